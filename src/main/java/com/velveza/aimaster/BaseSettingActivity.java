@@ -1,0 +1,101 @@
+package com.velveza.aimaster;
+
+import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import unnamed.BackPressCallback;
+import unnamed.SettingsClickListener;
+
+/**
+ * Template for settings screens. onCreate is final, so subclasses customize only through the
+ * abstract hooks.
+ */
+public abstract class BaseSettingActivity extends BaseActivity {
+    public static final int STABLE;
+    public ConstraintLayout settingsLayout;
+
+    static {
+        STABLE = 0;
+    }
+
+    public abstract void applySettings();
+
+    public abstract void loadData();
+
+    public abstract int getLayoutId();
+
+    public abstract String getTitleText();
+
+    public abstract boolean isSettingsVisible();
+
+    public abstract void setupListeners();
+
+    public abstract void setupAdapters();
+
+    public abstract void setupObservers();
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The layout must be set before any findViewById below, or every lookup returns null.
+        setContentView(getLayoutId());
+        setupToolbar();
+        // May be null if the layout lacks this id. updateSettingsVisibility checks for that.
+        this.settingsLayout = (ConstraintLayout) findViewById(2131297253);
+        TextView textView = (TextView) findViewById(2131296518);
+        if (textView != null) {
+            textView.setOnClickListener(new SettingsClickListener(this, 1));
+        }
+        // Data is loaded before adapters, observers and listeners are attached, in that order.
+        loadData();
+        setupAdapters();
+        setupObservers();
+        setupListeners();
+        p().a(this, new BackPressCallback(6, this));
+    }
+
+    public void setupToolbar() {
+        String string;
+        Toolbar toolbar = (Toolbar) findViewById(2131298183);
+        if (toolbar == null) {
+            return;
+        }
+        String titleText = getTitleText();
+        // A null or empty title falls back to the default string.
+        if (titleText != null && titleText.length() != 0) {
+            string = titleText;
+        } else {
+            string = getString(2131886461);
+        }
+        toolbar.setTitle(string);
+        toolbar.setNavigationIcon(2131231166);
+        toolbar.setNavigationOnClickListener(new SettingsClickListener(this, 0));
+    }
+
+    /**
+     * Animates only on an actual change between VISIBLE (0) and GONE (8), so repeated calls do not
+     * replay the animation.
+     */
+    public final void updateSettingsVisibility() {
+        if (isSettingsVisible()) {
+            ConstraintLayout constraintLayout = this.settingsLayout;
+            if (constraintLayout != null && constraintLayout.getVisibility() != 0) {
+                constraintLayout.setAnimation(AnimationUtils.loadAnimation(this, 2130771998));
+                constraintLayout.setVisibility(0);
+                return;
+            }
+            return;
+        }
+        ConstraintLayout constraintLayout2 = this.settingsLayout;
+        if (constraintLayout2 != null && constraintLayout2.getVisibility() != 8) {
+            Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130771999);
+            constraintLayout2.setAnimation(loadAnimation);
+            constraintLayout2.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.velveza.aimaster.adm.access.control.v2.advanced.data;
+
+import unnamed.jy0;
+
+/**
+ * Outcome of the valid-days check: the pass or out-of-range singleton.
+ */
+public abstract class ValidDaysStatus {
+    public static final int $stable = 0;
+
+    private ValidDaysStatus() {
+    }
+
+    public /* synthetic */ ValidDaysStatus(jy0 defaultConstructorMarker) {
+        this();
+    }
+}

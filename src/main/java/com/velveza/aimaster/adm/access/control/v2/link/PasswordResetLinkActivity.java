@@ -1,0 +1,221 @@
+package com.velveza.aimaster.adm.access.control.v2.link;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.velveza.aimaster.BaseActivity;
+
+import java.util.WeakHashMap;
+
+import unnamed.AutoBlackBinding;
+import unnamed.ErrorMessages;
+import unnamed.InsetsCompat2;
+import unnamed.Intrinsics;
+import unnamed.PasswordLinkClickListener;
+import unnamed.PasswordResetLinkSupplier;
+import unnamed.PasswordResetLinkTexts;
+import unnamed.Reflection;
+import unnamed.ViewCompatState;
+import unnamed.ViewFinder;
+import unnamed.ViewModelLazy;
+import unnamed.ViewModelProviderHelper;
+import unnamed.rx5;
+
+/**
+ * Screen for a password reset link. All views come from one layout, checked when the screen is
+ * created, and the title and navigation icon can be overridden through intent extras.
+ */
+public final class PasswordResetLinkActivity extends BaseActivity {
+    public AutoBlackBinding binding;
+    /**
+     * The view model is created on the first getValue call. The three suppliers are told apart
+     * only by their index.
+     */
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.a(ErrorMessages.class), new PasswordResetLinkSupplier(this, 1), new PasswordResetLinkSupplier(this, 0), new PasswordResetLinkSupplier(this, 2));
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Inflated with no parent and without attaching, so the root of the layout becomes the
+        // content view itself.
+        View view = getLayoutInflater().inflate(2131492897, null, false);
+        // Each required child view is looked up; the id of the first missing one is reported
+        int i = 2131296649;
+        // The image, scroll, coordinator, middle text and linear views are only checked for
+        // presence. They are not kept in the binding.
+        if ((ImageView) ViewFinder.findChildViewById(view, 2131296649) != null) {
+            i = 2131297305;
+            TextView linkText = (TextView) ViewFinder.findChildViewById(view, 2131297305);
+            if (linkText != null) {
+                i = 2131297308;
+                ConstraintLayout linkLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131297308);
+                if (linkLayout != null) {
+                    i = 2131297803;
+                    if ((ScrollView) ViewFinder.findChildViewById(view, 2131297803) != null) {
+                        i = 2131297943;
+                        Button actionButton = (Button) ViewFinder.findChildViewById(view, 2131297943);
+                        if (actionButton != null) {
+                            i = 2131297966;
+                            if ((CoordinatorLayout) ViewFinder.findChildViewById(view, 2131297966) != null) {
+                                i = 2131298167;
+                                TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131298167);
+                                if (titleText != null) {
+                                    i = 2131298179;
+                                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131298179);
+                                    if (toolbar != null) {
+                                        i = 2131298250;
+                                        if ((TextView) ViewFinder.findChildViewById(view, 2131298250) != null) {
+                                            i = 2131298251;
+                                            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131298251) != null) {
+                                                i = 2131298252;
+                                                TextView hintText = (TextView) ViewFinder.findChildViewById(view, 2131298252);
+                                                if (hintText != null) {
+                                                    // This assumes the layout root is a
+                                                    // ConstraintLayout; any other root throws
+                                                    // ClassCastException here.
+                                                    ConstraintLayout root = (ConstraintLayout) view;
+                                                    // The binding must be assigned before setContentView
+                                                    // and before any later read. Each null check below
+                                                    // guards only this field.
+                                                    this.binding = new AutoBlackBinding(root, linkText, linkLayout,
+                                                            actionButton, titleText, toolbar, hintText);
+                                                    setContentView(root);
+                                                    AutoBlackBinding autoBlackBinding2 = this.binding;
+                                                    if (autoBlackBinding2 == null) {
+                                                        Intrinsics.l("binding");
+                                                        throw null;
+                                                    }
+                                                    ConstraintLayout rootLayout = (ConstraintLayout) autoBlackBinding2.root;
+                                                    // The insets listener is attached to the root, so
+                                                    // padding follows the system bars and not single
+                                                    // children.
+                                                    ViewModelProviderHelper listener = InsetsCompat2.createInsetsListener(rootLayout, "getRoot(...)", 15);
+                                                    WeakHashMap viewMap = ViewCompatState.viewMap;
+                                                    rx5.l(rootLayout, listener);
+                                                    AutoBlackBinding autoBlackBinding3 = this.binding;
+                                                    if (autoBlackBinding3 == null) {
+                                                        Intrinsics.l("binding");
+                                                        throw null;
+                                                    }
+                                                    ((Toolbar) autoBlackBinding3.toolbar).setTitle(2131886238);
+                                                    AutoBlackBinding autoBlackBinding4 = this.binding;
+                                                    if (autoBlackBinding4 == null) {
+                                                        Intrinsics.l("binding");
+                                                        throw null;
+                                                    }
+                                                    ((Toolbar) autoBlackBinding4.toolbar).setNavigationIcon(2131231166);
+                                                    // With no extras at all, the default title and icon
+                                                    // stay.
+                                                    BaseBundle extras = getIntent().getExtras();
+                                                    if (extras != null) {
+                                                        // Only the exact value "ICON_CANCEL" swaps the icon.
+                                                        // A missing key falls back to "ICON_BACK", and any
+                                                        // other value keeps the default.
+                                                        if (Intrinsics.a(extras.getString("TOOLBAR_NAVIGATION_ICON", "ICON_BACK"), "ICON_CANCEL")) {
+                                                            AutoBlackBinding autoBlackBinding5 = this.binding;
+                                                            if (autoBlackBinding5 == null) {
+                                                                Intrinsics.l("binding");
+                                                                throw null;
+                                                            }
+                                                            ((Toolbar) autoBlackBinding5.toolbar).setNavigationIcon(2131231167);
+                                                        }
+                                                        // A missing title keeps the default. Any non-null
+                                                        // string, even an empty one, replaces both the
+                                                        // toolbar title and the title text.
+                                                        String string = extras.getString("TOOLBAR_TITLE");
+                                                        if (string != null) {
+                                                            AutoBlackBinding autoBlackBinding6 = this.binding;
+                                                            if (autoBlackBinding6 == null) {
+                                                                Intrinsics.l("binding");
+                                                                throw null;
+                                                            }
+                                                            ((Toolbar) autoBlackBinding6.toolbar).setTitle((CharSequence) string);
+                                                            AutoBlackBinding autoBlackBinding7 = this.binding;
+                                                            if (autoBlackBinding7 == null) {
+                                                                Intrinsics.l("binding");
+                                                                throw null;
+                                                            }
+                                                            ((TextView) autoBlackBinding7.titleText).setText(string);
+                                                        }
+                                                    }
+                                                    AutoBlackBinding autoBlackBinding8 = this.binding;
+                                                    if (autoBlackBinding8 == null) {
+                                                        Intrinsics.l("binding");
+                                                        throw null;
+                                                    }
+                                                    // The navigation listener below is set after
+                                                    // setSupportActionBar. The action bar's toolbar
+                                                    // wrapper installs its own navigation listener, so
+                                                    // in the reverse order this one would be replaced.
+                                                    setSupportActionBar((Toolbar) autoBlackBinding8.toolbar);
+                                                    AutoBlackBinding autoBlackBinding9 = this.binding;
+                                                    if (autoBlackBinding9 == null) {
+                                                        Intrinsics.l("binding");
+                                                        throw null;
+                                                    }
+                                                    ((Toolbar) autoBlackBinding9.toolbar).setNavigationOnClickListener(new PasswordLinkClickListener(this, 2));
+                                                    AutoBlackBinding autoBlackBinding10 = this.binding;
+                                                    if (autoBlackBinding10 == null) {
+                                                        Intrinsics.l("binding");
+                                                        throw null;
+                                                    }
+                                                    TextView textView = (TextView) autoBlackBinding10.linkText;
+                                                    // The getValue call creates the view model at this
+                                                    // point if it does not exist yet.
+                                                    ErrorMessages errorMessages = (ErrorMessages) this.viewModel$delegate.getValue();
+                                                    textView.setText(ErrorMessages.join());
+                                                    ErrorMessages errorMessages2 = (ErrorMessages) this.viewModel$delegate.getValue();
+                                                    // The hint text is the contact prefix, one space,
+                                                    // then a localised string. For example, prefix "P"
+                                                    // and string "S" give "P S".
+                                                    StringBuilder sb2 = new StringBuilder();
+                                                    sb2.append(PasswordResetLinkTexts.contactPrefix);
+                                                    sb2.append(" ");
+                                                    sb2.append(getString(2131886152));
+                                                    String sb3 = sb2.toString();
+                                                    AutoBlackBinding autoBlackBinding11 = this.binding;
+                                                    if (autoBlackBinding11 == null) {
+                                                        Intrinsics.l("binding");
+                                                        throw null;
+                                                    }
+                                                    ((TextView) autoBlackBinding11.hintText).setText(sb3);
+                                                    AutoBlackBinding autoBlackBinding12 = this.binding;
+                                                    if (autoBlackBinding12 == null) {
+                                                        Intrinsics.l("binding");
+                                                        throw null;
+                                                    }
+                                                    ((ConstraintLayout) autoBlackBinding12.linkLayout).setOnClickListener(new PasswordLinkClickListener(this, 0));
+                                                    AutoBlackBinding autoBlackBinding13 = this.binding;
+                                                    if (autoBlackBinding13 == null) {
+                                                        Intrinsics.l("binding");
+                                                        throw null;
+                                                    }
+                                                    ((Button) autoBlackBinding13.actionButton).setOnClickListener(new PasswordLinkClickListener(this, 1));
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup failed. i still holds the id of the first missing
+        // view, and the message names its resource entry.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,6 @@
+package com.velveza.aimaster.adm.access.control.v2.model
+
+import org.json.JSONObject
+
+// The response body is ignored.
+private fun disconnectUserForUpdatePrivilege3(json: JSONObject) = Unit

@@ -1,0 +1,111 @@
+package com.velveza.aimaster.adm.access.control.v2.user.create
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateAccessRightsViewModel
+import com.velveza.component.PostponeSwipeRefreshLayout
+import unnamed.AccessRightsAdapter
+import unnamed.AlertDialog
+import unnamed.DialogFactory
+import unnamed.GroupStepListener
+import unnamed.ItemClickHandler
+import unnamed.ItemDecoration
+import unnamed.MenuActionHandler
+import unnamed.ProcessUtils
+import unnamed.UserCreateAccessRightsBinding
+import unnamed.UserCreateBinder
+import unnamed.ViewFinder
+
+class UserCreateAccessRightsFragment : Fragment(), UserCreateBinder, GroupStepListener {
+    private val viewModel: UserCreateAccessRightsViewModel by viewModels()
+    private lateinit var binding: UserCreateAccessRightsBinding
+    private val adapter: AccessRightsAdapter by lazy {
+        AccessRightsAdapter()
+    }
+    private var menuItem: MenuItem? = null
+    private var dialogHandler: AlertDialog? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(2131493051, null, false)
+        // Look up the required child views; the first missing one is reported by its resource name.
+        var id = 2131296961
+        var inflated: UserCreateAccessRightsBinding? = null
+        val textView = ViewFinder.findChildViewById(view, 2131296961) as TextView?
+        if (textView != null) {
+            id = 2131297311
+            val recyclerView = ViewFinder.findChildViewById(view, 2131297311) as RecyclerView?
+            if (recyclerView != null) {
+                id = 2131297677
+                val refreshLayout = ViewFinder.findChildViewById(view, 2131297677) as PostponeSwipeRefreshLayout?
+                if (refreshLayout != null) {
+                    id = 2131298167
+                    // This fourth view is only checked for presence; the binding does not keep a
+                    // reference to it.
+                    if (ViewFinder.findChildViewById(view, 2131298167) as TextView? != null) {
+                        inflated = UserCreateAccessRightsBinding(view as ConstraintLayout, textView, recyclerView, refreshLayout)
+                    }
+                }
+            }
+        }
+        // Any failed lookup leaves inflated null, and id still holds the ID of the view that
+        // failed.
+        if (inflated == null) {
+            val resourceName = view.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        binding = inflated
+        // Passing viewLifecycleOwner removes the menu provider when this view is destroyed.
+        activity?.addMenuProvider(MenuActionHandler(4, this), viewLifecycleOwner)
+        binding.refreshLayout.apply {
+            setColorSchemeResources(2131099933, 2131099934)
+            setProgressBackgroundColorSchemeResource(2131101104)
+            // Pull-to-refresh is off, so the spinner only shows while the code sets it.
+            isEnabled = false
+        }
+        context?.let { context ->
+            binding.textView.text = DialogFactory.getDisplayText(context)
+        }
+        // Without a context, the list gets no click handler, layout manager or divider.
+        context?.let { context ->
+            adapter.onItemClickListener = ItemClickHandler(14, this)
+            val decoration = ItemDecoration()
+            decoration.color = context.getColor(2131099867)
+            binding.recyclerView.apply {
+                ProcessUtils.setLinearLayout(this, RecyclerView.VERTICAL)
+                adapter = this@UserCreateAccessRightsFragment.adapter
+                addItemDecoration(decoration)
+            }
+        }
+        // Tying the observer to viewLifecycleOwner stops updates once the view is destroyed.
+        viewModel.accessRights.observe(viewLifecycleOwner) { result ->
+            adapter.update(result)
+            // Hiding the spinner on the first result is what lets bind move to the next step.
+            binding.refreshLayout.isRefreshing = false
+        }
+        // The spinner starts before the load so bind blocks forward navigation until access rights
+        // arrive.
+        binding.refreshLayout.startRefreshing()
+        viewModel.loadAccessRights()
+        return binding.root
+    }
+
+    override fun bind(activity: UserCreateActivity) {
+        // While a refresh is running, the forward step is ignored, not queued.
+        if (binding.refreshLayout.isRefreshRunning()) {
+            return
+        }
+        activity.navigateForward(UserCreateAppPrivilegeFragment())
+    }
+
+    override fun onGroupStep(activity: UserCreateActivity) {
+        activity.navigateBack(UserCreateGroupFragment())
+    }
+}

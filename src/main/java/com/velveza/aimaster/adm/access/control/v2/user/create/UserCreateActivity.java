@@ -1,0 +1,296 @@
+package com.velveza.aimaster.adm.access.control.v2.user.create;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.velveza.aimaster.BaseActivity;
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.access.control.v2.data.Group;
+import com.velveza.aimaster.adm.access.control.v2.user.create.data.UserInformationData;
+import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateConfirmationViewModel;
+
+import java.util.List;
+import java.util.WeakHashMap;
+
+import unnamed.AccessControlState;
+import unnamed.BaseFragment;
+import unnamed.ClickHandler5;
+import unnamed.DateTimeFormats;
+import unnamed.DialogBuilder;
+import unnamed.DispatchingCallback;
+import unnamed.DurationFormatter;
+import unnamed.FragmentManager;
+import unnamed.InsetsCompat2;
+import unnamed.Intrinsics;
+import unnamed.ListFactory;
+import unnamed.NavigableFragment;
+import unnamed.OnBackPressedHandler;
+import unnamed.Reflection;
+import unnamed.StringSearchUtils;
+import unnamed.TypedDelegate;
+import unnamed.UserCreateBinder;
+import unnamed.UserCreateBinding;
+import unnamed.UserCreateViewModel;
+import unnamed.UserCreateViewModelSupplier;
+import unnamed.ViewCompatState;
+import unnamed.ViewFinder;
+import unnamed.ViewModelLazy;
+import unnamed.ViewModelProviderHelper;
+import unnamed.rx5;
+import unnamed.yv;
+
+/**
+ * Wizard for creating a user. It shows one step fragment at a time in R.id.container, and the
+ * shared Previous and Next buttons send their clicks to onClick.
+ */
+public final class UserCreateActivity extends BaseActivity implements View.OnClickListener {
+    public UserCreateBinding binding;
+    public BaseFragment currentFragment;
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.a(UserCreateViewModel.class), new UserCreateViewModelSupplier(this, 1), new UserCreateViewModelSupplier(this, 0), new UserCreateViewModelSupplier(this, 2));
+
+    /**
+     * Forward and back use different animation pairs, so the direction of the slide matches the
+     * direction of navigation.
+     */
+    public final void navigateForward(BaseFragment baseFragment) {
+        showFragment(baseFragment, Integer.valueOf(2130772002), Integer.valueOf(2130772003));
+    }
+
+    public final void navigateBack(BaseFragment baseFragment) {
+        showFragment(baseFragment, Integer.valueOf(2130772001), Integer.valueOf(2130772004));
+    }
+
+    /**
+     * The colour and the enabled state change together, so a disabled Next also looks disabled.
+     */
+    public final void setNextEnabled(boolean z) {
+        int i = z ? getColor(2131099677) : getColor(2131099676);
+        UserCreateBinding userCreateBinding = this.binding;
+        UserCreateBinding userCreateBinding2 = null;
+        if (userCreateBinding != null) {
+            userCreateBinding.nextButton.setTextColor(i);
+            UserCreateBinding userCreateBinding3 = this.binding;
+            if (userCreateBinding3 != null) {
+                userCreateBinding2 = userCreateBinding3;
+            } else {
+                Intrinsics.l("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.l("binding");
+            throw null;
+        }
+        userCreateBinding2.nextButton.setEnabled(z);
+    }
+
+    /**
+     * Asking for the fragment already shown does nothing, so it is not added a second time.
+     */
+    public final void showFragment(BaseFragment baseFragment, Integer num, Integer num2) {
+        if (baseFragment != this.currentFragment) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            yv fragmentTransaction = new yv(fragmentManager);
+            // Animations are applied only when both ids are given. A single id is ignored.
+            if (num != null && num2 != null) {
+                fragmentTransaction.l(num, num2);
+            }
+            BaseFragment baseFragment2 = this.currentFragment;
+            if (baseFragment2 != null) {
+                fragmentTransaction.j(baseFragment2);
+            }
+            fragmentTransaction.g(R.id.container, baseFragment, null, 1);
+            fragmentTransaction.f(true, true);
+            // currentFragment is updated before the buttons, so the checks below see the new step.
+            this.currentFragment = baseFragment;
+            UserCreateBinding userCreateBinding = this.binding;
+            if (userCreateBinding != null) {
+                // The previous button is only shown for fragments that can go back
+                userCreateBinding.previousButton.setVisibility(baseFragment instanceof NavigableFragment ? 0 : 8);
+                BaseFragment baseFragment3 = this.currentFragment;
+                // The Next label depends on the step. Other fragment types keep whatever label was
+                // set last.
+                if (baseFragment3 instanceof UserCreateBinder) {
+                    UserCreateBinding userCreateBinding3 = this.binding;
+                    if (userCreateBinding3 != null) {
+                        userCreateBinding3.nextButton.setText(getString(2131886257));
+                        return;
+                    }
+                    Intrinsics.l("binding");
+                    throw null;
+                } else if (baseFragment3 instanceof UserCreateConfirmationFragment) {
+                    UserCreateBinding userCreateBinding4 = this.binding;
+                    if (userCreateBinding4 != null) {
+                        userCreateBinding4.nextButton.setText(getString(2131888163));
+                        return;
+                    }
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+            } else {
+                Intrinsics.l("binding");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View view = getLayoutInflater().inflate(2131492900, null, false);
+        // Each required child view is looked up; the id of the first missing one is reported
+        int i = 2131296520;
+        // The outer layout and the fragment container are only checked for presence. Only the
+        // buttons and the toolbar are kept.
+        if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131296520) != null) {
+            i = 2131297014;
+            if ((FragmentContainerView) ViewFinder.findChildViewById(view, 2131297014) != null) {
+                i = 2131297480;
+                Button nextButton = (Button) ViewFinder.findChildViewById(view, 2131297480);
+                if (nextButton != null) {
+                    i = 2131297636;
+                    Button previousButton = (Button) ViewFinder.findChildViewById(view, 2131297636);
+                    if (previousButton != null) {
+                        i = 2131298179;
+                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131298179);
+                        if (toolbar != null) {
+                            ConstraintLayout root = (ConstraintLayout) view;
+                            this.binding = new UserCreateBinding(root, nextButton, previousButton, toolbar);
+                            setContentView(root);
+                            UserCreateViewModel userCreateViewModel = (UserCreateViewModel) this.viewModel$delegate.getValue();
+                            UserInformationData previousUserInfo = AccessControlState.userInfo;
+                            // Reset the shared creation state, using today's date split into its parts
+                            String formatDateWithPattern = DateTimeFormats.formatDateWithPattern(System.currentTimeMillis(), 0, 0);
+                            List parts = StringSearchUtils.split(formatDateWithPattern, new String[]{"/"});
+                            AccessControlState.userInfo = new UserInformationData(0, null, null, null, null, null, false, false, false, DurationFormatter.toInt((String) parts.get(0)), DurationFormatter.toInt((String) parts.get(1)), DurationFormatter.toInt((String) parts.get(2)), 511, null);
+                            // This shared state is cleared every time onCreate runs, including
+                            // when the activity is recreated, so earlier selections never carry
+                            // over.
+                            AccessControlState.userCount = 0;
+                            // The user starts in a single group: id 100, "users".
+                            AccessControlState.users = ListFactory.listOf(new Group[]{new Group(100, "users", "default user group")});
+                            AccessControlState.shareFolders.clear();
+                            AccessControlState.groups.clear();
+                            AccessControlState.quotaSettings.clear();
+                            AccessControlState.groupCount = 0;
+                            UserCreateBinding userCreateBinding2 = this.binding;
+                            if (userCreateBinding2 != null) {
+                                ConstraintLayout rootLayout = userCreateBinding2.root;
+                                ViewModelProviderHelper listener = InsetsCompat2.createInsetsListener(rootLayout, "getRoot(...)", 15);
+                                WeakHashMap viewMap = ViewCompatState.viewMap;
+                                rx5.l(rootLayout, listener);
+                                UserCreateBinding userCreateBinding3 = this.binding;
+                                if (userCreateBinding3 != null) {
+                                    userCreateBinding3.toolbar.setTitle(2131886202);
+                                    UserCreateBinding userCreateBinding4 = this.binding;
+                                    if (userCreateBinding4 != null) {
+                                        userCreateBinding4.toolbar.setNavigationIcon(2131231167);
+                                        UserCreateBinding userCreateBinding5 = this.binding;
+                                        if (userCreateBinding5 != null) {
+                                            setSupportActionBar(userCreateBinding5.toolbar);
+                                            UserCreateBinding userCreateBinding6 = this.binding;
+                                            if (userCreateBinding6 != null) {
+                                                userCreateBinding6.toolbar.setNavigationOnClickListener(new ClickHandler5(23, this));
+                                                UserCreateBinding userCreateBinding7 = this.binding;
+                                                if (userCreateBinding7 != null) {
+                                                    userCreateBinding7.previousButton.setOnClickListener(this);
+                                                    UserCreateBinding userCreateBinding8 = this.binding;
+                                                    if (userCreateBinding8 != null) {
+                                                        userCreateBinding8.nextButton.setOnClickListener(this);
+                                                        // The first step appears without animation. Next
+                                                        // stays disabled until a step enables it.
+                                                        showFragment(new UserCreateInformationFragment(), null, null);
+                                                        setNextEnabled(false);
+                                                        ((UserCreateViewModel) this.viewModel$delegate.getValue()).stateLiveData.observe(this, new TypedDelegate(21, new DispatchingCallback(27, this)));
+                                                        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedHandler(this, 9));
+                                                        return;
+                                                    }
+                                                    Intrinsics.l("binding");
+                                                    throw null;
+                                                }
+                                                Intrinsics.l("binding");
+                                                throw null;
+                                            }
+                                            Intrinsics.l("binding");
+                                            throw null;
+                                        }
+                                        Intrinsics.l("binding");
+                                        throw null;
+                                    }
+                                    Intrinsics.l("binding");
+                                    throw null;
+                                }
+                                Intrinsics.l("binding");
+                                throw null;
+                            }
+                            Intrinsics.l("binding");
+                            throw null;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onClick(View view) {
+        // With no current fragment, every click is ignored.
+        BaseFragment baseFragment2 = this.currentFragment;
+        if (baseFragment2 != null) {
+            UserCreateBinding userCreateBinding = this.binding;
+            if (userCreateBinding != null) {
+                UserCreateConfirmationFragment userCreateConfirmationFragment = null;
+                // Previous acts only on steps that implement NavigableFragment. On any other step
+                // it does nothing.
+                if (Intrinsics.a(view, userCreateBinding.previousButton)) {
+                    if (baseFragment2 instanceof NavigableFragment) {
+                        ((NavigableFragment) baseFragment2).onPreviousClick(this);
+                        return;
+                    }
+                    return;
+                }
+                UserCreateBinding userCreateBinding2 = this.binding;
+                if (userCreateBinding2 != null) {
+                    if (Intrinsics.a(view, userCreateBinding2.nextButton)) {
+                        // Next lets a binder step hand its data to the activity. On the
+                        // confirmation step it starts adding the user.
+                        if (baseFragment2 instanceof UserCreateBinder) {
+                            ((UserCreateBinder) baseFragment2).bind(this);
+                        }
+                        if (baseFragment2 instanceof UserCreateConfirmationFragment) {
+                            userCreateConfirmationFragment = (UserCreateConfirmationFragment) baseFragment2;
+                        }
+                        if (userCreateConfirmationFragment != null) {
+                            FragmentActivity activity = userCreateConfirmationFragment.getActivity();
+                            // The progress dialog is shown only while the fragment has an
+                            // activity. addUser is called even when it has none.
+                            if (activity != null) {
+                                Dialog dialog = userCreateConfirmationFragment.actionHolder;
+                                // A dialog that is already showing is reused and no second one is
+                                // stacked, but addUser runs on every tap.
+                                if (dialog == null || !dialog.isShowing()) {
+                                    userCreateConfirmationFragment.actionHolder = DialogBuilder.showProgressInContent(activity, userCreateConfirmationFragment.getString(2131887798));
+                                }
+                            }
+                            ((UserCreateConfirmationViewModel) userCreateConfirmationFragment.viewModelDelegate.getValue()).addUser();
+                        }
+                    }
+                } else {
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+            } else {
+                Intrinsics.l("binding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.velveza.aimaster.adm.access.control.v2.user.create
+
+import android.os.Bundle
+import android.text.format.Formatter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.velveza.aimaster.adm.access.control.v2.user.create.data.ConfirmData
+import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateConfirmationViewModel
+import unnamed.AccessControlState
+import unnamed.AlertDialog
+import unnamed.BaseFragment
+import unnamed.ConfirmDataAdapter
+import unnamed.DatabaseOpener
+import unnamed.ItemDecoration
+import unnamed.NextPageStep
+import unnamed.setLinearLayout
+
+class UserCreateConfirmationFragment : BaseFragment(), NextPageStep {
+
+    private val viewModelDelegate = viewModels<UserCreateConfirmationViewModel>()
+    private val confirmAdapter: Lazy<ConfirmDataAdapter> = lazy { ConfirmDataAdapter() }
+    private lateinit var binding: DatabaseOpener
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_user_create_confirmation, null, false)
+
+        // All views of the layout are required; a missing one fails with its resource name
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val list = view.findViewById<RecyclerView>(R.id.recycler_view) ?: missingView(R.id.recycler_view)
+        val root = view as NestedScrollView
+        view.findViewById<TextView>(R.id.title) ?: missingView(R.id.title)
+        binding = DatabaseOpener(19, root, list)
+        // Context and view model are read once here, so the row texts and the divider color use
+        // the same context.
+        val context = context
+        val viewModel = viewModel
+        // Without a context the list gets no rows, adapter or divider.
+        if (context != null) {
+            with(AccessControlState.userInfo) {
+                val previewList = ArrayList<ConfirmData>().apply {
+                    // An empty description or email is shown as "--" rather than left blank.
+                    fun String.orNA(): String {
+                        return ifEmpty { "--" }
+                    }
+                    add(ConfirmData(context.getString(R.string.name), name))
+                    add(ConfirmData(context.getString(R.string.description), description.orNA()))
+                    add(ConfirmData(context.getString(R.string.uid), uid.toString()))
+                    add(ConfirmData(context.getString(R.string.email), mail.orNA()))
+                    // Group, share-folder, quota and app rows appear only when userCount is 0;
+                    // otherwise the preview shows only identity and password rows.
+                    if (AccessControlState.userCount == 0) {
+                        // Groups without a name are dropped, and an empty result stays an empty
+                        // string instead of "none".
+                        add(ConfirmData(context.getString(R.string.group_memberships), AccessControlState.groups.mapNotNull { it.name }.joinToString(", ")))
+                        add(ConfirmData(message = if (AccessControlState.hasShareFolderAccess()) {
+                            // Only folders with nonzero access are listed, each as root/name, for
+                            // example "vol1/docs".
+                            AccessControlState.shareFolders.filter { it.access != 0 }.joinToString(", ") { "${it.root}/${it.name}" }
+                        } else context.getString(R.string.none),
+                            title = context.getString(R.string.share_folder_create_title)))
+                        add(ConfirmData(message = if (AccessControlState.hasValidQuota()) {
+                            // Each quota becomes one line "volume: size", with the size formatted
+                            // by Formatter.formatFileSize for the device locale.
+                            AccessControlState.quotaSettings.joinToString(",\n") { "${it.volume}: ${Formatter.formatFileSize(context, it.size)}" }
+                        } else context.getString(R.string.none),
+                            title = context.getString(R.string.volume_quota)))
+                        // Apps without a name are dropped, and an empty result falls back to
+                        // "none".
+                        add(ConfirmData(message = AccessControlState.apps.mapNotNull { it.name }.joinToString(", ").ifEmpty { context.getString(R.string.none) },
+                            title = context.getString(R.string.enabled_app)))
+                    }
+                    // Worked values: groupCount 0 gives yes/yes-modify, 1 gives yes/no-modify, 2
+                    // gives no/yes-modify, and any other value gives no/no-modify.
+                    val setPassword = if (AccessControlState.groupCount == 0 || AccessControlState.groupCount == 1) {
+                        context.getString(R.string.access_control_yes)
+                    } else context.getString(R.string.access_control_no)
+                    val changePassword = if (AccessControlState.groupCount == 0 || AccessControlState.groupCount == 2) {
+                        context.getString(R.string.access_control_yes_modify)
+                    } else context.getString(R.string.access_control_no_modify)
+                    add(ConfirmData(message = setPassword, title = context.getString(R.string.user_password_set_title)))
+                    add(ConfirmData(message = changePassword, title = context.getString(R.string.user_password_modify_title)))
+                }
+                confirmAdapter.value.apply {
+                    items = previewList
+                }.submitItems()
+            }
+            val decoration = ItemDecoration().also {
+                it.dividerColor = context.getColor(R.color.slate_200)
+            }
+            (binding.recyclerView as RecyclerView).setLinearLayout(1)
+            (binding.recyclerView as RecyclerView).adapter = confirmAdapter.value
+            (binding.recyclerView as RecyclerView).addItemDecoration(decoration)
+        }
+        viewModel.userFlow.observe(viewLifecycleOwner) { success ->
+        }
+        return binding.root as NestedScrollView
+    }
+
+    override fun showNextPage(activity: UserCreateActivity) {
+        activity.navigateBack(UserCreateNotificationFragment())
+    }
+
+    private val viewModel by viewModelDelegate
+    private var actionHolder: AlertDialog? = null
+}

@@ -1,0 +1,93 @@
+package com.velveza.aimaster.adm.access.control.v2.user.create
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.velveza.aimaster.R
+import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateQuotaViewModel
+import unnamed.BaseFragment
+import unnamed.DividerDecoration
+import unnamed.QuotaController
+import unnamed.QuotaItemCallback
+import unnamed.UserCreateBinder
+import unnamed.UserCreateNavigator
+import unnamed.UserCreateQuotaBinding
+import unnamed.setLinearLayout
+
+class UserCreateQuotaFragment : BaseFragment(), UserCreateBinder, UserCreateNavigator {
+
+    private val viewModel: UserCreateQuotaViewModel by viewModels()
+    private val adapter by lazy { QuotaController() }
+
+    private lateinit var binding: UserCreateQuotaBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = UserCreateQuotaBinding.inflate(inflater)
+
+        val application = getString(R.string.text_application)
+        val defaultQuota = getString(R.string.account_storage_defaultquota)
+        val disable = getString(R.string.global_text_disable)
+        // trimIndent strips the shared indentation, leaving two lines; the quote marks stay in the
+        // shown text.
+        binding.infoText.text = """
+            "$application : $defaultQuota"
+            "$disable"
+        """.trimIndent()
+
+        with(binding.swipeRefresh) {
+            setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent)
+            setProgressBackgroundColorSchemeResource(R.color.yellow)
+            // Pull-to-refresh is disabled, so the spinner is driven only from code.
+            isEnabled = false
+        }
+
+        // The adapter and divider are wired only when a context is attached; the divider colour is
+        // read from it.
+        context?.let {
+            adapter.callback = QuotaItemCallback(this)
+            adapter.host = QuotaItemCallback(this)
+
+            val itemDecoration = DividerDecoration().apply {
+                color = it.getColor(R.color.spacer_adm)
+            }
+
+            binding.recyclerView.setLinearLayout(RecyclerView.VERTICAL)
+            binding.recyclerView.adapter = adapter
+            binding.recyclerView.addItemDecoration(itemDecoration)
+        }
+
+        with(viewModel) {
+            quotaFlow.observe(viewLifecycleOwner) { quotas ->
+                binding.swipeRefresh.isRefreshing = false
+                adapter.submitList(quotas)
+            }
+            // The observer is registered before loading starts, so the first emitted list reaches
+            // the adapter and clears the spinner.
+            binding.swipeRefresh.postponeRefreshing()
+            loadQuotaList()
+        }
+
+        return binding.root
+    }
+
+    override fun bind(activity: UserCreateActivity) {
+        // While the swipe layout reports a refresh pending, this returns without navigating, so
+        // the quota step cannot be left before that state clears.
+        if (binding.swipeRefresh.isRefreshPending()) {
+            return
+        }
+
+        activity.navigateForward(UserCreateNotificationFragment())
+    }
+
+    override fun showNextPage(activity: UserCreateActivity) {
+        activity.navigateBack(UserCreateAppPrivilegeFragment())
+    }
+}

@@ -1,0 +1,381 @@
+package com.velveza.aimaster.adm.appcentral;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.BaseActivity;
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.appcentral.bean.AppData;
+import com.velveza.aimaster.utils.component.TranslucentLayout;
+
+import unnamed.ActivityLauncher;
+import unnamed.AppDetailCallbacks;
+import unnamed.AppDetailClickListener;
+import unnamed.AppDetailObserver;
+import unnamed.AppDetailRunnable;
+import unnamed.AppDetailViewModel;
+import unnamed.AppViewHolder2;
+import unnamed.CameraZoomHolder;
+import unnamed.CheckedChangeListener;
+import unnamed.ClassReflection;
+import unnamed.CommonHelper;
+import unnamed.ConfirmActionListener;
+import unnamed.DialogClickHandler;
+import unnamed.DialogUtils;
+import unnamed.ErrorHandler5;
+import unnamed.InsetsCompatHelper;
+import unnamed.InsetsPaddingListener;
+import unnamed.KClassRef;
+import unnamed.ModelFactory;
+import unnamed.ModelStore;
+import unnamed.MultiCallback3;
+import unnamed.MultiTypeAdapter;
+import unnamed.ProcessUtils;
+import unnamed.ProviderBuilder;
+import unnamed.ResultContract;
+import unnamed.SharedElementListener;
+import unnamed.SpacingItemDecoration;
+import unnamed.ValueHolder4;
+import unnamed.ViewModelProviderHelper;
+
+/**
+ * Detail screen for the app held in ValueHolder4's shared payload. The APP_TYPE and IS_UPDATE
+ * extras choose the layout and the holder variant, and are copied into the view model.
+ */
+public class AppDetailActivity extends BaseActivity {
+
+    public static final int DEFAULT_APP_TYPE = 0;
+    public ConstraintLayout contentLayout;
+    public Button actionButton;
+    public ImageView primaryIcon, secondaryIcon;
+    public RecyclerView recyclerView;
+    public SwitchCompat updateSwitch;
+    public ScrollView scrollView;
+    public Toolbar toolbar;
+    public Group detailGroup;
+    public TextView summaryText, detailButton;
+    public TextView categoryLabel, versionText, installInfoButton;
+    public TextView nameText;
+    public TextView sizeText;
+    public Group extraGroup;
+    public TranslucentLayout headerOverlay;
+    public TranslucentLayout bottomOverlay;
+    public LinearLayoutManager layoutManager;
+    public MultiTypeAdapter appListAdapter;
+    public int currentPosition = 0;
+    public int appType;
+    public boolean isUpdate = false;
+    public ActivityLauncher resultLauncher;
+    public AppDetailViewModel viewModel;
+
+    /**
+     * Error dialog that offers to retry a failed install or update. It does nothing when no app is
+     * held, and a null name becomes empty so the message never shows "null". Install and update
+     * differ only in the string resource; the detail is built the same way.
+     */
+    public static void showConfirmationDialog(
+            AppDetailActivity activity, boolean isInstall, String errorMessageDetail) {
+        AppData currentAppData = ((AppData) ValueHolder4.getInstance().payload);
+        if (currentAppData == null) return;
+        String appName = currentAppData.getName();
+        if (appName == null) appName = "";
+
+        String message;
+        if (isInstall) {
+            String detail = ProcessUtils.concatThreeStrings(
+                    "\n\n", errorMessageDetail, "\n");
+            message = activity.getString(R.string.install_error_check_repoinfo_message, appName, detail);
+        } else {
+            String detail = ProcessUtils.concatThreeStrings(
+                    "\n\n", errorMessageDetail, "\n");
+            message = activity.getString(R.string.update_error_check_repoinfo_message, appName, detail);
+        }
+        DialogUtils.showDialog(activity, activity.getString(R.string.error), true, message, activity.getString(R.string.confirm), activity.getString(R.string.dismiss), new DialogClickHandler(5), new ConfirmActionListener(activity, isInstall, 1));
+    }
+
+    /**
+     * Shows progress before the asynchronous install or update request starts. With no held app it
+     * returns before showing progress, so nothing is left spinning.
+     */
+    public final void performAppAction(String repo, boolean isInstall) {
+
+        AppData appData = ((AppData) ValueHolder4.getInstance().payload);
+        if (appData == null) return;
+
+        showProgress(getString(R.string.processing));
+
+        MultiCallback3.getInstance().install(appData, isInstall, repo,
+                new CameraZoomHolder(6, this, appData, false));
+    }
+
+    /**
+     * Repeated calls return early, so the observers below are registered only once per activity
+     * instance. The key follows the androidx default format,
+     * "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the qualified class name, so a
+     * recreated activity gets the same retained model.
+     */
+    public final void initViewModel() {
+        if (viewModel != null) return;
+
+        ModelStore store = getViewModelStore();
+        ModelFactory factory = getDefaultViewModelProviderFactory();
+        ViewModelProviderHelper provider = ProviderBuilder.create(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
+        KClassRef modelClass = ClassReflection.kotlinClassOf(AppDetailViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
+        // Local and anonymous classes have no qualified name, so no stable key could be built.
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+
+        viewModel = (AppDetailViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+
+        // Only a new or retained model reaches this point, and each one gets the current intent's
+        // values.
+        viewModel.appType = appType;
+        viewModel.isUpdate = isUpdate;
+
+        // Holders are created lazily so observe never sees null. A model retained across
+        // recreation keeps its existing holders.
+        if (viewModel.resultData == null) {
+            viewModel.resultData = new ErrorHandler5();
+        }
+        viewModel.resultData.observe(this, new AppDetailObserver(this, 0));
+
+        if (viewModel.errorData == null) {
+            viewModel.errorData = new ErrorHandler5();
+        }
+        viewModel.errorData.observe(this, new AppDetailObserver(this, 1));
+    }
+
+    /**
+     * Continue/Cancel error dialog. Returns silently when no app is held, like the retry dialog.
+     */
+    public final void showAlertDialog(String message, boolean isInstall) {
+        AppData currentAppData = ((AppData) ValueHolder4.getInstance().payload);
+        if (currentAppData == null) return;
+
+        DialogUtils.showDialog(this, getString(R.string.error), true, message, getString(R.string.continue_str), getString(R.string.cancel), new DialogClickHandler(2), new ConfirmActionListener(this, isInstall, 0));
+
+    }
+
+    /**
+     * Old listeners are removed before bindData and attached again afterwards. While bindData runs
+     * no listener is attached, so state it sets on the switch or buttons triggers no action.
+     */
+    public final void bindAppData(AppData appData) {
+        if (appData == null) return;
+
+        actionButton.setOnClickListener(null);
+        primaryIcon.setOnClickListener(null);
+        secondaryIcon.setOnClickListener(null);
+        updateSwitch.setOnCheckedChangeListener(null);
+
+        AppViewHolder2 holder;
+
+        // Holder variant 1 is used only for app type 1 when it is not an update; every update
+        // screen uses variant 0.
+        if (appType == 1 && !isUpdate) {
+            holder = new AppViewHolder2(contentLayout, 1);
+        } else {
+            holder = new AppViewHolder2(contentLayout, 0);
+        }
+
+        holder.bindData(appData);
+
+        actionButton.setOnClickListener(new AppDetailClickListener(this, 4));
+
+        primaryIcon.setOnClickListener(new AppDetailClickListener(this, 5));
+        secondaryIcon.setOnClickListener(new AppDetailClickListener(this, 1));
+        updateSwitch.setOnCheckedChangeListener(new CheckedChangeListener(0, this));
+
+
+        String category = appData.getCategory();
+        // A missing category shows "--" instead of an empty subtitle.
+        if (category == null) category = "--";
+        holder.subtitleView.setText(category);
+    }
+
+    /**
+     * Called when returning from the full-screen viewer. The transition is postponed until the
+     * list has moved to the position the viewer ended on, so the shared element matches the right
+     * screenshot. Without extras the position is kept and nothing is postponed.
+     */
+    @Override
+    public final void onActivityReenter(int resultCode, Intent data) {
+        super.onActivityReenter(resultCode, data);
+        if (data == null) return;
+        Bundle bundle = data.getExtras();
+        if (bundle == null) return;
+
+        // Falls back to the first screenshot when the key is absent.
+        currentPosition = bundle.getInt("CURRENT_POSITION", 0);
+
+        if (recyclerView != null) {
+            postponeEnterTransition();
+            recyclerView.i0(currentPosition);
+            recyclerView.post(new AppDetailRunnable(this, 4));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        Bundle bundle;
+        AppData appData;
+        String appNameToShow;
+        int actionBarIconRes;
+        super.onCreate(savedInstanceState);
+
+        // Missing extras or a missing APP_TYPE (default -1) lead to finish().
+        Bundle extras = this.getIntent().getExtras();
+        if (extras == null) {
+            finish();
+        } else {
+
+            this.appType = extras.getInt("APP_TYPE", -1);
+            if (appType < 0) {
+                finish();
+            } else {
+                // IS_UPDATE is false when absent.
+                isUpdate = extras.getBoolean("IS_UPDATE");
+            }
+        }
+
+        // Only type 0 uses the first layout; any other type uses the second. Both layouts must
+        // have every view id looked up below.
+        if (appType == DEFAULT_APP_TYPE) {
+            setContentView(R.layout.acitivity_appdetail);
+        } else {
+            setContentView(R.layout.acitivity_appdetail_2);
+        }
+
+
+
+        toolbar = findViewById(R.id.toolbar);
+
+        scrollView = findViewById(R.id.scrollView);
+
+
+
+        //action
+        contentLayout = findViewById(R.id.contentLayout);
+        actionButton = findViewById(R.id.actionButton);
+        updateSwitch = findViewById(R.id.switchUpdate);
+        primaryIcon = findViewById(R.id.actionPrimaryIcon);
+        secondaryIcon = findViewById(R.id.actionSecondaryIcon);
+        recyclerView = findViewById(R.id.screenShotRecyclerView);
+
+        //Base info
+        summaryText = findViewById(R.id.summaryText);
+        headerOverlay = findViewById(R.id.headerOverlay);
+        nameText = findViewById(R.id.nameText);
+        detailButton = findViewById(R.id.detailButton);
+        detailGroup = findViewById(R.id.detailGroup);
+
+
+        //Detail
+        versionText = findViewById(R.id.versionText);
+        bottomOverlay = findViewById(R.id.bottomOverlay);
+
+        categoryLabel = findViewById(R.id.categoryLabel);
+        installInfoButton = findViewById(R.id.installInfoButton);
+        extraGroup = findViewById(R.id.extraGroup);
+
+        sizeText = findViewById(R.id.sizeText);
+
+        // All view setup depends on a held app; without one the activity finishes.
+        AppData appData1 = (AppData) ValueHolder4.getInstance().payload;
+
+        if (appData1 != null) {
+            View root = this.findViewById(android.R.id.content);
+            // Window insets are applied as padding on the content root.
+            InsetsPaddingListener initialPaddings = CommonHelper.insetsListenerFor(root, "view", 0);
+            InsetsCompatHelper.applyInsetsListener(root, initialPaddings);
+
+            appNameToShow = ValueHolder4.getInstance().getAppName();
+            if (appNameToShow == null || appNameToShow.isEmpty()) {
+                appNameToShow = getString(R.string.no_data_available);
+            }
+
+            bundle = this.getIntent().getExtras();
+            String mode;
+            // Only an explicit "ICON_CANCEL" switches to the cancel icon; an absent key defaults
+            // to "ICON_BACK", which gives the back arrow.
+            if (bundle != null
+                    && (mode = bundle.getString("TOOLBAR_NAVIGATION_ICON", "ICON_BACK")) != null
+                    && mode.equals("ICON_CANCEL")) {
+                actionBarIconRes = R.drawable.ic_btn_circle_cancel;
+            } else {
+                actionBarIconRes = R.drawable.ic_icon_back;
+            }
+
+            this.toolbar.setTitle(appNameToShow);
+            this.toolbar.setNavigationIcon(actionBarIconRes);
+            this.toolbar.setNavigationOnClickListener(new AppDetailClickListener(this, 0));
+
+            this.layoutManager = new LinearLayoutManager(0);
+            this.appListAdapter = new MultiTypeAdapter(2);
+            this.appListAdapter.itemListener = new AppDetailCallbacks(this);
+
+            this.recyclerView.setLayoutManager(this.layoutManager);
+            this.recyclerView.setAdapter(this.appListAdapter);
+            // The list's own size does not follow adapter changes, so item updates need no
+            // relayout of the list itself.
+            this.recyclerView.setHasFixedSize(true);
+            this.recyclerView.i(new SpacingItemDecoration(0, this));
+
+
+            detailButton.setOnClickListener(new AppDetailClickListener(this, 2));
+            installInfoButton.setOnClickListener(new AppDetailClickListener(this, 3));
+
+            this.setExitSharedElementCallback(new SharedElementListener(this, 0));
+        } else {
+            finish();
+        }
+
+
+        initViewModel();
+
+
+
+        ResultContract launcher = new ResultContract(3);
+        this.resultLauncher = (ActivityLauncher) this.registerForResult(new AppDetailCallbacks(this), launcher);
+
+        // initViewModel returns early once the model is set, so this only matters if the first
+        // call left it null.
+        if (this.viewModel == null) {
+            this.initViewModel();
+        }
+
+        // Progress is shown before the load; the result observers are expected to end it.
+        this.showDefaultProgress();
+        AppData appData2 = (AppData) ValueHolder4.getInstance().payload;
+        // With no held app, id 0 and an empty package name are sent as they are.
+        int appId = appData2 != null ? appData2.getId() : 0;
+
+        ValueHolder4 holder = ValueHolder4.getInstance();
+        appData = (AppData) holder.payload;
+
+        String packageName;
+        if (appData != null && appData.getPackageName() != null) {
+            packageName = ((AppData) holder.payload).getPackageName();
+        } else {
+            packageName = "";
+        }
+
+        this.viewModel.loadDetail(appId, packageName);
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.velveza.aimaster.adm.appcentral.bean;
+
+import unnamed.AlternateName;
+
+/**
+ * Adds a dependency name and a lock flag to the shared install-info fields.
+ */
+public class DependencyData extends AppInstallInfo {
+
+	@AlternateName("dependencyName") private String dependencyName;
+	@AlternateName("isWebCenterLock") private boolean isWebCenterLock;
+
+	public String getDependencyName() {
+		return dependencyName;
+	}
+
+	public boolean isWebCenterLock() {
+		return isWebCenterLock;
+	}
+
+	public void setDependencyName(String dependencyName) {
+		this.dependencyName = dependencyName;
+	}
+
+	public void setWebCenterLock(boolean isWebCenterLock) {
+		this.isWebCenterLock = isWebCenterLock;
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.velveza.aimaster.adm.appcentral.bean;
+
+import unnamed.AlternateName;
+
+/**
+ * Adds two strings, license and licenseName, with no checks on either.
+ */
+public class LicenseData extends AppInstallInfo {
+
+	@AlternateName("license") private String license;
+	@AlternateName("licenseName") private String licenseName;
+
+	public String getLicense() {
+		return license;
+	}
+
+	public String getLicenseName() {
+		return licenseName;
+	}
+
+	public void setLicense(String license) {
+		this.license = license;
+	}
+
+	public void setLicenseName(String licenseName) {
+		this.licenseName = licenseName;
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.velveza.aimaster.adm.backuprestore.external.viewmodel
+
+import com.velveza.connection.kt.VelvezaConnectionException
+import unnamed.Failure
+
+internal fun ExternalBackupTaskInfoViewModel.publishConnectionFailure(
+    e: VelvezaConnectionException
+) {
+    // Passes the exception's own error code and message through to observers.
+    repository.h(Failure(e.errorCode, e.message))
+}

@@ -1,0 +1,8 @@
+package com.velveza.aimaster.adm.backuprestore.ftp.model
+
+import org.json.JSONObject
+
+/**
+ * Success carries no payload, so the response content is ignored.
+ */
+internal val startTaskAck: suspend (JSONObject) -> Unit = { }

@@ -1,0 +1,19 @@
+package com.velveza.aimaster.adm.backuprestore.ftp.model
+
+import unnamed.LoadFailure
+
+/**
+ * Maps the server error code of the stop task request to the app's own code.
+ */
+internal val stopTaskCodeMapper: suspend (Int, String) -> LoadFailure = { code: Int, message: String ->
+    val mapped = when (code) {
+        // 5005 and 5302 get stop-specific codes; all other server codes pass through.
+        5005 -> 50053
+        5302 -> 53022
+        else -> code
+    }
+    LoadFailure(
+        code = mapped,
+        message = message,
+    )
+}

@@ -1,0 +1,124 @@
+package com.velveza.aimaster.adm.backuprestore.internal.model
+
+import com.velveza.connection.kt.ResponseParserTool
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import unnamed.ApiResult
+import unnamed.ApiService
+import unnamed.Failure
+import unnamed.ServiceFactory
+
+/**
+ * Each call builds a new client from the session's current URL and sends its current sid, so a
+ * change of host or session takes effect on the next call without rebuilding this model.
+ */
+class InternalBackupModel {
+    suspend fun getTaskList() : ApiResult {
+        return try {
+            val client = ServiceFactory.createServiceWithClient(LoginSession.getInstance().getIpUrl2(), ApiService::class.java, null)
+            // The third argument lists the fields requested for every task. A field dropped here
+            // will be absent when TaskListHandler reads the response.
+            val response = client!!.fetchList(
+                "list",
+                LoginSession.getInstance().getSid(),
+                "name,last_time,next_time,status,fail_code,progress"
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                TaskListHandler(),
+                TaskListErrorHandler()
+            )
+        } catch (e: java.lang.Exception) {
+            // Any exception becomes Failure 9000 carrying the exception message, which may be
+            // null. This includes the one thrown at !! when the factory returns no client. Callers
+            // always get a result rather than a throw.
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun getTaskDetail(taskName: String): ApiResult {
+        return try {
+            val client = ServiceFactory.createServiceWithClient(LoginSession.getInstance().getIpUrl2(), ApiService::class.java, null)
+            val response = client!!.fetchDetail(
+                "detail",
+                LoginSession.getInstance().getSid(),
+                taskName
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                TaskDetailHandler(),
+                TaskDetailErrorHandler()
+            )
+        } catch (e: java.lang.Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun getErrorLog(taskName: String): ApiResult {
+        return try {
+            val client = ServiceFactory.createServiceWithClient(LoginSession.getInstance().getIpUrl2(), ApiService::class.java, null)
+            val response = client!!.fetchLog(
+                "error",
+                LoginSession.getInstance().getSid(),
+                taskName
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                ErrorLogHandler(),
+                ErrorLogErrorHandler()
+            )
+        } catch (e: java.lang.Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun getTaskProgress(taskName: String): ApiResult {
+        return try {
+            val client = ServiceFactory.createServiceWithClient(LoginSession.getInstance().getIpUrl2(), ApiService::class.java, null)
+            val response = client!!.fetchProgress(
+                "progress",
+                LoginSession.getInstance().getSid(),
+                taskName
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                TaskProgressHandler(),
+                TaskProgressErrorHandler()
+            )
+        } catch (e: java.lang.Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun startTask(taskName: String, action: Boolean): ApiResult {
+        return try {
+            val startService: ApiService = ServiceFactory.createServiceWithClient(LoginSession.getInstance().getIpUrl2(), ApiService::class.java, null)!!
+            val startResponse = startService.run(
+                "run",
+                LoginSession.getInstance().getSid(),
+                taskName,
+                action
+            )
+            // Unlike the read calls, start and stop go through parse rather than parseWithHandler,
+            // and the success handler receives the task name.
+            return ResponseParserTool.parse(startResponse, StartTaskHandler(taskName), StartTaskErrorHandler())
+        } catch (e: java.lang.Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun stopTask(
+        taskName: String
+    ): ApiResult {
+        return try {
+            val stopClient = ServiceFactory.createServiceWithClient(LoginSession.getInstance().getIpUrl2(), ApiService::class.java, null)
+            val stopResponse = stopClient!!.abort(
+                "abort",
+                LoginSession.getInstance().getSid(),
+                taskName
+            )
+            ResponseParserTool.parse(stopResponse, StopTaskHandler(taskName), StopTaskErrorHandler())
+        } catch (e: java.lang.Exception) {
+            Failure(9000, e.message)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.velveza.aimaster.adm.backuprestore.internal.model
+
+import org.json.JSONObject
+
+/**
+ * Passes the response through unchanged; callers receive the same object.
+ */
+internal fun mapTaskDetail(json: JSONObject): JSONObject = json

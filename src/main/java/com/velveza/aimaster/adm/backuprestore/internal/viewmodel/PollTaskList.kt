@@ -1,0 +1,22 @@
+package com.velveza.aimaster.adm.backuprestore.internal.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+/**
+ * Refreshes the task list for as long as [scope] is active, then waits one second.
+ */
+internal suspend fun InternalBackupViewModel.pollTaskList(scope: CoroutineScope) {
+    // The condition is checked only before each fetch, so the loop exits once scope is no longer
+    // active.
+    while (scope.isActive) {
+        val resource = loadingLazy.value.getTaskList()
+        withContext(Dispatchers.Main) {
+            taskListLazy.value.update(resource)
+        }
+    }
+    delay(1000L)
+}

@@ -1,0 +1,175 @@
+package com.velveza.aimaster.adm.backuprestore.smb.model
+
+import com.velveza.connection.kt.ResponseParserTool
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import unnamed.ApiResult
+import unnamed.DataResult
+import unnamed.Failure
+import unnamed.ServiceFactory
+import unnamed.SmbBackupService
+
+/**
+ * Every method reports errors as a returned Failure and never throws, except for coroutine
+ * cancellation.
+ */
+class SmbBackupModel {
+    suspend fun getTaskList(): ApiResult {
+        return try {
+            val dateHour = when (val result = getDataAndTimeFormat()) {
+                // Handle error
+                is Failure -> {
+                    // This returns from getTaskList itself, not just the when, so a failed setting
+                    // fetch skips the task-list request and passes its Failure through unchanged.
+                    return result
+                }
+                // Handle success
+                is DataResult -> {
+                    // The cast checks only that data is a Triple, not its element types; anything
+                    // else throws ClassCastException, which the catch below turns into
+                    // Failure(9000).
+                    result.data as Triple<String, String, String>
+                }
+            }
+            val admHelper = LoginSession.reviveHelper
+            // Read only for its side effect; the service is built without a client
+            admHelper.loginManager
+            // A null service makes the !! throw, and the catch turns that into Failure(9000)
+            // rather than crashing.
+            val apiService = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                SmbBackupService::class.java,
+                null
+            )!!
+            admHelper.loginManager
+            val response = apiService.list("list_task", LoginSession.sid)
+            // The list data is paired with the time settings, so on success callers receive a Pair
+            // rather than the raw data.
+            ResponseParserTool.parseDefault(response) { data ->
+                DataResult(data to dateHour)
+            }
+        } catch (e: Exception) {
+            // Every exception collapses to code 9000; the message may be null.
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun getTaskProgress(task: String): ApiResult {
+        return try {
+            val admHelper = LoginSession.reviveHelper
+            // Read only for its side effect; the service is built without a client
+            admHelper.loginManager
+            val apiService = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                SmbBackupService::class.java,
+                null
+            )!!
+            admHelper.loginManager
+            val response = apiService.getProgress("progress", LoginSession.sid, task)
+            ResponseParserTool.parseDefault(response) { data ->
+                DataResult(data)
+            }
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun getTaskDetail(taskId: String): ApiResult {
+        return try {
+            // Each detail call costs two requests, the setting fetch first, then the detail
+            // itself.
+            val dateHour = when (val result = getDataAndTimeFormat()) {
+                // Handle error
+                is Failure -> {
+                    // Response failure
+                    return result
+                }
+                // Handle success response
+                is DataResult -> {
+                    result.data as Triple<String, String, String>
+                }
+            }
+            val admHelper = LoginSession.reviveHelper
+            // Read only for its side effect; the service is built without a client
+            admHelper.loginManager
+            val apiService = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                SmbBackupService::class.java,
+                null
+            )!!
+            admHelper.loginManager
+            val response = apiService.detail("detail", LoginSession.sid, taskId)
+            ResponseParserTool.parseDefault(response) { data ->
+                DataResult(data to dateHour)
+            }
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun startTask(taskId: String): ApiResult {
+        return try {
+            val admHelper = LoginSession.reviveHelper
+            // Read only for its side effect; the service is built without a client
+            admHelper.loginManager
+            val apiService = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                SmbBackupService::class.java,
+                null
+            )!!
+            admHelper.loginManager
+            val response = apiService.start("backup", LoginSession.sid, taskId)
+            ResponseParserTool.parseDefault(response) { data ->
+                DataResult(data)
+            }
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun abortTask(taskId: String): ApiResult {
+        return try {
+            val admHelper = LoginSession.reviveHelper
+            // Read only for its side effect; the service is built without a client
+            admHelper.loginManager
+            val apiService = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                SmbBackupService::class.java,
+                null
+            )!!
+            admHelper.loginManager
+            val response = apiService.abort("abort", LoginSession.sid, taskId)
+            // Unlike the other calls, abort maps the error branch itself: every error becomes code
+            // 9000 with the error's text.
+            ResponseParserTool.parseWithHandler(
+                response,
+                { data, _ -> DataResult(data) },
+                { error -> Failure(9000, error.toString()) }
+            )
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    // Fetches the Timezone setting; callers read the result data as a Triple
+    suspend fun getDataAndTimeFormat(): ApiResult {
+        return try {
+            val admHelper = LoginSession.reviveHelper
+            // Read only for its side effect; the service is built without a client
+            admHelper.loginManager
+            val apiService = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                SmbBackupService::class.java,
+                null
+            )!!
+            admHelper.loginManager
+            // Requests only the Timezone setting; getTaskList and getTaskDetail attach its result
+            // to theirs.
+            val response = apiService.getSetting("get", LoginSession.sid, "Timezone")
+            ResponseParserTool.parseDefault(response) { data ->
+                DataResult(data)
+            }
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+}

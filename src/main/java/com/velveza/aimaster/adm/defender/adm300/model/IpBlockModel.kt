@@ -1,0 +1,93 @@
+package com.velveza.aimaster.adm.defender.adm300.model
+
+import com.velveza.aimaster.adm.defender.adm300.data.BlockListContent
+import com.velveza.connection.kt.ResponseParserTool
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import unnamed.ApiResult
+import unnamed.Failure
+import unnamed.IpBlockApi
+import unnamed.JsonConverter
+import unnamed.ServiceFactory
+
+/**
+ * Each call builds its own service from LoginSession.getIpUrl2() and reads the sid at call time,
+ * so it always uses the current session.
+ */
+class IpBlockModel {
+    suspend fun checkEnable(): ApiResult {
+        return try {
+            val helper = LoginSession.reviveHelper
+            helper.loginManager
+            val service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), IpBlockApi::class.java, null)
+            helper.loginManager
+            val sid = LoginSession.getSid()
+            // The "get_enable" action string selects the query; a reply without an "enable" key
+            // reads as false.
+            val response = service.clearIpBlocks("get_enable", sid)
+            ResponseParserTool.parseDefault(response) { obj ->
+                obj.optBoolean("enable")
+            }
+
+        } catch (e: Exception) {
+            // Every exception becomes code 9000, and its message may be null.
+            Failure(9000, e.message)
+        }
+
+    }
+
+    suspend fun enable(): ApiResult {
+        return try {
+            val helper = LoginSession.reviveHelper
+            helper.loginManager
+            val service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), IpBlockApi::class.java, null)
+            helper.loginManager
+            val sid = LoginSession.getSid()
+            // "1" is the value sent for "set_enable".
+            val response = service.setIpBlockEnabled("set_enable", sid, "1")
+            ResponseParserTool.parseDefault(response) { obj ->
+
+            }
+
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun getBlockIpList(): ApiResult {
+        return try {
+            val helper = LoginSession.reviveHelper
+            helper.loginManager
+            val service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), IpBlockApi::class.java, null)
+            helper.loginManager
+            val sid = LoginSession.getSid()
+            val response = service.listIpBlocks("list", sid, start = 1.toString(),limit = 0.toString(),sort = "",filter = "","ip")
+            // The reply object is turned back into JSON text so JsonConverter can map it onto
+            // BlockListContent.
+            val result: ApiResult = ResponseParserTool.parseDefault(response) { obj ->
+                JsonConverter.create().convert(BlockListContent::class.java, obj.toString())
+            }
+
+            result
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun removeBlockIp(ip: String): ApiResult {
+        return try {
+            val helper = LoginSession.reviveHelper
+            helper.loginManager
+            val service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), IpBlockApi::class.java, null)
+            helper.loginManager
+            val sid = LoginSession.getSid()
+            // The "delete" action string, not the method name, selects the removal of this ip.
+            val response = service.addIpBlocks("delete", sid, ip)
+            val result: ApiResult = ResponseParserTool.parseDefault(response) { obj ->
+            }
+
+            result
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.velveza.aimaster.adm.defender.adm500.black
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.velveza.aimaster.R
+import com.velveza.aimaster.adm.defender.adm500.black.viewmodel.AutoBlackViewModel
+import com.velveza.component.PostponeSwipeRefreshLayout
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import unnamed.AutoBlackBinding
+import unnamed.AutoBlackCollector
+import unnamed.AutoBlackResultListener
+import unnamed.BaseDialogFragment
+import unnamed.CallbackDispatcher
+import unnamed.ClickHandler2
+import unnamed.FragmentOperationWrapper
+import unnamed.ListDividerDecoration
+import unnamed.ListPagingConfig
+import unnamed.ObserverAdapter
+import unnamed.PagingAdapter
+import unnamed.PagingSourceProvider
+import unnamed.ResultContract
+import unnamed.ViewBindingUtils
+
+class AutoBlackFragment : BaseDialogFragment() {
+    val viewModel by viewModels<AutoBlackViewModel>()
+    lateinit var binding: AutoBlackBinding
+
+    var adapter: PagingAdapter? = null
+    var loadJob: Job? = null
+    var resultLauncher: FragmentOperationWrapper? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.auto_black, container, false)
+
+        // Resolve every required child view; the first missing one is reported by its resource name.
+        var missingId = 2131296449
+        // missingId is set before each lookup, so when one fails the exception names exactly the
+        // view that was not found.
+        binding = run {
+            // This view and the two TextViews are only checked for presence; they are not kept in
+            // the binding.
+            if (ViewBindingUtils.findChildViewById<ImageView>(view, 2131296449) == null) return@run null
+            missingId = 2131296520
+            val contentLayout = ViewBindingUtils.findChildViewById<ConstraintLayout>(view, 2131296520)
+                ?: return@run null
+            missingId = 2131296913
+            val autoBlackSwitch = ViewBindingUtils.findChildViewById<SwitchCompat>(view, 2131296913)
+                ?: return@run null
+            missingId = 2131296961
+            if (ViewBindingUtils.findChildViewById<TextView>(view, 2131296961) == null) return@run null
+            missingId = 2131297311
+            val recyclerView = ViewBindingUtils.findChildViewById<RecyclerView>(view, 2131297311)
+                ?: return@run null
+            missingId = 2131297678
+            val swipeRefresh = ViewBindingUtils.findChildViewById<PostponeSwipeRefreshLayout>(view, 2131297678)
+                ?: return@run null
+            missingId = 2131297744
+            val button = ViewBindingUtils.findChildViewById<Button>(view, 2131297744)
+                ?: return@run null
+            missingId = 2131297880
+            if (ViewBindingUtils.findChildViewById<TextView>(view, 2131297880) == null) return@run null
+            missingId = 2131297902
+            val headerLayout = ViewBindingUtils.findChildViewById<ConstraintLayout>(view, 2131297902)
+                ?: return@run null
+            // The inflated root must be a ConstraintLayout, or this cast throws.
+            AutoBlackBinding(
+                view as ConstraintLayout,
+                contentLayout,
+                autoBlackSwitch,
+                recyclerView,
+                swipeRefresh,
+                button,
+                headerLayout
+            )
+        } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+
+        resultLauncher = registerForResult(AutoBlackResultListener(this), ResultContract(3))
+
+        binding.swipeRefresh.setColorSchemeResources(R.color.loading_overlay_color, R.color.loading_overlay_color2)
+        binding.swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.side_menu_background)
+        binding.swipeRefresh.setOnRefreshListener(AutoBlackResultListener(this))
+
+        adapter = PagingAdapter(PagingAdapter.DIFF_CALLBACK, 0).apply {
+            listener = AutoBlackResultListener(this@AutoBlackFragment)
+            p(CallbackDispatcher(6, this@AutoBlackFragment, this))
+        }
+
+        val listDecoration = ListDividerDecoration().apply {
+            // Without a context, the decoration keeps its default height and color.
+            context?.let {
+                // 1dp in pixels, truncated: density 3.0 gives 3 px, density 1.5 gives 1 px.
+                height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics).toInt()
+                color = it.getColor(R.color.divider)
+            }
+        }
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        // With no item animator, rows updated by submitData change in place without change
+        // animations.
+        binding.recyclerView.itemAnimator = null
+        // Only one child receives a touch stream at a time, so two rows cannot be pressed
+        // together.
+        binding.recyclerView.isMotionEventSplittingEnabled = false
+        binding.recyclerView.addItemDecoration(listDecoration)
+
+        binding.headerLayout.setOnClickListener(ClickHandler2(this, 0))
+        binding.button.setOnClickListener(ClickHandler2(this, 1))
+
+        viewModel.ipList.observe(viewLifecycleOwner, ObserverAdapter(5, AutoBlackCollector(this, 0)))
+        viewModel.status.observe(viewLifecycleOwner, ObserverAdapter(5, AutoBlackCollector(this, 1)))
+        viewModel.clearState.observe(viewLifecycleOwner, ObserverAdapter(5, AutoBlackCollector(this, 2)))
+        viewModel.removeState.observe(viewLifecycleOwner, ObserverAdapter(5, AutoBlackCollector(this, 3)))
+
+        // The first load goes through postponeRefreshing, not an immediately shown spinner.
+        refresh(true)
+        return binding.root
+    }
+
+    /**
+     * Both branches end by asking the view model for the status; only how the spinner is started
+     * differs.
+     */
+    fun refresh(postpone: Boolean) {
+        if (postpone) {
+            binding.swipeRefresh.postponeRefreshing()
+        } else {
+            binding.swipeRefresh.isRefreshing = true
+        }
+        viewModel.checkStatus()
+    }
+
+    fun loadList(firstPageSize: Int = 100, clearList: Boolean = false) {
+        // Cancelling first keeps a single collection feeding the adapter.
+        loadJob?.cancel()
+        // Tied to the view lifecycle, so collection stops when the view is destroyed.
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
+            // Emptying the list first keeps stale rows off screen while the new pager loads.
+            if (clearList) adapter?.submitData(PagingData.empty())
+            val data = Pager(
+                config = ListPagingConfig(),
+                pagingSourceFactory = PagingSourceProvider(firstPageSize, 0)
+            ).flow.cachedIn(viewModel.viewModelScope)
+            data.collectLatest { adapter?.submitData(it) }
+        }
+    }
+
+}

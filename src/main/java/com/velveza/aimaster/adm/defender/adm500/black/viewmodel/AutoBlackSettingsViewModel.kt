@@ -1,0 +1,95 @@
+package com.velveza.aimaster.adm.defender.adm500.black.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackSettings
+import com.velveza.aimaster.adm.defender.adm500.black.data.UserApps
+import com.velveza.aimaster.adm.defender.adm500.model.AdmDefenderModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.ApiResult
+import unnamed.DataResult
+import unnamed.Failure
+import unnamed.LiveDataHolder
+
+class AutoBlackSettingsViewModel : ViewModel() {
+    private val stateLazy = lazy { LiveDataHolder<ApiResult<AutoBlackSettings>>() }
+    private val messageLazy = lazy { LiveDataHolder<ApiResult<Unit>>() }
+    private val loadingLazy = lazy { LiveDataHolder<Boolean>() }
+    private val state by stateLazy
+    val message by messageLazy
+    val loading by loadingLazy
+    private val extraLazy = lazy { AdmDefenderModel() }
+    private val admDefenderModel by extraLazy
+
+    var loadedSettings: AutoBlackSettings? = null
+    var pendingSettings: AutoBlackSettings? = null
+
+    fun loadSettings() {
+        viewModelScope.launch {
+            // The three requests start together, but results are read in a fixed order (apps, CGI
+            // version, settings). The first failure found is the one published, and nothing after
+            // it is used.
+            val settingsJob = async { admDefenderModel.getAutoBlackSettings() }
+            val appsJob = async { admDefenderModel.getUserApps() }
+            val cgiVersionJob = async { admDefenderModel.getAutoBlackCgiVersion() }
+
+            val appsResult = appsJob.await()
+            if (appsResult is Failure) {
+                withContext(Dispatchers.Main) { state.update(appsResult) }
+                return@launch
+            }
+            val appList = (appsResult as DataResult<UserApps>).data
+            // The VPN flag comes only from whether "user-vpn-server" appears in the user app list.
+            val userVpnEnable = appList.apps.contains("user-vpn-server")
+
+            val cgiVersionResult = cgiVersionJob.await()
+            if (cgiVersionResult is Failure) {
+                withContext(Dispatchers.Main) { state.update(cgiVersionResult) }
+                return@launch
+            }
+            val autoBlackCgiVersion = (cgiVersionResult as DataResult<String>).data
+
+            when (val settingsResult = settingsJob.await()) {
+                is DataResult<AutoBlackSettings> -> {
+                    val setting = settingsResult.data
+                    // These two fields are overwritten after the fetch, so any values the settings
+                    // response carried for them are replaced.
+                    setting.apply {
+                        vpnServerEnable = userVpnEnable
+                        cgiVersion = autoBlackCgiVersion
+                    }
+                    // Two separate clones are stored, so the pending and loaded references are
+                    // distinct objects from each other and from the published one.
+                    pendingSettings = setting.clone()
+                    loadedSettings = setting.clone()
+                    withContext(Dispatchers.Main) { state.update(DataResult(setting)) }
+                }
+                is Failure -> withContext(Dispatchers.Main) { state.update(settingsResult) }
+            }
+        }
+    }
+
+    fun applySettings(autoBlackSettings: AutoBlackSettings) {
+        viewModelScope.launch {
+            val applyResult = admDefenderModel.setAutoBlackSettings(autoBlackSettings)
+
+            withContext(Dispatchers.Main) {
+                // Success and failure both go to message.
+                message.update(applyResult)
+            }
+        }
+    }
+
+    fun checkSettings(
+        isAttemptsSame: Boolean, isPeriodSame: Boolean, isBlockTimeSame: Boolean, isServicesSame: Boolean
+    ) {
+        viewModelScope.launch {
+            // Becomes true if any one of the four differs. For example, only the period changed
+            // gives !(true && false && true && true) = true.
+            loading.update(!(isAttemptsSame && isPeriodSame && isBlockTimeSame && isServicesSame))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.velveza.aimaster.adm.defender.adm500.firewall.viewmodel
+
+import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfile
+import unnamed.LoadResult
+
+internal fun FirewallViewModel.publishRemoveResult(result: LoadResult<List<FirewallProfile>>) {
+    // Publishes the list returned after removal, or the failure.
+    listLazy.value.value = result
+}

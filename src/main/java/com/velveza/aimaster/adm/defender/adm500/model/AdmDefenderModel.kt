@@ -1,0 +1,1019 @@
+package com.velveza.aimaster.adm.defender.adm500.model
+
+import android.app.Application
+import com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackIpData
+import com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackSettings
+import com.velveza.aimaster.adm.defender.adm500.data.GlobalConfig
+import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfile
+import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketInformation
+import com.velveza.aimaster.adm.defender.adm500.risk.data.AbuseIpDbIpData
+import com.velveza.aimaster.adm.defender.adm500.risk.data.AbuseIpDbSettings
+import com.velveza.aimaster.adm.defender.adm500.trusted.data.IpData
+import com.velveza.aimaster.utilities.StorageUtils
+import com.velveza.connection.kt.VelvezaConnectionException
+import com.velveza.connection.kt.ResponseParserTool
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import com.google.gson.Gson
+import org.json.JSONObject
+import unnamed.LoadFailure
+import unnamed.LoadResult
+import unnamed.LoadSuccess
+import unnamed.PortalApi3
+import unnamed.ScopeUtils
+import unnamed.ServiceFactory
+import unnamed.SqliteUtils
+import unnamed.ThreeArgFunction
+import unnamed.encodeToBytes
+import unnamed.toBody
+
+/**
+ * Every call builds a new service from LoginSession.ipUrl2 and reads LoginSession.sid at call
+ * time, so a changed session applies to the next request. No method lets an exception escape: each
+ * one turns it into a LoadFailure.
+ */
+class AdmDefenderModel(
+) {
+    /**
+     * Reads the default firewall profile and parses it into a FirewallProfile.
+     * addFirewallLanProfile casts to that type, so the two must stay in step.
+     */
+    suspend fun getFirewallDefaultProfile(enable: Int): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.setFirewallOption(
+                "get_default_profile",
+                LoginSession.sid,
+                enable
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(Gson().fromJson(data.toString(), FirewallProfile::class.java)) }
+            )
+        } catch (e: Exception) {
+            // Code 9000 covers every local exception, including network errors. The message can be
+            // null.
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun setAutoBlackStatus(enable: Boolean): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            // The server takes 1 or 0, not a boolean.
+            val enableValue = if (enable) 1 else 0
+            val response = service!!.setIpBlockEnabled(
+                "set_enable",
+                LoginSession.sid,
+                enableValue
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun getAutoBlackCgiVersion(): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.getIpBlockSettings(
+                "cgi_version",
+                LoginSession.sid
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun getAutoBlackSettings(): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.resetIpBlock("get", LoginSession.sid)
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun setAutoBlackSettings(settings: AutoBlackSettings): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val enableValue = if (settings.enable) 1 else 0
+            val response = service!!.setIpBlockConfig(
+                "set",
+                LoginSession.sid,
+                enableValue,
+                settings.attempt,
+                settings.period,
+                settings.blockTime,
+                settings.service
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun clearAutoBlackList(): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.getIpBlockStatus(
+                "delete_auto_block_list",
+                LoginSession.sid
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun getAutoBlackList(start: Int, limit: Int, sort: Int): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.listIpBlocks(
+                "list",
+                LoginSession.sid,
+                start,
+                limit,
+                sort,
+                "",
+                "",
+                1
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun removeAutoBlackListIp(model: AutoBlackIpData): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.addIpBlockEntries(
+                "delete",
+                LoginSession.sid,
+                model.ip
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun clearPacketInformation(): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.getCaptureInfo(
+                "delete_all_auto_capture_files",
+                LoginSession.sid
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    /**
+     * This is the only method that runs inside ScopeUtils.runScoped, and its return type is
+     * inferred from the block. It passes no failure handler, so parseDefault alone decides how a
+     * server error is reported.
+     */
+    suspend fun getCaptureStatus() = ScopeUtils.runScoped {
+        try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val sid = LoginSession.sid
+            val response = service!!.getCaptureStatus(
+                "get",
+                sid
+            )
+            // parseDefault is used here and in a few other reads, where the rest pass their own
+            // failure handler; server errors here take parseDefault's own shape.
+            ResponseParserTool.parseDefault(
+                response,
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun getPacketInformationList(start: Int, limit: Int): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.listCaptures(
+                "get_auto_capture_file_list",
+                LoginSession.sid,
+                start,
+                limit
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun removePacketInformation(list: List<PacketInformation>): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            // Packets without a fileName are skipped. If none have one, an empty string is still
+            // sent.
+            val removeList: MutableList<String> = mutableListOf()
+            list.forEach { information ->
+                information.fileName?.let {
+                    removeList.add(it)
+                }             }
+            // Names go in one comma-separated field; for example, "a" and "b" become "a,b".
+            val response = service!!.deleteCaptures(
+                "delete_auto_capture_files",
+                LoginSession.sid,
+                removeList.joinToString(",")
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    /**
+     * Downloads each capture in list order into Downloads under downloadRoot/ADM
+     * Defender/folderName. On success it returns a map from saveName to saved path. onProgress
+     * gets the current packet plus downloaded and total bytes.
+     */
+    suspend fun downloadPacketInformation(
+        application: Application,
+        list: List<PacketInformation>,
+        extension: String,
+        folderName: String,
+        onProgress: ThreeArgFunction
+    ): LoadResult {
+        return try {
+            // The free-space check is made once for the whole batch, before any request. For
+            // example, files of 3 and 5 bytes need 8 bytes free, otherwise the result is 9006 and
+            // nothing is fetched.
+            val totalSize = list.sumOf { it.fileSize }
+
+            if (!StorageUtils.hasEnoughFreeSpace(application, totalSize)) {
+                LoadFailure(9006, "storage not enough!")
+            } else {
+                val map: MutableMap<String, Any> = hashMapOf()
+                val subFolder = "${LoginSession.downloadRoot}/ADM Defender/$folderName"
+                // Downloads run one after another. The first failure stops the rest, and files
+                // saved before it stay on disk while the map is discarded.
+                list.forEach { information ->
+                    val service = ServiceFactory.createServiceWithClient(
+                        LoginSession.ipUrl2,
+                        PortalApi3::class.java,
+                        null
+                    )
+                    // The server file is asked for by fileName plus extension, while the local
+                    // file is named from saveName; the two names can differ.
+                    val response = service!!.downloadCapture(
+                        "download_auto_capture_file",
+                        LoginSession.sid,
+                        information.fileName + "." + extension
+                    )
+                    // A response that is not successful throws a plain Exception, which ends as
+                    // 9309.
+                    if (response.isSuccessful) {
+
+                        // A successful response with no body falls back to errorBody. If both are
+                        // null, the resulting exception also ends as 9309.
+                        val body = response.body() ?: response.errorBody()!!
+
+                        val mediaType = body.contentType()
+                        // A JSON body instead of the file carries the server's error
+                        if (mediaType != null && mediaType.subtype.equals("json", true)) {
+                            // string() consumes the body, so this branch has to throw and never go
+                            // on to byteStream.
+                            val json = JSONObject(body.string())
+
+                            // A missing error_code becomes 9999. The fallback message is looked up
+                            // with the code as received, before it is remapped.
+                            var errorCode = json.optInt("error_code", 9999)
+                            val errorMsg = json.optString("error_msg", SqliteUtils.errorMessageOf(errorCode))
+
+                            // Only 5006 and 5302 are rewritten, to 500619 and 530220; every other
+                            // code passes through unchanged.
+                            errorCode = when (errorCode) {
+                                5006 -> 500619
+                                5302 -> 530220
+                                else -> errorCode
+                            }
+
+                            // This is caught by the VelvezaConnectionException clause, which keeps
+                            // the code and message. That clause must stay ahead of the generic
+                            // catch, or the error would become 9309.
+                            throw VelvezaConnectionException(errorCode, errorMsg)
+                        }
+                        // use closes the stream after the save, even when saving throws.
+                        body.byteStream().use { inputStream ->
+                            StorageUtils.saveFileToDownloads(
+                                application,
+                                inputStream,
+                                "${information.saveName}.$extension",
+                                { savedPath -> map[information.saveName.toString()] = savedPath },
+                                { _ -> },
+                                { downloaded, total ->
+                                    onProgress.invoke(information, downloaded, total)
+                                },
+                                subFolder
+                            )
+                        }
+                    } else {
+                        throw Exception("connection failed!")
+                    }
+                }
+                // This is reached only when every packet was saved. An empty list returns an empty
+                // map without a request.
+                LoadSuccess(map)
+            }
+        }catch (e: VelvezaConnectionException){
+            LoadFailure(e.errorCode, e.message)
+        }
+        catch (e: Exception) {
+            // Every other failure, including errors while saving, is reported as 9309 with a fixed
+            // message, and the original cause is dropped.
+            LoadFailure(9309, "download failed!")
+        }
+    }
+
+    suspend fun getAbuseIpDbList(start: Int, limit: Int, sort: Int): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.listAbuseIpDbEntries(
+                "list",
+                LoginSession.sid,
+                start,
+                limit,
+                sort,
+                "",
+                "",
+                1
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun removeAbuseIpDbIp(model: AbuseIpDbIpData): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.removeAbuseIpDbEntries(
+                "delete",
+                LoginSession.sid,
+                model.ip
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun clearAbuseIpDbIp(): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.runAbuseIpDbAction(
+                "delete_all",
+                LoginSession.sid
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun clearTrustedList(): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.deleteTrustedList(
+                "delete_trusted_list",
+                LoginSession.sid
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun getPacketLogList(start: Int, limit: Int): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.listDefenderEvents(
+                "get",
+                LoginSession.sid,
+                start,
+                limit
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun getTrustedList(start: Int, limit: Int, sort: Int): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            // The trusted-list calls here, in addTrustedListIp and in removeTrustedListIp all pass
+            // 3; keep them the same when changing any one.
+            val response = service!!.listDefenderRules(
+                "list",
+                LoginSession.sid,
+                start,
+                limit,
+                sort,
+                "",
+                3,
+                1
+            )
+            ResponseParserTool.parseDefault(
+                response,
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun addTrustedListIp(model: IpData): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.updateDefenderRule(
+                "add",
+                LoginSession.sid,
+                model.ip,
+                model.ip2 ?: "",
+                model.ruleType,
+                3
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun removeTrustedListIp(model: IpData): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.runDefenderRuleAction(
+                "delete",
+                LoginSession.sid,
+                model.ip,
+                model.ip2,
+                model.ruleType,
+                3
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun getGlobalConfig(): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.runFirewallCommand(
+                "get_global_config",
+                LoginSession.sid
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun setGlobalConfig(model: GlobalConfig): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            // GlobalConfig is sent as a JSON string argument. addFirewallProfile instead sends its
+            // JSON encoded as a body.
+            val response = service!!.submitFirewallData(
+                "set_global_config",
+                LoginSession.sid,
+                Gson().toJson(model)
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun removeFirewallProfile(model: FirewallProfile): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.selectFirewallProfile(
+                "delete_profile",
+                LoginSession.sid,
+                model.name
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun getFirewallProfiles(): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.listFirewallProfiles(
+                "get_profiles",
+                LoginSession.sid
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun addFirewallProfile(model: FirewallProfile, isDefault: Boolean): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            // isDefault comes straight from the caller; addFirewallLanProfile passes its enable
+            // flag here.
+            val response = service!!.applyFirewallProfile(
+                "set_profile",
+                LoginSession.sid,
+                isDefault,
+                0,
+                toBody(encodeToBytes(Gson().toJson(model), null))
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    /**
+     * Makes two requests: it reads the default profile with 0, then saves that profile with
+     * isDefault set to enable. If the read fails, its failure is returned as is and nothing is
+     * saved.
+     */
+    suspend fun addFirewallLanProfile(enable: Boolean): LoadResult {
+        return try {
+            when (val result = getFirewallDefaultProfile(0)) {
+                is LoadSuccess -> {
+                    // The cast holds because getFirewallDefaultProfile only returns LoadSuccess
+                    // carrying a FirewallProfile.
+                    val model = result.data as FirewallProfile
+                    addFirewallProfile(model, enable)
+                }
+                is LoadFailure -> {
+                    result
+                }
+            }
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun getAdmSystemTimestamp(): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.getSysInfo(
+                "sys",
+                LoginSession.sid
+            )
+            ResponseParserTool.parseDefault(
+                response,
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun getDataAndTimeFormat(): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.getRegionalSettings(
+                "get",
+                LoginSession.sid,
+                "Timezone"
+            )
+            ResponseParserTool.parseDefault(
+                response,
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun checkAutoBlackStatus(): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.getIpBlockList(
+                "get_enable",
+                LoginSession.sid
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun checkGeoIpStatus(): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.getGeoIpStatus(
+                "get_enable",
+                LoginSession.sid
+            )
+            ResponseParserTool.parseDefault(
+                response,
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun testAbuseIpDbApiKey(key: String): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.setAbuseIpDbApiKey(
+                "test_api",
+                LoginSession.sid,
+                key
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun getGeoContinentList(): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            // Passes 0 and empty filters. getGeoRegionList differs by passing 1 and a continent.
+            val response = service!!.setGeoIpConfig(
+                "list_location",
+                LoginSession.sid,
+                0,
+                "",
+                "",
+                "",
+                ""
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun getGeoRegionList(continent: String): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.updateGeoIpConfig(
+                "list_location",
+                LoginSession.sid,
+                1,
+                continent,
+                "",
+                "",
+                ""
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(continent to data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun getAbuseIpDbSettings(): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val response = service!!.getAbuseIpDbStatus(
+                "get",
+                LoginSession.sid
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun setAbuseIpDbSettings(settings: AbuseIpDbSettings): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            // Enable is sent as 1 or 0. The other settings are passed through unchanged.
+            val response = service!!.setAbuseIpDbConfig(
+                "set",
+                LoginSession.sid,
+                if (settings.enable) 1 else 0,
+                settings.score,
+                settings.api,
+                settings.blockTime,
+                settings.service
+            )
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> LoadFailure(code, message) },
+                { data -> LoadSuccess(data) }
+            )
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+    suspend fun getUserApps(): LoadResult {
+        return try {
+            val service = ServiceFactory.createServiceWithClient(
+                LoginSession.ipUrl2,
+                PortalApi3::class.java,
+                null
+            )
+
+            val sid = LoginSession.sid
+            val response = service.listUserApps(sid)
+            // This response is read with parseNonStandardResponse rather than the parsers used by
+            // the other methods.
+            ResponseParserTool.parseNonStandardResponse(
+                response,
+                { data -> LoadSuccess(data) }
+            )
+
+        } catch (e: Exception) {
+            LoadFailure(9000, e.message)
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.velveza.aimaster.adm.defender.adm500.model
+
+import unnamed.DataResult
+import unnamed.Failure
+import unnamed.ResultType
+
+class AutoBlackCgiVersionFailure : suspend (Int, String) -> ResultType<String> {
+    override suspend fun invoke(httpStatus: Int, bodyText: String): ResultType<String> =
+        when (httpStatus) {
+            // Only 5000 counts as a failure; any other status means version 1.0.0 is assumed.
+            5000 -> Failure(httpStatus, bodyText)
+            else -> DataResult("1.0.0")
+        }
+}

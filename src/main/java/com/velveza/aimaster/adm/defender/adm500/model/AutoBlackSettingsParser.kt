@@ -1,0 +1,18 @@
+package com.velveza.aimaster.adm.defender.adm500.model
+
+import com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackSettings
+
+import org.json.JSONObject
+
+import unnamed.ViewModelProviderHelper
+
+class AutoBlackSettingsParser :
+    suspend (JSONObject) -> AutoBlackSettings? {
+    /**
+     * The JSON is turned back into text for the shared parser, and a null result is returned
+     * unchanged.
+     */
+    override suspend fun invoke(doc: JSONObject): AutoBlackSettings? =
+        ViewModelProviderHelper.jsonParser(Unit).parse(AutoBlackSettings::class.java,
+            doc.toString())
+}

@@ -1,0 +1,9 @@
+package com.velveza.aimaster.adm.defender.adm500.model
+
+import unnamed.Failure
+
+fun firewallProfilesFailure(code: Int, message: String): Failure {
+    // Only 5006 maps to 500612; every other code passes through unchanged.
+    val resultCode = if (code == 5006) 500612 else code
+    return Failure(resultCode, message)
+}

@@ -1,0 +1,24 @@
+package com.velveza.aimaster.adm.defender.adm500.packet.data
+
+import com.google.gson.Gson
+import unnamed.AlternateName
+
+data class AutomaticPacketCaptureSettings(
+    @AlternateName("enable")
+    var enable: Boolean = false,
+    @AlternateName("numberOfPackets")
+    var numberOfPackets: Long = 1000,
+    @AlternateName("duration")
+    var duration: Int = 300,
+    @AlternateName("interval")
+    var interval: Int = 60,
+) {
+    /**
+     * Copies by a JSON round trip through Gson, so the result is a separate instance with equal
+     * values.
+     */
+    fun clone(): AutomaticPacketCaptureSettings {
+        val json = Gson().toJson(this)
+        return Gson().fromJson(json, AutomaticPacketCaptureSettings::class.java)
+    }
+}

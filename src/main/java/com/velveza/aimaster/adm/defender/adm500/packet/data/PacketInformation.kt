@@ -1,0 +1,52 @@
+package com.velveza.aimaster.adm.defender.adm500.packet.data
+
+import unnamed.AlternateName
+import unnamed.DateTimeFormats
+import unnamed.DurationFormatter
+
+data class PacketInformation(
+    @AlternateName("Capture_File_Name")
+    val fileName: String?,
+    @AlternateName("Capture_File_Size_KB")
+    val fileSizeKB: Double,
+
+    @AlternateName("dateFormat")
+    var dateFormat: Int,
+    @AlternateName("timeFormat")
+    var timeFormat: Int,
+    @AlternateName("gmtOffset")
+    var gmtOffset: Int
+) {
+
+    // The file name holds the start and end times in seconds, joined by "-"
+    fun getDisplayName(): String =
+        if (fileName.isNullOrEmpty() || !fileName.contains("-")) {
+            "ADM Defender"
+        } else {
+            // Only the first two parts are read, so text after a second "-" is ignored.
+            val timestamp = fileName.split("-")
+            val start = DateTimeFormats.formatDateTimeWithOffset(
+                dateFormat,
+                timeFormat,
+                gmtOffset,
+                DurationFormatter.parse(timestamp[0]) * 1000L
+            )
+            val end = DateTimeFormats.formatDateTimeWithOffset(
+                dateFormat,
+                timeFormat,
+                gmtOffset,
+                DurationFormatter.parse(timestamp[1]) * 1000L
+            )
+            "$start - $end"
+        }
+
+    /**
+     * Kilobytes to bytes, truncated, e.g. 1.5 KB gives 1536 and 0.3 KB gives 307.
+     */
+    fun getFileSize(): Long = (fileSizeKB * 1024).toLong()
+
+    /**
+     * The fallback label has no ':' or '/', so it passes through unchanged.
+     */
+    fun getSaveName(): String = getDisplayName().replace("/", "_").replace(":", "_")
+}

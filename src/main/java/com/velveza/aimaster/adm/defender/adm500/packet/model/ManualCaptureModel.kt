@@ -1,0 +1,131 @@
+package com.velveza.aimaster.adm.defender.adm500.packet.model
+
+import android.app.Application
+import com.velveza.aimaster.adm.defender.adm500.packet.data.ManualPacketInformation
+import com.velveza.aimaster.utilities.StorageUtils
+import com.velveza.connection.kt.VelvezaConnectionException
+import com.velveza.connection.kt.ResponseParserTool
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import org.json.JSONObject
+import unnamed.ApiResult
+import unnamed.DataResult
+import unnamed.Failure
+import unnamed.PortalApi3
+import unnamed.ServiceFactory
+import unnamed.SqliteUtils
+import unnamed.getService
+
+class ManualCaptureModel {
+
+    /**
+     * Only connection errors keep their own code; any other exception becomes 9314.
+     */
+    suspend fun disableManualCapture(): ApiResult<AdmDefaultDataResult> {
+        return try {
+            disableCapture()
+        } catch (e: VelvezaConnectionException) {
+            Failure(e.errorCode, e.message)
+        } catch (e: Exception) {
+            Failure(9314, "disable capture failed!")
+        }
+    }
+
+    suspend fun disableCapture(): ApiResult<AdmDefaultDataResult> {
+        val api = LoginSession.getService(PortalApi3::class.java, null)!!
+        val sid = LoginSession.sid
+        val apiCall = api.getCaptureStatus("disable_manual_capture", sid)
+        return ResponseParserTool.parseWithHandler(
+            apiCall,
+            { _, data -> DataResult(data) },
+            { error -> Failure(error.errorCode, error.message) }
+        )
+    }
+
+    /**
+     * Only connection errors keep their own code; any other exception becomes 9313.
+     */
+    suspend fun enableManualCapture(interval: Int): ApiResult<AdmDefaultDataResult> {
+        return try {
+            enableCapture(interval)
+        } catch (e: VelvezaConnectionException) {
+            Failure(e.errorCode, e.message)
+        } catch (e: Exception) {
+            Failure(9313, "enable capture failed!")
+        }
+    }
+
+    suspend fun enableCapture(interval: Int): ApiResult<AdmDefaultDataResult> {
+        val api = LoginSession.getService(PortalApi3::class.java, null)!!
+        val sid = LoginSession.sid
+        val apiCall = api.captureAtTime("enable_manual_capture", sid, interval.toString())
+        return ResponseParserTool.parseWithHandler(
+            apiCall,
+            { _, data -> DataResult(data) },
+            { error -> Failure(error.errorCode, error.message) }
+        )
+    }
+
+    suspend fun downloadPacketInformation(
+        application: Application,
+        packetToDownloadArr: List<ManualPacketInformation>,
+        fileExtension: String,
+        pcapFileSource: String,
+        someFunction: (ManualPacketInformation, Int) -> Unit
+    ): ApiResult<HashMap<String, ManualPacketInformation>> {
+        return try {
+            val fileSizeCalculator = packetToDownloadArr.sumOf { it.fileSize }
+            // The free-space check uses the total size of all requested files, so nothing is
+            // downloaded when the whole batch does not fit.
+            if (!StorageUtils.hasEnoughFreeSpace(application, fileSizeCalculator)) {
+                Failure(9006, "storage not enough!")
+            } else {
+                val packetToDownloadHashMap = HashMap<String, ManualPacketInformation>()
+                val destinationFolder = LoginSession.serverName + "/ADM Defender/" + pcapFileSource
+                for (packetToDownload in packetToDownloadArr) {
+                    val ipUrl2 = LoginSession.ipUrl2
+                    val api = ServiceFactory.createManualRetrofitClient(ipUrl2, PortalApi3::class.java, null)!!
+                    val sid = LoginSession.sid
+                    val exportName = "manual.$fileExtension"
+                    val apiCall = api.exportCapture("download_manual_capture_file", sid, exportName)
+                    // A non-2xx status becomes a generic exception, which ends up as Failure 9309.
+                    if (!apiCall.rawResponse.isSuccessful) throw Exception("connection failed!")
+
+                    // The error body is read when there is no body; if both are absent, this also
+                    // ends up as 9309.
+                    val payload = apiCall.body ?: apiCall.errorBody ?: throw NullPointerException()
+
+                    // A JSON body instead of the file carries the server's error
+                    val mediaType = payload.contentType()
+                    if (mediaType != null && mediaType.subtype.equals("json", ignoreCase = true)) {
+                        val errorJsonO = JSONObject(payload.string())
+                        // A JSON body without "error_code" is treated as 9999, and its missing
+                        // message is looked up from that code before any remapping.
+                        val errorCode = errorJsonO.optInt("error_code", 9999)
+                        val errorMessage = errorJsonO.optString("error_msg", SqliteUtils.errorMessageOf(errorCode))
+                        // Error 5302 is reported as 530219 in this download path; every other code
+                        // passes through unchanged.
+                        val newErrorCode = if (errorCode == 5302) 530219 else errorCode
+                        throw VelvezaConnectionException(newErrorCode, errorMessage)
+                    }
+
+                    payload.source().inputStream().use { inputStream ->
+                        val fileName = "${packetToDownload.saveName}.$fileExtension"
+                        StorageUtils.saveFileToDownloads(
+                            application, inputStream, fileName,
+                            { savedPath -> packetToDownloadHashMap[savedPath] = packetToDownload },
+                            { _ -> },
+                            { progress -> someFunction(packetToDownload, progress) },
+                            destinationFolder
+                        )
+                    }
+                }
+                // Any failure on one packet returns a Failure instead of a partial map.
+                DataResult(packetToDownloadHashMap)
+            }
+        } catch (e: VelvezaConnectionException) {
+            Failure(e.errorCode, e.message)
+        } catch (e: Exception) {
+            Failure(9309, "download failed!")
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.velveza.aimaster.adm.defender.adm500.packet.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.velveza.aimaster.adm.defender.adm500.model.AdmDefenderModel
+import com.velveza.aimaster.adm.defender.adm500.packet.data.AutomaticPacketCaptureSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AppViewModel
+import unnamed.ApiResult
+import unnamed.DataResult
+import unnamed.Failure
+
+/**
+ * Loads, polls and saves the automatic packet capture settings. Results reach observers on the
+ * main thread through the live data holders.
+ */
+class AutomaticPacketCaptureViewModel : AppViewModel() {
+    private val settingsLazy =
+        lazy { modelManager.getOrCreate(ModelLoader.AdmDefender500, AdmDefenderModel::class.java) }
+    private val messageLazy =
+        lazy { createLiveDataHolder<ApiResult<*>>() }
+    private val statusLazy = lazy { createLiveDataHolder<ApiResult<*>>() }
+    private val errorLazy = lazy { createLiveDataHolder<ApiResult<*>>() }
+    private var settings: AutomaticPacketCaptureSettings? = null
+    private var savedSettings: AutomaticPacketCaptureSettings? = null
+    private var job: Job? = null
+    private var passEntered = false
+
+    // Whether the current settings differ from the last loaded ones
+    private fun checkChanged(): Boolean = settings != savedSettings
+
+    fun loadSetting() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = settingsLazy.value.getPacketInformationList(0, 1)
+            // Any failed request counts as not full, so passEntered is true only after a
+            // successful read that reports a full volume.
+            passEntered = if (result is DataResult) {
+                result.data!!.isVolumeFull()
+            } else {
+                false
+            }
+            when (val r = settingsLazy.value.getGlobalConfig()) {
+                is DataResult -> {
+                    val c = r.data
+                    val loaded = AutomaticPacketCaptureSettings(
+                        c!!.autoCaptureEnabled,
+                        c.autoCaptureTrigger,
+                        c.autoCapturePeriod,
+                        c.eventInterval
+                    )
+                    settings = loaded
+                    // savedSettings holds the loaded values as the baseline that checkChanged
+                    // compares settings against.
+                    savedSettings = loaded.clone()
+                    // Status polling starts only while automatic capture is enabled.
+                    if (loaded.enable) {
+                        loadCaptureStatus()
+                    }
+                    withContext(Dispatchers.Main) {
+                        checkChanged()
+                        messageLazy.value.setValue(
+                            DataResult(
+                                loaded
+                            )
+                        )
+                    }
+                }
+                is Failure -> {
+                    withContext(Dispatchers.Main) { messageLazy.value.setValue(r) }
+                }
+            }
+        }
+    }
+
+    private fun loadCaptureStatus() {
+        // Cancelling first keeps a single poller running when settings are loaded again.
+        job?.cancel()
+        job = viewModelScope.launch(Dispatchers.IO) {
+            // Poll the capture status every 3 seconds until a request fails
+            while (isActive) {
+                val r = settingsLazy.value.getCaptureStatus()
+                withContext(Dispatchers.Main) { statusLazy.value.setValue(r) }
+                // The failure is posted before the loop stops, and polling does not restart until
+                // loadSetting runs again.
+                if (r is Failure) break
+                delay(3000L)
+            }
+        }
+    }
+
+    fun applySettings(setting: AutomaticPacketCaptureSettings) {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val result = settingsLazy.value.getGlobalConfig()) {
+                is DataResult -> {
+                    // Starting from the current server config keeps every field except these
+                    // three, such as eventInterval, unchanged.
+                    val config = result.data!!.copy(
+                        autoCaptureEnabled = setting.enable,
+                        autoCaptureTrigger = setting.numberOfPackets.coerceIn(0L, Int.MAX_VALUE.toLong()).toInt(),
+                        autoCapturePeriod = setting.duration
+                    )
+                    val res = settingsLazy.value.setGlobalConfig(config)
+                    // Success and failure of the save are both posted to errorLazy.
+                    withContext(Dispatchers.Main) { errorLazy.value.setValue(res) }
+                }
+                is Failure -> {
+                    withContext(Dispatchers.Main) { errorLazy.value.setValue(result) }
+                }
+            }
+        }
+    }
+}

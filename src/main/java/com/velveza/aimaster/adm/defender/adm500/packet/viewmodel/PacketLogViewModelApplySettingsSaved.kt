@@ -1,0 +1,11 @@
+package com.velveza.aimaster.adm.defender.adm500.packet.viewmodel
+
+import com.velveza.aimaster.adm.defender.adm500.data.GlobalConfig
+import unnamed.LoadResult
+
+/**
+ * Receives the setGlobalConfig result, whether it succeeded or failed.
+ */
+suspend fun PacketLogViewModel.applySettingsSaved(run: LoadResult<GlobalConfig>) {
+    loading.h(run)
+}

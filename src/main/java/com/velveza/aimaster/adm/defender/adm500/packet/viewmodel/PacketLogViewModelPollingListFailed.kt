@@ -1,0 +1,10 @@
+package com.velveza.aimaster.adm.defender.adm500.packet.viewmodel
+
+import unnamed.LoadResult
+
+/**
+ * Called when the format fetch fails; polling stops right after.
+ */
+suspend fun PacketLogViewModel.pollingListFailed(result: LoadResult<*>) {
+    state.h(result)
+}

@@ -1,0 +1,383 @@
+package com.velveza.aimaster.adm.drasustor.model
+
+import com.velveza.aimaster.adm.drasustor.data.GeneralNetworkData
+import com.velveza.aimaster.adm.drasustor.data.NetworkSettings
+import com.velveza.aimaster.adm.drasustor.data.TerminalData
+import com.velveza.aimaster.adm.drasustor.data.TftpData
+import com.velveza.aimaster.adm.drasustor.data.UserData
+import com.velveza.connection.kt.ResponseParserTool
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import java.io.EOFException
+import java.net.SocketException
+import okhttp3.internal.http2.StreamResetException
+import unnamed.ApiResult
+import unnamed.DataResult
+import unnamed.Failure
+import unnamed.PortalApi5
+import unnamed.ServiceFactory
+
+/**
+ * Every call builds a new PortalApi5 client from the current LoginSession.getIpUrl2(). This means
+ * an address change takes effect on the next call. Any thrown exception becomes Failure(9000,
+ * message), where message may be null. Server errors reported through parseResponseWithCheck
+ * become Failure with the server's own code and message.
+ */
+class DrVelvezaModel {
+    suspend fun getAppCentralUpdateList(): ApiResult {
+        return try {
+            LoginSession.session.ensureReady()
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            // ensureReady runs a second time after the client is built. The sid passed to the
+            // request is read only after this second check.
+            LoginSession.session.ensureReady()
+            val response = api.listAppCentralApps(
+                option = "list-update",
+                sid = LoginSession.getSid(),
+                mode = 1,
+                maxLen = -1,
+                start = 0,
+                typeIdx = -1,
+                keyword = "",
+                sortKey = "name"
+            )
+            // This uses parseResponse with no error mapper. Unlike most methods here, no
+            // Failure(code, message) is built from the response.
+            val data: ApiResult = ResponseParserTool.parseResponse(response) { body -> DataResult(body) }
+            data
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun getAutoBlockSettings(): ApiResult {
+        return try {
+            LoginSession.session.ensureReady()
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            LoginSession.session.ensureReady()
+            val response = api.getIpBlockSettings(
+                option = "get_enable",
+                sid = LoginSession.getSid(),
+            )
+            val data: ApiResult = ResponseParserTool.parseResponseWithCheck(
+                response,
+                { code, message -> Failure(code, message) },
+                { body -> DataResult(body) }
+            )
+            data
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun getGeneral(): ApiResult {
+        return try {
+            LoginSession.session.ensureReady()
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            LoginSession.session.ensureReady()
+            val response = api.getGeneralSettings(
+                option = "get",
+                sid = LoginSession.getSid()
+            )
+            val data: ApiResult = ResponseParserTool.parseResponseWithCheck(
+                response,
+                { code, message -> Failure(code, message) },
+                { body -> DataResult(body) }
+            )
+            data
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun getSftpSettings(): ApiResult {
+        return try {
+            LoginSession.session.ensureReady()
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            LoginSession.session.ensureReady()
+            val response = api.getSftpSettings(
+                option = "get",
+                sid = LoginSession.getSid(),
+            )
+            // Like getAppCentralUpdateList, this uses parseResponse without a code/message Failure
+            // mapper.
+            val data: ApiResult = ResponseParserTool.parseResponse(response) { body -> DataResult(body) }
+            data
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun getTerminalSettings(): ApiResult {
+        return try {
+            LoginSession.session.ensureReady()
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            LoginSession.session.ensureReady()
+            val response = api.getTerminalSettings(
+                option = "get",
+                sid = LoginSession.getSid()
+            )
+            val data: ApiResult = ResponseParserTool.parseResponseWithCheck(
+                response,
+                { code, message -> Failure(code, message) },
+                { body -> DataResult(body) }
+            )
+            data
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun getTftpSettings(): ApiResult {
+        return try {
+            LoginSession.session.ensureReady()
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            LoginSession.session.ensureReady()
+            val response = api.getTftpSettings(
+                option = "get",
+                sid = LoginSession.getSid()
+            )
+            val data: ApiResult = ResponseParserTool.parseResponseWithCheck(
+                response,
+                { code, message -> Failure(code, message) },
+                { body -> DataResult(body) }
+            )
+            data
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun getUserInformation(name: String): ApiResult {
+        return try {
+            LoginSession.session.ensureReady()
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            LoginSession.session.ensureReady()
+            val response = api.getUserByName(
+                option = "get",
+                sid = LoginSession.getSid(),
+                name = name,
+            )
+            val data: ApiResult = ResponseParserTool.parseResponseWithCheck(
+                response,
+                { code, message -> Failure(code, message) },
+                { body -> DataResult(body) }
+            )
+            data
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun getUserList(): ApiResult {
+        return try {
+            LoginSession.session.ensureReady()
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            LoginSession.session.ensureReady()
+            // The list request always asks for page 1 starting at index 0, sorted by NAME in
+            // normal order.
+            val response = api.listUsers(
+                option = "list",
+                sid = LoginSession.getSid(),
+                domain = "",
+                sortKey = "NAME",
+                sortReversed = 0,
+                multiPage = 1,
+                page = 1,
+                startIndex = 0,
+                lenUnused = -1,
+                loginLogEnabled = 1
+            )
+            val data: ApiResult = ResponseParserTool.parseResponseWithCheck(
+                response,
+                { code, message -> Failure(code, message) },
+                { body -> DataResult(body) }
+            )
+            data
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    /**
+     * The Boolean is sent as 1 or 0.
+     */
+    suspend fun setAutoBlockSettings(enable: Boolean): ApiResult {
+        return try {
+            LoginSession.session.ensureReady()
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            LoginSession.session.ensureReady()
+            val response = api.setIpBlock(
+                option = "set_enable",
+                sid = LoginSession.getSid(),
+                enable = if (enable) 1 else 0,
+            )
+            val data: ApiResult = ResponseParserTool.parseResponseWithCheck(
+                response,
+                { code, message -> Failure(code, message) },
+                { body -> DataResult(body) }
+            )
+            data
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    /**
+     * Three transport errors count as success here, and each returns DataResult(Unit) instead of a
+     * parsed body. These catches must stay above the general Exception catch, or they would become
+     * Failure(9000).
+     */
+    suspend fun setGeneral(settings: NetworkSettings, data: GeneralNetworkData): ApiResult {
+        return try {
+            LoginSession.session.ensureReady()
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            LoginSession.session.ensureReady()
+            // When settings.httpsStatus is true, httpsEnable and httpsOnly are both forced to 1.
+            // Otherwise the values already in data are sent back unchanged. A null tlsVersion is
+            // sent as "1.2".
+            val response = api.setGeneralSettings(
+                option = "set",
+                sid = LoginSession.getSid(),
+                httpPort = settings.httpPort,
+                httpsEnable = if (settings.httpsStatus) 1 else data.httpsEnable,
+                httpsPort = settings.httpsPort,
+                httpsOnly = if (settings.httpsStatus) 1 else data.httpsOnly,
+                timeout = data.timeoutMinutes,
+                tlsVersion = data.tlsVersion ?: "1.2"
+            )
+            val result: ApiResult = ResponseParserTool.parseResponseWithCheck(
+                response,
+                { code, message -> Failure(code, message) },
+                { body -> DataResult(body) }
+            )
+            result
+        } catch (e: EOFException) {
+            // the connection may drop while the server applies the new settings; treat it as success
+            DataResult(Unit)
+        } catch (e: StreamResetException) {
+            // A stream reset gets the same treatment as a dropped connection while the server
+            // applies the settings.
+            DataResult(Unit)
+        } catch (e: SocketException) {
+            // A SocketException also counts as success, so a real network failure during this call
+            // is reported as success too.
+            DataResult(Unit)
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    /**
+     * enable is passed to the API as a Boolean, not converted to 1/0 as in setAutoBlockSettings.
+     */
+    suspend fun setSftpSettings(port: Int, enable: Boolean): ApiResult {
+        return try {
+            LoginSession.session.ensureReady()
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            LoginSession.session.ensureReady()
+            val response = api.setSftpSettings(
+                option = "set",
+                sid = LoginSession.getSid(),
+                enable = enable,
+                port = port
+            )
+            val data: ApiResult = ResponseParserTool.parseResponseWithCheck(
+                response,
+                { code, message -> Failure(code, message) },
+                { body -> DataResult(body) }
+            )
+            data
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    /**
+     * Only sshEnable comes from the enable argument. sshPort and sftpEnable are taken from data as
+     * they are.
+     */
+    suspend fun setTerminalSettings(enable: Boolean, data: TerminalData): ApiResult {
+        return try {
+            LoginSession.session.ensureReady()
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            LoginSession.session.ensureReady()
+            val response = api.setTerminalSettings(
+                option = "set",
+                sid = LoginSession.getSid(),
+                sshEnable = if (enable) 1 else 0,
+                sshPort = data.sshPort,
+                sftpEnable = data.sftpEnable
+            )
+            val result: ApiResult = ResponseParserTool.parseResponseWithCheck(
+                response,
+                { code, message -> Failure(code, message) },
+                { body -> DataResult(body) }
+            )
+            result
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    /**
+     * enable is passed as a Boolean. The root, read and write permissions and timeout are copied
+     * from data.
+     */
+    suspend fun setTftpSettings(enable: Boolean, data: TftpData): ApiResult {
+        return try {
+            LoginSession.session.ensureReady()
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            LoginSession.session.ensureReady()
+            val response = api.setTftpSettings(
+                option = "set",
+                sid = LoginSession.getSid(),
+                enable = enable,
+                root = data.home.root,
+                read = data.tftpOptions.readPermit,
+                write = data.tftpOptions.write_permit,
+                timeout = data.tftpOptions.timeout
+            )
+            val result: ApiResult = ResponseParserTool.parseResponseWithCheck(
+                response,
+                { code, message -> Failure(code, message) },
+                { body -> DataResult(body) }
+            )
+            result
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    suspend fun setUserStatus(data: UserData): ApiResult {
+        return try {
+            LoginSession.session.ensureReady()
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            LoginSession.session.ensureReady()
+            // name and newName are both data.name, so the account is never renamed. changePwr is
+            // 0, so no password change is requested. localNotification and confirm are always 1,
+            // whatever is in data.
+            val response = api.updateUser(
+                option = "set",
+                sid = LoginSession.getSid(),
+                name = data.name,
+                newName = data.name,
+                email = data.email,
+                description = data.description,
+                gIds = data.gIds,
+                localNotification = 1,
+                enableExpire = data.enableExpire,
+                expireDate = data.expireDate,
+                confirm = 1,
+                changePwr = 0
+            )
+            val result: ApiResult = ResponseParserTool.parseResponseWithCheck(
+                response,
+                { code, message -> Failure(code, message) },
+                { body -> DataResult(body) }
+            )
+            result
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.velveza.aimaster.adm.drasustor.model
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Only builds the user-list request; it runs when invoked.
+ */
+internal fun DrVelvezaManager.listJob(): suspend CoroutineScope.() -> LoadResult = {
+    getApi().getUserList()
+}

@@ -1,0 +1,30 @@
+package com.velveza.aimaster.adm.drasustor.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.UpdateSettingsResult
+import unnamed.pb3
+
+class UpdateViewModel : BaseManagerViewModel() {
+
+    private val loadState by lazy { pb3<UpdateSettingsResult>() }
+
+    /**
+     * Each call fetches again and posts a new result on the main thread.
+     */
+    fun loadSettings() {
+        viewModelScope.launch {
+            val updateState = drVelvezaManager.getUpdateSettings()
+
+            withContext(Dispatchers.Main) {
+                loadState.h(updateState)
+            }
+        }
+    }
+
+    fun getUpdateLoadState(): pb3<UpdateSettingsResult> {
+        return loadState
+    }
+}

@@ -1,0 +1,40 @@
+package com.velveza.aimaster.adm.information.nas.data;
+
+import unnamed.AlternateName;
+
+/**
+ * Entry holding a title code and a memory amount as a double; neither value is range-checked here.
+ */
+public final class MemoryMessageData extends NasInformationData {
+    public static final int $stable = 8;
+    @AlternateName(value="title")
+    private int title;
+    @AlternateName(value="memory")
+    private double memory;
+
+    /**
+     * Goes through the base marker constructor because the no-argument base constructor is
+     * private.
+     */
+    public MemoryMessageData(int title, double memory) {
+        super(null);
+        this.title = title;
+        this.memory = memory;
+    }
+
+    public final double getMemory() {
+        return this.memory;
+    }
+
+    public final int getTitle() {
+        return this.title;
+    }
+
+    public final void setMemory(double memory) {
+        this.memory = memory;
+    }
+
+    public final void setTitle(int title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,20 @@
+package com.velveza.aimaster.adm.information.nas.data;
+
+import unnamed.DefaultConstructorMarker;
+
+/**
+ * Common base for the entry types in this package.
+ */
+public abstract class NasInformationData {
+    public static final int $stable = 0;
+
+    private NasInformationData() {
+    }
+
+    /**
+     * The marker argument is ignored; subclasses always pass null.
+     */
+    public NasInformationData(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+}

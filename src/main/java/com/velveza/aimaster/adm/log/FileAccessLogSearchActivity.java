@@ -1,0 +1,64 @@
+package com.velveza.aimaster.adm.log;
+
+import android.os.Bundle;
+
+import com.velveza.aimaster.search.BaseSearchActivity;
+
+import unnamed.FragmentManager;
+import unnamed.ResultAdapter;
+import unnamed.SearchResultsFragment2;
+import unnamed.SearchViewModel2;
+import unnamed.yv;
+
+/**
+ * Search screen for file access logs; the fragment is created on the first search and reused after
+ * that.
+ */
+public class FileAccessLogSearchActivity extends BaseSearchActivity {
+    public SearchResultsFragment2 logFragment;
+
+    @Override
+    public final String getKeyword() {
+        return "LOG";
+    }
+
+    /**
+     * A null or empty query is ignored, so the current results stay on screen.
+     */
+    @Override
+    public final void onQuerySubmit(String query) {
+
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+
+        // A fragment that exists but is not added is not reused; a new one replaces it.
+        if ((this.logFragment != null) && (this.logFragment.isAdded())) {
+            ResultAdapter adapter = this.logFragment.adapter;
+            if (adapter != null) {
+                adapter.setFileKeyword(null);
+                adapter.setState(2);
+            }
+            // The lines below read viewModel and swipeRefresh, so both must be set by this point.
+            if (this.logFragment.viewModel == null) {
+                this.logFragment.initViewModel();
+            }
+            this.logFragment.swipeRefresh.setRefreshing(true);
+            SearchViewModel2 viewModel = this.logFragment.viewModel;
+            // The key is set before the list is cleared and page 0 is requested, so the reload
+            // uses the new query.
+            viewModel.searchKey = query;
+            viewModel.items.clear();
+            viewModel.loadPage(0);
+        } else {
+            this.logFragment = new SearchResultsFragment2();
+            Bundle bundle = new Bundle();
+            bundle.putString("SEARCH_KEY", query);
+            this.logFragment.setArguments(bundle);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            yv transaction = new yv(fragmentManager);
+            transaction.k(2131297822, this.logFragment);
+            transaction.e();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.velveza.aimaster.adm.onlineuser.model
+
+import org.json.JSONObject
+
+internal suspend fun blockIpCallback(json: JSONObject) {
+    // The response body is not needed; success alone is reported.
+}

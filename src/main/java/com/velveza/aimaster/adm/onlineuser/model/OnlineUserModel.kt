@@ -1,0 +1,144 @@
+package com.velveza.aimaster.adm.onlineuser.model
+
+import com.velveza.aimaster.adm.onlineuser.bean.OnlineUserData
+import com.velveza.connection.kt.ResponseParserTool
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import unnamed.ApiResult
+import unnamed.DataResult
+import unnamed.Failure
+import unnamed.OnlineUserApi
+import unnamed.ServiceFactory
+
+class OnlineUserModel {
+
+    suspend fun getDataTime(): ApiResult {
+        return try {
+            // The service is rebuilt on each call from the current login's ipUrl2 and sid, so a
+            // changed session is picked up; a null service throws here and ends in the catch.
+            val api = ServiceFactory.createServiceWithClient(
+                LoginSession.getLoginManager().ipUrl2,
+                OnlineUserApi::class.java,
+                null
+            )!!
+            val response = api.getDateTime("get", LoginSession.getLoginManager().sid, "Timezone")
+
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> Failure(apiID = code, errorMessage = message) },
+                { body -> DataResult(Triple(body.timezone, body.date, body.time)) }
+            )
+        } catch (e: Exception) {
+            // Every exception, including network errors and the null check above, becomes a
+            // Failure with apiID 9000 and the exception's message, which may be null.
+            Failure(apiID = 9000, errorMessage = e.message)
+        }
+
+    }
+
+    suspend fun getUserList(): ApiResult {
+        return try {
+            // The time settings are fetched first; if that fails, its Failure is returned
+            // unchanged and the user list is never requested.
+            val user = getDataTime()
+            // Stays unset if getDataTime returns an ApiResult other than DataResult or Failure;
+            // reading it then throws.
+            lateinit var data: Triple<String, String, String>
+            when (user) {
+                is DataResult -> {
+                    // Unchecked cast relying on getDataTime wrapping a Triple of timezone, date
+                    // and time.
+                    data = user.data as Triple<String, String, String>
+                }
+                is Failure -> return user
+            }
+            val api = ServiceFactory.createServiceWithClient(
+                LoginSession.getLoginManager().ipUrl2,
+                OnlineUserApi::class.java,
+                null
+            )!!
+            val response = api.getUserList("list", LoginSession.getLoginManager().sid,
+                "0", "0", "0", "-1")
+
+            // On success the caller gets Pair(response body, (timezone, date, time)).
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> Failure(apiID = code, errorMessage = message) },
+                { body -> DataResult(Pair(body, data)) }
+            )
+
+        } catch (e: Exception) {
+            Failure(apiID = 9000, errorMessage = e.message)
+        }
+
+    }
+
+    suspend fun disconnectUser(data: OnlineUserData): ApiResult {
+        return try {
+            val api = ServiceFactory.createServiceWithClient(
+                LoginSession.getLoginManager().ipUrl2,
+                OnlineUserApi::class.java,
+                null
+            )!!
+            // The protocol is sent as its string form.
+            val response = api.disconnectUser(
+                "disconnect", LoginSession.getLoginManager().sid,
+                data.pid, data.sid, data.protocol.toString(), data.accessResource
+            )
+
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> Failure(apiID = code, errorMessage = message) },
+                { body -> DataResult(body) }
+            )
+        } catch (e: Exception) {
+            Failure(apiID = 9000, errorMessage = e.message)
+        }
+
+    }
+
+    suspend fun disableUser(data: OnlineUserData): ApiResult {
+        return try {
+            val api = ServiceFactory.createServiceWithClient(
+                LoginSession.getLoginManager().ipUrl2,
+                OnlineUserApi::class.java,
+                null
+            )!!
+            val response = api.disableUser(
+                "disable", LoginSession.getLoginManager().sid,
+                data.account
+            )
+
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> Failure(apiID = code, errorMessage = message) },
+                { body -> DataResult(body) }
+            )
+        } catch (e: Exception) {
+            Failure(apiID = 9000, errorMessage = e.message)
+        }
+
+    }
+
+    /**
+     * Block IP
+     *
+     * 'blockList' is the IP to block, 'blockDuration' the length of time to block it.
+     */
+    suspend fun blockIp(blockList: String,  blockDuration: String, ): ApiResult {
+        return try {
+            val api = ServiceFactory.createServiceWithClient(
+                LoginSession.getLoginManager().ipUrl2,
+                OnlineUserApi::class.java,
+                null
+            )!!
+            val response = api.blockIp(
+                "block", LoginSession.getLoginManager().sid,
+                blockList, blockDuration)
+            // Uses parseDefault, so errors are not mapped through the Failure handler used by the
+            // other calls.
+            ResponseParserTool.parseDefault(response) { body -> DataResult(body) }
+        } catch (e: Exception) {
+            Failure(apiID = 9000, errorMessage = e.message)
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package com.velveza.aimaster.adm.services.webdav.viewmodel;
+
+import com.velveza.aimaster.adm.services.data.PortDuplicatedError;
+import com.velveza.aimaster.adm.services.data.PortEmptyError;
+import com.velveza.aimaster.adm.services.data.PortOutOfRangeError;
+import com.velveza.aimaster.adm.services.data.PortPass;
+import com.velveza.aimaster.adm.services.webdav.data.WebDavSettings;
+import com.velveza.aimaster.adm.services.webdav.data.WebDavSettingsEditStatus;
+
+import unnamed.CloseableRegistry;
+import unnamed.CoroutineBuilders;
+import unnamed.CoroutineScopeHolder;
+import unnamed.DispatcherPool;
+import unnamed.DispatcherSource;
+import unnamed.LazyValue;
+import unnamed.ObjectChecks;
+import unnamed.ObservableValue;
+import unnamed.ValueFactory;
+import unnamed.ViewModelCoroutineScopeKt;
+import unnamed.ViewModelProviderHelper;
+import unnamed.WorkDispatcher;
+
+/**
+ * Holds the edited WebDAV settings next to the last saved copy, and publishes messages, errors,
+ * apply state and per-port validation status as observable values.
+ */
+public final class WebDavViewModel extends CloseableRegistry {
+
+    // region: LiveData
+    public final LazyValue message$delegate = kotlin.LazyKt.lazy(new ValueFactory(12));
+    /**
+     * Field initializers run in textual order, so each delegate must stay above the field that
+     * reads it. Reading it here forces the lazy value during construction.
+     */
+    public final ObservableValue message = (ObservableValue) message$delegate.getValue();
+
+    public final LazyValue error$delegate = kotlin.LazyKt.lazy(new ValueFactory(13));
+    public final ObservableValue error = (ObservableValue) error$delegate.getValue();
+
+    public final LazyValue canApply$delegate = kotlin.LazyKt.lazy(new ValueFactory(14));
+    public final ObservableValue canApply = (ObservableValue) canApply$delegate.getValue();
+
+    public final LazyValue editStatus$delegate = kotlin.LazyKt.lazy(new ValueFactory(15));
+    public final ObservableValue editStatus = (ObservableValue) editStatus$delegate.getValue();
+
+    /**
+     * state is built only on its first getValue call; unlike the others it is not forced during
+     * construction.
+     */
+    public final LazyValue state$delegate = kotlin.LazyKt.lazy(new ValueFactory(16));
+    // endregion
+
+    public WebDavSettings settings;
+    public WebDavSettings savedSettings;
+
+    public final void applySettings() {
+        // The launched job gets this reference as it is now.
+        WebDavSettings mSettings = settings;
+
+        if (mSettings != null) {
+            CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
+            WorkDispatcher dispatcher = DispatcherSource.shared;
+            CoroutineBuilders.launch(scope, DispatcherPool.worker, null, new WebDavViewModel$applySettings$1(this, mSettings, null), 2);
+            return;
+        }
+
+        // With no settings nothing is launched, and error 9302 is posted instead.
+        ViewModelProviderHelper.postError(9302, "settings is missing!", (ObservableValue) error$delegate.getValue());
+    }
+
+    /**
+     * The duplicate check runs first and returns early. When both ports are enabled and equal,
+     * both are marked duplicated and the range checks are skipped, so two zero ports report
+     * duplicated, not empty. Without settings only the range checks run.
+     */
+    public final void validatePorts(int port, int securedPort) {
+        WebDavSettingsEditStatus webDavSettingsEditStatus = (WebDavSettingsEditStatus) ((ObservableValue) editStatus$delegate.getValue()).currentValue();
+
+        // The current status object is changed in place and published again; a new one is made
+        // only when none exists yet.
+        if (webDavSettingsEditStatus == null) {
+            webDavSettingsEditStatus = new WebDavSettingsEditStatus(null, null, 3, null);
+        }
+
+        WebDavSettings mSettings = settings;
+
+        if (mSettings != null && mSettings.getPortEnable()) {
+            WebDavSettings mSettings2 = settings;
+
+            if (mSettings2 != null && mSettings2.getSecuredPortEnable() && port == securedPort) {
+                PortDuplicatedError duplicatedError = PortDuplicatedError.INSTANCE;
+                webDavSettingsEditStatus.setPortStatus(duplicatedError);
+                webDavSettingsEditStatus.setSecuredPortStatus(duplicatedError);
+                ((ObservableValue) editStatus$delegate.getValue()).update(webDavSettingsEditStatus);
+                return;
+            }
+        }
+
+        // 0 means empty and 1 to 65535 passes. Anything else, such as 70000 or -1, gets an
+        // out-of-range error carrying the bounds 1 and 65535.
+        webDavSettingsEditStatus.setPortStatus(port == 0 ? PortEmptyError.INSTANCE : 1 <= port && port < 65536 ? PortPass.INSTANCE: new PortOutOfRangeError(1, 65535));
+
+        webDavSettingsEditStatus.setSecuredPortStatus(securedPort == 0 ? PortEmptyError.INSTANCE : 1 <= securedPort && securedPort < 65536 ? PortPass.INSTANCE: new PortOutOfRangeError(1, 65535));
+
+        ((ObservableValue) editStatus$delegate.getValue()).update(webDavSettingsEditStatus);
+    }
+
+    // Apply is enabled only when the edited settings differ from the saved ones.
+    public final void updateCanApply() {
+        WebDavSettings mSettings = settings;
+        Boolean valueOf = mSettings != null ? mSettings.getWebdavEnable(): null;
+        WebDavSettings mSavedSettings = savedSettings;
+        Boolean valueOf2 = mSavedSettings != null ? mSavedSettings.getWebdavEnable(): null;
+
+        // A change to the main WebDAV switch alone is enough to allow applying.
+        if (!ObjectChecks.areEqual(valueOf, valueOf2)) {
+            ((ObservableValue) canApply$delegate.getValue()).update(true);
+            return;
+        }
+
+        WebDavSettings mSettings2;
+
+        WebDavSettings mSettings3 = settings;
+        // If WebDAV is off in both copies, nothing else matters and apply stays disabled. Null
+        // settings fall through to the field comparison.
+        if (mSettings3 != null &&
+                !mSettings3.getWebdavEnable()) {
+            ((ObservableValue) canApply$delegate.getValue()).update(false);
+            return;
+        } else {
+            mSettings = settings;
+            Boolean valueOf3 = mSettings != null ? mSettings.getPortEnable(): null;
+            WebDavSettings mSavedSettings2 = savedSettings;
+            Boolean valueOf4 = mSavedSettings2 != null ? mSavedSettings2.getPortEnable(): null;
+            boolean portEnableSame = ObjectChecks.areEqual(valueOf3, valueOf4);
+            WebDavSettings mSettings4 = settings;
+            Integer valueOf5 = mSettings4 != null ? mSettings4.getPort(): null;
+            WebDavSettings mSavedSettings3 = savedSettings;
+            Integer valueOf6 = mSavedSettings3 != null ? mSavedSettings3.getPort(): null;
+            boolean portSame = ObjectChecks.areEqual(valueOf5, valueOf6);
+            mSettings2 = settings;
+            Boolean valueOf7 = mSettings2 != null ? mSettings2.getSecuredPortEnable(): null;
+            WebDavSettings mSavedSettings4 = savedSettings;
+            Boolean valueOf8 = mSavedSettings4 != null ? mSavedSettings4.getSecuredPortEnable(): null;
+            boolean securedPortEnableSame = ObjectChecks.areEqual(valueOf7, valueOf8);
+            WebDavSettings mSettings5 = settings;
+            Integer valueOf9 = mSettings5 != null ? mSettings5.getSecuredPort(): null;
+            WebDavSettings mSavedSettings5 = savedSettings;
+            Integer valueOf10 = mSavedSettings5 != null ? mSavedSettings5.getSecuredPort(): null;
+            boolean securedPortSame = ObjectChecks.areEqual(valueOf9, valueOf10);
+            mSettings2 = settings;
+            Boolean valueOf11 = mSettings2 != null ? mSettings2.getEzConnectPortForwardingEnable(): null;
+            WebDavSettings mSavedSettings6 = savedSettings;
+            Boolean valueOf12 = mSavedSettings6 != null ? mSavedSettings6.getEzConnectPortForwardingEnable(): null;
+            boolean ezEnableSame = ObjectChecks.areEqual(valueOf11, valueOf12);
+            WebDavSettings mSettings6 = settings;
+            Boolean valueOf13 = mSettings6 != null ? mSettings6.getAnonymousEnable(): null;
+            WebDavSettings mSavedSettings7 = savedSettings;
+            Boolean valueOf14 = mSavedSettings7 != null ? mSavedSettings7.getAnonymousEnable(): null;
+            boolean anonymousEnableSame = ObjectChecks.areEqual(valueOf13, valueOf14);
+            mSettings2 = settings;
+            // With both ports disabled, only the two port switches count. Port numbers, EZ-Connect
+            // and anonymous changes are ignored.
+            if (mSettings2 != null && !mSettings2.getPortEnable()) {
+                mSettings2 = settings;
+                if (mSettings2 != null && !mSettings2.getSecuredPortEnable()) {
+                    ((ObservableValue) canApply$delegate.getValue()).update(!portEnableSame || !securedPortEnableSame);
+                    return;
+                }
+            }
+            // A port number counts only while that port is enabled. For example, changing a
+            // disabled port from 8080 to 8081 does not enable apply.
+            boolean temp = !(portEnableSame &&
+                    securedPortEnableSame &&
+                    ezEnableSame &&
+                    anonymousEnableSame);
+            mSettings2 = settings;
+            if (mSettings2 != null && mSettings2.getPortEnable()) {
+                temp = temp ||
+                        !portSame;
+            }
+            mSettings2 = settings;
+            if (mSettings2 != null && mSettings2.getSecuredPortEnable()) {
+                temp = temp || !securedPortSame;
+            }
+            ((ObservableValue) canApply$delegate.getValue()).update(temp);
+            return;
+        }
+    }
+
+    /**
+     * Loading runs on the worker dispatcher in the view model scope.
+     */
+    public final void loadSettings() {
+        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
+        WorkDispatcher dispatcher = DispatcherSource.shared;
+        CoroutineBuilders.launch(scope, DispatcherPool.worker, null, new WebDavViewModel$loadSettings$1(this, null), 2);
+    }
+
+}

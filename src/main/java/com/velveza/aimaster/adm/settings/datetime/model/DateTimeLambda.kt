@@ -1,0 +1,20 @@
+package com.velveza.aimaster.adm.settings.datetime.model
+
+import com.velveza.aimaster.adm.settings.datetime.data.DateTimeSetting
+import org.json.JSONObject
+import unnamed.CoroutineContexts
+import unnamed.DateTimeFormats
+import unnamed.ViewModelProviderHelper
+
+class DateTimeLambda : suspend (JSONObject) -> DateTimeSetting {
+    override suspend fun invoke(json: JSONObject): DateTimeSetting {
+        // The object is turned back into JSON text because the parser reads strings.
+        val setting = ViewModelProviderHelper.jsonParser(Unit).fromJson(DateTimeSetting::class.java, json.toString())
+        val date = DateTimeFormats.formatDate(setting.year, setting.month, setting.day, setting.dateFormat)
+        val time = DateTimeFormats.formatTime(setting.hour, setting.minute, setting.timeFormat, 0)
+        val timezoneName = CoroutineContexts.timezoneIdToOffset(setting.timezone)
+        // Yields "<date>, <time> <zone>": comma after the date, single space before the zone.
+        setting.dateTime = "$date, $time $timezoneName"
+        return setting
+    }
+}

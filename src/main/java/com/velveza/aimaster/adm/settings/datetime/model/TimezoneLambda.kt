@@ -1,0 +1,12 @@
+package com.velveza.aimaster.adm.settings.datetime.model
+
+import com.velveza.aimaster.adm.settings.datetime.data.TimezoneSetting
+import org.json.JSONObject
+import unnamed.ViewModelProviderHelper
+
+class TimezoneLambda : suspend (JSONObject) -> TimezoneSetting {
+    override suspend fun invoke(json: JSONObject): TimezoneSetting {
+        // Maps the response straight onto TimezoneSetting, deriving no extra fields.
+        return ViewModelProviderHelper.jsonParser(Unit).fromJson(TimezoneSetting::class.java, json.toString())
+    }
+}

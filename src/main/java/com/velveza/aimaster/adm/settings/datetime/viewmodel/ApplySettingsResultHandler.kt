@@ -1,0 +1,24 @@
+package com.velveza.aimaster.adm.settings.datetime.viewmodel
+
+import unnamed.ApiResult
+import unnamed.DataResult
+import unnamed.Failure
+import unnamed.ResultFactory
+import unnamed.postFailure
+
+/**
+ * On success, posts ResultFactory() with no data. On failure, forwards the code and message, both
+ * to liveDataWithError.
+ */
+internal fun DateTimeViewModel.handleApplyResult(result: ApiResult) {
+    when (result) {
+        is DataResult -> {
+            // success
+            liveDataWithError.post(ResultFactory())
+        }
+
+        is Failure -> {
+            postFailure(result.code, result.message, liveDataWithError)
+        }
+    }
+}

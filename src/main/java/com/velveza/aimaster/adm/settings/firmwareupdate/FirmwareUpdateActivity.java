@@ -1,0 +1,995 @@
+package com.velveza.aimaster.adm.settings.firmwareupdate;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Space;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velveza.aimaster.BaseActivity;
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.settings.firmwareupdate.data.FirmwareUpdateSetting;
+import com.velveza.aimaster.adm.settings.firmwareupdate.viewmodel.FirmwareUpdateViewModel;
+import com.velveza.aimaster.utils.component.MonthSelectView;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import unnamed.BackPressCallback;
+import unnamed.DatabaseOpener;
+import unnamed.DateTimeFormats;
+import unnamed.DispatchCallback;
+import unnamed.FirmwareUpdateCheckedListener;
+import unnamed.FirmwareUpdateClickListener;
+import unnamed.FirmwareUpdateHandler;
+import unnamed.FirmwareUpdateSupplier;
+import unnamed.InsetsCompat2;
+import unnamed.InsetsListeners;
+import unnamed.ObserverAdapter;
+import unnamed.ScheduleContainerBinding;
+import unnamed.ScheduleSwitchBinding;
+import unnamed.SettingSelectionListener;
+import unnamed.ViewBindings;
+import unnamed.el0;
+import unnamed.j5;
+import unnamed.je4;
+import unnamed.lu2;
+import unnamed.p27;
+import unnamed.qe2;
+import unnamed.rx5;
+import unnamed.wo;
+import unnamed.yt6;
+import unnamed.zx5;
+
+/**
+ * The settings screen for automatic firmware update: on/off switches, a schedule-type spinner,
+ * weekly and monthly day pickers and a time row. Saved state lives in FirmwareUpdateViewModel.
+ * This class only mirrors it into the views and forwards input through its numbered listeners.
+ */
+public final class FirmwareUpdateActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+    /**
+     * Null until onCreate completes the lookup chain. Every method here checks it and throws if it
+     * is still null, so none of them may run before onCreate.
+     */
+    public ViewBindings binding;
+    public boolean listenersAttached = false;
+    public final j5 viewModelLazy;
+
+    /**
+     * The three suppliers are told apart only by their index, 0 to 2. The one with index 0 is
+     * passed third, so the argument order here and the index values must both stay as they are.
+     */
+    public FirmwareUpdateActivity() {
+        FirmwareUpdateSupplier ownerSupplier = new FirmwareUpdateSupplier(this, 0);
+        this.viewModelLazy = new j5(
+                je4.a(FirmwareUpdateViewModel.class),
+                new FirmwareUpdateSupplier(this, 1),
+                ownerSupplier,
+                new FirmwareUpdateSupplier(this, 2)
+        );
+    }
+
+    /**
+     * Every call goes through viewModelLazy. The setting it exposes may be null until loading
+     * finishes, which is why the readers in this class fall back to defaults.
+     */
+    public final FirmwareUpdateViewModel getViewModel() {
+        return (FirmwareUpdateViewModel) this.viewModelLazy.getValue();
+    }
+
+    /**
+     * Shows the loading state and then asks the view model for the saved settings. The results
+     * come back through the observers registered in onCreate, not through a return value.
+     */
+    public final void initUi() {
+        ViewBindings binding = this.binding;
+        if (binding != null) {
+            binding.statusText.setText(2131886315);
+            // Progress is shown before the request goes out, so the screen never looks idle while
+            // settings are being fetched.
+            showDefaultProgress();
+            getViewModel().loadSettings();
+        } else {
+            qe2.l("mBinding");
+            throw null;
+        }
+    }
+
+    /**
+     * Wires each weekday checkbox to FirmwareUpdateCheckedListener. Indices 3 to 9 run Sunday to
+     * Saturday, and indices 0 to 2 belong to the three switches wired in onCreate. The index
+     * selects the behaviour inside the listener, so renumbering moves a day's handling to another
+     * day. The method is called from onCreate and at the end of updateWeekdayChecks. It replaces
+     * any earlier listener rather than adding a second one.
+     */
+    public final void attachListeners() {
+        ViewBindings binding = this.binding;
+        if (binding == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((ScheduleSwitchBinding) binding.weeklyPick).checkboxSunday.setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 3));
+        ViewBindings binding2 = this.binding;
+        if (binding2 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((ScheduleSwitchBinding) binding2.weeklyPick).checkboxMonday.setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 4));
+        ViewBindings binding3 = this.binding;
+        if (binding3 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((ScheduleSwitchBinding) binding3.weeklyPick).checkboxTuesday.setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 5));
+        ViewBindings binding4 = this.binding;
+        if (binding4 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((ScheduleSwitchBinding) binding4.weeklyPick).checkboxWednesday.setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 6));
+        ViewBindings binding5 = this.binding;
+        if (binding5 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((ScheduleSwitchBinding) binding5.weeklyPick).checkboxThursday.setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 7));
+        ViewBindings binding6 = this.binding;
+        if (binding6 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((ScheduleSwitchBinding) binding6.weeklyPick).checkboxFriday.setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 8));
+        ViewBindings binding7 = this.binding;
+        if (binding7 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((ScheduleSwitchBinding) binding7.weeklyPick).checkboxSaturday.setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 9));
+    }
+
+    /**
+     * Pushes the saved monthly days into the month grid. If the setting has not loaded or has no
+     * monthly set, the selection falls back to the set holding only 1.
+     */
+    public final void updateMonthSelection() {
+        HashSet<Integer> hashSetOf;
+        FirmwareUpdateSetting firmwareUpdateSetting = getViewModel().setting;
+        // Both a missing setting and a missing monthly set lead to the same one-day default.
+        if (firmwareUpdateSetting == null || (hashSetOf = firmwareUpdateSetting.getMonthlySelectedSet()) == null) {
+            hashSetOf = yt6.b(new Integer[]{1});
+        }
+        // The set is copied into a list because the grid takes a list. The order is the HashSet's
+        // iteration order, not a sorted one, and duplicates cannot occur because the source is a
+        // set.
+        ArrayList arrayList = new ArrayList<>(hashSetOf);
+        ViewBindings binding = this.binding;
+        if (binding != null) {
+            ((MonthSelectView) ((DatabaseOpener) binding.monthlyPick).content).setSelectedDateList(arrayList);
+        } else {
+            qe2.l("mBinding");
+            throw null;
+        }
+    }
+
+    /**
+     * Syncs the spinner and the visibility of the weekly picker, monthly picker and time row with
+     * the saved schedule type. A null setting or a null type is treated as "Daily". Exactly one of
+     * the four layouts is applied per call.
+     */
+    public final void updateScheduleType() {
+        String str;
+        FirmwareUpdateSetting firmwareUpdateSetting = getViewModel().setting;
+        // The setting may still be null before loadSettings has delivered, so this and the other
+        // readers in this class fall back to defaults rather than failing.
+        if (firmwareUpdateSetting == null || (str = firmwareUpdateSetting.getScheduleType()) == null) {
+            str = "Daily";
+        }
+        int hashCode = str.hashCode();
+        // Each branch compares hashCode first and then confirms with equals. A different string
+        // that shares a hash, or any case variant such as "weekly", misses every branch and takes
+        // the default layout below.
+        if (hashCode != -1707840351) {
+            if (hashCode != -1393678355) {
+                if (hashCode == 923140890 && str.equals("Power On")) {
+                    ViewBindings binding = this.binding;
+                    if (binding == null) {
+                        qe2.l("mBinding");
+                        throw null;
+                    }
+                    ((Spinner) binding.scheduleSpinner).setSelection(3);
+                    ViewBindings binding2 = this.binding;
+                    if (binding2 == null) {
+                        qe2.l("mBinding");
+                        throw null;
+                    }
+                    ((ScheduleSwitchBinding) binding2.weeklyPick).root.setVisibility(8);
+                    ViewBindings binding3 = this.binding;
+                    if (binding3 == null) {
+                        qe2.l("mBinding");
+                        throw null;
+                    }
+                    ((ConstraintLayout) ((DatabaseOpener) binding3.monthlyPick).root).setVisibility(8);
+                    ViewBindings binding4 = this.binding;
+                    if (binding4 != null) {
+                        ((LinearLayout) binding4.timeRow).setVisibility(8);
+                        return;
+                    } else {
+                        qe2.l("mBinding");
+                        throw null;
+                    }
+                }
+            } else if (str.equals("Monthly")) {
+                ViewBindings binding5 = this.binding;
+                if (binding5 == null) {
+                    qe2.l("mBinding");
+                    throw null;
+                }
+                ((Spinner) binding5.scheduleSpinner).setSelection(2);
+                // The month grid is refreshed before the monthly section is shown. A missing
+                // setting or month set shows day 1 selected, not an empty grid.
+                updateMonthSelection();
+                ViewBindings binding6 = this.binding;
+                if (binding6 == null) {
+                    qe2.l("mBinding");
+                    throw null;
+                }
+                ((ScheduleSwitchBinding) binding6.weeklyPick).root.setVisibility(8);
+                ViewBindings binding7 = this.binding;
+                if (binding7 == null) {
+                    qe2.l("mBinding");
+                    throw null;
+                }
+                ((ConstraintLayout) ((DatabaseOpener) binding7.monthlyPick).root).setVisibility(0);
+                ViewBindings binding8 = this.binding;
+                if (binding8 != null) {
+                    ((LinearLayout) binding8.timeRow).setVisibility(0);
+                    return;
+                } else {
+                    qe2.l("mBinding");
+                    throw null;
+                }
+            }
+        } else if (str.equals("Weekly")) {
+            ViewBindings binding9 = this.binding;
+            if (binding9 == null) {
+                qe2.l("mBinding");
+                throw null;
+            }
+            ((Spinner) binding9.scheduleSpinner).setSelection(1);
+            // The checkboxes are refreshed before the weekly section is made visible, so it never
+            // shows the previous state. This call also detaches and reattaches the weekday
+            // listeners.
+            updateWeekdayChecks();
+            ViewBindings binding10 = this.binding;
+            if (binding10 == null) {
+                qe2.l("mBinding");
+                throw null;
+            }
+            ((ScheduleSwitchBinding) binding10.weeklyPick).root.setVisibility(0);
+            ViewBindings binding11 = this.binding;
+            if (binding11 == null) {
+                qe2.l("mBinding");
+                throw null;
+            }
+            ((ConstraintLayout) ((DatabaseOpener) binding11.monthlyPick).root).setVisibility(8);
+            ViewBindings binding12 = this.binding;
+            if (binding12 != null) {
+                ((LinearLayout) binding12.timeRow).setVisibility(0);
+                return;
+            } else {
+                qe2.l("mBinding");
+                throw null;
+            }
+        }
+        // The default layout. It covers "Daily", a null setting, a null schedule type and any
+        // unrecognised string. The spinner goes to position 0, and both day pickers are hidden
+        // while the time row stays visible.
+        ViewBindings binding13 = this.binding;
+        if (binding13 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((Spinner) binding13.scheduleSpinner).setSelection(0);
+        ViewBindings binding14 = this.binding;
+        if (binding14 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((ScheduleSwitchBinding) binding14.weeklyPick).root.setVisibility(8);
+        ViewBindings binding15 = this.binding;
+        if (binding15 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((ConstraintLayout) ((DatabaseOpener) binding15.monthlyPick).root).setVisibility(8);
+        ViewBindings binding16 = this.binding;
+        if (binding16 != null) {
+            ((LinearLayout) binding16.timeRow).setVisibility(0);
+        } else {
+            qe2.l("mBinding");
+            throw null;
+        }
+    }
+
+    /**
+     * Shows the given time using the setting's time format. If the setting has not loaded, format
+     * 0 is used. hour and minute are passed through unchanged with no range check here.
+     */
+    public final void updateTimeText(int hour, int minute) {
+        FirmwareUpdateSetting firmwareUpdateSetting = getViewModel().setting;
+        // Falls back to format 0 when nothing has loaded yet, so the time text can be drawn before
+        // settings arrive.
+        int timeFormat = firmwareUpdateSetting != null ? firmwareUpdateSetting.getTimeFormat() : 0;
+        ViewBindings binding = this.binding;
+        if (binding != null) {
+            binding.timeText.setText(DateTimeFormats.formatTime(hour, minute, timeFormat, 0));
+        } else {
+            qe2.l("mBinding");
+            throw null;
+        }
+    }
+
+    /**
+     * Redraws the weekday checkboxes from the view model's saved weekly days without firing check
+     * listeners: it detaches, clears, applies the saved days, then reattaches. It throws if called
+     * before onCreate has set binding.
+     */
+    public final void updateWeekdayChecks() {
+        ViewBindings binding = this.binding;
+        if (binding == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((ScheduleSwitchBinding) binding.weeklyPick).checkboxSunday.setOnCheckedChangeListener(null);
+        ViewBindings binding2 = this.binding;
+        if (binding2 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((ScheduleSwitchBinding) binding2.weeklyPick).checkboxMonday.setOnCheckedChangeListener(null);
+        ViewBindings binding3 = this.binding;
+        if (binding3 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((ScheduleSwitchBinding) binding3.weeklyPick).checkboxTuesday.setOnCheckedChangeListener(null);
+        ViewBindings binding4 = this.binding;
+        if (binding4 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((ScheduleSwitchBinding) binding4.weeklyPick).checkboxWednesday.setOnCheckedChangeListener(null);
+        ViewBindings binding5 = this.binding;
+        if (binding5 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((ScheduleSwitchBinding) binding5.weeklyPick).checkboxThursday.setOnCheckedChangeListener(null);
+        ViewBindings binding6 = this.binding;
+        if (binding6 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((ScheduleSwitchBinding) binding6.weeklyPick).checkboxFriday.setOnCheckedChangeListener(null);
+        ViewBindings binding7 = this.binding;
+        if (binding7 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        ((ScheduleSwitchBinding) binding7.weeklyPick).checkboxSaturday.setOnCheckedChangeListener(null);
+        ViewBindings binding8 = this.binding;
+        if (binding8 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        // Every box is cleared first, so a day missing from the saved list ends unchecked rather
+        // than keeping an earlier tick.
+        CompoundButton compoundButton = ((ScheduleSwitchBinding) binding8.weeklyPick).checkboxSunday;
+        compoundButton.setChecked(false);
+        ViewBindings binding9 = this.binding;
+        if (binding9 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        CompoundButton compoundButton2 = ((ScheduleSwitchBinding) binding9.weeklyPick).checkboxMonday;
+        compoundButton2.setChecked(false);
+        ViewBindings binding10 = this.binding;
+        if (binding10 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        CompoundButton compoundButton3 = ((ScheduleSwitchBinding) binding10.weeklyPick).checkboxTuesday;
+        compoundButton3.setChecked(false);
+        ViewBindings binding11 = this.binding;
+        if (binding11 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        CompoundButton compoundButton4 = ((ScheduleSwitchBinding) binding11.weeklyPick).checkboxWednesday;
+        compoundButton4.setChecked(false);
+        ViewBindings binding12 = this.binding;
+        if (binding12 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        CompoundButton compoundButton5 = ((ScheduleSwitchBinding) binding12.weeklyPick).checkboxThursday;
+        compoundButton5.setChecked(false);
+        ViewBindings binding13 = this.binding;
+        if (binding13 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        CompoundButton compoundButton6 = ((ScheduleSwitchBinding) binding13.weeklyPick).checkboxFriday;
+        compoundButton6.setChecked(false);
+        ViewBindings binding14 = this.binding;
+        if (binding14 == null) {
+            qe2.l("mBinding");
+            throw null;
+        }
+        CompoundButton compoundButton7 = ((ScheduleSwitchBinding) binding14.weeklyPick).checkboxSaturday;
+        compoundButton7.setChecked(false);
+        // Each value is read as a day number. Values outside 0 to 7 are ignored by the default
+        // case. A duplicate just sets the same box again, and an empty list leaves every box
+        // unchecked because all were cleared above.
+        ArrayList list = el0.V(getViewModel().getWeeklySelectedOrDefault());
+        int size = list.size();
+        for (int index = 0; index < size; index++) {
+            // Day numbers: 0 and 7 both stand for Sunday
+            switch (((Number) list.get(index)).intValue()) {
+                case 0:
+                case 7:
+                    ViewBindings binding15 = this.binding;
+                    if (binding15 == null) {
+                        qe2.l("mBinding");
+                        throw null;
+                    }
+                    ((ScheduleSwitchBinding) binding15.weeklyPick).checkboxSunday.setChecked(true);
+                    break;
+                case 1:
+                    ViewBindings binding16 = this.binding;
+                    if (binding16 == null) {
+                        qe2.l("mBinding");
+                        throw null;
+                    }
+                    ((ScheduleSwitchBinding) binding16.weeklyPick).checkboxMonday.setChecked(true);
+                    break;
+                case 2:
+                    ViewBindings binding17 = this.binding;
+                    if (binding17 == null) {
+                        qe2.l("mBinding");
+                        throw null;
+                    }
+                    ((ScheduleSwitchBinding) binding17.weeklyPick).checkboxTuesday.setChecked(true);
+                    break;
+                case 3:
+                    ViewBindings binding18 = this.binding;
+                    if (binding18 == null) {
+                        qe2.l("mBinding");
+                        throw null;
+                    }
+                    ((ScheduleSwitchBinding) binding18.weeklyPick).checkboxWednesday.setChecked(true);
+                    break;
+                case 4:
+                    ViewBindings binding19 = this.binding;
+                    if (binding19 == null) {
+                        qe2.l("mBinding");
+                        throw null;
+                    }
+                    ((ScheduleSwitchBinding) binding19.weeklyPick).checkboxThursday.setChecked(true);
+                    break;
+                case 5:
+                    ViewBindings binding20 = this.binding;
+                    if (binding20 == null) {
+                        qe2.l("mBinding");
+                        throw null;
+                    }
+                    ((ScheduleSwitchBinding) binding20.weeklyPick).checkboxFriday.setChecked(true);
+                    break;
+                case 6:
+                    ViewBindings binding21 = this.binding;
+                    if (binding21 == null) {
+                        qe2.l("mBinding");
+                        throw null;
+                    }
+                    ((ScheduleSwitchBinding) binding21.weeklyPick).checkboxSaturday.setChecked(true);
+                    break;
+                // Unknown day numbers are skipped without error, so malformed data leaves that day
+                // unchecked and does not stop the others.
+                default:
+                    break;
+            }
+        }
+        // Listeners are put back only after every box reflects the saved days. Any path that
+        // returns or throws between the detach above and this call leaves the weekday boxes
+        // without check listeners.
+        attachListeners();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated with no parent and without attaching. The view becomes the content through
+        // setContentView below, and the parent's layout params are applied there.
+        View inflate = getLayoutInflater().inflate(2131492928, null, false);
+        int i = R.id.auto_update_layout;
+        ConstraintLayout constraintLayout = (ConstraintLayout) p27.c(inflate, R.id.auto_update_layout);
+        // Left with the id of the missing view when a required view of the main layout is absent
+        missingView: {
+            if (constraintLayout != null) {
+                i = R.id.auto_update_root_title;
+                if (((TextView) p27.c(inflate, R.id.auto_update_root_title)) != null) {
+                    i = R.id.auto_update_switch;
+                    SwitchCompat switchCompat = (SwitchCompat) p27.c(inflate, R.id.auto_update_switch);
+                    if (switchCompat != null) {
+                        i = R.id.auto_update_title;
+                        if (((TextView) p27.c(inflate, R.id.auto_update_title)) != null) {
+                            i = R.id.container_layout_includes_schedule;
+                            View findView = p27.c(inflate, R.id.container_layout_includes_schedule);
+                            if (findView != null) {
+                                // The schedule include is handed whole to its own binding class.
+                                // Its inner views are not checked in the lookup chain here.
+                                ScheduleContainerBinding scheduleContainerBinding = ScheduleContainerBinding.bind(findView);
+                                i = R.id.firmware_update_schedule;
+                                LinearLayout linearLayout = (LinearLayout) p27.c(inflate, R.id.firmware_update_schedule);
+                                if (linearLayout != null) {
+                                    i = R.id.firmware_update_spinner;
+                                    Spinner spinner = (Spinner) p27.c(inflate, R.id.firmware_update_spinner);
+                                    if (spinner != null) {
+                                        i = R.id.firmware_update_spinner_txt;
+                                        if (((TextView) p27.c(inflate, R.id.firmware_update_spinner_txt)) != null) {
+                                            i = R.id.frequency_layout;
+                                            LinearLayout linearLayout2 = (LinearLayout) p27.c(inflate, R.id.frequency_layout);
+                                            if (linearLayout2 != null) {
+                                                i = R.id.frequency_switch;
+                                                SwitchCompat switchCompat2 = (SwitchCompat) p27.c(inflate, R.id.frequency_switch);
+                                                if (switchCompat2 != null) {
+                                                    i = R.id.frequency_text1;
+                                                    if (((LinearLayout) p27.c(inflate, R.id.frequency_text1)) != null) {
+                                                        i = R.id.frequency_text_title;
+                                                        TextView textView = (TextView) p27.c(inflate, R.id.frequency_text_title);
+                                                        if (textView != null) {
+                                                            i = R.id.frequency_text_title_txt;
+                                                            if (((TextView) p27.c(inflate, R.id.frequency_text_title_txt)) != null) {
+                                                                i = R.id.monthly_pick_layout;
+                                                                View findView2 = p27.c(inflate, R.id.monthly_pick_layout);
+                                                                if (findView2 != null) {
+                                                                    // Cast without a check. The monthly include must
+                                                                    // have a ConstraintLayout root, or this throws
+                                                                    // ClassCastException instead of the missing-view
+                                                                    // error.
+                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) findView2;
+                                                                    int monthlyId = R.id.month_select_layout;
+                                                                    MonthSelectView monthSelectView = (MonthSelectView) p27.c(findView2, R.id.month_select_layout);
+                                                                    if (monthSelectView != null) {
+                                                                        monthlyId = R.id.monthly_pick_txt;
+                                                                        if (((TextView) p27.c(findView2, R.id.monthly_pick_txt)) != null) {
+                                                                            // Holds the monthly section together with its
+                                                                            // MonthSelectView. The rest of the class reads both
+                                                                            // back through binding.monthlyPick.
+                                                                            DatabaseOpener databaseOpener = new DatabaseOpener(26, constraintLayout2, monthSelectView);
+                                                                            i = R.id.policy_update_layout;
+                                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) p27.c(inflate, R.id.policy_update_layout);
+                                                                            if (constraintLayout3 != null) {
+                                                                                i = R.id.policy_update_title;
+                                                                                if (((TextView) p27.c(inflate, R.id.policy_update_title)) != null) {
+                                                                                    i = R.id.policy_update_switch;
+                                                                                    SwitchCompat switchCompat3 = (SwitchCompat) p27.c(inflate, R.id.policy_update_switch);
+                                                                                    if (switchCompat3 != null) {
+                                                                                        i = R.id.policy_update_title_txt;
+                                                                                        if (((TextView) p27.c(inflate, R.id.policy_update_title_txt)) != null) {
+                                                                                            i = R.id.scrollView;
+                                                                                            ScrollView scrollView = (ScrollView) p27.c(inflate, R.id.scrollView);
+                                                                                            if (scrollView != null) {
+                                                                                                i = R.id.update_center_layout;
+                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) p27.c(inflate, R.id.update_center_layout);
+                                                                                                if (constraintLayout4 != null) {
+                                                                                                    i = R.id.update_center_title;
+                                                                                                    TextView textView2 = (TextView) p27.c(inflate, R.id.update_center_title);
+                                                                                                    if (textView2 != null) {
+                                                                                                        i = R.id.update_center_txt;
+                                                                                                        if (((TextView) p27.c(inflate, R.id.update_center_txt)) != null) {
+                                                                                                            i = R.id.update_details_layout;
+                                                                                                            LinearLayout linearLayout3 = (LinearLayout) p27.c(inflate, R.id.update_details_layout);
+                                                                                                            if (linearLayout3 != null) {
+                                                                                                                i = R.id.update_details_title;
+                                                                                                                TextView textView3 = (TextView) p27.c(inflate, R.id.update_details_title);
+                                                                                                                if (textView3 != null) {
+                                                                                                                    i = R.id.update_details_txt;
+                                                                                                                    if (((TextView) p27.c(inflate, R.id.update_details_txt)) != null) {
+                                                                                                                        i = R.id.update_firmware_toolbar;
+                                                                                                                        Toolbar toolbar = (Toolbar) p27.c(inflate, R.id.update_firmware_toolbar);
+                                                                                                                        if (toolbar != null) {
+                                                                                                                            i = R.id.update_status_title;
+                                                                                                                            TextView textView4 = (TextView) p27.c(inflate, R.id.update_status_title);
+                                                                                                                            if (textView4 != null) {
+                                                                                                                                i = R.id.update_status_txt;
+                                                                                                                                if (((LinearLayout) p27.c(inflate, R.id.update_status_txt)) != null) {
+                                                                                                                                    i = R.id.update_txt;
+                                                                                                                                    TextView textView5 = (TextView) p27.c(inflate, R.id.update_txt);
+                                                                                                                                    if (textView5 != null) {
+                                                                                                                                        i = R.id.weekly_pick_txt;
+                                                                                                                                        if (((TextView) p27.c(inflate, R.id.weekly_pick_txt)) != null) {
+                                                                                                                                            i = R.id.weekly_pick_viewinclude;
+                                                                                                                                            View findView3 = p27.c(inflate, R.id.weekly_pick_viewinclude);
+                                                                                                                                            if (findView3 != null) {
+                                                                                                                                                int weeklyId = R.id.checkbox_friday;
+                                                                                                                                                AppCompatCheckBox fridayCheckBox = (AppCompatCheckBox) p27.c(findView3, R.id.checkbox_friday);
+                                                                                                                                                if (fridayCheckBox != null) {
+                                                                                                                                                    weeklyId = R.id.checkbox_friday_container;
+                                                                                                                                                    LinearLayout fridayContainer = (LinearLayout) p27.c(findView3, R.id.checkbox_friday_container);
+                                                                                                                                                    if (fridayContainer != null) {
+                                                                                                                                                        // Cast without a check. The weekly include's root
+                                                                                                                                                        // must be a ConstraintLayout, or this fails with
+                                                                                                                                                        // ClassCastException before the remaining checkboxes
+                                                                                                                                                        // are looked up.
+                                                                                                                                                        ConstraintLayout weeklyRoot = (ConstraintLayout) findView3;
+                                                                                                                                                        weeklyId = R.id.checkbox_monday;
+                                                                                                                                                        AppCompatCheckBox mondayCheckBox = (AppCompatCheckBox) p27.c(findView3, R.id.checkbox_monday);
+                                                                                                                                                        if (mondayCheckBox != null) {
+                                                                                                                                                            weeklyId = R.id.checkbox_monday_container;
+                                                                                                                                                            LinearLayout mondayContainer = (LinearLayout) p27.c(findView3, R.id.checkbox_monday_container);
+                                                                                                                                                            if (mondayContainer != null) {
+                                                                                                                                                                weeklyId = R.id.checkbox_saturday;
+                                                                                                                                                                AppCompatCheckBox saturdayCheckBox = (AppCompatCheckBox) p27.c(findView3, R.id.checkbox_saturday);
+                                                                                                                                                                if (saturdayCheckBox != null) {
+                                                                                                                                                                    weeklyId = R.id.checkbox_saturday_container;
+                                                                                                                                                                    LinearLayout saturdayContainer = (LinearLayout) p27.c(findView3, R.id.checkbox_saturday_container);
+                                                                                                                                                                    if (saturdayContainer != null) {
+                                                                                                                                                                        weeklyId = R.id.checkbox_space;
+                                                                                                                                                                        if (((Space) p27.c(findView3, R.id.checkbox_space)) != null) {
+                                                                                                                                                                            weeklyId = R.id.checkbox_sunday;
+                                                                                                                                                                            AppCompatCheckBox sundayCheckBox = (AppCompatCheckBox) p27.c(findView3, R.id.checkbox_sunday);
+                                                                                                                                                                            if (sundayCheckBox != null) {
+                                                                                                                                                                                weeklyId = R.id.checkbox_sunday_container;
+                                                                                                                                                                                LinearLayout sundayContainer = (LinearLayout) p27.c(findView3, R.id.checkbox_sunday_container);
+                                                                                                                                                                                if (sundayContainer != null) {
+                                                                                                                                                                                    weeklyId = R.id.checkbox_thursday;
+                                                                                                                                                                                    AppCompatCheckBox thursdayCheckBox = (AppCompatCheckBox) p27.c(findView3, R.id.checkbox_thursday);
+                                                                                                                                                                                    if (thursdayCheckBox != null) {
+                                                                                                                                                                                        weeklyId = R.id.checkbox_thursday_container;
+                                                                                                                                                                                        LinearLayout thursdayContainer = (LinearLayout) p27.c(findView3, R.id.checkbox_thursday_container);
+                                                                                                                                                                                        if (thursdayContainer != null) {
+                                                                                                                                                                                            weeklyId = R.id.checkbox_title;
+                                                                                                                                                                                            if (((TextView) p27.c(findView3, R.id.checkbox_title)) != null) {
+                                                                                                                                                                                                weeklyId = R.id.checkbox_tuesday;
+                                                                                                                                                                                                AppCompatCheckBox tuesdayCheckBox = (AppCompatCheckBox) p27.c(findView3, R.id.checkbox_tuesday);
+                                                                                                                                                                                                if (tuesdayCheckBox != null) {
+                                                                                                                                                                                                    weeklyId = R.id.checkbox_tuesday_container;
+                                                                                                                                                                                                    LinearLayout tuesdayContainer = (LinearLayout) p27.c(findView3, R.id.checkbox_tuesday_container);
+                                                                                                                                                                                                    if (tuesdayContainer != null) {
+                                                                                                                                                                                                        weeklyId = R.id.checkbox_wednesday;
+                                                                                                                                                                                                        AppCompatCheckBox wednesdayCheckBox = (AppCompatCheckBox) p27.c(findView3, R.id.checkbox_wednesday);
+                                                                                                                                                                                                        if (wednesdayCheckBox != null) {
+                                                                                                                                                                                                            weeklyId = R.id.checkbox_wednesday_container;
+                                                                                                                                                                                                            LinearLayout wednesdayContainer = (LinearLayout) p27.c(findView3, R.id.checkbox_wednesday_container);
+                                                                                                                                                                                                            if (wednesdayContainer != null) {
+                                                                                                                                                                                                                // Arguments are positional, in pairs of checkbox and
+                                                                                                                                                                                                                // container ordered Friday, Monday, Saturday,
+                                                                                                                                                                                                                // Sunday, Thursday, Tuesday, Wednesday. All
+                                                                                                                                                                                                                // checkboxes share one type and all containers share
+                                                                                                                                                                                                                // another, so swapping two days still compiles but
+                                                                                                                                                                                                                // silently rewires the days in every method that
+                                                                                                                                                                                                                // reads weeklyPick.
+                                                                                                                                                                                                                ScheduleSwitchBinding scheduleSwitchBinding = new ScheduleSwitchBinding(weeklyRoot, fridayCheckBox, fridayContainer, mondayCheckBox, mondayContainer, saturdayCheckBox, saturdayContainer, sundayCheckBox, sundayContainer, thursdayCheckBox, thursdayContainer, tuesdayCheckBox, tuesdayContainer, wednesdayCheckBox, wednesdayContainer);
+                                                                                                                                                                                                                // The main layout's root must be a ConstraintLayout,
+                                                                                                                                                                                                                // and the cast here is unchecked.
+                                                                                                                                                                                                                ConstraintLayout rootLayout = (ConstraintLayout) inflate;
+                                                                                                                                                                                                                // There are 21 positional arguments, and several
+                                                                                                                                                                                                                // share a type: three SwitchCompats, several
+                                                                                                                                                                                                                // ConstraintLayouts, LinearLayouts and TextViews. A
+                                                                                                                                                                                                                // misordered pair compiles, and the error only shows
+                                                                                                                                                                                                                // later as a wrong view or a failed cast at the use
+                                                                                                                                                                                                                // site.
+                                                                                                                                                                                                                ViewBindings viewBindings = new ViewBindings(rootLayout, constraintLayout, switchCompat, scheduleContainerBinding, linearLayout, spinner, linearLayout2, switchCompat2, textView, databaseOpener, constraintLayout3, switchCompat3, scrollView, constraintLayout4, textView2, linearLayout3, textView3, toolbar, textView4, textView5, scheduleSwitchBinding);
+                                                                                                                                                                                                                // binding is assigned only once every lookup has
+                                                                                                                                                                                                                // succeeded, and it is assigned before
+                                                                                                                                                                                                                // setContentView. Every other method reads this
+                                                                                                                                                                                                                // field and throws if it is still unset.
+                                                                                                                                                                                                                this.binding = viewBindings;
+                                                                                                                                                                                                                setContentView(rootLayout);
+                                                                                                                                                                                                                ViewBindings viewBindings2 = this.binding;
+                                                                                                                                                                                                                if (viewBindings2 != null) {
+                                                                                                                                                                                                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) viewBindings2.rootLayout;
+                                                                                                                                                                                                                    // Insets are attached to the same root view passed
+                                                                                                                                                                                                                    // to setContentView. Attaching them to a child would
+                                                                                                                                                                                                                    // leave the root without that listener.
+                                                                                                                                                                                                                    InsetsCompat2 insetsListener = InsetsListeners.forRoot(constraintLayout5, "getRoot(...)", 15);
+                                                                                                                                                                                                                    WeakHashMap viewPropertyMap = zx5.a;
+                                                                                                                                                                                                                    rx5.l(constraintLayout5, insetsListener);
+                                                                                                                                                                                                                    ViewBindings viewBindings3 = this.binding;
+                                                                                                                                                                                                                    if (viewBindings3 != null) {
+                                                                                                                                                                                                                        ((Toolbar) viewBindings3.toolbar).setTitle(2131886449);
+                                                                                                                                                                                                                        Intent intent = getIntent();
+                                                                                                                                                                                                                        // A null intent is compared as a null extra instead
+                                                                                                                                                                                                                        // of being dereferenced. Only an extra that passes
+                                                                                                                                                                                                                        // this check against "ICON_CANCEL" gets the first
+                                                                                                                                                                                                                        // icon. A missing extra or any other value gets the
+                                                                                                                                                                                                                        // second.
+                                                                                                                                                                                                                        if (qe2.a(intent != null ? intent.getStringExtra("TOOLBAR_NAVIGATION_ICON") : null, "ICON_CANCEL")) {
+                                                                                                                                                                                                                            ViewBindings viewBindings4 = this.binding;
+                                                                                                                                                                                                                            if (viewBindings4 == null) {
+                                                                                                                                                                                                                                qe2.l("mBinding");
+                                                                                                                                                                                                                                throw null;
+                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                            ((Toolbar) viewBindings4.toolbar).setNavigationIcon(2131231167);
+                                                                                                                                                                                                                        } else {
+                                                                                                                                                                                                                            ViewBindings viewBindings5 = this.binding;
+                                                                                                                                                                                                                            if (viewBindings5 == null) {
+                                                                                                                                                                                                                                qe2.l("mBinding");
+                                                                                                                                                                                                                                throw null;
+                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                            ((Toolbar) viewBindings5.toolbar).setNavigationIcon(2131231166);
+                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                        ViewBindings viewBindings6 = this.binding;
+                                                                                                                                                                                                                        if (viewBindings6 != null) {
+                                                                                                                                                                                                                            ((Toolbar) viewBindings6.toolbar).setNavigationOnClickListener(new FirmwareUpdateClickListener(this, 4));
+                                                                                                                                                                                                                            ViewBindings viewBindings7 = this.binding;
+                                                                                                                                                                                                                            if (viewBindings7 != null) {
+                                                                                                                                                                                                                                ((SwitchCompat) viewBindings7.enableSwitch).setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 1));
+                                                                                                                                                                                                                                ViewBindings viewBindings8 = this.binding;
+                                                                                                                                                                                                                                if (viewBindings8 != null) {
+                                                                                                                                                                                                                                    ((SwitchCompat) viewBindings8.updateSwitch).setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 2));
+                                                                                                                                                                                                                                    // The order of these four strings fixes the spinner
+                                                                                                                                                                                                                                    // positions that updateScheduleType selects: 0
+                                                                                                                                                                                                                                    // default, 1 Weekly, 2 Monthly, 3 Power On. The
+                                                                                                                                                                                                                                    // selection listener also receives these positions,
+                                                                                                                                                                                                                                    // so the list must stay at four entries in this
+                                                                                                                                                                                                                                    // order.
+                                                                                                                                                                                                                                    List list = wo.a(new String[]{getString(2131886306), getString(2131886313), getString(2131886310), getString(2131886307)});
+                                                                                                                                                                                                                                    ArrayAdapter arrayAdapter = new ArrayAdapter<>(this, 2131493272, list);
+                                                                                                                                                                                                                                    arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                                                                                                                                                                                                                    ViewBindings viewBindings9 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings9 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((Spinner) viewBindings9.scheduleSpinner).setAdapter(arrayAdapter);
+                                                                                                                                                                                                                                    ViewBindings viewBindings10 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings10 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((Spinner) viewBindings10.scheduleSpinner).setOnItemSelectedListener(new SettingSelectionListener(2, this));
+                                                                                                                                                                                                                                    // The weekday listeners are attached before any data
+                                                                                                                                                                                                                                    // exists. The first updateWeekdayChecks call
+                                                                                                                                                                                                                                    // detaches them again while it loads the saved days.
+                                                                                                                                                                                                                                    attachListeners();
+                                                                                                                                                                                                                                    ViewBindings viewBindings11 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings11 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((MonthSelectView) ((DatabaseOpener) viewBindings11.monthlyPick).content).setRowCount(7);
+                                                                                                                                                                                                                                    ViewBindings viewBindings12 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings12 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((MonthSelectView) ((DatabaseOpener) viewBindings12.monthlyPick).content).setOnItemClickListener(new DispatchCallback(2, this));
+                                                                                                                                                                                                                                    ViewBindings viewBindings13 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings13 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((SwitchCompat) viewBindings13.optionSwitch).setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 0));
+                                                                                                                                                                                                                                    ViewBindings viewBindings14 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings14 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((ConstraintLayout) viewBindings14.optionRow).setOnClickListener(new FirmwareUpdateClickListener(this, 0));
+                                                                                                                                                                                                                                    ViewBindings viewBindings15 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings15 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((ConstraintLayout) viewBindings15.detailRow).setOnClickListener(new FirmwareUpdateClickListener(this, 8));
+                                                                                                                                                                                                                                    ViewBindings viewBindings16 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings16 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((LinearLayout) viewBindings16.settingRow).setOnClickListener(new FirmwareUpdateClickListener(this, 9));
+                                                                                                                                                                                                                                    ViewBindings viewBindings17 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings17 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings17.weeklyPick).sundayContainer.setOnClickListener(new FirmwareUpdateClickListener(this, 10));
+                                                                                                                                                                                                                                    ViewBindings viewBindings18 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings18 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings18.weeklyPick).mondayContainer.setOnClickListener(new FirmwareUpdateClickListener(this, 11));
+                                                                                                                                                                                                                                    ViewBindings viewBindings19 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings19 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings19.weeklyPick).tuesdayContainer.setOnClickListener(new FirmwareUpdateClickListener(this, 12));
+                                                                                                                                                                                                                                    ViewBindings viewBindings20 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings20 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings20.weeklyPick).wednesdayContainer.setOnClickListener(new FirmwareUpdateClickListener(this, 13));
+                                                                                                                                                                                                                                    ViewBindings viewBindings21 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings21 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings21.weeklyPick).thursdayContainer.setOnClickListener(new FirmwareUpdateClickListener(this, 1));
+                                                                                                                                                                                                                                    ViewBindings viewBindings22 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings22 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings22.weeklyPick).fridayContainer.setOnClickListener(new FirmwareUpdateClickListener(this, 2));
+                                                                                                                                                                                                                                    ViewBindings viewBindings23 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings23 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings23.weeklyPick).saturdayContainer.setOnClickListener(new FirmwareUpdateClickListener(this, 3));
+                                                                                                                                                                                                                                    ViewBindings viewBindings24 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings24 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((LinearLayout) viewBindings24.timeRow).setOnClickListener(new FirmwareUpdateClickListener(this, 5));
+                                                                                                                                                                                                                                    ViewBindings viewBindings25 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings25 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((ConstraintLayout) viewBindings25.infoRow).setOnClickListener(new FirmwareUpdateClickListener(this, 6));
+                                                                                                                                                                                                                                    ViewBindings viewBindings26 = this.binding;
+                                                                                                                                                                                                                                    if (viewBindings26 == null) {
+                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                    ((TextView) ((ScheduleContainerBinding) viewBindings26.scheduleContainer).state).setOnClickListener(new FirmwareUpdateClickListener(this, 7));
+                                                                                                                                                                                                                                    // Six view model streams each get a
+                                                                                                                                                                                                                                    // FirmwareUpdateHandler, numbered 0 to 5 in this
+                                                                                                                                                                                                                                    // order: updateStatus, loadingState,
+                                                                                                                                                                                                                                    // settingsChanged, errorMessage, progress, complete.
+                                                                                                                                                                                                                                    // The index picks the handler's behaviour, so it
+                                                                                                                                                                                                                                    // must stay paired with its stream.
+                                                                                                                                                                                                                                    lu2 liveData = getViewModel().updateStatus;
+                                                                                                                                                                                                                                    FirmwareUpdateHandler firmwareUpdateHandler = new FirmwareUpdateHandler(this, 0);
+                                                                                                                                                                                                                                    liveData.e(this, new ObserverAdapter(18, firmwareUpdateHandler));
+                                                                                                                                                                                                                                    lu2 liveData2 = getViewModel().loadingState;
+                                                                                                                                                                                                                                    FirmwareUpdateHandler firmwareUpdateHandler2 = new FirmwareUpdateHandler(this, 1);
+                                                                                                                                                                                                                                    liveData2.e(this, new ObserverAdapter(18, firmwareUpdateHandler2));
+                                                                                                                                                                                                                                    lu2 liveData3 = getViewModel().settingsChanged;
+                                                                                                                                                                                                                                    FirmwareUpdateHandler firmwareUpdateHandler3 = new FirmwareUpdateHandler(this, 2);
+                                                                                                                                                                                                                                    liveData3.e(this, new ObserverAdapter(18, firmwareUpdateHandler3));
+                                                                                                                                                                                                                                    lu2 liveData4 = getViewModel().errorMessage;
+                                                                                                                                                                                                                                    FirmwareUpdateHandler firmwareUpdateHandler4 = new FirmwareUpdateHandler(this, 3);
+                                                                                                                                                                                                                                    liveData4.e(this, new ObserverAdapter(18, firmwareUpdateHandler4));
+                                                                                                                                                                                                                                    lu2 liveData5 = getViewModel().progress;
+                                                                                                                                                                                                                                    FirmwareUpdateHandler firmwareUpdateHandler5 = new FirmwareUpdateHandler(this, 4);
+                                                                                                                                                                                                                                    liveData5.e(this, new ObserverAdapter(18, firmwareUpdateHandler5));
+                                                                                                                                                                                                                                    lu2 liveData6 = getViewModel().complete;
+                                                                                                                                                                                                                                    FirmwareUpdateHandler firmwareUpdateHandler6 = new FirmwareUpdateHandler(this, 5);
+                                                                                                                                                                                                                                    liveData6.e(this, new ObserverAdapter(18, firmwareUpdateHandler6));
+                                                                                                                                                                                                                                    // Called after all six observers are registered, so
+                                                                                                                                                                                                                                    // anything loadSettings publishes already has a
+                                                                                                                                                                                                                                    // handler to reach.
+                                                                                                                                                                                                                                    initUi();
+                                                                                                                                                                                                                                    // The back-press callback is registered with this
+                                                                                                                                                                                                                                    // activity, after initUi. Back is therefore handled
+                                                                                                                                                                                                                                    // by the callback and not only by the default
+                                                                                                                                                                                                                                    // activity behaviour.
+                                                                                                                                                                                                                                    p().a(this, new BackPressCallback(9, this));
+                                                                                                                                                                                                                                    return;
+                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                qe2.l("mBinding");
+                                                                                                                                                                                                                                throw null;
+                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                            qe2.l("mBinding");
+                                                                                                                                                                                                                            throw null;
+                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                        throw null;
+                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                    qe2.l("mBinding");
+                                                                                                                                                                                                                    throw null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                qe2.l("mBinding");
+                                                                                                                                                                                                                throw null;
+                                                                                                                                                                                                            }
+                                                                                                                                                                                                        }
+                                                                                                                                                                                                    }
+                                                                                                                                                                                                }
+                                                                                                                                                                                            }
+                                                                                                                                                                                        }
+                                                                                                                                                                                    }
+                                                                                                                                                                                }
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                                // Failure inside the weekly section. weeklyId holds
+                                                                                                                                                // the checkbox, container, space or title id that
+                                                                                                                                                // came back null. This throw ends onCreate before
+                                                                                                                                                // binding is assigned, so no other method of the
+                                                                                                                                                // class can run against a half-built binding.
+                                                                                                                                                String resourceName = findView3.getResources().getResourceName(weeklyId);
+                                                                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                            // Reached only when every view of the main layout
+                                                                            // before this point and the whole monthly section
+                                                                            // were found, but a main-layout lookup after the
+                                                                            // monthly section came back null. Breaking out here
+                                                                            // skips the monthly-section throw below, so the
+                                                                            // error names the main-layout id held in i instead
+                                                                            // of a monthly id.
+                                                                            break missingView;
+                                                                        }
+                                                                    }
+                                                                    // Failure inside the monthly section. monthlyId, not
+                                                                    // i, holds the id that was being looked up. The name
+                                                                    // is resolved through that section's own view. Ids
+                                                                    // that live only in the included layout must be
+                                                                    // reported from here, not from the main-layout
+                                                                    // throw.
+                                                                    String resourceName2 = findView2.getResources().getResourceName(monthlyId);
+                                                                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The final throw for the main layout. i always holds the id of the last lookup attempted,
+        // so the message names the first required view that was null. Example: if
+        // auto_update_switch is absent, i was set to that id just before the lookup, and the
+        // message names it.
+        String resourceName3 = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
+    }
+}

@@ -1,0 +1,35 @@
+package com.velveza.aimaster.adm.settings.firmwareupdate.data
+
+import android.text.Html
+import unnamed.AlternateName
+
+data class NewFirmwareStatus(
+        @AlternateName("currentVersion")
+        var currentVersion: String? = null,
+        @AlternateName("newVersion")
+        var newVersion: String? = null,
+        @AlternateName("isMajorVersionUpdate")
+        var isMajorVersionUpdate: Boolean = false,
+        @AlternateName("releaseNotice")
+        var releaseNotice: String? = null,
+        @AlternateName("releaseNoteLink")
+        var releaseNoteLink: String? = null,
+        @AlternateName("status")
+        var status: Int = 2
+) {
+    fun getNoteLink(): String {
+        // An empty link falls back to the fixed release-notes page, the same as a null one.
+        return releaseNoteLink?.takeIf { it.isNotEmpty() }
+                ?: "https://www.nas-vendor.example/service/release_notes"
+    }
+
+    fun getNotice(): String {
+        return try {
+            // A null notice is parsed as empty text, and any parsing exception also yields "", so
+            // the result is never null.
+            Html.fromHtml(releaseNotice.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString()
+        } catch (e: Exception) {
+            ""
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.velveza.aimaster.adm.settings.notification.data;
+
+import unnamed.jy0;
+
+public abstract class TitleStatus {
+
+    // Constructor used by the subclasses; the marker is always null.
+    public TitleStatus(jy0 marker) {
+        this();
+    }
+
+    public static final int $stable = 0;
+
+    /**
+     * Private, so instances can only be built through the constructor above.
+     */
+    private TitleStatus() {
+    }
+}

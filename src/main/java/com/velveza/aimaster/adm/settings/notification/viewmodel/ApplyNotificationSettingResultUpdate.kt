@@ -1,0 +1,10 @@
+package com.velveza.aimaster.adm.settings.notification.viewmodel
+
+import unnamed.ApiResult
+
+/**
+ * Publishes every apply result, success or failure, through errorLazy on Main.
+ */
+internal fun NotificationViewModel.publishApplyResult(result: ApiResult<Void>) {
+    errorLazy.value.value = result
+}

@@ -1,0 +1,11 @@
+package com.velveza.aimaster.adm.settings.notification.viewmodel
+
+import com.velveza.aimaster.adm.settings.notification.data.NotificationRuleListContent
+import unnamed.ApiResult
+
+/**
+ * Passes null to getNotificationRuleList, where fetchInstantRules passes 1.
+ */
+internal suspend fun NotificationViewModel.fetchAllRules(): ApiResult<NotificationRuleListContent> {
+    return modelLazy.value.getNotificationRuleList(null)
+}

@@ -1,0 +1,11 @@
+package com.velveza.aimaster.adm.settings.notification.viewmodel
+
+import com.velveza.aimaster.adm.settings.notification.data.NotificationRuleListContent
+import unnamed.ApiResult
+
+/**
+ * Same call as fetchAllRules, with argument 1 instead of null.
+ */
+internal suspend fun NotificationViewModel.fetchInstantRules(): ApiResult<NotificationRuleListContent> {
+    return modelLazy.value.getNotificationRuleList(1)
+}

@@ -1,0 +1,13 @@
+package com.velveza.aimaster.adm.settings.notification.viewmodel
+
+import com.velveza.aimaster.adm.settings.notification.data.NotificationSettings
+import unnamed.ApiResult
+
+/**
+ * Publishes the settings result unchanged, success or failure, through informationLazy.
+ */
+internal fun NotificationViewModel.publishSettingsResult(
+    result: ApiResult<NotificationSettings>,
+) {
+    informationLazy.value.value = result
+}

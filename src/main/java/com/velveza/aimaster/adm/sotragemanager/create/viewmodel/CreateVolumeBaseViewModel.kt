@@ -1,0 +1,32 @@
+package com.velveza.aimaster.adm.sotragemanager.create.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.velveza.aimaster.adm.sotragemanager.data.CreateVolumeSettings
+import com.velveza.aimaster.adm.sotragemanager.model.StorageManagerModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.ErrorHandler5
+
+class CreateVolumeBaseViewModel(
+    private val storageManagerModelLazy: Lazy<StorageManagerModel>,
+    private val repositoryLazy: Lazy<ErrorHandler5>
+) : BaseViewModel<CreateVolumeSettings>() {
+
+    /**
+     * Runs in viewModelScope, so the request is cancelled if the ViewModel is cleared. The result
+     * is then handled on the main thread.
+     */
+    fun createVolume() {
+        viewModelScope.launch {
+            val result =
+                storageManagerModelLazy.value
+                    .createVolume(settings)
+
+            withContext(Dispatchers.Main) {
+                repositoryLazy.value.handleResult(result)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.velveza.aimaster.adm.sotragemanager.model
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import org.json.JSONObject
+import unnamed.BinaryFunction
+import unnamed.DataResult
+
+/**
+ * Success handler with a fixed outcome. Every call yields DataResult(false), whatever JSON
+ * arrives.
+ */
+internal class StorageManagerModelCheckBtrfsSupport2(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), BinaryFunction {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val bool = false
+        return DataResult(bool)
+    }
+
+    override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelCheckBtrfsSupport2 {
+        return StorageManagerModelCheckBtrfsSupport2(continuation as Continuation<Any?>)
+    }
+
+    override fun apply2(value: Any?, continuation: Any?): Any? {
+        // The body has no suspension point, so the value is returned directly from this call.
+        return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelCheckBtrfsSupport2).invokeSuspend(Result.success(Unit))
+    }
+}

@@ -1,0 +1,30 @@
+package com.velveza.aimaster.adm.sotragemanager.model
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import org.json.JSONObject
+import unnamed.BinaryFunction
+
+/**
+ * Success handler that reports the "support" flag from the response JSON.
+ */
+internal class StorageManagerModelCheckBtrfsSupport3(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), BinaryFunction {
+    private var json: Any? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // A missing "support" key gives false. A null JSON throws at the cast instead of giving
+        // false.
+        return (this.json as JSONObject).optBoolean("support", false)
+    }
+
+    override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelCheckBtrfsSupport3 {
+        val storageManagerModelCheckBtrfsSupport3 = StorageManagerModelCheckBtrfsSupport3(continuation as Continuation<Any?>)
+        // invokeSuspend reads the JSON from this field, so create must set it before the body
+        // runs.
+        storageManagerModelCheckBtrfsSupport3.json = value
+        return storageManagerModelCheckBtrfsSupport3
+    }
+
+    override fun apply2(value: Any?, continuation: Any?): Any? {
+        return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelCheckBtrfsSupport3).invokeSuspend(Result.success(Unit))
+    }
+}

@@ -1,0 +1,33 @@
+package com.velveza.aimaster.adm.sotragemanager.model
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import unnamed.Failure
+import unnamed.ThreeArgFunction
+
+/**
+ * Error handler that remaps two codes before wrapping them in Failure. The text is never changed.
+ */
+internal class StorageManagerModelCreateMyArchive2(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), ThreeArgFunction {
+    private var code: Int = 0
+    private var text: String? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        var i = this.code
+        val str = this.text
+        when (i) {
+            // 5008 becomes 50081 and 5012 becomes 50121. Every other code passes through as it
+            // came.
+            5008 -> i = 50081
+            5012 -> i = 50121
+        }
+        return Failure(i, str)
+    }
+
+    override operator fun invoke(errorCode: Any?, errorText: Any?, continuation: Any?): Any? {
+        val storageManagerModelCreateMyArchive2 = StorageManagerModelCreateMyArchive2(continuation as Continuation<Any?>?)
+        // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
+        storageManagerModelCreateMyArchive2.code = (errorCode as Number).toInt()
+        storageManagerModelCreateMyArchive2.text = errorText as String?
+        return storageManagerModelCreateMyArchive2.invokeSuspend(Result.success(Unit))
+    }
+}

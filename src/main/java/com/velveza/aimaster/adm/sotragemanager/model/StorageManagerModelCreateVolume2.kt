@@ -1,0 +1,33 @@
+package com.velveza.aimaster.adm.sotragemanager.model
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import unnamed.Failure
+import unnamed.ThreeArgFunction
+
+/**
+ * Error handler that remaps two codes before wrapping them in Failure. The text is never changed.
+ */
+internal class StorageManagerModelCreateVolume2(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), ThreeArgFunction {
+    private var code: Int = 0
+    private var text: String? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        var i = this.code
+        val str = this.text
+        when (i) {
+            5005 -> i = 50052
+            // 5005 becomes 50052 and 5019 becomes 50191. Every other code passes through as it
+            // came.
+            5019 -> i = 50191
+        }
+        return Failure(i, str)
+    }
+
+    override operator fun invoke(errorCode: Any?, errorText: Any?, continuation: Any?): Any? {
+        val storageManagerModelCreateVolume2 = StorageManagerModelCreateVolume2(continuation as Continuation<Any?>?)
+        // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
+        storageManagerModelCreateVolume2.code = (errorCode as Number).toInt()
+        storageManagerModelCreateVolume2.text = errorText as String?
+        return storageManagerModelCreateVolume2.invokeSuspend(Result.success(Unit))
+    }
+}

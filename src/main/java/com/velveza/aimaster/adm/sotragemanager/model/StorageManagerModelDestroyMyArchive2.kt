@@ -1,0 +1,28 @@
+package com.velveza.aimaster.adm.sotragemanager.model
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import unnamed.Failure
+import unnamed.ThreeArgFunction
+
+/**
+ * Error handler that remaps one code before wrapping it in Failure. The text is never changed.
+ */
+internal class StorageManagerModelDestroyMyArchive2(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), ThreeArgFunction {
+    private var code: Int = 0
+    private var text: String? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val i = this.code
+        val str = this.text
+        // Only 5005 is changed, and it becomes 50054. For example, 5019 stays 5019.
+        return Failure(if (i == 5005) 50054 else i, str)
+    }
+
+    override operator fun invoke(errorCode: Any?, errorText: Any?, continuation: Any?): Any? {
+        val storageManagerModelDestroyMyArchive2 = StorageManagerModelDestroyMyArchive2(continuation as Continuation<Any?>?)
+        // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
+        storageManagerModelDestroyMyArchive2.code = (errorCode as Number).toInt()
+        storageManagerModelDestroyMyArchive2.text = errorText as String?
+        return storageManagerModelDestroyMyArchive2.invokeSuspend(Result.success(Unit))
+    }
+}

@@ -1,0 +1,33 @@
+package com.velveza.aimaster.adm.sotragemanager.model
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import unnamed.Failure
+import unnamed.ThreeArgFunction
+
+/**
+ * Error handler that remaps two codes before wrapping them in Failure. The text is never changed.
+ */
+internal class StorageManagerModelEjectDiskBox2(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), ThreeArgFunction {
+    private var code: Int = 0
+    private var text: String? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        var i = this.code
+        val str = this.text
+        when (i) {
+            5015 -> i = 50151
+            // 5015 becomes 50151 and 5303 becomes 53031. Every other code passes through as it
+            // came.
+            5303 -> i = 53031
+        }
+        return Failure(i, str)
+    }
+
+    override operator fun invoke(errorCode: Any?, errorText: Any?, continuation: Any?): Any? {
+        val storageManagerModelEjectDiskBox2 = StorageManagerModelEjectDiskBox2(continuation as Continuation<Any?>?)
+        // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
+        storageManagerModelEjectDiskBox2.code = (errorCode as Number).toInt()
+        storageManagerModelEjectDiskBox2.text = errorText as String?
+        return storageManagerModelEjectDiskBox2.invokeSuspend(Result.success(Unit))
+    }
+}

@@ -1,0 +1,64 @@
+package com.velveza.aimaster.adm.sotragemanager.model
+
+import com.velveza.aimaster.adm.sotragemanager.data.DiskBox
+import com.velveza.aimaster.adm.sotragemanager.data.DiskBoxContent
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import org.json.JSONObject
+import unnamed.BinaryFunction
+import unnamed.ViewModelProviderHelper
+import unnamed.ListUtils
+
+/**
+ * Builds DiskBoxContent from the response JSON. Ports are changed only on "AS-T10G3" boxes, and
+ * only when those boxes use more than one port.
+ */
+internal class StorageManagerModelGetDiskBoxList2(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), BinaryFunction {
+    private var json: Any? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val diskBoxContent = ViewModelProviderHelper.jsonParser(result).b(DiskBoxContent::class.java, (this.json as JSONObject).toString()) as DiskBoxContent
+        val diskBoxList = diskBoxContent.diskBoxList
+        val arrayList: ArrayList<DiskBox> = ArrayList<DiskBox>()
+        for (diskBox in diskBoxList) {
+            val boxName = diskBox.boxName
+            // The name match ignores case. Boxes with a null or different name stay in the
+            // returned content with their ports untouched.
+            if (boxName != null && boxName.equals("AS-T10G3", true)) {
+                arrayList.add(diskBox)
+            }
+        }
+        // Group the boxes by the port they are attached to
+        val linkedHashMap = LinkedHashMap<Int, MutableList<DiskBox>>()
+        for (diskBox in arrayList) {
+            val port = diskBox.port
+            var boxesOnPort = linkedHashMap[port]
+            if (boxesOnPort == null) {
+                boxesOnPort = ArrayList()
+                linkedHashMap.put(port, boxesOnPort)
+            }
+            boxesOnPort.add(diskBox)
+        }
+        // With more than one port in use, renumber ports from 1 in key order
+        val ports = ListUtils.toList(linkedHashMap.keys)
+        if (ports.size > 1) {
+            for (diskBox in arrayList) {
+                val port = diskBox.port
+                // Keys keep first-seen order, so ports 4, 4, 2 become 1, 1, 2. If every matching
+                // box shares one port, that port number is kept.
+                diskBox.setPort(ports.indexOf(port) + 1)
+            }
+        }
+        // The same DiskBoxContent is returned, with its boxes changed in place and no copy made.
+        return diskBoxContent
+    }
+
+    override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelGetDiskBoxList2 {
+        val storageManagerModelGetDiskBoxList2 = StorageManagerModelGetDiskBoxList2(continuation as Continuation<Any?>)
+        storageManagerModelGetDiskBoxList2.json = value
+        return storageManagerModelGetDiskBoxList2
+    }
+
+    override fun apply2(value: Any?, continuation: Any?): Any? {
+        return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelGetDiskBoxList2).invokeSuspend(Result.success(Unit))
+    }
+}

@@ -1,0 +1,58 @@
+package com.velveza.aimaster.adm.sotragemanager.model
+
+import com.velveza.aimaster.adm.sotragemanager.data.Disk
+import com.velveza.aimaster.adm.sotragemanager.data.DiskListContent
+import com.google.gson.Gson
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import org.json.JSONObject
+import unnamed.BinaryFunction
+
+/**
+ * Builds DiskListContent from the raw JSON. It keeps every "disks" entry whose parse gives a
+ * non-null Disk, in array order.
+ */
+internal class StorageManagerModelGetDiskList2(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), BinaryFunction {
+    private var json: Any? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // A missing "bay" or "md2" becomes 0.
+        val bay = (this.json as JSONObject).optInt("bay", 0)
+        val md2 = (this.json as JSONObject).optInt("md2", 0)
+        val arrayList: ArrayList<Disk> = ArrayList<Disk>()
+        val optJSONArray = (this.json as JSONObject).optJSONArray("disks")
+        // Without a "disks" array the list is empty, never null.
+        if (optJSONArray != null) {
+            // One Gson instance serves every entry of the array.
+            val gson = Gson()
+            val length = optJSONArray.length()
+            var i = 0
+            while (i < length) {
+                // An entry that is not a JSON object gives null here and is skipped. So the list
+                // can be shorter than the array.
+                val optJSONObject = optJSONArray.optJSONObject(i)
+                val parsedDisk: Disk?
+                parsedDisk = if (optJSONObject != null && optJSONObject.toString().length > 0) {
+                    gson.b(Disk::class.java, optJSONObject.toString()) as Disk?
+                } else {
+                    null
+                }
+                if (parsedDisk != null) {
+                    val disk = parsedDisk
+                    arrayList.add(disk)
+                }
+                i++
+            }
+        }
+        return DiskListContent(bay, arrayList, md2)
+    }
+
+    override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelGetDiskList2 {
+        val storageManagerModelGetDiskList2 = StorageManagerModelGetDiskList2(continuation as Continuation<Any?>)
+        storageManagerModelGetDiskList2.json = value
+        return storageManagerModelGetDiskList2
+    }
+
+    override fun apply2(value: Any?, continuation: Any?): Any? {
+        return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelGetDiskList2).invokeSuspend(Result.success(Unit))
+    }
+}

@@ -1,0 +1,31 @@
+package com.velveza.aimaster.adm.sotragemanager.model
+
+import com.velveza.aimaster.adm.sotragemanager.data.MyArchiveInformation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import org.json.JSONObject
+import unnamed.BinaryFunction
+import unnamed.ViewModelProviderHelper
+
+/**
+ * Success handler that turns the response JSON into MyArchiveInformation through its string form.
+ */
+internal class StorageManagerModelGetMyArchiveInformation3(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), BinaryFunction {
+    private var json: Any? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // A null JSON fails at the cast before any mapping starts.
+        return ViewModelProviderHelper.jsonParser(result).b(MyArchiveInformation::class.java, (this.json as JSONObject).toString())
+    }
+
+    override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelGetMyArchiveInformation3 {
+        val storageManagerModelGetMyArchiveInformation3 = StorageManagerModelGetMyArchiveInformation3(continuation as Continuation<Any?>)
+        // invokeSuspend reads the JSON from this field, not from its argument. So create must set
+        // the field before the body runs.
+        storageManagerModelGetMyArchiveInformation3.json = value
+        return storageManagerModelGetMyArchiveInformation3
+    }
+
+    override fun apply2(value: Any?, continuation: Any?): Any? {
+        return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelGetMyArchiveInformation3).invokeSuspend(Result.success(Unit))
+    }
+}

@@ -1,0 +1,31 @@
+package com.velveza.aimaster.adm.sotragemanager.model
+
+import com.velveza.aimaster.adm.sotragemanager.data.MyArchiveListContent
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import org.json.JSONObject
+import unnamed.BinaryFunction
+import unnamed.ViewModelProviderHelper
+
+/**
+ * Success handler that turns the response JSON into MyArchiveListContent through its string form.
+ */
+internal class StorageManagerModelGetMyArchiveList2(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), BinaryFunction {
+    private var json: Any? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // A null JSON fails at the cast before any mapping starts.
+        return ViewModelProviderHelper.jsonParser(result).b(MyArchiveListContent::class.java, (this.json as JSONObject).toString())
+    }
+
+    override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelGetMyArchiveList2 {
+        val storageManagerModelGetMyArchiveList2 = StorageManagerModelGetMyArchiveList2(continuation as Continuation<Any?>)
+        // invokeSuspend reads the JSON from this field, not from its argument. So create must set
+        // the field before the body runs.
+        storageManagerModelGetMyArchiveList2.json = value
+        return storageManagerModelGetMyArchiveList2
+    }
+
+    override fun apply2(value: Any?, continuation: Any?): Any? {
+        return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelGetMyArchiveList2).invokeSuspend(Result.success(Unit))
+    }
+}

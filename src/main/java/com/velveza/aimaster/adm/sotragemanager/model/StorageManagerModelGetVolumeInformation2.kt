@@ -1,0 +1,32 @@
+package com.velveza.aimaster.adm.sotragemanager.model
+
+import com.velveza.aimaster.adm.sotragemanager.data.VolumeInformation
+import com.google.gson.Gson
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import org.json.JSONObject
+import unnamed.BinaryFunction
+
+/**
+ * Success handler that stamps the requested volume id into the JSON before mapping it to
+ * VolumeInformation.
+ */
+internal class StorageManagerModelGetVolumeInformation2(private val id: Int, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), BinaryFunction {
+    private var json: Any? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        (this.json as JSONObject).put("vid", id)
+        // A new Gson is made on every call.
+        return Gson().b(VolumeInformation::class.java, (this.json as JSONObject).toString())
+    }
+
+    override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelGetVolumeInformation2 {
+        // id is passed on here, so each copy made by create writes the same "vid".
+        val storageManagerModelGetVolumeInformation2 = StorageManagerModelGetVolumeInformation2(id, continuation as Continuation<Any?>)
+        storageManagerModelGetVolumeInformation2.json = value
+        return storageManagerModelGetVolumeInformation2
+    }
+
+    override fun apply2(value: Any?, continuation: Any?): Any? {
+        return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelGetVolumeInformation2).invokeSuspend(Result.success(Unit))
+    }
+}

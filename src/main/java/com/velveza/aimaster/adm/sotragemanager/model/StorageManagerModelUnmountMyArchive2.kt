@@ -1,0 +1,33 @@
+package com.velveza.aimaster.adm.sotragemanager.model
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import unnamed.Failure
+import unnamed.ThreeArgFunction
+
+/**
+ * Error handler that remaps two codes before wrapping them in Failure. The text is never changed.
+ */
+internal class StorageManagerModelUnmountMyArchive2(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), ThreeArgFunction {
+    private var code: Int = 0
+    private var text: String? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        var i = this.code
+        val str = this.text
+        when (i) {
+            // 5005 becomes 50056 and 5008 becomes 50082. Every other code passes through as it
+            // came.
+            5005 -> i = 50056
+            5008 -> i = 50082
+        }
+        return Failure(i, str)
+    }
+
+    override operator fun invoke(errorCode: Any?, errorText: Any?, continuation: Any?): Any? {
+        val storageManagerModelUnmountMyArchive2 = StorageManagerModelUnmountMyArchive2(continuation as Continuation<Any?>?)
+        // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
+        storageManagerModelUnmountMyArchive2.code = (errorCode as Number).toInt()
+        storageManagerModelUnmountMyArchive2.text = errorText as String?
+        return storageManagerModelUnmountMyArchive2.invokeSuspend(Result.success(Unit))
+    }
+}

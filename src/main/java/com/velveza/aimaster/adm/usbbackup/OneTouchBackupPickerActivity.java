@@ -1,0 +1,525 @@
+package com.velveza.aimaster.adm.usbbackup;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.BaseActivity;
+import com.velveza.aimaster.adm.usbbackup.bean.FileItem;
+import com.velveza.aimaster.adm.usbbackup.viewmodel.OneTouchBackupPickerViewModel;
+import com.velveza.component.PostponeSwipeRefreshLayout;
+import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.WeakHashMap;
+
+import kotlin.collections.EmptyList;
+
+import unnamed.BreadCrumbsNode;
+import unnamed.BackPressCallback;
+import unnamed.BackupInputHolder;
+import unnamed.BackupPickerCallback;
+import unnamed.AlertDialog;
+import unnamed.BranchLambda;
+import unnamed.CameraZoomHolder;
+import unnamed.ClickHandler4;
+import unnamed.DialogClickListener3;
+import unnamed.DialogShowListener;
+import unnamed.DialogUtils;
+import unnamed.FunctionObserver;
+import unnamed.InsetsCompat2;
+import unnamed.Intrinsics;
+import unnamed.ItemDecoration;
+import unnamed.LiveData;
+import unnamed.LocationSettingsBinding;
+import unnamed.LoginInfoDbFunction;
+import unnamed.MenuItemClickListener;
+import unnamed.MultiTypeAdapter3;
+import unnamed.NodeData;
+import unnamed.ObserverCallback;
+import unnamed.ProcessUtils;
+import unnamed.Reflection;
+import unnamed.TaskDispatcher3;
+import unnamed.ViewCompat;
+import unnamed.ViewCompatState;
+import unnamed.ViewFinder;
+import unnamed.ViewModelLazy;
+import unnamed.ViewModelProviderHelper;
+import unnamed.ViewModelSupplier;
+
+/**
+ * Folder picker that starts at a "home" root breadcrumb and returns the chosen folder's path to
+ * the caller under the "path" extra. Choosing a folder is possible only below the root.
+ */
+public final class OneTouchBackupPickerActivity extends BaseActivity implements View.OnClickListener, MenuItemClickListener {
+    public static final int ZERO_FLAG;
+    public final ViewModelLazy viewModel;
+    /**
+     * This is null until onCreate assigns it. Every method rechecks it and throws through
+     * throwUninitialized with "mBinding" if it is still unset.
+     */
+    public LocationSettingsBinding binding;
+    public MultiTypeAdapter3 adapter;
+    public AlertDialog dialog;
+
+    static {
+        ZERO_FLAG = 0;
+    }
+
+    public OneTouchBackupPickerActivity() {
+        final ViewModelSupplier ownerSupplier = new ViewModelSupplier(this, 0);
+        this.viewModel = new ViewModelLazy(Reflection.classOf(OneTouchBackupPickerViewModel.class), new ViewModelSupplier(this, 1), ownerSupplier, new ViewModelSupplier(this, 2));
+    }
+
+    // Flag bit 0 opens the folder of the last breadcrumb node; bit 1 shows the refresh indicator at once instead of postponing it.
+    public static void navigateTo(final OneTouchBackupPickerActivity activity, FileItem fileItem2, int n) {
+        // When bit 0 is set, the passed item is ignored and replaced by the last breadcrumb node's
+        // data.
+        if ((n & 0x1) != 0x0) {
+            final LocationSettingsBinding binding = activity.binding;
+            if (binding != null) {
+                final BreadCrumbsNode lastNode = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
+                NodeData data;
+                if (lastNode != null) {
+                    data = lastNode.data;
+                }
+                else {
+                    data = null;
+                }
+                // If there is no last node or its data is not a FileItem, the result is null.
+                // showFolder then loads nothing and only updates the footer and menu state.
+                if (data instanceof FileItem) {
+                    fileItem2 = (FileItem)data;
+                }
+                else {
+                    fileItem2 = null;
+                }
+            }
+            else {
+                Intrinsics.throwUninitialized("mBinding");
+                throw null;
+            }
+        }
+        // Bit 1 clear gives true, which makes showFolder postpone the indicator. Bit 1 set gives
+        // false, which shows it at once.
+        activity.showFolder(fileItem2, (n & 0x2) == 0x0);
+    }
+
+    /**
+     * Clears the list and asks the view model for the folder's contents when an item is given. It
+     * always updates the footer button and the menu item to match the breadcrumb depth. The second
+     * argument chooses a postponed refresh indicator (true) or an immediate one (false).
+     */
+    public final void showFolder(final FileItem fileItem, final boolean b) {
+        boolean b2 = false;
+        // A null item skips clearing and loading, but the controls below are still refreshed.
+        if (fileItem != null) {
+            final MultiTypeAdapter3 adapter = this.adapter;
+            if (adapter != null) {
+                // The old rows are cleared before the new load so the previous folder's entries
+                // are not shown while the new list arrives.
+                adapter.items = EmptyList.INSTANCE;
+                adapter.notifyChanged();
+            }
+            if (b) {
+                final LocationSettingsBinding binding = this.binding;
+                if (binding != null) {
+                    ((PostponeSwipeRefreshLayout) binding.refreshLayout).postponeRefreshing();
+                }
+                else {
+                    Intrinsics.throwUninitialized("mBinding");
+                    throw null;
+                }
+            }
+            else {
+                final LocationSettingsBinding binding2 = this.binding;
+                if (binding2 != null) {
+                    ((PostponeSwipeRefreshLayout) binding2.refreshLayout).setRefreshing(true);
+                }
+                else {
+                    Intrinsics.throwUninitialized("mBinding");
+                    throw null;
+                }
+            }
+            ((OneTouchBackupPickerViewModel)this.viewModel.getValue()).loadList(fileItem.getPath());
+        }
+        final LocationSettingsBinding binding3 = this.binding;
+        if (binding3 != null) {
+            // The root alone counts as one node. For example, "home" gives 1 node, so choosing is
+            // disabled. "home" plus one subfolder gives 2, so it is enabled.
+            if (((BreadCrumbsView) binding3.breadCrumbs).getNodeCount() > 1) {
+                b2 = true;
+            }
+            int n;
+            if (b2) {
+                n = this.getColor(2131100951);
+            }
+            else {
+                n = this.getColor(2131100950);
+            }
+            final LocationSettingsBinding binding4 = this.binding;
+            if (binding4 != null) {
+                ((TextView) ((CameraZoomHolder) binding4.footer).state).setTextColor(n);
+                final LocationSettingsBinding binding5 = this.binding;
+                if (binding5 != null) {
+                    ((TextView) ((CameraZoomHolder) binding5.footer).state).setEnabled(b2);
+                    final LocationSettingsBinding binding6 = this.binding;
+                    if (binding6 != null) {
+                        // If the toolbar menu has not been inflated, or lacks the item, this step
+                        // is skipped without error.
+                        final Menu menu = ((Toolbar) binding6.toolbar).getMenu();
+                        if (menu != null) {
+                            final MenuItem item = menu.findItem(2131296659);
+                            if (item != null) {
+                                item.setVisible(b2);
+                            }
+                        }
+                        // The trailing throw is reached only when the first binding read was null.
+                        return;
+                    }
+                    else {
+                        Intrinsics.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                }
+                else {
+                    Intrinsics.throwUninitialized("mBinding");
+                    throw null;
+                }
+            }
+            else {
+                Intrinsics.throwUninitialized("mBinding");
+                throw null;
+            }
+        }
+        Intrinsics.throwUninitialized("mBinding");
+        throw null;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        final LocationSettingsBinding binding = this.binding;
+        if (binding != null) {
+            // Only the footer state view is handled. Clicks from any other view are ignored.
+            if (Intrinsics.areEqual(view, (TextView) ((CameraZoomHolder) binding.footer).state)) {
+                final LocationSettingsBinding binding2 = this.binding;
+                if (binding2 != null) {
+                    final BreadCrumbsNode lastNode = ((BreadCrumbsView) binding2.breadCrumbs).getLastNode();
+                    NodeData data;
+                    if (lastNode != null) {
+                        data = lastNode.data;
+                    }
+                    else {
+                        data = null;
+                    }
+                    FileItem fileItem;
+                    if (data instanceof FileItem) {
+                        fileItem = (FileItem)data;
+                    }
+                    else {
+                        fileItem = null;
+                    }
+                    // If the last node has no FileItem or its path is null, the click does nothing
+                    // and the activity stays open.
+                    if (fileItem != null) {
+                        final String path = fileItem.getPath();
+                        if (path != null) {
+                            final Intent putExtra = new Intent().putExtra("path", path);
+                            Intrinsics.checkExpression(putExtra, "putExtra(...)");
+                            // -1 is Activity.RESULT_OK. The caller reads the folder from the
+                            // "path" extra.
+                            this.setResult(-1, putExtra);
+                            this.finish();
+                            return;
+                        }
+                    }
+                }
+                else {
+                    Intrinsics.throwUninitialized("mBinding");
+                    throw null;
+                }
+            }
+            return;
+        }
+        Intrinsics.throwUninitialized("mBinding");
+        throw null;
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        final View view = this.getLayoutInflater().inflate(2131492974, null, false);
+        // missingId is updated before each lookup, so the exception names the first view the
+        // layout lacks.
+        int missingId = 2131296526;
+        final BreadCrumbsView breadCrumbs = (BreadCrumbsView) ViewFinder.findChildViewById(view, 2131296526);
+        if (breadCrumbs != null) {
+            missingId = 2131296626;
+            final View footerView = ViewFinder.findChildViewById(view, 2131296626);
+            if (footerView != null) {
+                final CameraZoomHolder footer = CameraZoomHolder.bind(footerView);
+                missingId = 2131297311;
+                final RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(view, 2131297311);
+                if (recycler != null) {
+                    missingId = 2131297678;
+                    final PostponeSwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout) ViewFinder.findChildViewById(view, 2131297678);
+                    if (refreshLayout != null) {
+                        missingId = 2131298179;
+                        final Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131298179);
+                        if (toolbar != null) {
+                            final ConstraintLayout rootLayout = (ConstraintLayout) view;
+                            // The binding is assigned before the observers and the setup below
+                            // run, because every later access throws while it is null.
+                            this.binding = new LocationSettingsBinding(rootLayout, breadCrumbs, footer, recycler, refreshLayout, toolbar);
+                            this.setContentView(rootLayout);
+                            LiveData liveData = ((OneTouchBackupPickerViewModel)this.viewModel.getValue()).folderList;
+                            final ObserverCallback listObserver = new ObserverCallback(this, 0);
+                            // Both observers are bound to this activity's lifecycle, so they stop
+                            // when it is destroyed.
+                            liveData.observe(this, new FunctionObserver(8, listObserver));
+                            liveData = ((OneTouchBackupPickerViewModel)this.viewModel.getValue()).result;
+                            final ObserverCallback resultObserver = new ObserverCallback(this, 1);
+                            liveData.observe(this, new FunctionObserver(8, resultObserver));
+                            final LocationSettingsBinding binding = this.binding;
+                            if (binding == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            final ConstraintLayout root = (ConstraintLayout) binding.root;
+                            final InsetsCompat2 insetsListener = ViewModelProviderHelper.createInsetsListener(root, "getRoot(...)", 15);
+                            final WeakHashMap tags = ViewCompatState.tags;
+                            ViewCompat.setOnApplyInsets(root, insetsListener);
+                            final LocationSettingsBinding binding2 = this.binding;
+                            if (binding2 == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            ((Toolbar) binding2.toolbar).setTitle(this.getString(2131887911));
+                            final LocationSettingsBinding binding3 = this.binding;
+                            if (binding3 == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            ((Toolbar) binding3.toolbar).setNavigationIcon(2131231182);
+                            final LocationSettingsBinding binding4 = this.binding;
+                            if (binding4 == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            ((Toolbar) binding4.toolbar).inflateMenu(2131623949);
+                            final LocationSettingsBinding binding5 = this.binding;
+                            if (binding5 == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            ((Toolbar) binding5.toolbar).setOnMenuItemClickListener(this);
+                            final LocationSettingsBinding binding6 = this.binding;
+                            if (binding6 == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            ((Toolbar) binding6.toolbar).setNavigationOnClickListener(new ClickHandler4(20, this));
+                            // Root breadcrumb node. Its data is a FileItem, so bit-0 navigation
+                            // can resolve it and load its listing.
+                            final FileItem root2 = new FileItem("home", "", 8191, 2, "dir", 0);
+                            final LocationSettingsBinding binding7 = this.binding;
+                            if (binding7 == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            ((BreadCrumbsView) binding7.breadCrumbs).setRoot(root2);
+                            final LocationSettingsBinding binding8 = this.binding;
+                            if (binding8 == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            ((BreadCrumbsView) binding8.breadCrumbs).setSelectedMode(true);
+                            final LocationSettingsBinding binding9 = this.binding;
+                            if (binding9 == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            ((BreadCrumbsView) binding9.breadCrumbs).setNodeClickListener(new BackupPickerCallback(this));
+                            final LocationSettingsBinding binding10 = this.binding;
+                            if (binding10 == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            ((PostponeSwipeRefreshLayout) binding10.refreshLayout).setProgressBackgroundColorSchemeResource(2131101104);
+                            final LocationSettingsBinding binding11 = this.binding;
+                            if (binding11 == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            ((PostponeSwipeRefreshLayout) binding11.refreshLayout).setColorSchemeResources(2131099933, 2131099934);
+                            final LocationSettingsBinding binding12 = this.binding;
+                            if (binding12 == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            ((PostponeSwipeRefreshLayout) binding12.refreshLayout).setOnRefreshListener(new BackupPickerCallback(this));
+                            final ItemDecoration itemDecoration = new ItemDecoration();
+                            itemDecoration.dividerColor = this.getColor(2131099867);
+                            final MultiTypeAdapter3 adapter = new MultiTypeAdapter3(1);
+                            adapter.listener = new BackupPickerCallback(this);
+                            // The adapter is stored before the first navigation so that
+                            // showFolder's clearing step applies to it.
+                            this.adapter = adapter;
+                            final LocationSettingsBinding binding13 = this.binding;
+                            if (binding13 == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            // Sets a linear layout on the list before the decoration and the
+                            // adapter are attached.
+                            ProcessUtils.setLinearLayout((RecyclerView) binding13.recycler, 1);
+                            final LocationSettingsBinding binding14 = this.binding;
+                            if (binding14 == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            ((RecyclerView) binding14.recycler).addItemDecoration(itemDecoration);
+                            final LocationSettingsBinding binding15 = this.binding;
+                            if (binding15 == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            ((RecyclerView) binding15.recycler).setAdapter(this.adapter);
+                            final LocationSettingsBinding binding16 = this.binding;
+                            if (binding16 == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            ((TextView) ((CameraZoomHolder) binding16.footer).state).setOnClickListener(this);
+                            final LocationSettingsBinding binding17 = this.binding;
+                            if (binding17 == null) {
+                                Intrinsics.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            ((TextView) ((CameraZoomHolder) binding17.footer).state).setText(this.getString(2131888046));
+                            // Flag 1 sets bit 0 and leaves bit 1 clear: it opens the last node,
+                            // which is the root, with a postponed indicator. With only one node,
+                            // the footer is disabled and the menu item is hidden.
+                            navigateTo(this, null, 1);
+                            // The back-press callback is registered last, after the breadcrumbs
+                            // and the list are ready.
+                            this.getOnBackPressedDispatcher().addCallback(new BackPressCallback(24, this));
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        final String resourceName = view.getResources().getResourceName(missingId);
+        // The error message carries the resource name of the view that failed the lookup.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final boolean onMenuItemClick(final MenuItem menuItem) {
+        Integer value;
+        // A null item gives a null id and falls through to return true.
+        if (menuItem != null) {
+            value = menuItem.getItemId();
+        }
+        else {
+            value = null;
+        }
+        // Any other menu id is also reported as handled.
+        if (value != null && value == 2131296659) {
+            final LocationSettingsBinding binding = this.binding;
+            if (binding != null) {
+                final BreadCrumbsNode lastNode = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
+                NodeData data;
+                if (lastNode != null) {
+                    data = lastNode.data;
+                }
+                else {
+                    data = null;
+                }
+                FileItem fileItem;
+                if (data instanceof FileItem) {
+                    fileItem = (FileItem)data;
+                }
+                else {
+                    fileItem = null;
+                }
+                if (fileItem != null) {
+                    final String path = fileItem.getPath();
+                    if (path != null) {
+                        // 16908290 is android.R.id.content. It serves only as the parent for
+                        // layout parameters. The inflated view is not attached to it (attachToRoot
+                        // is false).
+                        final View viewById = this.findViewById(16908290);
+                        Intrinsics.checkExpression(viewById, "findViewById(...)");
+                        final ViewGroup viewGroup = (ViewGroup)viewById;
+                        final String string = this.getString(2131887910);
+                        Intrinsics.checkExpression(string, "getString(...)");
+                        // The current folder's path is captured now. A later breadcrumb change
+                        // does not alter what this handler receives.
+                        final BranchLambda renameHandler = new BranchLambda(4, this, path);
+                        final TaskDispatcher3 confirmHandler = new TaskDispatcher3(20, this);
+                        final LoginInfoDbFunction inputFocus = new LoginInfoDbFunction(28);
+                        final LoginInfoDbFunction showKeyboard = new LoginInfoDbFunction(29);
+                        final View inputView = this.getLayoutInflater().inflate(2131493029, viewGroup, false);
+                        // As in onCreate, missingId names the first view missing from the dialog
+                        // layout.
+                        int missingId = 2131297119;
+                        final TextInputEditText inputText = (TextInputEditText) ViewFinder.findChildViewById(inputView, 2131297119);
+                        if (inputText != null) {
+                            missingId = 2131297120;
+                            final TextInputLayout inputLayout = (TextInputLayout) ViewFinder.findChildViewById(inputView, 2131297120);
+                            if (inputLayout != null) {
+                                final ConstraintLayout root = (ConstraintLayout) inputView;
+                                final BackupInputHolder inflate = new BackupInputHolder(root, inputText, inputLayout);
+                                // Each dialog opens with an empty input.
+                                inputText.setText("");
+                                final AlertDialog alertDialog = DialogUtils.buildCustomDialog(this, string, root, this.getString(2131886597), new DialogClickListener3(this, inflate, confirmHandler, 3), this.getString(2131887899), new DialogClickListener3(this, inflate, renameHandler, 4));
+                                if (alertDialog != null) {
+                                    // The show listener is set before show() so that it runs when
+                                    // the dialog first appears.
+                                    alertDialog.setOnShowListener(new DialogShowListener(alertDialog, showKeyboard, inflate, inputFocus, 1));
+                                }
+                                if (alertDialog != null) {
+                                    final Window window = alertDialog.getWindow();
+                                    if (window != null) {
+                                        // 4 is SOFT_INPUT_STATE_VISIBLE. It asks for the soft
+                                        // keyboard when the dialog window takes focus.
+                                        window.setSoftInputMode(4);
+                                    }
+                                }
+                                if (alertDialog != null) {
+                                    alertDialog.show();
+                                }
+                                // If the builder returned null, the three steps above are skipped
+                                // and this check throws. The dialog field is never set to null
+                                // here.
+                                Intrinsics.checkNotNull(alertDialog);
+                                this.dialog = alertDialog;
+                                return true;
+                            }
+                        }
+                        final String resourceName = inputView.getResources().getResourceName(missingId);
+                        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                    }
+                }
+                // If there is no FileItem or no path, no dialog is shown, but the click is still
+                // consumed.
+                return true;
+            }
+            Intrinsics.throwUninitialized("mBinding");
+            throw null;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.velveza.aimaster.adm.usbbackup.model
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Saved frame for checkOneTouchBackup. The model keeps its locals in the two state slots and its
+ * resume point in label while the call is suspended.
+ */
+internal class CheckOneTouchBackupContinuation(
+    private val model: OneTouchBackupModel,
+    completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // Sign bit marks this call as a resumption for the model's state machine
+        this.label = this.label or Int.MIN_VALUE
+        return model.checkOneTouchBackup(this)
+    }
+
+    var state0: Any? = null
+
+    var state1: Any? = null
+
+    var label: Int = 0
+
+    var result: Result<Any?> = Result.success(null)
+}

@@ -1,0 +1,233 @@
+package com.velveza.aimaster.adm.usbbackup.model
+
+import com.velveza.aimaster.adm.usbbackup.bean.BackupSettings
+import com.velveza.aimaster.adm.usbbackup.bean.Data
+import com.velveza.connection.kt.ResponseParserTool
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import unnamed.ApiResult
+import unnamed.ApiService
+import unnamed.Failure
+import unnamed.ServiceFactory
+
+/**
+ * Each method builds a new service from the current session's ipUrl2 and sid and makes one
+ * request. A changed login is therefore used on the next call, because nothing is kept between
+ * calls.
+ */
+class OneTouchBackupModel {
+    suspend fun getTargetFolderList(targetFolderPath:String):ApiResult {
+        return try{
+            // The !! turns a null service into an exception. The catch reports that the same way
+            // as a network or parse error.
+            var apiResponse =
+                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
+                    ApiService::class.java,null)!!.getTreeList("get_tree_list",LoginSession.reviveHelper.loginManager.sid,targetFolderPath)
+            return  ResponseParserTool.parseDefault(
+                apiResponse,
+                oneTouchBackupGetTargetFolderListHandler(2))
+        }catch (e: Exception)
+        {
+            // Every thrown exception becomes code 9000 with the exception's message, which may be
+            // null. Callers always get an ApiResult back and never see the exception.
+            return Failure(
+                9000, e.message
+            )
+        }
+    }
+    /**
+     * The path and name go to the server unchanged, so a duplicate or empty name is not rejected
+     * on the client. This response is parsed with two handlers, while most calls use parseDefault
+     * with one.
+     */
+    suspend fun createFolder(path: String,name:String) : ApiResult {
+        return try{
+            var apiResponse =
+                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
+                    ApiService::class.java,null)!!.createDir("createdir",LoginSession.reviveHelper.loginManager.sid,path,name)
+            return  ResponseParserTool.parseWithHandler(
+                apiResponse,
+                oneTouchBackupCreateFolderHandler(3),
+                oneTouchBackupCreateFolderReCreateHandler(2)
+            )
+        }catch (e: Exception)
+        {
+            return Failure(
+                9000, e.message
+            )
+        }
+    }
+    suspend fun removeDevice() : ApiResult {
+        return try{
+            var apiResponse =
+                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
+                    ApiService::class.java,null)!!.removeDevice("remove_device",LoginSession.reviveHelper.loginManager.sid)
+            return  ResponseParserTool.parseDefault(
+                apiResponse,
+                oneTouchBackupReMoveDeviceHandler(2))
+        }catch (e: Exception)
+        {
+            return Failure(
+                9000, e.message
+            )
+        }
+    }
+
+    suspend fun hasDeviceInformation() : ApiResult {
+        return try{
+            var apiResponse =
+                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
+                    ApiService::class.java,null)!!.getDeviceInfo("get_device_info",LoginSession.reviveHelper.loginManager.sid)
+            return  ResponseParserTool.parseDefault(
+                apiResponse,
+                oneTouchBackupGetDeviceHandler(2))
+        }catch (e: Exception)
+        {
+            return Failure(
+                9000, e.message
+            )
+        }
+
+    }
+    suspend fun getLog(): ApiResult {
+        return try{
+            var apiResponse =
+                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
+                    ApiService::class.java,null)!!.getErrorLog("get_error_log",LoginSession.reviveHelper.loginManager.sid)
+            return  ResponseParserTool.parseDefault(
+                apiResponse,
+                oneTouchBackupGetLogHandler(2))
+        }catch (e: Exception)
+        {
+            return Failure(
+                9000, e.message
+            )
+        }
+    }
+    suspend fun getSettings(): ApiResult {
+        return try{
+            var apiResponse =
+                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
+                    ApiService::class.java,null)!!.getPushBackupSets("get_pushbackup_sets",LoginSession.reviveHelper.loginManager.sid)
+            return  ResponseParserTool.parseDefault(
+                apiResponse,
+                oneTouchBackupGetSettingsHandler(2))
+        }catch (e: Exception)
+        {
+            return Failure(
+                9000, e.message
+            )
+        }
+    }
+    /**
+     * Only the matching data entry's local directories, backup way and folder format are sent.
+     * Other entries in the list are ignored.
+     */
+    suspend fun editSettings(oneTouchBackupData:BackupSettings): ApiResult {
+        return try{
+            val ejectDeviceAfterBackup = oneTouchBackupData.ejectDeviceAfterBackup
+            val transferMode = oneTouchBackupData.transferMode
+            // "off" takes the first entry, any other mode the first entry whose way matches it
+            val usbBackupData: Data? = if(transferMode!="off"){
+                oneTouchBackupData.data.firstOrNull { it.way == oneTouchBackupData.transferMode }
+            }
+            else {
+                // An empty data list throws here when the mode is "off". The catch below then
+                // returns Failure 9000 and the request is never sent.
+                oneTouchBackupData.data[0]
+            }
+            // When no entry's way matches the mode, these three values stay null and are passed to
+            // the request as null. The eject flag and the mode are still sent as given.
+            var usbBackupTarget: String? = usbBackupData?.localDirectories
+            var usbBackupSettingMethod: String? = usbBackupData?.backupWay
+            var usbBackupFolderFormat: String? = usbBackupData?.folderFormat
+            var apiResponse = ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
+                ApiService::class.java,null)!!.editPushBackupSets("edit_pushbackup_sets",
+                LoginSession.reviveHelper.loginManager.sid,
+                ejectDeviceAfterBackup,
+                transferMode, usbBackupTarget,
+                usbBackupSettingMethod, usbBackupFolderFormat
+            )
+            return  ResponseParserTool.parseWithHandler(
+                apiResponse,
+                oneTouchBackupEditSettingsHandler(3),
+                oneTouchBackupEditSettingsReEditHandler(2))
+        }catch (e: Exception)
+        {
+            return Failure(
+                9000, e.message
+            )
+        }
+
+    }
+
+    /**
+     * The eject choice is passed separately on each start. It is not read from the saved settings
+     * here.
+     */
+    suspend fun start(ejectDevice:Boolean): ApiResult {
+        return try{
+            var apiResponse =
+                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
+                    ApiService::class.java,null)!!.startPushBackup("start_push_bk",LoginSession.reviveHelper.loginManager.sid,ejectDevice)
+            return  ResponseParserTool.parseDefault(
+                apiResponse,
+                oneTouchBackupStartHandler(2))
+        }catch (e: Exception)
+        {
+            return Failure(
+                9000, e.message
+            )
+        }
+    }
+    /**
+     * The taskId is sent as given, so an empty id reaches the server.
+     */
+    suspend fun stop(taskId:String): ApiResult {
+        return try{
+            var apiResponse =
+                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
+                    ApiService::class.java,null)!!.stopPushBackup("stop_push_bk",LoginSession.reviveHelper.loginManager.sid,taskId)
+            return  ResponseParserTool.parseDefault(
+                apiResponse,
+                oneTouchBackupStopHandler(2))
+        }catch (e: Exception)
+        {
+            return Failure(
+                9000, e.message
+            )
+        }
+
+    }
+    suspend fun getProgress(taskId:String): ApiResult {
+        return try{
+            var apiResponse =
+                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
+                    ApiService::class.java,null)!!.getPushBackupProgress("get_push_bk_progress",LoginSession.reviveHelper.loginManager.sid,taskId)
+            return  ResponseParserTool.parseDefault(
+                apiResponse,
+                oneTouchBackupGetProgressHandler(2))
+        }catch (e: Exception)
+        {
+            return Failure(
+                9000, e.message
+            )
+        }
+
+    }
+    suspend fun checkOneTouchBackup(): ApiResult {
+        return try{
+            var apiResponse =
+                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
+                    ApiService::class.java,null)!!.checkPushBackupDir("check_pushbk_dir",LoginSession.reviveHelper.loginManager.sid)
+            return  ResponseParserTool.parseDefault(
+                apiResponse,
+                oneTouchBackupCheckUSBBackUpSessionHandler(2))
+        }catch (e: Exception)
+        {
+            return Failure(
+                9000, e.message
+            )
+        }
+
+    }
+}

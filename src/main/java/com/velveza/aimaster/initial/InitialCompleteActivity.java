@@ -1,0 +1,200 @@
+package com.velveza.aimaster.initial;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.initial.model.InitialManager;
+import com.velveza.aimaster.initial.viewmodel.InitialCompleteViewModel;
+import com.velveza.aimaster.login.LoginContainerActivity;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+
+import unnamed.ActivityLauncher;
+import unnamed.ChartBinding;
+import unnamed.CredentialUtils;
+import unnamed.DialogUtils;
+import unnamed.DispatchCallback;
+import unnamed.InitialCompleteCallback;
+import unnamed.InitialCompleteSupplier;
+import unnamed.InsetsCompat2;
+import unnamed.Intrinsics;
+import unnamed.LoadingDialog;
+import unnamed.ObserverAdapter;
+import unnamed.Reflection;
+import unnamed.ResultContract;
+import unnamed.SelectedServerHolder;
+import unnamed.ViewFinder;
+import unnamed.ViewModelLazy;
+import unnamed.ViewModelProviderHelper;
+import unnamed.WindowInsetsHelper;
+
+/**
+ * InitialCompleteActivity
+ * 
+ * Screen at the end of the initial setup with skip, retry and login actions.
+ */
+public final class InitialCompleteActivity extends AppCompatActivity implements View.OnClickListener {
+    public static final int $stable = 0;
+    public ChartBinding binding;
+    public ActivityLauncher activityLauncher;
+    public LoadingDialog loadingDialog;
+
+    /**
+     * ViewModel initialization
+     */
+    public final ViewModelLazy viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(InitialCompleteViewModel.class),
+            new InitialCompleteSupplier(this, 1),
+            new InitialCompleteSupplier(this, 0),
+            new InitialCompleteSupplier(this, 2)
+    );
+
+    /**
+     * View click handling
+     * 
+     * @param v The view that was clicked
+     */
+    @Override
+    public void onClick(View v) {
+        // Skip calls login(false) and retry calls login(true). Each click shows a new progress
+        // dialog and overwrites the loadingDialog reference.
+        if (Intrinsics.areEqual(v, this.binding.skipButton)) {
+            this.loadingDialog = DialogUtils.showProgressInContent(this, this.getString(2131887801));
+            ((InitialCompleteViewModel) this.viewModel.getValue()).login(false);
+            return;
+        }
+
+        if (Intrinsics.areEqual(v, this.binding.retryButton)) {
+            this.loadingDialog = DialogUtils.showProgressInContent(this, this.getString(2131887801));
+            ((InitialCompleteViewModel) this.viewModel.getValue()).login(true);
+            return;
+        }
+
+        if (Intrinsics.areEqual(v, this.binding.loginButton)) {
+            this.navigateToLogin();
+        }
+    }
+
+    /**
+     * Activity creation
+     * 
+     * @param savedInstanceState Bundle containing saved state
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View inflatedLayout = this.getLayoutInflater().inflate(2131492953, null, false);
+        // id always holds the view being looked up, so the exception below names the first
+        // required view that is missing.
+        int id = R.id.guideline_horizontal;
+        
+        Guideline guideline = (Guideline) ViewFinder.findChildViewById(inflatedLayout, R.id.guideline_horizontal);
+        if (guideline != null) {
+            id = R.id.progress_text;
+            TextView textView = (TextView) ViewFinder.findChildViewById(inflatedLayout, R.id.progress_text);
+            if (textView != null) {
+                id = R.id.img;
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflatedLayout, R.id.img);
+                if (imageView != null) {
+                    id = R.id.login_button;
+                    Button loginButton = (Button) ViewFinder.findChildViewById(inflatedLayout, R.id.login_button);
+                    if (loginButton != null) {
+                        id = R.id.retry_button;
+                        Button retryButton = (Button) ViewFinder.findChildViewById(inflatedLayout, R.id.retry_button);
+                        if (retryButton != null) {
+                            id = R.id.skip_button;
+                            Button skipButton = (Button) ViewFinder.findChildViewById(inflatedLayout, R.id.skip_button);
+                            if (skipButton != null) {
+                                id = R.id.title_txt;
+                                TextView textView1 = (TextView) ViewFinder.findChildViewById(inflatedLayout, R.id.title_txt);
+                                if (textView1 != null) {
+                                    // The binding keeps the root and the three buttons. The
+                                    // guideline, image and texts are only checked to be present.
+                                    this.binding = new ChartBinding((ConstraintLayout)inflatedLayout, loginButton, retryButton, skipButton, 4);
+                                    this.setContentView((View)this.binding.root);
+                                    ConstraintLayout contentView = (ConstraintLayout) this.binding.root;
+                                    InsetsCompat2 listener = ViewModelProviderHelper.createInsetsListener(
+                                        contentView, "getRoot(...)", 15);
+                                    WindowInsetsHelper.setOnApplyWindowInsetsListener(contentView, listener);
+                                    ResultContract contract = new ResultContract(3);
+                                    // registerForActivityResult has to run before the activity is
+                                    // started, which is why it is done here in onCreate.
+                                    ActivityLauncher launcher = (ActivityLauncher) this.registerForActivityResult(contract, new DispatchCallback(15, 
+                                        this));
+                                    this.activityLauncher = launcher;
+                                    ((InitialCompleteViewModel) this.viewModel.getValue()).loginState
+                                        .observe(this, new ObserverAdapter(21, 
+                                            new InitialCompleteCallback(this, 0)));
+                                    ((InitialCompleteViewModel) this.viewModel.getValue()).initialState
+                                        .observe(this, new ObserverAdapter(21, 
+                                            new InitialCompleteCallback(this, 1)));
+                                    // Click listeners are attached last, after the observers, so a
+                                    // click never reaches an unset binding.
+                                    this.binding.skipButton.setOnClickListener(this);
+                                    this.binding.retryButton.setOnClickListener(this);
+                                    this.binding.loginButton.setOnClickListener(this);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        
+        String resourceName = inflatedLayout.getResources().getResourceName(id);
+        // A layout without any of the required views fails here at once, not later through a null
+        // view.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Key event handling
+     * 
+     * @param keyCode The key code
+     * @param event The key event
+     * @return Always returns true to consume the event
+     */
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Every key, back included, is consumed, so this screen cannot be left with a key press.
+        return true; // Block all key events
+    }
+
+    /**
+     * Handle navigation to login screen
+     */
+    public final void navigateToLogin() {
+        // Creates the view model if it does not exist yet
+        this.viewModel.getValue();
+        // The login info becomes the selected server before the login screen starts. If it is
+        // null, the account check below throws a NullPointerException after the holder was already
+        // set.
+        NasLoginInfoEntity entity = InitialManager.INSTANCE.getLoginInfoSource().getLoginInfo();
+        SelectedServerHolder.selectedEntity = entity;
+        CredentialUtils.deleteBlockStore(this);
+        
+        Intent intent = new Intent();
+        intent.setClass(this, LoginContainerActivity.class);
+        // CLEAR_TASK with NEW_TASK finishes every activity in the task, so the login screen is
+        // left as the only one.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        
+        // An empty account opens the login screen as logged out.
+        if (entity.getAccount().length() == 0) {
+            intent.putExtra("user_logout", true);
+        }
+        
+        this.startActivity(intent);
+        this.finish();
+    }
+}

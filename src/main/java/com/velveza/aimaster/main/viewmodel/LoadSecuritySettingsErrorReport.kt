@@ -1,0 +1,9 @@
+package com.velveza.aimaster.main.viewmodel
+
+/**
+ * Posts Unit only. The older-firmware path uses this to report a successful load without an issue
+ * count.
+ */
+internal fun MainViewModel.postSecuritySettingsLoaded() {
+    securityErrors.value.post(Unit)
+}

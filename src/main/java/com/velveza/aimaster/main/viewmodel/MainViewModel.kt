@@ -1,0 +1,64 @@
+package com.velveza.aimaster.main.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.DataResult
+import unnamed.Failure
+import unnamed.showError
+
+/**
+ * force skips the non-stop operation query; it is otherwise made only on legacy firmware.
+ */
+suspend fun MainViewModel.shutdownNas(force: Boolean) {
+    if (!force && isLegacyFirmware()) {
+        // A running non-stop operation has to be confirmed by the user before shutting down
+        val result = appModel.getNonstopOperation()
+        when (result) {
+            is DataResult -> {
+                // Any value other than "none" stops here and warns the user instead of shutting
+                // down.
+                if (result.data != "none") {
+                    withContext(Dispatchers.Main) { shutdownWarning() }
+                    return
+                }
+            }
+            is Failure -> {
+                // A failed query aborts the shutdown rather than proceeding unchecked.
+                withContext(Dispatchers.Main) { reportShutdownFailure(result) }
+                return
+            }
+        }
+    }
+    val result = appModel.shutdownNas()
+    // Results are reported on the main dispatcher, as are all user-facing calls here.
+    withContext(Dispatchers.Main) { reportShutdownResult(result) }
+}
+
+suspend fun MainViewModel.suspendNas() {
+    if (isLegacyFirmware()) {
+        // A running non-stop operation has to be confirmed by the user before suspending
+        val result = appModel.getNonstopOperation()
+        when (result) {
+            is DataResult -> {
+                if (result.data != "none") {
+                    withContext(Dispatchers.Main) {
+                        showError(9316, "RAID is reshaping, need to check user intent!", errorHandler)
+                    }
+                    return
+                }
+            }
+            is Failure -> {
+                // As with shutdown, a failed query aborts the suspend.
+                withContext(Dispatchers.Main) { errorHandler.setResult(result) }
+                return
+            }
+        }
+    }
+    val result = appModel.suspendNas()
+    withContext(Dispatchers.Main) { errorHandler.setResult(result) }
+}
+
+suspend fun MainViewModel.updateNow(forceUpdate: Boolean) {
+    val result = firmwareUpdateModel.liveUpdateFirmware(forceUpdate)
+    withContext(Dispatchers.Main) { updateErrorHandler.setResult(result) }
+}

@@ -1,0 +1,10 @@
+package com.velveza.aimaster.main.viewmodel
+
+import unnamed.ApiResult
+
+/**
+ * Posts the reboot result to raidWarnings, the same stream as RAID warnings.
+ */
+internal fun MainViewModel.rebootNasPostResult(ir: ApiResult<*>) {
+    raidWarnings.value.post(ir)
+}

@@ -1,0 +1,10 @@
+package com.velveza.aimaster.main.viewmodel
+
+import unnamed.ApiResult
+
+/**
+ * Posts a failed RAID-state query to raidWarnings. No reboot was attempted.
+ */
+internal fun MainViewModel.rebootNasResultPost(ir: ApiResult<*>) {
+    raidWarnings.value.post(ir)
+}

@@ -1,0 +1,10 @@
+package com.velveza.aimaster.main.viewmodel
+
+import unnamed.ApiResult
+
+/**
+ * Same as shutdownNasPostResult: both post the given result to shutdownWarnings.
+ */
+internal fun MainViewModel.shutdownNasResultPost(ir: ApiResult<*>) {
+    shutdownWarnings.value.post(ir)
+}

@@ -1,0 +1,137 @@
+package com.velveza.aimaster.search;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.util.DBUtil;
+
+import com.velveza.aimaster.BaseActivity;
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.search.database.RecordDatabase;
+
+import java.util.List;
+
+import unnamed.AppUtils;
+import unnamed.DefaultItemAnimator;
+import unnamed.InsetsCompat2;
+import unnamed.MultiRoleHandler;
+import unnamed.MultiTextWatcher;
+import unnamed.MultiTypeAdapter;
+import unnamed.RecordQueryFunction;
+import unnamed.ViewInflater;
+
+/**
+ * Base for search screens. Subclasses supply the current keyword and handle submission, and the
+ * result list shows stored records matching that keyword.
+ */
+public abstract class BaseSearchActivity extends BaseActivity {
+    public abstract String getKeyword();
+    public abstract void onQuerySubmit(String query);
+    public final void loadRecords() {
+        // Does nothing until onCreate has created the adapter.
+        if (adapter == null) return;
+        RecordDatabase database = RecordDatabase.getInstance(getApplicationContext());
+        String keyword = getKeyword();
+        // Stored records are read on the calling thread; an empty keyword shows none
+        List entities = keyword.isEmpty() ? null : (List) DBUtil.performBlocking(database.recordDao().db, true, false, new RecordQueryFunction(keyword, 3));
+        // Items are null when the keyword is empty, so the adapter must accept a null list.
+        adapter.items = entities;
+        adapter.refresh();
+    }
+
+    /**
+     * Closes the search panel. The back handler treats a visible clear button as meaning the panel
+     * is open, so both views are hidden here together.
+     */
+    public final void dismissSearch() {
+        AppUtils.hideKeyboard(this);
+        searchEditText.clearFocus();
+        // Focus moves away from the edit text so that focusing it again fires the listener that
+        // reopens the panel.
+        fragmentContainer.requestFocus();
+        resultList.setVisibility(View.GONE);
+        clearButton.setVisibility(View.GONE);
+    }
+
+    public static final int DEFAULT_MODE = 0;
+
+    public String query;
+    public Toolbar toolbar;
+    public EditText searchEditText;
+    public RecyclerView resultList;
+    public ImageView clearButton;
+    public FragmentContainerView fragmentContainer;
+    public MultiTypeAdapter adapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_base_search);
+
+        toolbar = findViewById(R.id.search_toolbar);
+        searchEditText = findViewById(R.id.search_edit_text);
+        resultList = findViewById(R.id.search_result_list);
+        clearButton = findViewById(R.id.search_clear_button);
+        fragmentContainer = findViewById(R.id.search_fragment_container_view);
+
+        View contentView = findViewById(android.R.id.content);
+        InsetsCompat2 insetsListener = ViewInflater.createInsetsListener(contentView, "view", 0);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(view -> finish());
+        searchEditText.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // An empty keyword leaves the panel open, but onQuerySubmit is still called with
+                // it.
+                if (getKeyword().length() > 0) {
+                    dismissSearch();
+                }
+                onQuerySubmit(getKeyword());
+                // Returning true consumes the search action so the IME does not handle it again.
+                return true;
+            }
+            return false;
+        });
+        // Only shows the panel on gaining focus; hiding is left to dismissSearch.
+        searchEditText.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
+                resultList.setVisibility(View.VISIBLE);
+                clearButton.setVisibility(View.VISIBLE);
+            }
+        });
+        searchEditText.addTextChangedListener(new MultiTextWatcher(1, this));
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        adapter = new MultiTypeAdapter(3);
+        adapter.roleHandler = new MultiRoleHandler(8, this);
+        resultList.setLayoutManager(layoutManager);
+        resultList.setAdapter(adapter);
+        resultList.setItemAnimator(new DefaultItemAnimator(0));
+        resultList.setHasFixedSize(true);
+        clearButton.setOnClickListener(arg0 -> searchEditText.setText(""));
+        // Runs after the adapter is assigned, so the null guard in loadRecords passes and the
+        // initial records appear.
+        loadRecords();
+
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                // The first back press closes an open search panel, and the next one finishes the
+                // activity.
+                if (clearButton.getVisibility() == View.VISIBLE) {
+                    dismissSearch();
+                } else finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,230 @@
+package com.velveza.aimaster.security.model
+
+import com.velveza.aimaster.security.bean.CombinedSecurityData
+import com.velveza.aimaster.security.bean.GeneralHttpSettingsData
+import com.velveza.aimaster.security.bean.SFTPSettingData
+import com.velveza.aimaster.security.bean.SSHSettingData
+import com.velveza.connection.kt.VelvezaConnectionException
+import com.velveza.connection.kt.ResponseParserTool
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import java.io.EOFException
+import java.net.SocketException
+import kotlinx.coroutines.flow.flow
+import okhttp3.internal.http2.StreamResetException
+import unnamed.ApiResult
+import unnamed.PortalApi
+import unnamed.ServiceFactory
+
+class SecurityCheckModel {
+
+    fun getSecurityCheckFlow() = flow {
+        // The base URL and sid are read from LoginSession each time the flow is collected, so a
+        // new login takes effect on the next collection.
+        val portalApi = ServiceFactory.createServiceWithClient(
+            baseUrl = LoginSession.ipUrl2,
+            serviceClass = PortalApi::class.java,
+            null
+        )
+        // All three requests run before any result is checked, so one failure does not stop the
+        // others from being sent.
+        val allGeneralHttpSettings = ResponseParserTool.parseDefault(
+            portalApi.getGeneralSettings(
+                action = "get",
+                sid = LoginSession.sid
+            )
+        ) { it }
+        val allSFTPSettingInfo = ResponseParserTool.parseDefault(
+            portalApi.getSftpSettings(
+                action = "get",
+                sid = LoginSession.sid
+            )
+        ) { it }
+        val allSSHSettingInfo = ResponseParserTool.parseDefault(
+            portalApi.getTerminalSettings(
+                action = "get",
+                sid = LoginSession.sid
+            )
+        ) { it }
+        when {
+            // Only the first failure, in the order general, SFTP, SSH, is emitted; the flow emits
+            // exactly once.
+            allGeneralHttpSettings is ApiResult.Failure ->
+                emit(ApiResult.Failure(allGeneralHttpSettings.code, allGeneralHttpSettings.message))
+            allSFTPSettingInfo is ApiResult.Failure ->
+                emit(ApiResult.Failure(allSFTPSettingInfo.code, allSFTPSettingInfo.message))
+            allSSHSettingInfo is ApiResult.Failure ->
+                emit(ApiResult.Failure(allSSHSettingInfo.code, allSSHSettingInfo.message))
+            else -> {
+                // Reaching this branch means none of the three is a Failure, so each cast to
+                // DataResult holds.
+                val combinedSecurityData = CombinedSecurityData(
+                    generalHttpSettingsData = (allGeneralHttpSettings as ApiResult.DataResult).data,
+                    sftpSettingInfo = (allSFTPSettingInfo as ApiResult.DataResult).data,
+                    sshSettingInfo = (allSSHSettingInfo as ApiResult.DataResult).data
+                )
+                emit(ApiResult.DataResult(combinedSecurityData))
+            }
+        }
+    }
+
+    fun getAdmSuggestionWindowsSettingsFlow() = flow {
+        val response = ServiceFactory.createServiceWithClient(
+            baseUrl = LoginSession.ipUrl2,
+            serviceClass = PortalApi::class.java,
+            null
+        ).setShowAdmSuggestionWindow(
+            action = "get",
+            sid = LoginSession.sid,
+            show = 0
+        )
+        emit(ResponseParserTool.parseDefault(response) { it })
+    }
+
+
+    /**
+     * The setters only return true or throw, so a DataResult here always holds true. A throw skips
+     * the remaining calls, and settings already sent stay applied.
+     */
+    suspend fun applySettings(combinedSecurityData: CombinedSecurityData): ApiResult<Boolean> {
+        return try {
+            val sftpSettingResult = setSFTPSetting(combinedSecurityData.sftpSettingInfo)
+            val sshSettingResult = setSSHSetting(combinedSecurityData.sshSettingInfo)
+            val generalSettingResult = setGeneralSetting(combinedSecurityData.generalHttpSettingsData)
+            // The general settings go last; a dropped connection there is reported as success.
+            ApiResult.DataResult(sftpSettingResult && sshSettingResult && generalSettingResult)
+        } catch (e: Exception) {
+            // Errors from the setters arrive here as VelvezaConnectionException with code 9000.
+            if (e is VelvezaConnectionException) {
+                ApiResult.Failure(e.errorCode, e.message)
+            } else {
+                e.printStackTrace()
+                ApiResult.Failure(5401, "apply settings failed! exception")
+            }
+        }
+
+
+    }
+
+    suspend fun setSFTPSetting(data: SFTPSettingData): Boolean {
+        try {
+            return ServiceFactory.createServiceWithClient(
+                baseUrl = LoginSession.ipUrl2,
+                serviceClass = PortalApi::class.java,
+                null
+            ).setSftpSettings(
+                action = "set",
+                sid = LoginSession.sid,
+                sftpService = data.enable,
+                sftpPort = data.port
+            ).run {
+                // Both handlers ignore the payload, so any successful parse means the setting was
+                // accepted.
+                when (val result = ResponseParserTool.parseWithHandler(
+                    this,
+                    { _, _ -> true },
+                    { _ -> true }
+                )) {
+                    is ApiResult.DataResult -> true
+                    is ApiResult.Failure -> throw VelvezaConnectionException(result.code, result.message)
+                }
+            }
+        } catch (e: Exception) {
+            // A Failure thrown inside the try lands here too, so the server's own code is replaced
+            // by 9000 and only its message is kept.
+            throw VelvezaConnectionException(9000, e.message)
+        }
+    }
+
+    suspend fun setSSHSetting(data: SSHSettingData): Boolean {
+        try {
+            return ServiceFactory.createServiceWithClient(
+                baseUrl = LoginSession.ipUrl2,
+                serviceClass = PortalApi::class.java,
+                null
+            ).setTerminalSettings(
+                action = "set",
+                sid = LoginSession.sid,
+                sshService = data.sshEnable,
+                sshPort = data.sshPort,
+                sftpService = data.sftpEnable
+            ).run {
+                when (val result = ResponseParserTool.parseWithHandler(
+                    this,
+                    { _, _ -> true },
+                    { _ -> true }
+                )) {
+                    is ApiResult.DataResult -> true
+                    is ApiResult.Failure -> throw VelvezaConnectionException(result.code, result.message)
+                }
+            }
+        } catch (e: Exception) {
+            // As in setSFTPSetting, every failure, server-reported or not, leaves here as code
+            // 9000.
+            throw VelvezaConnectionException(9000, e.message)
+        }
+    }
+
+    suspend fun setGeneralSetting(data: GeneralHttpSettingsData): Boolean {
+        try {
+            return ServiceFactory.createServiceWithClient(
+                baseUrl = LoginSession.ipUrl2,
+                serviceClass = PortalApi::class.java,
+                null
+            ).setGeneralSettings(
+                action = "set",
+                sid = LoginSession.sid,
+                httpPort = data.httpPort,
+                httpsService = data.httpsEnable,
+                httpsPort = data.httpsPort,
+                forceHttpsConnection = data.httpsOnly,
+                loginSessionTimeout = data.timeoutMinutes,
+                tlsVersion = data.tlsVersion
+            ).run {
+                when (val result = ResponseParserTool.parseWithHandler(
+                    this,
+                    { _, _ -> true },
+                    { _ -> true }
+                )) {
+                    is ApiResult.DataResult -> true
+                    is ApiResult.Failure -> throw VelvezaConnectionException(result.code, result.message)
+                }
+            }
+        // A dropped connection while applying these settings counts as success
+        } catch (e: EOFException) {
+            return true
+        } catch (e: StreamResetException) {
+            return true
+        } catch (e: SocketException) {
+            return true
+        } catch (e: Exception) {
+            // Keep this catch after the three above; otherwise a dropped connection would be
+            // rethrown as code 9000 instead of counting as success.
+            throw VelvezaConnectionException(9000, e.message)
+        }
+    }
+
+    suspend fun setAdmSuggestionWindowsSettings(): Boolean {
+        try {
+            // The show flag is always sent as 0; this call cannot turn the window back on.
+            return ServiceFactory.createServiceWithClient(
+                baseUrl = LoginSession.ipUrl2,
+                serviceClass = PortalApi::class.java,
+                null
+            ).setShowAdmSuggestionWindow(
+                action = "set",
+                sid = LoginSession.sid,
+                show = 0
+            ).run {
+                when (val result = ResponseParserTool.parseDefault(
+                    this,
+                    { _ -> true }
+                )) {
+                    is ApiResult.DataResult -> true
+                    is ApiResult.Failure -> throw VelvezaConnectionException(result.code, result.message)
+                }
+            }
+        } catch (e: Exception) {
+            throw VelvezaConnectionException(9000, e.message)
+        }
+    }
+}

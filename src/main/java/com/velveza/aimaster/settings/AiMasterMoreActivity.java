@@ -1,0 +1,306 @@
+package com.velveza.aimaster.settings;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.velveza.aimaster.settings.help.PrivacyActivity;
+import com.velveza.aimaster.settings.help.SupportActivity;
+import com.velveza.aimaster.settings.help.TermOfUseActivity;
+import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
+
+import java.util.WeakHashMap;
+
+import unnamed.AppUtils;
+import unnamed.ClickHandler;
+import unnamed.FragmentInitialBinding;
+import unnamed.InsetsCompat;
+import unnamed.InsetsCompat2;
+import unnamed.Intrinsics;
+import unnamed.TaggedWrapper;
+import unnamed.TaskRunner2;
+import unnamed.ViewCompatState;
+import unnamed.ViewFinder;
+
+/**
+ * Settings screen with rows for mode, passcode, support, privacy, terms and licences. The activity
+ * is the click listener for all of these rows. Every read of the binding before onCreate assigns
+ * it throws an uninitialized-property exception tagged "mBinding".
+ */
+public final class AiMasterMoreActivity extends AppCompatActivity implements View.OnClickListener {
+    /**
+     * Stays null until onCreate has found every required view. Each use re-reads the field and
+     * throws UninitializedPropertyAccessException ("mBinding") if it is still null, so no method
+     * here may run before onCreate.
+     */
+    public FragmentInitialBinding binding;
+
+    @Override
+    public void onClick(View view2) {
+        FragmentInitialBinding fragmentInitialBinding = this.binding;
+        if (fragmentInitialBinding != null) {
+            if (Intrinsics.areEqual(view2, (LinearLayout) fragmentInitialBinding.modeItem)) {
+                // The mode row opens a dialog instead of a new screen. The choice is passed to a
+                // TaskRunner2 bound to this activity.
+                AppUtils.showModeDialog(this, new TaskRunner2(0, this));
+                return;
+            }
+            FragmentInitialBinding fragmentInitialBinding2 = this.binding;
+            if (fragmentInitialBinding2 != null) {
+                if (Intrinsics.areEqual(view2, (TextView) fragmentInitialBinding2.passcodeItem)) {
+                    startActivity(new Intent(this, LockedSettingActivity.class));
+                    return;
+                }
+                FragmentInitialBinding fragmentInitialBinding3 = this.binding;
+                if (fragmentInitialBinding3 != null) {
+                    if (Intrinsics.areEqual(view2, (TextView) fragmentInitialBinding3.supportItem)) {
+                        startActivity(new Intent(this, SupportActivity.class));
+                        return;
+                    }
+                    FragmentInitialBinding fragmentInitialBinding4 = this.binding;
+                    if (fragmentInitialBinding4 != null) {
+                        if (Intrinsics.areEqual(view2, (TextView) fragmentInitialBinding4.privacyItem)) {
+                            startActivity(new Intent(this, PrivacyActivity.class));
+                            return;
+                        }
+                        FragmentInitialBinding fragmentInitialBinding5 = this.binding;
+                        if (fragmentInitialBinding5 != null) {
+                            if (Intrinsics.areEqual(view2, (TextView) fragmentInitialBinding5.termsItem)) {
+                                startActivity(new Intent(this, TermOfUseActivity.class));
+                                return;
+                            }
+                            FragmentInitialBinding fragmentInitialBinding6 = this.binding;
+                            if (fragmentInitialBinding6 != null) {
+                                if (Intrinsics.areEqual(view2, (TextView) fragmentInitialBinding6.licensesItem)) {
+                                    startActivity(new Intent(this, OpenSourceLicensesActivity.class));
+                                    return;
+                                }
+                                // A view that is none of the known rows is ignored without error.
+                                // A new row needs both a branch here and a listener in onCreate.
+                                return;
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Inflated with no parent and not attached. The root is handed to setContentView
+        // afterwards rather than being added to a container here.
+        View inflate = getLayoutInflater().inflate(2131492971, null, false);
+        // i is updated before each lookup so that the exception at the end can name the exact view
+        // that was missing.
+        int i = 2131296443;
+        // Only checked for presence; no reference is kept in the binding. The screen still refuses
+        // to start if this view is absent.
+        if (((TextView) ViewFinder.findChildViewById(inflate, 2131296443)) != null) {
+            i = 2131296444;
+            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131296444);
+            if (linearLayout != null) {
+                i = 2131296445;
+                TextView modeTextView = (TextView) ViewFinder.findChildViewById(inflate, 2131296445);
+                if (modeTextView != null) {
+                    i = 2131296633;
+                    TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, 2131296633);
+                    if (textView7 != null) {
+                        i = 2131296757;
+                        TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, 2131296757);
+                        if (textView6 != null) {
+                            i = 2131296758;
+                            // Presence check only, like the first lookup. The view is required but
+                            // never stored.
+                            if (((TextView) ViewFinder.findChildViewById(inflate, 2131296758)) != null) {
+                                i = 2131297547;
+                                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131297547);
+                                if (textView != null) {
+                                    i = 2131297587;
+                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131297587);
+                                    if (textView3 != null) {
+                                        i = 2131297640;
+                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131297640);
+                                        if (textView2 != null) {
+                                            i = 2131297760;
+                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, 2131297760);
+                                            if (textView5 != null) {
+                                                i = 2131298097;
+                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131298097);
+                                                if (textView4 != null) {
+                                                    i = 2131298179;
+                                                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(inflate, 2131298179);
+                                                    if (toolbar != null) {
+                                                        // The inflated root must be a LinearLayout; any
+                                                        // other root type fails here with ClassCastException
+                                                        // after all child checks have passed.
+                                                        LinearLayout linearLayout2 = (LinearLayout) inflate;
+                                                        // The binding is filled field by field and published
+                                                        // to this.binding before setContentView and before
+                                                        // any method that reads it, such as updateModeLabel.
+                                                        FragmentInitialBinding newBinding = new FragmentInitialBinding(0);
+                                                        newBinding.root = linearLayout2;
+                                                        newBinding.modeItem = linearLayout;
+                                                        newBinding.modeText = modeTextView;
+                                                        newBinding.supportItem = textView7;
+                                                        newBinding.versionText = textView6;
+                                                        newBinding.licensesItem = textView;
+                                                        newBinding.passcodeItem = textView3;
+                                                        newBinding.privacyItem = textView2;
+                                                        newBinding.buildText = textView5;
+                                                        newBinding.termsItem = textView4;
+                                                        newBinding.toolbar = toolbar;
+                                                        this.binding = newBinding;
+                                                        setContentView(linearLayout2);
+                                                        FragmentInitialBinding fragmentInitialBinding = this.binding;
+                                                        if (fragmentInitialBinding != null) {
+                                                            LinearLayout linearLayout3 = (LinearLayout) fragmentInitialBinding.root;
+                                                            Intrinsics.checkNotNullExpressionValue(linearLayout3, "getRoot(...)");
+                                                            InsetsCompat2 insetsListener = new InsetsCompat2(15, 1);
+                                                            // Read only so that the class is initialized before the listener is set
+                                                            WeakHashMap viewMap = ViewCompatState.viewMap;
+                                                            // The insets listener is attached to the root, so
+                                                            // the whole layout receives the adjusted insets, not
+                                                            // only the toolbar.
+                                                            InsetsCompat.setInsetsListener(linearLayout3, insetsListener);
+                                                            FragmentInitialBinding fragmentInitialBinding2 = this.binding;
+                                                            if (fragmentInitialBinding2 != null) {
+                                                                ((Toolbar) fragmentInitialBinding2.toolbar).setTitle(2131888093);
+                                                                FragmentInitialBinding fragmentInitialBinding3 = this.binding;
+                                                                if (fragmentInitialBinding3 != null) {
+                                                                    ((Toolbar) fragmentInitialBinding3.toolbar).setNavigationIcon(2131231166);
+                                                                    FragmentInitialBinding fragmentInitialBinding4 = this.binding;
+                                                                    if (fragmentInitialBinding4 != null) {
+                                                                        ((Toolbar) fragmentInitialBinding4.toolbar).setNavigationOnClickListener(new ClickHandler(5, this));
+                                                                        // Needs the binding already assigned, so it must
+                                                                        // stay after the binding is published. It shows the
+                                                                        // mode stored at the time of creation.
+                                                                        updateModeLabel();
+                                                                        FragmentInitialBinding fragmentInitialBinding5 = this.binding;
+                                                                        if (fragmentInitialBinding5 != null) {
+                                                                            TextView textView9 = (TextView) fragmentInitialBinding5.versionText;
+                                                                            Application application = getApplication();
+                                                                            Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                                                                            // Version and build texts come from the Application,
+                                                                            // not the activity, so both labels use the same
+                                                                            // application-wide values.
+                                                                            textView9.setText(AppUtils.getVersionText(application));
+                                                                            FragmentInitialBinding fragmentInitialBinding6 = this.binding;
+                                                                            if (fragmentInitialBinding6 != null) {
+                                                                                TextView textView10 = (TextView) fragmentInitialBinding6.buildText;
+                                                                                Application application2 = getApplication();
+                                                                                Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
+                                                                                textView10.setText(AppUtils.getBuildText(application2));
+                                                                                FragmentInitialBinding fragmentInitialBinding7 = this.binding;
+                                                                                if (fragmentInitialBinding7 != null) {
+                                                                                    ((LinearLayout) fragmentInitialBinding7.modeItem).setOnClickListener(this);
+                                                                                    FragmentInitialBinding fragmentInitialBinding8 = this.binding;
+                                                                                    if (fragmentInitialBinding8 != null) {
+                                                                                        ((TextView) fragmentInitialBinding8.passcodeItem).setOnClickListener(this);
+                                                                                        FragmentInitialBinding fragmentInitialBinding9 = this.binding;
+                                                                                        if (fragmentInitialBinding9 != null) {
+                                                                                            ((TextView) fragmentInitialBinding9.supportItem).setOnClickListener(this);
+                                                                                            FragmentInitialBinding fragmentInitialBinding10 = this.binding;
+                                                                                            if (fragmentInitialBinding10 != null) {
+                                                                                                ((TextView) fragmentInitialBinding10.privacyItem).setOnClickListener(this);
+                                                                                                FragmentInitialBinding fragmentInitialBinding11 = this.binding;
+                                                                                                if (fragmentInitialBinding11 != null) {
+                                                                                                    ((TextView) fragmentInitialBinding11.termsItem).setOnClickListener(this);
+                                                                                                    FragmentInitialBinding fragmentInitialBinding12 = this.binding;
+                                                                                                    if (fragmentInitialBinding12 != null) {
+                                                                                                        ((TextView) fragmentInitialBinding12.licensesItem).setOnClickListener(this);
+                                                                                                        return;
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                        // Reached only when a re-read of binding finds null
+                                                        // during setup.
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                                        throw null;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any required child lookup returns null. i still holds the id that failed,
+        // so the message names that view's resource, not a generic one. Adding a required view
+        // means setting i before its lookup, or the error names the wrong view.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Maps the stored mode to a label. Mode 1 and mode 2 each have their own string. Any other
+     * value, including 0 or negative numbers, falls back to the default string, so an unknown mode
+     * still shows a label.
+     */
+    public final void updateModeLabel() {
+        FragmentInitialBinding fragmentInitialBinding = this.binding;
+        String str;
+        if (fragmentInitialBinding != null) {
+            TextView textView = (TextView) fragmentInitialBinding.modeText;
+            // The mode is read again on every call, not cached, so calling this after the dialog
+            // changes the mode updates the text.
+            switch (TaggedWrapper.emptyPool.from(this).getMode()) {
+                case 1:
+                    str = getString(2131888077);
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                    break;
+                case 2:
+                    str = getString(2131888074);
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                    break;
+                default:
+                    str = getString(2131888075);
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                    break;
+            }
+            textView.setText(str);
+            return;
+        }
+
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+    public static final int DEFAULT_VALUE = 0;
+}

@@ -1,0 +1,26 @@
+package com.velveza.libraryasustorlogin.login.kt.connection.model
+
+import com.velveza.connection.kt.ResponseParserTool
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+import unnamed.PortalApi4
+import unnamed.ServiceFactory
+
+class IdentifyTaskModel {
+    suspend fun identityConnection(
+        loginInfo: NasLoginInfoEntity,
+        baseUrl: String
+    ): Any? {
+        // A new service is created for this baseUrl on every call.
+        val portalService = ServiceFactory
+            .createServiceWithClient(
+                baseUrl,
+                PortalApi4::class.java,
+                null
+            )
+
+        // Sends the "identify" action with the entity's identifyMessage.
+        val response = portalService.sendMessage("identify", loginInfo.identifyMessage)
+
+        return ResponseParserTool.parseDefault(response) { loginInfo }
+    }
+}

@@ -1,0 +1,14 @@
+package com.velveza.libraryasustorlogin.login.kt.data
+
+/**
+ * Every delay defaults to 0L; equality compares all six fields.
+ */
+data class LoginDelayConfigData(
+    var ipv4Delay: Long = 0L,
+    var ipv6Delay: Long = 0L,
+    var tunnelDelay: Long = 0L,
+    var relayDelay: Long = 0L,
+    var wanDelay: Long = 0L,
+    var ddnsDelay: Long = 0L,
+) {
+}

@@ -1,0 +1,39 @@
+package com.velveza.libraryasustorlogin.login.kt.model
+
+import com.velveza.connection.kt.VelvezaConnectionException
+import com.velveza.connection.kt.ResponseParserTool
+import unnamed.ApiResult
+import unnamed.Failure
+import unnamed.PortalApi
+
+class LoginServiceModel(
+    private val portalApi: PortalApi,
+) {
+    // 登出
+    suspend fun logoutNas(
+        sid: String,
+        mapper: (ApiResult) -> Unit
+    ) {
+        // Every outcome, including a thrown Error, becomes an ApiResult, so mapper is called
+        // exactly once.
+        val output = try {
+            // Logout is sent as the "logout" action of the session-check call.
+            val response = portalApi.checkSession(
+                action = "logout",
+                sid = sid
+            )
+            val connectionResult = ResponseParserTool.parseDefault(
+                response
+            ) { result -> result }
+            connectionResult
+        } catch (e: VelvezaConnectionException) {
+            Failure(e.code, e.message)
+        } catch (e: Exception) {
+            // Errors other than connection errors are reported with code 8888
+            Failure(8888, e.message)
+        } catch (e: Error) {
+            Failure(8888, e.message)
+        }
+        mapper(output)
+    }
+}

@@ -1,0 +1,15 @@
+package com.velveza.libraryasustorlogin.monitor.model
+
+import com.velveza.libraryasustorlogin.monitor.data.EventStatusResponse
+
+import org.json.JSONObject
+
+/**
+ * Maps the event-status poll payload into the typed monitor response.
+ */
+fun parseEventStatus(json: JSONObject): EventStatusResponse = EventStatusResponse(
+    stamp = json.optString("stamp", "0"),
+    halt = json.optString("halt", "NONE"),
+    admUpdate = json.optInt("adm_update"),
+    maintenanceFunction = json.optJSONObject("maintenance")?.optString("function")
+)

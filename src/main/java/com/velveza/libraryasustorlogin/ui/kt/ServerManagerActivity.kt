@@ -1,0 +1,407 @@
+package com.velveza.libraryasustorlogin.ui.kt
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+import com.velveza.libraryasustorlogin.ui.kt.viewmodel.NasLoginViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.ActivityResultAction
+import unnamed.ActivityTask
+import unnamed.VelvezaStrings
+import unnamed.DelegatingAdapter
+import unnamed.DeleteResultCallback
+import unnamed.DialogBuilder
+import unnamed.Dispatcher2
+import unnamed.DrawableResources
+import unnamed.InsetsCompat2
+import unnamed.LoadingDialog
+import unnamed.MenuResources
+import unnamed.MultiTypeHandler
+import unnamed.NasLoginMerger
+import unnamed.NotificationParams
+import unnamed.ServerListAdapter
+import unnamed.ServerManagerBinding
+import unnamed.ServerManagerClickListener
+import unnamed.ServerManagerResultHandler
+import unnamed.StreamBytes
+import unnamed.ThemeResources
+import unnamed.ViewIds
+import unnamed.requestRegister
+
+class ServerManagerActivity : AppCompatActivity() {
+    val binding by lazy { ServerManagerBinding.inflate(layoutInflater) }
+    val adapter by lazy { ServerListAdapter() }
+    val viewModel: NasLoginViewModel by viewModels()
+    var selectedCount = 0
+
+    var loadingDialog: LoadingDialog? = null
+
+    var deleteMenuItem: MenuItem? = null
+    var selectMenuItem: MenuItem? = null
+
+    var loginInfoReceiver: BroadcastReceiver? = null
+
+    /**
+     * This callback starts disabled and intercepts Back only while updateBackCallback has enabled
+     * it. Back then leaves select mode and resets the count instead of closing the screen.
+     */
+    val backCallback by lazy {
+        object : OnBackPressedCallback(false) {
+            override fun handleOnBackPressed() {
+                adapter.isSelectMode = false
+                onSelectionChanged("")
+            }
+        }
+    }
+
+    var activityLauncher: ActivityResultLauncher<*>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContentView(binding.root)
+
+        activityLauncher = registerForActivityResult(
+            ServerManagerResultHandler(
+                this@ServerManagerActivity
+            ),
+            ActivityResultAction(3)
+        )
+
+        setSupportActionBar(binding.toolbar)
+
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(true)
+            setTitle(VelvezaStrings.manage)
+        }
+
+        binding.toolbar.setNavigationOnClickListener(
+            ServerManagerClickListener(
+                this,
+                1
+            )
+        )
+
+        binding.actionButton.setOnClickListener(
+            ServerManagerClickListener(
+                this,
+                0
+            )
+        )
+
+        adapter.onItemClickListener = NotificationParams(
+            7,
+            this
+        )
+
+        adapter.onItemSelectListener = Dispatcher2(
+            10,
+            this
+        )
+
+        adapter.onDataChangedListener = requestRegister(
+            8,
+        this
+        )
+
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(this@ServerManagerActivity)
+            adapter = this@ServerManagerActivity.adapter
+        }
+
+        ViewCompat.setOnApplyWindowInsetsListener(
+            binding.toolbar,
+            InsetsCompat2(
+                1,
+                0
+            )
+        )
+        ViewCompat.setOnApplyWindowInsetsListener(
+            binding.actionButton,
+            InsetsCompat2(
+                3,
+                0
+            )
+        )
+        ViewCompat.setOnApplyWindowInsetsListener(
+            binding.recyclerView,
+            InsetsCompat2(
+                2,
+                0
+            )
+        )
+
+        onBackPressedDispatcher.addCallback(this, backCallback)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(MenuResources.menu_server_manager, menu)
+        deleteMenuItem = menu.findItem(ViewIds.delete)
+        selectMenuItem = menu.findItem(ViewIds.select)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onDestroy() {
+        // The dialog is dismissed before the window goes away, so it does not outlive the
+        // activity.
+        dismissLoadingDialog()
+        super.onDestroy()
+    }
+
+    /**
+     * The lookup goes by class name because MenuBuilder is not public API. If the method is
+     * missing or the call fails, the trace is printed and the menu opens without icons.
+     */
+    override fun onMenuOpened(featureId: Int, menu: Menu): Boolean {
+        // Makes the overflow menu show its item icons
+        if (menu.javaClass.simpleName.equals("MenuBuilder", ignoreCase = true)) {
+            try {
+                val method = menu.javaClass.getDeclaredMethod("setOptionalIconsVisible", Boolean::class.javaPrimitiveType)
+                method.isAccessible = true
+                method.invoke(menu, true)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        return super.onMenuOpened(featureId, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when {
+            item == deleteMenuItem -> {
+                // A new loading dialog is created only if none is showing, so repeated Delete taps
+                // don't stack dialogs.
+                if (loadingDialog == null || loadingDialog?.isShowing == false) {
+                    loadingDialog = DialogBuilder.showLoadingDialog(this, getString(VelvezaStrings.LOADING))
+                }
+                StreamBytes.getInstance()
+                NasLoginMerger.loadNasLogins(applicationContext,
+                    MultiTypeHandler(2,
+                        this@ServerManagerActivity))
+            }
+            item == selectMenuItem -> {
+                adapter.isSelectMode = true
+                updateBackCallback()
+                onSelectionChanged("")
+            }
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // Unregistering a receiver that is not currently registered throws
+        // IllegalArgumentException. The catch keeps that from crashing the pause.
+        try {
+            loginInfoReceiver?.let {
+                unregisterReceiver(it)
+            }
+        }catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        // Delete is shown only while at least one row is selected. Select is hidden while select
+        // mode is already active.
+        deleteMenuItem?.isVisible = selectedCount > 0
+        selectMenuItem?.isVisible = !adapter.isSelectMode
+        return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The list is shown from the view model first, and then the server logins are loaded.
+        setData()
+
+        loadNasLogins()
+
+        val intentFilter = IntentFilter()
+        intentFilter.addAction("BROADCAST_ACTION_MERGE_DONE")
+        intentFilter.addAction("BROADCAST_ACTION_SYNC_CHANGED")
+
+        // A new receiver is built on every resume. onPause unregisters the previous one.
+        loginInfoReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                val action = intent.action
+                if (action.isNullOrEmpty()) {
+                    return
+                }
+
+                if (action.equals("BROADCAST_ACTION_SYNC_CHANGED")) {
+                    loadNasLogins()
+                } else if (action.equals("BROADCAST_ACTION_MERGE_DONE")) {
+                    // Reloads the list and keeps the current selection
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        // collectLatest cancels an unfinished block when a newer list arrives, so
+                        // only the latest list is applied.
+                        viewModel.getNasLoginList().collectLatest { loginInfoList ->
+                            withContext(Dispatchers.Main) {
+                                // Selections are carried over by equality. A selected entry with
+                                // no equal item in the new list loses its mark, but selectedCount
+                                // is left unchanged.
+                                val selectedItemList = adapter.selectedItems
+                                if (!selectedItemList.isNullOrEmpty()) {
+                                    val selectedItemListSize = selectedItemList.size
+                                    for (i in 0 until selectedItemListSize) {
+                                        val entry = selectedItemList[i]
+                                        val index = loginInfoList.indexOf(entry)
+                                        if (index >= 0) {
+                                            loginInfoList[index].isSelect = true
+                                        }
+                                    }
+                                }
+                                adapter.items = loginInfoList
+                                adapter.refresh()
+                                adapter.refresh()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The flags overload exists from API 33. Not exported means other apps cannot deliver
+        // these actions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // 4 is Context.RECEIVER_NOT_EXPORTED
+            registerReceiver(loginInfoReceiver, intentFilter, 4)
+        } else {
+            registerReceiver(loginInfoReceiver, intentFilter)
+        }
+    }
+
+    fun setData() {
+        // The list is collected off the main thread. Adapter changes happen only on Main.
+        lifecycleScope.launch(Dispatchers.IO) {
+            viewModel.getNasLoginList().collectLatest { loginInfoList ->
+                withContext(Dispatchers.Main) {
+                    adapter.items = loginInfoList
+                    adapter.refresh()
+                }
+            }
+        }
+    }
+
+    fun loadNasLogins() {
+        // Both controls are disabled here, and nothing in this method enables them again.
+        binding.refreshLayout.isEnabled = false
+        binding.actionButton.isEnabled = false
+        StreamBytes.getInstance()
+        NasLoginMerger.loadNasLogins(applicationContext, delegatingAdapter)
+    }
+
+    val delegatingAdapter = DelegatingAdapter(this@ServerManagerActivity)
+
+    val activityTask = ActivityTask(15, this)
+
+    fun onNormalDeleteConfirmed(loginInfoList: ArrayList<NasLoginInfoEntity>, dialog: DialogInterface) {
+        lifecycleScope.launch {
+            viewModel.deleteLoginInfo(
+                loginInfoList,
+                DeleteResultCallback(this@ServerManagerActivity, dialog, 0)
+            )
+        }
+    }
+
+    fun onSyncDeleteConfirmed(loginInfoList: ArrayList<NasLoginInfoEntity>, dialog: DialogInterface) {
+        lifecycleScope.launch {
+            viewModel.deleteSyncedLoginInfo(
+                loginInfoList,
+                DeleteResultCallback(this@ServerManagerActivity, dialog, 1)
+            )
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun toggleEntitySelect(
+            activity: ServerManagerActivity,
+            entity: NasLoginInfoEntity
+        ) {
+            // The flag is flipped, and the new state is reported so that selectedCount stays in
+            // step with the rows.
+            if (entity.isSelect) {
+                entity.isSelect = false
+                activity.onSelectionChanged("false")
+            } else {
+                entity.isSelect = true
+                activity.onSelectionChanged("true")
+            }
+        }
+    }
+
+    fun updateBackCallback() {
+        backCallback.isEnabled = adapter.isSelectMode
+    }
+
+    /**
+     * The string drives the selection count: "true" adds one, "false" subtracts one, and anything
+     * else, including "", resets the count to 0. Case is ignored.
+     */
+    fun onSelectionChanged(isSelect: String) {
+        when {
+            isSelect.equals("true", ignoreCase = true) -> selectedCount++
+            isSelect.equals("false", ignoreCase = true) -> selectedCount--
+            else -> selectedCount = 0
+        }
+        adapter.refresh()
+
+        // In select mode the title is the selection count, so three checked rows show "3".
+        val titleText = if (adapter.isSelectMode) {
+            selectedCount.toString()
+        } else {
+            getString(VelvezaStrings.manage)
+        }
+        binding.toolbar.title = titleText
+
+        val bgRes = if (adapter.isSelectMode) ThemeResources.colorLoginToolbarDark else ThemeResources.colorLoginToolbar
+        val textRes = if (adapter.isSelectMode) ThemeResources.colorLoginToolbarTitleDark else ThemeResources.colorLoginToolbarTitle
+        binding.toolbar.setBackgroundColor(getColor(bgRes))
+        binding.toolbar.setTitleTextColor(getColor(textRes))
+
+        if (adapter.isSelectMode) {
+            binding.toolbar.setNavigationIcon(DrawableResources.ic_login_action_cancel)
+        } else {
+            // Turning the up button off and on again restores the default up indicator, replacing
+            // the cancel icon set in select mode.
+            if (supportActionBar != null) {
+                supportActionBar?.setDisplayHomeAsUpEnabled(false)
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            }
+        }
+
+        // This runs onPrepareOptionsMenu again, so Delete and Select follow the new count and
+        // mode.
+        invalidateOptionsMenu()
+    }
+
+    fun dismissLoadingDialog() {
+        loadingDialog?.let {
+            if (it.isShowing) {
+                loadingDialog?.dismiss()
+            }
+        }
+    }
+}

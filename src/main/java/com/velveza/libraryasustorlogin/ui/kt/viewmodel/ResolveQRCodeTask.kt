@@ -1,0 +1,18 @@
+package com.velveza.libraryasustorlogin.ui.kt.viewmodel
+
+import com.velveza.libraryasustorlogin.ui.kt.model.QRRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ResolveQRCodeTask(private val viewModel: QRScannerViewModel, private val qr: String?) {
+
+    suspend fun run() {
+        val event =
+            QRRepository.resolveQRCode(viewModel.requireApplication(), qr)
+
+        // Resolution runs off the main thread; the event is delivered on the main thread.
+        withContext(Dispatchers.Main) {
+            viewModel.eventChannel.l(event)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.velveza.libraryasustorlogin.ui.password.model
+
+import org.json.JSONObject
+
+/**
+ * Suspend function type, so it can serve as a response handler.
+ */
+internal class ChangePasswordBlock : suspend (JSONObject) -> Unit {
+
+    override suspend fun invoke(p1: JSONObject) {
+        // The response needs no handling here
+    }
+}

@@ -1,0 +1,17 @@
+package com.velveza.libraryasustorlogin.ui.password.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+import unnamed.ApiResult
+
+class EmitAdvPwdSettingFailure(
+    private val result: ApiResult,
+    private val vm: PasswordChangeViewModel
+) : suspend (CoroutineScope) -> Any? {
+    /**
+     * The cast throws unless result is a Failure. Only its code is forwarded; the message is
+     * dropped.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Any? = vm.timeoutEvents.emit(
+        ApiResult.Failure((result as ApiResult.Failure).code, "")
+    )
+}

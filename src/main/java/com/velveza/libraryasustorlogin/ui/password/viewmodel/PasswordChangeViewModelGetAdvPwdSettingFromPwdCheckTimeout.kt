@@ -1,0 +1,7 @@
+package com.velveza.libraryasustorlogin.ui.password.viewmodel
+
+/**
+ * Emits without suspending; the returned Boolean tells whether the event was accepted.
+ */
+internal fun PasswordChangeViewModel.getAdvPwdSettingFromPwdCheckTimeout() =
+    _timeoutEvents.tryEmit(LoadFailure(9200, ""))

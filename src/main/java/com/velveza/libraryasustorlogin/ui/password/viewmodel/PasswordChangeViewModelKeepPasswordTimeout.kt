@@ -1,0 +1,8 @@
+package com.velveza.libraryasustorlogin.ui.password.viewmodel
+
+/**
+ * Same code 9200 and empty message as the pwd-check timeout event.
+ */
+internal suspend fun PasswordChangeViewModel.keepPasswordTimeout() {
+    _loggedOut.emit(LoadFailure(9200, ""))
+}

@@ -1,0 +1,155 @@
+package com.velveza.libraryasustorpasscodelock.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.CycleInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.AnimRes;
+import unnamed.CoroutineBuilders;
+import unnamed.CoroutineScopeRef;
+import unnamed.DispatcherProvider;
+import unnamed.IoDispatcher2;
+import unnamed.Mapper2;
+import unnamed.RuntimeChecks;
+import unnamed.StringRes;
+import unnamed.UnitValue;
+import unnamed.WorkerDispatcher;
+
+/**
+ * Turns a passcode check result into the next UI step. kind 0 drives LockedEditActivity, and any
+ * other kind drives LockedVerifyActivity. obj must be a non-null Boolean, because unboxing null
+ * throws.
+ */
+public final class PasscodeResultObserver implements Mapper2 {
+    public final int kind;
+    public final AppCompatActivity activity;
+
+    public PasscodeResultObserver(AppCompatActivity appCompatActivity, int kind) {
+        this.kind = kind;
+        this.activity = appCompatActivity;
+    }
+
+    @Override
+    public final Object apply3(Object obj) {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        AppCompatActivity appCompatActivity = this.activity;
+        switch (kind) {
+            case 0: {
+                Boolean success = (Boolean) obj;
+                LockedEditActivity lockedEditActivity = (LockedEditActivity) appCompatActivity;
+                int defaultFlag = LockedEditActivity.RESULT_CANCELED_CODE;
+
+                if (success) {
+                    String inputKind = lockedEditActivity.getViewModel().entranceState;
+                    // A matching hash alone is not enough; equals confirms the state. An unknown
+                    // entrance state does nothing.
+                    int hash = inputKind.hashCode();
+                    if (hash != -831090313) {
+                        if (hash != -358402501) {
+                            if (hash == 6102846 && inputKind.equals("LOCK_ENTRANCE_STATUS_REVOKE")) {
+                                CoroutineScopeRef lifecycleScope2 = androidx.lifecycle.a.a(lockedEditActivity);
+                                WorkerDispatcher dispatcher2 = DispatcherProvider.defaultDispatcher;
+                                CoroutineBuilders.launch(lifecycleScope2, IoDispatcher2.dispatcher, null, new LockedEditActivity$observeViewModel$3$2(lockedEditActivity, null), 2);
+                            }
+                        } else if (inputKind.equals("LOCK_ENTRANCE_STATUS_ENABLE")) {
+                            // Enable flow: step 0 enters the new passcode and step 2 confirms it.
+                            // Success at 0 moves to 2 and clears the input; success at 2 launches
+                            // the save job. Any other step is ignored.
+                            int currentStep = lockedEditActivity.getViewModel().step;
+                            if (currentStep != 0) {
+                                if (currentStep == 2) {
+                                    CoroutineScopeRef lifecycleScope3 = androidx.lifecycle.a.a(lockedEditActivity);
+                                    WorkerDispatcher dispatcher3 = DispatcherProvider.defaultDispatcher;
+                                    CoroutineBuilders.launch(lifecycleScope3, IoDispatcher2.dispatcher, null, new LockedEditActivity$observeViewModel$3$1(lockedEditActivity, null), 2);
+                                }
+                            } else {
+                                lockedEditActivity.getViewModel().step = 2;
+                                lockedEditActivity.resetInputState();
+                            }
+                        }
+                    } else if (inputKind.equals("LOCK_ENTRANCE_STATUS_RESET")) {
+                        // Reset flow, one step per success: 0 goes to 1, 1 goes to 2, and success
+                        // at step 2 launches the finishing job. Each advance clears the input for
+                        // the next entry.
+                        int currentStep2 = lockedEditActivity.getViewModel().step;
+                        if (currentStep2 != 0) {
+                            if (currentStep2 != 1) {
+                                if (currentStep2 == 2) {
+                                    CoroutineScopeRef lifecycleScope4 = androidx.lifecycle.a.a(lockedEditActivity);
+                                    WorkerDispatcher dispatcher4 = DispatcherProvider.defaultDispatcher;
+                                    CoroutineBuilders.launch(lifecycleScope4, IoDispatcher2.dispatcher, null, new LockedEditActivity$observeViewModel$3$3(lockedEditActivity, null), 2);
+                                }
+                            } else {
+                                lockedEditActivity.getViewModel().step = 2;
+                                lockedEditActivity.resetInputState();
+                            }
+                        } else {
+                            lockedEditActivity.getViewModel().step = 1;
+                            lockedEditActivity.resetInputState();
+                        }
+                    }
+                } else {
+                    View imageView = (ImageView) lockedEditActivity.getBinding().passcodePanel.indicatorView;
+                    Animation animation = AnimationUtils.loadAnimation(lockedEditActivity, AnimRes.shake);
+                    // CycleInterpolator(5) repeats the shake five times within one run of the
+                    // animation.
+                    animation.setInterpolator(new CycleInterpolator(5.0f));
+                    imageView.startAnimation(animation);
+
+                    TextView textView = (TextView) lockedEditActivity.getBinding().passcodePanel.messageView;
+                    // At step 2 a failure means the confirmation did not match the earlier entry,
+                    // so that message replaces "incorrect".
+                    String errorMessage = lockedEditActivity.getViewModel().step == 2 ? lockedEditActivity.getString(StringRes.lib_passcode_lock_error_passcode_not_matched_please_enter_again) : lockedEditActivity.getString(StringRes.lib_passcode_lock_error_passcode_incorrect_message);
+                    RuntimeChecks.checkNotNull(errorMessage);
+                    textView.setText(errorMessage);
+
+                    ((ImageView)lockedEditActivity.getBinding().passcodePanel.indicatorView).setEnabled(false);
+                    ((TextView)lockedEditActivity.getBinding().passcodePanel.messageView).setEnabled(false);
+
+                    // The job launched after a failure is kept in navigator on the activity.
+                    CoroutineScopeRef lifecycleScope5 = androidx.lifecycle.a.a(lockedEditActivity);
+                    WorkerDispatcher dispatcher5 = DispatcherProvider.defaultDispatcher;
+                    lockedEditActivity.navigator = CoroutineBuilders.launch(lifecycleScope5, IoDispatcher2.dispatcher, null, new LockedEditActivity$observeViewModel$3$4(lockedEditActivity, null), 2);
+                }
+                return unit;
+            }
+            default: {
+                LockedVerifyActivity lockedVerifyActivity = (LockedVerifyActivity) appCompatActivity;
+                Boolean success2 = (Boolean) obj;
+                int defaultFlag2 = LockedVerifyActivity.DEFAULT_FLAG;
+
+                // On the verify screen, success launches the verify job. Failure shakes the
+                // indicator, shows "incorrect" and keeps the follow-up job in navigator.
+                if (success2) {
+                    CoroutineScopeRef lifecycleScope = androidx.lifecycle.a.a(lockedVerifyActivity);
+                    WorkerDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
+                    CoroutineBuilders.launch(lifecycleScope, IoDispatcher2.dispatcher, null, new LockedVerifyActivity$observeViewModel$3$1(lockedVerifyActivity, null), 2);
+                } else {
+                    View imageView2 = (ImageView) lockedVerifyActivity.getBinding().passcodePanel.indicatorView;
+                    Animation animation2 = AnimationUtils.loadAnimation(lockedVerifyActivity, AnimRes.shake);
+                    animation2.setInterpolator(new CycleInterpolator(5f));
+                    imageView2.startAnimation(animation2);
+
+                    TextView textView2 = (TextView) lockedVerifyActivity.getBinding().passcodePanel.messageView;
+                    String errorMessage2 = lockedVerifyActivity.getString(StringRes.lib_passcode_lock_error_passcode_incorrect_message);
+                    RuntimeChecks.checkExpressionNotNull(errorMessage2, "getString(...)");
+                    textView2.setText(errorMessage2);
+
+                    ((ImageView)  lockedVerifyActivity.getBinding().passcodePanel.indicatorView).setEnabled(false);
+                    ((TextView) lockedVerifyActivity.getBinding().passcodePanel.messageView).setEnabled(false);
+
+                    CoroutineScopeRef lifecycleScope2 = androidx.lifecycle.a.a(lockedVerifyActivity);
+                    WorkerDispatcher dispatcher2 = DispatcherProvider.defaultDispatcher;
+                    lockedVerifyActivity.navigator = CoroutineBuilders.launch(lifecycleScope2, IoDispatcher2.dispatcher, null, new LockedVerifyActivity$observeViewModel$3$2(lockedVerifyActivity, null),2);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.velveza.ui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kotlin.a;
+
+import unnamed.GdprBinding;
+import unnamed.GdprClickListener;
+import unnamed.InsetsCompat2;
+import unnamed.Intrinsics;
+import unnamed.Lazy;
+import unnamed.StringResources;
+import unnamed.TaskRunner2;
+import unnamed.ViewCompat;
+
+public final class GdprActivity extends AppCompatActivity {
+    public final Lazy binding;
+    public static final int PREFS_MODE = 0;
+
+    public GdprActivity() {
+        // The binding is created on first access, which happens at setContentView in onCreate.
+        this.binding = a.a(new TaskRunner2(21, this));
+    }
+
+    public final GdprBinding getBinding() {
+        return (GdprBinding) this.binding.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(this.getBinding().root);
+        // The notice is marked as shown as soon as the screen is created, before the user presses
+        // either button. apply writes asynchronously.
+        SharedPreferences gdpr = this.getSharedPreferences("GDPR", 0);
+        Intrinsics.checkNotNull(gdpr);
+        SharedPreferences.Editor editor = gdpr.edit();
+        editor.putBoolean("ShouldShow", false);
+        editor.apply();
+        InsetsCompat2 insets = new InsetsCompat2(0, 0);
+        ConstraintLayout constraintLayout = this.getBinding().root;
+        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, insets);
+        // The title and the content text both take the company name as their format argument.
+        this.getBinding().titleText.setText((CharSequence)this.getString(StringResources.gdpr_title, new Object[]{this.getString(StringResources.company_name)}));
+        this.getBinding().contentText.setText((CharSequence)this.getString(StringResources.gdpr_content, new Object[]{this.getString(StringResources.company_name)}));
+        // Listener index 0 handles the primary button and index 1 the secondary button.
+        this.getBinding().primaryButton.setOnClickListener(new GdprClickListener(this, 0));
+        this.getBinding().secondaryButton.setOnClickListener(new GdprClickListener(this, 1));
+    }
+}

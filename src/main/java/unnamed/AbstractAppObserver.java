@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members. Subclasses supply the SuspendCallback behaviour.
+ */
+public abstract class AbstractAppObserver implements SuspendCallback {
+}

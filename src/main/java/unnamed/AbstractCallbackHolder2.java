@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing itself, so any ProtoWriter methods are left to subclasses.
+ */
+public abstract class AbstractCallbackHolder2 implements ProtoWriter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base for result providers that can be closed.
+ */
+public abstract class AbstractCloseableSource implements ResultProvider, AutoCloseable {
+}

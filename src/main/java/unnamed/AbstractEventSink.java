@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to EventSink; subclasses supply every required method.
+ */
+public abstract class AbstractEventSink implements EventSink {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond PresenterContract; concrete subclasses supply the behaviour.
+ */
+public abstract class AbstractPresenter implements PresenterContract {}

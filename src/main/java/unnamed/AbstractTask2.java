@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of Preconditions2.
+ */
+public abstract class AbstractTask2 extends Preconditions2 {}

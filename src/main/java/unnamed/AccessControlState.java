@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.velveza.aimaster.adm.access.control.v2.data.ShareFolder;
+import com.velveza.aimaster.adm.access.control.v2.user.create.data.UserInformationData;
+import com.velveza.aimaster.adm.access.control.v2.user.data.QuotaSetting;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Process-wide state held in static fields, so every reader sees the same lists and user
+ * information.
+ */
+public abstract class AccessControlState {
+    public static int mode;
+    public static int selection;
+
+    public static UserInformationData userInformation = new UserInformationData(0, null, null, null, null, null, false, false, false, 0, 0, 0, 4095, null);
+
+    public static ArrayList accessControls = new ArrayList<>();
+
+    public static ArrayList<ShareFolder> shareFolders = new ArrayList<>();
+
+    public static ArrayList groups = new ArrayList<>();
+
+    public static ArrayList<QuotaSetting> quotaSettings = new ArrayList<>();
+
+    // true when a non-btrfs volume has a positive quota
+    public static boolean hasQuotaLimit() {
+        Object next;
+        // btrfs volumes are skipped whatever their size, and an empty list gives false.
+        Iterator<QuotaSetting> it = quotaSettings.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                next = null;
+                break;
+            }
+            next = it.next();
+            QuotaSetting quotaSetting = (QuotaSetting) next;
+            if (!Intrinsics.areEqual(quotaSetting.getFileSystem(), "btrfs") && quotaSetting.getSize() > 0.0d) {
+                break;
+            }
+        }
+        return next != null;
+    }
+
+    // true when any share folder grants some access
+    public static boolean hasShareAccess() {
+        Object next;
+        // An empty list gives false.
+        Iterator<ShareFolder> it = shareFolders.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                next = null;
+                break;
+            }
+            next = it.next();
+            if (((ShareFolder) next).getAccess() != 0) {
+                break;
+            }
+        }
+        return next != null;
+    }
+}

@@ -1,0 +1,296 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
+import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
+import com.velveza.aimaster.adm.access.control.v1.group.GroupCreateActivity;
+import com.velveza.aimaster.adm.access.control.v1.user.UserCreateActivity;
+
+/**
+ * Wizard step that edits share-folder access rights for the user or group being created. The host
+ * must be UserCreateActivity or GroupCreateActivity. Wizard data comes from CameraZoomHolder:
+ * source for a user, state for a group.
+ */
+public class AccessRightsFragment extends BaseFragment implements FragmentCallbacks {
+    public ButtonDialog dialog;
+    public UserListViewModel viewModel;
+    public AccessRightAdapter adapter;
+    public AppCompatCheckBox daCheckBox;
+    public AppCompatCheckBox roCheckBox;
+    public AppCompatCheckBox rwCheckBox;
+    public ViewGroup container;
+    public Menu menu;
+    public RecyclerView recyclerView;
+    public View view;
+    public TextView viewText;
+    public TextView descriptionText;
+
+    /**
+     * Does nothing until onCreateOptionsMenu has stored the menu. The icon reflects whether the
+     * adapter is in selection mode.
+     */
+    public final void updateMenuIcon() {
+        Menu menu = this.menu;
+        if (menu != null) {
+            MenuItem findItem = menu.findItem(2131297404);
+            if (findItem != null) {
+                findItem.setVisible(true);
+                if (this.adapter.isInSelectionMode()) {
+                    findItem.setIcon(2131231191);
+                } else {
+                    findItem.setIcon(2131231181);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(2131623938, menu);
+        this.menu = menu;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Kept so createPopupView can inflate with the same parent's layout params without
+        // attaching.
+        this.container = viewGroup;
+        setupOptionsMenu();
+        View inflate = layoutInflater.inflate(2131493050, viewGroup, false);
+        this.viewText = (TextView) inflate.findViewById(2131296276);
+        this.descriptionText = (TextView) inflate.findViewById(2131296274);
+        this.recyclerView = (RecyclerView) inflate.findViewById(2131296275);
+        // The title depends on the host activity. Any other host keeps the layout's text.
+        if (getActivity() instanceof UserCreateActivity) {
+            this.viewText.setText(getString(2131886192));
+        } else if (getActivity() instanceof GroupCreateActivity) {
+            this.viewText.setText(getString(2131886191));
+        }
+        this.descriptionText.setText(DialogFactory.getDisplayText(requireContext()));
+        // The adapter and list setup run only while attached to an activity.
+        if (getActivity() != null) {
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            DividerDecoration dividerItemDecoration = new DividerDecoration();
+            dividerItemDecoration.color = getActivity().getColor(2131099867);
+            this.adapter = new AccessRightAdapter();
+            this.adapter.listener = new CallbackDispatcher3(19, this);
+            if (getActivity() instanceof GroupCreateActivity) {
+                // Group mode is set before the adapter is attached to the list.
+                this.adapter.groupMode = true;
+            }
+            this.recyclerView.setLayoutManager(linearLayoutManager);
+            this.recyclerView.i(dividerItemDecoration);
+            this.recyclerView.setAdapter(this.adapter);
+        }
+        // The popup must exist before the options menu can open the dialog.
+        createPopupView();
+        initViewModel();
+        if (getActivity() != null) {
+            if (getActivity() instanceof UserCreateActivity) {
+                if (getActivity() != null) {
+                    UserData userData = (UserData) CameraZoomHolder.getInstance().source;
+                    // Pre-fills the list from the wizard data. If that data is gone, the wizard is
+                    // reset.
+                    if (userData != null) {
+                        this.adapter.items = userData.getShareFolderAccessRightList();
+                    } else if (getActivity() != null) {
+                        ((UserCreateActivity) getActivity()).resetWizard();
+                    }
+                }
+            } else if ((getActivity() instanceof GroupCreateActivity) && getActivity() != null) {
+                GroupData groupData = (GroupData) CameraZoomHolder.getInstance().state;
+                if (groupData != null) {
+                    this.adapter.items = groupData.getAccessRightList();
+                } else if (getActivity() != null) {
+                    ((UserCreateActivity) getActivity()).resetWizard();
+                }
+            }
+        }
+        return inflate;
+    }
+
+    @Override
+    public final void onHiddenChanged(boolean z) {
+        if (!z) {
+            // Posted so the work runs on the next UI pass after the fragment becomes visible
+            // again.
+            this.recyclerView.post(new SwitchRunnable(1, this));
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // A single menu item acts as a toggle. It leaves selection mode if active, otherwise it
+        // opens the access dialog. Returning false lets normal menu processing continue.
+        if (menuItem.getItemId() == 2131297404) {
+            if (this.adapter.isInSelectionMode()) {
+                this.adapter.setSelectionMode(0);
+            } else if (getActivity() != null) {
+                Dialog alertDialog = this.dialog;
+                // Prevents stacking a second dialog over one already showing.
+                if (alertDialog == null || !alertDialog.isShowing()) {
+                    // The popup view is reused between dialogs and rebuilt only if it is missing.
+                    if (this.view == null) {
+                        createPopupView();
+                    }
+                    this.dialog = DialogUtils.showCustomDialogWithButtons(getActivity(), getString(2131886266), this.view, getString(2131886597), new NoOpListener(0), getString(2131886645), new DialogClickListener5(0, this));
+                }
+            }
+            // Runs after either branch, so the icon matches the new selection state.
+            updateMenuIcon();
+        }
+        return false;
+    }
+
+    @Override
+    public final void onResume() {
+        // Marks the lifecycle call as handled without calling the superclass.
+        this.mCalled = true;
+        if (getActivity() == null) {
+            return;
+        }
+        // The view model may be missing if the view was created with no activity. Names are
+        // reloaded on every resume.
+        if (this.viewModel == null) {
+            initViewModel();
+        }
+        this.viewModel.loadNames();
+    }
+
+    @Override
+    public final void onNextPressed() {
+        if (getActivity() instanceof UserCreateActivity) {
+            if (getActivity() != null) {
+                // Saves before navigating so the next step sees the current edits.
+                saveUserAccessRights();
+                UserCreateActivity userCreateActivity = (UserCreateActivity) getActivity();
+                UserNextStepFragment userNextStep = new UserNextStepFragment();
+                // A freshly created fragment never equals the current one, so the current fragment
+                // is always pushed before replacing.
+                if (userNextStep != userCreateActivity.currentFragment) {
+                    userCreateActivity.fragmentStack.push(userCreateActivity.currentFragment);
+                    userCreateActivity.replaceFragment(2130772002, 2130772003, userNextStep);
+                }
+            }
+        } else if ((getActivity() instanceof GroupCreateActivity) && getActivity() != null) {
+            saveGroupAccessRights();
+            GroupCreateActivity groupCreateActivity = (GroupCreateActivity) getActivity();
+            GroupNextStepFragment groupNextStep = new GroupNextStepFragment();
+            if (groupNextStep != groupCreateActivity.currentFragment) {
+                groupCreateActivity.fragmentStack.push(groupCreateActivity.currentFragment);
+                groupCreateActivity.switchFragment(2130772002, 2130772003, groupNextStep);
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (getActivity() != null) {
+            if (getActivity() instanceof UserCreateActivity) {
+                // Back also saves, so the edits survive returning to the earlier step.
+                saveUserAccessRights();
+                ((UserCreateActivity) getActivity()).navigateTo(new GroupSelectionFragment());
+            } else if (getActivity() instanceof GroupCreateActivity) {
+                saveGroupAccessRights();
+                ((GroupCreateActivity) getActivity()).navigateTo(new GroupMembersFragment());
+            }
+        }
+    }
+
+    /**
+     * Builds the access-level popup without attaching it. Rows 0, 1 and 2 report their index
+     * through AccessOptionClickListener.
+     */
+    public final void createPopupView() {
+        this.view = LayoutInflater.from(getContext()).inflate(2131493022, this.container, false);
+        View popupView = (LinearLayout) this.view.findViewById(2131296789);
+        View popupView2 = (LinearLayout) this.view.findViewById(2131297671);
+        View extraList = (LinearLayout) this.view.findViewById(2131297669);
+        this.daCheckBox = (AppCompatCheckBox) this.view.findViewById(2131296788);
+        this.rwCheckBox = (AppCompatCheckBox) this.view.findViewById(2131297670);
+        this.roCheckBox = (AppCompatCheckBox) this.view.findViewById(2131297668);
+        // Each label gets its short code appended, for example the RW label plus " (RW)".
+        String daText = getString(2131886128) + " (DA)";
+        String rwText = getString(2131886136) + " (RW)";
+        String roText = getString(2131886137) + " (RO)";
+        this.daCheckBox.setText(daText);
+        this.rwCheckBox.setText(rwText);
+        this.roCheckBox.setText(roText);
+        popupView.setOnClickListener(new AccessOptionClickListener(this, 0));
+        popupView2.setOnClickListener(new AccessOptionClickListener(this, 1));
+        extraList.setOnClickListener(new AccessOptionClickListener(this, 2));
+    }
+
+    /**
+     * Stores the adapter's list into the group data. Missing data resets the wizard instead.
+     */
+    public final void saveGroupAccessRights() {
+        if (getActivity() != null) {
+            GroupData groupData = (GroupData) CameraZoomHolder.getInstance().state;
+            if (groupData != null) {
+                groupData.setAccessRightList(this.adapter.items);
+            } else if (getActivity() != null) {
+                ((UserCreateActivity) getActivity()).resetWizard();
+            }
+        }
+    }
+
+    /**
+     * Stores the adapter's list into the user data. Missing data resets the wizard instead.
+     */
+    public final void saveUserAccessRights() {
+        if (getActivity() != null) {
+            UserData userData = (UserData) CameraZoomHolder.getInstance().source;
+            if (userData != null) {
+                userData.setShareFolderAccessRightList(this.adapter.items);
+            } else if (getActivity() != null) {
+                ((UserCreateActivity) getActivity()).resetWizard();
+            }
+        }
+    }
+
+    /**
+     * Obtains the model from the activity's store, so it is shared with the activity and outlives
+     * this view. Runs at most once while viewModel is set.
+     */
+    public final void initViewModel() {
+        if (getActivity() != null && this.viewModel == null) {
+            ComponentActivity activity = getActivity();
+            CheckUtils.checkParameterNotNull(activity, "owner");
+            ModelStore store = activity.g();
+            ModelFactory factory = activity.e();
+            FontTable provider = ProviderFactory.create(factory, "factory", store, factory, activity.f());
+            ClassRef classRef = ClassRefs.of(UserListViewModel.class);
+            String name = classRef.qualifiedName();
+            // Local and anonymous classes have no qualified name, so no key can be formed.
+            if (name == null) {
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+            }
+            // The key matches the one ViewModelProvider uses by default, so a plain lookup of
+            // UserListViewModel elsewhere gets this same instance.
+            UserListViewModel model = (UserListViewModel) provider.getModel(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+            this.viewModel = model;
+            // The live data is created on first use.
+            if (model.liveData == null) {
+                model.liveData = new ErrorHandler5();
+            }
+            // The observer is bound to the view lifecycle, so it stops when the view is destroyed.
+            model.liveData.observe(getViewLifecycleOwner(), new ResultDispatcher(0, this));
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResult;
+
+import com.velveza.aimaster.adm.appcentral.AppDetailActivity;
+import com.velveza.aimaster.adm.appcentral.FullScreenActivity;
+import com.velveza.aimaster.adm.appcentral.bean.AppData;
+
+/**
+ * Handles results returned to the app detail screen and clicks on its screenshots.
+ */
+public final class AppDetailCallbacks implements ActionListener, ActivityResultCallback {
+
+    public final AppDetailActivity activity;
+
+    public AppDetailCallbacks(AppDetailActivity appDetailActivity) {
+        this.activity = appDetailActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object activityResult) {
+        ActivityResult activityResult2 = (ActivityResult) activityResult;
+        AppDetailActivity appDetailActivity = activity;
+        int i = -1;
+        // -1 is Activity.RESULT_OK; the action runs only when the shared holder still has a
+        // payload.
+        if (activityResult2.getResultCode() == i && (AppData) ValueHolder4.getInstance().payload != null) {
+            Intent intent = activityResult2.getData();
+            String string = null;
+            boolean z = false;
+            // A result without data passes a null setting and force mode false.
+            if (intent != null) {
+                string = intent.getStringExtra("CHANGE_SETTING");
+                z = intent.getBooleanExtra("FORCE_MODE", false);
+            }
+            appDetailActivity.performAppAction(string, z);
+        }
+    }
+
+    @Override
+    public final void onScreenshotClick(int currentPosition, Object screenshot) {
+        ImageView view = (ImageView) screenshot;
+        AppDetailActivity appDetailActivity = activity;
+        appDetailActivity.currentPosition = currentPosition;
+        Intent intent = new Intent(appDetailActivity, FullScreenActivity.class);
+        intent.putExtra("CURRENT_POSITION", currentPosition);
+        // The transition name includes the position, so the full-screen screen must give its view
+        // the same name for the shared element to match.
+        appDetailActivity.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(appDetailActivity, view, "SCREEN_SHOT_TRANSFORM" + currentPosition).toBundle());
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.velveza.aimaster.adm.appcentral.bean.AppData;
+
+import java.util.List;
+
+public class AppListViewModel extends AppListViewModel2 {
+
+    public AppListViewModel(Application application) {
+        super(application);
+    }
+
+    @Override
+    public final String getActionName() {
+        return "list-update";
+    }
+
+    @Override
+    public final void refresh() {
+        // reset runs before loadMore so the reload begins from a cleared state rather than
+        // appending to old entries.
+        reset();
+        loadMore(0, 50);
+    }
+
+    @Override
+    public final void updateAppStatus(AppData appData, String appName, int action, int pos, boolean uninstall, boolean update) {
+        // A null appData is ignored; any status other than 3 removes the entry, status 3 leaves
+        // the list unchanged.
+        if (appData == null) return;
+        if (appData.getStatus() != 3) {
+            // Drop the entry from the list and publish the updated list
+            List apps = this.appList;
+            apps.remove(appData);
+            listData.update(apps);
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package unnamed;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.velveza.aimaster.adm.appcentral.bean.AppData;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A paged app list. Subclasses supply the action name, and an empty name turns loading off.
+ */
+public abstract class AppListViewModel2 extends AppViewModel {
+   public int pageOffset = 0;
+   public int loadedCount = 0;
+   public String packageFilter = null;
+   public int sortOrder = -1;
+   public String keyword = null;
+   public ErrorHandler5 syncer;
+   public final CallbackDispatcher2 refreshCallback = new CallbackDispatcher2(7, this);
+   public final DelegatingHandler loadCallback = new DelegatingHandler(4, this);
+   /**
+    * apps is wrapped as a synchronized list; selectedApps is not.
+    */
+   public final List apps = Collections.synchronizedList(new ArrayList());
+   public final ArrayList selectedApps = new ArrayList();
+   public CancelableCall pendingCall;
+   public Handler handler;
+   public SwitchRunnable refreshTask;
+
+   public AppListViewModel2(Application application) {
+      super(application);
+   }
+
+   // Apps that leave the selection get one last status check.
+   public static void replaceSelectedApps(AppListViewModel2 viewModel, ArrayList list) {
+      ArrayList selected = viewModel.selectedApps;
+      // Removing the incoming apps first leaves only the apps that are dropping out of the
+      // selection.
+      selected.removeAll(list);
+      if (!selected.isEmpty()) {
+         int size = selected.size();
+         int index = 0;
+         while (index < size) {
+            Object item = selected.get(index);
+            index++;
+            AppData app = (AppData)item;
+            // Skips nulls and any app that is no longer in the loaded list.
+            if (app == null || !viewModel.apps.contains(app)) {
+               continue;
+            }
+            viewModel.checkStatus(app);
+         }
+      }
+      // The selection is replaced as a whole, after the checks have been sent.
+      selected.clear();
+      selected.addAll(list);
+   }
+
+   /**
+    * Builds an AppData from one JSON entry. A missing key yields the opt default: 0, an empty
+    * string, or false.
+    */
+   public static AppData parseApp(AppListViewModel2 viewModel, JSONObject json) {
+      int id = json.optInt("id");
+      String packageName = json.optString("package");
+      String name = json.optString("name");
+      String version = json.optString("version");
+      String icon = json.optString("icon");
+      String maintainer = json.optString("maintainer");
+      boolean enabled = json.optBoolean("enabled");
+      boolean locked = json.optBoolean("lock_enable");
+      int status = json.optInt("status");
+      int progress = json.optInt("progress");
+      String preserveSetting = json.optString("preserve-setting");
+      boolean showIcon = json.optBoolean("show-icon");
+      boolean beta = json.optBoolean("beta");
+      String category = json.optString("category");
+      String changes = json.optString("changes");
+      String revision = json.optString("revision");
+      String revisionDescription;
+      // The revision holds a JSON object wrapped in square brackets.
+      if (revision.startsWith("[") && revision.endsWith("]")) {
+         // For example, [{"descript":"x"}] becomes {"descript":"x"}, which yields "x". An
+         // unwrapped or unparsable revision gives null.
+         String inner = revision.substring(1, revision.length() - 1).trim();
+         try {
+            revisionDescription = new JSONObject(inner).optString("descript");
+         } catch (JSONException e) {
+            revisionDescription = null;
+         }
+      } else {
+         revisionDescription = null;
+      }
+      AppData app = new AppData();
+      app.setId(id);
+      app.setPackageName(packageName);
+      app.setName(name);
+      app.setVersion(version);
+      app.setRevisionDescription(revisionDescription);
+      app.setIcon(icon);
+      app.setMaintainer(maintainer);
+      app.setEnabled(enabled);
+      app.setLocked(locked);
+      app.setStatus(status);
+      app.setProgress(progress);
+      app.setPreserveSetting(preserveSetting);
+      app.setShowIcon(showIcon);
+      app.setBeta(beta);
+      app.setCategory(category);
+      app.setChanges(changes);
+      return app;
+   }
+
+   /**
+    * Requests a page only at or beyond loadedCount. loadedCount grows before the reply arrives, so
+    * the same offset is not requested twice: after loadPage(50, 50), loadedCount is 100 and a
+    * second loadPage(50, 50) does nothing.
+    */
+   public final void loadPage(int offset, int count) {
+      String action = this.getActionName();
+      if (!action.isEmpty() && offset >= this.loadedCount) {
+         this.loadedCount += count;
+         // Posts a loading state that still carries the current list.
+         this.syncer.setValue(ResultFactory.loading(this.apps));
+         ServiceRegistry registry = LoginSession.registry;
+         AppApi api = (AppApi)ViewInflater.createService(registry, AppApi.class, null);
+         registry.prepare();
+         CancelableCall call = api.listApps(action, LoginSession.getSid(), this.packageFilter, this.sortOrder, null, this.keyword, offset, count, "1");
+         // Kept so that resetList can reach the call in flight.
+         this.pendingCall = call;
+         call.enqueue(new WeightedCallback(this, this.loadCallback, count));
+      }
+
+   }
+
+   /**
+    * Debounces the refresh. Each call removes the pending task and reposts it 1 s later, so
+    * repeated calls keep pushing it back.
+    */
+   public final void scheduleRefresh() {
+      if (this.handler == null) {
+         Looper looper = Looper.myLooper();
+         if (looper == null) {
+            // A thread without a Looper cannot create the handler, so nothing is scheduled.
+            return;
+         }
+
+         this.handler = new Handler(looper);
+      }
+
+      if (this.refreshTask == null) {
+         this.refreshTask = new SwitchRunnable(11, this);
+      }
+
+      Handler currentHandler = this.handler;
+      if (currentHandler != null) {
+         SwitchRunnable task = this.refreshTask;
+         if (task != null) {
+            currentHandler.removeCallbacks(task);
+         }
+      }
+
+      this.handler.postDelayed(this.refreshTask, 1000L);
+   }
+
+   /**
+    * Sends a status check only for a non-null app that is still in the loaded list.
+    */
+   public final void checkStatus(AppData app) {
+      if (app != null) {
+         if (this.apps.contains(app)) {
+            ServiceRegistry registry = LoginSession.registry;
+            AppApi api = (AppApi)ViewInflater.createService(registry, AppApi.class, null);
+            registry.prepare();
+            api.checkStatus("check-status", LoginSession.getSid(), app.getPackageName()).enqueue(new RequestDispatchTask(this, this.refreshCallback, app, 0));
+         }
+      }
+   }
+
+   public abstract String getActionName();
+
+   /**
+    * Reloads as many items as are currently shown, or 50 when the list is empty. For example, with
+    * 120 loaded, one request fetches 0 to 120.
+    */
+   public void refresh() {
+      int size = this.apps.size();
+      Integer count = size;
+      if (size == 0) {
+         count = 50;
+      }
+
+      // resetList sets loadedCount to 0 first; without that, loadPage would skip offset 0.
+      this.resetList();
+      this.loadPage(0, count);
+   }
+
+   public final void resetList() {
+      CancelableCall call = this.pendingCall;
+      if (call != null && call.isDone()) {
+         call.cancel();
+      }
+
+      // Resets both paging counters and clears the loaded list and the selection.
+      this.pageOffset = 0;
+      this.loadedCount = 0;
+      this.apps.clear();
+      this.selectedApps.clear();
+   }
+
+   /**
+    * Replaces the entry with a modified clone and leaves the original object untouched. Nothing
+    * happens if the app is absent or syncer is null.
+    */
+   public final void setAppStatus(AppData app, int status) {
+      List list = this.apps;
+      int index = list.indexOf(app);
+      if (index >= 0 && index < list.size()) {
+         AppData current = (AppData)list.get(index);
+         if (current != null && this.syncer != null) {
+            AppData copy = current.clone();
+            copy.setStatus(status);
+            list.set(index, copy);
+            this.syncer.setValue(ResultFactory.success(list));
+         }
+      }
+
+   }
+
+   /**
+    * Mutates the given app in place even when it is not in the list. refreshCallback is notified
+    * only when the app is found.
+    */
+   public void updateApp(AppData app, String message, int status, int progress, boolean enabled, boolean locked) {
+      if (app != null) {
+         app.setStatus(status);
+         app.setProgress(progress);
+         app.setEnabled(enabled);
+         app.setLocked(locked);
+         List list = this.apps;
+         int index = list.indexOf(app);
+         if (index >= 0 && index < list.size()) {
+            list.set(index, app);
+            this.refreshCallback.invoke(list);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.velveza.aimaster.adm.sotragemanager.data.Disk;
+import com.velveza.aimaster.adm.sotragemanager.volume.MyArchiveDetailActivity;
+
+public final class ArchiveDetailDiskListener implements DiskListener, Stoppable2 {
+    public final MyArchiveDetailActivity activity;
+
+    public ArchiveDetailDiskListener(MyArchiveDetailActivity myArchiveDetailActivity) {
+        this.activity = myArchiveDetailActivity;
+    }
+
+    @Override
+    public void onDiskSelected(Disk disk) {
+        int i = MyArchiveDetailActivity.DEFAULT_FLAG;
+        MyArchiveDetailActivity myArchiveDetailActivity = this.activity;
+        // Reads the archive from the view model at click time, so the dialog gets the current
+        // archive.
+        ConfirmDialogs.showDiskDialog(myArchiveDetailActivity, disk, myArchiveDetailActivity.getViewModel().archive);
+    }
+
+    @Override
+    public void release() {
+        int i = MyArchiveDetailActivity.DEFAULT_FLAG;
+        // Releasing the listener triggers a data refresh of the activity.
+        this.activity.refreshData(false);
+    }
+}

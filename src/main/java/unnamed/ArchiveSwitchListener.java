@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateMyArchiveDetailFragment;
+
+/**
+ * Mode 0 drives auto-mount. Any other mode drives encryption and the visibility of its options.
+ */
+public final class ArchiveSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final StorageManagerCreateMyArchiveDetailFragment fragment;
+    public final int mode;
+
+    public ArchiveSwitchListener(StorageManagerCreateMyArchiveDetailFragment storageManagerCreateMyArchiveDetailFragment, int n) {
+        this.mode = n;
+        this.fragment = storageManagerCreateMyArchiveDetailFragment;
+    }
+
+    @Override public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+        switch (this.mode) {
+            case 0: {
+                Intrinsics.e((Object)compoundButton, "<unused var>");
+                StorageManagerCreateMyArchiveDetailFragment storageManagerCreateMyArchiveDetailFragment = this.fragment;
+                // Only the config changes. No view is touched.
+                storageManagerCreateMyArchiveDetailFragment.getViewModel().getArchiveConfig().setAutoMount(bl);
+                break;
+            }
+            default: {
+                Intrinsics.e((Object)compoundButton, "<unused var>");
+                StorageManagerCreateMyArchiveDetailFragment storageManagerCreateMyArchiveDetailFragment = this.fragment;
+                // The config is updated before the binding check, so it changes even when the view
+                // is gone.
+                storageManagerCreateMyArchiveDetailFragment.getViewModel().getArchiveConfig().setEncrypt(bl);
+                OneTouchBackupBinding oneTouchBackupBinding = storageManagerCreateMyArchiveDetailFragment.binding;
+                if (oneTouchBackupBinding != null) {
+                    ((LinearLayout) oneTouchBackupBinding.encryptOptionsLayout).setVisibility(bl ? 0 : 8);
+                    break;
+                }
+                Intrinsics.l("mBinding");
+                // With no binding, this always ends in an exception rather than returning.
+                throw null;
+            }
+        }
+    }
+}

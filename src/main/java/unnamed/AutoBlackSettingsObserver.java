@@ -1,0 +1,396 @@
+package unnamed;
+
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velveza.aimaster.adm.defender.adm500.black.AutoBlackSettingsActivity;
+import com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackSettings;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.ResultKt;
+
+/**
+ * One observer serving several activity callbacks; type picks the branch in apply3. 0 handles back
+ * press, 1 a result carrying AutoBlackSettings, 2 a result that closes the activity on success,
+ * and any other value toggles the loading view.
+ */
+public final class AutoBlackSettingsObserver implements Mapper2 {
+    public final int type;
+    public final AutoBlackSettingsActivity activity;
+
+    public AutoBlackSettingsObserver(AutoBlackSettingsActivity autoBlackSettingsActivity, int i) {
+        this.type = i;
+        this.activity = autoBlackSettingsActivity;
+    }
+
+    /**
+     * Every branch returns Unit; obj must match the type expected by the chosen branch or the cast
+     * throws.
+     */
+    @Override // unnamed.Mapper2
+    public final Object apply3(Object obj) {
+        int i = this.type;
+        Unit unit = Unit.INSTANCE;
+        AutoBlackSettingsActivity autoBlackSettingsActivity = this.activity;
+        switch (i) {
+            case 0:
+                BackPressedScope backPressedScope = (BackPressedScope) obj;
+                int i2 = AutoBlackSettingsActivity.CLASS_FLAGS;
+                Intrinsics.checkNotNullParameter(backPressedScope, "$this$addCallback");
+                // Comparing against TRUE treats a null modified value as unmodified, so the
+                // activity finishes without asking.
+                if (Intrinsics.areEqual(autoBlackSettingsActivity.getViewModel().modified.value(), Boolean.TRUE)) {
+                    String string = autoBlackSettingsActivity.getString(2131888807);
+                    String string1 = autoBlackSettingsActivity.getString(2131887805);
+                    ConfirmAction confirmAction = new ConfirmAction(5, autoBlackSettingsActivity);
+                    // This branch does not finish the activity itself; what happens after
+                    // confirming is left to confirmAction.
+                    DialogUtils.showConfirmDialogWithCancel(autoBlackSettingsActivity, string, string1, autoBlackSettingsActivity.getString(VelvezaStrings.ok), confirmAction);
+                } else {
+                    autoBlackSettingsActivity.finish();
+                }
+                return unit;
+            case 1:
+                ApiResult result = (ApiResult) obj;
+                int i4 = AutoBlackSettingsActivity.CLASS_FLAGS;
+                // Progress is dismissed before either outcome, so a Failure does not leave it
+                // showing.
+                autoBlackSettingsActivity.dismissProgress();
+                if (result instanceof DataResult) {
+                    AutoBlackSettings autoBlackSettings = (AutoBlackSettings) ((DataResult) result).data;
+
+                    // Spinner position i stands for attempts.get(i); the same list goes to the
+                    // selection listener, so labels and codes must stay in the same order.
+                    List<Integer> attempts = ParcelUtils.autoBlackAttempts(autoBlackSettings.getCgiVersion());
+                    // collectionSizeOrDefault presizes the label list from the source size, with
+                    // 10 as the fallback.
+                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(attempts, 10));
+
+                    Iterator it = attempts.iterator();
+                    while (it.hasNext()) {
+                        int intValue = ((Number) it.next()).intValue();
+                        // Codes map to counts: 0→3, 1→5, 2→10, 3→20, 4→30, 5→4, 6→6, 7→7, 8→8,
+                        // 9→9. Any other code keeps "3".
+                        String num = "3";
+                        switch (intValue) {
+                            case 0:
+                                num = "3";
+                                break;
+                            case 1:
+                                num = "5";
+                                break;
+                            case 2:
+                                num = "10";
+                                break;
+                            case 3:
+                                num = "20";
+                                break;
+                            case 4:
+                                num = "30";
+                                break;
+                            case 5:
+                                num = "4";
+                                break;
+                            case 6:
+                                num = "6";
+                                break;
+                            case 7:
+                                num = "7";
+                                break;
+                            case 8:
+                                num = "8";
+                                break;
+                            case 9:
+                                num = "9";
+                                break;
+                        }
+                        arrayList.add(autoBlackSettingsActivity.getString(2131886716, num));
+                    }
+
+
+                    // The adapter must be set before setSelection, since the selection indexes
+                    // into its items.
+                    ArrayAdapter arrayAdapter = new ArrayAdapter(autoBlackSettingsActivity, 2131493267, arrayList);
+                    arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    ActivityBinding activityBinding = autoBlackSettingsActivity.binding;
+                    // binding is read again before each use; a null binding throws the
+                    // uninitialized-property error for mBinding instead of a NullPointerException.
+                    if (activityBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((Spinner) activityBinding.attemptsSpinner).setAdapter(arrayAdapter);
+
+
+
+                    ActivityBinding activityBinding2 = autoBlackSettingsActivity.binding;
+                    if (activityBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((Spinner) activityBinding2.attemptsSpinner).setOnItemSelectedListener(new SpinnerSelectionListener(attempts, autoBlackSettingsActivity, 1));
+
+                    // A thrown exception becomes a Result.Failure and leaves the selection
+                    // unchanged; indexOf itself returns -1 when the stored attempt is not in the
+                    // list.
+                    Object attemptResult;
+                    try {
+                        attemptResult = Integer.valueOf(ParcelUtils.autoBlackAttempts(autoBlackSettings.getCgiVersion()).indexOf(Integer.valueOf(autoBlackSettings.getAttempt())));
+                    } catch (Throwable e) {
+                        attemptResult = ResultKt.createFailure(e);
+                    }
+                    Integer num2 = (Integer) (attemptResult instanceof Result.Failure ? null : attemptResult);
+                    if (num2 != null) {
+                        ActivityBinding activityBinding3 = autoBlackSettingsActivity.binding;
+                        if (activityBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((Spinner) activityBinding3.attemptsSpinner).setSelection(num2.intValue());
+                    }
+
+
+                    String cgiVersion = autoBlackSettings.getCgiVersion();
+                    List<Integer> deadline;
+                    // Newer CGI versions offer a longer list of periods
+                    if (VersionUtils.meetsMinVersion("1.0.1", cgiVersion)) {
+                        // Codes are ordered so the labels ascend: 1, 2, 3, 4, 5, 10, 20, 30.
+                        deadline = ArrayUtils.asList(new Integer[]{0, 4, 5, 6, 1, 2, 7, 3});
+                    } else {
+                        // Older versions: codes 0–3 give 1, 5, 10, 30.
+                        deadline = ArrayUtils.asList(new Integer[]{0, 1, 2, 3});
+                    }
+                    ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(deadline, 10));
+                    Iterator it2 = deadline.iterator();
+                    while (it2.hasNext()) {
+                        int intValue2 = ((Number) it2.next()).intValue();
+                        // Code 0 uses the first format resource with "1"; codes 1–7 switch to the
+                        // second resource. An unknown code falls back to "1" with the first
+                        // resource.
+                        String num3 = "1";
+                        int resId = 2131886714;
+                        switch (intValue2) {
+                            case 0:
+                                num3 = "1";
+                                break;
+                            case 1:
+                                num3 = "5";
+                                resId = 2131886715;
+                                break;
+                            case 2:
+                                num3 = "10";
+                                resId = 2131886715;
+                                break;
+                            case 3:
+                                num3 = "30";
+                                resId = 2131886715;
+                                break;
+                            case 4:
+                                num3 = "2";
+                                resId = 2131886715;
+                                break;
+                            case 5:
+                                num3 = "3";
+                                resId = 2131886715;
+                                break;
+                            case 6:
+                                num3 = "4";
+                                resId = 2131886715;
+                                break;
+                            case 7:
+                                num3 = "20";
+                                resId = 2131886715;
+                                break;
+                        }
+                        arrayList2.add(autoBlackSettingsActivity.getString(resId, num3));
+                    }
+                    ArrayAdapter arrayAdapter2 = new ArrayAdapter(autoBlackSettingsActivity, 2131493267, arrayList2);
+                    arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    ActivityBinding activityBinding4 = autoBlackSettingsActivity.binding;
+                    if (activityBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((Spinner) activityBinding4.periodSpinner).setAdapter(arrayAdapter2);
+
+
+
+                    ActivityBinding activityBinding5 = autoBlackSettingsActivity.binding;
+                    if (activityBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((Spinner) activityBinding5.periodSpinner).setOnItemSelectedListener(new SpinnerSelectionListener(deadline, autoBlackSettingsActivity, 2));
+
+                    // Rebuilds the same version-dependent list as deadline, so the index matches
+                    // spinner order. Example: newer version, stored period 6 gives index 3, the
+                    // fourth label, "4".
+                    Object periodResult;
+                    try {
+                        String cgiVersion1 = autoBlackSettings.getCgiVersion();
+                        periodResult = Integer.valueOf((VersionUtils.meetsMinVersion("1.0.1", cgiVersion1)
+                                ? ArrayUtils.asList(new Integer[]{0, 4, 5, 6, 1, 2, 7, 3})
+                                : ArrayUtils.asList(new Integer[]{0, 1, 2, 3}))
+                                .indexOf(Integer.valueOf(autoBlackSettings.getPeriod())));
+                    } catch (Throwable e) {
+                        periodResult = ResultKt.createFailure(e);
+                    }
+                    Integer num4 = (Integer) (periodResult instanceof Result.Failure ? null : periodResult);
+                    if (num4 != null) {
+                        ActivityBinding activityBinding6 = autoBlackSettingsActivity.binding;
+                        if (activityBinding6 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((Spinner) activityBinding6.periodSpinner).setSelection(num4.intValue());
+                    }
+                    // Block-time codes and labels both come from ParcelUtils; position i again
+                    // stands for options.get(i), and the listener gets the same list.
+                    List<Integer> options = ParcelUtils.getOptionsForVersion(autoBlackSettings.getCgiVersion());
+                    ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(options, 10));
+                    Iterator it3 = options.iterator();
+                    while (it3.hasNext()) {
+                        arrayList3.add(ParcelUtils.getLabel(autoBlackSettingsActivity, ((Number) it3.next()).intValue()));
+                    }
+                    ArrayAdapter arrayAdapter3 = new ArrayAdapter(autoBlackSettingsActivity, 2131493267, arrayList3);
+                    arrayAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    ActivityBinding activityBinding7 = autoBlackSettingsActivity.binding;
+                    if (activityBinding7 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((Spinner) activityBinding7.blockTimeSpinner).setAdapter(arrayAdapter3);
+
+
+                    ActivityBinding activityBinding8 = autoBlackSettingsActivity.binding;
+                    if (activityBinding8 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((Spinner) activityBinding8.blockTimeSpinner).setOnItemSelectedListener(new SpinnerSelectionListener(options, autoBlackSettingsActivity, 0));
+                    // Same rule as the other spinners: only an exception skips setSelection.
+                    Object blockTimeResult;
+                    try {
+                        blockTimeResult = Integer.valueOf(ParcelUtils.getOptionsForVersion(autoBlackSettings.getCgiVersion()).indexOf(Integer.valueOf(autoBlackSettings.getBlockTime())));
+                    } catch (Throwable e) {
+                        blockTimeResult = ResultKt.createFailure(e);
+                    }
+                    Integer num5 = (Integer) (blockTimeResult instanceof Result.Failure ? null : blockTimeResult);
+                    if (num5 != null) {
+                        ActivityBinding activityBinding9 = autoBlackSettingsActivity.binding;
+                        if (activityBinding9 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((Spinner) activityBinding9.blockTimeSpinner).setSelection(num5.intValue());
+                    }
+                    // Checkbox states are read from the view model, not from autoBlackSettings.
+                    ActivityBinding activityBinding10 = autoBlackSettingsActivity.binding;
+                    if (activityBinding10 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((AppCompatCheckBox) activityBinding10.sshCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceSelected("ssh"));
+                    ActivityBinding activityBinding11 = autoBlackSettingsActivity.binding;
+                    if (activityBinding11 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((AppCompatCheckBox) activityBinding11.sambaCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceSelected("samba"));
+                    ActivityBinding activityBinding12 = autoBlackSettingsActivity.binding;
+                    if (activityBinding12 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((AppCompatCheckBox) activityBinding12.ftpCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceSelected("ftp"));
+                    ActivityBinding activityBinding13 = autoBlackSettingsActivity.binding;
+                    if (activityBinding13 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((AppCompatCheckBox) activityBinding13.sftpCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceSelected("sftp"));
+                    ActivityBinding activityBinding14 = autoBlackSettingsActivity.binding;
+                    if (activityBinding14 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((AppCompatCheckBox) activityBinding14.afpCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceSelected("afp"));
+                    ActivityBinding activityBinding15 = autoBlackSettingsActivity.binding;
+                    if (activityBinding15 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((AppCompatCheckBox) activityBinding15.admCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceSelected("ADM"));
+                    ActivityBinding activityBinding16 = autoBlackSettingsActivity.binding;
+                    if (activityBinding16 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((AppCompatCheckBox) activityBinding16.webdavCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceSelected("webdav"));
+                    ActivityBinding activityBinding17 = autoBlackSettingsActivity.binding;
+                    if (activityBinding17 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((AppCompatCheckBox) activityBinding17.vpnServerCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceSelected("vpnserver"));
+                    ActivityBinding activityBinding18 = autoBlackSettingsActivity.binding;
+                    if (activityBinding18 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((AppCompatCheckBox) activityBinding18.vpnServerCheckBox).setVisibility(autoBlackSettings.isVpnServerEnable() ? 0 : 8);
+                } else {
+                    // ApiResult is handled as exactly DataResult or Failure; any other subtype
+                    // throws NoWhenBranchMatchedException.
+                    if (!(result instanceof Failure)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    ErrorDialogs errorDialogs = ErrorDialogs.INSTANCE;
+                    Failure failure = (Failure) result;
+                    // Unlike the type 2 branch, this error dialog is given an action through
+                    // TaskRunner2.
+                    errorDialogs.showErrorWithAction(autoBlackSettingsActivity, failure.code, failure.message, new TaskRunner2(8, autoBlackSettingsActivity));
+                }
+                return unit;
+            case 2:
+                ApiResult result2 = (ApiResult) obj;
+                int i5 = AutoBlackSettingsActivity.CLASS_FLAGS;
+                autoBlackSettingsActivity.dismissProgress();
+                // On success the activity closes; on Failure it stays open and shows a plain error
+                // dialog.
+                if (result2 instanceof DataResult) {
+                    autoBlackSettingsActivity.finish();
+                } else {
+                    if (!(result2 instanceof Failure)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    ErrorDialogs errorDialogs2 = ErrorDialogs.INSTANCE;
+                    Failure failure2 = (Failure) result2;
+                    ErrorDialogs.showError(autoBlackSettingsActivity, failure2.code, failure2.message);
+                }
+                return unit;
+            default:
+                // Loading overlay: true shows the root (0, VISIBLE), false hides it (8, GONE); a
+                // null value throws at checkNotNull.
+                Boolean show = (Boolean) obj;
+                ActivityBinding activityBinding19 = autoBlackSettingsActivity.binding;
+                if (activityBinding19 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+                ConstraintLayout root = (ConstraintLayout) ((CameraZoomHolder) activityBinding19.loadingView).rootLayout;
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                Intrinsics.checkNotNull(show);
+                root.setVisibility(show.booleanValue() ? 0 : 8);
+                return unit;
+        }
+    }
+}

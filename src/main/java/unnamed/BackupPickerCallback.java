@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.velveza.aimaster.adm.usbbackup.OneTouchBackupPickerActivity;
+
+/**
+ * Links release of this callback to navigation in the backup picker activity.
+ */
+public final class BackupPickerCallback implements ClickListener, Stoppable2 {
+    public final OneTouchBackupPickerActivity activity;
+
+    public BackupPickerCallback(OneTouchBackupPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void release() {
+        // Passes null and the value 3 to the activity's navigateTo.
+        OneTouchBackupPickerActivity.navigateTo(activity, null, 3);
+    }
+}

@@ -1,0 +1,268 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.adm.appcentral.AppDetailActivity;
+import com.velveza.aimaster.adm.appcentral.AppInstallInformationActivity;
+import com.velveza.aimaster.adm.appcentral.bean.AppData;
+import com.velveza.component.PostponeSwipeRefreshLayout;
+
+import java.util.List;
+
+/**
+ * Base for app list screens. Subclasses supply the adapter and the loader; this class wires
+ * refresh, the empty state, paging, dialogs and the result launchers.
+ */
+public abstract class BaseAppListFragment extends BaseFragment {
+    public AppListAdapter adapter;
+    public FragmentOperationWrapper detailLauncher;
+    public Group emptyGroup;
+    public Button emptyViewActionButton;
+    public ConstraintLayout emptyViewLayout;
+    public ImageView emptyViewMainImage;
+    public TextView emptyViewMessageText;
+    public FragmentOperationWrapper installLauncher;
+    public AppListViewModel2 loader;
+    public RecyclerView recyclerView;
+    public PostponeSwipeRefreshLayout swipeRefresh;
+    public LoadingDialog progressDialog;
+
+    public abstract AppListAdapter createAdapter();
+
+    public abstract AppListViewModel2 createLoader();
+
+    /**
+     * Subclasses override this to show a different empty-state icon.
+     */
+    public int getEmptyIconRes() {
+        return 2131231119;
+    }
+
+    public String getEmptyMessage() {
+        return getString(2131886513);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131493076, viewGroup, false);
+        this.swipeRefresh = (PostponeSwipeRefreshLayout) inflate.findViewById(2131296415);
+        this.recyclerView = (RecyclerView) inflate.findViewById(2131296414);
+        this.emptyViewMainImage = (ImageView) inflate.findViewById(2131296906);
+        this.emptyViewMessageText = (TextView) inflate.findViewById(2131296908);
+        this.emptyGroup = (Group) inflate.findViewById(2131296905);
+        this.emptyViewLayout = (ConstraintLayout) inflate.findViewById(2131296417);
+        this.emptyViewActionButton = (Button) inflate.findViewById(2131296416);
+        // setupRecycler uses the views found above, so the lookups must come first.
+        setupRecycler();
+        AppListViewModel2 createdLoader = createLoader();
+        this.loader = createdLoader;
+        // createLoader may return null. In that case no observer is attached, and refresh tries to
+        // create the loader again later.
+        if (createdLoader != null) {
+            // A syncer is created if missing so there is always something to observe. It is
+            // observed with the view lifecycle owner, so observation ends when the view is
+            // destroyed.
+            if (createdLoader.syncer == null) {
+                createdLoader.syncer = new ErrorHandler5();
+            }
+            createdLoader.syncer.observe(getViewLifecycleOwner(), new ResponseHandler2(5, this));
+        }
+        // Result launchers must be registered before the fragment passes the CREATED state, and
+        // onCreateView runs early enough.
+        ResultContract installContract = new ResultContract(3);
+        this.installLauncher = (FragmentOperationWrapper) registerForActivityResult(new AppDataResultListener(this, 1), installContract);
+        ResultContract detailContract = new ResultContract(3);
+        this.detailLauncher = (FragmentOperationWrapper) registerForActivityResult(new AppDataResultListener(this, 2), detailContract);
+        return inflate;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Dismisses any progress dialog before the view is torn down. Setting mCalled satisfies
+        // the fragment's super-call check.
+        setLoading(false);
+        mCalled = true;
+    }
+
+    @Override
+    public final void onPause() {
+        // Pausing cancels the loader's pending refreshTask. onResume then starts a new refresh.
+        mCalled = true;
+        AppListViewModel2 appListViewModel2 = this.loader;
+        if (appListViewModel2 != null) {
+            Handler handler = appListViewModel2.handler;
+            if (handler != null) {
+                SwitchRunnable switchRunnable = appListViewModel2.refreshTask;
+                if (switchRunnable != null) {
+                    handler.removeCallbacks(switchRunnable);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        mCalled = true;
+        refresh(true);
+    }
+
+    public void onDataLoaded(List list) {
+        this.adapter.setItems(list);
+        // An empty or null list shows the empty group (0 is View.VISIBLE, 8 is View.GONE).
+        if (list == null || list.isEmpty()) {
+            this.emptyGroup.setVisibility(0);
+            return;
+        }
+        this.emptyGroup.setVisibility(8);
+        AppListViewModel2 appListViewModel2 = this.loader;
+        // Once the loaded app count reaches pageOffset, the adapter's load state is set to 2.
+        if (appListViewModel2 != null && appListViewModel2.apps.size() >= appListViewModel2.pageOffset) {
+            this.adapter.setLoadState(2);
+        }
+    }
+
+    public void setupRecycler() {
+        this.swipeRefresh.setProgressBackgroundColorSchemeResource(2131101104);
+        this.swipeRefresh.setColorSchemeResources(2131099933, 2131099934);
+        this.swipeRefresh.setOnRefreshListener(new AppDataResultListener(this, 0));
+        // The adapter and the paging scroll listener are set up only while the fragment is
+        // attached to an activity.
+        if (getActivity() != null) {
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            this.recyclerView.setLayoutManager(linearLayoutManager);
+            this.adapter = createAdapter();
+            this.recyclerView.setAdapter(this.adapter);
+            this.recyclerView.setHasFixedSize(true);
+            this.recyclerView.j(new ScrollPagingListener(1, this));
+        }
+        String emptyMessage = getEmptyMessage();
+        // A null message is shown as empty text.
+        if (emptyMessage == null) {
+            emptyMessage = "";
+        }
+        this.emptyViewMessageText.setText(emptyMessage);
+        this.emptyViewMainImage.setImageResource(getEmptyIconRes());
+    }
+
+    public final void openAppDetail(AppData appData, int i) {
+        if (getActivity() == null || appData == null) {
+            return;
+        }
+        // The app data is passed to the next screen through the shared ValueHolder4 instance, not
+        // through the intent.
+        ValueHolder4.getInstance().payload = appData;
+        Intent intent = new Intent(getActivity(), AppDetailActivity.class);
+        intent.putExtra("APP_TYPE", i);
+        FragmentOperationWrapper launcher = this.detailLauncher;
+        // The launcher is null before onCreateView runs; in that case nothing is launched.
+        if (launcher != null) {
+            launcher.launch(intent, null);
+        }
+    }
+
+    public final void openInstallInfo(AppData appData) {
+        ValueHolder4.getInstance().payload = appData;
+        Intent intent = new Intent(getActivity(), AppInstallInformationActivity.class);
+        FragmentOperationWrapper launcher = this.installLauncher;
+        if (launcher != null) {
+            launcher.launch(intent, null);
+        }
+    }
+
+    public final void setLoading(boolean z) {
+        if (getActivity() == null) {
+            return;
+        }
+        // A progress dialog is shown only when requested while the fragment is added, and never a
+        // second one while one is showing. Every other case dismisses a dialog that is showing.
+        if (z && isAdded()) {
+            Dialog dialog = this.progressDialog;
+            if (dialog == null || !dialog.isShowing()) {
+                this.progressDialog = DialogBuilder.showProgressInContent(getActivity(), getString(2131887798));
+                return;
+            }
+            return;
+        }
+        Dialog dialog2 = this.progressDialog;
+        if (dialog2 == null || !dialog2.isShowing()) {
+            return;
+        }
+        this.progressDialog.dismiss();
+    }
+
+    public final void refresh(boolean z) {
+        // The loader is created lazily; if none can be made, nothing refreshes. z=true postpones
+        // the spinner, while false shows it at once.
+        if (getActivity() == null || this.loader == null && (this.loader = createLoader()) == null) {
+            return;
+        }
+        if (z) {
+            this.swipeRefresh.postponeRefreshing();
+        } else {
+            this.swipeRefresh.setRefreshing(true);
+        }
+        this.loader.refresh();
+    }
+
+    public final void showError(int i, String str) {
+        // Both progress indicators are stopped before the error is shown.
+        if (getActivity() == null || !isAdded()) {
+            return;
+        }
+        this.swipeRefresh.setRefreshing(false);
+        setLoading(false);
+        LoginErrors.showLoginError(getActivity(), i, str);
+    }
+
+    public final void showAlertForApp(AppData appData, String str, boolean z) {
+        if (getActivity() == null || !isAdded()) {
+            return;
+        }
+        DialogBuilder.showDialog(getActivity(), getString(2131888807), true, str, getString(2131886253), getString(2131886260), new DialogClickHandler(8), new ConfirmDeleteListener(this, appData, z));
+    }
+
+    public final void showConfirmDialog(AppData appData) {
+        if (getActivity() == null || !isAdded()) {
+            return;
+        }
+        FragmentActivity activity = getActivity();
+        AppDataAction action = new AppDataAction(this, appData, 1);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        DialogBuilder.showDialog(activity, activity.getString(2131888807), true, activity.getString(2131886501), activity.getString(2131886258), activity.getString(2131886267), new CancelClickListener(10), new ClickAction(2, action));
+    }
+
+    public static void showDialogForApp(BaseAppListFragment baseAppListFragment, AppData appData, boolean z, String str) {
+        if (baseAppListFragment.getActivity() == null || !baseAppListFragment.isAdded()) {
+            return;
+        }
+        String name = appData.getName();
+        // A null app name becomes an empty title.
+        String title = name == null ? "" : name;
+        AppInstallDialogs.show(baseAppListFragment.getActivity(), title, z, str, new AppDataUpdateAction(baseAppListFragment, appData, z));
+    }
+
+    public final void fetchAppDetail(AppData appData, String str, boolean z) {
+        // The progress dialog is shown before the install request starts.
+        setLoading(true);
+        MultiCallback3 installer = MultiCallback3.getInstance();
+        CameraZoomHolder callback = new CameraZoomHolder(8, this, appData, false);
+        // getClass only fails fast on a null instance, because install is static.
+        installer.getClass();
+        MultiCallback3.install(appData, z, str, callback);
+    }
+}

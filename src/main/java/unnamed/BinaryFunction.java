@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface BinaryFunction extends FunctionBase {
+
+  /**
+   * Takes two arguments; what it returns is up to the implementor.
+   */
+  Object apply2(Object first, Object second);
+}

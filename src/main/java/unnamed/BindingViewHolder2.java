@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Binds the views once, when the holder is created.
+ */
+public final class BindingViewHolder2 extends androidx.recyclerview.widget.o {
+
+  public final InstallationsHandle binding;
+
+  public BindingViewHolder2(View view) {
+    super(view);
+    this.binding = InstallationsHandle.bind(view);
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Binds the view once at construction, so rebinding a row does not look the views up again.
+ */
+public final class BindingViewHolder3 extends androidx.recyclerview.widget.o {
+
+    public final ViewBindingHolder binding;
+
+    public BindingViewHolder3(View view) {
+        super(view);
+        this.binding = ViewBindingHolder.bind(view);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond what FunctionType provides.
+ */
+public interface CancellableSource extends FunctionType {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Applies first and then second to the same input. Both results are discarded and
+ * NoResult.INSTANCE is returned, whatever the kind.
+ */
+public final class ChainedMapper implements Mapper2 {
+    public final int kind;
+    public final Mapper2 first;
+    public final Mapper2 second;
+
+    public ChainedMapper(Mapper2 mapper2, Mapper2 mapper22, int i) {
+        this.kind = i;
+        this.first = mapper2;
+        this.second = mapper22;
+    }
+
+    @Override
+    public final Object apply3(Object obj) {
+        switch (this.kind) {
+            case 0:
+                this.first.apply3(obj);
+                this.second.apply3(obj);
+                break;
+            default:
+                this.first.apply3(obj);
+                this.second.apply3(obj);
+                break;
+        }
+        return NoResult.INSTANCE;
+    }
+}

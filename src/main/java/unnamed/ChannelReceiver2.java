@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ChannelReceiver2 extends rh2 {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public interface ComposeViewOwner extends OwnerBase {
+
+    void setMeasureListener(Mapper2 listener);
+
+    void onLayoutChanged();
+
+    androidx.compose.ui.node.a getLayoutNode();
+
+    androidx.compose.ui.node.e getModifierNode();
+
+    ComposeViewOwner getParentOwner();
+
+    int getDepth();
+
+    void requestLayout();
+
+    void invalidate();
+}

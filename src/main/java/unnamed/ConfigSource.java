@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a TransitionHandler configuration through its single getConfig2 accessor.
+ */
+public interface ConfigSource {
+    TransitionHandler getConfig2();
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.velveza.aimaster.adm.appcentral.bean.AppData;
+
+/**
+ * Confirm-button handler that removes one app, with or without its data according to deleteData,
+ * through MultiCallback3.
+ */
+public final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+    public final BaseAppListFragment owner;
+    public final AppData appData;
+    public final boolean deleteData;
+
+    public ConfirmDeleteListener(BaseAppListFragment owner, AppData appData,
+                                 boolean deleteData) {
+        this.owner = owner;
+        this.appData = appData;
+        this.deleteData = deleteData;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        BaseAppListFragment owner = this.owner;
+        // Loading is switched on before the removal request starts. Every button reaches this
+        // point because which is ignored.
+        owner.setLoading(true);
+        MultiCallback3.getInstance().remove(appData, deleteData,
+                new DatabaseOpener(7, owner, appData, false));
+    }
+}

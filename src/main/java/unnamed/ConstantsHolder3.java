@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ConstantsHolder3 {
+
+	/**
+	 * Single shared instance, created when the interface is initialized.
+	 */
+	cv5 DEFAULT = new cv5();
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Base64;
+
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.google.android.gms.auth.blockstore.DeleteBytesRequest;
+import com.google.android.gms.common.Feature;
+
+import java.security.Key;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+
+public abstract class CredentialUtils
+{
+    /**
+     * Encrypts the entity's password in place with a fresh AES-256 key in GCM mode. It returns the
+     * entity with that key and IV, both Base64 with flag 2 (NO_WRAP, no line breaks).
+     */
+    public static final ExchangeData encryptPassword(final NasLoginInfoEntity nasLoginInfoEntity) {
+        try {
+            final KeyGenerator instance = KeyGenerator.getInstance("AES");
+            instance.init(256);
+            final Key generateKey = instance.generateKey();
+            Intrinsics.checkNotNullExpressionValue((Object)generateKey, "generateKey(...)");
+            final byte[] encoded = generateKey.getEncoded();
+            final Cipher instance2 = Cipher.getInstance("AES/GCM/NoPadding");
+            // Mode 1 is ENCRYPT_MODE. No IV is supplied, so the provider generates one, which is
+            // read back next.
+            instance2.init(1, generateKey);
+            final byte[] iv = instance2.getIV();
+            final String password = nasLoginInfoEntity.getPassword();
+            byte[] bytes;
+            if (password != null) {
+                // Decrypted bytes must be decoded with this same CharsetHolder charset to get the
+                // password back.
+                bytes = password.getBytes(CharsetHolder.charset);
+                Intrinsics.checkNotNullExpressionValue((Object)bytes, "getBytes(...)");
+            }
+            else {
+                bytes = null;
+            }
+            // The ciphertext carries the GCM tag that doFinal appends. The key and IV are new on
+            // every call, so each stored password decrypts only with the pair returned here.
+            nasLoginInfoEntity.setPassword(Base64.encodeToString(instance2.doFinal(bytes), 2));
+            final String encodeToString = Base64.encodeToString(encoded, 2);
+            Intrinsics.checkNotNullExpressionValue((Object)encodeToString, "encodeToString(...)");
+            final String encodeToString2 = Base64.encodeToString(iv, 2);
+            Intrinsics.checkNotNullExpressionValue((Object)encodeToString2, "encodeToString(...)");
+            return new ExchangeData(nasLoginInfoEntity, encodeToString, encodeToString2);
+        } catch (Throwable thrown) {
+            // Checked exceptions from the crypto calls escape unwrapped even though no throws
+            // clause is declared.
+            throw sneakyThrow(thrown);
+        }
+    }
+    
+    /**
+     * Deletes the "<package>_block_store" entry from Block Store. Nothing happens unless the
+     * availability check returns 0.
+     */
+    public static final void deleteBlockStore(final Context context) {
+        Intrinsics.checkNotNullParameter((Object)context, "context");
+        if (ServiceAvailability.INSTANCE.availabilityCode(context, ServiceVersion.MIN_VERSION) == 0) {
+            final BlockStoreApiClient client = new BlockStoreApiClient(context, BlockStoreApiClient.API, EmptyOptions.INSTANCE, ApiSettings.DEFAULT);
+            final String key = Strings.concat(context.getPackageName(), "_block_store");
+            new ArrayList<>();
+            final List g = ListFactory.listOf(key);
+            final DeleteBytesRequest deleteBytesRequest = new DeleteBytesRequest(g, false);
+            final StateTask create = StateTask.create();
+            create.owner = new Feature[] { FeatureUtils.BLOCKSTORE_DELETE_BYTES };
+            create.callback = new SyncCompletion(client, deleteBytesRequest);
+            create.posted = false;
+            create.state = 1669;
+            // The deletion runs asynchronously. This method returns before either listener runs,
+            // and its outcome is seen only by them.
+            final ClickEvent task = client.execute(1, create.build());
+            final IndexedCallback callback = new IndexedCallback(9);
+            final ConfigDispatcher configDispatcher = new ConfigDispatcher(8, callback);
+            task.getClass();
+            task.addSuccessListener(SharedDefaults2.defaultPool, configDispatcher);
+            task.addFailureListener(new ConfigDispatcher(9));
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface DatabaseConnection extends AutoCloseable {
+
+    /**
+     * Lets callers check the connection before preparing a statement.
+     */
+    boolean isOpen();
+
+    SqliteStatement2 prepareStatement(String str);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.velveza.aimaster.adm.settings.datetime.DateTimeActivity;
+
+/**
+ * Returns one of the activity's ViewModel pieces by kind: 0 gives the store, 1 gives the factory,
+ * and any other value gives the creation extras.
+ */
+public final class DateTimeValueSupplier implements Supplier {
+    public final int kind;
+    public final DateTimeActivity activity;
+
+    public DateTimeValueSupplier(DateTimeActivity dateTimeActivity, int i) {
+        this.kind = i;
+        this.activity = dateTimeActivity;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return this.activity.getViewModelStore();
+            case 1:
+                return this.activity.getDefaultViewModelProviderFactory();
+            default:
+                return this.activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

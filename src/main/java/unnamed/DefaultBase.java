@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class DefaultBase extends CompositeBase2 {
+  /**
+   * Subclasses always pass null to CompositeBase2.
+   */
+  protected DefaultBase() {
+    super(null);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DefaultStateProvider extends Lifecycle {
+    default Sink getDefaultState() {
+        return Sink.DEFAULT;
+    }
+}

@@ -1,0 +1,278 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.camera.core.UseCase;
+import androidx.camera.core.impl.UseCaseConfigFactory$CaptureType;
+import androidx.camera.core.impl.stabilization.VideoStabilization;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+
+public abstract class DialogUtils {
+    /**
+     * Returns null only when customView is null; otherwise the dialog is built but not shown.
+     */
+    public static AlertDialog buildCustomDialog(Activity activity, String title, View customView, String negativeButtonText, DialogInterface.OnClickListener negativeListener, String positiveButtonText, DialogInterface.OnClickListener positiveListener) {
+        AlertDialog dialog = null;
+        if (customView != null) {
+            // A View can have only one parent, so it is detached before it goes into a new dialog.
+            if (customView.getParent() != null) {
+                ((ViewGroup)customView.getParent()).removeView(customView);
+            }
+
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity, StyleIds.DialogStyle);
+            ((AlertParams)builder.f).d = title;
+            ((AlertParams)builder.f).s = customView;
+            ((AlertParams)builder.f).m = false;
+            builder.setNegativeButton(negativeButtonText, negativeListener);
+            builder.setPositiveButton(positiveButtonText, positiveListener);
+            AlertDialog created = builder.create();
+            dialog = created;
+        }
+
+        return dialog;
+    }
+
+    /**
+     * Null entries are skipped; returns at the first video capture use case.
+     */
+    public static final boolean hasVideoCapture(ArrayList useCases) {
+        int size = useCases.size();
+        int index = 0;
+        while (index < size) {
+            Object element = useCases.get(index);
+            index++;
+            UseCase useCase = (UseCase)element;
+            if (useCase != null && isVideoCapture(useCase)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Keeps the last nonzero preview mode and the last nonzero video mode across all use cases,
+     * and logs when a later value overwrites a different one. Then a 1 in either gives OFF;
+     * otherwise a preview 2 gives PREVIEW before a video 2 gives ON. Example: preview 2 with video
+     * 1 gives OFF; preview 0 with video 2 gives ON.
+     */
+    public static final VideoStabilization resolveVideoStabilization(ArrayList useCases, Function1 configExtractor) {
+        int specifiedVideoStabilization = 0;
+        int specifiedPreviewStabilization = 0;
+        int size = useCases.size();
+        int index = 0;
+        while (index < size) {
+            Object useCase = useCases.get(index);
+            index++;
+            int previewMode = ((UseCaseConfig)configExtractor.invoke(useCase)).getPreviewStabilizationMode();
+            // A 0 is skipped, so a use case left at 0 never clears a value set by an earlier one.
+            if (previewMode != 0) {
+                if (specifiedPreviewStabilization != previewMode && specifiedPreviewStabilization != 0) {
+                    Logger2.warn("UseCaseUtil", "Unexpected configurations: Overwriting current previewStabilizationMode(" + specifiedPreviewStabilization + ") with useCasePreviewStabilization(" + previewMode + ")!");
+                }
+
+                specifiedPreviewStabilization = previewMode;
+            }
+        }
+
+        int videoSize = useCases.size();
+        int videoIndex = 0;
+        while (videoIndex < videoSize) {
+            Object useCase = useCases.get(videoIndex);
+            videoIndex++;
+            int videoMode = ((UseCaseConfig)configExtractor.invoke(useCase)).getVideoStabilizationMode();
+            if (videoMode != 0) {
+                if (specifiedVideoStabilization != videoMode && specifiedVideoStabilization != 0) {
+                   Logger2.warn("UseCaseUtil", "Unexpected configurations: Overwriting current videoStabilizationMode(" + specifiedVideoStabilization + ") with useCaseVideoStabilization(" + videoMode + ")!");
+                }
+
+                specifiedVideoStabilization = videoMode;
+            }
+        }
+
+        // The order of these checks sets precedence: OFF, then PREVIEW, then ON, then UNSPECIFIED.
+        if (specifiedPreviewStabilization != 1 && specifiedVideoStabilization != 1) {
+            if (specifiedPreviewStabilization == 2) {
+                return VideoStabilization.PREVIEW;
+            }
+            if (specifiedVideoStabilization == 2) {
+                return VideoStabilization.ON;
+            }
+            return VideoStabilization.UNSPECIFIED;
+        }
+        return VideoStabilization.OFF;
+    }
+
+    /**
+     * A use case with no capture type option counts as not video, and this is logged at debug
+     * level.
+     */
+    public static final boolean isVideoCapture(UseCase useCase) {
+        Intrinsics.e(useCase, "<this>");
+        if (useCase.h.containsOption(UseCaseConfig.OPTION_CAPTURE_TYPE)) {
+            return useCase.h.getCaptureType() == UseCaseConfigFactory$CaptureType.VIDEO_CAPTURE;
+        }
+        Logger2.debug("UseCaseUtil", useCase + " UseCase does not have capture type.");
+        return false;
+    }
+
+    /**
+     * Nothing is shown while the activity is finishing or destroyed, and the caller gets no dialog
+     * back.
+     */
+    public static void showMessageDialog(Activity activity, String title, String message, DialogInterface.OnClickListener onClick) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity, StyleIds.DialogStyle);
+            ((AlertParams)builder.f).d = title;
+            ((AlertParams)builder.f).f = message;
+            ((AlertParams)builder.f).m = false;
+            builder.setPositiveButton(activity.getString(StringIds.ok), onClick);
+            builder.show();
+        }
+
+    }
+
+    public static void showMessageDialogWithButton(Activity activity, String title, String message, String buttonText, DialogInterface.OnClickListener onClick) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity, StyleIds.DialogStyle);
+            ((AlertParams)builder.f).d = title;
+            ((AlertParams)builder.f).f = message;
+            ((AlertParams)builder.f).m = false;
+            builder.setPositiveButton(buttonText, onClick);
+            builder.show();
+        }
+
+    }
+
+    public static void showMessage(FragmentActivity activity, String title, String message) {
+        showMessageDialog(activity, title, message, new NoOpListener(1));
+    }
+
+    /**
+     * No title or buttons. The dialog is returned even when it was not shown because the activity
+     * is finishing; it is null only when customView is null.
+     */
+    public static AlertDialog showCustomView(Activity activity, View customView, boolean cancelOutside) {
+        AlertDialog dialog = null;
+        if (customView != null) {
+            if (customView.getParent() != null) {
+                ((ViewGroup)customView.getParent()).removeView(customView);
+            }
+
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity, StyleIds.DialogStyle);
+            ((AlertParams)builder.f).s = customView;
+            ((AlertParams)builder.f).m = cancelOutside;
+            AlertDialog created = builder.create();
+            dialog = created;
+        }
+
+        if (dialog != null && !activity.isFinishing() && !activity.isDestroyed()) {
+            dialog.show();
+        }
+
+        return dialog;
+    }
+
+    /**
+     * Like showCustomView, but with a title and a single positive button.
+     */
+    public static AlertDialog showCustomDialog(Activity activity, String title, View customView, String positiveButtonText, DialogInterface.OnClickListener positiveButton) {
+        AlertDialog dialog = null;
+        if (customView != null) {
+            if (customView.getParent() != null) {
+               ((ViewGroup)customView.getParent()).removeView(customView);
+            }
+
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity, StyleIds.DialogStyle);
+            ((AlertParams)builder.f).d = title;
+            ((AlertParams)builder.f).s = customView;
+            ((AlertParams)builder.f).m = false;
+            builder.setPositiveButton(positiveButtonText, positiveButton);
+            AlertDialog created = builder.create();
+            dialog = created;
+        }
+
+        if (dialog != null && !activity.isFinishing() && !activity.isDestroyed()) {
+            dialog.show();
+        }
+
+        return dialog;
+    }
+
+    /**
+     * Building is left to buildCustomDialog; showing it is skipped once the activity is finishing
+     * or destroyed.
+     */
+    public static AlertDialog showCustomDialogWithButtons(Activity activity, String title, View customView, String negativeButtonText, DialogInterface.OnClickListener negativeButton, String positiveButtonText, DialogInterface.OnClickListener positiveButton) {
+        AlertDialog dialog = buildCustomDialog(activity, title, customView, negativeButtonText, negativeButton, positiveButtonText, positiveButton);
+        if (dialog != null && !activity.isFinishing() && !activity.isDestroyed()) {
+            dialog.show();
+        }
+
+        return dialog;
+    }
+
+
+    /**
+     * Both button labels come from string resources; true is passed as closeByCancel.
+     */
+    public static void showConfirmDialog(Activity activity, String title, String message, DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm) {
+        showDialog(activity, title, true, message, activity.getString(StringIds.cancel), activity.getString(StringIds.ok), onCancel, onConfirm);
+    }
+
+    /**
+     * The cancel button gets a NoOpListener.
+     */
+    public static void showConfirmDialogWithCancel(Activity activity, String title, String message, String confirmButtonText, DialogInterface.OnClickListener onConfirm) {
+        showDialog(activity, title, true, message, activity.getString(StringIds.cancel), confirmButtonText, new NoOpListener(2), onConfirm);
+    }
+
+    /**
+     * Nothing is shown while the activity is finishing or destroyed. No dialog is returned, so the
+     * caller cannot dismiss it later.
+     */
+    public static void showDialog(Activity activity, String title, boolean closeByCancel, String message, String cancelButtonText, String confirmButtonText, DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity, StyleIds.DialogStyle);
+            ((AlertParams)builder.f).d = title;
+            ((AlertParams)builder.f).f = message;
+            ((AlertParams)builder.f).m = closeByCancel;
+            builder.setPositiveButton(confirmButtonText, onConfirm);
+            builder.setNegativeButton(cancelButtonText, onCancel);
+            builder.show();
+        }
+
+    }
+
+
+    /**
+     * parent is used only for layout parameters; attachToRoot is false. The dialog has no buttons
+     * and is created even when it is not shown, so closing it is up to the caller through the
+     * returned dialog.
+     */
+    public static AlertDialog showProgressDialog(Activity activity, ViewGroup parent, String message) {
+        View view = LayoutInflater.from(activity).inflate(LayoutIds.dialog_progress, parent, false);
+        ((TextView)view.findViewById(ViewIds.dialog_progress_message)).setText(message);
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity, StyleIds.DialogStyle);
+        ((AlertParams)builder.f).s = view;
+        ((AlertParams)builder.f).m = false;
+        AlertDialog dialog = builder.create();
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            dialog.show();
+        }
+
+        return dialog;
+    }
+
+    public static AlertDialog showProgressInContent(Activity activity, String message) {
+        // The activity's content root serves as the parent for layout parameters.
+        return showProgressDialog(activity, (ViewGroup)activity.findViewById(android.R.id.content), message);
+    }
+
+}

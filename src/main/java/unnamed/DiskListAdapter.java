@@ -1,0 +1,205 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.velveza.aimaster.initial.data.Disk;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Disk list with tap-to-toggle selection. When skipSystemDisk is set, the disk with did 0 always
+ * shows checked, cannot be toggled, and is always included in getSelectedDisks.
+ */
+public final class DiskListAdapter extends BackupListAdapter implements View.OnClickListener {
+    public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(3);
+    public boolean groupedByBox;
+    public TaskDispatcher2 selectionListener;
+    public final boolean skipSystemDisk;
+    public final ArrayList selectedDisks = new ArrayList();
+
+    public DiskListAdapter(boolean z) {
+        super(DIFF_CALLBACK);
+        this.skipSystemDisk = z;
+    }
+
+    @Override
+    public final void g(androidx.recyclerview.widget.o oVar, int i) {
+        DiskViewHolder holder = (DiskViewHolder) oVar;
+        View view = holder.a_2;
+        ChartBinding chartBinding = holder.binding;
+        Disk disk = (Disk) getItem(i);
+        // A null item leaves the row as it was last bound.
+        if (disk == null) {
+            return;
+        }
+        Iterable currentList = this.differ.currentList;
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+        boolean grouped = this.groupedByBox;
+        Context context = view.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        String string;
+        if (grouped) {
+            // Disks in "AS-T10G3" boxes get a box-based label. Other grouped disks get a label
+            // built from "M.2-" and the slot.
+            if (StringMatchers.matches(disk.getBoxName(), "AS-T10G3")) {
+                // Disks of the same box, grouped by port
+                ArrayList boxDisks = new ArrayList();
+                for (Object item : currentList) {
+                    if (StringMatchers.matches(((Disk) item).getBoxName(), "AS-T10G3")) {
+                        boxDisks.add(item);
+                    }
+                }
+                // The port count is taken over the whole current list, so one disk's label depends
+                // on the other disks.
+                LinkedHashMap disksByPort = new LinkedHashMap();
+                int count = boxDisks.size();
+                int index = 0;
+                while (index < count) {
+                    Object item = boxDisks.get(index);
+                    index++;
+                    Integer port = ((Disk) item).getPort();
+                    Object group = disksByPort.get(port);
+                    if (group == null) {
+                        group = new ArrayList();
+                        disksByPort.put(port, group);
+                    }
+                    ((List) group).add(item);
+                }
+                // The port appears only when the box disks span more than one port, for example
+                // "AS-T10G3-1-3". With a single port, the label uses only the box name, "-" and
+                // the slot.
+                if (disksByPort.size() > 1) {
+                    string = disk.getBoxName() + "-" + disk.getPort() + "-" + disk.getSlot();
+                } else {
+                    string = ProcessUtils.concatStringsInt(disk.getBoxName(), "-", disk.getSlot());
+                }
+            } else {
+                string = ProcessUtils.concatIntString(disk.getSlot(), "M.2-");
+            }
+        } else {
+            // Ungrouped disks fall back to did when the slot is 0 or less.
+            string = context.getString(2131887431, String.valueOf(disk.getSlot() > 0 ? disk.getSlot() : disk.getDid()));
+            Intrinsics.checkNotNull(string);
+        }
+        Context context2 = view.getContext();
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+        String formatCapacity = ConfirmDialogs.formatCapacity(context2, disk.getCapacity(), 12);
+        int i2 = grouped ? 2131231131 : 2131231130;
+        ImageView icon = (ImageView) chartBinding.icon;
+        CompoundButton checkBox = (AppCompatCheckBox) chartBinding.checkBox;
+        icon.setImageResource(i2);
+        ((TextView) chartBinding.title).setText(string + " / " + formatCapacity);
+        ((TextView) chartBinding.subtitle).setText(disk.getModel());
+        // The system disk shows checked whether or not it is in selectedDisks.
+        if (this.skipSystemDisk && disk.getDid() == 0) {
+            checkBox.setChecked(true);
+        } else {
+            checkBox.setChecked(this.selectedDisks.contains(disk));
+        }
+        // The holder is stored as a tag so that onClick can recover the item's position.
+        view.setTag(2131297067, holder);
+        view.setOnClickListener(this);
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.o h(ViewGroup viewGroup, int i) {
+        View inflate = ViewInflater.inflate(viewGroup, 2131493153, viewGroup, false);
+        Intrinsics.checkNotNull(inflate);
+        return new DiskViewHolder(inflate);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DiskViewHolder holder = null;
+        Object tag;
+        if (view != null) {
+            tag = view.getTag(2131297067);
+        } else {
+            tag = null;
+        }
+        if (tag instanceof DiskViewHolder) {
+            holder = (DiskViewHolder) tag;
+        }
+        if (holder != null) {
+            int b = holder.b();
+            // Negative positions are ignored.
+            if (b >= 0) {
+                Disk disk = (Disk) getItem(b);
+                if (disk != null) {
+                    // The system disk's checkbox cannot be toggled when skipSystemDisk is set.
+                    if (!this.skipSystemDisk || disk.getDid() != 0) {
+                        ArrayList arrayList = this.selectedDisks;
+                        if (arrayList.contains(disk)) {
+                            arrayList.remove(disk);
+                        } else {
+                            arrayList.add(disk);
+                        }
+                        e(b);
+                        TaskDispatcher2 taskDispatcher2 = this.selectionListener;
+                        if (taskDispatcher2 != null) {
+                            // The listener, if set, is told after every toggle.
+                            taskDispatcher2.handleDisks();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCurrentListChanged(List list, List list2) {
+        Intrinsics.checkNotNullParameter(list, "previousList");
+        Intrinsics.checkNotNullParameter(list2, "currentList");
+        ArrayList arrayList = new ArrayList();
+        Iterator it = this.selectedDisks.iterator();
+        while (it.hasNext()) {
+            Disk disk = (Disk) it.next();
+            if (!list2.contains(disk)) {
+                arrayList.add(disk);
+            }
+        }
+        this.selectedDisks.removeAll((Collection) CollectionUtils.asCollection(arrayList));
+    }
+
+    public final List getSelectedDisks() {
+        Object obj;
+        // Both paths return the live selectedDisks list, not a copy.
+        if (!this.skipSystemDisk) {
+            return this.selectedDisks;
+        }
+        Iterable currentList = this.differ.currentList;
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+        Iterator it = currentList.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            Disk disk = (Disk) obj;
+            Intrinsics.checkNotNull(disk);
+            if (disk.getDid() == 0) {
+                break;
+            }
+        }
+        Disk disk2 = (Disk) obj;
+        ArrayList arrayList = this.selectedDisks;
+        // Adds the first did-0 disk of the current list to the selection itself, once, so later
+        // calls find it already present.
+        if (disk2 != null && !arrayList.contains(disk2)) {
+            arrayList.add(disk2);
+        }
+        return arrayList;
+    }
+}

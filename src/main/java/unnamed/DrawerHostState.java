@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; all behaviour comes from AbstractDrawerState.
+ */
+public final class DrawerHostState extends AbstractDrawerState {
+}

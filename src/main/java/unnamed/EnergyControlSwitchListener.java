@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.velveza.aimaster.adm.settings.EnergyControlActivity;
+import com.velveza.aimaster.adm.settings.bean.EnergyControlSetting;
+
+public final class EnergyControlSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int switching_field;
+    public final EnergyControlActivity outerContext;
+
+    public EnergyControlSwitchListener(EnergyControlActivity energyControlActivity, int i) {
+        this.switching_field = i;
+        this.outerContext = energyControlActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        EnergyControlActivity activity = this.outerContext;
+        switch (this.switching_field) {
+            case 0:
+                if (activity.settingsLoaded) {
+                    EnergyControlViewModel viewModel = activity.viewModel;
+                    if (viewModel != null) {
+                        EnergyControlSetting setting = viewModel.setting;
+                        if (setting != null) {
+                            setting.setEnableDiskHibernationLog(isChecked ? 1 : 0);
+                        }
+                        activity.updateSettingsVisibility();
+                    }
+                }
+                return;
+            default:
+                int i = EnergyControlActivity.DEFAULT_STATE;
+                EnergyControlViewModel viewModel = activity.viewModel;
+                boolean sleepModeUnsupported;
+                EnergyControlSetting setting;
+                if (viewModel != null && (setting = viewModel.setting) != null) {
+                    sleepModeUnsupported = !setting.isSupportSleepMode();
+                } else {
+                    sleepModeUnsupported = false;
+                }
+                if (!sleepModeUnsupported) {
+                    if (isChecked) {
+                        activity.timePeriodRow.setVisibility(0);
+                        activity.contentView.post(new EnergyControlTask(activity, 0));
+                    } else {
+                        activity.timePeriodRow.setVisibility(8);
+                    }
+                    if (activity.settingsLoaded) {
+                        EnergyControlViewModel currentViewModel = activity.viewModel;
+                        if (currentViewModel != null) {
+                            EnergyControlSetting currentSetting = currentViewModel.setting;
+                            if (currentSetting != null) {
+                                currentSetting.setEnableTimePeriod(isChecked ? 1 : 0);
+                            }
+                            activity.updateSettingsVisibility();
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

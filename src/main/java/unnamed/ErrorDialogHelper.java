@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.velveza.libraryasustorlogin.utilities.login.LoginStatusHandler;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Singleton; every call shares the lock from one lazy holder.
+ */
+public final class ErrorDialogHelper {
+    public static final Lazy lazyLock = kotlin.a.a(new ObjectFactory(6));
+    public static final ErrorDialogHelper INSTANCE = new ErrorDialogHelper();
+
+    public final synchronized void showErrorDialog(Activity activity, int errorCode, String errorMessage, TaggedTask
+            onOkClick) {
+        // 確保同一時間只會彈出一次dialog
+        ReentrantLock reentrantLock = (ReentrantLock) lazyLock.getValue();
+        // tryLock does not block. If another thread holds the lock, this call returns at once, but
+        // the thread already holding it can acquire it again.
+        if (!reentrantLock.tryLock()) {
+            return;
+        }
+
+        // These codes clear the stored login, release the lock and show no dialog.
+        switch (errorCode) {
+            case 9999:
+            case 9000:
+            case 8888:
+            case 5000:
+                if (activity != null) {
+                    LoginStatusHandler.Companion.getSharedInstance().clearLogin(activity.getApplicationContext());
+                }
+                ((ReentrantLock) lazyLock.getValue()).unlock();
+                return;
+        }
+
+        // For all other codes this method returns with the lock still held.
+        if (activity == null) {
+            return;
+        }
+
+        String str = "";
+
+        switch (errorCode) {
+            case 5000:
+                str = activity.getString(2131887059);
+                break;
+            case 5009:
+            case 5052:
+                str = activity.getString(2131886963);
+                break;
+            case 5053:
+                str = activity.getString(2131886917);
+                break;
+            case 5302:
+            case 5303:
+                str = activity.getString(2131886856);
+                break;
+            case 5401:
+                str = activity.getString(2131886963);
+                break;
+            case 54011:
+                str = activity.getString(2131886982);
+                break;
+            case 5623:
+                str = activity.getString(2131886963);
+                break;
+            default:
+                str = activity.getString(2131886963);
+                break;
+        }
+
+        if (str == null) {
+            str = "";
+        }
+
+        if (str.length() <= 0) {
+            str = null;
+        }
+
+        // A non-empty resource string replaces the passed message.
+        if (str != null) {
+            errorMessage = str;
+        }
+
+        DialogUtils.showMessageDialog(
+                activity,
+                String.valueOf(errorCode),
+                errorMessage,
+                new DialogActionListener(27, onOkClick)
+        );
+    }
+}

@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.utils.grid.GridPageLayoutManager;
+
+/**
+ * @描述 RecyclerView分页管理类
+ */
+
+public final class GridPageSnapHelper extends SnapHelperBase {
+    /**
+     * Set only by attachToRecyclerView; onFling and createScroller read it without a null check,
+     * so the helper must be attached before any fling arrives.
+     */
+    public RecyclerView recyclerView2;
+
+    /**
+     * A fling is taken only when either axis exceeds 800 and a target position exists. Returning
+     * false leaves the fling unhandled.
+     */
+    @Override
+    public boolean onFling(int velocityX, int velocityY) {
+        RecyclerView.LayoutManager layoutManager = recyclerView2.getLayoutManager();
+        if (layoutManager == null) {
+            return false;
+        }
+
+        RecyclerView.Adapter adapter = recyclerView2.getAdapter();
+        if (adapter == null) {
+            return false;
+        }
+
+        // Keep this in step with the ±800 thresholds in findTargetSnapPosition. Otherwise a fling
+        // could pass here yet get -1 there and fall through to false.
+        int minFlingVelocity = 800;
+        if (Math.abs(velocityX) > minFlingVelocity || Math.abs(velocityY) > minFlingVelocity) {
+            if (layoutManager instanceof PointProvider) {
+                PositionScroller smoothScroller = createScroller(layoutManager);
+                if (smoothScroller != null) {
+                    int targetPos = findTargetSnapPosition(layoutManager, velocityX, velocityY);
+                    if (targetPos != -1) {
+                        smoothScroller.targetPosition = targetPos;
+                        layoutManager.N0(smoothScroller);
+                        return true;
+                    }
+                }
+
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void attachToRecyclerView(RecyclerView recyclerView) {
+        super.attachToRecyclerView(recyclerView);
+        recyclerView2 = recyclerView;
+
+    }
+
+    /**
+     * Returns a zero offset for any layout manager other than GridPageLayoutManager.
+     */
+    @Override
+    public int[] calculateDistance(RecyclerView.LayoutManager layoutManager, View targetView) {
+        int position = RecyclerView.LayoutManager.P(targetView);
+        int[] out = new int[2];
+        if (layoutManager instanceof GridPageLayoutManager) {
+            GridPageLayoutManager gridLayoutManager = (GridPageLayoutManager) layoutManager;
+            return gridLayoutManager.getScrollOffsetForPosition(position);
+        }
+        return out;
+    }
+
+    @Override
+    public PositionScroller createScroller(RecyclerView.LayoutManager layoutManager) {
+        if (!(layoutManager instanceof PointProvider)) {
+            return null;
+        }
+        return new PageSmoothScroller(recyclerView2);
+    }
+
+    /**
+     * Returns the attached child holding the first position of the current page, or the first
+     * child if that position is not attached. Returns null when there are no children.
+     */
+    @Override
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+        if (layoutManager instanceof GridPageLayoutManager) {
+            GridPageLayoutManager gridPageLayoutManager = (GridPageLayoutManager) layoutManager;
+            if (gridPageLayoutManager.y() > 0) {
+                // For example, page 2 with pageSize 6 starts at position 12.
+                int firstPosForCurrentIndex = gridPageLayoutManager.getCurrentPage() * gridPageLayoutManager.pageSize;
+                View targetV = null;
+                for (int i = 0; i < gridPageLayoutManager.y(); i++) {
+                    targetV = gridPageLayoutManager.x(i);
+                    if (targetV != null) {
+                        int position = RecyclerView.LayoutManager.P(targetV);
+                        if (position == firstPosForCurrentIndex) {
+                            return targetV;
+                        }
+                    }
+                }
+                return gridPageLayoutManager.x(0);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Moves one page forward or back by velocity sign only, clamped to 0..pageCount-1, and returns
+     * that page's first position. The g() branch reads only velocityX and the h() branch only
+     * velocityY. Speeds within ±800 give -1.
+     */
+    @Override
+    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+        if (layoutManager instanceof GridPageLayoutManager) {
+            GridPageLayoutManager gridLayoutManager = (GridPageLayoutManager) layoutManager;
+            int pageSize = gridLayoutManager.pageSize;
+            if (gridLayoutManager.g()) {
+                // 根据速度确定是否发生了翻页，不需要考虑盒子移动位置和页面关系
+                if (velocityX > 800) {
+                    int pageIndex = gridLayoutManager.getCurrentPage() + 1;
+                    // On the last page a forward fling stays put. With pageCount 4 and pageSize 6
+                    // it returns 3 * 6 = 18.
+                    if (pageIndex >= gridLayoutManager.pageCount)
+                        pageIndex = gridLayoutManager.pageCount - 1;
+                    return pageIndex * pageSize;
+                } else if (velocityX < -800) {
+                    int pageIndex = gridLayoutManager.getCurrentPage() - 1;
+                    if (pageIndex < 0)
+                        pageIndex = 0;
+                    return pageIndex * pageSize;
+                }
+            } else if (gridLayoutManager.h()) {
+                if (velocityY > 800) {
+                    int pageIndex = gridLayoutManager.getCurrentPage() + 1;
+                    if (pageIndex >= gridLayoutManager.pageCount)
+                        pageIndex = gridLayoutManager.pageCount - 1;
+                    return pageIndex * pageSize;
+                } else if (velocityY < -800) {
+                    int pageIndex = gridLayoutManager.getCurrentPage() - 1;
+                    if (pageIndex < 0)
+                        pageIndex = 0;
+                    return pageIndex * pageSize;
+                }
+            }
+
+        }
+        return -1;
+    }
+
+}

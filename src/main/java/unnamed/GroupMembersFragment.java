@@ -1,0 +1,208 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
+import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
+import com.velveza.aimaster.adm.access.control.v1.group.GroupCreateActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Group-form step for choosing member users; the selection is written back to the shared GroupData
+ * on both next and back.
+ */
+public class GroupMembersFragment extends GroupFormFragment {
+    public RecyclerView recyclerView;
+    public UserSelectAdapter adapter;
+    public UserEditViewModel viewModel;
+    public Menu optionsMenu;
+
+    public GroupMembersFragment() {
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+
+        inflater.inflate(2131623938, menu);
+        this.optionsMenu = menu;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.enableOptionsMenu();
+        View fragmentView = inflater.inflate(2131493049, container, false);
+        this.recyclerView = (RecyclerView) fragmentView.findViewById(2131296688);
+        // adapter is created only here; later methods use it without checks, so they rely on this
+        // branch having run.
+        if (this.getActivity() != null) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            ColorDivider divider = new ColorDivider();
+            divider.color = this.getActivity().getColor(2131099867);
+
+            UserSelectAdapter userAdapter = new UserSelectAdapter();
+            this.adapter = userAdapter;
+            userAdapter.onItemClickListener = new DispatchCallback(7, this);
+            // RecyclerView rejects changing stable ids once observers are registered, so this must
+            // precede setAdapter.
+            userAdapter.setHasStableIds(true);
+            this.recyclerView.setLayoutManager(layoutManager);
+            this.recyclerView.i(divider);
+            this.recyclerView.setAdapter(this.adapter);
+        }
+
+        this.initViewModel();
+        GroupData data = this.loadGroupData();
+        if (data != null) {
+            ArrayList<UserData> memberList = data.getMemberList();
+            // A null or empty member list keeps the adapter's current selection.
+            if (memberList != null && memberList.size() > 0) {
+                this.adapter.selectedUsers = memberList;
+            }
+        }
+
+        return fragmentView;
+    }
+
+    @Override
+    public final void onHiddenChanged(boolean isDirected) {
+        // Runs when the fragment becomes visible again; posting defers the work until after this
+        // callback returns.
+        if (!isDirected) {
+            this.recyclerView.post((Runnable) new TaskRunnable5(10, this));
+        }
+
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Clears the selection when everything is selected, otherwise selects all. Returning false
+        // lets the event continue to other handlers.
+        if (item.getItemId() == 2131297404) {
+            if (this.adapter.isAllSelected()) {
+                if (this.adapter.selectedUsers != null && this.adapter.selectedUsers.size() != 0) {
+                    this.adapter.selectedUsers.clear();
+                    this.adapter.notifyDataSetChanged();
+                }
+            } else {
+                this.adapter.selectAll();
+            }
+
+            this.updateMenuIcon();
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void onResume() {
+        // Fragment requires this flag after onResume and otherwise throws SuperNotCalledException.
+        this.called = true;
+        if (this.getActivity() == null) {
+            return;
+        }
+        if (this.viewModel == null) {
+            this.initViewModel();
+        }
+
+        // Reloads the user list with an empty query on every resume.
+        this.viewModel.searchUsers("");
+    }
+
+    @Override
+    public final void onNextStep() {
+        if (this.getActivity() != null) {
+            if (this.getActivity() != null) {
+                GroupData data = this.loadGroupData();
+                if (data != null) {
+                    data.setMemberList(this.adapter.selectedUsers);
+                }
+            }
+            BaseFragment fragment = new GroupNextStepFragment();
+            if (this.getGroupCreateActivity() != null) {
+                GroupCreateActivity activity = this.getGroupCreateActivity();
+                if (fragment != activity.currentFragment) {
+                    activity.fragmentStack.push(activity.currentFragment);
+                    activity.switchFragment(2130772002, 2130772003, fragment);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public final void onBackStep() {
+        // Saving here too keeps the selection when the user returns to the previous step.
+        if (this.getActivity() != null) {
+            GroupData data = this.loadGroupData();
+            if (data != null) {
+                data.setMemberList(this.adapter.selectedUsers);
+            }
+
+            GroupCreateFragment fragment = new GroupCreateFragment();
+            if (this.getGroupCreateActivity() != null) {
+                this.getGroupCreateActivity().navigateTo((BaseFragment) fragment);
+            }
+
+        }
+    }
+
+    public final void initViewModel() {
+        // Does nothing once a model exists, so the observer is registered only once per fragment
+        // instance.
+        if (this.getActivity() != null && this.viewModel == null) {
+            ComponentActivity owner = this.getActivity();
+            Intrinsics.checkNotNullParameter(owner, "owner");
+
+            ObjectRegistry store = owner.g();
+            ModelFactory factory = owner.e();
+            DefaultViewModelProvider provider = CommonUtils.newModelProvider(factory, "factory", store, factory, owner.f());
+
+            KClassRef modelClass = Reflection.getOrCreateKotlinClass(UserEditViewModel.class);
+            String qualifiedName = modelClass.getQualifiedName();
+            if (qualifiedName == null) {
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+            }
+            // The default key with the activity as owner yields the same model as
+            // ViewModelProvider on that activity, shared by its fragments.
+            UserEditViewModel model = (UserEditViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            this.viewModel = model;
+            if (model.usersLiveData == null) {
+                model.usersLiveData = new ErrorHandler5();
+            }
+
+            // Bound to the view lifecycle, so updates stop once the view is destroyed.
+            model.usersLiveData.observe(this.getViewLifecycleOwner(), new ResultDispatcher(3, this));
+        }
+
+    }
+
+    public final void updateMenuIcon() {
+        if (this.optionsMenu != null) {
+            Menu menu = this.optionsMenu;
+
+            MenuItem item = menu.findItem(2131297404);
+            if (item != null) {
+                item.setVisible(true);
+                if (this.adapter.isAllSelected()) {
+                    item.setIcon(2131231191);
+                } else {
+                    item.setIcon(2131231181);
+                }
+            }
+        }
+
+    }
+
+
+}

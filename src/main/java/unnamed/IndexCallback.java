@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexCallback {
+    public void onIndexSelected(int index);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives index changes and a separate reset notification.
+ */
+public interface IndexListener {
+    void onIndexChanged(int index);
+
+    void onReset();
+}

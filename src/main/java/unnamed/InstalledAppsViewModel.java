@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.velveza.aimaster.adm.appcentral.bean.AppData;
+
+public class InstalledAppsViewModel extends AppListViewModel2 {
+
+    public InstalledAppsViewModel(Application application) {
+        super(application);
+    }
+
+    @Override
+    public final String getActionName() {
+        return "list-installed";
+    }
+
+    @Override
+    public final void updateAppData(AppData data, String icon, int status, int action,
+                                    boolean updateButton, boolean updateUI) {
+        if (data != null && icon != null) {
+            data.setIcon(icon);
+        }
+
+        if(status == 9){
+            new Handler(Looper.getMainLooper()).postDelayed(
+                    new DispatchRunnable(10,this, data),
+                    500
+            );
+        }else{
+            super.updateAppData(data, icon, status, action, updateButton, updateUI);
+        }
+    }
+}

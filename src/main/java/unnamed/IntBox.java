@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Holds a single int that is fixed at construction.
+ */
+public final class IntBox {
+
+  public final int value;
+
+  public IntBox(int i) {
+    this.value = i;
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one int that cannot change after construction.
+ */
+public final class IntWrapper {
+    public final int value;
+
+    public IntWrapper(int i) {
+        this.value = i;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ItemState {
+    public final Mapper2 owner;
+    public final GroupItemBinding queue;
+    public int flags;
+    public int primaryIndex;
+    public int secondaryIndex;
+    public LazyValue state;
+
+    public ItemState(Mapper2 owner) {
+        this.owner = owner;
+        this.queue = new GroupItemBinding(27);
+        // Both indices start at -1 until a position is assigned.
+        this.primaryIndex = -1;
+        this.secondaryIndex = -1;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * The constructor leaves the views and the context null, so they must be assigned before use.
+ */
+public final class ItemViewHolder11 extends androidx.recyclerview.widget.o {
+    public TextView titleView, subtitleView, detailView;
+    public ImageView iconView;
+    public Context context;
+
+    public ItemViewHolder11(View itemView) {
+        super (itemView);
+    }
+}

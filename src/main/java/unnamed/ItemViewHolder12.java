@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ItemViewHolder12 extends RecyclerView.ViewHolder {
+    public final GroupItemBinding binding;
+
+    /**
+     * Checks four required child views in order, with `id` tracking the current one so the
+     * exception names the first missing view. The view at 2131297743 is checked but not stored.
+     * The root cast throws ClassCastException if the view is not a ConstraintLayout.
+     */
+    public ItemViewHolder12(View view) {
+        super(view);
+        int id = 2131297095;
+        ImageView icon = (ImageView) ViewFinder.findView(view, 2131297095);
+        if (icon != null) {
+            id = 2131297409;
+            TextView title = (TextView) ViewFinder.findView(view, 2131297409);
+            if (title != null) {
+                id = 2131297743;
+                if ((ImageView) ViewFinder.findView(view, 2131297743) != null) {
+                    id = 2131297746;
+                    LinearLayout container = (LinearLayout) ViewFinder.findView(view, 2131297746);
+                    if (container != null) {
+                        ConstraintLayout root = (ConstraintLayout) view;
+                        binding = new GroupItemBinding(icon, title, container, 13, false);
+                        return;
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+}

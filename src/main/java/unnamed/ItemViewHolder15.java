@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ItemViewHolder15 extends androidx.recyclerview.widget.o {
+
+    public final DiskItemBinding binding;
+
+    public ItemViewHolder15(View view) {
+        super(view);
+
+        // id tracks the view currently being looked up, so the error names the first view that is
+        // missing.
+        int id = R.id.ivVPN;
+        ImageView ivVPN = (ImageView) ViewFinder.findChildView(view, R.id.ivVPN);
+        if (ivVPN != null) {
+            id = R.id.tvSubtitle;
+            TextView tvSubtitle = (TextView) ViewFinder.findChildView(view, R.id.tvSubtitle);
+            if (tvSubtitle != null) {
+                id = R.id.tvTitle;
+                TextView tvTitle = (TextView) ViewFinder.findChildView(view, R.id.tvTitle);
+                if (tvTitle != null) {
+                    // The root view must be a ConstraintLayout; any other type throws
+                    // ClassCastException here.
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    this.binding = new DiskItemBinding(ivVPN, tvSubtitle, tvTitle);
+                    return;
+                }
+            }
+        }
+
+        // Thrown when any of the three child views is absent from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface KeyedFloatSource extends fu0 {
+    @Override
+    default gu0 getKey() {
+        return zu5.p;
+    }
+
+    float getFactor();
+}

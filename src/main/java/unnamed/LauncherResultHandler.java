@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.activity.result.ActivityResult;
+
+import com.velveza.aimaster.LauncherActivity;
+
+/**
+ * One callback class serves two launcher results: mode 0 reinitialises services, and any other
+ * mode opens login.
+ */
+public final class LauncherResultHandler implements ActivityResultCallback {
+    public final LauncherActivity activity;
+    public final int mode;
+
+    public LauncherResultHandler(LauncherActivity launcherActivity, int mode) {
+        this.mode = mode;
+        this.activity = launcherActivity;
+    }
+
+    @Override // unnamed.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        switch (this.mode) {
+            case 0:
+                ActivityResult activityResult = (ActivityResult) obj;
+                int num = LauncherActivity.STABILITY;
+                Intrinsics.checkNotNullParameter(activityResult, "it");
+                // The result code is never checked, so any return, including a cancel, takes this
+                // path.
+                this.activity.initServices();
+                return;
+            default:
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                int num2 = LauncherActivity.STABILITY;
+                Intrinsics.checkNotNullParameter(activityResult2, "it");
+                this.activity.openLogin();
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.text.TextPaint;
+import android.text.style.MetricAffectingSpan;
+
+/**
+ * The same spacing is applied for both measuring and drawing, so measured widths match the drawn
+ * text.
+ */
+public final class LetterSpacingSpan extends MetricAffectingSpan {
+    public final float letterSpacing;
+
+    public LetterSpacingSpan(float f) {
+        this.letterSpacing = f;
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint textPaint) {
+        textPaint.setLetterSpacing(this.letterSpacing);
+    }
+
+    @Override
+    public final void updateMeasureState(TextPaint textPaint) {
+        textPaint.setLetterSpacing(this.letterSpacing);
+    }
+}

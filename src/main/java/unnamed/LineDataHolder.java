@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LineDataHolder extends ChartDataProvider {
+
+    public LineData getLineData();
+}

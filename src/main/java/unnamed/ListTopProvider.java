@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Differs from its base only in the action name it supplies.
+ */
+public class ListTopProvider extends AppListViewModel2 {
+    public ListTopProvider(Application application) {
+        super(application);
+    }
+
+    @Override
+    public final String getActionName() {
+        return "list-top";
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Function taking one object and returning another through apply3.
+ */
+public interface Mapper2
+extends Function {
+    public Object apply3(Object input);
+}

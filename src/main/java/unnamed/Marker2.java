@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to BaseMarker.
+ */
+public interface Marker2 extends BaseMarker {
+}

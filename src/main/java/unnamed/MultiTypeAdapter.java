@@ -1,0 +1,222 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.velveza.aimaster.adm.appcentral.bean.CategoryData;
+import com.velveza.aimaster.search.database.RecordEntity;
+import com.github.chrisbanes.photoview.PhotoView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One class serves four row kinds chosen by viewType: 0 category, 1 screenshot, 2 icon, any other
+ * value a record. The holder, layout and listener casts in each method must follow the same
+ * switch.
+ */
+public final class MultiTypeAdapter extends androidx.recyclerview.widget.g {
+    public List items;
+    public Object cachedValue;
+    public final int viewType;
+    public final View.OnClickListener clickListener;
+
+    /**
+     * One listener is shared by every row. Type 2 gets a ClickHandler and every other type gets a
+     * ClickDispatcher, and onBindViewHolder casts back to exactly those.
+     */
+    public MultiTypeAdapter(int i) {
+        this.viewType = i;
+        switch (i) {
+            case 1:
+                this.clickListener = new ClickDispatcher(6, this);
+                break;
+            case 2:
+                this.clickListener = new ClickHandler(29, this);
+                break;
+            case 3:
+                this.clickListener = new ClickDispatcher(13, this);
+                break;
+            default:
+                this.clickListener = new ClickDispatcher(3, this);
+                break;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // A null list counts as empty. Types 0 to 2 cast items to ArrayList, so any other List
+        // type throws there.
+        switch (this.viewType) {
+            case 0:
+                ArrayList arrayList = (ArrayList) this.items;
+                if (arrayList == null) {
+                    return 0;
+                }
+                return arrayList.size();
+            case 1:
+                ArrayList arrayList2 = (ArrayList) this.items;
+                if (arrayList2 == null) {
+                    return 0;
+                }
+                return arrayList2.size();
+            case 2:
+                ArrayList arrayList3 = (ArrayList) this.items;
+                if (arrayList3 == null) {
+                    return 0;
+                }
+                return arrayList3.size();
+            default:
+                List list = this.items;
+                if (list == null) {
+                    return 0;
+                }
+                return list.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(androidx.recyclerview.widget.o holder, int i) {
+        switch (this.viewType) {
+            case 0: {
+                CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
+                // A null entry still gets its tag and listener, but its text and icon are left as
+                // they were.
+                CategoryData categoryData = (CategoryData) ((ArrayList) this.items).get(i);
+                View categoryItem = categoryHolder.itemView;
+                if (categoryData != null) {
+                    String name = categoryData.getName();
+                    if (name == null) {
+                        name = "--";
+                    }
+                    categoryHolder.nameText.setText(name);
+                    String icon = categoryData.getIcon();
+                    if (icon != null && !icon.isEmpty()) {
+                        // Unit 1 is dip, so the corner radius is 12dp converted to pixels, e.g. 24
+                        // px at density 2.0.
+                        int radius = (int) TypedValue.applyDimension(1, 12.0f, categoryItem.getResources().getDisplayMetrics());
+                        LoadOptions transform = LoadOptions.ofTransform(new CornerRounding(radius));
+                        ((LoadRequest) ((LoadRequest) ((LoadRequest) ((LoadRequest) com.bumptech.glide.a.c(categoryHolder.context.getApplicationContext()).load(icon)
+                                .placeholder(2131231083)).error(2131231083)).fallback(2131231083)).apply(transform)
+                                .diskCache(CachePolicy.STANDARD)).into(categoryHolder.iconImage);
+                    }
+                }
+                // The tag lets the shared listener find the holder from the clicked view.
+                categoryItem.setTag(2131297067, categoryHolder);
+                categoryItem.setOnClickListener((ClickDispatcher) this.clickListener);
+                return;
+            }
+            case 1: {
+                ScreenshotViewHolder screenshotHolder = (ScreenshotViewHolder) holder;
+                String str = (String) ((ArrayList) this.items).get(i);
+                PhotoView photoView = screenshotHolder.photoView;
+                Context context = screenshotHolder.context;
+                if (str != null && !str.isEmpty()) {
+                    RequestStarter starter = com.bumptech.glide.a.c(context.getApplicationContext());
+                    // Cancels any load still aimed at this reused view before starting the new
+                    // one.
+                    starter.clear(new PhotoTarget(photoView));
+                    ((LoadRequest) com.bumptech.glide.a.c(context.getApplicationContext()).load(str).diskCache(CachePolicy.STANDARD)).into(photoView);
+                }
+                photoView.setTag(2131297067, screenshotHolder);
+                photoView.setOnClickListener((ClickDispatcher) this.clickListener);
+                // The position suffix gives each row a distinct transition name.
+                photoView.setTransitionName("SCREEN_SHOT_TRANSFORM" + i);
+                return;
+            }
+            case 2: {
+                IconViewHolder iconViewHolder = (IconViewHolder) holder;
+                String str2 = (String) ((ArrayList) this.items).get(i);
+                ImageView imageView2 = iconViewHolder.iconView;
+                View iconItem = iconViewHolder.itemView;
+                if (str2 != null && !str2.isEmpty()) {
+                    BaseOptions request = (LoadRequest) ((LoadRequest) ((LoadRequest) com.bumptech.glide.a.c(iconViewHolder.context.getApplicationContext()).load(str2)
+                            .placeholder(2131231085)).error(2131231085)).fallback(2131231085);
+                    ((LoadRequest) ((LoadRequest) request.transformWith(DownsamplePolicy.PREFERRED, new CropTransform())).diskCache(CachePolicy.PREVIEW)).into(imageView2);
+                }
+                // The item's layout params must be MarginLayoutParams, or this cast throws.
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) iconItem.getLayoutParams();
+                Context context2 = iconItem.getContext();
+                if (context2 != null) {
+                    // A single icon fills the width (-1); with more icons each is 330dp wide.
+                    if (((ArrayList) this.items).size() <= 1) {
+                        marginLayoutParams.width = -1;
+                    } else {
+                        marginLayoutParams.width = (int) TypedValue.applyDimension(1, 330.0f, context2.getResources().getDisplayMetrics());
+                    }
+                    int margin = (int) TypedValue.applyDimension(1, 8.0f, context2.getApplicationContext().getResources().getDisplayMetrics());
+                    // Only the first item gets a left margin, and every item gets an 8dp right
+                    // margin, so 8dp separates neighbours.
+                    if (i == 0) {
+                        marginLayoutParams.leftMargin = margin;
+                    }
+                    marginLayoutParams.rightMargin = margin;
+                }
+                iconItem.setTag(2131297067, iconViewHolder);
+                iconItem.setOnClickListener((ClickHandler) this.clickListener);
+                // Uses the same name prefix as screenshot rows.
+                imageView2.setTransitionName("SCREEN_SHOT_TRANSFORM" + i);
+                return;
+            }
+            default: {
+                RecordViewHolder recordHolder = (RecordViewHolder) holder;
+                ClickDispatcher listener = (ClickDispatcher) this.clickListener;
+                RecordEntity recordEntity = (RecordEntity) this.items.get(i);
+                View actionView = recordHolder.actionIcon;
+                View recordItem = recordHolder.itemView;
+                if (recordEntity != null) {
+                    recordHolder.contentText.setText(recordEntity.getContent());
+                }
+                // The row and its action icon both carry the holder and share one listener, which
+                // must tell them apart by view.
+                recordItem.setTag(2131297067, recordHolder);
+                actionView.setTag(2131297067, recordHolder);
+                recordItem.setOnClickListener(listener);
+                actionView.setOnClickListener(listener);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.o onCreateViewHolder(ViewGroup viewGroup, int i) {
+        switch (this.viewType) {
+            case 0: {
+                View categoryView = ViewInflater.inflate(viewGroup, 2131493139, viewGroup, false);
+                return new CategoryViewHolder(categoryView);
+            }
+            case 1: {
+                View screenshotView = ViewInflater.inflate(viewGroup, 2131493140, viewGroup, false);
+                return new ScreenshotViewHolder(screenshotView);
+            }
+            case 2: {
+                View iconView = ViewInflater.inflate(viewGroup, 2131493141, viewGroup, false);
+                return new IconViewHolder(iconView);
+            }
+            default: {
+                View recordView = ViewInflater.inflate(viewGroup, 2131493164, viewGroup, false);
+                RecordViewHolder recordHolder = new RecordViewHolder(recordView);
+                // Only record holders have their child views filled in here.
+                recordHolder.contentText = (TextView) recordView.findViewById(2131297213);
+                recordHolder.actionIcon = (ImageView) recordView.findViewById(2131297215);
+                return recordHolder;
+            }
+        }
+    }
+
+    @Override
+    public void onViewRecycled(androidx.recyclerview.widget.o holder) {
+        switch (this.viewType) {
+            case 2:
+                IconViewHolder iconViewHolder = (IconViewHolder) holder;
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) iconViewHolder.itemView.getLayoutParams();
+                marginLayoutParams.leftMargin = 0;
+                marginLayoutParams.rightMargin = 0;
+                break;
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
+import com.velveza.aimaster.adm.monitor.bean.NetworkData;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet$Mode;
+
+import java.util.ArrayList;
+import java.util.concurrent.ArrayBlockingQueue;
+
+/**
+ * The constructor's int fixes one layout for every row of the instance: 0 shows network rows, 1
+ * shows network charts and any other value shows user names.
+ */
+public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
+    public ArrayList items;
+    public final int viewType;
+
+    public MultiTypeAdapter2(int i) {
+        this.viewType = i;
+    }
+
+    /**
+     * A null list counts as zero rows in every mode.
+     */
+    @Override
+    public final int getItemCount() {
+        switch (viewType) {
+            case 0: {
+                ArrayList arrayList = this.items;
+                if (arrayList == null) {
+                    return 0;
+                }
+                return arrayList.size();
+            }
+            case 1: {
+                ArrayList arrayList2 = this.items;
+                if (arrayList2 != null) {
+                    return arrayList2.size();
+                }
+                return 0;
+            }
+            default: {
+                ArrayList arrayList3 = this.items;
+                if (arrayList3 == null) {
+                    return 0;
+                }
+                return arrayList3.size();
+            }
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        switch (viewType) {
+            case 0: {
+                ItemViewHolder11 itemViewHolder11 = (ItemViewHolder11) holder;
+                Context context = itemViewHolder11.context;
+                // No null check on the list is needed, because binding only happens when the count
+                // is positive, which requires a list.
+                NetworkData networkData = (NetworkData) this.items.get(i);
+                if (networkData != null) {
+                    String name = networkData.getName();
+                    // A missing or empty interface name is replaced by the prompt to plug in a LAN
+                    // cable.
+                    if (name == null || name.length() == 0) {
+                        name = context.getString(R.string.interface_name_please_insert_lan_cable);
+                    }
+                    int uploadSpeed = networkData.getUploadSpeed();
+                    int downloadSpeed = networkData.getDownloadSpeed();
+                    // Speeds are multiplied by 1024 before formatting, e.g. 3 becomes 3072. The
+                    // int product stays exact only up to 2,097,151.
+                    String formatSpeed = ConfirmDialogs.formatSpeed(context, uploadSpeed * 1024, 0, true);
+                    String formatSpeed2 = ConfirmDialogs.formatSpeed(context, downloadSpeed * 1024, 0, true);
+                    itemViewHolder11.titleView.setText(name);
+                    itemViewHolder11.subtitleView.setText(formatSpeed);
+                    itemViewHolder11.detailView.setText(formatSpeed2);
+                    ImageView imageView = itemViewHolder11.iconView;
+                    String networkType = networkData.getNetworkType();
+                    // The match is case-sensitive, and every type other than "WIFI" gets the wired
+                    // icon. A null type leaves the recycled holder's icon unchanged.
+                    if (networkType != null) {
+                        if (networkType.equals("WIFI")) {
+                            imageView.setImageResource(R.drawable.ic_baseline_wifi_48);
+                        } else {
+                            imageView.setImageResource(R.drawable.ic_outline_electrical_services_48);
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                ChartHolder chartHolder = (ChartHolder) holder;
+                ArrayList arrayList = this.items;
+                NetworkData networkData2 = arrayList != null ? (NetworkData) arrayList.get(i) : null;
+                View view = chartHolder.itemView;
+                ChartBinding chartBinding = chartHolder.binding;
+                if (networkData2 != null) {
+                    String str = ConfirmDialogs.formatSpeed(view.getContext(), networkData2.getUploadSpeed() * 1024, 0, true);
+                    String formatSpeed3 = ConfirmDialogs.formatSpeed(view.getContext(), networkData2.getDownloadSpeed() * 1024, 0, true);
+                    ((TextView) chartBinding.nameView).setText(networkData2.getName());
+                    ((TextView) chartBinding.uploadView).setText(str);
+                    ((TextView) chartBinding.downloadView).setText(formatSpeed3);
+                    ArrayBlockingQueue<String> downloadQueue = networkData2.getDownloadQueue();
+                    ArrayBlockingQueue<String> uploadQueue = networkData2.getUploadQueue();
+                    // The chart is rebuilt only when both queues hold samples. Otherwise the
+                    // previously drawn chart stays.
+                    if (downloadQueue != null && !downloadQueue.isEmpty() && uploadQueue != null && !uploadQueue.isEmpty()) {
+                        ArrayList arrayList2 = new ArrayList();
+                        ArrayList arrayList3 = new ArrayList();
+                        float f = 0.0f;
+                        // Rotate the last ten samples through each queue and track the peak value
+                        for (int i2 = 0; i2 < 10; i2++) {
+                            String poll = downloadQueue.poll();
+                            if (poll == null) {
+                                poll = "0";
+                            }
+                            downloadQueue.add(poll);
+                            float parseValue = DurationFormatter.parseValue(poll);
+                            arrayList2.add(new Entry(i2, parseValue));
+                            String poll2 = uploadQueue.poll();
+                            if (poll2 == null) {
+                                poll2 = "0";
+                            }
+                            uploadQueue.add(poll2);
+                            float parseValue2 = DurationFormatter.parseValue(poll2);
+                            arrayList3.add(new Entry(i2, parseValue2));
+                            // f becomes the highest value in either series, e.g. a download peak
+                            // of 40 and an upload peak of 55 give 55. It starts at 0, so
+                            // all-negative samples leave it at 0.
+                            if (f < parseValue2 || f < parseValue) {
+                                if (parseValue2 < parseValue) {
+                                    parseValue2 = parseValue;
+                                }
+                                f = parseValue2;
+                            }
+                        }
+                        // Limit lines sit at quarter steps of the peak: for 55 they are at 13.75,
+                        // 27.5, 41.25 and 55. A zero peak puts all four at 0.
+                        LimitLineModel limitLine = chartHolder.createLimitLine(0.25f * f);
+                        LimitLineModel limitLine2 = chartHolder.createLimitLine(0.5f * f);
+                        LimitLineModel limitLine3 = chartHolder.createLimitLine(0.75f * f);
+                        LimitLineModel limitLine4 = chartHolder.createLimitLine(f);
+                        LineChart lineChart = (LineChart) chartBinding.chart;
+                        YAxis axisLeft = lineChart.getAxisLeft();
+                        // The axis top is 120% of the peak (66 for 55), leaving room above the
+                        // highest line. The range is recomputed because the maximum is assigned
+                        // directly.
+                        float f2 = f * 1.2f;
+                        axisLeft.enabled = true;
+                        axisLeft.axisMaximum = f2;
+                        axisLeft.axisRange = Math.abs(f2 - axisLeft.axisMinimum);
+                        // Clearing first keeps repeated binds from stacking limit lines.
+                        axisLeft.limitLines.clear();
+                        axisLeft.addLimitLine(limitLine);
+                        axisLeft.addLimitLine(limitLine2);
+                        axisLeft.addLimitLine(limitLine3);
+                        axisLeft.addLimitLine(limitLine4);
+                        int color = view.getContext().getColor(R.color.download);
+                        Drawable drawable = view.getContext().getDrawable(R.drawable.network_chart_download);
+                        LineDataSet$Mode lineDataSet$Mode = LineDataSet$Mode.CUBIC_BEZIER;
+                        StyledLineDataSet krayinStandardLineDataSet = new StyledLineDataSet("Download", arrayList2);
+                        krayinStandardLineDataSet.mode = lineDataSet$Mode;
+                        krayinStandardLineDataSet.resetColors();
+                        krayinStandardLineDataSet.changeDrawValues(color);
+                        krayinStandardLineDataSet.changeDrawCircles();
+                        krayinStandardLineDataSet.visible2 = false;
+                        krayinStandardLineDataSet.drawValues = false;
+                        krayinStandardLineDataSet.stepped = true;
+                        krayinStandardLineDataSet.drawFilled = false;
+                        krayinStandardLineDataSet.fillDrawable = drawable;
+                        krayinStandardLineDataSet.fillAlpha = 255;
+                        int color2 = view.getContext().getColor(R.color.upload);
+                        Drawable drawable2 = view.getContext().getDrawable(R.drawable.network_chart_upload);
+                        StyledLineDataSet krayinStandardLineDataSet2 = new StyledLineDataSet("Upload", arrayList3);
+                        krayinStandardLineDataSet2.mode = lineDataSet$Mode;
+                        krayinStandardLineDataSet2.resetColors();
+                        krayinStandardLineDataSet2.changeDrawValues(color2);
+                        krayinStandardLineDataSet2.changeDrawCircles();
+                        krayinStandardLineDataSet2.visible2 = false;
+                        krayinStandardLineDataSet2.drawValues = false;
+                        krayinStandardLineDataSet2.stepped = true;
+                        krayinStandardLineDataSet2.drawFilled = false;
+                        krayinStandardLineDataSet2.fillDrawable = drawable2;
+                        // Download is the first data set and upload the second.
+                        lineChart.setData(new LineData(new StyledLineDataSet[]{krayinStandardLineDataSet, krayinStandardLineDataSet2}));
+                        lineChart.h();
+                        lineChart.invalidate();
+                    }
+                }
+                return;
+            }
+            default: {
+                TextViewHolder textViewHolder = (TextViewHolder) holder;
+                // A null user leaves the recycled label unchanged.
+                UserData userData = (UserData) this.items.get(i);
+                if (userData != null) {
+                    String name2 = userData.getName();
+                    textViewHolder.label.setText(name2);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        switch (viewType) {
+            case 0: {
+                View inflate = ViewInflater.inflate(viewGroup, R.layout.item_information_network, viewGroup, false);
+                ItemViewHolder11 itemViewHolder11 = new ItemViewHolder11(inflate);
+                itemViewHolder11.context = inflate.getContext();
+                itemViewHolder11.iconView = (ImageView) inflate.findViewById(R.id.icon);
+                itemViewHolder11.titleView = (TextView) inflate.findViewById(R.id.primary_text);
+                itemViewHolder11.subtitleView = (TextView) inflate.findViewById(R.id.secondary_text);
+                itemViewHolder11.detailView = (TextView) inflate.findViewById(R.id.format_text);
+                return itemViewHolder11;
+            }
+            case 1: {
+                View inflate2 = ViewInflater.inflate(viewGroup, R.layout.chart_card, viewGroup, false);
+                return new ChartHolder(inflate2);
+            }
+            default: {
+                View inflate3 = ViewInflater.inflate(viewGroup, R.layout.item_customized_dialog, viewGroup, false);
+                TextViewHolder textViewHolder = new TextViewHolder(inflate3);
+                textViewHolder.label = (TextView) inflate3.findViewById(R.id.label);
+                ImageView checkedView = (ImageView) inflate3.findViewById(R.id.is_checked);
+                return textViewHolder;
+            }
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velveza.aimaster.adm.defender.adm500.packet.AutomaticPacketInformationActivity;
+import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketInformation;
+
+import java.util.ArrayList;
+
+/**
+ * Paged list of packet files. A plain click opens an action sheet for the item. A long press
+ * starts selection mode, where clicks toggle items.
+ */
+public final class PacketAdapter extends androidx.paging.y implements View.OnClickListener, View.OnLongClickListener {
+   public static final DiffItemCallback VIEW_POOL;
+   public ActivityHost deleteHost;
+   public ActivityHost toolbarHost;
+   public ActivityHost selectionHost;
+   public boolean clickLocked;
+   public ArrayList selectedItems;
+   public boolean selectionMode;
+
+   static {
+      VIEW_POOL = new DiffItemCallback(16);
+   }
+
+   public PacketAdapter(DiffItemCallback diffCallback) {
+      super(diffCallback);
+   }
+
+   @Override
+   public final void onBindViewHolder(androidx.recyclerview.widget.o viewHolder, int position) {
+      ItemViewHolder7 holder = (ItemViewHolder7) viewHolder;
+      View itemView = holder.itemView;
+      PacketItemBinding binding = holder.binding;
+      // A row whose item is not loaded yet is left unbound.
+      PacketInformation information = (PacketInformation) this.q(position);
+      if (information == null) {
+         return;
+      }
+      TextView nameText = (TextView) binding.nameText;
+      View root = (ConstraintLayout) binding.root;
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) binding.checkBox;
+      nameText.setText(information.getDisplayName());
+      TextView sizeText = (TextView) binding.sizeText;
+      Context context = itemView.getContext();
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+      // The size is kept in KB and shown in bytes, so 3 KB is passed as 3072.
+      sizeText.setText(ConfirmDialogs.formatSize(context, information.getFileSizeKB() * 1024, 12));
+      checkBox.setChecked(this.selectedItems.contains(information));
+      // In selection mode the check box takes the place of the icon
+      ((ImageView) binding.iconView).setVisibility(!this.selectionMode ? 0 : 8);
+      checkBox.setVisibility(this.selectionMode ? 0 : 8);
+      // The holder is tagged on both views because either can be the clicked one, and the shared
+      // listener finds the row through this tag.
+      root.setTag(2131297067, holder);
+      root.setOnClickListener(this);
+      itemView.setTag(2131297067, holder);
+      itemView.setOnClickListener(this);
+      itemView.setOnLongClickListener(this);
+   }
+
+   @Override
+   public final androidx.recyclerview.widget.o onCreateViewHolder(ViewGroup parent, int viewType) {
+      View view = ViewInflater.inflate(parent, 2131493132, parent, false);
+      Intrinsics.checkNotNull(view);
+      return new ItemViewHolder7(view);
+   }
+
+   @Override
+   public final void onClick(View view) {
+      ArrayList selectedItems = this.selectedItems;
+      // While clicks are locked, every click is ignored.
+      if (!this.clickLocked) {
+         Integer position = null;
+         Object tag;
+         if (view != null) {
+            tag = view.getTag(2131297067);
+         } else {
+            tag = null;
+         }
+
+         ItemViewHolder7 holder;
+         if (tag instanceof ItemViewHolder7) {
+            holder = (ItemViewHolder7) tag;
+         } else {
+            holder = null;
+         }
+
+         if (holder != null) {
+            PacketItemBinding binding = holder.binding;
+            int adapterPosition = holder.b();
+            Integer boxedPosition = adapterPosition;
+            // A negative position is treated as no position, and the click is dropped.
+            if (adapterPosition >= 0) {
+               position = boxedPosition;
+            }
+
+            if (position != null) {
+               int index = position;
+               PacketInformation information = (PacketInformation) this.q(index);
+               if (information != null) {
+                  if (Intrinsics.areEqual(view, holder.itemView)) {
+                     // A click on the row toggles the selection while selecting
+                     if (this.selectionMode) {
+                        ((ConstraintLayout) binding.root).performClick();
+                        return;
+                     }
+                  } else if (Intrinsics.areEqual(view, (ConstraintLayout) binding.root)) {
+                     if (this.selectionMode) {
+                        // Clicking the row again in selection mode removes it from the selection.
+                        if (selectedItems.contains(information)) {
+                           selectedItems.remove(information);
+                        } else {
+                           selectedItems.add(information);
+                        }
+
+                        this.e(index);
+                        ActivityHost selectionHost = this.selectionHost;
+                        if (selectionHost != null) {
+                           AutomaticPacketInformationActivity activity = selectionHost.activity;
+                           int startPage = AutomaticPacketInformationActivity.START_PAGE;
+                           activity.updateSelectionToolbar();
+                           return;
+                        }
+                     } else {
+                        ActivityHost deleteHost = this.deleteHost;
+                        if (deleteHost != null) {
+                           AutomaticPacketInformationActivity activity = deleteHost.activity;
+                           int startPage = AutomaticPacketInformationActivity.START_PAGE;
+                           // No sheet is shown on a finishing or destroyed activity.
+                           if (!activity.isFinishing() && !activity.isDestroyed()) {
+                              // The three callbacks differ only by the kind number passed with the
+                              // item.
+                              ActionCallback onRefreshUI = new ActionCallback(activity, information, 1);
+                              ActionCallback onClearFile = new ActionCallback(activity, information, 2);
+                              (new OnlineUserSheet(information, new ActionCallback(activity, information, 0), onRefreshUI, onClearFile)).show(activity.getSupportFragmentManager(), activity.getString(2131886779));
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+   }
+
+   @Override
+   public final boolean onLongClick(View view) {
+      // Returns false whenever the press is not handled, so the platform keeps its default
+      // handling.
+      if (!this.clickLocked) {
+         Integer position = null;
+         Object tag;
+         if (view != null) {
+            tag = view.getTag(2131297067);
+         } else {
+            tag = null;
+         }
+
+         androidx.recyclerview.widget.o holder;
+         if (tag instanceof ItemViewHolder7) {
+            holder = (ItemViewHolder7) tag;
+         } else {
+            holder = null;
+         }
+
+         if (holder != null) {
+            int adapterPosition = holder.b();
+            Integer boxedPosition = adapterPosition;
+            if (adapterPosition >= 0) {
+               position = boxedPosition;
+            }
+
+            if (position != null) {
+               PacketInformation information = (PacketInformation) this.q(position);
+               if (information != null) {
+                  // A long press starts selection mode with this item selected
+                  this.selectedItems.add(information);
+                  this.setSelectionMode(true);
+                  return true;
+               }
+            }
+         }
+      }
+
+      return false;
+   }
+
+   /**
+    * Turning the mode off drops the whole selection. Every row is then rebound, and the default
+    * and selection toolbars are swapped.
+    */
+   public final void setSelectionMode(boolean enabled) {
+      this.selectionMode = enabled;
+      // The selection is kept when turning the mode on, so the item added by a long press stays
+      // selected.
+      if (!enabled) {
+         this.selectedItems.clear();
+      }
+
+      this.d();
+      ActivityHost toolbarHost = this.toolbarHost;
+      if (toolbarHost != null) {
+         AutomaticPacketInformationActivity activity = toolbarHost.activity;
+         LocationSettingsBinding binding = activity.binding;
+         // The activity binding must be set before the mode changes; otherwise this throws.
+         if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+         }
+
+         View defaultToolbar = (Toolbar) binding.defaultToolbar;
+         // 0 is View.VISIBLE and 8 is View.GONE.
+         int hidden = 8;
+         defaultToolbar.setVisibility(!enabled ? 0 : 8);
+         LocationSettingsBinding currentBinding = activity.binding;
+         if (currentBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+         }
+
+         ((Toolbar) currentBinding.selectionToolbar).setVisibility(enabled ? 0 : hidden);
+         activity.updateSelectionToolbar();
+      }
+   }
+}

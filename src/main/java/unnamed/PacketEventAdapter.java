@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketEvent;
+import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketNetworkInterface;
+
+import java.util.List;
+
+/**
+ * Paging adapter for packet events; one click listener serves every row and resolves the row when
+ * clicked.
+ */
+public final class PacketEventAdapter
+extends PagingDataAdapter
+implements View.OnClickListener {
+
+  public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(
+    17
+  );
+
+  public PacketListener listener;
+
+  public boolean locked;
+
+  public PacketEventAdapter() {
+    super(DIFF_CALLBACK);
+  }
+
+  @Override
+  public final void onBindViewHolder(
+    RecyclerView.ViewHolder viewHolder,
+    int i
+  ) {
+    PacketEventViewHolder holder = (PacketEventViewHolder) viewHolder;
+    View view = holder.itemView;
+    PacketEvent packetEvent = (PacketEvent) q(
+      i
+    );
+    // With a null item, the row views keep whatever text they held before.
+    if (packetEvent == null) {
+      return;
+    }
+    TextPairBinding p = holder.binding;
+    List<PacketNetworkInterface> networkInterfaces = packetEvent.getNetworkInterfaces();
+    int count = 0;
+    // Counts are summed across all interfaces, e.g. 3 and 5 show as "label : 8"; an empty list
+    // shows 0.
+    for (PacketNetworkInterface packetNetworkInterface : networkInterfaces) {
+      count += packetNetworkInterface.getCount();
+    }
+    String countText = ProcessUtils.concatStringsInt(
+      view.getContext().getString(
+        2131886708
+      ),
+      " : ",
+      count
+    );
+    p.secondText.setText(
+      packetEvent.getDisplayName());
+    p.firstText.setText(countText);
+    // The holder is stored on the view so onClick can find it and read its current position.
+    view.setTag(2131297067, holder);
+    // The adapter itself is the click listener for every row.
+    view.setOnClickListener(this);
+  }
+
+  @Override
+  public final RecyclerView.ViewHolder onCreateViewHolder(
+    ViewGroup viewGroup,
+    int i
+  ) {
+    View view = ViewInflater.inflate(
+      viewGroup,
+      2131493133,
+      viewGroup,
+      false
+    );
+    Intrinsics.checkNotNull(view);
+    return new PacketEventViewHolder(view);
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // While locked, all row clicks are ignored.
+    if (this.locked) {
+      return;
+    }
+    Integer noPosition = null;
+    Object tag = view != null ? view.getTag(2131297067) : null;
+    PacketEventViewHolder holder;
+    if (tag instanceof PacketEventViewHolder) {
+      holder = (PacketEventViewHolder) tag;
+    } else {
+      holder = null;
+    }
+    if (holder != null) {
+      int adapterPosition = holder.b();
+      Integer position = adapterPosition;
+      // A negative b() counts as no position, and the click is dropped.
+      if (adapterPosition < 0) {
+        position = noPosition;
+      }
+      if (position != null) {
+        int index = position.intValue();
+        PacketEvent current = (PacketEvent) q(
+          index
+        );
+        PacketListener listener = this.listener;
+        // The listener is notified only when one is set and the item at that position is non-null.
+        if (listener != null && current != null) {
+          listener.onPacket(current);
+        }
+      }
+    }
+  }
+}

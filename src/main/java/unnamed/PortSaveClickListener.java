@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.velveza.aimaster.adm.appcentral.AppInstallInformationActivity;
+import com.velveza.aimaster.adm.appcentral.bean.PortData;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PortSaveClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AppInstallInformationActivity activity;
+
+    public PortSaveClickListener(AppInstallInformationActivity appInstallInformationActivity, int i) {
+        this.kind = i;
+        this.activity = appInstallInformationActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        AppInstallInformationActivity appInstallInformationActivity = this.activity;
+        switch (i) {
+            // Kind 0 saves the selected ports and returns them to the caller. Any other kind only
+            // releases the presenter.
+            case 0:
+                // The extra stays null when there is no adapter or view model, when nothing is
+                // selected, or when a JSONException occurs.
+                String str = null;
+                AppInstallAdapter appInstallAdapter = appInstallInformationActivity.installInfoAdapter;
+                if (appInstallAdapter != null && appInstallInformationActivity.viewModel != null) {
+                    HashSet hashSet = appInstallAdapter.selectedItems;
+                    if (hashSet != null && !hashSet.isEmpty()) {
+                        try {
+                            JSONObject jSONObject = new JSONObject();
+                            JSONArray jSONArray = new JSONArray();
+                            Iterator it = hashSet.iterator();
+                            String str2 = null;
+                            while (it.hasNext()) {
+                                PortData.Port port = (PortData.Port) it.next();
+                                String packageName = port.getPackageName();
+                                if (packageName != null && !packageName.isEmpty()) {
+                                    String port2 = port.getPort();
+                                    // A port is included only if it has a package name and a port
+                                    // value, its forwarding is valid, and forwarding is not
+                                    // already enabled.
+                                    if (port2 != null && !port2.isEmpty() && port.isForwardValid() && !port.isForwardEnable()) {
+                                        if (str2 == null) {
+                                            str2 = packageName;
+                                        }
+                                        // Ports are grouped by package across consecutive entries
+                                        // in iteration order. For example, package A with ports 80
+                                        // and 443 gives {"A":{"ports":["80@","443@"]}}.
+                                        if (str2.equals(packageName)) {
+                                            jSONArray.put(port2 + "@");
+                                        } else {
+                                            JSONObject jSONObject2 = new JSONObject();
+                                            jSONObject2.put("ports", jSONArray);
+                                            jSONObject.put(str2, jSONObject2);
+                                            jSONArray = new JSONArray();
+                                            jSONArray.put(port2 + "@");
+                                            str2 = packageName;
+                                        }
+                                    }
+                                }
+                            }
+                            // The loop writes a group only when the package changes, so the last
+                            // group is written here.
+                            if (str2 != null && jSONArray.length() > 0) {
+                                JSONObject jSONObject3 = new JSONObject();
+                                jSONObject3.put("ports", jSONArray);
+                                jSONObject.put(str2, jSONObject3);
+                            }
+                            // When no port qualifies, this is "{}" rather than null.
+                            str = jSONObject.toString();
+                        } catch (JSONException e) {
+                        }
+                    }
+                }
+                Intent intent = new Intent();
+                intent.putExtra("CHANGE_SETTING", str);
+                intent.putExtra("FORCE_MODE", appInstallInformationActivity.hasLoaded);
+                // -1 is Activity.RESULT_OK. The result has to be set before finish() for the
+                // caller to receive it.
+                appInstallInformationActivity.setResult(-1, intent);
+                appInstallInformationActivity.finish();
+                return;
+            default:
+                int i2 = AppInstallInformationActivity.DEFAULT_FLAG;
+                appInstallInformationActivity.getPresenter().release();
+                return;
+        }
+    }
+}

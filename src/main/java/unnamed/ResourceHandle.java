@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ResourceHandle extends ResultProvider, AutoCloseable {
+}

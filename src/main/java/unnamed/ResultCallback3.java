@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCallback3 {
+    void onSuccess(CancelableCall cancelableCall, ApiResponse apiResponse);
+
+    void onFailure(CancelableCall cancelableCall, Throwable th);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultListener {
+    /**
+     * Single callback that receives a ResultData.
+     */
+    void onResult(ResultData resultData);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultTransformer
+{
+    DecodedResource transform(final DecodedResource p0, final DecodeOptions p1);
+}

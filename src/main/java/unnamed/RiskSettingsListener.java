@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.velveza.aimaster.adm.defender.adm500.risk.RiskDetectionSettingsActivity;
+
+/**
+ * One listener per switch; index selects which service key the checked state is written to.
+ */
+public final class RiskSettingsListener implements CompoundButton.OnCheckedChangeListener{
+    public final int index;
+    public final RiskDetectionSettingsActivity activity;
+
+    public RiskSettingsListener(RiskDetectionSettingsActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // Indices 0 to 5 map to afp, ftp, samba, sftp, ssh and webdav. Any other index falls
+        // through to vpnserver.
+        switch (index) {
+            case 0:
+                int defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
+                qe2.e(compoundButton, "<unused var>");
+                // b is the switch's new checked state, passed on unchanged.
+                activity.getViewModel().setEnabled("afp", b);
+                break;
+            case 1:
+                defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
+                qe2.e(compoundButton, "<unused var>");
+                activity.getViewModel().setEnabled("ftp", b);
+                break;
+            case 2:
+                defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
+                qe2.e(compoundButton, "<unused var>");
+                activity.getViewModel().setEnabled("samba", b);
+                break;
+            case 3:
+                defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
+                qe2.e(compoundButton, "<unused var>");
+                activity.getViewModel().setEnabled("sftp", b);
+                break;
+            case 4:
+                defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
+                qe2.e(compoundButton, "<unused var>");
+                activity.getViewModel().setEnabled("ssh", b);
+                break;
+            case 5:
+                defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
+                qe2.e(compoundButton, "<unused var>");
+                activity.getViewModel().setEnabled("webdav", b);
+                break;
+            default:
+                defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
+                qe2.e(compoundButton, "<unused var>");
+                activity.getViewModel().setEnabled("vpnserver", b);
+        }
+    }
+}

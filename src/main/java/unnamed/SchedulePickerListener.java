@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.velveza.aimaster.adm.settings.schedule.ScheduleActivity;
+import com.velveza.aimaster.adm.settings.schedule.bean.ScheduleSetting;
+
+public final class SchedulePickerListener implements AdapterView.OnItemSelectedListener {
+    public final int kind;
+    public final ScheduleActivity activity;
+
+    public SchedulePickerListener(ScheduleActivity scheduleActivity, int i) {
+        this.kind = i;
+        this.activity = scheduleActivity;
+    }
+
+    private final void nothingSelectedForType(AdapterView adapterView) {
+    }
+
+    private final void nothingSelectedForOffPeak(AdapterView adapterView) {
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+        switch (this.kind) {
+            case 0: {
+                // Schedule type spinner
+                ScheduleActivity scheduleActivity = this.activity;
+                ScheduleViewModel scheduleViewModel = scheduleActivity.viewModel;
+                if (scheduleViewModel != null) {
+                    if (i == 0) {
+                        scheduleActivity.rangeLayout.setVisibility(8);
+                        scheduleActivity.monthLayout.setVisibility(8);
+                        scheduleActivity.monthlyLayout.setVisibility(0);
+                        ScheduleSetting scheduleSetting = scheduleActivity.viewModel.setting;
+                        if (scheduleSetting != null) {
+                            scheduleSetting.setScheduleType(1);
+                        }
+                    } else if (i == 1) {
+                        scheduleActivity.setWeeklySelection(scheduleViewModel.setting);
+                        scheduleActivity.rangeLayout.setVisibility(0);
+                        scheduleActivity.monthLayout.setVisibility(8);
+                        scheduleActivity.monthlyLayout.setVisibility(0);
+                        ScheduleSetting scheduleSetting2 = scheduleActivity.viewModel.setting;
+                        if (scheduleSetting2 != null) {
+                            scheduleSetting2.setScheduleType(2);
+                        }
+                    } else if (i == 2) {
+                        scheduleActivity.setMonthlySelection(scheduleViewModel.setting);
+                        scheduleActivity.rangeLayout.setVisibility(8);
+                        scheduleActivity.monthLayout.setVisibility(0);
+                        scheduleActivity.monthlyLayout.setVisibility(0);
+                        ScheduleSetting scheduleSetting3 = scheduleActivity.viewModel.setting;
+                        if (scheduleSetting3 != null) {
+                            scheduleSetting3.setScheduleType(3);
+                        }
+                    }
+                    scheduleActivity.scrollView.post(new TaskRunnable5(27, this));
+                    scheduleActivity.updateSettingsVisibility();
+                }
+                return;
+            }
+            default: {
+                // Off-peak spinner
+                ScheduleActivity scheduleActivity = this.activity;
+                ScheduleViewModel scheduleViewModel = scheduleActivity.viewModel;
+                if (scheduleViewModel != null) {
+                    ScheduleSetting scheduleSetting = scheduleViewModel.setting;
+                    if (scheduleSetting != null) {
+                        ScheduleSetting.Schedule schedule = scheduleSetting.getSchedule();
+                        if (schedule != null) {
+                            String str = scheduleViewModel.defaultPattern;
+                            if (i == 0) {
+                                str = "";
+                            } else if (i == 1) {
+                                str = "";
+                            } else if (i == 3) {
+                                str = "111111111111111111111111";
+                            } else if (i == 2) {
+                                str = "000000000000000000000000";
+                            }
+                            schedule.setMonday(str);
+                            schedule.setThursday(str);
+                            schedule.setWednesday(str);
+                            schedule.setTuesday(str);
+                            schedule.setFriday(str);
+                            schedule.setSaturday(str);
+                            schedule.setSunday(str);
+                            scheduleViewModel.setting.setOffPeakType(i);
+                        }
+                    }
+                    scheduleActivity.updateSettingsVisibility();
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView adapterView) {
+        int kind = this.kind;
+    }
+}

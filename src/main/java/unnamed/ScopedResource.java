@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to AsyncRequestHandler.
+ */
+public interface ScopedResource extends AsyncRequestHandler {
+}

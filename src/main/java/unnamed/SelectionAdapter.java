@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.ArcShape;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.velveza.aimaster.adm.appcentral.bean.TabData;
+
+import java.util.ArrayList;
+
+/**
+ * RecyclerView adapter with two modes, chosen by variant. Mode 0 binds a day-of-month picker, and
+ * mode 1 binds a checkable tab list.
+ */
+public final class SelectionAdapter extends androidx.recyclerview.widget.g {
+    public Object selected;
+    public ArrayList items;
+    public Object touchListener;
+    // 0: day-of-month picker, 1: tab list
+    public final int variant;
+    public final Object listener;
+
+    @Override
+    public final int a() {
+        switch (this.variant) {
+            case 0:
+                ArrayList arrayList = (ArrayList) this.items;
+                if (arrayList == null) {
+                    return 0;
+                }
+                return arrayList.size();
+            default:
+                ArrayList arrayList2 = (ArrayList) this.items;
+                if (arrayList2 == null) {
+                    return 0;
+                }
+                return arrayList2.size();
+        }
+    }
+
+    @Override
+    public final void g(androidx.recyclerview.widget.o holder, int i) {
+        switch (this.variant) {
+            case 0:
+                SelectionViewHolder selectionViewHolder = (SelectionViewHolder) holder;
+                DateSelectionEvent dateSelectionEvent = (DateSelectionEvent) ((ArrayList) this.items).get(i);
+                // contains compares with equals, so a day counts as selected if selected holds an
+                // equal entry.
+                boolean z = ((ArrayList) this.selected).contains(dateSelectionEvent);
+                Context context = selectionViewHolder.context;
+                TextView textView = selectionViewHolder.textView;
+                // A null entry leaves the reused holder's old text and colors in place.
+                if (dateSelectionEvent != null) {
+                    textView.setText(String.valueOf(dateSelectionEvent.day));
+                    if (z) {
+                        // A filled full circle behind the text marks a selected day.
+                        ArcShape arcShape = new ArcShape(0.0f, 360.0f);
+                        ShapeDrawable shapeDrawable = new ShapeDrawable(arcShape);
+                        int color = context.getColor(2131100887);
+                        Paint paint = shapeDrawable.getPaint();
+                        paint.setColor(color);
+                        paint.setAntiAlias(true);
+                        paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                        int color2 = context.getColor(2131100888);
+                        textView.setBackground(shapeDrawable);
+                        textView.setTextColor(color2);
+                    } else {
+                        int color3 = context.getColor(2131100885);
+                        textView.setBackground(null);
+                        textView.setTextColor(color3);
+                    }
+                }
+                // The tag lets the one shared listener find which row's holder was clicked.
+                textView.setTag(2131297067, selectionViewHolder);
+                textView.setOnClickListener((ClickHandler4) this.listener);
+                break;
+            default:
+                TabViewHolder tabViewHolder = (TabViewHolder) holder;
+                TabData tabData = (TabData) ((ArrayList) this.items).get(i);
+                if (tabData != null) {
+                    int id = tabData.getId();
+                    String tabTitle = TabHelper.getTabTitle(tabViewHolder.context, id);
+                    boolean zIsChecked = tabData.isChecked();
+                    tabViewHolder.titleView.setText(tabTitle);
+                    tabViewHolder.checkBox.setChecked(zIsChecked);
+                    // Tabs 6 and 7 hide and disable the checkbox. INVISIBLE (4) keeps its space.
+                    // Other tabs set VISIBLE (0) and enabled again, because holders are reused.
+                    if (id == 6 || id == 7) {
+                        tabViewHolder.checkBox.setVisibility(4);
+                        tabViewHolder.checkBox.setEnabled(false);
+                    } else {
+                        tabViewHolder.checkBox.setVisibility(0);
+                        tabViewHolder.checkBox.setEnabled(true);
+                    }
+                }
+                tabViewHolder.checkBox.setTag(2131297067, tabViewHolder);
+                tabViewHolder.touchView.setTag(2131297067, tabViewHolder);
+                tabViewHolder.checkBox.setOnCheckedChangeListener((CheckedChangeListener) this.listener);
+                tabViewHolder.touchView.setOnTouchListener((SelectionTouchListener) this.touchListener);
+                break;
+        }
+    }
+
+    /**
+     * Mode 1 leaves items and selected null until they are assigned. Mode 0 starts with all days
+     * and an empty selection.
+     */
+    public SelectionAdapter(int i) {
+        this.variant = i;
+        switch (i) {
+            case 1:
+                this.touchListener = new SelectionTouchListener(1, this);
+                this.listener = new CheckedChangeListener(19, this);
+                break;
+            default:
+                this.listener = new ClickHandler4(11, this);
+                ArrayList arrayList = new ArrayList();
+                // Always 31 days, whatever the month.
+                for (int i2 = 1; i2 <= 31; i2++) {
+                    DateSelectionEvent dateSelectionEvent = new DateSelectionEvent();
+                    dateSelectionEvent.day = i2;
+                    arrayList.add(dateSelectionEvent);
+                }
+                this.items = arrayList;
+                this.selected = new ArrayList();
+                break;
+        }
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.o h(ViewGroup parent, int i) {
+        switch (this.variant) {
+            case 0:
+                Context context = parent.getContext();
+                DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+                int color = context.getColor(2131100885);
+                // Unit 1 is dip, giving a 4dp margin and a 32dp square. At density 2.0 that is 8px
+                // and 64px, with any fraction truncated.
+                int iApplyDimension = (int) TypedValue.applyDimension(1, 4.0f, displayMetrics);
+                int iApplyDimension2 = (int) TypedValue.applyDimension(1, 32.0f, displayMetrics);
+                ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(iApplyDimension2, iApplyDimension2);
+                marginLayoutParams.bottomMargin = iApplyDimension;
+                marginLayoutParams.topMargin = iApplyDimension;
+                TextView textView = new TextView(parent.getContext());
+                // Gravity 17 centers the day number. The text size is 12sp.
+                textView.setGravity(17);
+                textView.setTextSize(12.0f);
+                textView.setTextColor(color);
+                textView.setLayoutParams(marginLayoutParams);
+                return new SelectionViewHolder((TextView) textView);
+            default:
+                // Not attached to parent here, because RecyclerView adds the view itself.
+                View viewG = ViewInflater.inflate(parent, 2131493148, parent, false);
+                return new TabViewHolder(viewG);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.text.Spannable;
+
+/**
+ * An abstract base that declares Spannable and leaves every method to subclasses.
+ */
+public abstract class SpannableWrapper implements Spannable {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StartStopListener {
+
+    public void onStart();
+
+    public void onStop();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StateHolder3 extends ConfigSource {
+    public StateRegistry getState();
+}

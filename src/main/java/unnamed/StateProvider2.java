@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Provider that exposes its current state through getState.
+ */
+public interface StateProvider2 extends BaseProvider {
+
+  ProvidedState getState();
+}

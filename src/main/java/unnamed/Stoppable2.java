@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a single operation, release.
+ */
+public interface Stoppable2 {
+    void release();
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Compared by value alone. isEqualValue gives the same answer on raw longs without boxing.
+ */
+public final class StreamUseHint {
+
+    public final long value;
+
+    public StreamUseHint(long j) {
+        this.value = j;
+    }
+
+    public static final boolean isEqualValue(long j, long j2) {
+        return j == j2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof StreamUseHint)) {
+            return false;
+        }
+        if (this.value != ((StreamUseHint) obj).value) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Long.hashCode(this.value);
+    }
+
+    @Override
+    public final String toString() {
+        long j = this.value;
+        return "StreamUseHint(value=" + j + ")";
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.velveza.aimaster.initial.InitialModeSelectActivity;
+import com.velveza.aimaster.initial.InitialTermAndConditionActivity;
+
+/**
+ * action 0 calls p().c() on the activity. Any other value opens mode selection and closes this
+ * screen.
+ */
+public final class TermsClickListener implements View.OnClickListener {
+    public final int action;
+    public final InitialTermAndConditionActivity activity;
+
+    public TermsClickListener(InitialTermAndConditionActivity initialTermAndConditionActivity, int i) {
+        this.action = i;
+        this.activity = initialTermAndConditionActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        InitialTermAndConditionActivity initialTermAndConditionActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = InitialTermAndConditionActivity.DEFAULT_VALUE;
+                initialTermAndConditionActivity.p().c();
+                return;
+            default:
+                int i3 = InitialTermAndConditionActivity.DEFAULT_VALUE;
+                initialTermAndConditionActivity.getClass();
+                initialTermAndConditionActivity.startActivity(new Intent(initialTermAndConditionActivity, (Class<?>) InitialModeSelectActivity.class));
+                // Finished after the start so the terms screen leaves the back stack and Back does
+                // not return to it.
+                initialTermAndConditionActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface TextInputConnection extends wf6 {
+}

@@ -1,0 +1,361 @@
+package unnamed;
+
+import android.graphics.DashPathEffect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.velveza.aimaster.adm.monitor.bean.CPUData;
+import com.velveza.aimaster.adm.monitor.bean.MemoryData;
+import com.velveza.component.PostponeSwipeRefreshLayout;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet$Mode;
+
+import java.util.ArrayList;
+import java.util.concurrent.ArrayBlockingQueue;
+
+/**
+ * Shows CPU and memory usage as two line charts, each with a percent label. Data comes from the
+ * activity-scoped MonitorViewModel and is refreshed on resume and on a swipe.
+ */
+public class UsageChartFragment extends BaseFragment {
+
+    public LocationSettingsBinding binding;
+    public MonitorViewModel viewModel;
+    public Handler handler;
+    public Runnable refreshRunnable;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, final ViewGroup viewGroup,
+                  Bundle bundle) {
+        // Inflated without attaching, because the view is returned to the fragment manager.
+        View layout = layoutInflater.inflate(R.layout.fragment_usage_chart, viewGroup, false);
+
+        // Each required child is looked up in turn; the id of the first missing one is reported.
+        int missingId = 2131296653;
+        LineChart cpuChart = (LineChart) ViewLookup.findView(layout, 2131296653);
+        if (cpuChart != null) {
+            missingId = 2131296654;
+            if ((ConstraintLayout) ViewLookup.findView(layout, 2131296654) != null) {
+                missingId = 2131296655;
+                TextView cpuValueText = (TextView) ViewLookup.findView(layout, 2131296655);
+                if (cpuValueText != null) {
+                    missingId = 2131296656;
+                    if ((TextView) ViewLookup.findView(layout, 2131296656) != null) {
+                        missingId = 2131297387;
+                        LineChart memoryChart = (LineChart) ViewLookup.findView(layout, 2131297387);
+                        if (memoryChart != null) {
+                            missingId = 2131297388;
+                            if ((ConstraintLayout) ViewLookup.findView(layout, 2131297388) != null) {
+                                missingId = 2131297389;
+                                TextView memoryValueText = (TextView) ViewLookup.findView(layout, 2131297389);
+                                if (memoryValueText != null) {
+                                    missingId = 2131297390;
+                                    if ((TextView) ViewLookup.findView(layout, 2131297390) != null) {
+                                        // The layout root itself must be a
+                                        // PostponeSwipeRefreshLayout. The binding receives it both
+                                        // as root and as the refresh layout.
+                                        SwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout) layout;
+                                        binding = new LocationSettingsBinding(refreshLayout, cpuChart, cpuValueText,
+                                                memoryChart, memoryValueText, refreshLayout);
+                                        refreshLayout.setProgressBackgroundColorSchemeResource(R.color.colorWhite);
+                                        ((PostponeSwipeRefreshLayout) binding.refreshLayout)
+                                                .setColorSchemeResources(R.color.colorRefreshFirst, R.color.colorRefreshSecond);
+                                        ((PostponeSwipeRefreshLayout) binding.refreshLayout)
+                                                .setOnRefreshListener(() -> {
+                                                    // The handler and runnable are read when a refresh
+                                                    // gesture fires, not at registration, so assigning
+                                                    // them below is still in time.
+                                                    this.handler.post(this.refreshRunnable);
+                                                });
+
+                                        // Both charts get the same fixed styling. Without an
+                                        // activity, setupChart returns early and the charts stay
+                                        // unstyled.
+                                        this.setupChart((LineChart) binding.cpuChart);
+                                        this.setupChart((LineChart) binding.memoryChart);
+
+                                        this.handler = new Handler();
+                                        refreshRunnable = () -> viewModel.refreshData();
+
+                                        this.initViewModel();
+
+                                        return ((PostponeSwipeRefreshLayout) binding.root);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = layout.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onPause() {
+        called = true;
+
+        // Drops a pending refresh so none runs while paused. The null checks cover a pause before
+        // onCreateView has set these fields.
+        if (handler != null && refreshRunnable != null) {
+            handler.removeCallbacks(refreshRunnable);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        called = true;
+
+        // The last cached results are drawn first, so the charts are filled before the fresh
+        // request completes. Only successful results are drawn; a failed or absent result leaves
+        // the chart as it was.
+        if (this.viewModel.cpuLiveData == null) {
+            this.viewModel.cpuLiveData = new ErrorHandler5();
+        }
+        ResultFactory cpuResult = (ResultFactory) this.viewModel.cpuLiveData.getValue();
+        if (cpuResult != null && cpuResult.isSuccessful()) {
+            this.updateCpuChart((CPUData) cpuResult.data);
+        }
+        if (this.viewModel.memoryLiveData == null) {
+            this.viewModel.memoryLiveData = new ErrorHandler5();
+        }
+        ResultFactory memoryResult = (ResultFactory) this.viewModel.memoryLiveData.getValue();
+        if (memoryResult != null && memoryResult.isSuccessful()) {
+            this.updateMemoryChart((MemoryData) memoryResult.data);
+        }
+
+        ((PostponeSwipeRefreshLayout) binding.refreshLayout).postponeRefreshing();
+
+        if (this.getActivity() != null) {
+            if (this.isAdded()) {
+                if (this.viewModel == null) {
+                    this.initViewModel();
+                }
+                // A new fetch is requested on every resume while the fragment is attached.
+                this.viewModel.refreshData();
+            }
+        }
+    }
+
+    /**
+     * Builds a dashed 1 dp guide line at the given y value, with dashes 2 px on and 15 px off.
+     * Without an activity, the line keeps LimitLineModel's default color.
+     */
+    public final LimitLineModel createLimitLine(float value) {
+        LimitLineModel limitLineModel = new LimitLineModel(value);
+        limitLineModel.lineWidth = ChartUtils.convertDpToPixel(1.0F);
+        limitLineModel.dashPathEffect = new DashPathEffect(new float[] {2.0F, 15.0F}, 0.0F);
+        if (getActivity() != null) {
+            limitLineModel.lineColor = this.getActivity().getColor(R.color.colorChartGridLine);
+        }
+
+        return limitLineModel;
+    }
+
+    /**
+     * Charts are display-only: touch, drag, zoom and scaling are all off. Only the left y axis
+     * remains, without labels, grid or axis line.
+     */
+    public final void setupChart(LineChart chart) {
+        if (this.getActivity() == null) {
+            return;
+        }
+
+        chart.setDragEnabled(false);
+        chart.setPinchZoom(false);
+        chart.setTouchEnabled(false);
+        chart.setDoubleTapToZoomEnabled(false);
+        chart.setScaleEnabled(false);
+        chart.setDrawBorders(false);
+        chart.setDrawGridBackground(false);
+        chart.getDescription().enabled = false;
+        chart.getLegend().enabled = false;
+        chart.getAxisRight().enabled = false;
+        chart.getXAxis().enabled = false;
+
+        chart.autoScaleEnabled = true;
+        chart.post(new Listener(3, chart));
+
+        // Guide lines mark 25, 50, 75 and 100 percent and are drawn behind the data.
+        LimitLineModel limitLine25 = this.createLimitLine(25);
+        LimitLineModel limitLine50 = this.createLimitLine(50);
+        LimitLineModel limitLine75 = this.createLimitLine(75);
+        LimitLineModel limitLine100 = this.createLimitLine(100);
+
+        ChartAxis yAxisLeft = chart.getAxisLeft();
+        yAxisLeft.gridLinesEnabled = false;
+        yAxisLeft.axisLineEnabled = false;
+        yAxisLeft.labelsEnabled = false;
+        yAxisLeft.customMaximum = true;
+        // The maximum is fixed at 120, above the 100 line, so a full reading has headroom. range
+        // is recomputed after each bound: the first value uses the old minimum, and the second
+        // gives 120 - 0 = 120.
+        yAxisLeft.maximum = 120.0F;
+        yAxisLeft.range = Math.abs(120.0F - yAxisLeft.minimum);
+        yAxisLeft.customMinimum = true;
+        yAxisLeft.minimum = 0.0F;
+        yAxisLeft.range = Math.abs(yAxisLeft.maximum - 0.0F);
+
+        yAxisLeft.addLimitLine(limitLine25);
+        yAxisLeft.addLimitLine(limitLine50);
+        yAxisLeft.addLimitLine(limitLine75);
+        yAxisLeft.addLimitLine(limitLine100);
+        yAxisLeft.limitLinesBehindData = true;
+    }
+
+    public final void updateCpuChart(CPUData data) {
+        if (this.getActivity() != null) {
+            if (this.isAdded()) {
+                SpannableString valueText = UsageChartFragment.formatPercent(data.getAverageUsagePercent());
+                ((TextView) this.binding.cpuValueText).setText(valueText);
+
+                ArrayBlockingQueue<String> queue = data.getQueue();
+                if (getActivity() == null || !isAdded()) {
+                    return;
+                }
+
+                // Always yields exactly 10 points, at x = 0..9. Each value is polled and re-added,
+                // which rotates the queue, and add always has room because poll just freed a slot.
+                // An empty queue gets one "0" and yields ten zeros. [a, b, c] yields a, b, c, a,
+                // b, c, a, b, c, a and is left as [b, c, a]. Exactly 10 values come back in their
+                // original order.
+                ArrayList entries = new ArrayList();
+                for (int i = 0; i < 10; ++i) {
+                    String value = queue.poll();
+                    if (value == null) {
+                        value = "0";
+                    }
+                    queue.add(value);
+
+                    float val = DurationFormatter.toFloat(value);
+                    Entry entry = new Entry(i, val);
+                    entries.add(entry);
+                }
+
+                StyledLineDataSet dataSet = new StyledLineDataSet(this.getString(R.string.monitor_usage_chart_cpu), entries);
+                dataSet.mode = LineDataSet$Mode.CUBIC_BEZIER;
+                dataSet.resetLineWidth();
+                dataSet.setColor(getActivity().getColor(R.color.colorChartCpu));
+                dataSet.resetCircleRadius();
+                dataSet.visible2 = false;
+                dataSet.valuesVisible = false;
+                dataSet.stepped = true;
+                dataSet.highlightable = false;
+                dataSet.fillDrawable = getActivity().getDrawable(R.drawable.linear_gradient_cpu);
+                // setData replaces the previous points, and invalidate redraws the chart with
+                // them.
+                LineData lineData = new LineData(new StyledLineDataSet[]{dataSet});
+
+                ((LineChart) this.binding.cpuChart).setData(lineData);
+                ((LineChart) this.binding.cpuChart).notifyDataSetChanged();
+                ((LineChart) this.binding.cpuChart).invalidate();
+            }
+        }
+    }
+
+    public final void updateMemoryChart(MemoryData data) {
+        if (this.getActivity() != null) {
+            if (this.isAdded()) {
+                SpannableString valueText = UsageChartFragment.formatPercent(data.getUsagePercent());
+                ((TextView) this.binding.memoryValueText).setText(valueText);
+
+                ArrayBlockingQueue<String> queue = data.getQueue();
+                if (getActivity() == null || !isAdded()) {
+                    return;
+                }
+
+                // Same rotation as the CPU chart: ten points, zeros for an empty queue, and the
+                // queue is left rotated by 10 positions.
+                ArrayList entries = new ArrayList();
+                for (int i = 0; i < 10; ++i) {
+                    String value = queue.poll();
+                    if (value == null) {
+                        value = "0";
+                    }
+                    queue.add(value);
+
+                    float val = DurationFormatter.toFloat(value);
+                    Entry entry = new Entry(i, val);
+                    entries.add(entry);
+                }
+
+                StyledLineDataSet dataSet = new StyledLineDataSet(this.getString(R.string.monitor_usage_chart_memory), entries);
+                dataSet.mode = LineDataSet$Mode.CUBIC_BEZIER;
+                dataSet.resetLineWidth();
+                dataSet.setColor(getActivity().getColor(R.color.colorChartMemory));
+                dataSet.resetCircleRadius();
+                dataSet.visible2 = false;
+                dataSet.valuesVisible = false;
+                dataSet.stepped = true;
+                dataSet.highlightable = false;
+                dataSet.fillDrawable = getActivity().getDrawable(R.drawable.linear_gradient_memory);
+                LineData lineData = new LineData(new StyledLineDataSet[]{dataSet});
+
+                ((LineChart) this.binding.memoryChart).setData(lineData);
+                ((LineChart) this.binding.memoryChart).notifyDataSetChanged();
+                ((LineChart) this.binding.memoryChart).invalidate();
+            }
+        }
+    }
+
+    /**
+     * Scoped to the activity's ViewModelStore, so the fragment shares one MonitorViewModel with
+     * the activity and with anything else using that store, and it outlives the fragment's view.
+     */
+    public final void initViewModel() {
+        if (this.getActivity() == null) {
+            return;
+        }
+
+        ComponentActivity activity = this.getActivity();
+
+        final ModelStore store = activity.getViewModelStore();
+        final ModelFactory factory = activity.getDefaultViewModelProviderFactory();
+        ViewModelStoreWrapper wrapper = ProviderUtils.createProvider(factory, "factory", store, factory,
+                activity.getDefaultViewModelCreationExtras());
+        ClassDescriptor modelClass = ClassReflection.classOf(MonitorViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
+        // Local and anonymous classes have no qualified name, so no key could be built.
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // This key has the format ViewModelProvider.get(Class) builds by default, so this finds
+        // the same instance as that call.
+        this.viewModel = (MonitorViewModel)
+                wrapper.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        // The LiveData fields are created on first use both here and in onResume, so either may
+        // run first.
+        if (this.viewModel.cpuLiveData == null) {
+            this.viewModel.cpuLiveData = new ErrorHandler5();
+        }
+        this.viewModel.cpuLiveData.observe(this.getViewLifecycleOwner(), new UsageObserver(this, 0));
+        if (this.viewModel.memoryLiveData == null) {
+            this.viewModel.memoryLiveData = new ErrorHandler5();
+        }
+        this.viewModel.memoryLiveData.observe(this.getViewLifecycleOwner(), new UsageObserver(this, 1));
+    }
+
+    /**
+     * Formats, for example, 42 as "42%", with the digits at 52 dp and the percent sign at 24 dp.
+     * Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
+     */
+    public static SpannableString formatPercent(int value) {
+        String valueText = value + "%";
+        SpannableString s = new SpannableString(valueText);
+        s.setSpan(new AbsoluteSizeSpan(52, true), 0, valueText.length() - 1, 18);
+        s.setSpan(new AbsoluteSizeSpan(24, true), valueText.length() - 1, valueText.length(), 18);
+        return s;
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import com.velveza.aimaster.adm.onlineuser.bean.OnlineUserListContent;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class UserListResultHandler implements Mapper2 {
+    public final int kind;
+    public final OnlineUserFragment2 fragment;
+
+    /**
+     * The kind picks the branch in apply3: 0 handles a list load, and every other value handles an
+     * action that reloads the list afterwards.
+     */
+    public UserListResultHandler(OnlineUserFragment2 onlineUserFragment2, int i) {
+        this.kind = i;
+        this.fragment = onlineUserFragment2;
+    }
+
+    @Override
+    public final Object apply3(Object obj) {
+        int i = this.kind;
+        ApiResult apiResult = (ApiResult) obj;
+        OnlineUserFragment2 onlineUserFragment2 = this.fragment;
+        switch (i) {
+            case 0:
+                // A null activity means the fragment is no longer attached, so the result is
+                // dropped and no view or dialog is touched.
+                if (onlineUserFragment2.getActivity() != null) {
+                    OnlineUserFragmentBinding onlineUserFragmentBinding = onlineUserFragment2.binding;
+                    if (onlineUserFragmentBinding == null) {
+                        qe2.l("mBinding");
+                        throw null;
+                    }
+                    // The refresh indicator is stopped for both success and failure.
+                    onlineUserFragmentBinding.refreshLayout.setRefreshing(false);
+                    if (apiResult instanceof DataResult) {
+                        BackupListAdapter backupListAdapter = onlineUserFragment2.adapter;
+                        if (backupListAdapter != null) {
+                            // With a null adapter the loaded list is discarded.
+                            backupListAdapter.setItems(((OnlineUserListContent) ((DataResult) apiResult).data).getList());
+                        }
+                    } else {
+                        // ApiResult is expected to be either DataResult or Failure; any other
+                        // subtype ends in NoWhenBranchMatchedException.
+                        if (!(apiResult instanceof Failure)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        Failure failure = (Failure) apiResult;
+                        onlineUserFragment2.showError(failure.code, failure.message);
+                    }
+                }
+                return dp5.a;
+            // Kinds 1, 2 and every other value behave the same: close the dialog, then reload
+            // without the refresh indicator on success or show the error on failure.
+            case 1:
+                if (onlineUserFragment2.getActivity() != null) {
+                    onlineUserFragment2.dismissDialog();
+                    if (apiResult instanceof DataResult) {
+                        onlineUserFragment2.refresh(false);
+                    } else {
+                        if (!(apiResult instanceof Failure)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        Failure failure2 = (Failure) apiResult;
+                        onlineUserFragment2.showError(failure2.code, failure2.message);
+                    }
+                }
+                return dp5.a;
+            case 2:
+                if (onlineUserFragment2.getActivity() != null) {
+                    onlineUserFragment2.dismissDialog();
+                    if (apiResult instanceof DataResult) {
+                        onlineUserFragment2.refresh(false);
+                    } else {
+                        if (!(apiResult instanceof Failure)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        Failure failure3 = (Failure) apiResult;
+                        onlineUserFragment2.showError(failure3.code, failure3.message);
+                    }
+                }
+                return dp5.a;
+            default:
+                if (onlineUserFragment2.getActivity() != null) {
+                    onlineUserFragment2.dismissDialog();
+                    if (apiResult instanceof DataResult) {
+                        onlineUserFragment2.refresh(false);
+                    } else {
+                        if (!(apiResult instanceof Failure)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        Failure failure4 = (Failure) apiResult;
+                        onlineUserFragment2.showError(failure4.code, failure4.message);
+                    }
+                }
+                return dp5.a;
+        }
+    }
+}

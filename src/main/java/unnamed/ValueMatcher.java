@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueMatcher {
+    boolean areItemsEqual(Object first, Object second);
+
+    void registerObserver(b95 observer);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class ViewIds2 {
+    public static final int view_tree_lifecycle_owner;
+
+    static {
+        view_tree_lifecycle_owner = 2131298264;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.velveza.aimaster.adm.services.webdav.WebDavActivity;
+
+public final class WebDavClickListener implements View.OnClickListener {
+    public final int kind;
+    public final WebDavActivity activity;
+
+    public WebDavClickListener(WebDavActivity webDavActivity, int i) {
+        this.kind = i;
+        this.activity = webDavActivity;
+    }
+
+    public final void onClick(View view) {
+        int i = this.kind;
+        WebDavActivity webDavActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = WebDavActivity.DEFAULT_INDEX;
+                webDavActivity.showProgress(webDavActivity.getString(2131887798));
+                webDavActivity.getViewModel().reload();
+                return;
+            default:
+                int i3 = WebDavActivity.DEFAULT_INDEX;
+                webDavActivity.p().c();
+                return;
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.velveza.aimaster.adm.services.webdav.WebDavActivity;
+import com.velveza.aimaster.adm.services.webdav.data.WebDavSettings;
+import com.velveza.aimaster.adm.services.webdav.viewmodel.WebDavViewModel;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Watches one of the two WebDAV port fields. Mode 0 drives the plain port and any other mode
+ * drives the secured port. Only onTextChanged does any work.
+ */
+public final class WebDavPortWatcher implements TextWatcher {
+    public final int mode;
+    public final WebDavActivity activity;
+
+    public WebDavPortWatcher(WebDavActivity webDavActivity, int i) {
+        this.mode = i;
+        this.activity = webDavActivity;
+    }
+
+    // Clamps the entered port to 1..65535 and pushes it to the view model.
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        int parseInt;
+        switch (this.mode) {
+            case 0:
+                WebDavActivity webDavActivity = this.activity;
+                int i4 = 1;
+                // Empty text stores port 0 instead of clamping, so the field can be cleared while
+                // typing. Validation and the apply state still run with 0.
+                if (charSequence == null || charSequence.length() == 0) {
+                    int i5 = WebDavActivity.DEFAULT_INDEX;
+                    WebDavViewModel viewModel = webDavActivity.getViewModel();
+                    WebDavSettings webDavSettings = viewModel.settings;
+                    if (webDavSettings != null) {
+                        webDavSettings.setPort(0);
+                    }
+                    WebDavSettings webDavSettings2 = viewModel.settings;
+                    // With no settings, 9801 stands in for the secured port so validatePorts
+                    // always gets a pair.
+                    viewModel.validatePorts(0, webDavSettings2 != null ? webDavSettings2.getSecuredPort() : 9801);
+                    viewModel.updateCanApply();
+                    return;
+                }
+                // Text that does not parse becomes 0 and is then clamped up to 1.
+                Integer value = StringMatchers.parseIntOrNull(charSequence.toString());
+                if (value != null) {
+                    parseInt = value.intValue();
+                } else {
+                    parseInt = 0;
+                }
+                // setText re-enters this watcher with the clamped text. That pass is in range and
+                // stores the same value this pass then stores.
+                if (parseInt < 1) {
+                    OneTouchBackupBinding oneTouchBackupBinding = webDavActivity.binding;
+                    if (oneTouchBackupBinding != null) {
+                        ((TextInputEditText) oneTouchBackupBinding.portInput).setText("1");
+                        OneTouchBackupBinding oneTouchBackupBinding2 = webDavActivity.binding;
+                        if (oneTouchBackupBinding2 != null) {
+                            ((TextInputEditText) oneTouchBackupBinding2.portInput).setSelection(1);
+                        } else {
+                            // A null binding ends in an exception before anything is stored.
+                            qe2.l("binding");
+                            throw null;
+                        }
+                    } else {
+                        qe2.l("binding");
+                        throw null;
+                    }
+                } else if (parseInt > 65535) {
+                    OneTouchBackupBinding oneTouchBackupBinding3 = webDavActivity.binding;
+                    if (oneTouchBackupBinding3 != null) {
+                        ((TextInputEditText) oneTouchBackupBinding3.portInput).setText("65535");
+                        OneTouchBackupBinding oneTouchBackupBinding4 = webDavActivity.binding;
+                        if (oneTouchBackupBinding4 != null) {
+                            ((TextInputEditText) oneTouchBackupBinding4.portInput).setSelection(5);
+                            i4 = 65535;
+                        } else {
+                            qe2.l("binding");
+                            throw null;
+                        }
+                    } else {
+                        qe2.l("binding");
+                        throw null;
+                    }
+                } else {
+                    i4 = parseInt;
+                }
+                int i6 = WebDavActivity.DEFAULT_INDEX;
+                WebDavViewModel viewModel2 = webDavActivity.getViewModel();
+                WebDavSettings webDavSettings3 = viewModel2.settings;
+                // With null settings nothing is stored, but validation and updateCanApply still
+                // run.
+                if (webDavSettings3 != null) {
+                    webDavSettings3.setPort(i4);
+                }
+                WebDavSettings webDavSettings4 = viewModel2.settings;
+                viewModel2.validatePorts(i4, webDavSettings4 != null ? webDavSettings4.getSecuredPort() : 9801);
+                viewModel2.updateCanApply();
+                return;
+            // Mirrors mode 0 for the secured port. The plain port falls back to 9800 when settings
+            // is null.
+            default:
+                WebDavActivity webDavActivity2 = this.activity;
+                int i7 = 1;
+                // Empty text stores secured port 0 unclamped, as in mode 0.
+                if (charSequence == null || charSequence.length() == 0) {
+                    int i8 = WebDavActivity.DEFAULT_INDEX;
+                    WebDavViewModel viewModel3 = webDavActivity2.getViewModel();
+                    WebDavSettings webDavSettings5 = viewModel3.settings;
+                    if (webDavSettings5 != null) {
+                        webDavSettings5.setSecuredPort(0);
+                    }
+                    WebDavSettings webDavSettings6 = viewModel3.settings;
+                    viewModel3.validatePorts(webDavSettings6 != null ? webDavSettings6.getPort() : 9800, 0);
+                    viewModel3.updateCanApply();
+                    return;
+                }
+                Integer value2 = StringMatchers.parseIntOrNull(charSequence.toString());
+                if (value2 != null) {
+                    parseInt = value2.intValue();
+                } else {
+                    parseInt = 0;
+                }
+                // Out-of-range values are clamped to 1..65535 in the field itself, as in mode 0.
+                if (parseInt < 1) {
+                    OneTouchBackupBinding oneTouchBackupBinding5 = webDavActivity2.binding;
+                    if (oneTouchBackupBinding5 != null) {
+                        ((TextInputEditText) oneTouchBackupBinding5.securedPortInput).setText("1");
+                        OneTouchBackupBinding oneTouchBackupBinding6 = webDavActivity2.binding;
+                        if (oneTouchBackupBinding6 != null) {
+                            ((TextInputEditText) oneTouchBackupBinding6.securedPortInput).setSelection(1);
+                        } else {
+                            qe2.l("binding");
+                            throw null;
+                        }
+                    } else {
+                        qe2.l("binding");
+                        throw null;
+                    }
+                } else if (parseInt > 65535) {
+                    OneTouchBackupBinding oneTouchBackupBinding7 = webDavActivity2.binding;
+                    if (oneTouchBackupBinding7 != null) {
+                        ((TextInputEditText) oneTouchBackupBinding7.securedPortInput).setText("65535");
+                        OneTouchBackupBinding oneTouchBackupBinding8 = webDavActivity2.binding;
+                        if (oneTouchBackupBinding8 != null) {
+                            ((TextInputEditText) oneTouchBackupBinding8.securedPortInput).setSelection(5);
+                            i7 = 65535;
+                        } else {
+                            qe2.l("binding");
+                            throw null;
+                        }
+                    } else {
+                        qe2.l("binding");
+                        throw null;
+                    }
+                } else {
+                    i7 = parseInt;
+                }
+                int i9 = WebDavActivity.DEFAULT_INDEX;
+                WebDavViewModel viewModel4 = webDavActivity2.getViewModel();
+                WebDavSettings webDavSettings7 = viewModel4.settings;
+                if (webDavSettings7 != null) {
+                    webDavSettings7.setSecuredPort(i7);
+                }
+                WebDavSettings webDavSettings8 = viewModel4.settings;
+                viewModel4.validatePorts(webDavSettings8 != null ? webDavSettings8.getPort() : 9800, i7);
+                viewModel4.updateCanApply();
+                return;
+        }
+    }
+
+    /**
+     * beforeTextChanged and afterTextChanged do nothing in any mode.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (this.mode) {
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (this.mode) {
+        }
+    }
+
+    /**
+     * These private helpers have empty bodies and are not called from this class.
+     */
+    private final void onAfterTextInternal(Editable editable) {
+    }
+
+    private final void onBeforeTextInternal(Editable editable) {
+    }
+
+    private final void onBeforeChangeInternal(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void onChangeInternal(int i, int i2, int i3, CharSequence charSequence) {
+    }
+}
