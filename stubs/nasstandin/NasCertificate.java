@@ -1,0 +1,62 @@
+// Stands in for the NAS's own self-signed HTTPS certificate (made with BouncyCastle, once per JVM).
+package nasstandin;
+
+import java.math.BigInteger;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+import java.util.Date;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+
+final class NasCertificate {
+    private static KeyPair keys;
+    private static X509Certificate cert;
+
+    private NasCertificate() {
+    }
+
+    /** A server SSLContext holding the certificate; the certificate is also put in state.certificate. */
+    static synchronized SSLContext sslContext(NasState state) throws Exception {
+        if (cert == null) {
+            KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
+            kpg.initialize(2048);
+            keys = kpg.generateKeyPair();
+            long now = System.currentTimeMillis();
+            X500Name name = new X500Name("CN=" + state.hostName + ",O=NAS stand-in");
+            JcaX509v3CertificateBuilder b = new JcaX509v3CertificateBuilder(name, BigInteger.valueOf(now),
+                    new Date(now - 86_400_000L), new Date(now + 3650L * 86_400_000L), name, keys.getPublic());
+            b.addExtension(Extension.subjectAlternativeName, false, new GeneralNames(new GeneralName[] {
+                    new GeneralName(GeneralName.iPAddress, "127.0.0.1"), new GeneralName(GeneralName.dNSName, "localhost")}));
+            cert = new JcaX509CertificateConverter().getCertificate(
+                    b.build(new JcaContentSignerBuilder("SHA256withRSA").build(keys.getPrivate())));
+        }
+        state.certificate = cert;
+        char[] pw = "standin".toCharArray();
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        ks.load(null, null);
+        ks.setKeyEntry("nas", keys.getPrivate(), pw, new Certificate[] {cert});
+        SSLContext ctx;
+        KeyManagerFactory kmf;
+        try {
+            // The JDK's own TLS, whatever providers the host (e.g. Robolectric) put first.
+            ctx = SSLContext.getInstance("TLS", "SunJSSE");
+            kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        } catch (Exception e) {
+            ctx = SSLContext.getInstance("TLS");
+            kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        }
+        kmf.init(ks, pw);
+        ctx.init(kmf.getKeyManagers(), null, null);
+        return ctx;
+    }
+}
