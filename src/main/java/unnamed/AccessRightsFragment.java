@@ -184,7 +184,7 @@ public class AccessRightsFragment extends BaseFragment implements FragmentCallba
                 // is always pushed before replacing.
                 if (userNextStep != userCreateActivity.currentFragment) {
                     userCreateActivity.fragmentStack.push(userCreateActivity.currentFragment);
-                    userCreateActivity.replaceFragment(2130772002, 2130772003, userNextStep);
+                    userCreateActivity.replaceFragment(R.anim.slide_in_right, R.anim.slide_out_left, userNextStep);
                 }
             }
         } else if ((getActivity() instanceof GroupCreateActivity) && getActivity() != null) {
@@ -193,7 +193,7 @@ public class AccessRightsFragment extends BaseFragment implements FragmentCallba
             GroupNextStepFragment groupNextStep = new GroupNextStepFragment();
             if (groupNextStep != groupCreateActivity.currentFragment) {
                 groupCreateActivity.fragmentStack.push(groupCreateActivity.currentFragment);
-                groupCreateActivity.switchFragment(2130772002, 2130772003, groupNextStep);
+                groupCreateActivity.switchFragment(R.anim.slide_in_right, R.anim.slide_out_left, groupNextStep);
             }
         }
     }

@@ -200,7 +200,7 @@ public final class AdvancedPasswordCallback implements ku1 {
                         // hidden-to-visible transition, so repeated true values do nothing more.
                         if (((ConstraintLayout) fragment.binding.statusPanel.statusPanel).getVisibility() != 0) {
                             ((ConstraintLayout) fragment.binding.statusPanel.statusPanel)
-                                    .setAnimation(AnimationUtils.loadAnimation(context, 2130771998));
+                                    .setAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in));
                             ((ConstraintLayout) fragment.binding.statusPanel.statusPanel).setVisibility(0);
 
                             FragmentActivity fragmentActivity = fragment.r();
@@ -219,7 +219,7 @@ public final class AdvancedPasswordCallback implements ku1 {
                         // the panel is currently visible.
                         if (((ConstraintLayout) fragment.binding.statusPanel.statusPanel).getVisibility() == 0) {
                             ((ConstraintLayout) fragment.binding.statusPanel.statusPanel)
-                                    .setAnimation(AnimationUtils.loadAnimation(context, 2130771999));
+                                    .setAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_out));
                             ((ConstraintLayout) fragment.binding.statusPanel.statusPanel).setVisibility(8);
 
                             FragmentActivity fragmentActivity = fragment.r();

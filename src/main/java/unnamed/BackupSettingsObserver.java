@@ -189,7 +189,7 @@ public final class BackupSettingsObserver implements Mapper2 {
                             qe2.l("mBinding");
                             throw null;
                         }
-                        ((ConstraintLayout) ((CameraZoomHolder) binding13.contentHolder).source).setAnimation(AnimationUtils.loadAnimation(owner3, 2130771998));
+                        ((ConstraintLayout) ((CameraZoomHolder) binding13.contentHolder).source).setAnimation(AnimationUtils.loadAnimation(owner3, R.anim.fade_in));
                         OneTouchBackupBinding2 binding14 = owner3.binding;
                         if (binding14 == null) {
                             qe2.l("mBinding");
@@ -215,7 +215,7 @@ public final class BackupSettingsObserver implements Mapper2 {
                             qe2.l("mBinding");
                             throw null;
                         }
-                        ((ConstraintLayout) ((CameraZoomHolder) binding16.contentHolder).source).setAnimation(AnimationUtils.loadAnimation(owner3, 2130771999));
+                        ((ConstraintLayout) ((CameraZoomHolder) binding16.contentHolder).source).setAnimation(AnimationUtils.loadAnimation(owner3, R.anim.fade_out));
                         OneTouchBackupBinding2 binding17 = owner3.binding;
                         if (binding17 == null) {
                             qe2.l("mBinding");

@@ -286,7 +286,7 @@ public final class FirmwareUpdateHandler implements Mapper2 {
                         ((ConstraintLayout) ((DialogContentBinding)
                                                 binding3.labelEleven).root)
                                 .setAnimation(
-                                        AnimationUtils.loadAnimation(activity, 2130771998));
+                                        AnimationUtils.loadAnimation(activity, R.anim.fade_in));
 
                         ViewBindings binding4 = activity.binding;
                         if (binding4 == null) {
@@ -315,7 +315,7 @@ public final class FirmwareUpdateHandler implements Mapper2 {
                         ((ConstraintLayout) ((DialogContentBinding)
                                                 binding6.labelEleven).root)
                                 .setAnimation(
-                                        AnimationUtils.loadAnimation(activity, 2130771999));
+                                        AnimationUtils.loadAnimation(activity, R.anim.fade_out));
 
                         ViewBindings binding7 = activity.binding;
                         if (binding7 == null) {

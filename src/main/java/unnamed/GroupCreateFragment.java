@@ -168,7 +168,7 @@ public class GroupCreateFragment extends GroupFormFragment {
                                 // The current step is pushed before switching, leaving it under
                                 // the member step on the stack.
                                 groupCreateActivity.fragmentStack.push(groupCreateActivity.currentFragment);
-                                groupCreateActivity.switchFragment(2130772002, 2130772003, groupMembersFragment);
+                                groupCreateActivity.switchFragment(R.anim.slide_in_right, R.anim.slide_out_left, groupMembersFragment);
                             }
                         }
                     }

@@ -133,7 +133,7 @@ public class GroupMembersFragment extends GroupFormFragment {
                 GroupCreateActivity activity = this.getGroupCreateActivity();
                 if (fragment != activity.currentFragment) {
                     activity.fragmentStack.push(activity.currentFragment);
-                    activity.switchFragment(2130772002, 2130772003, fragment);
+                    activity.switchFragment(R.anim.slide_in_right, R.anim.slide_out_left, fragment);
                 }
             }
         }

@@ -104,11 +104,11 @@ public final class PacketCaptureUiObserver implements UnaryFunction {
                     // Animates only on a real change, so a repeated true or false leaves the
                     // dialog as it is; 0 is View.VISIBLE and 8 is View.GONE.
                     if (((ConstraintLayout) ((CameraZoomHolder) automaticPacketCaptureActivity.mBinding.dialogContent).root).getVisibility() != 0) {
-                        ((ConstraintLayout) ((CameraZoomHolder) automaticPacketCaptureActivity.mBinding.dialogContent).root).setAnimation(AnimationUtils.loadAnimation(automaticPacketCaptureActivity, 2130771998));
+                        ((ConstraintLayout) ((CameraZoomHolder) automaticPacketCaptureActivity.mBinding.dialogContent).root).setAnimation(AnimationUtils.loadAnimation(automaticPacketCaptureActivity, R.anim.fade_in));
                         ((ConstraintLayout) ((CameraZoomHolder) automaticPacketCaptureActivity.mBinding.dialogContent).root).setVisibility(0);
                     }
                 } else if (((ConstraintLayout) ((CameraZoomHolder) automaticPacketCaptureActivity.mBinding.dialogContent).root).getVisibility() == 0) {
-                    ((ConstraintLayout) ((CameraZoomHolder) automaticPacketCaptureActivity.mBinding.dialogContent).root).setAnimation(AnimationUtils.loadAnimation(automaticPacketCaptureActivity, 2130771999));
+                    ((ConstraintLayout) ((CameraZoomHolder) automaticPacketCaptureActivity.mBinding.dialogContent).root).setAnimation(AnimationUtils.loadAnimation(automaticPacketCaptureActivity, R.anim.fade_out));
                     ((ConstraintLayout) ((CameraZoomHolder) automaticPacketCaptureActivity.mBinding.dialogContent).root).setVisibility(8);
                 }
                 return unit;

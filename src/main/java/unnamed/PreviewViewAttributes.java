@@ -6,5 +6,5 @@ public abstract class PreviewViewAttributes {
      */
     public static final int PreviewView_implementationMode = 0;
     public static final int PreviewView_scaleType = 1;
-    public static final int[] PreviewView = {2130969242, 2130969687};
+    public static final int[] PreviewView = {R.attr.implementationMode, R.attr.scaleType};
 }

@@ -405,13 +405,13 @@ public final class WebServerObserver implements Mapper2 {
                         // repeated values with the same flag don't replay it.
                         if (((ConstraintLayout) fragment.binding.editActionBar.layout).getVisibility() != 0) {
                             ((ConstraintLayout) fragment.binding.editActionBar.layout)
-                                    .setAnimation(AnimationUtils.loadAnimation(context, 2130771998));
+                                    .setAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in));
                             ((ConstraintLayout) fragment.binding.editActionBar.layout).setVisibility(0);
                         }
                     } else {
                         if (((ConstraintLayout) fragment.binding.editActionBar.layout).getVisibility() == 0) {
                             ((ConstraintLayout) fragment.binding.editActionBar.layout)
-                                    .setAnimation(AnimationUtils.loadAnimation(context, 2130771999));
+                                    .setAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_out));
                             ((ConstraintLayout) fragment.binding.editActionBar.layout).setVisibility(4);
                         }
                     }

@@ -531,7 +531,7 @@ public final class WebServerStateObserver implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            ((ConstraintLayout) ((ZoomHolderBinding) showAnimationBinding.zoomHolder).source).setAnimation(AnimationUtils.loadAnimation(viewContext, 2130771998));
+                            ((ConstraintLayout) ((ZoomHolderBinding) showAnimationBinding.zoomHolder).source).setAnimation(AnimationUtils.loadAnimation(viewContext, R.anim.fade_in));
                             FragmentWebServerBinding showVisibilityBinding = webServerFragment.binding;
                             if (showVisibilityBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -554,7 +554,7 @@ public final class WebServerStateObserver implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            ((ConstraintLayout) ((ZoomHolderBinding) hideAnimationBinding.zoomHolder).source).setAnimation(AnimationUtils.loadAnimation(viewContext, 2130771999));
+                            ((ConstraintLayout) ((ZoomHolderBinding) hideAnimationBinding.zoomHolder).source).setAnimation(AnimationUtils.loadAnimation(viewContext, R.anim.fade_out));
                             FragmentWebServerBinding hideVisibilityBinding = webServerFragment.binding;
                             if (hideVisibilityBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

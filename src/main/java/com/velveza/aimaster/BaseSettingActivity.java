@@ -85,7 +85,7 @@ public abstract class BaseSettingActivity extends BaseActivity {
         if (isSettingsVisible()) {
             ConstraintLayout constraintLayout = this.settingsLayout;
             if (constraintLayout != null && constraintLayout.getVisibility() != 0) {
-                constraintLayout.setAnimation(AnimationUtils.loadAnimation(this, 2130771998));
+                constraintLayout.setAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_in));
                 constraintLayout.setVisibility(0);
                 return;
             }
@@ -93,7 +93,7 @@ public abstract class BaseSettingActivity extends BaseActivity {
         }
         ConstraintLayout constraintLayout2 = this.settingsLayout;
         if (constraintLayout2 != null && constraintLayout2.getVisibility() != 8) {
-            Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130771999);
+            Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_out);
             constraintLayout2.setAnimation(loadAnimation);
             constraintLayout2.setVisibility(8);
         }

@@ -278,8 +278,8 @@ public final class InitialCustomSetupActivity extends AppCompatActivity implemen
             // Creating a step uses one animation pair. showFragment uses a different pair for
             // steps that already exist.
             this.replaceFragment(fragment,
-                2130772002,
-                2130772003
+                R.anim.slide_in_right,
+                R.anim.slide_out_left
             );
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -299,8 +299,8 @@ public final class InitialCustomSetupActivity extends AppCompatActivity implemen
                 fragmentClass.getSimpleName());
             if (fragment != null) {
                 this.replaceFragment(fragment,
-                    2130772001,
-                    2130772004
+                    R.anim.slide_in_left,
+                    R.anim.slide_out_right
                 );
             }
         }

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.velveza.aimaster.BaseActivity;
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.settings.datetime.utils.TimezoneDefine;
 import com.velveza.aimaster.adm.settings.datetime.viewmodel.DateTimeViewModel;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
@@ -84,7 +85,7 @@ public final class DateTimeActivity extends BaseActivity {
             // Any state other than VISIBLE (0), either GONE or INVISIBLE, counts as hidden here
             // and gets the show animation.
             if (((ConstraintLayout) binding.applyBar.bar).getVisibility() != 0) {
-                Animation animationLoadAnimation = AnimationUtils.loadAnimation(this, 2130771998);
+                Animation animationLoadAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
                 ActivityDateTimeBinding binding2 = this.binding;
                 if (binding2 == null) {
                     qe2.l("mBinding");
@@ -107,7 +108,7 @@ public final class DateTimeActivity extends BaseActivity {
             }
             // Only a VISIBLE bar is hidden. A bar that is INVISIBLE is left exactly as it is.
             if (((ConstraintLayout) binding4.applyBar.bar).getVisibility() == 0) {
-                Animation animationLoadAnimation2 = AnimationUtils.loadAnimation(this, 2130771999);
+                Animation animationLoadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
                 ActivityDateTimeBinding binding5 = this.binding;
                 if (binding5 == null) {
                     qe2.l("mBinding");

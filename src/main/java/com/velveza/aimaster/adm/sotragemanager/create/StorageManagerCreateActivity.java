@@ -81,7 +81,7 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
                 // The simple name is both the stack entry and the lookup key, so two steps must
                 // not share a simple class name.
                 getViewModel().getStack().push(simpleName);
-                replaceFragment(baseFragment, cls.getSimpleName(), 2130772002, 2130772003);
+                replaceFragment(baseFragment, cls.getSimpleName(), R.anim.slide_in_right, R.anim.slide_out_left);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -100,7 +100,7 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
             if (baseFragmentD != null) {
                 // This shows the fragment named by cls, not the new stack top. It uses its own
                 // enter/exit animation pair and re-enables the next button.
-                replaceFragment(baseFragmentD, simpleName, 2130772001, 2130772004);
+                replaceFragment(baseFragmentD, simpleName, R.anim.slide_in_left, R.anim.slide_out_right);
                 setNextButtonEnabled(true);
             }
         }

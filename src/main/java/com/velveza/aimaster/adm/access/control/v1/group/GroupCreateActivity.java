@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.velveza.aimaster.BaseActivity;
 
+import com.velveza.aimaster.R;
 import java.util.Stack;
 import java.util.WeakHashMap;
 
@@ -82,8 +83,8 @@ public class GroupCreateActivity extends BaseActivity {
             }
         }
 
-        int enterAnim = 2130772001;
-        int exitAnim = 2130772004;
+        int enterAnim = R.anim.slide_in_left;
+        int exitAnim = R.anim.slide_out_right;
 
         switchFragment(enterAnim, exitAnim, targetFragment);
     }

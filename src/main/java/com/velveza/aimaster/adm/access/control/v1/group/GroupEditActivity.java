@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velveza.aimaster.BaseActivity;
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 import com.velveza.aimaster.adm.access.control.v2.group.viewmodel.GroupEditViewModel;
@@ -200,12 +201,12 @@ public class GroupEditActivity extends BaseActivity {
             // The visibility checks keep the fade animation from replaying when the state has not
             // changed.
             if (clLoadingView.getVisibility() != View.VISIBLE) {
-                clLoadingView.setAnimation(AnimationUtils.loadAnimation(this, 2130771998));
+                clLoadingView.setAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_in));
                 clLoadingView.setVisibility(View.VISIBLE);
             }
         } else {
             if (clLoadingView.getVisibility() != View.GONE) {
-                clLoadingView.setAnimation(AnimationUtils.loadAnimation(this, 2130771999));
+                clLoadingView.setAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_out));
                 clLoadingView.setVisibility(View.GONE);
             }
         }

@@ -60,11 +60,11 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
      * direction of navigation.
      */
     public final void navigateForward(BaseFragment baseFragment) {
-        showFragment(baseFragment, Integer.valueOf(2130772002), Integer.valueOf(2130772003));
+        showFragment(baseFragment, Integer.valueOf(R.anim.slide_in_right), Integer.valueOf(R.anim.slide_out_left));
     }
 
     public final void navigateBack(BaseFragment baseFragment) {
-        showFragment(baseFragment, Integer.valueOf(2130772001), Integer.valueOf(2130772004));
+        showFragment(baseFragment, Integer.valueOf(R.anim.slide_in_left), Integer.valueOf(R.anim.slide_out_right));
     }
 
     /**
