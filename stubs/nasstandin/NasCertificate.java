@@ -5,6 +5,8 @@ import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.Date;
@@ -28,7 +30,12 @@ final class NasCertificate {
     /** A server SSLContext holding the certificate; the certificate is also put in state.certificate. */
     static synchronized SSLContext sslContext(NasState state) throws Exception {
         if (cert == null) {
-            KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
+            KeyPairGenerator kpg;
+            try {
+                kpg = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
+            } catch (Exception e) {
+                kpg = KeyPairGenerator.getInstance("RSA");
+            }
             kpg.initialize(2048);
             keys = kpg.generateKeyPair();
             long now = System.currentTimeMillis();
@@ -42,7 +49,13 @@ final class NasCertificate {
         }
         state.certificate = cert;
         char[] pw = "standin".toCharArray();
-        KeyStore ks = KeyStore.getInstance("PKCS12");
+        KeyStore ks;
+        try {
+            // The JDK's key store too, so the JDK's TLS below can use the key it holds.
+            ks = KeyStore.getInstance("PKCS12", "SUN");
+        } catch (Exception e) {
+            ks = KeyStore.getInstance("PKCS12");
+        }
         ks.load(null, null);
         ks.setKeyEntry("nas", keys.getPrivate(), pw, new Certificate[] {cert});
         SSLContext ctx;
@@ -57,6 +70,34 @@ final class NasCertificate {
         }
         kmf.init(ks, pw);
         ctx.init(kmf.getKeyManagers(), null, null);
+        initJdkTls(ctx);
         return ctx;
+    }
+
+    /**
+     * The JDK's TLS builds its table of curves once per JVM through AlgorithmParameters("EC"). When the
+     * host put another provider first (Robolectric puts Conscrypt first), that provider answers and
+     * fails on the JDK's binary curves, and every HTTPS handshake of this server then hangs. So the
+     * table is built once here with the providers that come before the JDK's EC provider set aside.
+     */
+    private static boolean jdkTlsReady;
+
+    private static void initJdkTls(SSLContext ctx) {
+        if (jdkTlsReady) return;
+        Provider[] all = Security.getProviders();
+        java.util.List<Provider> moved = new java.util.ArrayList<>();
+        for (Provider p : all) {
+            if (p.getName().equals("SunEC")) break;
+            if (p.getService("AlgorithmParameters", "EC") != null) moved.add(p);
+        }
+        for (Provider p : moved) Security.removeProvider(p.getName());
+        try {
+            ctx.createSSLEngine();
+        } finally {
+            for (int i = 0; i < all.length; i++) {
+                if (moved.contains(all[i])) Security.insertProviderAt(all[i], i + 1);
+            }
+        }
+        jdkTlsReady = true;
     }
 }

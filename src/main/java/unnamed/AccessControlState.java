@@ -6,6 +6,7 @@ import com.velveza.aimaster.adm.access.control.v2.user.data.QuotaSetting;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide state held in static fields, so every reader sees the same lists and user
@@ -15,7 +16,7 @@ public abstract class AccessControlState {
     public static int mode;
     public static int selection;
 
-    public static UserInformationData userInformation = new UserInformationData(0, null, null, null, null, null, false, false, false, 0, 0, 0, 4095, null);
+    public static UserInformationData userInformation = new UserInformationData();
 
     public static ArrayList accessControls = new ArrayList<>();
 

@@ -1,12 +1,15 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.ViewModel
 
 /**
- * Base class for ViewModel
+ * Base class for ViewModel. Screens that need no Application build it with none.
  */
-abstract class AppViewModel(@JvmField val application: Application) : ViewModelBase() {
-    fun getApplication(): Application {
+abstract class AppViewModel(@JvmField val application: Application?) : ViewModel() {
+    constructor() : this(null)
+
+    fun getApplication(): Application? {
         return application
     }
 }

@@ -114,7 +114,7 @@ public final class CallbackDispatcher implements Mapper2 {
                 UiUpdateContinuation uiUpdateContinuation = (UiUpdateContinuation) this.subscription;
                 RetrieveBytesResponse retrieveBytesResponse = (RetrieveBytesResponse) obj;
                 // Reports only whether the key is present. The stored bytes are never read here.
-                if (Collections.unmodifiableMap(retrieveBytesResponse.f).get(str) != null) {
+                if (Collections.unmodifiableMap(retrieveBytesResponse.getBlockstoreDataMap()).get(str) != null) {
                     i = 1;
                 }
                 uiUpdateContinuation.apply3(i != 0);
@@ -124,12 +124,12 @@ public final class CallbackDispatcher implements Mapper2 {
                 ServerInfoCallback callback = (ServerInfoCallback) this.subscription;
                 RetrieveBytesResponse retrieveBytesResponse2 = (RetrieveBytesResponse) obj;
                 // A missing entry reports null to the callback rather than throwing.
-                RetrieveBytesResponse.BlockstoreData blockstoreData = (RetrieveBytesResponse.BlockstoreData) Collections.unmodifiableMap(retrieveBytesResponse2.f).get(str2);
+                RetrieveBytesResponse.BlockstoreData blockstoreData = (RetrieveBytesResponse.BlockstoreData) Collections.unmodifiableMap(retrieveBytesResponse2.getBlockstoreDataMap()).get(str2);
                 if (blockstoreData != null) {
-                    byte[] bytes = blockstoreData.c;
+                    byte[] bytes = blockstoreData.getBytes();
                     Charset charset = CharsetHolder.DEFAULT;
                     String str3 = new String(bytes, charset);
-                    ExchangeData exchangeData = (ExchangeData) new com.google.gson.a().b(ExchangeData.class, str3);
+                    ExchangeData exchangeData = (ExchangeData) new com.google.gson.Gson().fromJson(str3, ExchangeData.class);
                     NasLoginInfoEntity nasLoginInfoEntity = exchangeData.loginInfo;
                     // The stored password is AES-GCM encrypted with the key and IV carried alongside it.
                     try {

@@ -1,17 +1,25 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.Log;
+
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stores NAS-related credentials using EncryptedSharedPreferences.
  */
 public final class CredentialStore {
-    public static androidx.security.crypto.b prefs;
+    public static EncryptedSharedPreferences prefs;
     public static volatile CredentialStore instance;
-    public static final ConfirmDialogs sync = new ConfirmDialogs();
+    public static final Sync sync = new Sync();
     public static String lastSecret;
 
     /**
@@ -20,18 +28,18 @@ public final class CredentialStore {
      * stored.
      */
     public static String getSecret(String hostId, String account) {
-        Intrinsics.e(hostId, "hostId");
-        Intrinsics.e(account, "account");
+        Intrinsics.checkNotNullParameter(hostId, "hostId");
+        Intrinsics.checkNotNullParameter(account, "account");
         Locale locale = Locale.ROOT;
         String loginHost = hostId.toLowerCase(locale);
-        Intrinsics.d(loginHost, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(loginHost, "toLowerCase(...)");
 
         String loginAccount = account.toLowerCase(locale);
-        Intrinsics.d(loginAccount, "toLowerCase(...)");
-        String storageKey = ProcessUtils.concatThreeStrings("SECRET_KEY", loginHost, loginAccount);
+        Intrinsics.checkNotNullExpressionValue(loginAccount, "toLowerCase(...)");
+        String storageKey = "SECRET_KEY" + loginHost + loginAccount;
 
         // Reads the field once, so the null check and the use see the same reference.
-        androidx.security.crypto.b prefsRef = prefs;
+        EncryptedSharedPreferences prefsRef = prefs;
         if (prefsRef != null) {
             String secret = prefsRef.getString(storageKey, "");
             if (secret != null) {
@@ -45,10 +53,10 @@ public final class CredentialStore {
      * Does nothing when prefs is unset. The commit runs even when no secret was stored.
      */
     public static void removeSecret(String hostId, String account) {
-        Intrinsics.e(hostId, "hostId");
-        Intrinsics.e(account, "account");
+        Intrinsics.checkNotNullParameter(hostId, "hostId");
+        Intrinsics.checkNotNullParameter(account, "account");
 
-        androidx.security.crypto.b prefsRef = prefs;
+        EncryptedSharedPreferences prefsRef = prefs;
         if (prefsRef != null) {
             android.content.SharedPreferences.Editor editor = prefsRef.edit();
             // getSecret builds the same key, so a removal is only queued when a non-empty value
@@ -56,15 +64,15 @@ public final class CredentialStore {
             if (getSecret(hostId, account).length() > 0) {
                 Locale locale = Locale.ROOT;
                 String loginHost = hostId.toLowerCase(locale);
-                Intrinsics.d(loginHost, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(loginHost, "toLowerCase(...)");
 
                 String loginAccount = account.toLowerCase(locale);
-                Intrinsics.d(loginAccount, "toLowerCase(...)");
-                String storageKey = ProcessUtils.concatThreeStrings("SECRET_KEY", loginHost, loginAccount);
+                Intrinsics.checkNotNullExpressionValue(loginAccount, "toLowerCase(...)");
+                String storageKey = "SECRET_KEY" + loginHost + loginAccount;
 
-                ((androidx.security.crypto.a) editor).remove(storageKey);
+                editor.remove(storageKey);
             }
-            ((androidx.security.crypto.a) editor).commit();
+            editor.commit();
         }
     }
 
@@ -72,9 +80,9 @@ public final class CredentialStore {
      * All removals go into one editor and are written by a single commit after the loop.
      */
     public static void removeSecrets(List<NasLoginInfoEntity> list) {
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
 
-        androidx.security.crypto.b prefsRef = prefs;
+        EncryptedSharedPreferences prefsRef = prefs;
         if (prefsRef != null) {
             android.content.SharedPreferences.Editor editor = prefsRef.edit();
 
@@ -85,17 +93,17 @@ public final class CredentialStore {
                 if (getSecret(hostId, account).length() > 0) {
                     Locale locale = Locale.ROOT;
                     String loginHost = hostId.toLowerCase(locale);
-                    Intrinsics.d(loginHost, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(loginHost, "toLowerCase(...)");
 
                     String loginAccount = account.toLowerCase(locale);
-                    Intrinsics.d(loginAccount, "toLowerCase(...)");
-                    String storageKey = ProcessUtils.concatThreeStrings("SECRET_KEY", loginHost, loginAccount);
+                    Intrinsics.checkNotNullExpressionValue(loginAccount, "toLowerCase(...)");
+                    String storageKey = "SECRET_KEY" + loginHost + loginAccount;
 
-                    ((androidx.security.crypto.a) editor).remove(storageKey);
+                    editor.remove(storageKey);
                 }
             }
 
-            ((androidx.security.crypto.a) editor).commit();
+            editor.commit();
         }
     }
 
@@ -104,23 +112,51 @@ public final class CredentialStore {
      * map to one entry. Skipped without error when prefs is unset.
      */
     public static void putSecret(String hostId, String account, String secret) {
-        Intrinsics.e(hostId, "hostId");
-        Intrinsics.e(account, "account");
+        Intrinsics.checkNotNullParameter(hostId, "hostId");
+        Intrinsics.checkNotNullParameter(account, "account");
 
-        androidx.security.crypto.b prefsRef = prefs;
+        EncryptedSharedPreferences prefsRef = prefs;
         if (prefsRef != null) {
             android.content.SharedPreferences.Editor editor = prefsRef.edit();
             Locale locale = Locale.ROOT;
             String loginHost = hostId.toLowerCase(locale);
-            Intrinsics.d(loginHost, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(loginHost, "toLowerCase(...)");
 
             String loginAccount = account.toLowerCase(locale);
-            Intrinsics.d(loginAccount, "toLowerCase(...)");
-            String storageKey = ProcessUtils.concatThreeStrings("SECRET_KEY", loginHost, loginAccount);
+            Intrinsics.checkNotNullExpressionValue(loginAccount, "toLowerCase(...)");
+            String storageKey = "SECRET_KEY" + loginHost + loginAccount;
 
-            androidx.security.crypto.a prefsEditor = (androidx.security.crypto.a) editor;
+            android.content.SharedPreferences.Editor prefsEditor = editor;
             prefsEditor.putString(storageKey, secret);
             prefsEditor.commit();
+        }
+    }
+
+    /**
+     * Written from its callers (LoginTaskModel, EditServerActivity, ...): opens the encrypted store the
+     * secrets live in, once. Where the device has no key store the store stays unset, and the methods
+     * above store and find nothing.
+     */
+    public static void initialize(Context context) {
+        if (prefs == null) {
+            try {
+                String keyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
+                prefs = (EncryptedSharedPreferences) EncryptedSharedPreferences.create(
+                        "ENCRYPT_SHARED_PREF",
+                        keyAlias,
+                        context.getApplicationContext(),
+                        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+            } catch (Exception | LinkageError e) {
+                Log.e("CredentialStore", "encrypted preferences unavailable: " + e);
+            }
+        }
+    }
+
+    /** Written from its callers (ConnectionCenterModel, LoginView): CredentialStore.sync.init(context). */
+    public static final class Sync {
+        public void init(Context context) {
+            initialize(context);
         }
     }
 }

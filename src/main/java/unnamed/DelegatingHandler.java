@@ -19,7 +19,7 @@ import com.velveza.aimaster.main.pretask.ExternalDeviceHintTask;
 import com.velveza.aimaster.main.pretask.OverviewHintTask;
 import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
 import com.velveza.libraryasustorqrscanner.repository.QRScannerRepoImpl;
-import com.google.crypto.tink.proto.KeyData$KeyMaterialType;
+import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
@@ -36,7 +36,7 @@ import java.util.Set;
  * call a method only on an instance built with a matching kind and target type, or the cast throws
  * ClassCastException.
  */
-public class DelegatingHandler implements ListUpdateListener, ResponseCallback, ResourceTransformer, ConfigSource, EventCallback, SyncStatusListener, CompleterAttacher, DimensionAdjuster, FlingTarget, UpdateListener, CallbackContract {
+public class DelegatingHandler implements ListUpdateListener, ResponseCallback, ResourceTransformer, ConfigSource, EventCallback, SyncStatusListener, CompleterAttacher, DimensionAdjuster, FlingTarget, UpdateListener, CallbackContract, com.velveza.libraryasustorlogin.share.ShareDatabaseHelper.MoveDoneCallback {
     // Selects which kind of target this handler wraps.
     public final int kind;
     public Object target;
@@ -208,7 +208,7 @@ public class DelegatingHandler implements ListUpdateListener, ResponseCallback, 
             }
             builder.copyOnWrite();
             KeyDataMessage.setValue((KeyDataMessage) builder.instance, value);
-            KeyData$KeyMaterialType keyDataKeyType = handler.keyMaterialType();
+            KeyData.KeyMaterialType keyDataKeyType = handler.keyMaterialType();
             builder.copyOnWrite();
             KeyDataMessage.setKeyMaterialType((KeyDataMessage) builder.instance, keyDataKeyType);
             return (KeyDataMessage) builder.build();
@@ -271,6 +271,15 @@ public class DelegatingHandler implements ListUpdateListener, ResponseCallback, 
                 return;
             }
         }
+    }
+
+    /**
+     * Written from its caller (MainThreadTask kind 1, posted when the old server list has been
+     * moved): kind 22 is the launcher's wait for that move, which then opens login.
+     */
+    @Override
+    public void moveDone() {
+        ((com.velveza.aimaster.LauncherActivity) this.target).openLogin();
     }
 
     @Override

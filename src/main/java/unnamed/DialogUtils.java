@@ -7,10 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.camera.core.Logger;
 import androidx.camera.core.UseCase;
-import androidx.camera.core.impl.UseCaseConfigFactory$CaptureType;
-import androidx.camera.core.impl.stabilization.VideoStabilization;
+import androidx.camera.core.featuregroup.impl.feature.VideoStabilizationFeature;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.impl.UseCaseConfigFactory;
 import androidx.fragment.app.FragmentActivity;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,10 +32,10 @@ public abstract class DialogUtils {
                 ((ViewGroup)customView.getParent()).removeView(customView);
             }
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(activity, StyleIds.DialogStyle);
-            ((AlertParams)builder.f).d = title;
-            ((AlertParams)builder.f).s = customView;
-            ((AlertParams)builder.f).m = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleIds.DialogStyle);
+            builder.setTitle(title);
+            builder.setView(customView);
+            builder.setCancelable(false);
             builder.setNegativeButton(negativeButtonText, negativeListener);
             builder.setPositiveButton(positiveButtonText, positiveListener);
             AlertDialog created = builder.create();
@@ -62,7 +68,7 @@ public abstract class DialogUtils {
      * otherwise a preview 2 gives PREVIEW before a video 2 gives ON. Example: preview 2 with video
      * 1 gives OFF; preview 0 with video 2 gives ON.
      */
-    public static final VideoStabilization resolveVideoStabilization(ArrayList useCases, Function1 configExtractor) {
+    public static final VideoStabilizationFeature.StabilizationMode resolveVideoStabilization(ArrayList useCases, Function1 configExtractor) {
         int specifiedVideoStabilization = 0;
         int specifiedPreviewStabilization = 0;
         int size = useCases.size();
@@ -74,7 +80,7 @@ public abstract class DialogUtils {
             // A 0 is skipped, so a use case left at 0 never clears a value set by an earlier one.
             if (previewMode != 0) {
                 if (specifiedPreviewStabilization != previewMode && specifiedPreviewStabilization != 0) {
-                    Logger2.warn("UseCaseUtil", "Unexpected configurations: Overwriting current previewStabilizationMode(" + specifiedPreviewStabilization + ") with useCasePreviewStabilization(" + previewMode + ")!");
+                    Logger.w("UseCaseUtil", "Unexpected configurations: Overwriting current previewStabilizationMode(" + specifiedPreviewStabilization + ") with useCasePreviewStabilization(" + previewMode + ")!");
                 }
 
                 specifiedPreviewStabilization = previewMode;
@@ -89,7 +95,7 @@ public abstract class DialogUtils {
             int videoMode = ((UseCaseConfig)configExtractor.invoke(useCase)).getVideoStabilizationMode();
             if (videoMode != 0) {
                 if (specifiedVideoStabilization != videoMode && specifiedVideoStabilization != 0) {
-                   Logger2.warn("UseCaseUtil", "Unexpected configurations: Overwriting current videoStabilizationMode(" + specifiedVideoStabilization + ") with useCaseVideoStabilization(" + videoMode + ")!");
+                   Logger.w("UseCaseUtil", "Unexpected configurations: Overwriting current videoStabilizationMode(" + specifiedVideoStabilization + ") with useCaseVideoStabilization(" + videoMode + ")!");
                 }
 
                 specifiedVideoStabilization = videoMode;
@@ -99,14 +105,14 @@ public abstract class DialogUtils {
         // The order of these checks sets precedence: OFF, then PREVIEW, then ON, then UNSPECIFIED.
         if (specifiedPreviewStabilization != 1 && specifiedVideoStabilization != 1) {
             if (specifiedPreviewStabilization == 2) {
-                return VideoStabilization.PREVIEW;
+                return VideoStabilizationFeature.StabilizationMode.PREVIEW;
             }
             if (specifiedVideoStabilization == 2) {
-                return VideoStabilization.ON;
+                return VideoStabilizationFeature.StabilizationMode.ON;
             }
-            return VideoStabilization.UNSPECIFIED;
+            return null; // the library enum has no UNSPECIFIED: null stands for it
         }
-        return VideoStabilization.OFF;
+        return VideoStabilizationFeature.StabilizationMode.OFF;
     }
 
     /**
@@ -114,11 +120,11 @@ public abstract class DialogUtils {
      * level.
      */
     public static final boolean isVideoCapture(UseCase useCase) {
-        Intrinsics.e(useCase, "<this>");
-        if (useCase.h.containsOption(UseCaseConfig.OPTION_CAPTURE_TYPE)) {
-            return useCase.h.getCaptureType() == UseCaseConfigFactory$CaptureType.VIDEO_CAPTURE;
+        Intrinsics.checkNotNullParameter(useCase, "<this>");
+        if (useCase.getCurrentConfig().containsOption(UseCaseConfig.OPTION_CAPTURE_TYPE)) {
+            return useCase.getCurrentConfig().getCaptureType() == UseCaseConfigFactory.CaptureType.VIDEO_CAPTURE;
         }
-        Logger2.debug("UseCaseUtil", useCase + " UseCase does not have capture type.");
+        Logger.d("UseCaseUtil", useCase + " UseCase does not have capture type.");
         return false;
     }
 
@@ -128,11 +134,11 @@ public abstract class DialogUtils {
      */
     public static void showMessageDialog(Activity activity, String title, String message, DialogInterface.OnClickListener onClick) {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(activity, StyleIds.DialogStyle);
-            ((AlertParams)builder.f).d = title;
-            ((AlertParams)builder.f).f = message;
-            ((AlertParams)builder.f).m = false;
-            builder.setPositiveButton(activity.getString(StringIds.ok), onClick);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleIds.DialogStyle);
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setCancelable(false);
+            builder.setPositiveButton(activity.getString(com.velveza.aimaster.R.string.ok), onClick);
             builder.show();
         }
 
@@ -140,10 +146,10 @@ public abstract class DialogUtils {
 
     public static void showMessageDialogWithButton(Activity activity, String title, String message, String buttonText, DialogInterface.OnClickListener onClick) {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(activity, StyleIds.DialogStyle);
-            ((AlertParams)builder.f).d = title;
-            ((AlertParams)builder.f).f = message;
-            ((AlertParams)builder.f).m = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleIds.DialogStyle);
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setCancelable(false);
             builder.setPositiveButton(buttonText, onClick);
             builder.show();
         }
@@ -165,9 +171,9 @@ public abstract class DialogUtils {
                 ((ViewGroup)customView.getParent()).removeView(customView);
             }
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(activity, StyleIds.DialogStyle);
-            ((AlertParams)builder.f).s = customView;
-            ((AlertParams)builder.f).m = cancelOutside;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleIds.DialogStyle);
+            builder.setView(customView);
+            builder.setCancelable(cancelOutside);
             AlertDialog created = builder.create();
             dialog = created;
         }
@@ -189,10 +195,10 @@ public abstract class DialogUtils {
                ((ViewGroup)customView.getParent()).removeView(customView);
             }
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(activity, StyleIds.DialogStyle);
-            ((AlertParams)builder.f).d = title;
-            ((AlertParams)builder.f).s = customView;
-            ((AlertParams)builder.f).m = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleIds.DialogStyle);
+            builder.setTitle(title);
+            builder.setView(customView);
+            builder.setCancelable(false);
             builder.setPositiveButton(positiveButtonText, positiveButton);
             AlertDialog created = builder.create();
             dialog = created;
@@ -223,14 +229,14 @@ public abstract class DialogUtils {
      * Both button labels come from string resources; true is passed as closeByCancel.
      */
     public static void showConfirmDialog(Activity activity, String title, String message, DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm) {
-        showDialog(activity, title, true, message, activity.getString(StringIds.cancel), activity.getString(StringIds.ok), onCancel, onConfirm);
+        showDialog(activity, title, true, message, activity.getString(com.velveza.aimaster.R.string.cancel), activity.getString(com.velveza.aimaster.R.string.ok), onCancel, onConfirm);
     }
 
     /**
      * The cancel button gets a NoOpListener.
      */
     public static void showConfirmDialogWithCancel(Activity activity, String title, String message, String confirmButtonText, DialogInterface.OnClickListener onConfirm) {
-        showDialog(activity, title, true, message, activity.getString(StringIds.cancel), confirmButtonText, new NoOpListener(2), onConfirm);
+        showDialog(activity, title, true, message, activity.getString(com.velveza.aimaster.R.string.cancel), confirmButtonText, new NoOpListener(2), onConfirm);
     }
 
     /**
@@ -239,10 +245,10 @@ public abstract class DialogUtils {
      */
     public static void showDialog(Activity activity, String title, boolean closeByCancel, String message, String cancelButtonText, String confirmButtonText, DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm) {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(activity, StyleIds.DialogStyle);
-            ((AlertParams)builder.f).d = title;
-            ((AlertParams)builder.f).f = message;
-            ((AlertParams)builder.f).m = closeByCancel;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleIds.DialogStyle);
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setCancelable(closeByCancel);
             builder.setPositiveButton(confirmButtonText, onConfirm);
             builder.setNegativeButton(cancelButtonText, onCancel);
             builder.show();
@@ -259,9 +265,9 @@ public abstract class DialogUtils {
     public static AlertDialog showProgressDialog(Activity activity, ViewGroup parent, String message) {
         View view = LayoutInflater.from(activity).inflate(LayoutIds.dialog_progress, parent, false);
         ((TextView)view.findViewById(ViewIds.dialog_progress_message)).setText(message);
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity, StyleIds.DialogStyle);
-        ((AlertParams)builder.f).s = view;
-        ((AlertParams)builder.f).m = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleIds.DialogStyle);
+        builder.setView(view);
+        builder.setCancelable(false);
         AlertDialog dialog = builder.create();
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             dialog.show();
@@ -275,4 +281,34 @@ public abstract class DialogUtils {
         return showProgressDialog(activity, (ViewGroup)activity.findViewById(android.R.id.content), message);
     }
 
+    public static AlertDialog showLoadingDialog(Activity activity, String message) {
+        return showProgressInContent(activity, message);
+    }
+
+    public static AlertDialog showLoadingDialog(Activity activity, ViewGroup parent, String message) {
+        return showProgressDialog(activity, parent, message);
+    }
+
+    public static AlertDialog showLoading(Activity activity, String message) {
+        return showProgressInContent(activity, message);
+    }
+
+    public static void showAlert(Activity activity, String title, String message, DialogInterface.OnClickListener onClick) {
+        showMessageDialog(activity, title, message, onClick);
+    }
+
+    /**
+     * Error message with the "error" title and an OK button that only closes the dialog.
+     */
+    public static void showConfirmErrorDialog(Activity activity, String message) {
+        showMessageDialog(activity, activity.getString(com.velveza.aimaster.R.string.error), message, new NoOpListener(1));
+    }
+
+    /**
+     * Like buildCustomDialog with the positive button given first; the dialog is shown unless the
+     * activity is finishing or destroyed.
+     */
+    public static AlertDialog createViewDialog(Activity activity, String title, View customView, String positiveButtonText, DialogInterface.OnClickListener positiveButton, String negativeButtonText, DialogInterface.OnClickListener negativeButton) {
+        return showCustomDialogWithButtons(activity, title, customView, negativeButtonText, negativeButton, positiveButtonText, positiveButton);
+    }
 }

@@ -36,6 +36,7 @@ import com.velveza.aimaster.main.pretask.OverviewHintTask;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabase;
 import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.database.ServerListDB;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -516,7 +517,7 @@ public final class DispatchRunnable implements Runnable {
                     SQLiteDatabase readableDatabase = null;
                     Cursor rawQuery = null;
                     try {
-                        readableDatabase = new ServerListDbHelper(context4).getReadableDatabase();
+                        readableDatabase = new ServerListDB(context4).getReadableDatabase();
                         rawQuery = readableDatabase.rawQuery("SELECT * FROM SERVER_LIST_TABLE", null);
 
                         // A null or empty cursor skips the loop and leaves the list empty.
@@ -595,19 +596,19 @@ public final class DispatchRunnable implements Runnable {
 
                     // Both imports are skipped when no rows were read.
                     if (linkedList.size() != 0) {
-                        LoginSyncHelper.importLoginInfos(context4, linkedList);
+                        LoginSyncHelper.syncLoginInfos(context4, linkedList);
                     }
 
                     if (linkedList.size() != 0) {
                         DbRepository repository = LoginDatabase.getInstance(context4).loginInfoDao();
 
-                        androidx.room.util.a.c(repository.database, false, true, new ReplaceLoginTask(repository, linkedList, 0));
+                        androidx.room.util.DBUtil.performBlocking(repository.database, false, true, new ReplaceLoginTask(repository, linkedList, 0));
                     }
 
                     SQLiteDatabase writableDatabase = null;
 
                     try {
-                        writableDatabase = new ServerListDbHelper(context4).getWritableDatabase();
+                        writableDatabase = new ServerListDB(context4).getWritableDatabase();
                         // The table is cleared whenever it opens for writing, whether or not the
                         // read above succeeded.
                         writableDatabase.delete("SERVER_LIST_TABLE", null, null);
@@ -644,7 +645,7 @@ public final class DispatchRunnable implements Runnable {
                 // This raises the view above its siblings in its parent's drawing order.
                 view6.bringToFront();
                 dispatcher.getClass();
-                int i3 = LauncherActivity.NO_FLAGS;
+                int i3 = LauncherActivity.STABLE;
 
                 return;
             }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.velveza.aimaster.LauncherActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serves two launcher results: mode 0 reinitialises services, and any other
@@ -17,12 +20,12 @@ public final class LauncherResultHandler implements ActivityResultCallback {
         this.activity = launcherActivity;
     }
 
-    @Override // unnamed.ActivityResultCallback
+    @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         switch (this.mode) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
-                int num = LauncherActivity.STABILITY;
+                int num = LauncherActivity.STABLE;
                 Intrinsics.checkNotNullParameter(activityResult, "it");
                 // The result code is never checked, so any return, including a cancel, takes this
                 // path.
@@ -30,7 +33,7 @@ public final class LauncherResultHandler implements ActivityResultCallback {
                 return;
             default:
                 ActivityResult activityResult2 = (ActivityResult) obj;
-                int num2 = LauncherActivity.STABILITY;
+                int num2 = LauncherActivity.STABLE;
                 Intrinsics.checkNotNullParameter(activityResult2, "it");
                 this.activity.openLogin();
                 return;

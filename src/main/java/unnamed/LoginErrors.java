@@ -3,8 +3,16 @@ package unnamed;
 import android.app.Activity;
 
 import androidx.annotation.Nullable;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.AnimationVector2D;
+import androidx.compose.animation.core.AnimationVector3D;
+import androidx.compose.animation.core.AnimationVector4D;
+import androidx.compose.animation.core.VectorConvertersKt;
 
 import com.velveza.libraryasustorlogin.utilities.login.LoginStatusHandler;
+
+import kotlin.jvm.internal.FloatCompanionObject;
 
 /**
  * Shared helpers for infinite vector constants, capacity growth and login error handling. The
@@ -17,20 +25,20 @@ public abstract class LoginErrors {
      * One instance per dimension, with every component set to positive infinity; the negative set
      * below mirrors it.
      */
-    public static final Vector1D POSITIVE_INFINITY_1D = new Vector1D(Float.POSITIVE_INFINITY);
-    public static final Vector2D POSITIVE_INFINITY_2D = new Vector2D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
-    public static final Vector3D POSITIVE_INFINITY_3D = new Vector3D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
-    public static final Vector4D POSITIVE_INFINITY_4D = new Vector4D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
-    public static final Vector1D NEGATIVE_INFINITY_1D = new Vector1D(Float.NEGATIVE_INFINITY);
-    public static final Vector2D NEGATIVE_INFINITY_2D = new Vector2D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
-    public static final Vector3D NEGATIVE_INFINITY_3D = new Vector3D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
-    public static final Vector4D NEGATIVE_INFINITY_4D = new Vector4D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+    public static final AnimationVector1D POSITIVE_INFINITY_1D = new AnimationVector1D(Float.POSITIVE_INFINITY);
+    public static final AnimationVector2D POSITIVE_INFINITY_2D = new AnimationVector2D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
+    public static final AnimationVector3D POSITIVE_INFINITY_3D = new AnimationVector3D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
+    public static final AnimationVector4D POSITIVE_INFINITY_4D = new AnimationVector4D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
+    public static final AnimationVector1D NEGATIVE_INFINITY_1D = new AnimationVector1D(Float.NEGATIVE_INFINITY);
+    public static final AnimationVector2D NEGATIVE_INFINITY_2D = new AnimationVector2D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+    public static final AnimationVector3D NEGATIVE_INFINITY_3D = new AnimationVector3D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+    public static final AnimationVector4D NEGATIVE_INFINITY_4D = new AnimationVector4D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
 
     /**
      * Boxes f and passes FLOAT_CONVERTER, 0.01f and 8 as the fixed further arguments.
      */
-    public static androidx.compose.animation.core.a createSpring(float f) {
-        return new androidx.compose.animation.core.a(Float.valueOf(f), VectorConverters.FLOAT_CONVERTER, Float.valueOf(0.01f), 8);
+    public static Animatable createSpring(float f) {
+        return new Animatable(Float.valueOf(f), VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE), Float.valueOf(0.01f), "Animatable");
     }
 
     /**
@@ -414,7 +422,7 @@ public abstract class LoginErrors {
             case 6201:
                 // For these codes the caller's message is shown as is, with the numeric code as
                 // the title.
-                DialogBuilder.showMessageDialog(activity, String.valueOf(errorCode), message,
+                DialogUtils.showMessageDialog(activity, String.valueOf(errorCode), message,
                         (dialog, which) -> {
                             // The guard is released before the callback runs, so the callback may
                             // report another error.
@@ -430,7 +438,7 @@ public abstract class LoginErrors {
                 // is used only when the resolved resource text is empty.
                 String title = getLocalizedError(activity, errorCode);
                 String displayMessage = (title.isEmpty() && message != null) ? message : title;
-                DialogBuilder.showMessageDialog(activity, String.valueOf(errorCode), displayMessage,
+                DialogUtils.showMessageDialog(activity, String.valueOf(errorCode), displayMessage,
                         (dialog, which) -> {
                             inProgress = false;
                             if (dialogCallback != null) {

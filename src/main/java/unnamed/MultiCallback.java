@@ -52,8 +52,8 @@ import org.json.JSONObject;
  */
 public final class MultiCallback
         implements ActionListener,
-        ResultCallback5,
-        ExceptionCallback,
+        com.google.android.gms.tasks.OnSuccessListener,
+        com.google.android.gms.tasks.OnFailureListener,
         DiskSelectionListener,
         ActivityResultListener,
         Dispatchable,
@@ -72,7 +72,7 @@ public final class MultiCallback
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         CallbackDispatcher dispatcher = (CallbackDispatcher) target;
         switch (kind) {
             case 1:
@@ -706,10 +706,10 @@ public final class MultiCallback
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         switch (kind) {
             case 3: {
-                CompletionCallback callback = (CompletionCallback) target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) target;
                 // The stack trace is printed and the failure is reported as FALSE, or as null in
                 // the default case. The exception itself is not passed on.
                 e.printStackTrace();

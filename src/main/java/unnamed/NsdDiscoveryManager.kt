@@ -7,9 +7,13 @@ import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.net.wifi.WifiManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.google.gson.Gson
+import com.velveza.libraryasustorlogin.autoScan.AutoScanHelper
 import com.velveza.aimaster.Global
 
-class NsdDiscoveryManager() : wq2 {
+class NsdDiscoveryManager() : LifecycleEventObserver {
 
     val pendingServices = ArrayList<NsdServiceInfo>()
 
@@ -60,8 +64,8 @@ class NsdDiscoveryManager() : wq2 {
         // Add to the existing entry of this type
         servicesByType[type]?.add(service)
 
-        NSDAutoscanFilter.parseNSDAutoscanInfo(service)?.also { autoScanInfo ->
-            com.google.gson.a().h(autoScanInfo)
+        AutoScanHelper.getInstance().convertToAutoScanInfo(service)?.also { autoScanInfo ->
+            Gson().toJson(autoScanInfo)
         }
     }
 
@@ -102,7 +106,7 @@ class NsdDiscoveryManager() : wq2 {
         }
     }
 
-    override fun i(source: ConfigSource, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when {
             event === Lifecycle.Event.ON_CREATE -> {
                 val application = mApplication
@@ -142,8 +146,10 @@ class NsdDiscoveryManager() : wq2 {
     }
 
     companion object {
-        val logger = DiskSelectionHelper()
-        var instance: NsdDiscoveryManager? = null
+        val logger get() = this
+        // Created on first use, so callers always get the one manager.
+        @JvmStatic var instance: NsdDiscoveryManager? = null
+            get() = field ?: NsdDiscoveryManager().also { field = it }
 
         @JvmStatic
         fun NsdDiscoveryManager.resolveNext() {

@@ -3,6 +3,8 @@ package unnamed;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NsdResolveListener implements NsdManager.ResolveListener {
     public final NsdDiscoveryManager owner;
 
@@ -12,7 +14,7 @@ public final class NsdResolveListener implements NsdManager.ResolveListener {
 
     @Override
     public final void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
-        qe2.e(serviceInfo, "serviceInfo");
+        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
         serviceInfo.getServiceName();
         // A failed resolve still moves on, so one unresolvable service does not stall the services
         // queued after it.
@@ -21,13 +23,13 @@ public final class NsdResolveListener implements NsdManager.ResolveListener {
 
     @Override
     public final void onServiceResolved(NsdServiceInfo serviceInfo) {
-        qe2.e(serviceInfo, "serviceInfo");
+        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
         String serviceType = serviceInfo.getServiceType();
-        qe2.d(serviceType, "getServiceType(...)");
+        Intrinsics.checkNotNullExpressionValue(serviceType, "getServiceType(...)");
         // Drops the first character and appends a dot. For example, "._http._tcp" becomes
         // "_http._tcp.".
         String substring = serviceType.substring(1);
-        qe2.d(substring, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         serviceInfo.setServiceType(substring.concat("."));
         this.owner.addService(serviceInfo);
         NsdDiscoveryManager.resolveNext(this.owner);

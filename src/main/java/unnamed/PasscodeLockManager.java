@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,13 +13,20 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.security.crypto.EncryptedSharedPreferences;
 
 import com.velveza.aimaster.Global;
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.login.LoginContainerActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides when LockedVerifyActivity must be shown. Application-wide activity callbacks track
@@ -48,10 +56,30 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
      * Activities, matched by simple name, that never trigger the lock, so the lock screen does not
      * start itself again.
      */
-    public final ArrayList exemptActivities = ListFactory.create(new Class[]{LockedVerifyActivity.class});
+    public final ArrayList exemptActivities = CollectionsKt.arrayListOf(new Class[]{LockedVerifyActivity.class});
+
+    /**
+     * The one manager, created on first use (Global creates it at start).
+     */
+    public static PasscodeLockManager getInstance() {
+        PasscodeLockManager manager = instance;
+        if (manager == null) {
+            manager = new PasscodeLockManager();
+            instance = manager;
+        }
+        return manager;
+    }
+
+    /**
+     * Below API 30 the platform is asked for biometrics of one class only: 15 (strong) or 255
+     * (weak); any other set is not supported there.
+     */
+    public static boolean isSupportedCombination(int authenticators) {
+        return authenticators == 15 || authenticators == 255;
+    }
 
     public static boolean isBiometricEnabled() {
-        MediaSourceHelper mediaSourceHelper = LockGlobals.mediaHelper;
+        LockGlobals mediaSourceHelper = LockGlobals.mediaHelper;
         Global global = APPLICATION;
         if (global != null) {
             mediaSourceHelper.ensureInitialized(global);
@@ -63,7 +91,7 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
     }
 
     public static boolean isLockEnabled() {
-        MediaSourceHelper mediaSourceHelper = LockGlobals.mediaHelper;
+        LockGlobals mediaSourceHelper = LockGlobals.mediaHelper;
         Global global = APPLICATION;
         if (global != null) {
             mediaSourceHelper.ensureInitialized(global);
@@ -78,7 +106,7 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
      * Does nothing when the encrypted preferences are unavailable. commit writes synchronously.
      */
     public static void saveEncryptedCode(String code) {
-        MediaSourceHelper mediaSourceHelper = LockGlobals.mediaHelper;
+        LockGlobals mediaSourceHelper = LockGlobals.mediaHelper;
         Global global = APPLICATION;
         if (global != null) {
             mediaSourceHelper.ensureInitialized(global);
@@ -96,7 +124,7 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
     }
 
     public static void setBiometricEnabled(boolean enabled) {
-        MediaSourceHelper mediaSourceHelper = LockGlobals.mediaHelper;
+        LockGlobals mediaSourceHelper = LockGlobals.mediaHelper;
         Global global = APPLICATION;
         if (global != null) {
             mediaSourceHelper.ensureInitialized(global);
@@ -125,16 +153,16 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
      * 30+ asks BiometricManager, API 29 uses BiometricHelper, and older levels check the
      * fingerprint hardware.
      */
-    public final void checkBiometricAvailability(BinaryFunction callback) {
+    public final void checkBiometricAvailability(Function2 callback) {
         Context context = APPLICATION;
-        EmojiStartupInitializer fingerprintHelper = null;
+        Context fingerprintHelper = null;
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
             int sdkInt = Build.VERSION.SDK_INT;
-            BiometricManager biometricManager = BiometricHelper.getBiometricManager(applicationContext);
+            BiometricManager biometricManager = applicationContext.getSystemService(BiometricManager.class);
             // Only created on levels where the fingerprint path may be taken.
             if (sdkInt <= 29) {
-                fingerprintHelper = new EmojiStartupInitializer(applicationContext, false);
+                fingerprintHelper = applicationContext;
             }
             int currentSdkInt = Build.VERSION.SDK_INT;
             // Stays 1 when the needed manager is null.
@@ -143,24 +171,24 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
                 if (biometricManager == null) {
                     Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
                 } else {
-                    errorCode = BiometricApi30Helper.canAuthenticate(biometricManager, 255);
+                    errorCode = biometricManager.canAuthenticate(255);
                 }
-            } else if (!ParcelReader.isSupportedCombination(255)) {
+            } else if (!isSupportedCombination(255)) {
                 errorCode = -2;
-            } else if (SystemServiceUtils.getKeyguardManager(applicationContext) != null) {
+            } else if (applicationContext.getSystemService(KeyguardManager.class) != null) {
                 if (currentSdkInt == 29) {
                     if (biometricManager == null) {
                         Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
                     } else {
-                        errorCode = BiometricHelper.canAuthenticate(biometricManager);
+                        errorCode = biometricManager.canAuthenticate();
                     }
                 } else if (fingerprintHelper == null) {
                     Log.e("BiometricManager", "Failure in canAuthenticate(). FingerprintManager was null.");
                 } else {
-                    Context helperContext = fingerprintHelper.context;
-                    FingerprintManager fingerprintManager = EmojiStartupInitializer.getFingerprintManager(helperContext);
+                    Context helperContext = fingerprintHelper;
+                    FingerprintManager fingerprintManager = helperContext.getSystemService(FingerprintManager.class);
                     if (fingerprintManager != null && fingerprintManager.isHardwareDetected()) {
-                        FingerprintManager enrolledManager = EmojiStartupInitializer.getFingerprintManager(helperContext);
+                        FingerprintManager enrolledManager = helperContext.getSystemService(FingerprintManager.class);
                         if (enrolledManager != null && enrolledManager.hasEnrolledFingerprints()) {
                             errorCode = 0;
                         } else {
@@ -176,11 +204,11 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
                 errorCode = 12;
             }
             if (errorCode == 0) {
-                callback.apply2(Boolean.TRUE, 0);
+                callback.invoke(Boolean.TRUE, 0);
                 return;
             }
             Intrinsics.checkNotNullParameter("Biometric failed : " + errorCode, "message");
-            callback.apply2(Boolean.FALSE, errorCode);
+            callback.invoke(Boolean.FALSE, errorCode);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
@@ -194,7 +222,7 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
      */
     public final boolean isLatencyExpired() {
         long currentTimeMillis = System.currentTimeMillis() - this.lastStopTime;
-        MediaSourceHelper mediaSourceHelper = LockGlobals.mediaHelper;
+        LockGlobals mediaSourceHelper = LockGlobals.mediaHelper;
         Global global = APPLICATION;
         if (global != null) {
             mediaSourceHelper.ensureInitialized(global);
@@ -245,7 +273,7 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
         while (index < size) {
             Object obj = arrayList.get(index);
             index++;
-            LoginContainerActivity loginContainerActivity = (LoginContainerActivity) ((ActivityHandle) obj);
+            LoginContainerActivity loginContainerActivity = (LoginContainerActivity) obj;
             if (event == 1) {
                 loginContainerActivity.loadSavedLogin();
             } else {
@@ -254,8 +282,8 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
         }
     }
 
-    @Override // unnamed.LifecycleEventObserver
-    public final void onStateChanged(ConfigSource source, Lifecycle.Event event) {
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         Intrinsics.checkNotNullParameter("===== event : " + event + " =====", "message");
         if (isLockEnabled()) {
             Lifecycle.Event stopEvent = Lifecycle.Event.ON_STOP;
@@ -282,7 +310,7 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
      * Disabling also turns biometrics off.
      */
     public final void setLockEnabled(boolean enabled) {
-        MediaSourceHelper mediaSourceHelper = LockGlobals.mediaHelper;
+        LockGlobals mediaSourceHelper = LockGlobals.mediaHelper;
         Global global = APPLICATION;
         if (global != null) {
             mediaSourceHelper.ensureInitialized(global);
@@ -312,7 +340,7 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
      */
     public final boolean verifyCode(String code) {
         Intrinsics.checkNotNullParameter(code, "code");
-        MediaSourceHelper mediaSourceHelper = LockGlobals.mediaHelper;
+        LockGlobals mediaSourceHelper = LockGlobals.mediaHelper;
         Global global = APPLICATION;
         if (global != null) {
             mediaSourceHelper.ensureInitialized(global);
@@ -363,7 +391,7 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
         Intrinsics.checkNotNullParameter("===== onActivityStarted : " + activity.getClass().getSimpleName() + " =====", "message");
         // 8192 is FLAG_SECURE, which blocks screenshots
         if (isLockEnabled()) {
-            MediaSourceHelper mediaSourceHelper = LockGlobals.mediaHelper;
+            LockGlobals mediaSourceHelper = LockGlobals.mediaHelper;
             Global global = APPLICATION;
             if (global != null) {
                 mediaSourceHelper.ensureInitialized(global);
@@ -408,7 +436,7 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
             // Activities are notified before the lock screen starts over the current one.
             notifyActivities(0);
             activity.startActivity(new Intent(activity, LockedVerifyActivity.class));
-            activity.overridePendingTransition(AnimRes.fade_in, AnimRes.fade_out);
+            activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }
     }
 

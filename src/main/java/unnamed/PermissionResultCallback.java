@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.velveza.library.PermissionHelperActivity;
+
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
-public final class PermissionResultCallback implements ActivityResultHandler {
+public final class PermissionResultCallback implements ActivityResultCallback {
 
     public final int mode;
     public final PermissionHelperActivity activity;
@@ -27,16 +31,16 @@ public final class PermissionResultCallback implements ActivityResultHandler {
                 // The first denial reports 1 and stops. With no callback set, the loop keeps going
                 // and nothing is reported. An empty map counts as all granted and reports 0.
                 if (!entry.getValue().booleanValue()) {
-                    ResultListener deniedCallback = this.activity.permissionCallback;
+                    Function1 deniedCallback = this.activity.permissionCallback;
                     if (deniedCallback != null) {
-                        deniedCallback.onResult(1);
+                        deniedCallback.invoke(1);
                         return;
                     }
                 }
             }
-            ResultListener grantedCallback = this.activity.permissionCallback;
+            Function1 grantedCallback = this.activity.permissionCallback;
             if (grantedCallback != null) {
-                grantedCallback.onResult(0);
+                grantedCallback.invoke(0);
             }
             return;
         }

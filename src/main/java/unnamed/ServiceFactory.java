@@ -1,49 +1,56 @@
 package unnamed;
 
+import com.velveza.libraryasustorlogin.utilities.VelvezaSSLSocketFactory;
+
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
+
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public abstract class ServiceFactory {
     /**
      * One shared instance, built with 300 seconds, is passed to setTaskQueue of every client built
      * here.
      */
-    public static final ScheduledQueueHolder defaultTimeout;
+    public static final ConnectionPool defaultTimeout;
 
     static {
-        defaultTimeout = new ScheduledQueueHolder(300L, TimeUnit.SECONDS);
+        defaultTimeout = new ConnectionPool(5, 300L, TimeUnit.SECONDS);
     }
 
     /**
      * Builds a service with its own client, using timeoutSeconds for both connect and read. Every
      * call creates a new trust manager and socket factory.
      */
-    public static Object createService(int timeoutSeconds, Class<?> serviceClass, String baseUrl) {
-        FontTable builder = new FontTable(3);
+    public static <T> T createService(int timeoutSeconds, Class<T> serviceClass, String baseUrl) {
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
 
-        AppTrustManager trustManager = new AppTrustManager(0);
-        SSLSocketFactory socketFactory = SslSocketFactories.createSocketFactory(trustManager);
+        VelvezaSSLSocketFactory.TrustAllCerts trustManager = new VelvezaSSLSocketFactory.TrustAllCerts();
+        SSLSocketFactory socketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
 
-        ClientBuilder clientBuilder = AsyncUtils.getInstance().newBuilder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
 
         // Timeouts are given in seconds.
         long timeout = timeoutSeconds;
-        clientBuilder.setConnectTimeout(timeout);
-        clientBuilder.setReadTimeout(timeout);
+        clientBuilder.connectTimeout(timeout, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(timeout, TimeUnit.SECONDS);
 
-        clientBuilder.setSslSocketFactory(socketFactory, trustManager);
+        clientBuilder.sslSocketFactory(socketFactory, trustManager);
 
         // Every client built in this class gets RetryInterceptor(3).
         clientBuilder.addInterceptor(new RetryInterceptor(3));
 
-        clientBuilder.setTaskQueue(defaultTimeout);
+        clientBuilder.connectionPool(defaultTimeout);
 
-        HttpClientFactory httpClientWrapper = new HttpClientFactory(clientBuilder);
-        builder.client = httpClientWrapper;
+        OkHttpClient httpClientWrapper = clientBuilder.build();
+        builder.client(httpClientWrapper);
 
-        builder.addConverterFactory(GsonAdapterFactory.createDefault());
+        builder.addConverterFactory(GsonConverterFactory.create());
 
         return builder.build().create(serviceClass);
     }
@@ -51,57 +58,57 @@ public abstract class ServiceFactory {
     /**
      * A null factory falls back to createHttpClient, which uses 30-second timeouts.
      */
-    public static Object createServiceWithClient(String baseUrl, Class<?> serviceClass, HttpClientFactory httpClientFactory) {
-        FontTable builder = new FontTable(3);
+    public static <T> T createServiceWithClient(String baseUrl, Class<T> serviceClass, OkHttpClient httpClientFactory) {
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
 
         if (httpClientFactory == null) {
             httpClientFactory = createHttpClient();
         }
 
-        builder.client = httpClientFactory;
+        builder.client(httpClientFactory);
 
-        builder.addConverterFactory(GsonAdapterFactory.createDefault());
+        builder.addConverterFactory(GsonConverterFactory.create());
 
         return builder.build().create(serviceClass);
     }
 
-    public static HttpClientFactory createHttpClient() {
-        AppTrustManager trustManager = new AppTrustManager(0);
-        SSLSocketFactory socketFactory = SslSocketFactories.createSocketFactory(trustManager);
+    public static OkHttpClient createHttpClient() {
+        VelvezaSSLSocketFactory.TrustAllCerts trustManager = new VelvezaSSLSocketFactory.TrustAllCerts();
+        SSLSocketFactory socketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
 
-        ClientBuilder clientBuilder = AsyncUtils.getInstance().newBuilder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
 
-        clientBuilder.setConnectTimeout(30L);
-        clientBuilder.setReadTimeout(30L);
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
 
-        clientBuilder.setSslSocketFactory(socketFactory, trustManager);
+        clientBuilder.sslSocketFactory(socketFactory, trustManager);
 
         clientBuilder.addInterceptor(new RetryInterceptor(3));
 
-        clientBuilder.setTaskQueue(defaultTimeout);
+        clientBuilder.connectionPool(defaultTimeout);
 
-        return new HttpClientFactory(clientBuilder);
+        return clientBuilder.build();
     }
 
     /**
      * Same settings as createHttpClient, but returned unbuilt so callers can add more before
      * building.
      */
-    public static ClientBuilder createHttpClientBuilder() {
-        AppTrustManager trustManager = new AppTrustManager(0);
-        SSLSocketFactory socketFactory = SslSocketFactories.createSocketFactory(trustManager);
+    public static OkHttpClient.Builder createHttpClientBuilder() {
+        VelvezaSSLSocketFactory.TrustAllCerts trustManager = new VelvezaSSLSocketFactory.TrustAllCerts();
+        SSLSocketFactory socketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
 
-        ClientBuilder clientBuilder = AsyncUtils.getInstance().newBuilder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
 
-        clientBuilder.setConnectTimeout(30L);
-        clientBuilder.setReadTimeout(30L);
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
 
-        clientBuilder.setSslSocketFactory(socketFactory, trustManager);
+        clientBuilder.sslSocketFactory(socketFactory, trustManager);
 
         clientBuilder.addInterceptor(new RetryInterceptor(3));
 
-        clientBuilder.setTaskQueue(defaultTimeout);
+        clientBuilder.connectionPool(defaultTimeout);
 
         return clientBuilder;
     }

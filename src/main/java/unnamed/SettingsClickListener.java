@@ -5,7 +5,7 @@ import android.view.View;
 import com.velveza.aimaster.BaseSettingActivity;
 
 /**
- * Mode 0 calls p().c() on the activity; any other mode runs setupViews again.
+ * Mode 0 sends back through the activity's back dispatcher; any other mode runs setupViews again.
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final BaseSettingActivity activity;
@@ -24,7 +24,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = BaseSettingActivity.NO_FLAGS2;
-                baseSettingActivity.p().c();
+                baseSettingActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int i3 = BaseSettingActivity.NO_FLAGS2;

@@ -1,4 +1,4 @@
 package unnamed;
 
-public abstract class TaskBase extends SharedCacheHolder {
+public abstract class TaskBase extends ConnectionTask {
 }

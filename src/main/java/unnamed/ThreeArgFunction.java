@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Callable taking three arguments; arguments and result are untyped, so callers cast.
  */

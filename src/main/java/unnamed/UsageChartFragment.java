@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.DashPathEffect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
@@ -19,7 +18,10 @@ import com.velveza.aimaster.adm.monitor.bean.MemoryData;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineDataSet$Mode;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -151,14 +153,14 @@ public class UsageChartFragment extends BaseFragment {
 
     /**
      * Builds a dashed 1 dp guide line at the given y value, with dashes 2 px on and 15 px off.
-     * Without an activity, the line keeps LimitLineModel's default color.
+     * Without an activity, the line keeps LimitLine's default color.
      */
-    public final LimitLineModel createLimitLine(float value) {
-        LimitLineModel limitLineModel = new LimitLineModel(value);
-        limitLineModel.lineWidth = ChartUtils.convertDpToPixel(1.0F);
-        limitLineModel.dashPathEffect = new DashPathEffect(new float[] {2.0F, 15.0F}, 0.0F);
+    public final LimitLine createLimitLine(float value) {
+        LimitLine limitLineModel = new LimitLine(value);
+        limitLineModel.setLineWidth(1.0F);
+        limitLineModel.enableDashedLine(2.0F, 15.0F, 0.0F);
         if (getActivity() != null) {
-            limitLineModel.lineColor = this.getActivity().getColor(R.color.colorChartGridLine);
+            limitLineModel.setLineColor(this.getActivity().getColor(R.color.colorChartGridLine));
         }
 
         return limitLineModel;
@@ -180,39 +182,35 @@ public class UsageChartFragment extends BaseFragment {
         chart.setScaleEnabled(false);
         chart.setDrawBorders(false);
         chart.setDrawGridBackground(false);
-        chart.getDescription().enabled = false;
-        chart.getLegend().enabled = false;
-        chart.getAxisRight().enabled = false;
-        chart.getXAxis().enabled = false;
+        chart.getDescription().setEnabled(false);
+        chart.getLegend().setEnabled(false);
+        chart.getAxisRight().setEnabled(false);
+        chart.getXAxis().setEnabled(false);
 
-        chart.autoScaleEnabled = true;
+        chart.setAutoScaleMinMaxEnabled(true);
         chart.post(new Listener(3, chart));
 
         // Guide lines mark 25, 50, 75 and 100 percent and are drawn behind the data.
-        LimitLineModel limitLine25 = this.createLimitLine(25);
-        LimitLineModel limitLine50 = this.createLimitLine(50);
-        LimitLineModel limitLine75 = this.createLimitLine(75);
-        LimitLineModel limitLine100 = this.createLimitLine(100);
+        LimitLine limitLine25 = this.createLimitLine(25);
+        LimitLine limitLine50 = this.createLimitLine(50);
+        LimitLine limitLine75 = this.createLimitLine(75);
+        LimitLine limitLine100 = this.createLimitLine(100);
 
-        ChartAxis yAxisLeft = chart.getAxisLeft();
-        yAxisLeft.gridLinesEnabled = false;
-        yAxisLeft.axisLineEnabled = false;
-        yAxisLeft.labelsEnabled = false;
-        yAxisLeft.customMaximum = true;
+        YAxis yAxisLeft = chart.getAxisLeft();
+        yAxisLeft.setDrawGridLines(false);
+        yAxisLeft.setDrawAxisLine(false);
+        yAxisLeft.setDrawLabels(false);
         // The maximum is fixed at 120, above the 100 line, so a full reading has headroom. range
         // is recomputed after each bound: the first value uses the old minimum, and the second
         // gives 120 - 0 = 120.
-        yAxisLeft.maximum = 120.0F;
-        yAxisLeft.range = Math.abs(120.0F - yAxisLeft.minimum);
-        yAxisLeft.customMinimum = true;
-        yAxisLeft.minimum = 0.0F;
-        yAxisLeft.range = Math.abs(yAxisLeft.maximum - 0.0F);
+        yAxisLeft.setAxisMaximum(120.0F);
+        yAxisLeft.setAxisMinimum(0.0F);
 
         yAxisLeft.addLimitLine(limitLine25);
         yAxisLeft.addLimitLine(limitLine50);
         yAxisLeft.addLimitLine(limitLine75);
         yAxisLeft.addLimitLine(limitLine100);
-        yAxisLeft.limitLinesBehindData = true;
+        yAxisLeft.setDrawLimitLinesBehindData(true);
     }
 
     public final void updateCpuChart(CPUData data) {
@@ -244,19 +242,19 @@ public class UsageChartFragment extends BaseFragment {
                     entries.add(entry);
                 }
 
-                StyledLineDataSet dataSet = new StyledLineDataSet(this.getString(R.string.monitor_usage_chart_cpu), entries);
-                dataSet.mode = LineDataSet$Mode.CUBIC_BEZIER;
-                dataSet.resetLineWidth();
+                LineDataSet dataSet = new LineDataSet(entries, this.getString(R.string.monitor_usage_chart_cpu));
+                dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+                dataSet.setLineWidth(0.0F);
                 dataSet.setColor(getActivity().getColor(R.color.colorChartCpu));
-                dataSet.resetCircleRadius();
-                dataSet.visible2 = false;
-                dataSet.valuesVisible = false;
-                dataSet.stepped = true;
-                dataSet.highlightable = false;
-                dataSet.fillDrawable = getActivity().getDrawable(R.drawable.linear_gradient_cpu);
+                dataSet.setCircleRadius(5.0F);
+                dataSet.setDrawCircles(false);
+                dataSet.setDrawValues(false);
+                dataSet.setDrawFilled(true);
+                dataSet.setHighlightEnabled(false);
+                dataSet.setFillDrawable(getActivity().getDrawable(R.drawable.linear_gradient_cpu));
                 // setData replaces the previous points, and invalidate redraws the chart with
                 // them.
-                LineData lineData = new LineData(new StyledLineDataSet[]{dataSet});
+                LineData lineData = new LineData(dataSet);
 
                 ((LineChart) this.binding.cpuChart).setData(lineData);
                 ((LineChart) this.binding.cpuChart).notifyDataSetChanged();
@@ -291,17 +289,17 @@ public class UsageChartFragment extends BaseFragment {
                     entries.add(entry);
                 }
 
-                StyledLineDataSet dataSet = new StyledLineDataSet(this.getString(R.string.monitor_usage_chart_memory), entries);
-                dataSet.mode = LineDataSet$Mode.CUBIC_BEZIER;
-                dataSet.resetLineWidth();
+                LineDataSet dataSet = new LineDataSet(entries, this.getString(R.string.monitor_usage_chart_memory));
+                dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+                dataSet.setLineWidth(0.0F);
                 dataSet.setColor(getActivity().getColor(R.color.colorChartMemory));
-                dataSet.resetCircleRadius();
-                dataSet.visible2 = false;
-                dataSet.valuesVisible = false;
-                dataSet.stepped = true;
-                dataSet.highlightable = false;
-                dataSet.fillDrawable = getActivity().getDrawable(R.drawable.linear_gradient_memory);
-                LineData lineData = new LineData(new StyledLineDataSet[]{dataSet});
+                dataSet.setCircleRadius(5.0F);
+                dataSet.setDrawCircles(false);
+                dataSet.setDrawValues(false);
+                dataSet.setDrawFilled(true);
+                dataSet.setHighlightEnabled(false);
+                dataSet.setFillDrawable(getActivity().getDrawable(R.drawable.linear_gradient_memory));
+                LineData lineData = new LineData(dataSet);
 
                 ((LineChart) this.binding.memoryChart).setData(lineData);
                 ((LineChart) this.binding.memoryChart).notifyDataSetChanged();

@@ -4,21 +4,22 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
 import com.velveza.aimaster.login.LoginContainerActivity;
 import com.velveza.library.PermissionHelperActivity;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import unnamed.ActivityAiMasterSettingsBinding;
-import unnamed.ActivityLauncher;
-import unnamed.ActivityResultContract;
-import unnamed.AlertDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import unnamed.AppPreferences;
 import unnamed.DialogUtils;
-import unnamed.Invokable;
 import unnamed.LoginErrors;
 import unnamed.MultiCallback;
-import unnamed.PermissionResultHandler;
-import unnamed.PermissionUtils;
-import unnamed.Unit;
+import unnamed.StoragePermissionResult;
 
 /**
  * Base for screens that need a login session and a shared progress dialog.
@@ -26,8 +27,8 @@ import unnamed.Unit;
 public abstract class BaseActivity extends PermissionHelperActivity {
     public static final int STABLE;
     public AlertDialog progressDialog;
-    public ActivityLauncher permissionLauncher;
-    public Invokable pendingCallback;
+    public ActivityResultLauncher permissionLauncher;
+    public Function1 pendingCallback;
 
     static {
         STABLE = 0;
@@ -42,13 +43,13 @@ public abstract class BaseActivity extends PermissionHelperActivity {
      * Storage permissions are requested only below API 30 and only when either one is missing. In
      * every other case the callback gets TRUE at once.
      */
-    public final void requestStoragePermissions(Invokable callback) {
+    public final void requestStoragePermissions(Function1 callback) {
         if (Build.VERSION.SDK_INT < 30) {
-            boolean readGranted = PermissionUtils.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
-            boolean writeGranted = PermissionUtils.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            boolean readGranted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+            boolean writeGranted = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             if (!readGranted || !writeGranted) {
                 String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-                checkAndRequestPermissions(permissions, new PermissionResultHandler(callback, this, permissions, 1));
+                checkAndRequestPermissions(permissions, new StoragePermissionResult(callback, this, permissions));
                 return;
             }
         }
@@ -98,16 +99,16 @@ public abstract class BaseActivity extends PermissionHelperActivity {
             finish();
             return;
         }
-        ActivityAiMasterSettingsBinding settings = ActivityAiMasterSettingsBinding.getInstance();
+        AppPreferences settings = AppPreferences.getInstance();
         // The settings are initialized only when all three preference stores are null, so existing
         // ones are not replaced.
         if (settings.primaryPrefs == null && settings.secondaryPrefs == null && settings.tertiaryPrefs == null) {
-            ActivityAiMasterSettingsBinding.getInstance().init(getApplicationContext());
+            AppPreferences.getInstance().init(getApplicationContext());
         }
         // The permission launcher exists only below API 30. On newer versions it stays null.
         if (Build.VERSION.SDK_INT < 30) {
-            ActivityResultContract contract = new ActivityResultContract(3);
-            this.permissionLauncher = (ActivityLauncher) r(new MultiCallback(7, this), contract);
+            ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+            this.permissionLauncher = registerForActivityResult(contract, new MultiCallback(7, this));
         }
     }
 

@@ -16,14 +16,14 @@ import unnamed.SettingsClickListener;
  * abstract hooks.
  */
 public abstract class BaseSettingActivity extends BaseActivity {
-    public static final int STABLE;
+    public static final int NO_FLAGS2;
     public ConstraintLayout settingsLayout;
 
     static {
-        STABLE = 0;
+        NO_FLAGS2 = 0;
     }
 
-    public abstract void applySettings();
+    public abstract void setupViews();
 
     public abstract void loadData();
 
@@ -32,6 +32,14 @@ public abstract class BaseSettingActivity extends BaseActivity {
     public abstract String getTitleText();
 
     public abstract boolean isSettingsVisible();
+
+    /**
+     * The settings bar is shown exactly while the screen holds unsaved changes, so back asks
+     * before leaving in that case.
+     */
+    public final boolean hasChanges() {
+        return isSettingsVisible();
+    }
 
     public abstract void setupListeners();
 
@@ -56,7 +64,7 @@ public abstract class BaseSettingActivity extends BaseActivity {
         setupAdapters();
         setupObservers();
         setupListeners();
-        p().a(this, new BackPressCallback(6, this));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(6, this));
     }
 
     public void setupToolbar() {

@@ -9,30 +9,31 @@ import com.velveza.aimaster.fcm.FcmActivity;
 
 import java.util.List;
 
-import unnamed.ActivityAiMasterSettingsBinding;
+import unnamed.AppPreferences;
 import unnamed.ActivityTracker;
-import unnamed.AppLifecycleOwner;
-import unnamed.ListUtils2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import kotlin.collections.CollectionsKt;
 import unnamed.NsdDiscoveryManager;
 import unnamed.PasscodeLockManager;
-import unnamed.TaggedWrapper;
-import unnamed.ThemeManager;
+import unnamed.ThemeSettings;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public final class Global extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        int themeMode = TaggedWrapper.emptyPool.getOrCreate(this).getThemeMode();
+        int themeMode = ThemeSettings.getInstance(this).getThemeMode();
         // Stored modes 1 and 2 are passed through unchanged. Any other value, including unset,
         // maps to -1.
         if (themeMode != 1) {
             if (themeMode != 2) {
-                ThemeManager.setThemeMode(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
             } else {
-                ThemeManager.setThemeMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             }
         } else {
-            ThemeManager.setThemeMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE);
         // Lazily created singleton. After the first check creates it, the later null checks find
@@ -55,13 +56,13 @@ public final class Global extends Application {
             passcodeLockManager3 = new PasscodeLockManager();
             PasscodeLockManager.instance = passcodeLockManager3;
         }
-        PasscodeLockManager.application = this;
-        AppLifecycleOwner lifecycleOwner = AppLifecycleOwner.INSTANCE;
+        PasscodeLockManager.APPLICATION = this;
+        LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
         // Registered with both the process lifecycle and per-activity callbacks, so the lock sees
         // both kinds of events.
-        lifecycleOwner.registry.addObserver(passcodeLockManager3);
+        lifecycleOwner.getLifecycle().addObserver(passcodeLockManager3);
         registerActivityLifecycleCallbacks(passcodeLockManager3);
-        ActivityAiMasterSettingsBinding.getInstance().init(getApplicationContext());
+        AppPreferences.getInstance().init(getApplicationContext());
         Context applicationContext = getApplicationContext();
         if (applicationContext != null) {
             Context applicationContext2 = applicationContext.getApplicationContext();
@@ -73,12 +74,12 @@ public final class Global extends Application {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
         }
-        List listOf = ListUtils2.listOf(new String[]{"_VELVEZA_INIT._tcp.", "_VELVEZA_ADM._tcp."});
+        List listOf = CollectionsKt.listOf(new String[]{"_VELVEZA_INIT._tcp.", "_VELVEZA_ADM._tcp."});
         NsdDiscoveryManager nsdDiscoveryManager = NsdDiscoveryManager.Companion.getInstance();
         // Both fields are set before addObserver, because the registry dispatches the current
         // lifecycle state to a new observer immediately.
-        nsdDiscoveryManager.application = this;
-        nsdDiscoveryManager.serviceTypes = listOf;
-        lifecycleOwner.registry.addObserver(nsdDiscoveryManager);
+        nsdDiscoveryManager.mApplication = this;
+        nsdDiscoveryManager.mServiceTypes = listOf;
+        lifecycleOwner.getLifecycle().addObserver(nsdDiscoveryManager);
     }
 }

@@ -5,43 +5,39 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.WindowCompat;
 
 import com.velveza.aimaster.login.LoginContainerActivity;
+import com.google.android.gms.auth.blockstore.Blockstore;
+import com.google.android.gms.auth.blockstore.BlockstoreClient;
 import com.google.android.gms.auth.blockstore.RetrieveBytesRequest;
+import com.google.android.gms.auth.blockstore.RetrieveBytesResponse;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityLauncher;
-import unnamed.ActivityResultContract;
-import unnamed.CallbackDispatcher;
-import unnamed.CallbackHolder;
-import unnamed.ClickEvent;
-import unnamed.ClientOptions;
-import unnamed.DelegatingHandler;
-import unnamed.DispatchRunnable;
-import unnamed.GoogleApiConstants;
-import unnamed.Intrinsics;
 import unnamed.LauncherResultHandler;
-import unnamed.ListFactory;
-import unnamed.ModuleApiClient;
-import unnamed.ModuleSettings;
-import unnamed.MultiCallback;
-import unnamed.PlayServicesAvailability;
-import unnamed.SharedDefaults2;
 import unnamed.SplashCallback;
-import unnamed.SplashScreenController;
-import unnamed.StreamBytes;
 import unnamed.UiUpdateContinuation;
-import unnamed.ViewModelProviderHelper;
-import unnamed.WindowUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LauncherActivity extends AppCompatActivity {
     public static final int STABLE;
-    public ActivityLauncher notificationLauncher;
-    public CallbackHolder splashScreen;
-    public ActivityLauncher permissionLauncher;
+    public ActivityResultLauncher<Intent> notificationLauncher;
+    public SplashScreen splashScreen;
+    public ActivityResultLauncher<Intent> permissionLauncher;
 
     static {
         STABLE = 0;
@@ -51,46 +47,45 @@ public final class LauncherActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         // The splash theme is applied before super.onCreate so it takes effect before the
         // activity's views are created.
-        CallbackHolder callbackHolder = new CallbackHolder(this);
-        ((SplashScreenController) callbackHolder.value).applySplashTheme();
+        SplashScreen callbackHolder = SplashScreen.installSplashScreen(this);
         this.splashScreen = callbackHolder;
         super.onCreate(bundle);
-        u().h(1);
-        WindowUtils.setDecorFitsSystemWindows(getWindow(), false);
+        getDelegate().requestWindowFeature(1);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(2131492961);
         // Both result launchers are registered during onCreate, because launchers must be
         // registered before the activity is started.
-        ActivityResultContract permissionsContract = new ActivityResultContract(3);
-        this.permissionLauncher = (ActivityLauncher) r(new LauncherResultHandler(this, 0), permissionsContract);
-        ActivityResultContract notificationContract = new ActivityResultContract(3);
-        this.notificationLauncher = (ActivityLauncher) r(new LauncherResultHandler(this, 1), notificationContract);
+        ActivityResultContracts.StartActivityForResult permissionsContract = new ActivityResultContracts.StartActivityForResult();
+        this.permissionLauncher = registerForActivityResult(permissionsContract, new LauncherResultHandler(this, 0));
+        ActivityResultContracts.StartActivityForResult notificationContract = new ActivityResultContracts.StartActivityForResult();
+        this.notificationLauncher = registerForActivityResult(notificationContract, new LauncherResultHandler(this, 1));
         if (Build.VERSION.SDK_INT >= 31) {
-            CallbackHolder callbackHolder2 = this.splashScreen;
+            SplashScreen callbackHolder2 = this.splashScreen;
             // Assigned at the start of onCreate, so this branch only guards the property access.
             if (callbackHolder2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSplashScreen");
                 throw null;
             }
             SplashCallback splashCallback = new SplashCallback(23);
-            ((SplashScreenController) callbackHolder2.value).showSplash(splashCallback);
+            callbackHolder2.setOnExitAnimationListener(splashCallback);
         }
         UiUpdateContinuation uiUpdateContinuation = new UiUpdateContinuation(29, this);
         // 0 is ConnectionResult.SUCCESS. Only then is the block store entry read. Success and
         // failure both continue through uiUpdateContinuation, and without Play services it
         // receives FALSE directly.
-        if (PlayServicesAvailability.INSTANCE.isGooglePlayServicesAvailable(this, GoogleApiConstants.MIN_VERSION) == 0) {
-            ModuleApiClient moduleApiClient = new ModuleApiClient(this, ModuleApiClient.blockstoreApi, ModuleSettings.DEFAULT, ClientOptions.DEFAULT);
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
+            BlockstoreClient moduleApiClient = Blockstore.getClient(this);
             // The key is derived from the package name plus "_block_store", so it differs per app
             // package.
-            String key = ViewModelProviderHelper.keyFor(getPackageName(), "_block_store");
+            String key = Intrinsics.stringPlus(getPackageName(), "_block_store");
             new ArrayList<>();
-            List keys = ListFactory.listOf(key);
-            ClickEvent task = moduleApiClient.retrieveBytes(new RetrieveBytesRequest(keys, false));
-            CallbackDispatcher callbackDispatcher = new CallbackDispatcher(3, key, uiUpdateContinuation);
-            MultiCallback successCallback = new MultiCallback(2, callbackDispatcher);
-            // The success listener runs on defaultPool, not on the main thread.
-            task.addOnSuccessListener(SharedDefaults2.defaultPool, successCallback);
-            task.addOnFailureListener(new MultiCallback(3, uiUpdateContinuation));
+            List keys = CollectionsKt.listOf(key);
+            Task<RetrieveBytesResponse> task = moduleApiClient.retrieveBytes(new RetrieveBytesRequest.Builder().setKeys(keys).setRetrieveAll(false).build());
+            Function1<RetrieveBytesResponse, Object> callbackDispatcher = response -> uiUpdateContinuation.invoke(response.getBlockstoreDataMap().get(key) != null);
+            OnSuccessListener<RetrieveBytesResponse> successCallback = callbackDispatcher::invoke;
+            // The success listener runs on the main thread (a main-looper executor).
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successCallback);
+            task.addOnFailureListener(e -> { e.printStackTrace(); uiUpdateContinuation.invoke(Boolean.FALSE); });
             return;
         }
         uiUpdateContinuation.invoke(Boolean.FALSE);
@@ -98,13 +93,13 @@ public final class LauncherActivity extends AppCompatActivity {
 
     public final void initServices() {
         // Creates the singleton on the calling thread before the background thread starts.
-        StreamBytes.getInstance();
+        ShareDatabaseHelper.getInstance();
         Context applicationContext = getApplicationContext();
-        DelegatingHandler delegatingHandler = new DelegatingHandler(22, this);
+        ShareDatabaseHelper.MoveDoneCallback delegatingHandler = this::openLogin;
         Context applicationContext2 = applicationContext.getApplicationContext();
         // Work runs on a new thread. Results come back through the DelegatingHandler bound to this
         // activity.
-        new Thread(new DispatchRunnable(26, applicationContext2, delegatingHandler)).start();
+        ShareDatabaseHelper.getInstance().moveDatabase(applicationContext2, delegatingHandler);
     }
 
     public final void openLogin() {

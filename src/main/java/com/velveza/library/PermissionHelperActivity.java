@@ -4,48 +4,45 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import com.velveza.aimaster.BaseActivity;
-
-import unnamed.ActivityLauncher;
-import unnamed.LambdaAdapter2;
-import unnamed.Mapper2;
-import unnamed.PermissionPrefs;
+import kotlin.jvm.functions.Function1;
+import unnamed.PermissionPreferences;
+import unnamed.PermissionRequestResult;
 import unnamed.PermissionResultCallback;
-import unnamed.ResultContract;
-import unnamed.SelfPermissionChecker;
-import unnamed.ValueHolder4;
 
 public class PermissionHelperActivity extends AppCompatActivity {
     @Override
     public void onCreate(final Bundle savedInstance) {
         super.onCreate(savedInstance);
 
-        final ResultContract contract = new ResultContract(1);
+        final ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
 
         // permissionResultLauncher is set only here, so launchPermissionRequest must not run
         // before onCreate.
-        permissionResultLauncher = (ActivityLauncher) r(
+        permissionResultLauncher = registerForActivityResult(
+            contract,
             new PermissionResultCallback(
                 this,
                 0
-            ), 
-            contract
+            )
         );
 
-        r(
+        registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new PermissionResultCallback(
                 this,
                 1
-            ), 
-            new ResultContract(3)
+            )
         );
     }
 
-    public ActivityLauncher permissionResultLauncher;
+    public ActivityResultLauncher<String[]> permissionResultLauncher;
 
-    public Mapper2 permissionCallback;
+    public Function1 permissionCallback;
 
     /**
      * Checks the permissions in order and stops at the first one that is not granted. Granted ones
@@ -53,41 +50,39 @@ public class PermissionHelperActivity extends AppCompatActivity {
      * 2 is reported. Otherwise a request is launched and the result is left to that callback. An
      * empty array, or one where every permission is granted, reports 0.
      */
-    public final void checkAndRequestPermissions(final String[] permissionNames, final Mapper2 permissionChecker) {
+    public final void checkAndRequestPermissions(final String[] permissionNames, final Function1 permissionChecker) {
         for (final String permission : permissionNames) 
         {
-                final int permissionCheck = SelfPermissionChecker.check(this, permission);
+                final int permissionCheck = ContextCompat.checkSelfPermission(this, permission);
                 if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
-                    final PermissionPrefs keyValStore = ValueHolder4.defaultSink;
                     Context activity = this.getApplicationContext();
-                    keyValStore.getPermissionPrefs(activity);
+                    PermissionPreferences.initializer.init(activity);
 
-                    ValueHolder4.putPermissionFlag(permission);
+                    PermissionPreferences.markRequested(permission);
                     continue;
                 }
                 if (this.shouldShowRequestPermissionRationale(permission)) {
-                    final PermissionPrefs keyValStore = ValueHolder4.defaultSink;
                     Context activity = this.getApplicationContext();
-                    keyValStore.getPermissionPrefs(activity);
+                    PermissionPreferences.initializer.init(activity);
 
-                    ValueHolder4.putPermissionFlag(permission);
+                    PermissionPreferences.markRequested(permission);
 
-                    permissionChecker.onResult(2);
+                    permissionChecker.invoke(2);
                     return;
                 }
                 //The permission is not granted.
-                launchPermissionRequest(permissionNames, new LambdaAdapter2((BaseActivity) this, permission, permissionChecker));
+                launchPermissionRequest(permissionNames, new PermissionRequestResult(this, permission, permissionChecker));
                 return;
         }
         // finished checking permissions, invoke callback
-        permissionChecker.onResult(0);
+        permissionChecker.invoke(0);
     }
 
-    public final void launchPermissionRequest(final String[] permissionNames, Mapper2 callback) {
+    public final void launchPermissionRequest(final String[] permissionNames, Function1 callback) {
         // The callback is stored before launching. A second call before the result arrives
         // replaces it.
         this.permissionCallback = callback;
-        this.permissionResultLauncher.launch(permissionNames, null);
+        this.permissionResultLauncher.launch(permissionNames);
     }
 
     public static final int DEFAULT_REQUEST_FLAG = 0;

@@ -51,7 +51,7 @@ import unnamed.LoginResultHandler
 import unnamed.PasscodeLockManager
 import unnamed.SelectedServerHolder
 import unnamed.SharedDefaults2
-import unnamed.StringUtil
+import unnamed.LoginErrors
 
 class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoProvider, LoginResultHandler, LoginNavigationAction {
 
@@ -264,7 +264,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
             DialogUtils.showMessage(
                 this,
                 getString(2131886645),
-                StringUtil.convertServerReturnResultNew(this, errorCode)
+                LoginErrors.getLocalizedError(this, errorCode)
             ) {}
             return
         }
@@ -275,7 +275,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
         val nasAddress = loginViewModel.getDisplayHost(entity).takeIf { it.isNotEmpty() }
         val messagePrefix = nasAddress?.let { "\n$it\n\n" } ?: ""
         val nasName = entity.serverName?.takeIf { it.isNotEmpty() }?.let { "($it)" } ?: ""
-        val resolvedMessage = StringUtil.convertServerReturnResultNew(this, errorCode)
+        val resolvedMessage = LoginErrors.getLocalizedError(this, errorCode)
         DialogUtils.showMessage(this, "${getString(2131887651)} $nasName", "$messagePrefix$resolvedMessage") {}
     }
 

@@ -10,13 +10,11 @@ import java.util.concurrent.CancellationException
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.ApiPayload
-import unnamed.ApiResponse
+import okhttp3.ResponseBody
+import retrofit2.Response
 import unnamed.ApiResult
-import unnamed.BinaryFunction
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.ThreeArgFunction
 
 /**
  * Turns a raw ApiResponse into an ApiResult, mapping each kind of thrown error to a numeric
@@ -29,22 +27,22 @@ object ResponseParserTool {
      * Failure. Coroutine cancellation becomes code 9014 rather than propagating.
      */
     suspend fun parse(
-        response: ApiResponse,
-        onFailure: BinaryFunction,
-        onSuccess: BinaryFunction
+        response: Response<ResponseBody>,
+        onFailure: suspend (JSONObject) -> Any?,
+        onSuccess: suspend (JSONObject) -> Any?
     ): ApiResult {
         try {
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             // A response with neither body maps to code 9000 through the NullPointerException
             // catch.
-            if (response.body == null && errorBody == null) {
+            if (response.body() == null && errorBody == null) {
                 throw NullPointerException()
             }
             // Checked after the empty-body test, so an empty 502 yields 9000 rather than 9018.
             if (response.code() == HttpURLConnection.HTTP_BAD_GATEWAY) {
                 throw VelvezaConnectionException(9018, "Bad gateway")
             }
-            val body = response.body as ApiPayload?
+            val body = response.body()
             val responseJson = if (body != null) {
                 JSONObject(body.string())
             } else if (errorBody != null) {
@@ -56,9 +54,9 @@ object ResponseParserTool {
             val isSuccess = responseJson.optBoolean("success", false)
             // The failure handler's result is returned as is, without wrapping
             return if (!isSuccess) {
-                onFailure.apply2(responseJson)
+                onFailure(responseJson) as ApiResult
             } else {
-                DataResult(onSuccess.apply2(responseJson))
+                DataResult(onSuccess(responseJson))
             }
         } catch (error: Error) {
             return Failure(8888, error.message)
@@ -84,14 +82,14 @@ object ResponseParserTool {
         }
     }
 
-    suspend fun parseDefault(response: ApiResponse, onSuccess: BinaryFunction): ApiResult {
+    suspend fun parseDefault(response: Response<ResponseBody>, onSuccess: suspend (JSONObject) -> Any?): ApiResult {
         return parseWithHandler(response, ResponseHandler.default, onSuccess)
     }
 
     suspend fun parseWithHandler(
-        response: ApiResponse,
-        handler: ThreeArgFunction,
-        onSuccess: BinaryFunction
+        response: Response<ResponseBody>,
+        handler: suspend (Int, String) -> Any?,
+        onSuccess: suspend (JSONObject) -> Any?
     ): ApiResult {
         return parse(response, ResponseHandler.defaultByParams(handler), onSuccess)
     }
@@ -99,13 +97,13 @@ object ResponseParserTool {
     /**
      * Skips the "success" flag and the 502 check. Any body that parses as JSON goes to onSuccess.
      */
-    suspend fun parseNonStandardResponse(response: ApiResponse, onSuccess: BinaryFunction): ApiResult {
+    suspend fun parseNonStandardResponse(response: Response<ResponseBody>, onSuccess: suspend (JSONObject) -> Any?): ApiResult {
         try {
-            val errorBody = response.errorBody
-            if (response.body == null && errorBody == null) {
+            val errorBody = response.errorBody()
+            if (response.body() == null && errorBody == null) {
                 throw NullPointerException()
             }
-            val body = response.body as ApiPayload?
+            val body = response.body()
             val responseJson = if (body != null) {
                 JSONObject(body.string())
             } else if (errorBody != null) {
@@ -113,7 +111,7 @@ object ResponseParserTool {
             } else {
                 null
             } ?: throw JSONException("response Json error!")
-            return DataResult(onSuccess.apply2((responseJson)))
+            return DataResult(onSuccess((responseJson)))
         } catch (error: Error) {
             return Failure(8888, error.message)
         } catch (error: NullPointerException) {

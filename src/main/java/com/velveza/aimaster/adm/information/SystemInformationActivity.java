@@ -21,7 +21,7 @@ import unnamed.ActivityBinding;
 import unnamed.ClickHandler5;
 import unnamed.InsetsCompat2;
 import unnamed.InsetsHelper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Lazy;
 import unnamed.MainThreadTask;
 import unnamed.TabSelectedListener;

@@ -1,6 +1,6 @@
 package com.velveza.aimaster.initial.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Several flags are strings, not booleans: ntpSync defaults to "0", isNtpOn to "Yes" and didInit
@@ -8,58 +8,58 @@ import unnamed.AlternateName
  * omitted, and an explicit null stays null. Date and time arrive as six separate, unchecked Ints.
  */
 data class InitialInformation(
-    @AlternateName("hostname")
+    @SerializedName("hostname")
     val hostname: String?,
-    @AlternateName("hostid")
+    @SerializedName("hostid")
     val hostId: String?,
-    @AlternateName("laninfo")
+    @SerializedName("laninfo")
     val lanInformationList: List<LanInformation>,
-    @AlternateName("lanport")
+    @SerializedName("lanport")
     val lanPort: Int,
-    @AlternateName("ntps")
+    @SerializedName("ntps")
     val ntps: String? = "pool.ntp.org",
-    @AlternateName("ntpsync")
+    @SerializedName("ntpsync")
     val ntpSync: String? = "0",
-    @AlternateName("isntpon")
+    @SerializedName("isntpon")
     val isNtpOn: String? = "Yes",
-    @AlternateName("model")
+    @SerializedName("model")
     val model: String?,
-    @AlternateName("btrfs")
+    @SerializedName("btrfs")
     val btrfs: Boolean = false,
-    @AlternateName("version")
+    @SerializedName("version")
     val version: String?,
-    @AlternateName("satabay")
+    @SerializedName("satabay")
     val sataBay: String?,
-    @AlternateName("chassis")
+    @SerializedName("chassis")
     val chassis: String?,
-    @AlternateName("maxfssize")
+    @SerializedName("maxfssize")
     val maxFsSize: String?,
-    @AlternateName("didinit")
+    @SerializedName("didinit")
     val didInit: String? = "-1",
-    @AlternateName("initrate")
+    @SerializedName("initrate")
     val initRate: String?,
-    @AlternateName("serial")
+    @SerializedName("serial")
     val serial: String?,
-    @AlternateName("series")
+    @SerializedName("series")
     val series: String?,
-    @AlternateName("timeformat")
+    @SerializedName("timeformat")
     val timeFormat: Int = 0,
-    @AlternateName("dateformat")
+    @SerializedName("dateformat")
     val dateFormat: Int = 3,
-    @AlternateName("timezone")
+    @SerializedName("timezone")
     val timezone: String?,
-    @AlternateName("year")
+    @SerializedName("year")
     val year: Int,
-    @AlternateName("mon")
+    @SerializedName("mon")
     val month: Int,
-    @AlternateName("day")
+    @SerializedName("day")
     val day: Int,
-    @AlternateName("hour")
+    @SerializedName("hour")
     val hour: Int,
-    @AlternateName("min")
+    @SerializedName("min")
     val minute: Int,
-    @AlternateName("sec")
+    @SerializedName("sec")
     val second: Int,
-    @AlternateName("success")
+    @SerializedName("success")
     val success: Boolean
 )

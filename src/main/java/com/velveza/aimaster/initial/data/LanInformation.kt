@@ -1,26 +1,26 @@
 package com.velveza.aimaster.initial.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The address, mask and DNS fields may be null; linked and speed are required Ints with no
  * defaults.
  */
 data class LanInformation(
-    @AlternateName("dns1")
+    @SerializedName("dns1")
     val dns1: String?,
-    @AlternateName("dns2")
+    @SerializedName("dns2")
     val dns2: String?,
-    @AlternateName("gateway")
+    @SerializedName("gateway")
     val gateway: String?,
-    @AlternateName("ip")
+    @SerializedName("ip")
     val ip: String?,
-    @AlternateName("linked")
+    @SerializedName("linked")
     val linked: Int,
-    @AlternateName("mask")
+    @SerializedName("mask")
     val mask: String?,
-    @AlternateName("name")
+    @SerializedName("name")
     val name: String?,
-    @AlternateName("speed")
+    @SerializedName("speed")
     val speed: Int
 )

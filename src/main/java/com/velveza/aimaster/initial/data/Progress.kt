@@ -1,13 +1,13 @@
 package com.velveza.aimaster.initial.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitting both arguments gives type 1 and step 0, and neither value is range-checked.
  */
 data class Progress(
-    @AlternateName("type")
+    @SerializedName("type")
     val type: Int = 1,
-    @AlternateName("step")
+    @SerializedName("step")
     val step: Int = 0
 )

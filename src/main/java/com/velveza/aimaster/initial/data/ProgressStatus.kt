@@ -1,24 +1,24 @@
 package com.velveza.aimaster.initial.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class ProgressStatus(
-    @AlternateName("errno")
+    @SerializedName("errno")
     val errno: Int,
-    @AlternateName("error_code")
+    @SerializedName("error_code")
     val errorCode: Int,
-    @AlternateName("error_msg")
+    @SerializedName("error_msg")
     val errorMessage: Int,
-    @AlternateName("progress")
+    @SerializedName("progress")
     val progress: List<Progress>?,
-    @AlternateName("rate")
+    @SerializedName("rate")
     val rate: Int = 0,
-    @AlternateName("newaddr")
+    @SerializedName("newaddr")
     val newAddress: Boolean = false,
-    @AlternateName("addr")
+    @SerializedName("addr")
     val ip: String?,
-    @AlternateName("account")
+    @SerializedName("account")
     val account: String?,
-    @AlternateName("success")
+    @SerializedName("success")
     val success: Boolean
 )

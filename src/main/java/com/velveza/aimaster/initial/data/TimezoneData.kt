@@ -1,15 +1,15 @@
 package com.velveza.aimaster.initial.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Offset is held as a String, so no numeric value is derived here.
  */
 data class TimezoneData(
-    @AlternateName("description")
+    @SerializedName("description")
     val description: String,
-    @AlternateName("id")
+    @SerializedName("id")
     val id: String,
-    @AlternateName("offset")
+    @SerializedName("offset")
     val offset: String
 )

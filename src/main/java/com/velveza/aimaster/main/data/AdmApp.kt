@@ -2,7 +2,7 @@ package com.velveza.aimaster.main.data
 
 import java.util.HashSet
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 管理 App 列表的徽章資訊。
@@ -15,20 +15,20 @@ import unnamed.AlternateName
  * @property badgeTags 記錄需要顯示徽章的 Tag。
  */
 data class AdmApp(
-    @AlternateName("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @AlternateName("icon")
+    @SerializedName("icon")
     var icon: Int = 0,
-    @AlternateName("nameResourceId")
+    @SerializedName("nameResourceId")
     var nameResourceId: Int? = null,
-    @AlternateName("badgeText")
+    @SerializedName("badgeText")
     var badgeText: String? = null,
-    @AlternateName("badgeIcon")
+    @SerializedName("badgeIcon")
     var badgeIcon: Int? = null,
-    @AlternateName("isShowBadge")
+    @SerializedName("isShowBadge")
     var isShowBadge: Boolean = false,
 
-    @AlternateName("badgeTags")
+    @SerializedName("badgeTags")
     val badgeTags: MutableSet<String> = HashSet()
 ) {
     /**

@@ -1,29 +1,29 @@
 package com.velveza.aimaster.main.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Text fields are nullable; capacity, deviceSize, free and slot are non-null and have no defaults.
  */
 data class ExternalDevice(
-    @AlternateName("alias")
+    @SerializedName("alias")
     val alias: String?,
-    @AlternateName("capacity")
+    @SerializedName("capacity")
     val capacity: Long,
-    @AlternateName("devicesize")
+    @SerializedName("devicesize")
     val deviceSize: Long,
-    @AlternateName("free")
+    @SerializedName("free")
     val free: Long,
-    @AlternateName("fstype")
+    @SerializedName("fstype")
     val fileSystemType: String?,
-    @AlternateName("model")
+    @SerializedName("model")
     val model: String?,
-    @AlternateName("slot")
+    @SerializedName("slot")
     val slot: Int,
-    @AlternateName("status")
+    @SerializedName("status")
     val status: String?,
-    @AlternateName("type")
+    @SerializedName("type")
     val type: String?,
-    @AlternateName("vendor")
+    @SerializedName("vendor")
     val vendor: String?
 )

@@ -1,13 +1,13 @@
 package com.velveza.aimaster.main.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to no devices; usbDisk defaults to an empty string but may be null.
  */
 data class ExternalDeviceListContent(
-    @AlternateName("disks")
+    @SerializedName("disks")
     val devices: List<ExternalDevice> = emptyList(),
-    @AlternateName("usb-disk")
+    @SerializedName("usb-disk")
     val usbDisk: String? = ""
 )

@@ -1,27 +1,27 @@
 package com.velveza.aimaster.main.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default; liveUpdateEnable is the only non-nullable one and is an Int.
  */
 data class FirmwareStatus(
-    @AlternateName("account")
+    @SerializedName("account")
     val account: String?,
-    @AlternateName("error_code")
+    @SerializedName("error_code")
     val errorCode: String?,
-    @AlternateName("last_update")
+    @SerializedName("last_update")
     val lastUpdate: String?,
-    @AlternateName("liveupdate_enable")
+    @SerializedName("liveupdate_enable")
     val liveUpdateEnable: Int,
-    @AlternateName("model")
+    @SerializedName("model")
     val model: String?,
-    @AlternateName("version")
+    @SerializedName("version")
     val version: String?,
 
     /**
      * 新版本號。可能為空。
      */
-    @AlternateName("new_version")
+    @SerializedName("new_version")
     val newVersion: String?
 )

@@ -7,7 +7,7 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import kotlinx.coroutines.c;
 
-import unnamed.AbstractViewModel;
+import unnamed.AppViewModel;
 import unnamed.BaseDispatcher;
 import unnamed.CoroutineBuilders;
 import unnamed.CoroutineScopeHolder;
@@ -26,7 +26,7 @@ import unnamed.ViewModelCoroutineScopeKt;
  * scope from getViewModelScope(this). Every public method returns at once, before its work has
  * run.
  */
-public final class MainViewModel extends AbstractViewModel {
+public final class MainViewModel extends AppViewModel {
     public JobHandle externalDeviceJob;
     public List externalDevices;
     public int retryCount;

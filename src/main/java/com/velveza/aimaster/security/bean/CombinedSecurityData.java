@@ -1,6 +1,6 @@
 package com.velveza.aimaster.security.bean;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.jy0;
 import unnamed.qe2;
 
@@ -9,13 +9,13 @@ import unnamed.qe2;
  */
 public final class CombinedSecurityData {
     public static final int $stable = 8;
-    @AlternateName("generalHttpSettingsData")
+    @SerializedName("generalHttpSettingsData")
     private GeneralHttpSettingsData generalHttpSettingsData;
-    @AlternateName("webSettingsData")
+    @SerializedName("webSettingsData")
     private WebSettingsData webSettingsData;
-    @AlternateName("sftpSettingInfo")
+    @SerializedName("sftpSettingInfo")
     private SFTPSettingData sftpSettingInfo;
-    @AlternateName("sshSettingInfo")
+    @SerializedName("sshSettingInfo")
     private SSHSettingData sshSettingInfo;
 
     // Each set bit of mask replaces the matching argument with a default instance.

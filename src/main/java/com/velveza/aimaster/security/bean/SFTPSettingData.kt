@@ -1,11 +1,11 @@
 package com.velveza.aimaster.security.bean
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * enable is a Boolean here, while SSHSettingData carries sftpEnable as an Int.
  */
 data class SFTPSettingData(
-    @AlternateName("enable") var enable: Boolean = false,
-    @AlternateName("port") var port: Int = -1
+    @SerializedName("enable") var enable: Boolean = false,
+    @SerializedName("port") var port: Int = -1
 )

@@ -2,7 +2,7 @@ package com.velveza.aimaster.security.bean;
 
 import com.google.gson.Gson;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ViewModelProviderHelper;
 
 /**
@@ -10,15 +10,15 @@ import unnamed.ViewModelProviderHelper;
  */
 public final class SecuritySettings {
     public static final int $stable = 8;
-    @AlternateName("httpPort")
+    @SerializedName("httpPort")
     private int httpPort = 8000;
-    @AlternateName("httpsPort")
+    @SerializedName("httpsPort")
     private int httpsPort = 8001;
-    @AlternateName("isSshEnable")
+    @SerializedName("isSshEnable")
     private boolean isSshEnable = true;
-    @AlternateName("isSftpEnable")
+    @SerializedName("isSftpEnable")
     private boolean isSftpEnable = true;
-    @AlternateName("repeatDisplay")
+    @SerializedName("repeatDisplay")
     private boolean repeatDisplay = true;
 
     // Deep copy through a JSON round trip.

@@ -4,7 +4,7 @@ import com.velveza.libraryasustordatachannel.data.TurnServerInfo;
 
 import java.util.List;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response bean. Every field starts null, false or 0 until its setter runs. Nested objects and
@@ -15,25 +15,25 @@ public final class P2PObject {
      * Annotation strings and field names differ in places, for example isSuccess and "success", or
      * turnServerList and "turn_urls". Keep the annotation string when renaming a field.
      */
-    @AlternateName("p2p_client_infos")
+    @SerializedName("p2p_client_infos")
     private P2pClientInfos p2p_client_infos;
 
-    @AlternateName("web_relay_url")
+    @SerializedName("web_relay_url")
     private String webRelayUrl;
 
-    @AlternateName("infos")
+    @SerializedName("infos")
     private Infos infos;
 
-    @AlternateName("msg")
+    @SerializedName("msg")
     private String msg;
 
     /**
      * Primitive: an object whose setter never ran reports false, not null.
      */
-    @AlternateName("success")
+    @SerializedName("success")
     private boolean isSuccess;
 
-    @AlternateName("velveza_rtc_infos")
+    @SerializedName("velveza_rtc_infos")
     private VelvezaRtcInfos velvezaRtcInfos;
 
     public final VelvezaRtcInfos getVelvezaRtcInfos() {
@@ -91,13 +91,13 @@ public final class P2PObject {
      * TurnServerInfo objects.
      */
     public static final class VelvezaRtcInfos {
-        @AlternateName("signaling_url")
+        @SerializedName("signaling_url")
         private String signalingUrl;
 
-        @AlternateName("stun_urls")
+        @SerializedName("stun_urls")
         private List<String> stunUrls;
 
-        @AlternateName("turn_urls")
+        @SerializedName("turn_urls")
         private List<TurnServerInfo> turnServerList;
 
         public final String getSignalingUrl() {
@@ -137,72 +137,72 @@ public final class P2PObject {
          * Ports are ints here. Server keeps its ports as strings, so moving values between them
          * needs parsing.
          */
-        @AlternateName("adm_http")
+        @SerializedName("adm_http")
         private int adm_http;
 
-        @AlternateName("adm_https")
+        @SerializedName("adm_https")
         private int adm_https;
 
-        @AlternateName("adm_version")
+        @SerializedName("adm_version")
         private String adm_version;
 
         /**
          * The access flags are independent booleans. Several can be true at once, and none is
          * derived from another here.
          */
-        @AlternateName("velveza_relay")
+        @SerializedName("velveza_relay")
         private boolean isVelvezaRelay;
 
-        @AlternateName("ez_connect")
+        @SerializedName("ez_connect")
         private boolean isEz_connect;
 
-        @AlternateName("p2p_access")
+        @SerializedName("p2p_access")
         private boolean isP2p_access;
 
-        @AlternateName("wanip_access")
+        @SerializedName("wanip_access")
         private boolean isWanip_access;
 
-        @AlternateName("velveza_rtc")
+        @SerializedName("velveza_rtc")
         private boolean isVelvezaRtc;
 
-        @AlternateName("cloud_id")
+        @SerializedName("cloud_id")
         private String cloud_id;
 
-        @AlternateName("hostname")
+        @SerializedName("hostname")
         private String hostname;
 
-        @AlternateName("identify")
+        @SerializedName("identify")
         private Identify identify;
 
         /**
          * One entry per interface with name, address and mask. Null until set, and may be empty.
          */
-        @AlternateName("lan_ip")
+        @SerializedName("lan_ip")
         private List<LanIp> lan_ip;
 
         /**
          * Kept as a string, while uptime is an int. No parsing or conversion happens in this
          * class.
          */
-        @AlternateName("last_keep_time")
+        @SerializedName("last_keep_time")
         private String last_keep_time;
 
-        @AlternateName("p2p_reg_port")
+        @SerializedName("p2p_reg_port")
         private int p2p_reg_port;
 
-        @AlternateName("p2p_server")
+        @SerializedName("p2p_server")
         private String p2p_server;
 
-        @AlternateName("p2p_sid")
+        @SerializedName("p2p_sid")
         private String p2p_sid;
 
-        @AlternateName("proxy_port")
+        @SerializedName("proxy_port")
         private int proxy_port;
 
-        @AlternateName("uptime")
+        @SerializedName("uptime")
         private int uptime;
 
-        @AlternateName("wan_ip")
+        @SerializedName("wan_ip")
         private String wan_ip;
 
         public final int getAdm_http() {
@@ -361,10 +361,10 @@ public final class P2PObject {
          * Message and passport strings, both null until set.
          */
         public static final class Identify {
-            @AlternateName("message")
+            @SerializedName("message")
             private String message;
 
-            @AlternateName("passport")
+            @SerializedName("passport")
             private String passport;
             public final String getMessage() {
                 return message;
@@ -386,13 +386,13 @@ public final class P2PObject {
          * if_name, ip and mask are all strings. Nothing here validates their format.
          */
         public static final class LanIp {
-            @AlternateName("if_name")
+            @SerializedName("if_name")
             private String if_name;
 
-            @AlternateName("ip")
+            @SerializedName("ip")
             private String ip;
 
-            @AlternateName("mask")
+            @SerializedName("mask")
             private String mask;
 
             public final String getIf_name() {
@@ -425,16 +425,16 @@ public final class P2PObject {
      * Client data: auth string, ip string and an int timestamp.
      */
     public static final class P2pClientInfos {
-        @AlternateName("auth")
+        @SerializedName("auth")
         private String auth;
 
-        @AlternateName("ip")
+        @SerializedName("ip")
         private String ip;
 
         /**
          * An int holds at most 2147483647. A larger value cannot be stored in this field.
          */
-        @AlternateName("timestamp")
+        @SerializedName("timestamp")
         private int timestamp;
 
         public final String getAuth() {

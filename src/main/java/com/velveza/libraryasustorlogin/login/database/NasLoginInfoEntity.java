@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 
 import java.util.Objects;
 
-import unnamed.ConstructorMarker;
-import unnamed.JsonFieldName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Saved login data for one NAS. Identity is the pair hostId and account: equals and hashCode look
@@ -50,7 +50,7 @@ public final class NasLoginInfoEntity extends LoginInfo {
     private String enableWol;
 
     private String modifyTime;
-    @JsonFieldName("usePassport")
+    @SerializedName("usePassport")
     private boolean usePassport;
     private String qrSerial;
 
@@ -98,7 +98,7 @@ public final class NasLoginInfoEntity extends LoginInfo {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public /* synthetic */ NasLoginInfoEntity(String hostId, String account, String ipv6LocalArray, String ipv6GlobalArray, String host, String password, String port, String description, boolean isUseHttps, String identifyMessage, String identifyPassport, String passport, String cloudId, String ddns, String portHttp, String portHttps, String macArray, String ipArray, String wanIp, String serverName, String serial, String wowUserName, String wowPwd, String wowDevices, String enableWow, String enableWol, String modifyTime, boolean usePassport, String qrSerial, int mask, ConstructorMarker marker) {
+    public /* synthetic */ NasLoginInfoEntity(String hostId, String account, String ipv6LocalArray, String ipv6GlobalArray, String host, String password, String port, String description, boolean isUseHttps, String identifyMessage, String identifyPassport, String passport, String cloudId, String ddns, String portHttp, String portHttps, String macArray, String ipArray, String wanIp, String serverName, String serial, String wowUserName, String wowPwd, String wowDevices, String enableWow, String enableWol, String modifyTime, boolean usePassport, String qrSerial, int mask, DefaultConstructorMarker marker) {
         // Bit n maps to the nth parameter, counting from 0 at hostId up to bit 28 for qrSerial.
         // Not every default is null: hostId, account and qrSerial fall back to "", isUseHttps to
         // true, enableWol to "true" and usePassport to false. For example, mask 3 blanks hostId
@@ -112,7 +112,7 @@ public final class NasLoginInfoEntity extends LoginInfo {
      */
     public final NasLoginInfoEntity clone() {
         Gson gson = new Gson();
-        Object obj = gson.b(NasLoginInfoEntity.class, gson.h(this));
+        Object obj = gson.fromJson(gson.toJson(this), NasLoginInfoEntity.class);
         return (NasLoginInfoEntity) obj;
     }
 
@@ -256,7 +256,7 @@ public final class NasLoginInfoEntity extends LoginInfo {
      */
     public final LoginInfoEntity migrateLoginInfoEntity() {
         Gson gson = new Gson();
-        Object obj = gson.b(LoginInfoEntity.class, gson.h(this));
+        Object obj = gson.fromJson(gson.toJson(this), LoginInfoEntity.class);
         return (LoginInfoEntity) obj;
     }
 

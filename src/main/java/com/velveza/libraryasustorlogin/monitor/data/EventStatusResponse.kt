@@ -1,13 +1,13 @@
 package com.velveza.libraryasustorlogin.monitor.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only function has a default, so it is null when omitted; the others must be supplied.
  */
 data class EventStatusResponse(
-    @AlternateName("stamp") val stamp: String,
-    @AlternateName("halt") val halt: String,
-    @AlternateName("adm_update") val admUpdateEventCount: Int,
-    @AlternateName("function") val function: String? = null
+    @SerializedName("stamp") val stamp: String,
+    @SerializedName("halt") val halt: String,
+    @SerializedName("adm_update") val admUpdateEventCount: Int,
+    @SerializedName("function") val function: String? = null
 )

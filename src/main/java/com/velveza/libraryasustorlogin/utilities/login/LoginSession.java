@@ -31,7 +31,6 @@ import unnamed.LoginResultHolder;
 import unnamed.LoginStrategy;
 import unnamed.NasData;
 import unnamed.NasInfoDao;
-import unnamed.NasLoginDatabaseOperation;
 import unnamed.ParamUtils;
 import unnamed.PeerConnectionListener;
 import unnamed.PortalApi4;
@@ -187,8 +186,7 @@ public final class LoginSession {
             nasInfoDao.getClass();
             RuntimeChecks.checkParameterNotNull(hostId, "hostId");
             RuntimeChecks.checkParameterNotNull(account, "account");
-            nasInfoEntity = (NasInfoEntity) androidx.room.util.a.c(nasInfoDao.database, true, false,
-                    new NasLoginDatabaseOperation(2, hostId, account));
+            nasInfoEntity = nasInfoDao.getNasInfo(hostId, account);
         }
         currentNasInfo = nasInfoEntity;
 

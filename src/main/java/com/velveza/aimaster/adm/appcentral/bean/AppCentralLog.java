@@ -1,22 +1,22 @@
 package com.velveza.aimaster.adm.appcentral.bean;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One log entry, held as plain values with no checks on any field.
  */
 public class AppCentralLog {
 
-	@AlternateName("app") private String app;
-	@AlternateName("archived") private boolean archived;
-	@AlternateName("event") private String event;
-	@AlternateName("level") private int level;
+	@SerializedName("app") private String app;
+	@SerializedName("archived") private boolean archived;
+	@SerializedName("event") private String event;
+	@SerializedName("level") private int level;
 	/**
 	 * The time is kept as a string. Nothing here parses or validates it.
 	 */
-	@AlternateName("time") private String time;
-	@AlternateName("uid") private int uid;
-	@AlternateName("user") private String user;
+	@SerializedName("time") private String time;
+	@SerializedName("uid") private int uid;
+	@SerializedName("user") private String user;
 
 	public String getApp() {
 		return app;

@@ -2,7 +2,7 @@ package com.velveza.aimaster.adm.appcentral.bean;
 
 import java.util.ArrayList;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Schedule settings. A new instance defaults to a daily schedule at 0:00 with only Monday
@@ -10,23 +10,23 @@ import unnamed.AlternateName;
  */
 public class AppCentralSetting {
 
-	@AlternateName("scheduleType") private String scheduleType = "Daily";
-	@AlternateName("timeFormat") private int timeFormat = 0;
-	@AlternateName("sunday") private boolean sunday = false;
-	@AlternateName("monday") private boolean monday = true;
-	@AlternateName("tuesday") private boolean tuesday = false;
-	@AlternateName("wednesday") private boolean wednesday = false;
-	@AlternateName("thursday") private boolean thursday = false;
-	@AlternateName("friday") private boolean friday = false;
-	@AlternateName("saturday") private boolean saturday = false;
-	@AlternateName("hour") private int hour = 0;
-	@AlternateName("minute") private int minute = 0;
-	@AlternateName("updateIncompatible") private boolean updateIncompatible;
-	@AlternateName("autoUpdate") private boolean autoUpdate;
+	@SerializedName("scheduleType") private String scheduleType = "Daily";
+	@SerializedName("timeFormat") private int timeFormat = 0;
+	@SerializedName("sunday") private boolean sunday = false;
+	@SerializedName("monday") private boolean monday = true;
+	@SerializedName("tuesday") private boolean tuesday = false;
+	@SerializedName("wednesday") private boolean wednesday = false;
+	@SerializedName("thursday") private boolean thursday = false;
+	@SerializedName("friday") private boolean friday = false;
+	@SerializedName("saturday") private boolean saturday = false;
+	@SerializedName("hour") private int hour = 0;
+	@SerializedName("minute") private int minute = 0;
+	@SerializedName("updateIncompatible") private boolean updateIncompatible;
+	@SerializedName("autoUpdate") private boolean autoUpdate;
 	/**
 	 * Null until set; nothing here creates a list.
 	 */
-	@AlternateName("monthSelectedList") private ArrayList<Integer> monthSelectedList;
+	@SerializedName("monthSelectedList") private ArrayList<Integer> monthSelectedList;
 
 	/**
 	 * Any new field must also be set in the catch block, or clones will carry its default value

@@ -2,49 +2,49 @@ package com.velveza.aimaster.adm.appcentral.bean;
 
 import java.util.ArrayList;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Description of one app. Equality depends only on the package name.
  */
 public class AppData {
 
-	@AlternateName("beta") private boolean beta;
-	@AlternateName("category") private String category;
-	@AlternateName("changes") private String changes;
-	@AlternateName("description") private String description;
-	@AlternateName("developer") private String developer;
-	@AlternateName("download") private long download;
-	@AlternateName("email") private String email;
-	@AlternateName("enabled") private boolean enabled;
-	@AlternateName("icon") private String icon;
-	@AlternateName("id") private int id;
+	@SerializedName("beta") private boolean beta;
+	@SerializedName("category") private String category;
+	@SerializedName("changes") private String changes;
+	@SerializedName("description") private String description;
+	@SerializedName("developer") private String developer;
+	@SerializedName("download") private long download;
+	@SerializedName("email") private String email;
+	@SerializedName("enabled") private boolean enabled;
+	@SerializedName("icon") private String icon;
+	@SerializedName("id") private int id;
 	/**
 	 * The key is "lock_enable" while the field is named locked, so the two names do not match.
 	 */
-	@AlternateName("lock_enable") private boolean locked;
-	@AlternateName("maintainer") private String maintainer;
-	@AlternateName("name") private String name;
+	@SerializedName("lock_enable") private boolean locked;
+	@SerializedName("maintainer") private String maintainer;
+	@SerializedName("name") private String name;
 	/**
 	 * "package" is a Java keyword, so the field is named packageName while the annotation keeps
 	 * the plain key.
 	 */
-	@AlternateName("package") private String packageName;
-	@AlternateName("preserve-setting") private String preserveSetting;
+	@SerializedName("package") private String packageName;
+	@SerializedName("preserve-setting") private String preserveSetting;
 	/**
 	 * This key contains a space and is kept exactly as written.
 	 */
-	@AlternateName("privacy statement") private String privacyStatement;
-	@AlternateName("progress") private int progress;
-	@AlternateName("resource") private String resource;
-	@AlternateName("revisionDescription") private String revisionDescription;
-	@AlternateName("screenshot") private ArrayList<String> screenshot;
-	@AlternateName("show-icon") private boolean showIcon;
-	@AlternateName("size") private long size;
-	@AlternateName("status") private int status;
-	@AlternateName("timestamp") private long timestamp;
-	@AlternateName("version") private String version;
-	@AlternateName("website") private String website;
+	@SerializedName("privacy statement") private String privacyStatement;
+	@SerializedName("progress") private int progress;
+	@SerializedName("resource") private String resource;
+	@SerializedName("revisionDescription") private String revisionDescription;
+	@SerializedName("screenshot") private ArrayList<String> screenshot;
+	@SerializedName("show-icon") private boolean showIcon;
+	@SerializedName("size") private long size;
+	@SerializedName("status") private int status;
+	@SerializedName("timestamp") private long timestamp;
+	@SerializedName("version") private String version;
+	@SerializedName("website") private String website;
 
 	@Override
 	public AppData clone() {

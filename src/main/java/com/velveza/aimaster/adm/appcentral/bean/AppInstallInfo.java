@@ -1,21 +1,21 @@
 package com.velveza.aimaster.adm.appcentral.bean;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common fields for each install-info item. Subclasses add the data for one kind of item.
  */
 public abstract class AppInstallInfo {
 
-	@AlternateName("errorCode") private String errorCode;
-	@AlternateName("hasError") private boolean hasError;
-	@AlternateName("name") private String name;
-	@AlternateName("packageName") private String packageName;
+	@SerializedName("errorCode") private String errorCode;
+	@SerializedName("hasError") private boolean hasError;
+	@SerializedName("name") private String name;
+	@SerializedName("packageName") private String packageName;
 	/**
 	 * The annotated key keeps the "is" prefix, while the accessors are isBeta() and setBeta().
 	 */
-	@AlternateName("isBeta") private boolean isBeta;
-	@AlternateName("isSection") private boolean isSection;
+	@SerializedName("isBeta") private boolean isBeta;
+	@SerializedName("isSection") private boolean isSection;
 
 	public String getErrorCode() {
 		return errorCode;

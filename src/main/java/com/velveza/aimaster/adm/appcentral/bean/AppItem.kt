@@ -1,37 +1,37 @@
 package com.velveza.aimaster.adm.appcentral.bean
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
- * All properties are non-null and have no defaults, so each must be supplied. The AlternateName
+ * All properties are non-null and have no defaults, so each must be supplied. The SerializedName
  * strings keep hyphenated keys such as "preserve-setting", which Kotlin property names cannot
  * spell.
  */
 data class AppItem (
-    @field:AlternateName("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:AlternateName("package")
+    @field:SerializedName("package")
     val packageName: String,
-    @field:AlternateName("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:AlternateName("beta")
+    @field:SerializedName("beta")
     val beta: Boolean,
-    @field:AlternateName("enabled")
+    @field:SerializedName("enabled")
     val enabled: Boolean,
-    @field:AlternateName("icon")
+    @field:SerializedName("icon")
     val icon: String,
-    @field:AlternateName("maintainer")
+    @field:SerializedName("maintainer")
     val maintainer: String,
-    @field:AlternateName("preserve-setting")
+    @field:SerializedName("preserve-setting")
     val preserveSetting: String,
-    @field:AlternateName("progress")
+    @field:SerializedName("progress")
     val progress: Int,
-    @field:AlternateName("revision")
+    @field:SerializedName("revision")
     val revision: String,
-    @field:AlternateName("show-icon")
+    @field:SerializedName("show-icon")
     val showIcon: Boolean,
-    @field:AlternateName("status")
+    @field:SerializedName("status")
     val status: Int,
-    @field:AlternateName("version")
+    @field:SerializedName("version")
     val version: String
 )

@@ -1,14 +1,14 @@
 package com.velveza.aimaster.adm.appcentral.bean;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a dependency name and a lock flag to the shared install-info fields.
  */
 public class DependencyData extends AppInstallInfo {
 
-	@AlternateName("dependencyName") private String dependencyName;
-	@AlternateName("isWebCenterLock") private boolean isWebCenterLock;
+	@SerializedName("dependencyName") private String dependencyName;
+	@SerializedName("isWebCenterLock") private boolean isWebCenterLock;
 
 	public String getDependencyName() {
 		return dependencyName;

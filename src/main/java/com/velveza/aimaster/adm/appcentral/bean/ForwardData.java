@@ -2,15 +2,15 @@ package com.velveza.aimaster.adm.appcentral.bean;
 
 import java.util.ArrayList;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 public class ForwardData extends AppInstallInfo {
 
-	@AlternateName("portList") private ArrayList<PortData.Port> portList;
+	@SerializedName("portList") private ArrayList<PortData.Port> portList;
 	/**
 	 * Defaults to true, unlike the forward flags in PortData.Port, which default to false.
 	 */
-	@AlternateName("isCheck") private boolean isCheck = true;
+	@SerializedName("isCheck") private boolean isCheck = true;
 
 	public ArrayList<PortData.Port> getPortList() {
 		return portList;

@@ -1,14 +1,14 @@
 package com.velveza.aimaster.adm.appcentral.bean;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds two strings, license and licenseName, with no checks on either.
  */
 public class LicenseData extends AppInstallInfo {
 
-	@AlternateName("license") private String license;
-	@AlternateName("licenseName") private String licenseName;
+	@SerializedName("license") private String license;
+	@SerializedName("licenseName") private String licenseName;
 
 	public String getLicense() {
 		return license;

@@ -1,19 +1,19 @@
 package com.velveza.aimaster.adm.appcentral.bean;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 public class MemoryData extends AppInstallInfo {
 
 	/**
 	 * This flag is separate from adviceSize, so either can be set without the other.
 	 */
-	@AlternateName("isAdvice") private boolean isAdvice;
-	@AlternateName("adviceSize") private String adviceSize;
+	@SerializedName("isAdvice") private boolean isAdvice;
+	@SerializedName("adviceSize") private String adviceSize;
 	/**
 	 * All three sizes are kept as strings, and nothing here parses or compares them.
 	 */
-	@AlternateName("limitSize") private String limitSize;
-	@AlternateName("size") private String size;
+	@SerializedName("limitSize") private String limitSize;
+	@SerializedName("size") private String size;
 
 	public String getAdviceSize() {
 		return adviceSize;

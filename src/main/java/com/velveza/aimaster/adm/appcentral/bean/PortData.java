@@ -2,16 +2,16 @@ package com.velveza.aimaster.adm.appcentral.bean;
 
 import java.util.ArrayList;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single port and a list of ports. Each is set independently and may be null.
  */
 public class PortData extends AppInstallInfo {
 
-	@AlternateName("isPortForwardEnable") private boolean isPortForwardEnable = false;
-	@AlternateName("port") private Port port;
-	@AlternateName("portList") private ArrayList<Port> portList;
+	@SerializedName("isPortForwardEnable") private boolean isPortForwardEnable = false;
+	@SerializedName("port") private Port port;
+	@SerializedName("portList") private ArrayList<Port> portList;
 
 	public Port getPort() {
 		return port;
@@ -46,14 +46,14 @@ public class PortData extends AppInstallInfo {
 		 * Both forward flags start false, so a Port built without them reads as neither valid nor
 		 * enabled.
 		 */
-		@AlternateName("isForwardValid") private boolean isForwardValid = false;
-		@AlternateName("isForwardEnable") private boolean isForwardEnable = false;
-		@AlternateName("packageName") private String packageName;
+		@SerializedName("isForwardValid") private boolean isForwardValid = false;
+		@SerializedName("isForwardEnable") private boolean isForwardEnable = false;
+		@SerializedName("packageName") private String packageName;
 		/**
 		 * The port is a string, not a number, and no range or format check is made.
 		 */
-		@AlternateName("port") private String port;
-		@AlternateName("usedDescription") private String usedDescription;
+		@SerializedName("port") private String port;
+		@SerializedName("usedDescription") private String usedDescription;
 
 		public String getPackageName() {
 			return packageName;

@@ -2,14 +2,14 @@ package com.velveza.aimaster.adm.appcentral.bean;
 
 import java.util.ArrayList;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 public class ReferenceData extends AppInstallInfo {
 
 	/**
 	 * Null until set. The setter stores the given list without copying it.
 	 */
-	@AlternateName("referenceList") private ArrayList<String> referenceList;
+	@SerializedName("referenceList") private ArrayList<String> referenceList;
 
 	public ArrayList<String> getReferenceList() {
 		return referenceList;

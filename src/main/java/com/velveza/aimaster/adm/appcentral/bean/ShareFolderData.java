@@ -1,14 +1,14 @@
 package com.velveza.aimaster.adm.appcentral.bean;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 public class ShareFolderData extends AppInstallInfo {
 
 	/**
 	 * Kept as a string rather than a boolean, and its value is not checked here.
 	 */
-	@AlternateName("exist") private String exist;
-	@AlternateName("folderName") private String folderName;
+	@SerializedName("exist") private String exist;
+	@SerializedName("folderName") private String folderName;
 
 	public String getExist() {
 		return exist;

@@ -1,16 +1,16 @@
 package com.velveza.aimaster.adm.drasustor.data
 
 import com.google.gson.Gson
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags default to false; clone() returns a separate copy, so edits leave the source
  * unchanged.
  */
 data class AccountSettings(
-    @AlternateName("isGuestActive")
+    @SerializedName("isGuestActive")
     var isGuestActive: Boolean = false,
-    @AlternateName("isAdminActive")
+    @SerializedName("isAdminActive")
     var isAdminActive: Boolean = false,
 ) {
     // Deep copy through a JSON round trip

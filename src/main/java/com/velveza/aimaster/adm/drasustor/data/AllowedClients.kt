@@ -1,13 +1,13 @@
 package com.velveza.aimaster.adm.drasustor.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * whiteList entries are typed Any, so callers must check each entry's type.
  */
 data class AllowedClients(
-    @AlternateName("allow_all")
+    @SerializedName("allow_all")
     val allowAll: Boolean,
-    @AlternateName("white_list")
+    @SerializedName("white_list")
     val whiteList: List<Any>,
 )

@@ -1,17 +1,17 @@
 package com.velveza.aimaster.adm.drasustor.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section is nullable and defaults to null, so callers must handle absent sections.
  */
 data class DrVelvezaAllSettingsData(
-    @AlternateName("networkSettings")
+    @SerializedName("networkSettings")
     var networkSettings: NetworkSettings? = null,
-    @AlternateName("accountSettings")
+    @SerializedName("accountSettings")
     var accountSettings: AccountSettings? = null,
-    @AlternateName("servicesSettings")
+    @SerializedName("servicesSettings")
     var servicesSettings: SystemServicesSettings? = null,
-    @AlternateName("updateSettings")
+    @SerializedName("updateSettings")
     var updateSettings: UpdateSettings? = null,
 )

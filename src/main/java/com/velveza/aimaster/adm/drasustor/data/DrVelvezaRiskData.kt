@@ -1,19 +1,19 @@
 package com.velveza.aimaster.adm.drasustor.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts start at zero and errorList starts empty, so a default instance holds no risks or errors.
  */
 data class DrVelvezaRiskData(
-    @AlternateName("networkRiskCount")
+    @SerializedName("networkRiskCount")
     var networkRiskCount: Int = 0,
-    @AlternateName("accountRiskCount")
+    @SerializedName("accountRiskCount")
     var accountRiskCount: Int = 0,
-    @AlternateName("servicesRiskCount")
+    @SerializedName("servicesRiskCount")
     var servicesRiskCount: Int = 0,
-    @AlternateName("updateRiskCount")
+    @SerializedName("updateRiskCount")
     var updateRiskCount: Int = 0,
-    @AlternateName("errorList")
+    @SerializedName("errorList")
     var errorList: List<Int> = listOf(),
 )

@@ -1,22 +1,22 @@
 package com.velveza.aimaster.adm.drasustor.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only newVersion and isCanUpdate are mutable, defaulting to null and false; the other fields are
  * read-only.
  */
 data class FirmwareStatus (
-    @AlternateName("installed_version")
+    @SerializedName("installed_version")
     val installedVersion: String?,
-    @AlternateName("last_update_time")
+    @SerializedName("last_update_time")
     val lastUpdateTime: String?,
-    @AlternateName("nas_model")
+    @SerializedName("nas_model")
     val nasModel: String?,
-    @AlternateName("update_available_notification")
+    @SerializedName("update_available_notification")
     val updateAvailableNotification: Boolean,
-    @AlternateName("newVersion")
+    @SerializedName("newVersion")
     var newVersion: String? = null,
-    @AlternateName("isCanUpdate")
+    @SerializedName("isCanUpdate")
     var isCanUpdate: Boolean = false,
 )

@@ -1,15 +1,15 @@
 package com.velveza.aimaster.adm.drasustor.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Aliases are typed Any, so each entry needs a type check before use.
  */
 data class Home(
-    @AlternateName("alias_enabled")
+    @SerializedName("alias_enabled")
     val aliasEnabled: Boolean,
-    @AlternateName("aliases")
+    @SerializedName("aliases")
     val aliases: List<Any>,
-    @AlternateName("root")
+    @SerializedName("root")
     val root: String?
 )

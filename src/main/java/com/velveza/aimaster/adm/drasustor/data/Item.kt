@@ -1,42 +1,42 @@
 package com.velveza.aimaster.adm.drasustor.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Hyphenated keys such as installed-version can't be Kotlin names, so the annotation maps them. No
  * field has a default, so every value must be supplied when an instance is built.
  */
 data class Item(
-    @AlternateName("beta")
+    @SerializedName("beta")
     val beta: Boolean,
-    @AlternateName("category")
+    @SerializedName("category")
     val category: String?,
-    @AlternateName("changes")
+    @SerializedName("changes")
     val changes: String?,
-    @AlternateName("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean,
-    @AlternateName("icon")
+    @SerializedName("icon")
     val icon: String?,
-    @AlternateName("id")
+    @SerializedName("id")
     val id: Int,
-    @AlternateName("installed-version")
+    @SerializedName("installed-version")
     val installedVersion: String?,
-    @AlternateName("maintainer")
+    @SerializedName("maintainer")
     val maintainer: String?,
-    @AlternateName("name")
+    @SerializedName("name")
     val name: String?,
-    @AlternateName("package")
+    @SerializedName("package")
     val packageName: String?,
-    @AlternateName("preserve-setting")
+    @SerializedName("preserve-setting")
     val preserveSetting: String?,
-    @AlternateName("progress")
+    @SerializedName("progress")
     val progress: Int,
-    @AlternateName("revision")
+    @SerializedName("revision")
     val revision: String?,
-    @AlternateName("show-icon")
+    @SerializedName("show-icon")
     val showIcon: Boolean,
-    @AlternateName("status")
+    @SerializedName("status")
     val status: Int,
-    @AlternateName("version")
+    @SerializedName("version")
     val version: String?
 )

@@ -1,13 +1,13 @@
 package com.velveza.aimaster.adm.drasustor.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Interfaces are typed Any, so each entry needs a type check before use.
  */
 data class ListenOn(
-    @AlternateName("auto_detected")
+    @SerializedName("auto_detected")
     val autoDetected: Boolean,
-    @AlternateName("interfaces")
+    @SerializedName("interfaces")
     val interfaces: List<Any>
 )

@@ -1,15 +1,15 @@
 package com.velveza.aimaster.adm.drasustor.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags are Boolean here, whereas TerminalData carries the sftp and ssh flags as Int.
  */
 data class SftpData(
-    @AlternateName("enable")
+    @SerializedName("enable")
     val enable: Boolean,
-    @AlternateName("port")
+    @SerializedName("port")
     val port: Int,
-    @AlternateName("success")
+    @SerializedName("success")
     val success: Boolean
 )

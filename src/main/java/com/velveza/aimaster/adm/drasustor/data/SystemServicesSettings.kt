@@ -1,19 +1,19 @@
 package com.velveza.aimaster.adm.drasustor.data
 
 import com.google.gson.Gson
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to false, so a no-argument instance has all four flags false.
  */
 data class SystemServicesSettings(
-    @AlternateName("isSshEnable")
+    @SerializedName("isSshEnable")
     var isSshEnable: Boolean = false,
-    @AlternateName("isSftpEnable")
+    @SerializedName("isSftpEnable")
     var isSftpEnable: Boolean = false,
-    @AlternateName("isTftpEnable")
+    @SerializedName("isTftpEnable")
     var isTftpEnable: Boolean = false,
-    @AlternateName("isAutoBlockEnable")
+    @SerializedName("isAutoBlockEnable")
     var isAutoBlockEnable: Boolean = false
 ) {
     // Deep copy through a JSON round trip

@@ -1,19 +1,19 @@
 package com.velveza.aimaster.adm.drasustor.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * sftpEnable and sshEnable are Int here, not Boolean as in SftpData.
  */
 data class TerminalData(
-    @AlternateName("sftp_enable")
+    @SerializedName("sftp_enable")
     val sftpEnable: Int,
-    @AlternateName("ssh_enable")
+    @SerializedName("ssh_enable")
     val sshEnable: Int,
-    @AlternateName("ssh_port")
+    @SerializedName("ssh_port")
     val sshPort: Int,
-    @AlternateName("error_code")
+    @SerializedName("error_code")
     val errorCode: Int,
-    @AlternateName("success")
+    @SerializedName("success")
     val success: Boolean
 )

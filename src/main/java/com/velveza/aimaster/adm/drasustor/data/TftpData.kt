@@ -1,24 +1,24 @@
 package com.velveza.aimaster.adm.drasustor.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * success sits beside the settings fields, so one object carries both the TFTP configuration and
  * the result status.
  */
 data class TftpData(
-    @AlternateName("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean,
-    @AlternateName("allowed_clients")
+    @SerializedName("allowed_clients")
     val allowedClients: AllowedClients,
-    @AlternateName("home")
+    @SerializedName("home")
     val home: Home,
-    @AlternateName("listen_on")
+    @SerializedName("listen_on")
     val listenOn: ListenOn,
-    @AlternateName("logging")
+    @SerializedName("logging")
     val logging: Int,
-    @AlternateName("tftp_options")
+    @SerializedName("tftp_options")
     val tftpOptions: TftpOptions,
-    @AlternateName("success")
+    @SerializedName("success")
     val success: Boolean
 )

@@ -1,22 +1,22 @@
 package com.velveza.aimaster.adm.drasustor.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * username is the only nullable field, and write_permit keeps its snake_case name, unlike
  * readPermit.
  */
 data class TftpOptions(
-    @AlternateName("blksize")
+    @SerializedName("blksize")
     val blockSize: Int,
-    @AlternateName("overwrite")
+    @SerializedName("overwrite")
     val overwrite: Boolean,
-    @AlternateName("read_permit")
+    @SerializedName("read_permit")
     val readPermit: Boolean,
-    @AlternateName("timeout")
+    @SerializedName("timeout")
     val timeout: Int,
-    @AlternateName("username")
+    @SerializedName("username")
     val username: String?,
-    @AlternateName("write_permit")
+    @SerializedName("write_permit")
     val write_permit: Boolean
 )

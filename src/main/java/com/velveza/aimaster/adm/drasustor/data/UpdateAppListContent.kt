@@ -1,21 +1,21 @@
 package com.velveza.aimaster.adm.drasustor.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is a separate field, and nothing here ties it to items.size.
  */
 data class UpdateAppListContent(
-    @AlternateName("items")
+    @SerializedName("items")
     val items: List<Item>,
-    @AlternateName("nas-mode")
+    @SerializedName("nas-mode")
     val nasMode: Int,
-    @AlternateName("success")
+    @SerializedName("success")
     val success: Boolean,
-    @AlternateName("total")
+    @SerializedName("total")
     val total: Int,
-    @AlternateName("type")
+    @SerializedName("type")
     val type: String?,
-    @AlternateName("update")
+    @SerializedName("update")
     val update: Int
 )

@@ -1,13 +1,13 @@
 package com.velveza.aimaster.adm.drasustor.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class UpdateSettings (
-    @AlternateName("newestAdmVersion")
+    @SerializedName("newestAdmVersion")
     var newestAdmVersion:String = "",
-    @AlternateName("firmwareStatus")
+    @SerializedName("firmwareStatus")
     var firmwareStatus:Int = 2,
-    @AlternateName("canUpdateCount")
+    @SerializedName("canUpdateCount")
     var canUpdateCount:Int = 0){
     /**
      * Only status 1 means an update exists; the default 2 reads as none.

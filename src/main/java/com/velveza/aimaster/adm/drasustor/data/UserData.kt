@@ -1,40 +1,40 @@
 package com.velveza.aimaster.adm.drasustor.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags such as twoStepAuth and mustChangePassword are kept as Int, not Boolean. Only disable and
  * status have defaults, -1 when absent. Text fields may be null.
  */
 data class UserData(
-    @AlternateName("uid")
+    @SerializedName("uid")
     val uid: Int,
-    @AlternateName("2_step_auth")
+    @SerializedName("2_step_auth")
     val twoStepAuth: Int,
-    @AlternateName("change_password")
+    @SerializedName("change_password")
     val changePassword: Int,
-    @AlternateName("description")
+    @SerializedName("description")
     val description: String?,
-    @AlternateName("disable")
+    @SerializedName("disable")
     val disable: Int = -1,
-    @AlternateName("email")
+    @SerializedName("email")
     val email: String?,
-    @AlternateName("enable_expire")
+    @SerializedName("enable_expire")
     val enableExpire: Int,
-    @AlternateName("expire_date")
+    @SerializedName("expire_date")
     val expireDate: String?,
-    @AlternateName("gids")
+    @SerializedName("gids")
     val gIds: String?,
-    @AlternateName("must_chpwd")
+    @SerializedName("must_chpwd")
     val mustChangePassword: Int,
-    @AlternateName("name")
+    @SerializedName("name")
     val name: String?,
-    @AlternateName("primary_gid")
+    @SerializedName("primary_gid")
     val primaryGid: Int,
-    @AlternateName("group")
+    @SerializedName("group")
     val group: String?,
-    @AlternateName("status")
+    @SerializedName("status")
     val status: Int = -1,
-    @AlternateName("success")
+    @SerializedName("success")
     val success: Boolean
 )

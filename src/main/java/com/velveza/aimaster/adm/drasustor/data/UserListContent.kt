@@ -1,14 +1,14 @@
 package com.velveza.aimaster.adm.drasustor.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is read on its own and never checked against users.size.
  */
 data class UserListContent(
-    @AlternateName("datas")
+    @SerializedName("datas")
     val users:List<UserData>,
-    @AlternateName("total")
+    @SerializedName("total")
     val total:Int,
-    @AlternateName("success")
+    @SerializedName("success")
     val success:Boolean)

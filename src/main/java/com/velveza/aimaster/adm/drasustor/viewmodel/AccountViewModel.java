@@ -11,7 +11,7 @@ import unnamed.CoroutineScopeHolder;
 import unnamed.DispatcherHolder;
 import unnamed.Dispatchers;
 import unnamed.ErrorHandler5;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Lazy;
 import unnamed.LazyFactory;
 import unnamed.UserDataErrorInfo;

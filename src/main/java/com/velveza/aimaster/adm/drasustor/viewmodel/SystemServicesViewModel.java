@@ -12,7 +12,7 @@ import unnamed.DispatcherHolder;
 import unnamed.Dispatchers;
 import unnamed.ErrorHandler5;
 import unnamed.EventHandler;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Lazy;
 import unnamed.LazyFactory;
 import unnamed.LazyInitializer;

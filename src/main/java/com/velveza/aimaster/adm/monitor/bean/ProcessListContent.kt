@@ -1,13 +1,13 @@
 package com.velveza.aimaster.adm.monitor.bean
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Built by ProcessModel from the response JSON; list holds the "datas" entries.
  */
 data class ProcessListContent(
-    @AlternateName("datas")
+    @SerializedName("datas")
     var list: List<ProcessData>,
-    @AlternateName("success")
+    @SerializedName("success")
     val success: Boolean,
 )

@@ -1,12 +1,12 @@
 package com.velveza.aimaster.adm.onlineuser.bean
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is read on its own; nothing keeps it equal to list.size.
  */
 data class OnlineUserListContent(
-    @AlternateName("datas") var list:List<OnlineUserData>,
-    @AlternateName("success") val success:Boolean,
-    @AlternateName("total") val total:Int,
+    @SerializedName("datas") var list:List<OnlineUserData>,
+    @SerializedName("success") val success:Boolean,
+    @SerializedName("total") val total:Int,
 )

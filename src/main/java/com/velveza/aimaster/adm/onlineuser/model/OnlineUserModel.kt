@@ -20,17 +20,17 @@ class OnlineUserModel {
                 OnlineUserApi::class.java,
                 null
             )!!
-            val response = api.getDateTime("get", LoginSession.getLoginManager().sid, "Timezone")
+            val response = api.getRegionalSettings("get", LoginSession.getLoginManager().sid, "Timezone")
 
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> Failure(apiID = code, errorMessage = message) },
+                { code, message -> Failure(code, message) },
                 { body -> DataResult(Triple(body.timezone, body.date, body.time)) }
             )
         } catch (e: Exception) {
             // Every exception, including network errors and the null check above, becomes a
             // Failure with apiID 9000 and the exception's message, which may be null.
-            Failure(apiID = 9000, errorMessage = e.message)
+            Failure(9000, e.message)
         }
 
     }
@@ -56,18 +56,18 @@ class OnlineUserModel {
                 OnlineUserApi::class.java,
                 null
             )!!
-            val response = api.getUserList("list", LoginSession.getLoginManager().sid,
+            val response = api.getOnlineUserList("list", LoginSession.getLoginManager().sid,
                 "0", "0", "0", "-1")
 
             // On success the caller gets Pair(response body, (timezone, date, time)).
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> Failure(apiID = code, errorMessage = message) },
+                { code, message -> Failure(code, message) },
                 { body -> DataResult(Pair(body, data)) }
             )
 
         } catch (e: Exception) {
-            Failure(apiID = 9000, errorMessage = e.message)
+            Failure(9000, e.message)
         }
 
     }
@@ -80,18 +80,18 @@ class OnlineUserModel {
                 null
             )!!
             // The protocol is sent as its string form.
-            val response = api.disconnectUser(
+            val response = api.getOnlineUserConnection(
                 "disconnect", LoginSession.getLoginManager().sid,
                 data.pid, data.sid, data.protocol.toString(), data.accessResource
             )
 
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> Failure(apiID = code, errorMessage = message) },
+                { code, message -> Failure(code, message) },
                 { body -> DataResult(body) }
             )
         } catch (e: Exception) {
-            Failure(apiID = 9000, errorMessage = e.message)
+            Failure(9000, e.message)
         }
 
     }
@@ -103,18 +103,18 @@ class OnlineUserModel {
                 OnlineUserApi::class.java,
                 null
             )!!
-            val response = api.disableUser(
+            val response = api.getOnlineUser(
                 "disable", LoginSession.getLoginManager().sid,
                 data.account
             )
 
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> Failure(apiID = code, errorMessage = message) },
+                { code, message -> Failure(code, message) },
                 { body -> DataResult(body) }
             )
         } catch (e: Exception) {
-            Failure(apiID = 9000, errorMessage = e.message)
+            Failure(9000, e.message)
         }
 
     }
@@ -131,14 +131,14 @@ class OnlineUserModel {
                 OnlineUserApi::class.java,
                 null
             )!!
-            val response = api.blockIp(
+            val response = api.getOnlineUserByIp(
                 "block", LoginSession.getLoginManager().sid,
                 blockList, blockDuration)
             // Uses parseDefault, so errors are not mapped through the Failure handler used by the
             // other calls.
             ResponseParserTool.parseDefault(response) { body -> DataResult(body) }
         } catch (e: Exception) {
-            Failure(apiID = 9000, errorMessage = e.message)
+            Failure(9000, e.message)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.onlineuser.utilities;
 
-import unnamed.tl3;
+
 
 public final class OnlineUserDefine {
     public static final int $stable = 0;
@@ -26,5 +26,8 @@ public final class OnlineUserDefine {
     public static final String BLOCK_TIME_THREE_DAY = "3";
     public static final String BLOCK_TIME_ONE_WEEK = "4";
     public static final String BLOCK_TIME_ONE_MONTH = "5";
-    public static final tl3 Companion = new tl3();
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
 }

@@ -1,19 +1,19 @@
 package com.velveza.aimaster.adm.services.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags arrive as Booleans here, unlike the 0/1 Ints in ServicesSettings; status stays a raw Int.
  */
 data class EzConnectStatus(
-    @AlternateName("editable")
+    @SerializedName("editable")
     val editable: Boolean,
-    @AlternateName("internet_access")
+    @SerializedName("internet_access")
     val internetAccess: Boolean,
-    @AlternateName("p2p_access")
+    @SerializedName("p2p_access")
     val p2pAccess: Boolean,
-    @AlternateName("status")
+    @SerializedName("status")
     val status: Int,
-    @AlternateName("success")
+    @SerializedName("success")
     val success: Boolean
 )

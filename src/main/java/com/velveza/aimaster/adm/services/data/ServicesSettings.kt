@@ -1,32 +1,32 @@
 package com.velveza.aimaster.adm.services.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitted arguments default to 0, which every check below treats as disabled.
  */
 data class ServicesSettings(
-    @AlternateName("windows")
+    @SerializedName("windows")
     val smb: Int = 0,
-    @AlternateName("mac")
+    @SerializedName("mac")
     val afp: Int = 0,
-    @AlternateName("nfs")
+    @SerializedName("nfs")
     val nfs: Int = 0,
-    @AlternateName("ftp")
+    @SerializedName("ftp")
     val ftp: Int = 0,
-    @AlternateName("webdav")
+    @SerializedName("webdav")
     val webdav: Int = 0,
-    @AlternateName("webdav_ssl")
+    @SerializedName("webdav_ssl")
     val webdavSsl: Int = 0,
-    @AlternateName("webserver")
+    @SerializedName("webserver")
     val webServer: Int = 0,
-    @AlternateName("webserver_ssl")
+    @SerializedName("webserver_ssl")
     val webServerSsl: Int = 0,
-    @AlternateName("mysql")
+    @SerializedName("mysql")
     val mySql: Int = 0,
-    @AlternateName("terminal")
+    @SerializedName("terminal")
     val terminal: Int = 0,
-    @AlternateName("rsync")
+    @SerializedName("rsync")
     val rsync: Int = 0
 ) {
 

@@ -1,23 +1,23 @@
 package com.velveza.aimaster.adm.services.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys are crossed: webdavEnable comes from "webdav_switch", while portEnable comes from
  * "webdav_enable".
  */
 data class WebDavInformation(
-    @AlternateName("webdav_switch")
+    @SerializedName("webdav_switch")
     val webdavEnable: Int,
-    @AlternateName("webdav_enable")
+    @SerializedName("webdav_enable")
     val portEnable: Int,
-    @AlternateName("webdav_port")
+    @SerializedName("webdav_port")
     val port: Int,
-    @AlternateName("webdav_ssl_enable")
+    @SerializedName("webdav_ssl_enable")
     val securedPortEnable: Int,
-    @AlternateName("webdav_ssl_port")
+    @SerializedName("webdav_ssl_port")
     val securedPort: Int,
-    @AlternateName("webdav_anonymous_enable")
+    @SerializedName("webdav_anonymous_enable")
     val anonymousEnable: Int,
 ) {
     /**

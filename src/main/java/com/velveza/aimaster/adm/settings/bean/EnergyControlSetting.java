@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.settings.bean;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Energy settings. Every annotated field is paired with the key string in its annotation, while
@@ -13,40 +13,40 @@ public class EnergyControlSetting implements Cloneable{
      * The enable switches are stored as ints, not booleans, and no setter here limits them to
      * particular values.
      */
-    @AlternateName("Enable_TimePeriod")
+    @SerializedName("Enable_TimePeriod")
     private int enableTimePeriod;
     /**
      * Start and end times are split into separate hour and minute ints. The setters do no range
      * check, so an hour of 25 or a minute of 75 is stored as given.
      */
-    @AlternateName("hour_start")
+    @SerializedName("hour_start")
     private int startHourTime;
-    @AlternateName("hour_end")
+    @SerializedName("hour_end")
     private int endHourTime;
-    @AlternateName("minute_start")
+    @SerializedName("minute_start")
     private int startMinuteTime;
-    @AlternateName("minute_end")
+    @SerializedName("minute_end")
     private int endMinuteTime;
     /**
      * Internal and external disk values are kept apart, so each can be set without changing the
      * other.
      */
-    @AlternateName("internal_hdd")
+    @SerializedName("internal_hdd")
     private int internalDiskTime;
 
-    @AlternateName("external_hdd")
+    @SerializedName("external_hdd")
     private int externalDiskTime;
 
-    @AlternateName("Enable_HddResumeLog")
+    @SerializedName("Enable_HddResumeLog")
     private int enableDiskHibernationLog;
 
-    @AlternateName("DateFormat")
+    @SerializedName("DateFormat")
     private int dateFormat;
 
-    @AlternateName("TimeFormat")
+    @SerializedName("TimeFormat")
     private int timeFormat;
 
-    @AlternateName("Time_Sleep")
+    @SerializedName("Time_Sleep")
     private int sleepTime;
 
     public boolean isSupportSleepMode() {

@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.settings.bean;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one set of system settings as plain fields with getters and setters. No value is checked
@@ -12,51 +12,51 @@ public class SystemSetting {
      * The annotation strings do not follow the Java names (for example, ir_enable goes with
      * enableInfrared), so neither can be worked out from the other.
      */
-    @AlternateName("DateFormat")
+    @SerializedName("DateFormat")
     private int dateFormat;
 
     /**
      * The buzzer and LED enable flags are held as strings, while the other enable flags are ints.
      */
-    @AlternateName("enable_buzzer")    
+    @SerializedName("enable_buzzer")    
     private String enableBuzzer;
     
-    @AlternateName("ir_enable")    
+    @SerializedName("ir_enable")    
     private int enableInfrared;
     
-    @AlternateName("enable_led")
+    @SerializedName("enable_led")
     private String enableLED;
 
-    @AlternateName("enable_reset")
+    @SerializedName("enable_reset")
     private int enableReset;
 
-    @AlternateName("enable_schedule")
+    @SerializedName("enable_schedule")
     private int enableSchedule;
 
-    @AlternateName("inspection_led")
+    @SerializedName("inspection_led")
     private int inspectionLED;
 
-    @AlternateName("led_brightness")    
+    @SerializedName("led_brightness")    
     private int LEDBrightness;
 
-    @AlternateName("led_mode")    
+    @SerializedName("led_mode")    
     private String LEDMode;
 
-    @AlternateName("hour_start")    
+    @SerializedName("hour_start")    
     private int LEDScheduleStartHour;
 
-    @AlternateName("week_start")    
+    @SerializedName("week_start")    
     private String LEDScheduleStartWeek;
 
     /**
-     * Unlike its neighbours, minute has no AlternateName, and neither does period.
+     * Unlike its neighbours, minute has no SerializedName, and neither does period.
      */
     private int minute;
 
-    @AlternateName("ir_support")    
+    @SerializedName("ir_support")    
     private int supportInfrared;
 
-    @AlternateName("TimeFormat")    
+    @SerializedName("TimeFormat")    
     private int timeFormat;
 
     public int getDateFormat() {

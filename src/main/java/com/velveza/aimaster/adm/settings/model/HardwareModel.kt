@@ -2,6 +2,7 @@ package com.velveza.aimaster.adm.settings.model
 
 import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import unnamed.ApiResult
 import unnamed.HardwareService
 import unnamed.LoadFailure
 import unnamed.ServiceFactory
@@ -11,12 +12,12 @@ class HardwareModel {
      * Returns the fan mode, or "auto" when the reply has none, or a LoadFailure, so callers must
      * check the type.
      */
-    suspend fun getFanSpeedInfo(mode: String): Any? = try {
+    suspend fun getFanSpeedInfo(mode: String): ApiResult = try {
         // If the factory returns null, !! throws, and the catch below reports it as code 9000 like
         // any other exception.
-        val service = ServiceFactory.create(LoginSession.ipUrl2, HardwareService::class.java, null)!!
-        val response = service.getFanSpeedInfo("get", LoginSession.sid, "fan", mode)
-        ResponseParserTool.parse(
+        val service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(), HardwareService::class.java, null)!!
+        val response = service.getFanSpeedInfo("get", LoginSession.getSid(), "fan", mode)
+        ResponseParserTool.parseWithHandler(
             response,
             { code, msg -> LoadFailure(code, msg) },
             { json -> json.optString("mode", "auto") }
@@ -28,10 +29,10 @@ class HardwareModel {
     /**
      * Falls back to "1.0.0" when the reply has no cgi_version.
      */
-    suspend fun getHardwareCgiVersion(): Any? = try {
-        val service = ServiceFactory.create(LoginSession.ipUrl2, HardwareService::class.java, null)!!
-        val response = service.getCgiVersion("cgi_version", LoginSession.sid)
-        ResponseParserTool.parse(
+    suspend fun getHardwareCgiVersion(): ApiResult = try {
+        val service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(), HardwareService::class.java, null)!!
+        val response = service.getCgiVersion("cgi_version", LoginSession.getSid())
+        ResponseParserTool.parseWithHandler(
             response,
             { code, msg -> LoadFailure(code, msg) },
             { json -> json.optString("cgi_version", "1.0.0") }
@@ -43,10 +44,10 @@ class HardwareModel {
     /**
      * The last argument is always null, and the success lambda ignores the reply and returns Unit.
      */
-    suspend fun setFanSpeed(): Any? = try {
-        val service = ServiceFactory.create(LoginSession.ipUrl2, HardwareService::class.java, null)!!
-        val response = service.setFanSpeed("set", LoginSession.sid, "fan", null)
-        ResponseParserTool.parse(
+    suspend fun setFanSpeed(): ApiResult = try {
+        val service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(), HardwareService::class.java, null)!!
+        val response = service.setFanSpeed("set", LoginSession.getSid(), "fan", null)
+        ResponseParserTool.parseWithHandler(
             response,
             { code, msg -> LoadFailure(code, msg) },
             { }

@@ -1,15 +1,15 @@
 package com.velveza.aimaster.adm.sotragemanager.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Fields bind to their AlternateName keys; only alias, boxName and state may be null.
+ * Fields bind to their SerializedName keys; only alias, boxName and state may be null.
  */
 data class Archive(
-    @field:AlternateName("aid") val aid: Int,
-    @field:AlternateName("boxid") val boxId: Int,
-    @field:AlternateName("alias") val alias: String?,
-    @field:AlternateName("boxname") val boxName: String?,
-    @field:AlternateName("port") val port: Int,
-    @field:AlternateName("state") val state: String?
+    @field:SerializedName("aid") val aid: Int,
+    @field:SerializedName("boxid") val boxId: Int,
+    @field:SerializedName("alias") val alias: String?,
+    @field:SerializedName("boxname") val boxName: String?,
+    @field:SerializedName("port") val port: Int,
+    @field:SerializedName("state") val state: String?
 )

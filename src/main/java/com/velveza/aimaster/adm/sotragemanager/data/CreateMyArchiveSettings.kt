@@ -1,18 +1,18 @@
 package com.velveza.aimaster.adm.sotragemanager.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults: no disk, empty alias and passwords, ext4, and encryption, auto-mount and export all
  * off.
  */
 data class CreateMyArchiveSettings(
-    @field:AlternateName("disk") var disk: Disk? = null,
-    @field:AlternateName("alias") var alias: String = "",
-    @field:AlternateName("fileSystemType") var fileSystemType: String = "ext4",
-    @field:AlternateName("isEncrypt") var isEncrypt: Boolean = false,
-    @field:AlternateName("password") var password: String = "",
-    @field:AlternateName("confirmPassword") var confirmPassword: String = "",
-    @field:AlternateName("isAutoMount") var isAutoMount: Boolean = false,
-    @field:AlternateName("isExport") var isExport: Boolean = false
+    @field:SerializedName("disk") var disk: Disk? = null,
+    @field:SerializedName("alias") var alias: String = "",
+    @field:SerializedName("fileSystemType") var fileSystemType: String = "ext4",
+    @field:SerializedName("isEncrypt") var isEncrypt: Boolean = false,
+    @field:SerializedName("password") var password: String = "",
+    @field:SerializedName("confirmPassword") var confirmPassword: String = "",
+    @field:SerializedName("isAutoMount") var isAutoMount: Boolean = false,
+    @field:SerializedName("isExport") var isExport: Boolean = false
 )

@@ -1,58 +1,58 @@
 package com.velveza.aimaster.adm.sotragemanager.data
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kotlin names often differ from their bu4 keys, e.g. isHardDisk for "rotated", raidIndex for
  * "ridx". Capacity also names "size" as an alternate key. Only strings and archive are nullable.
  */
 data class Disk(
-    @bu4("did")
+    @SerializedName("did")
     val did: Int,
-    @bu4("aid")
+    @SerializedName("aid")
     val aid: Int,
-    @bu4("vid")
+    @SerializedName("vid")
     val vid: Int,
-    @bu4("baseid")
+    @SerializedName("baseid")
     val baseId: Int,
-    @bu4("boxid")
+    @SerializedName("boxid")
     val boxId: Int,
-    @bu4("boxname")
+    @SerializedName("boxname")
     val boxName: String?,
-    @bu4("dispname")
+    @SerializedName("dispname")
     val displayName: String?,
-    @bu4(value = "capacity",alternate = ["size"])
+    @SerializedName(value = "capacity",alternate = ["size"])
     val capacity: Long,
-    @bu4("temp")
+    @SerializedName("temp")
     val temperature: Int,
-    @bu4("nvme")
+    @SerializedName("nvme")
     val isNvmeSsd: Boolean,
-    @bu4("type")
+    @SerializedName("type")
     val type: String?,
-    @bu4("bigger")
+    @SerializedName("bigger")
     val bigger: Int,
-    @bu4("device")
+    @SerializedName("device")
     val device: String?,
-    @bu4("model")
+    @SerializedName("model")
     val model: String?,
-    @bu4("port")
+    @SerializedName("port")
     val port: Int,
-    @bu4("ridx")
+    @SerializedName("ridx")
     val raidIndex: Int,
-    @bu4("serial")
+    @SerializedName("serial")
     val serial: String?,
-    @bu4("slot")
+    @SerializedName("slot")
     val slot: Int,
-    @bu4("state")
+    @SerializedName("state")
     val state: String?,
-    @bu4("archive")
+    @SerializedName("archive")
     val archive: Boolean?,
-    @bu4("rotated")
+    @SerializedName("rotated")
     val isHardDisk: Boolean,
-    @bu4("ssddzat")
+    @SerializedName("ssddzat")
     val isSupportSsdDZAT: Boolean,
-    @bu4("ssdtrim")
+    @SerializedName("ssdtrim")
     val isSupportSsdTRIM: Boolean,
-    @bu4("error")
+    @SerializedName("error")
     val error: String?
 )

@@ -1,21 +1,21 @@
 package com.velveza.aimaster.adm.sotragemanager.data
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups the disks of one box; port is the only mutable property.
  */
 data class DiskBox(
-    @bu4("baseid")
+    @SerializedName("baseid")
     val baseId: Int,
-    @bu4("boxname")
+    @SerializedName("boxname")
     val boxName: String?,
-    @bu4("disks")
+    @SerializedName("disks")
     val disks: List<Disk>,
-    @bu4("port")
+    @SerializedName("port")
     var port: Int,
-    @bu4("slots")
+    @SerializedName("slots")
     val slots: Int,
-    @bu4("type")
+    @SerializedName("type")
     val type: String?
 )

@@ -1,13 +1,13 @@
 package com.velveza.aimaster.adm.sotragemanager.data
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs the box list with a success flag; the list type is non-null.
  */
 data class DiskBoxContent(
-    @bu4("diskbox")
+    @SerializedName("diskbox")
     val diskBoxList: List<DiskBox>,
-    @bu4("success")
+    @SerializedName("success")
     val success: Boolean
 )

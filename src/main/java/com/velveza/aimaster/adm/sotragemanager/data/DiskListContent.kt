@@ -1,15 +1,15 @@
 package com.velveza.aimaster.adm.sotragemanager.data
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries disks with bay and md2 values but, unlike DiskBoxContent, no success flag.
  */
 data class DiskListContent(
-    @bu4("bay")
+    @SerializedName("bay")
     val bay: Int,
-    @bu4("disks")
+    @SerializedName("disks")
     val disks: List<Disk>,
-    @bu4("md2")
+    @SerializedName("md2")
     val md2: Int
 )

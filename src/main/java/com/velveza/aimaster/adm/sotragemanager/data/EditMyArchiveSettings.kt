@@ -1,23 +1,23 @@
 package com.velveza.aimaster.adm.sotragemanager.data
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so an instance can be built without arguments; aid starts at -1.
  */
 data class EditMyArchiveSettings(
-    @bu4("aid")
+    @SerializedName("aid")
     var aid: Int = -1,
-    @bu4("alias")
+    @SerializedName("alias")
     var alias: String = "",
-    @bu4("automount")
+    @SerializedName("automount")
     var automount: Boolean = false,
-    @bu4("changePassword")
+    @SerializedName("changePassword")
     var changePassword: Boolean = false,
-    @bu4("newPassword")
+    @SerializedName("newPassword")
     var newPassword: String = "",
-    @bu4("export")
+    @SerializedName("export")
     var isExport: Boolean = false,
-    @bu4("isEncrypt")
+    @SerializedName("isEncrypt")
     var isEncrypt: Boolean = false
 )

@@ -1,46 +1,46 @@
 package com.velveza.aimaster.adm.sotragemanager.data
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing has a default here, and only the String properties are nullable. Several bu4 keys differ
  * from the property names, e.g. "usbon" for isMountByUsb and "fstype" for fileSystemType.
  */
 data class MyArchiveInformation(
-    @bu4("aid")
+    @SerializedName("aid")
     val aid: Int,
-    @bu4("boxid")
+    @SerializedName("boxid")
     val boxId: Int,
-    @bu4("alias")
+    @SerializedName("alias")
     val alias: String?,
-    @bu4("automount")
+    @SerializedName("automount")
     val automount: Boolean,
-    @bu4("bound")
+    @SerializedName("bound")
     val bound: Boolean,
-    @bu4("boxname")
+    @SerializedName("boxname")
     val boxName: String?,
-    @bu4("capacity")
+    @SerializedName("capacity")
     val capacity: Long,
-    @bu4("disks")
+    @SerializedName("disks")
     val disks: List<Disk>,
-    @bu4("encrypted")
+    @SerializedName("encrypted")
     val encrypted: Boolean,
-    @bu4("fstype")
+    @SerializedName("fstype")
     val fileSystemType: String?,
-    @bu4("password")
+    @SerializedName("password")
     val password: Boolean,
-    @bu4("port")
+    @SerializedName("port")
     val port: Int,
-    @bu4("rate")
+    @SerializedName("rate")
     val rate: Int,
-    @bu4("state")
+    @SerializedName("state")
     val state: String?,
-    @bu4("success")
+    @SerializedName("success")
     val success: Boolean,
-    @bu4("usbon")
+    @SerializedName("usbon")
     val isMountByUsb: Boolean,
-    @bu4("used")
+    @SerializedName("used")
     val used: Long,
-    @bu4("version")
+    @SerializedName("version")
     val version: Int
 )

@@ -1,15 +1,15 @@
 package com.velveza.aimaster.adm.sotragemanager.data
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key "1stsata" starts with a digit, which a Kotlin name cannot.
  */
 data class MyArchiveListContent(
-    @bu4("1stsata")
+    @SerializedName("1stsata")
     val firstSataSupportMyArchive: String,
-    @bu4("archives")
+    @SerializedName("archives")
     val archives: List<Archive>,
-    @bu4("success")
+    @SerializedName("success")
     val success: Boolean
 )

@@ -1,34 +1,34 @@
 package com.velveza.aimaster.adm.sotragemanager.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation keys are lowercase and differ from the camelCase property names, so a rename must
  * keep the annotation. capacity and used are Long, holding values past Int range.
  */
 data class Volume(
-    @AlternateName("boxid")
+    @SerializedName("boxid")
     val boxId: Int,
-    @AlternateName("boxname")
+    @SerializedName("boxname")
     val boxName: String?,
-    @AlternateName("cache")
+    @SerializedName("cache")
     val cache: Boolean,
-    @AlternateName("capacity")
+    @SerializedName("capacity")
     val capacity: Long,
-    @AlternateName("disks")
+    @SerializedName("disks")
     val disks: List<Disk>,
-    @AlternateName("fstype")
+    @SerializedName("fstype")
     val fileSystemType: String?,
-    @AlternateName("level")
+    @SerializedName("level")
     val level: String?,
-    @AlternateName("port")
+    @SerializedName("port")
     val port: Int,
-    @AlternateName("ready")
+    @SerializedName("ready")
     val ready: Boolean,
-    @AlternateName("state")
+    @SerializedName("state")
     val state: String?,
-    @AlternateName("used")
+    @SerializedName("used")
     val used: Long,
-    @AlternateName("vid")
+    @SerializedName("vid")
     val vid: Int
 )

@@ -1,34 +1,34 @@
 package com.velveza.aimaster.adm.sotragemanager.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a var with a default, so an empty instance can be made and filled later. Ids
  * start at -1 and sizes at 0; volumeType and diskBoxSource start as "volume" and "sata".
  */
 data class VolumeData(
-    @AlternateName("id")
+    @SerializedName("id")
     var id: Int = -1,
-    @AlternateName("boxid")
+    @SerializedName("boxid")
     var boxId: Int = -1,
-    @AlternateName("name")
+    @SerializedName("name")
     var name: String? = null,
-    @AlternateName("raidLevel")
+    @SerializedName("raidLevel")
     var raidLevel: String? = null,
-    @AlternateName("status")
+    @SerializedName("status")
     var status: String? = null,
-    @AlternateName("capacity")
+    @SerializedName("capacity")
     var capacity: Long = 0,
-    @AlternateName("used")
+    @SerializedName("used")
     var used: Long = 0,
-    @AlternateName("volumeType")
+    @SerializedName("volumeType")
     var volumeType: String = "volume",
-    @AlternateName("boxname")
+    @SerializedName("boxname")
     var boxName: String? = null,
-    @AlternateName("diskBoxSource")
+    @SerializedName("diskBoxSource")
     var diskBoxSource: String = "sata",
-    @AlternateName("volume")
+    @SerializedName("volume")
     var volume: Volume? = null,
-    @AlternateName("myArchive")
+    @SerializedName("myArchive")
     var myArchive: MyArchiveInformation? = null
 )

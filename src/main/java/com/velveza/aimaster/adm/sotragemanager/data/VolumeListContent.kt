@@ -1,14 +1,14 @@
 package com.velveza.aimaster.adm.sotragemanager.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field is filled from the key named in its AlternateName annotation.
+ * Each field is filled from the key named in its SerializedName annotation.
  */
 data class VolumeListContent(
-    @field:AlternateName("bay") val bay: Int,
-    @field:AlternateName("cachesup") val isSupportSsdCache: Boolean,
-    @field:AlternateName("success") val success: Boolean,
-    @field:AlternateName("sysvol") val systemVolumeStatus: Int,
-    @field:AlternateName("volumes") val volumes: List<Volume>
+    @field:SerializedName("bay") val bay: Int,
+    @field:SerializedName("cachesup") val isSupportSsdCache: Boolean,
+    @field:SerializedName("success") val success: Boolean,
+    @field:SerializedName("sysvol") val systemVolumeStatus: Int,
+    @field:SerializedName("volumes") val volumes: List<Volume>
 )

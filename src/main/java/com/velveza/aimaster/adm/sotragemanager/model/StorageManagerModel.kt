@@ -5,6 +5,10 @@ import com.velveza.aimaster.adm.sotragemanager.data.CreateVolumeSettings
 import com.velveza.aimaster.adm.sotragemanager.data.EditMyArchiveSettings
 import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import org.json.JSONObject
+import unnamed.ApiResult
+import unnamed.Failure
+import unnamed.ServiceFactory
 
 /**
  * Every call builds its service and reads the session id afresh, so a change of host or session
@@ -24,7 +28,7 @@ class StorageManagerModel {
                     LoginSession.getIpUrl(),
                     StorageService::class.java,
                     null
-            )
+            ) as StorageService
             val sid = LoginSession.getSid()
 
             val response = retrofit.checkBtrfsSupport(
@@ -35,11 +39,11 @@ class StorageManagerModel {
             // parseWithHandler and ignore its second argument.
             ResponseParserTool.parse(
                     response,
-                    { data -> ApiResult.Success(data) },
-                    { error -> ApiResult.Failure(error.code, error.message) }
+                    StorageManagerModelCheckBtrfsSupport2(null) as suspend (JSONObject) -> Any?,
+                    StorageManagerModelCheckBtrfsSupport3(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
-            ApiResult.Failure(9000, e.message)
+            Failure(9000, e.message)
         }
     }
 
@@ -49,14 +53,14 @@ class StorageManagerModel {
             try {
                 // Without a disk this returns Failure(5015) before any service is built or request
                 // sent.
-                val did = settings.disk?.did ?: return ApiResult.Failure(5015, "No disk selected!")
+                val did = settings.disk?.did ?: return Failure(5015, "No disk selected!")
                 // Create calls use createService with 600, while the other calls use
                 // createServiceWithClient with a null client.
                 val retrofit = ServiceFactory.createService(
                         600,
                         StorageService::class.java,
                         LoginSession.getIpUrl()
-                )
+                ) as StorageService
                 val sid = LoginSession.getSid()
                 val response = retrofit.addMyArchive(
                         command = "add",
@@ -72,11 +76,11 @@ class StorageManagerModel {
                 // The second lambda argument is ignored, so Success holds only the parsed data.
                 ResponseParserTool.parseWithHandler(
                         response,
-                        { data, _ -> ApiResult.Success(data) },
-                        { error -> ApiResult.Failure(error.code, error.message) }
+                        StorageManagerModelCreateMyArchive2(null) as suspend (Int, String) -> Any?,
+                        StorageManagerModelCreateMyArchive3(null) as suspend (JSONObject) -> Any?
                 )
             } catch (e: Exception) {
-                ApiResult.Failure(9000, e.message)
+                Failure(9000, e.message)
             }
 
 
@@ -101,7 +105,7 @@ class StorageManagerModel {
                         600,
                         StorageService::class.java,
                         LoginSession.getIpUrl()
-                )
+                ) as StorageService
                 val sid = LoginSession.getSid()
                 val response = retrofit.addVolume(
                         command = "add",
@@ -113,11 +117,11 @@ class StorageManagerModel {
                 )
                 ResponseParserTool.parseWithHandler(
                         response,
-                        { data, _ -> ApiResult.Success(data) },
-                        { error -> ApiResult.Failure(error.code, error.message) }
+                        StorageManagerModelCreateVolume2(null) as suspend (Int, String) -> Any?,
+                        StorageManagerModelCreateVolume3(null) as suspend (JSONObject) -> Any?
                 )
             } catch (e: Exception) {
-                ApiResult.Failure(9000, e.message)
+                Failure(9000, e.message)
             }
 
 
@@ -132,7 +136,7 @@ class StorageManagerModel {
                     LoginSession.getIpUrl(),
                     StorageService::class.java,
                     null
-            )
+            ) as StorageService
             val sid = LoginSession.getSid()
 
             val response = retrofit.deleteMyArchive(
@@ -143,11 +147,11 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseWithHandler(
                     response,
-                    { data, _ -> ApiResult.Success(data) },
-                    { error -> ApiResult.Failure(error.code, error.message) }
+                    StorageManagerModelDestroyMyArchive2(null) as suspend (Int, String) -> Any?,
+                    StorageManagerModelDestroyMyArchive3(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
-            ApiResult.Failure(9000, e.message)
+            Failure(9000, e.message)
         }
     }
 
@@ -164,7 +168,7 @@ class StorageManagerModel {
                     LoginSession.getIpUrl(),
                     StorageService::class.java,
                     null
-            )
+            ) as StorageService
             val sid = LoginSession.getSid()
 
             val response = retrofit.deleteVolume(
@@ -175,11 +179,11 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseWithHandler(
                     response,
-                    { data, _ -> ApiResult.Success(data) },
-                    { error -> ApiResult.Failure(error.code, error.message) }
+                    StorageManagerModelDestroyVolume2(null) as suspend (Int, String) -> Any?,
+                    StorageManagerModelDestroyVolume3(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
-            ApiResult.Failure(9000, e.message)
+            Failure(9000, e.message)
         }
     }
 
@@ -209,7 +213,7 @@ class StorageManagerModel {
                     LoginSession.getIpUrl(),
                     StorageService::class.java,
                     null
-            )
+            ) as StorageService
             val sid = LoginSession.getSid()
 
             val response = retrofit.changeMyArchive(
@@ -220,11 +224,11 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseWithHandler(
                     response,
-                    { data, _ -> ApiResult.Success(data) },
-                    { error -> ApiResult.Failure(error.code, error.message) }
+                    StorageManagerModelEditMyArchive2(null) as suspend (Int, String) -> Any?,
+                    StorageManagerModelEditMyArchive3(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
-            ApiResult.Failure(9000, e.message)
+            Failure(9000, e.message)
         }
     }
 
@@ -236,7 +240,7 @@ class StorageManagerModel {
                     LoginSession.getIpUrl(),
                     StorageService::class.java,
                     null
-            )
+            ) as StorageService
             val sid = LoginSession.getSid()
             val response = retrofit.ejectDiskBox(
                     command = "eject",
@@ -245,11 +249,11 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseWithHandler(
                     response,
-                    { data, _ -> ApiResult.Success(data) },
-                    { error -> ApiResult.Failure(error.code, error.message) }
+                    StorageManagerModelEjectDiskBox2(null) as suspend (Int, String) -> Any?,
+                    StorageManagerModelEjectDiskBox3(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
-            ApiResult.Failure(9000, e.message)
+            Failure(9000, e.message)
         }
     }
 
@@ -263,7 +267,7 @@ class StorageManagerModel {
                     LoginSession.getIpUrl(),
                     StorageService::class.java,
                     null
-            )
+            ) as StorageService
             val sid = LoginSession.getSid()
             val response = retrofit.ejectDiskBox(
                     command = "eject",
@@ -272,11 +276,11 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseWithHandler(
                     response,
-                    { data, _ -> ApiResult.Success(data) },
-                    { error -> ApiResult.Failure(error.code, error.message) }
+                    StorageManagerModelEjectDiskBox5(null) as suspend (Int, String) -> Any?,
+                    StorageManagerModelEjectDiskBox6(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
-            ApiResult.Failure(9000, e.message)
+            Failure(9000, e.message)
         }
     }
 
@@ -286,7 +290,7 @@ class StorageManagerModel {
                     LoginSession.getIpUrl(),
                     StorageService::class.java,
                     null
-            )
+            ) as StorageService
             val sid = LoginSession.getSid()
             val response = retrofit.listDiskBoxes(
                     command = "list",
@@ -294,9 +298,9 @@ class StorageManagerModel {
             )
             // List calls pass only a success mapper to parseDefault, unlike the mutating calls,
             // which map server errors to Failure(code, message).
-            ResponseParserTool.parseDefault(response, { data -> ApiResult.Success(data) })
+            ResponseParserTool.parseDefault(response, StorageManagerModelGetDiskBoxList2(null) as suspend (JSONObject) -> Any?)
         } catch (e: Exception) {
-            ApiResult.Failure(9000, e.message)
+            Failure(9000, e.message)
         }
     }
 
@@ -306,15 +310,15 @@ class StorageManagerModel {
                     LoginSession.getIpUrl(),
                     StorageService::class.java,
                     null
-            )
+            ) as StorageService
             val sid = LoginSession.getSid()
             val response = retrofit.listDisks(
                     command = "list",
                     sid = sid
             )
-            ResponseParserTool.parseDefault(response, { data -> ApiResult.Success(data) })
+            ResponseParserTool.parseDefault(response, StorageManagerModelGetDiskList2(null) as suspend (JSONObject) -> Any?)
         } catch (e: Exception) {
-            ApiResult.Failure(9000, e.message)
+            Failure(9000, e.message)
         }
     }
 
@@ -326,7 +330,7 @@ class StorageManagerModel {
                     LoginSession.getIpUrl(),
                     StorageService::class.java,
                     null
-            )
+            ) as StorageService
             val sid = LoginSession.getSid()
 
             val response = retrofit.getMyArchive(
@@ -336,11 +340,11 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseWithHandler(
                     response,
-                    { data, _ -> ApiResult.Success(data) },
-                    { error -> ApiResult.Failure(error.code, error.message) }
+                    StorageManagerModelGetMyArchiveInformation2(null) as suspend (Int, String) -> Any?,
+                    StorageManagerModelGetMyArchiveInformation3(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
-            ApiResult.Failure(9000, e.message)
+            Failure(9000, e.message)
         }
     }
 
@@ -351,15 +355,15 @@ class StorageManagerModel {
                     LoginSession.getIpUrl(),
                     StorageService::class.java,
                     null
-            )
+            ) as StorageService
             val sid = LoginSession.getSid()
             val response = retrofit.listMyArchives(
                     command = "list",
                     sid = sid
             )
-            ResponseParserTool.parseDefault(response, { data -> ApiResult.Success(data) })
+            ResponseParserTool.parseDefault(response, StorageManagerModelGetMyArchiveList2(null) as suspend (JSONObject) -> Any?)
         } catch (e: Exception) {
-            ApiResult.Failure(9000, e.message)
+            Failure(9000, e.message)
         }
     }
 
@@ -370,7 +374,7 @@ class StorageManagerModel {
                     LoginSession.getIpUrl(),
                     StorageService::class.java,
                     null
-            )
+            ) as StorageService
             val sid = LoginSession.getSid()
 
             // The volume argument is always the fixed string "worm", whatever volumeId is passed.
@@ -382,9 +386,9 @@ class StorageManagerModel {
             )
             // Unlike the other calls, Success carries a Pair, e.g. volumeId 2 gives Success(2 to
             // data), so callers must unpack the id alongside the data.
-            ResponseParserTool.parseDefault(response, { data -> ApiResult.Success(volumeId to data) })
+            ResponseParserTool.parseDefault(response, StorageManagerModelGetVolumeInformation2(volumeId, null) as suspend (JSONObject) -> Any?)
         } catch (e: Exception) {
-            ApiResult.Failure(9000, e.message)
+            Failure(9000, e.message)
         }
     }
 
@@ -394,15 +398,15 @@ class StorageManagerModel {
                     LoginSession.getIpUrl(),
                     StorageService::class.java,
                     null
-            )
+            ) as StorageService
             val sid = LoginSession.getSid()
             val response = retrofit.listVolumes(
                     command = "list",
                     sid = sid
             )
-            ResponseParserTool.parseDefault(response, { data -> ApiResult.Success(data) })
+            ResponseParserTool.parseDefault(response, StorageManagerModelGetVolumeList2(null) as suspend (JSONObject) -> Any?)
         } catch (e: Exception) {
-            ApiResult.Failure(9000, e.message)
+            Failure(9000, e.message)
         }
     }
 
@@ -416,7 +420,7 @@ class StorageManagerModel {
                     LoginSession.getIpUrl(),
                     StorageService::class.java,
                     null
-            )
+            ) as StorageService
             val sid = LoginSession.getSid()
             val response = retrofit.remountMyArchive(
                     command = "remount",
@@ -426,12 +430,12 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseWithHandler(
                     response,
-                    { data, _ -> ApiResult.Success(data) },
-                    { error -> ApiResult.Failure(error.code, error.message) }
+                    StorageManagerModelRemountMyArchive2(null) as suspend (Int, String) -> Any?,
+                    StorageManagerModelRemountMyArchive3(null) as suspend (JSONObject) -> Any?
             )
 
         } catch (e: Exception) {
-            ApiResult.Failure(9000, e.message)
+            Failure(9000, e.message)
         }
 
 
@@ -443,7 +447,7 @@ class StorageManagerModel {
                     LoginSession.getIpUrl(),
                     StorageService::class.java,
                     null
-            )
+            ) as StorageService
             val sid = LoginSession.getSid()
             val response = retrofit.unmountMyArchive(
                     command = "unmount",
@@ -453,12 +457,12 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseWithHandler(
                     response,
-                    { data, _ -> ApiResult.Success(data) },
-                    { error -> ApiResult.Failure(error.code, error.message) }
+                    StorageManagerModelUnmountMyArchive2(null) as suspend (Int, String) -> Any?,
+                    StorageManagerModelUnmountMyArchive3(null) as suspend (JSONObject) -> Any?
             )
 
         } catch (e: Exception) {
-            ApiResult.Failure(9000, e.message)
+            Failure(9000, e.message)
         }
     }
 

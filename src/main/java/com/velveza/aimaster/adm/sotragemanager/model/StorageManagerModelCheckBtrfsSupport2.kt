@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.velveza.aimaster.adm.sotragemanager.model
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import org.json.JSONObject
-import unnamed.BinaryFunction
 import unnamed.DataResult
 
 /**
  * Success handler with a fixed outcome. Every call yields DataResult(false), whatever JSON
  * arrives.
  */
-internal class StorageManagerModelCheckBtrfsSupport2(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), BinaryFunction {
+internal class StorageManagerModelCheckBtrfsSupport2(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val bool = false
         return DataResult(bool)
@@ -20,7 +21,7 @@ internal class StorageManagerModelCheckBtrfsSupport2(continuation: Continuation<
         return StorageManagerModelCheckBtrfsSupport2(continuation as Continuation<Any?>)
     }
 
-    override fun apply2(value: Any?, continuation: Any?): Any? {
+    override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {
         // The body has no suspension point, so the value is returned directly from this call.
         return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelCheckBtrfsSupport2).invokeSuspend(Result.success(Unit))
     }

@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.velveza.aimaster.adm.sotragemanager.model
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import org.json.JSONObject
-import unnamed.BinaryFunction
 
 /**
  * Success handler that reports the "support" flag from the response JSON.
  */
-internal class StorageManagerModelCheckBtrfsSupport3(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), BinaryFunction {
+internal class StorageManagerModelCheckBtrfsSupport3(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
     private var json: Any? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // A missing "support" key gives false. A null JSON throws at the cast instead of giving
@@ -24,7 +25,7 @@ internal class StorageManagerModelCheckBtrfsSupport3(continuation: Continuation<
         return storageManagerModelCheckBtrfsSupport3
     }
 
-    override fun apply2(value: Any?, continuation: Any?): Any? {
+    override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {
         return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelCheckBtrfsSupport3).invokeSuspend(Result.success(Unit))
     }
 }

@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.velveza.aimaster.adm.sotragemanager.model
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import unnamed.Failure
-import unnamed.ThreeArgFunction
 
 /**
  * Error handler that remaps two codes before wrapping them in Failure. The text is never changed.
  */
-internal class StorageManagerModelEjectDiskBox5(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), ThreeArgFunction {
+internal class StorageManagerModelEjectDiskBox5(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), (Int, String, Continuation<Any?>) -> Any? {
     private var code: Int = 0
     private var text: String? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -23,7 +24,7 @@ internal class StorageManagerModelEjectDiskBox5(continuation: Continuation<Any?>
         return Failure(i, str)
     }
 
-    override operator fun invoke(errorCode: Any?, errorText: Any?, continuation: Any?): Any? {
+    override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
         val storageManagerModelEjectDiskBox5 = StorageManagerModelEjectDiskBox5(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
         storageManagerModelEjectDiskBox5.code = (errorCode as Number).toInt()

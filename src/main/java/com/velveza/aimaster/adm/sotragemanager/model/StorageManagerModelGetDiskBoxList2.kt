@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.velveza.aimaster.adm.sotragemanager.model
 
 import com.velveza.aimaster.adm.sotragemanager.data.DiskBox
@@ -5,18 +7,16 @@ import com.velveza.aimaster.adm.sotragemanager.data.DiskBoxContent
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import org.json.JSONObject
-import unnamed.BinaryFunction
 import unnamed.ViewModelProviderHelper
-import unnamed.ListUtils
 
 /**
  * Builds DiskBoxContent from the response JSON. Ports are changed only on "AS-T10G3" boxes, and
  * only when those boxes use more than one port.
  */
-internal class StorageManagerModelGetDiskBoxList2(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), BinaryFunction {
+internal class StorageManagerModelGetDiskBoxList2(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
     private var json: Any? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val diskBoxContent = ViewModelProviderHelper.jsonParser(result).b(DiskBoxContent::class.java, (this.json as JSONObject).toString()) as DiskBoxContent
+        val diskBoxContent = ViewModelProviderHelper.fromJson(DiskBoxContent::class.java, (this.json as JSONObject).toString()) as DiskBoxContent
         val diskBoxList = diskBoxContent.diskBoxList
         val arrayList: ArrayList<DiskBox> = ArrayList<DiskBox>()
         for (diskBox in diskBoxList) {
@@ -39,13 +39,13 @@ internal class StorageManagerModelGetDiskBoxList2(continuation: Continuation<Any
             boxesOnPort.add(diskBox)
         }
         // With more than one port in use, renumber ports from 1 in key order
-        val ports = ListUtils.toList(linkedHashMap.keys)
+        val ports = linkedHashMap.keys.toList()
         if (ports.size > 1) {
             for (diskBox in arrayList) {
                 val port = diskBox.port
                 // Keys keep first-seen order, so ports 4, 4, 2 become 1, 1, 2. If every matching
                 // box shares one port, that port number is kept.
-                diskBox.setPort(ports.indexOf(port) + 1)
+                diskBox.port = ports.indexOf(port) + 1
             }
         }
         // The same DiskBoxContent is returned, with its boxes changed in place and no copy made.
@@ -58,7 +58,7 @@ internal class StorageManagerModelGetDiskBoxList2(continuation: Continuation<Any
         return storageManagerModelGetDiskBoxList2
     }
 
-    override fun apply2(value: Any?, continuation: Any?): Any? {
+    override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {
         return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelGetDiskBoxList2).invokeSuspend(Result.success(Unit))
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.velveza.aimaster.adm.sotragemanager.model
 
 import com.velveza.aimaster.adm.sotragemanager.data.Disk
@@ -6,13 +8,12 @@ import com.google.gson.Gson
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import org.json.JSONObject
-import unnamed.BinaryFunction
 
 /**
  * Builds DiskListContent from the raw JSON. It keeps every "disks" entry whose parse gives a
  * non-null Disk, in array order.
  */
-internal class StorageManagerModelGetDiskList2(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), BinaryFunction {
+internal class StorageManagerModelGetDiskList2(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
     private var json: Any? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // A missing "bay" or "md2" becomes 0.
@@ -32,7 +33,7 @@ internal class StorageManagerModelGetDiskList2(continuation: Continuation<Any?>?
                 val optJSONObject = optJSONArray.optJSONObject(i)
                 val parsedDisk: Disk?
                 parsedDisk = if (optJSONObject != null && optJSONObject.toString().length > 0) {
-                    gson.b(Disk::class.java, optJSONObject.toString()) as Disk?
+                    gson.fromJson(optJSONObject.toString(), Disk::class.java) as Disk?
                 } else {
                     null
                 }
@@ -52,7 +53,7 @@ internal class StorageManagerModelGetDiskList2(continuation: Continuation<Any?>?
         return storageManagerModelGetDiskList2
     }
 
-    override fun apply2(value: Any?, continuation: Any?): Any? {
+    override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {
         return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelGetDiskList2).invokeSuspend(Result.success(Unit))
     }
 }

@@ -1,20 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.velveza.aimaster.adm.sotragemanager.model
 
 import com.velveza.aimaster.adm.sotragemanager.data.MyArchiveInformation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import org.json.JSONObject
-import unnamed.BinaryFunction
 import unnamed.ViewModelProviderHelper
 
 /**
  * Success handler that turns the response JSON into MyArchiveInformation through its string form.
  */
-internal class StorageManagerModelGetMyArchiveInformation3(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), BinaryFunction {
+internal class StorageManagerModelGetMyArchiveInformation3(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
     private var json: Any? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // A null JSON fails at the cast before any mapping starts.
-        return ViewModelProviderHelper.jsonParser(result).b(MyArchiveInformation::class.java, (this.json as JSONObject).toString())
+        return ViewModelProviderHelper.fromJson(MyArchiveInformation::class.java, (this.json as JSONObject).toString())
     }
 
     override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelGetMyArchiveInformation3 {
@@ -25,7 +26,7 @@ internal class StorageManagerModelGetMyArchiveInformation3(continuation: Continu
         return storageManagerModelGetMyArchiveInformation3
     }
 
-    override fun apply2(value: Any?, continuation: Any?): Any? {
+    override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {
         return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelGetMyArchiveInformation3).invokeSuspend(Result.success(Unit))
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.velveza.aimaster.adm.sotragemanager.model
 
 import com.velveza.aimaster.adm.sotragemanager.data.VolumeInformation
@@ -5,18 +7,17 @@ import com.google.gson.Gson
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import org.json.JSONObject
-import unnamed.BinaryFunction
 
 /**
  * Success handler that stamps the requested volume id into the JSON before mapping it to
  * VolumeInformation.
  */
-internal class StorageManagerModelGetVolumeInformation2(private val id: Int, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), BinaryFunction {
+internal class StorageManagerModelGetVolumeInformation2(private val id: Int, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
     private var json: Any? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         (this.json as JSONObject).put("vid", id)
         // A new Gson is made on every call.
-        return Gson().b(VolumeInformation::class.java, (this.json as JSONObject).toString())
+        return Gson().fromJson((this.json as JSONObject).toString(), VolumeInformation::class.java)
     }
 
     override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelGetVolumeInformation2 {
@@ -26,7 +27,7 @@ internal class StorageManagerModelGetVolumeInformation2(private val id: Int, con
         return storageManagerModelGetVolumeInformation2
     }
 
-    override fun apply2(value: Any?, continuation: Any?): Any? {
+    override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {
         return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelGetVolumeInformation2).invokeSuspend(Result.success(Unit))
     }
 }

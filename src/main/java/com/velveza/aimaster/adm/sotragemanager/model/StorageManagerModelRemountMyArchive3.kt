@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.velveza.aimaster.adm.sotragemanager.model
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import org.json.JSONObject
-import unnamed.BinaryFunction
 
 /**
  * Success handler for a reply with no content to keep. The JSON argument is never read.
  */
-internal class StorageManagerModelRemountMyArchive3(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), BinaryFunction {
+internal class StorageManagerModelRemountMyArchive3(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
     override fun invokeSuspend(result: Result<Any?>) {
     }
 
@@ -16,7 +17,7 @@ internal class StorageManagerModelRemountMyArchive3(continuation: Continuation<A
         return StorageManagerModelRemountMyArchive3(continuation as Continuation<Any?>)
     }
 
-    override fun apply2(value: Any?, continuation: Any?): Any? {
+    override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {
         (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelRemountMyArchive3).invokeSuspend(Result.success(Unit))
         // Callers always get Unit on success and never a parsed value.
         return Unit

@@ -4,7 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velveza.aimaster.adm.sotragemanager.data.DiskBox
+import com.velveza.aimaster.adm.sotragemanager.data.DiskBoxContent
+import com.velveza.aimaster.adm.sotragemanager.data.MyArchiveInformation
+import com.velveza.aimaster.adm.sotragemanager.data.MyArchiveListContent
 import com.velveza.aimaster.adm.sotragemanager.data.VolumeData
+import com.velveza.aimaster.adm.sotragemanager.data.VolumeListContent
 import com.velveza.aimaster.adm.sotragemanager.model.StorageManagerModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,25 +20,25 @@ import kotlinx.coroutines.launch
 import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.postFailure
+import unnamed.ViewModelProviderHelper.postFailure
 
-class VolumeViewModel : ViewModel() {
+open class VolumeViewModel : ViewModel() {
 	var selectedVolume: VolumeData? = null
 	private var pollingListJob: Job? = null
 	private var pollingDiskListJob: Job? = null
-	private val volumeListLazy = lazy { MutableStateFlow<ApiResult<List<VolumeData>>?>(null) }
+	private val volumeListLazy = lazy { MutableStateFlow<ApiResult?>(null) }
 	val volumeList = volumeListLazy.value
-	private val myArchiveListLazy = lazy { MutableStateFlow<ApiResult<List<VolumeData>>?>(null) }
+	private val myArchiveListLazy = lazy { MutableStateFlow<ApiResult?>(null) }
 	val myArchiveList = myArchiveListLazy.value
-	private val errorMessageLazy = lazy { MutableLiveData<ApiResult<*>>() }
+	private val errorMessageLazy = lazy { MutableLiveData<ApiResult>() }
 	val errorMessage = errorMessageLazy.value
-	private val successMessageLazy = lazy { MutableLiveData<ApiResult<*>>() }
+	private val successMessageLazy = lazy { MutableLiveData<ApiResult>() }
 	val successMessage = successMessageLazy.value
-	private val warningMessageLazy = lazy { MutableLiveData<ApiResult<*>>() }
+	private val warningMessageLazy = lazy { MutableLiveData<ApiResult>() }
 	val warningMessage = warningMessageLazy.value
-	private val infoMessageLazy = lazy { MutableLiveData<ApiResult<*>>() }
+	private val infoMessageLazy = lazy { MutableLiveData<ApiResult>() }
 	val infoMessage = infoMessageLazy.value
-	private val failureMessageLazy = lazy { MutableLiveData<ApiResult<*>>() }
+	private val failureMessageLazy = lazy { MutableLiveData<ApiResult>() }
 	val failureMessage = failureMessageLazy.value
 	private val repositoryLazy = lazy { StorageManagerModel() }
 	var diskBoxes: List<DiskBox> = emptyList()
@@ -63,7 +67,7 @@ class VolumeViewModel : ViewModel() {
 				val result = getRepository.getDiskBoxList()
 				if (result is DataResult) {
 					// A failed request keeps the last known disk boxes instead of clearing them.
-					diskBoxes = result.data
+					diskBoxes = (result.data as DiskBoxContent).diskBoxList
 				}
 				delay(5000)
 			}
@@ -77,21 +81,21 @@ class VolumeViewModel : ViewModel() {
 		}
 		viewModelScope.launch(Dispatchers.IO) {
 			// postValue is used because this runs on an IO thread, not the main thread.
-			failureMessage.postValue(getRepository.ejectDiskBox(volume.boxId, boxName))
+			failureMessage.postValue(if (volume.boxId > 0) getRepository.ejectDiskBox(volume.boxId) else getRepository.ejectDiskBox(boxName ?: ""))
 		}
 	}
 	fun removeMyArchive(id: Int, password: String) {
 		viewModelScope.launch(Dispatchers.IO) {
-			successMessage.postValue(getRepository.removeMyArchive(id, password))
+			successMessage.postValue(getRepository.destroyMyArchive(id, password))
 		}
 	}
 
-	private suspend fun getVolumeListData(): ApiResult<List<VolumeData>> = getRepository.run {
+	private suspend fun getVolumeListData(): ApiResult = getRepository.run {
 		when (val result = getVolumeList()) {
 			is DataResult -> {
 				// Null entries in the server list are dropped rather than failing the whole
 				// result.
-				val list = result.data.volumes.mapNotNull { volume ->
+				val list = (result.data as VolumeListContent).volumes.mapNotNull { volume ->
 					volume?.let {
 						// diskBoxes is filled by pollingDiskList, so until its first success every
 						// box is treated as "sata" and no port controller is set.
@@ -103,13 +107,13 @@ class VolumeViewModel : ViewModel() {
 						VolumeData(
 							id = it.vid,
 							boxId = it.boxId,
-							level = it.level,
+							raidLevel = it.level,
 							status = it.state,
 							capacity = it.capacity,
 							used = it.used,
-							type = "volume",
-							diskBoxImagePortController = portController,
-							diskBoxImageTypeController = boxType,
+							volumeType = "volume",
+							boxName = portController,
+							diskBoxSource = boxType,
 							volume = it
 						)
 					}
@@ -121,16 +125,16 @@ class VolumeViewModel : ViewModel() {
 		}
 
 	}
-	private suspend fun getMyArchiveListData(): ApiResult<List<VolumeData>> = getRepository.run {
+	private suspend fun getMyArchiveListData(): ApiResult = getRepository.run {
 		when (val result = getMyArchiveList()) {
 			is DataResult -> {
-				val list = result.data.archives.mapNotNull {
+				val list = (result.data as MyArchiveListContent).archives.mapNotNull {
 					myArchive ->
 					myArchive?.let {
 						// Archives whose information cannot be loaded are left out of the list
 						val information = getMyArchiveInformation(myArchive.aid)
 						if (information is DataResult) {
-							val data = information.data
+							val data = information.data as MyArchiveInformation
 							val diskBox = diskBoxes.find { it.boxName == myArchive.boxName }
 							val boxType = diskBox?.type ?: "sata"
 							val portController =
@@ -142,9 +146,9 @@ class VolumeViewModel : ViewModel() {
 								status = myArchive.state,
 								capacity = data.capacity,
 								used = data.used,
-								type = "myArchive",
-								diskBoxImagePortController = portController,
-								diskBoxImageTypeController = boxType,
+								volumeType = "myArchive",
+								boxName = portController,
+								diskBoxSource = boxType,
 								myArchive = data
 							)
 						} else null
@@ -158,18 +162,18 @@ class VolumeViewModel : ViewModel() {
 
 	fun removeVolume(id: Int, password: String){
 		viewModelScope.launch(Dispatchers.IO) {
-			warningMessage.postValue(getRepository.removeVolume(id, password))
+			warningMessage.postValue(getRepository.destroyVolume(id, password))
 		}
 	}
 	fun unmountMyArchive(id: Int, password: String?) {
 		viewModelScope.launch(Dispatchers.IO) {
-			infoMessage.postValue(getRepository.unmountMyArchive(id, password))
+			infoMessage.postValue(getRepository.unmountMyArchive(id, password ?: ""))
 		}
 	}
 
 	fun remountMyArchive(id: Int, password: String?) {
 		viewModelScope.launch(Dispatchers.IO) {
-			errorMessage.postValue(getRepository.remountMyArchive(id, password))
+			errorMessage.postValue(getRepository.remountMyArchive(id, password ?: ""))
 		}
 	}
 }

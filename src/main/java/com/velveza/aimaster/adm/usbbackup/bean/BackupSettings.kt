@@ -1,19 +1,19 @@
 package com.velveza.aimaster.adm.usbbackup.bean
 
 import com.google.gson.Gson
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class BackupSettings(
-    @AlternateName("success") val success: Boolean,
-    @AlternateName("date_fmt") var dateFormat: Int,
-    @AlternateName("time_fmt") var timeFormat: Int,
-    @AlternateName("transfer mode") var transferMode: String?,
-    @AlternateName("last backup time") var lastBackupTime: String?,
-    @AlternateName("last_backup_time_in_second") var lastBackupTimeInSecond: Int,
-    @AlternateName("eject_dev_after_backup") var ejectDeviceAfterBackup: Boolean,
-    @AlternateName("status") var status: String?,
-    @AlternateName("pid") val pid: Int,
-    @AlternateName("data") val data: List<Data>
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("date_fmt") var dateFormat: Int,
+    @SerializedName("time_fmt") var timeFormat: Int,
+    @SerializedName("transfer mode") var transferMode: String?,
+    @SerializedName("last backup time") var lastBackupTime: String?,
+    @SerializedName("last_backup_time_in_second") var lastBackupTimeInSecond: Int,
+    @SerializedName("eject_dev_after_backup") var ejectDeviceAfterBackup: Boolean,
+    @SerializedName("status") var status: String?,
+    @SerializedName("pid") val pid: Int,
+    @SerializedName("data") val data: List<Data>
 ) {
     // Deep copy through a JSON round trip
     fun clone(): BackupSettings {

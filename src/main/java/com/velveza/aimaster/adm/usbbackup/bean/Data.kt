@@ -1,13 +1,13 @@
 package com.velveza.aimaster.adm.usbbackup.bean
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of BackupSettings.data; way is fixed, the other fields are editable.
  */
 data class Data(
-    @AlternateName("way") val way: String?,
-    @AlternateName("backup way") var backupWay: String?,
-    @AlternateName("local directories") var localDirectories: String?,
-    @AlternateName("folder format") var folderFormat: String?
+    @SerializedName("way") val way: String?,
+    @SerializedName("backup way") var backupWay: String?,
+    @SerializedName("local directories") var localDirectories: String?,
+    @SerializedName("folder format") var folderFormat: String?
 )

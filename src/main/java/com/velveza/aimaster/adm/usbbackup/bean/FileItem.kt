@@ -1,15 +1,15 @@
 package com.velveza.aimaster.adm.usbbackup.bean
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 import unnamed.DisplayNameItem
 
 data class FileItem(
-    @AlternateName("name") val name: String?,
-    @AlternateName("path") val path: String?,
-    @AlternateName("permission") val permission: Int,
-    @AlternateName("dir_type") val directoryType: Int,
-    @AlternateName("type") val type: String?,
-    @AlternateName("check_box") val checkBox: Int
+    @SerializedName("name") val name: String?,
+    @SerializedName("path") val path: String?,
+    @SerializedName("permission") val permission: Int,
+    @SerializedName("dir_type") val directoryType: Int,
+    @SerializedName("type") val type: String?,
+    @SerializedName("check_box") val checkBox: Int
 ) : DisplayNameItem {
     /**
      * A null name shows as an empty string, so getDisplayName never returns null.

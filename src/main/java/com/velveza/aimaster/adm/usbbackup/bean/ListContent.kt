@@ -1,13 +1,13 @@
 package com.velveza.aimaster.adm.usbbackup.bean
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A success flag together with the FileItem entries of one listing.
  */
 data class ListContent(
-    @AlternateName("success")
+    @SerializedName("success")
     val success: Boolean,
-    @AlternateName("data")
+    @SerializedName("data")
     val data: List<FileItem>
 )

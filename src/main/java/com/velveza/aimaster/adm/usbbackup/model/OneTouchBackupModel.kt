@@ -2,10 +2,12 @@ package com.velveza.aimaster.adm.usbbackup.model
 
 import com.velveza.aimaster.adm.usbbackup.bean.BackupSettings
 import com.velveza.aimaster.adm.usbbackup.bean.Data
+import com.velveza.aimaster.adm.usbbackup.bean.ListContent
+import com.velveza.aimaster.adm.usbbackup.bean.ProgressData
+import com.google.gson.Gson
 import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import unnamed.ApiResult
-import unnamed.ApiService
 import unnamed.Failure
 import unnamed.ServiceFactory
 
@@ -20,11 +22,11 @@ class OneTouchBackupModel {
             // The !! turns a null service into an exception. The catch reports that the same way
             // as a network or parse error.
             var apiResponse =
-                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
-                    ApiService::class.java,null)!!.getTreeList("get_tree_list",LoginSession.reviveHelper.loginManager.sid,targetFolderPath)
+                ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(),
+                    OneTouchBackupService::class.java,null)!!.getTreeList("get_tree_list",LoginSession.getSid(),targetFolderPath)
             return  ResponseParserTool.parseDefault(
                 apiResponse,
-                oneTouchBackupGetTargetFolderListHandler(2))
+                { json -> Gson().fromJson(json.toString(), ListContent::class.java) })
         }catch (e: Exception)
         {
             // Every thrown exception becomes code 9000 with the exception's message, which may be
@@ -42,12 +44,12 @@ class OneTouchBackupModel {
     suspend fun createFolder(path: String,name:String) : ApiResult {
         return try{
             var apiResponse =
-                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
-                    ApiService::class.java,null)!!.createDir("createdir",LoginSession.reviveHelper.loginManager.sid,path,name)
+                ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(),
+                    OneTouchBackupService::class.java,null)!!.createDir("createdir",LoginSession.getSid(),path,name)
             return  ResponseParserTool.parseWithHandler(
                 apiResponse,
-                oneTouchBackupCreateFolderHandler(3),
-                oneTouchBackupCreateFolderReCreateHandler(2)
+                { code, message -> Failure(when (code) { 5025 -> 50252; 5019 -> 50193; 5008 -> 50087; else -> code }, message) },
+                { _ -> Unit }
             )
         }catch (e: Exception)
         {
@@ -59,11 +61,11 @@ class OneTouchBackupModel {
     suspend fun removeDevice() : ApiResult {
         return try{
             var apiResponse =
-                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
-                    ApiService::class.java,null)!!.removeDevice("remove_device",LoginSession.reviveHelper.loginManager.sid)
+                ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(),
+                    OneTouchBackupService::class.java,null)!!.removeDevice("remove_device",LoginSession.getSid())
             return  ResponseParserTool.parseDefault(
                 apiResponse,
-                oneTouchBackupReMoveDeviceHandler(2))
+                { _ -> Unit })
         }catch (e: Exception)
         {
             return Failure(
@@ -75,11 +77,11 @@ class OneTouchBackupModel {
     suspend fun hasDeviceInformation() : ApiResult {
         return try{
             var apiResponse =
-                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
-                    ApiService::class.java,null)!!.getDeviceInfo("get_device_info",LoginSession.reviveHelper.loginManager.sid)
+                ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(),
+                    OneTouchBackupService::class.java,null)!!.getDeviceInfo("get_device_info",LoginSession.getSid())
             return  ResponseParserTool.parseDefault(
                 apiResponse,
-                oneTouchBackupGetDeviceHandler(2))
+                { json -> (json.optJSONArray("data")?.length() ?: 0) > 0 })
         }catch (e: Exception)
         {
             return Failure(
@@ -91,11 +93,11 @@ class OneTouchBackupModel {
     suspend fun getLog(): ApiResult {
         return try{
             var apiResponse =
-                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
-                    ApiService::class.java,null)!!.getErrorLog("get_error_log",LoginSession.reviveHelper.loginManager.sid)
+                ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(),
+                    OneTouchBackupService::class.java,null)!!.getErrorLog("get_error_log",LoginSession.getSid())
             return  ResponseParserTool.parseDefault(
                 apiResponse,
-                oneTouchBackupGetLogHandler(2))
+                { json -> json.optString("text", "") })
         }catch (e: Exception)
         {
             return Failure(
@@ -106,11 +108,11 @@ class OneTouchBackupModel {
     suspend fun getSettings(): ApiResult {
         return try{
             var apiResponse =
-                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
-                    ApiService::class.java,null)!!.getPushBackupSets("get_pushbackup_sets",LoginSession.reviveHelper.loginManager.sid)
+                ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(),
+                    OneTouchBackupService::class.java,null)!!.getPushBackupSets("get_pushbackup_sets",LoginSession.getSid())
             return  ResponseParserTool.parseDefault(
                 apiResponse,
-                oneTouchBackupGetSettingsHandler(2))
+                { json -> Gson().fromJson(json.toString(), BackupSettings::class.java) })
         }catch (e: Exception)
         {
             return Failure(
@@ -140,17 +142,17 @@ class OneTouchBackupModel {
             var usbBackupTarget: String? = usbBackupData?.localDirectories
             var usbBackupSettingMethod: String? = usbBackupData?.backupWay
             var usbBackupFolderFormat: String? = usbBackupData?.folderFormat
-            var apiResponse = ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
-                ApiService::class.java,null)!!.editPushBackupSets("edit_pushbackup_sets",
-                LoginSession.reviveHelper.loginManager.sid,
+            var apiResponse = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(),
+                OneTouchBackupService::class.java,null)!!.editPushBackupSets("edit_pushbackup_sets",
+                LoginSession.getSid(),
                 ejectDeviceAfterBackup,
                 transferMode, usbBackupTarget,
                 usbBackupSettingMethod, usbBackupFolderFormat
             )
             return  ResponseParserTool.parseWithHandler(
                 apiResponse,
-                oneTouchBackupEditSettingsHandler(3),
-                oneTouchBackupEditSettingsReEditHandler(2))
+                { code, message -> Failure(if (code == 5401) 54010 else code, message) },
+                { _ -> Unit })
         }catch (e: Exception)
         {
             return Failure(
@@ -167,11 +169,11 @@ class OneTouchBackupModel {
     suspend fun start(ejectDevice:Boolean): ApiResult {
         return try{
             var apiResponse =
-                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
-                    ApiService::class.java,null)!!.startPushBackup("start_push_bk",LoginSession.reviveHelper.loginManager.sid,ejectDevice)
+                ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(),
+                    OneTouchBackupService::class.java,null)!!.startPushBackup("start_push_bk",LoginSession.getSid(),ejectDevice)
             return  ResponseParserTool.parseDefault(
                 apiResponse,
-                oneTouchBackupStartHandler(2))
+                { json -> json.optString("pid", "-1") })
         }catch (e: Exception)
         {
             return Failure(
@@ -185,11 +187,11 @@ class OneTouchBackupModel {
     suspend fun stop(taskId:String): ApiResult {
         return try{
             var apiResponse =
-                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
-                    ApiService::class.java,null)!!.stopPushBackup("stop_push_bk",LoginSession.reviveHelper.loginManager.sid,taskId)
+                ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(),
+                    OneTouchBackupService::class.java,null)!!.stopPushBackup("stop_push_bk",LoginSession.getSid(),taskId)
             return  ResponseParserTool.parseDefault(
                 apiResponse,
-                oneTouchBackupStopHandler(2))
+                { _ -> Unit })
         }catch (e: Exception)
         {
             return Failure(
@@ -201,11 +203,11 @@ class OneTouchBackupModel {
     suspend fun getProgress(taskId:String): ApiResult {
         return try{
             var apiResponse =
-                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
-                    ApiService::class.java,null)!!.getPushBackupProgress("get_push_bk_progress",LoginSession.reviveHelper.loginManager.sid,taskId)
+                ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(),
+                    OneTouchBackupService::class.java,null)!!.getPushBackupProgress("get_push_bk_progress",LoginSession.getSid(),taskId)
             return  ResponseParserTool.parseDefault(
                 apiResponse,
-                oneTouchBackupGetProgressHandler(2))
+                { json -> Gson().fromJson(json.toString(), ProgressData::class.java) })
         }catch (e: Exception)
         {
             return Failure(
@@ -217,11 +219,11 @@ class OneTouchBackupModel {
     suspend fun checkOneTouchBackup(): ApiResult {
         return try{
             var apiResponse =
-                ServiceFactory.createServiceWithClient(LoginSession.reviveHelper.loginManager.ipUrl2,
-                    ApiService::class.java,null)!!.checkPushBackupDir("check_pushbk_dir",LoginSession.reviveHelper.loginManager.sid)
+                ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(),
+                    OneTouchBackupService::class.java,null)!!.checkPushBackupDir("check_pushbk_dir",LoginSession.getSid())
             return  ResponseParserTool.parseDefault(
                 apiResponse,
-                oneTouchBackupCheckUSBBackUpSessionHandler(2))
+                { _ -> Unit })
         }catch (e: Exception)
         {
             return Failure(

@@ -20,7 +20,7 @@ internal class GetLogTask(private val viewModel: OneTouchBackupViewModel) {
 
       else -> {}
     }
-    withContext(Dispatchers.Main) { viewModel.runningLazy.value.h(text) }
+    withContext(Dispatchers.Main) { viewModel.runningLazy.value.setValue(text) }
   }
 
 }

@@ -1,10 +1,10 @@
 package com.velveza.aimaster.adm.usbbackup.viewmodel
 
-import unnamed.LoadResult
+import unnamed.ApiResult
 
 /**
  * Called on Dispatchers.Main with the failed check result.
  */
-internal fun OneTouchBackupSettingsViewModel.publishLoadFailure(result: LoadResult<*>) {
+internal fun OneTouchBackupSettingsViewModel.publishLoadFailure(result: ApiResult) {
     settingsLazy.value.value = result
 }

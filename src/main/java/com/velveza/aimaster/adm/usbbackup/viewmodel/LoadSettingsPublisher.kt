@@ -1,10 +1,10 @@
 package com.velveza.aimaster.adm.usbbackup.viewmodel
 
-import unnamed.LoadResult
+import unnamed.ApiResult
 
 /**
  * Callers invoke this on Dispatchers.Main with the getSettings result.
  */
-internal fun OneTouchBackupSettingsViewModel.publishLoadResult(result: LoadResult<*>) {
+internal fun OneTouchBackupSettingsViewModel.publishLoadResult(result: ApiResult) {
     settingsLazy.value.value = result
 }

@@ -1,45 +1,50 @@
 package com.velveza.aimaster.adm.usbbackup.viewmodel;
 
-import unnamed.LazyValueFactory;
-import unnamed.c51;
-import unnamed.cz0;
-import unnamed.em2;
-import unnamed.ky5;
-import unnamed.ok0;
-import unnamed.pb3;
-import unnamed.qe2;
-import unnamed.ut6;
-import unnamed.vm6;
-import unnamed.wz0;
+import com.velveza.aimaster.adm.usbbackup.model.OneTouchBackupModel;
 
-public final class OneTouchBackupPickerViewModel extends ky5 {
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import unnamed.LazyValueFactory;
+
+public final class OneTouchBackupPickerViewModel extends ViewModel {
     /**
      * folderList and result read their lazy values during construction, so both are created with
      * the view model. The error value is reached only through errorLazy.
      */
-    public final em2 folderListLazy = kotlin.a.a(new LazyValueFactory(5));
-    public final pb3 folderList = (pb3) folderListLazy.getValue();
-    public final em2 resultLazy = kotlin.a.a(new LazyValueFactory(6));
-    public final pb3 result = (pb3) resultLazy.getValue();
-    public final em2 errorLazy = kotlin.a.a(new LazyValueFactory(7));
+    public final Lazy<MutableLiveData<Object>> folderListLazy = (Lazy) LazyKt.lazy(new LazyValueFactory(5));
+    public final MutableLiveData<Object> folderList = folderListLazy.getValue();
+    public final Lazy<MutableLiveData<Object>> resultLazy = (Lazy) LazyKt.lazy(new LazyValueFactory(6));
+    public final MutableLiveData<Object> result = resultLazy.getValue();
+    public final Lazy<OneTouchBackupModel> errorLazy = (Lazy) LazyKt.lazy(new LazyValueFactory(7));
 
     public OneTouchBackupPickerViewModel() {
         super();
     }
 
     public final void loadList(String path) {
-        ok0 scope = vm6.a(this);
-        wz0 dispatcher = c51.a;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // Returns at once, and the listing runs in a launched coroutine.
-        ut6.c(scope, cz0.f, null, new OneTouchBackupPickerViewModel$loadList$1(this, path, null), 2);
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> RunLoadListKt.runLoadList(this, path, continuation));
     }
 
     public final void createFolder(String currentPath, String newFolderName) {
         // Throws before anything is launched if newFolderName is null. currentPath gets no such
         // check.
-        qe2.e(newFolderName, "newFolderName");
-        ok0 scope = vm6.a(this);
-        wz0 dispatcher = c51.a;
-        ut6.c(scope, cz0.f, null, new OneTouchBackupPickerViewModel$createFolder$1(this, currentPath, newFolderName, null), 2);
+        Intrinsics.checkNotNullParameter(newFolderName, "newFolderName");
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> RunCreateFolderKt.runCreateFolder(this, currentPath, newFolderName, continuation));
     }
 }

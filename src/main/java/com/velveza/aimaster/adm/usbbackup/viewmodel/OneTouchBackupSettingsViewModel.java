@@ -1,45 +1,50 @@
 package com.velveza.aimaster.adm.usbbackup.viewmodel;
 
+import com.velveza.aimaster.adm.usbbackup.model.OneTouchBackupModel;
+
 import com.velveza.aimaster.adm.usbbackup.bean.BackupSettings;
 import com.velveza.aimaster.adm.usbbackup.bean.Data;
 
 import java.util.Iterator;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.LazyValueFactory;
-import unnamed.c51;
-import unnamed.cz0;
-import unnamed.em2;
-import unnamed.ky5;
-import unnamed.ok0;
-import unnamed.pb3;
-import unnamed.qe2;
-import unnamed.ut6;
-import unnamed.vm6;
-import unnamed.wz0;
 
 /**
  * Keeps the edited settings next to the last saved copy, and publishes through changed whether
  * they differ.
  */
-public final class OneTouchBackupSettingsViewModel extends ky5 {
+public final class OneTouchBackupSettingsViewModel extends ViewModel {
     public BackupSettings settings;
     public BackupSettings savedSettings;
-    public final em2 settingsLazy = kotlin.a.a(new LazyValueFactory(8));
-    public final pb3 settingsState = (pb3) settingsLazy.getValue();
-    public final em2 modifiedLazy = kotlin.a.a(new LazyValueFactory(9));
-    public final pb3 modified = (pb3) modifiedLazy.getValue();
-    public final em2 changedLazy = kotlin.a.a(new LazyValueFactory(10));
-    public final pb3 changed = (pb3) changedLazy.getValue();
-    public final em2 savingLazy = kotlin.a.a(new LazyValueFactory(11));
+    public final Lazy<MutableLiveData<Object>> settingsLazy = (Lazy) LazyKt.lazy(new LazyValueFactory(8));
+    public final MutableLiveData<Object> settingsState = settingsLazy.getValue();
+    public final Lazy<MutableLiveData<Object>> modifiedLazy = (Lazy) LazyKt.lazy(new LazyValueFactory(9));
+    public final MutableLiveData<Object> modified = modifiedLazy.getValue();
+    public final Lazy<MutableLiveData<Object>> changedLazy = (Lazy) LazyKt.lazy(new LazyValueFactory(10));
+    public final MutableLiveData<Object> changed = changedLazy.getValue();
+    public final Lazy<OneTouchBackupModel> savingLazy = (Lazy) LazyKt.lazy(new LazyValueFactory(11));
 
     public OneTouchBackupSettingsViewModel() {
         super();
     }
 
     public final void loadSettings() {
-        ok0 scope = vm6.a(this);
-        wz0 dispatcher = c51.a;
-        ut6.c(scope, cz0.f, null, new OneTouchBackupSettingsViewModel$loadSettings$1(this, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> LoadSettingsCoroutineKt.loadSettingsCoroutine(this, continuation));
     }
 
     /**
@@ -48,9 +53,9 @@ public final class OneTouchBackupSettingsViewModel extends ky5 {
     public final void applySettings() {
         BackupSettings settings = this.settings;
         if (settings != null) {
-            ok0 scope = vm6.a(this);
-            wz0 dispatcher = c51.a;
-            ut6.c(scope, cz0.f, null, new OneTouchBackupSettingsViewModel$applySettings$1$1(this, settings, null), 2);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> ApplySettingsCoroutineKt.applySettingsCoroutine(this, settings, continuation));
         }
     }
 
@@ -70,7 +75,7 @@ public final class OneTouchBackupSettingsViewModel extends ky5 {
                     if (!iterator.hasNext()) break;
                     Data object = iterator.next();
                     BackupSettings current = this.settings;
-                    if (!qe2.a(object.getWay(), current != null ? current.getTransferMode() : null)) continue;
+                    if (!Intrinsics.areEqual(object.getWay(), current != null ? current.getTransferMode() : null)) continue;
                     obj = object;
                     break;
                 }
@@ -87,7 +92,7 @@ public final class OneTouchBackupSettingsViewModel extends ky5 {
      * Same lookup as setBackupWay, and the same rule that the change check always runs afterwards.
      */
     public final void setFolderFormat(String path, String format) {
-        qe2.e(format, "format");
+        Intrinsics.checkNotNullParameter(format, "format");
         BackupSettings settings = this.settings;
         if (settings != null) {
             Iterable<Data> iterable = settings.getData();
@@ -98,7 +103,7 @@ public final class OneTouchBackupSettingsViewModel extends ky5 {
                     if (!iterator.hasNext()) break;
                     Data object = iterator.next();
                     BackupSettings current = this.settings;
-                    if (!qe2.a(object.getWay(), current != null ? current.getTransferMode() : null)) continue;
+                    if (!Intrinsics.areEqual(object.getWay(), current != null ? current.getTransferMode() : null)) continue;
                     obj = object;
                     break;
                 }
@@ -118,16 +123,16 @@ public final class OneTouchBackupSettingsViewModel extends ky5 {
         BackupSettings settings = this.settings;
         Boolean eject = settings != null ? Boolean.valueOf(settings.getEjectDeviceAfterBackup()) : null;
         BackupSettings saved = this.savedSettings;
-        boolean sameEject = qe2.a(eject, saved != null ? Boolean.valueOf(saved.getEjectDeviceAfterBackup()) : null);
+        boolean sameEject = Intrinsics.areEqual(eject, saved != null ? Boolean.valueOf(saved.getEjectDeviceAfterBackup()) : null);
         BackupSettings settingsForMode = this.settings;
         String mode = settingsForMode != null ? settingsForMode.getTransferMode() : null;
         BackupSettings savedForMode = this.savedSettings;
-        boolean sameMode = qe2.a(mode, savedForMode != null ? savedForMode.getTransferMode() : null);
-        em2 changedLazy = this.changedLazy;
+        boolean sameMode = Intrinsics.areEqual(mode, savedForMode != null ? savedForMode.getTransferMode() : null);
+        Lazy<MutableLiveData<Object>> changedLazy = this.changedLazy;
         // A different eject flag or transfer mode settles the answer without looking at any
         // per-mode entry.
         if (!sameEject || !sameMode) {
-            ((pb3) changedLazy.getValue()).h(Boolean.TRUE);
+            changedLazy.getValue().setValue(Boolean.TRUE);
             return;
         }
 
@@ -139,7 +144,7 @@ public final class OneTouchBackupSettingsViewModel extends ky5 {
             while (iterator.hasNext()) {
                 Data item = iterator.next();
                 BackupSettings active = this.settings;
-                if (qe2.a(item.getWay(), active != null ? active.getTransferMode() : null)) {
+                if (Intrinsics.areEqual(item.getWay(), active != null ? active.getTransferMode() : null)) {
                     currentData = item;
                     break;
                 }
@@ -156,27 +161,27 @@ public final class OneTouchBackupSettingsViewModel extends ky5 {
             while (iterator.hasNext()) {
                 Data item = iterator.next();
                 BackupSettings active = this.settings;
-                if (qe2.a(item.getWay(), active != null ? active.getTransferMode() : null)) {
+                if (Intrinsics.areEqual(item.getWay(), active != null ? active.getTransferMode() : null)) {
                     savedData = item;
                     break;
                 }
             }
         }
 
-        boolean sameBackupWay = qe2.a(currentData != null ? currentData.getBackupWay() : null,
+        boolean sameBackupWay = Intrinsics.areEqual(currentData != null ? currentData.getBackupWay() : null,
                 savedData != null ? savedData.getBackupWay() : null);
-        boolean sameDirectories = qe2.a(currentData != null ? currentData.getLocalDirectories() : null,
+        boolean sameDirectories = Intrinsics.areEqual(currentData != null ? currentData.getLocalDirectories() : null,
                 savedData != null ? savedData.getLocalDirectories() : null);
         // The folder format counts only when the backup way is saving into a new folder. For any
         // other way, a format difference is ignored.
         if (sameBackupWay && sameDirectories) {
-            if (qe2.a(currentData != null ? currentData.getBackupWay() : null, "save as a directory")) {
-                ((pb3) changedLazy.getValue()).h(!qe2.a(currentData.getFolderFormat(), savedData != null ? savedData.getFolderFormat() : null));
+            if (Intrinsics.areEqual(currentData != null ? currentData.getBackupWay() : null, "save as a directory")) {
+                changedLazy.getValue().setValue(!Intrinsics.areEqual(currentData.getFolderFormat(), savedData != null ? savedData.getFolderFormat() : null));
                 return;
             }
-            ((pb3) changedLazy.getValue()).h(Boolean.FALSE);
+            changedLazy.getValue().setValue(Boolean.FALSE);
             return;
         }
-        ((pb3) changedLazy.getValue()).h(Boolean.TRUE);
+        changedLazy.getValue().setValue(Boolean.TRUE);
     }
 }

@@ -14,7 +14,7 @@ internal class PollingProgressTask(private val viewModel: OneTouchBackupViewMode
     // The first progress is fetched and delivered at once, so the delay only comes before later
     // requests.
     var result = viewModel.model.getProgress(viewModel.errorText)
-    withContext(Dispatchers.Main) { viewModel.endedLazy.value.h(result) }
+    withContext(Dispatchers.Main) { viewModel.endedLazy.value.setValue(result) }
 
     // Poll once a second until the request fails or the backup has ended
     while (true) {
@@ -26,7 +26,7 @@ internal class PollingProgressTask(private val viewModel: OneTouchBackupViewMode
         delay(1000L)
         // errorText is set by PrepareTask and StartTask.
         result = viewModel.model.getProgress(viewModel.errorText)
-        withContext(Dispatchers.Main) { viewModel.endedLazy.value.h(result) }
+        withContext(Dispatchers.Main) { viewModel.endedLazy.value.setValue(result) }
       }
     }
   }

@@ -16,7 +16,7 @@ internal class PrepareTask(private val viewModel: OneTouchBackupViewModel) {
     when (val result = viewModel.model.checkOneTouchBackup()) {
       is DataResult -> {}
       is Failure -> {
-        withContext(Dispatchers.Main) { viewModel.progressLazy.value.h(result) }
+        withContext(Dispatchers.Main) { viewModel.progressLazy.value.setValue(result) }
         return
       }
     }
@@ -27,16 +27,16 @@ internal class PrepareTask(private val viewModel: OneTouchBackupViewModel) {
         // Later progress and stop requests pass errorText, so it takes the settings pid here.
         viewModel.errorText = viewModel.settings.pid.toString()
         val hasDevice = viewModel.model.hasDeviceInformation()
-        withContext(Dispatchers.Main) { viewModel.statusLazy.value.h(hasDevice) }
+        withContext(Dispatchers.Main) { viewModel.statusLazy.value.setValue(hasDevice) }
         // The log is fetched in its own IO coroutine and is not awaited, so progress is reported
         // without waiting for it.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
           GetLogTask(viewModel).invoke()
         }
-        withContext(Dispatchers.Main) { viewModel.progressLazy.value.h(text) }
+        withContext(Dispatchers.Main) { viewModel.progressLazy.value.setValue(text) }
       }
 
-      else -> withContext(Dispatchers.Main){viewModel.progressLazy.value.h(text)}
+      else -> withContext(Dispatchers.Main){viewModel.progressLazy.value.setValue(text)}
     }
   }
 

@@ -9,7 +9,7 @@ internal class RejectTask(private val viewModel: OneTouchBackupViewModel) {
 
     val result = viewModel.model.removeDevice()
     // Every outcome of removing the device is reported on the main thread.
-    withContext(Dispatchers.Main) { viewModel.abortedLazy.value.h(result) }
+    withContext(Dispatchers.Main) { viewModel.abortedLazy.value.setValue(result) }
   }
 
 }

@@ -17,7 +17,7 @@ internal class StartTask(
       is DataResult -> viewModel.errorText = result.data as String
       else -> {}
     }
-    withContext(Dispatchers.Main){viewModel.pollingLazy.value.h(result)}
+    withContext(Dispatchers.Main){viewModel.pollingLazy.value.setValue(result)}
   }
 
 }

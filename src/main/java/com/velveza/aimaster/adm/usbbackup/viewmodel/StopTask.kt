@@ -18,7 +18,7 @@ internal class StopTask(private val viewModel: OneTouchBackupViewModel) {
     }
     // The result is reported two seconds later, whatever it was.
     delay(2000L)
-    withContext(Dispatchers.Main) { viewModel.errorLazy.value.h(result) }
+    withContext(Dispatchers.Main) { viewModel.errorLazy.value.setValue(result) }
   }
 
 }

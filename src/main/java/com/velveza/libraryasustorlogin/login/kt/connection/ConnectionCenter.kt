@@ -5,7 +5,7 @@ import com.velveza.libraryasustordatachannel.proxy.VelvezaProxyServer
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.login.kt.connection.model.ConnectionRequest
 import unnamed.ApiResult
-import unnamed.ConnectionStrategy
+import unnamed.LoginStrategy
 import unnamed.IdentifyTask
 import unnamed.Failure
 import unnamed.ScopeUtils
@@ -15,7 +15,7 @@ import unnamed.StateStore
  * Builds connection tasks from loginInfo and runs them in a scope; redirects rewrite loginInfo's
  * scheme and port first.
  */
-class ConnectionCenter(private val context: Context, private var loginInfo: NasLoginInfoEntity, private val strategy: ConnectionStrategy) {
+class ConnectionCenter(private val context: Context, private var loginInfo: NasLoginInfoEntity, private val strategy: LoginStrategy) {
 
     private val tag = javaClass.simpleName
 

@@ -21,7 +21,7 @@ class GeneralTask(private val nasLoginInfo: NasLoginInfoEntity?, private val url
 			}
 
 			val model = IdentifyTaskModel()
-			val result = model.identifyConnection(nasLoginInfo, url)
+			val result = model.identityConnection(nasLoginInfo!!, url)
 
 			if (result is DataResult) {
 				DataResult(taskId)
@@ -29,7 +29,7 @@ class GeneralTask(private val nasLoginInfo: NasLoginInfoEntity?, private val url
 				when (result.code) {
 					// these failure codes still count as a successful identify
 					5301, 5303 -> {
-						DataResult<Any>(taskId)
+						DataResult(taskId)
 					}
 
 					else -> Failure(

@@ -23,7 +23,7 @@ class LoginTask(
 
             // Thrown exceptions and errors are all turned into a Failure, so callers get an
             // ApiResult instead of a throw.
-            LoginTaskModel().loginNas(context, url, params, nasLoginInfo)
+            LoginTaskModel().loginNas(context, url, params!!, nasLoginInfo!!)
 
         } catch (e: VelvezaConnectionException) {
             Failure(e.errorCode, e.message)

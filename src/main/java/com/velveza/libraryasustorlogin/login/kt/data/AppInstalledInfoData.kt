@@ -1,18 +1,20 @@
 package com.velveza.libraryasustorlogin.login.kt.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * isAuthorized has no default and must be supplied. Every other field defaults to empty, false or
  * zero.
  */
 data class AppInstalledInfoData(
-    @AlternateName("isAuthorized")
+    @SerializedName("isAuthorized")
     var isAuthorized: Boolean,
-    @AlternateName("items")
+    @SerializedName("items")
     var items: List<Item> = listOf(),
-    @AlternateName("success")
+    @SerializedName("success")
     var success: Boolean = false,
-    @AlternateName("total")
+    @SerializedName("total")
     var total: Int = 0,
-    @AlternateName("update")
+    @SerializedName("update")
     var update: Int = 0
 )

@@ -1,26 +1,26 @@
 package com.velveza.libraryasustorlogin.login.kt.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ports arrive as strings and the HTTPS switches as integers, not booleans, so parse them before
  * numeric comparisons.
  */
 data class GeneralSettingData(
-    @field:AlternateName("http_port")
+    @field:SerializedName("http_port")
     val httpPort: String,
-    @field:AlternateName("https_enable")
+    @field:SerializedName("https_enable")
     val httpsEnable: Int,
-    @field:AlternateName("https_only")
+    @field:SerializedName("https_only")
     val httpsOnly: Int,
-    @field:AlternateName("https_port")
+    @field:SerializedName("https_port")
     val httpsPort: String,
-    @field:AlternateName("lang")
+    @field:SerializedName("lang")
     val lang: String,
-    @field:AlternateName("success")
+    @field:SerializedName("success")
     val success: Boolean,
-    @field:AlternateName("timeout_minutes")
+    @field:SerializedName("timeout_minutes")
     val timeoutMinutes: Int,
-    @field:AlternateName("tls_version")
+    @field:SerializedName("tls_version")
     val tlsVersion: String
 )

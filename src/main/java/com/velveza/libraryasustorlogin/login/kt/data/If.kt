@@ -1,13 +1,13 @@
 package com.velveza.libraryasustorlogin.login.kt.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key casing differs: "Name" is capitalised, "display" lowercase; keep both exact.
  */
 data class If(
-    @field:AlternateName("Name")
+    @field:SerializedName("Name")
     val name: String,
-    @field:AlternateName("display")
+    @field:SerializedName("display")
     val display: String
 )

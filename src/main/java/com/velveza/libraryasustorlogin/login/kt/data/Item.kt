@@ -1,26 +1,26 @@
 package com.velveza.libraryasustorlogin.login.kt.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor. The "package"
  * key maps to appPackage because package is a keyword.
  */
 data class Item(
-    @field:AlternateName("enabled")
+    @field:SerializedName("enabled")
     var enabled: Boolean = false,
-    @field:AlternateName("icon")
+    @field:SerializedName("icon")
     var icon: String = "",
-    @field:AlternateName("lock_enable")
+    @field:SerializedName("lock_enable")
     var lockEnable: Boolean = false,
-    @field:AlternateName("name")
+    @field:SerializedName("name")
     var name: String = "",
-    @field:AlternateName("package")
+    @field:SerializedName("package")
     var appPackage: String = "",
-    @field:AlternateName("progress")
+    @field:SerializedName("progress")
     var progress: Int = 0,
-    @field:AlternateName("status")
+    @field:SerializedName("status")
     var status: Int = 0,
-    @field:AlternateName("version")
+    @field:SerializedName("version")
     var version: String = ""
 )

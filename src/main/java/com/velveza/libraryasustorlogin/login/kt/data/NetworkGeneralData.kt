@@ -1,34 +1,34 @@
 package com.velveza.libraryasustorlogin.login.kt.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys are PascalCase except lowercase "success", and IPv6Enable is held as a String rather than a
  * flag. With no defaults, every field must be supplied at construction.
  */
 data class NetworkGeneralData(
-    @field:AlternateName("DefaultGateway")
+    @field:SerializedName("DefaultGateway")
     val defaultGateway: String,
-    @field:AlternateName("Hostname")
+    @field:SerializedName("Hostname")
     val hostname: String,
-    @field:AlternateName("IPv6Enable")
+    @field:SerializedName("IPv6Enable")
     val ipv6Enable: String,
-    @field:AlternateName("IPv6PrimaryDNS")
+    @field:SerializedName("IPv6PrimaryDNS")
     val ipv6PrimaryDNS: String,
-    @field:AlternateName("IPv6SecondaryDNS")
+    @field:SerializedName("IPv6SecondaryDNS")
     val ipv6SecondaryDNS: String,
-    @field:AlternateName("IfList")
+    @field:SerializedName("IfList")
     val ifList: List<If>,
-    @field:AlternateName("LaggType")
+    @field:SerializedName("LaggType")
     val laggType: Int,
-    @field:AlternateName("LanNumber")
+    @field:SerializedName("LanNumber")
     val lanNumber: Int,
-    @field:AlternateName("PrimaryDNS")
+    @field:SerializedName("PrimaryDNS")
     val primaryDNS: String,
-    @field:AlternateName("SecondaryDNS")
+    @field:SerializedName("SecondaryDNS")
     val secondaryDNS: String,
-    @field:AlternateName("WifiNumber")
+    @field:SerializedName("WifiNumber")
     val wifiNumber: Int,
-    @field:AlternateName("success")
+    @field:SerializedName("success")
     val success: Boolean
 )

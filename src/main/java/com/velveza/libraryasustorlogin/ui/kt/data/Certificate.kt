@@ -1,18 +1,18 @@
 package com.velveza.libraryasustorlogin.ui.kt.data
 
 import java.util.Date
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property's serialized key is stated explicitly through AlternateName.
+ * Each property's serialized key is stated explicitly through SerializedName.
  */
 data class Certificate(
-    @field:AlternateName("issuer")
+    @field:SerializedName("issuer")
     val issuer: String,
-    @field:AlternateName("subject")
+    @field:SerializedName("subject")
     val subject: String,
-    @field:AlternateName("dueDate")
+    @field:SerializedName("dueDate")
     val dueDate: Date,
-    @field:AlternateName("subjectAltName")
+    @field:SerializedName("subjectAltName")
     val subjectAltName: String
 )

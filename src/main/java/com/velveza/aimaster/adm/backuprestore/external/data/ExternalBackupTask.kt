@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.backuprestore.external.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so an instance can be built with no arguments and filled in
@@ -8,48 +8,48 @@ import unnamed.AlternateName
  * strings. Only status is an Int, defaulting to 2.
  */
 data class ExternalBackupTask(
-    @AlternateName("pid")
+    @SerializedName("pid")
     var pid: String? = null,
 
-    @AlternateName("taskName")
+    @SerializedName("taskName")
     var taskName: String? =  null,
 
-    @AlternateName("transportMode")
+    @SerializedName("transportMode")
     var transportMode: String? =  null,
 
-    @AlternateName("source")
+    @SerializedName("source")
     var source: List<String>? =  null,
 
-    @AlternateName("destination")
+    @SerializedName("destination")
     var destination: List<String>? =  null,
 
-    @AlternateName("elapsedTime")
+    @SerializedName("elapsedTime")
     var elapsedTime: String? =  null,
 
-    @AlternateName("remainTime")
+    @SerializedName("remainTime")
     var remainTime: String? =  null,
 
-    @AlternateName("progress")
+    @SerializedName("progress")
     var progress: String? =  null,
 
-    @AlternateName("fileName")
+    @SerializedName("fileName")
     var fileName: String? =  null,
 
-    @AlternateName("lastBackupDate")
+    @SerializedName("lastBackupDate")
     var lastBackupDate: String? =  null,
 
-    @AlternateName("lastBackupTimeSecond")
+    @SerializedName("lastBackupTimeSecond")
     var lastBackupTimeSecond: String? =  null,
 
-    @AlternateName("nextBackupDate")
+    @SerializedName("nextBackupDate")
     var nextBackupDate: String? =  null,
 
-    @AlternateName("nextBackupTimeSecond")
+    @SerializedName("nextBackupTimeSecond")
     var nextBackupTimeSecond: String? =  null,
 
-    @AlternateName("percent")
+    @SerializedName("percent")
     var percent: String? =  null,
 
-    @AlternateName("status")
+    @SerializedName("status")
     var status: Int =  2
 )

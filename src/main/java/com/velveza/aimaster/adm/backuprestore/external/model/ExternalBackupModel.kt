@@ -1,9 +1,137 @@
 package com.velveza.aimaster.adm.backuprestore.external.model
 
 import com.velveza.aimaster.adm.backuprestore.external.data.ExternalBackupTask
+import com.velveza.connection.kt.ResponseParserTool
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import org.json.JSONObject
+import unnamed.ApiResult
+import unnamed.Failure
+import unnamed.ServiceFactory
 
 class ExternalBackupModel {
+
+    /**
+     * Built anew on every access, so each request uses the current address from
+     * LoginSession.getIpUrl(). The !! turns a null from the factory into an exception, which each
+     * caller turns into Failure 9000.
+     */
+    private val service: ExternalBackupService get() {
+        val reviveHelper = LoginSession.reviveHelper
+        // Read before the address is fetched; its value is discarded.
+        reviveHelper.loginManager
+        return ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(), ExternalBackupService::class.java, null)!!
+    }
+
+    /**
+     * Read on every call, so the next request picks up a changed session id.
+     */
+    private val sid: String get() {
+        val reviveHelper = LoginSession.reviveHelper
+        reviveHelper.loginManager
+        return LoginSession.getSid()
+    }
+
+    // ==================== API Methods ====================
+
+    /**
+     * Get backup task list
+     */
+    suspend fun getTaskList(): ApiResult {
+        return try {
+            val response = service.getTaskList("get_extbk_task_list", sid)
+            // The tasks are parsed from the response; a server error keeps its own code.
+            ResponseParserTool.parseDefault(
+                response,
+                { json -> parseTasks(json) }
+            )
+        } catch (e: Exception) {
+            // Any exception, including one from building the service, becomes Failure with code
+            // 9000; e.message may be null.
+            Failure(9000, e.message)
+        }
+    }
+
+    /**
+     * Get backup task execution progress
+     */
+    suspend fun getTaskProgress(taskId: String): ApiResult {
+        return try {
+            val response = service.getTaskProgress("get_extbk_task_progress", sid, taskId)
+            // Server errors get this call's own codes; the response is passed on unchanged.
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> Failure(mapTaskProgressCode(code), message) },
+                { json -> json }
+            )
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    /**
+     * Get backup task detailed information
+     */
+    suspend fun getTaskDetail(taskId: String): ApiResult {
+        return try {
+            val response = service.getTaskDetail("get_extbk_task_info", sid, taskId)
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> Failure(mapTaskDetailCode(code), message) },
+                { json -> json }
+            )
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    /**
+     * Get backup task error log
+     */
+    suspend fun getErrorLog(taskId: String): ApiResult {
+        return try {
+            val response = service.getErrorLog("get_extbk_error_log", sid, taskId)
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> Failure(mapErrorLogCode(code), message) },
+                { json -> json }
+            )
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    /**
+     * Execute backup task
+     */
+    suspend fun startTask(taskId: String, enable: Boolean): ApiResult {
+        return try {
+            val response = service.startTask("executing_extbk_task", sid, taskId, enable)
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> Failure(mapStartTaskCode(code), message) },
+                { _ -> }
+            )
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
+    /**
+     * Stop backup task
+     */
+    suspend fun stopTask(taskId: String): ApiResult {
+        return try {
+            val response = service.stopTask("stop_extbk_task", sid, taskId)
+            ResponseParserTool.parseWithHandler(
+                response,
+                { code, message -> Failure(mapStopTaskCode(code), message) },
+                { _ -> }
+            )
+        } catch (e: Exception) {
+            Failure(9000, e.message)
+        }
+    }
+
 
     private fun parseTasks(json: JSONObject): ArrayList<ExternalBackupTask> {
         val list = ArrayList<ExternalBackupTask>()
@@ -28,14 +156,14 @@ class ExternalBackupModel {
             val percent = obj.optString("percent")
 
             val task = ExternalBackupTask()
-            task.setPid(pid)
-            task.setTaskName(name)
+            task.pid = pid
+            task.taskName = name
 
-            task.setLastBackupDate(lastBackupDateRaw)
-            task.setLastBackupTimeSecond(lastBackupDateInSecond)
+            task.lastBackupDate = lastBackupDateRaw
+            task.lastBackupTimeSecond = lastBackupDateInSecond
 
-            task.setNextBackupDate(nextBackupDatePretty)
-            task.setNextBackupTimeSecond(nextBackupDateInSecond)
+            task.nextBackupDate = nextBackupDatePretty
+            task.nextBackupTimeSecond = nextBackupDateInSecond
 
             // status mapping
             val status = when {
@@ -47,8 +175,8 @@ class ExternalBackupModel {
                 else -> -1
             }
 
-            task.setStatus(status)
-            task.setPercent(percent)
+            task.status = status
+            task.percent = percent
 
             list.add(task)
         }

@@ -1,76 +1,76 @@
 package com.velveza.aimaster.adm.backuprestore.ftp.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class can be built with no arguments, and any field left
- * unset stays null, 0 or false. status alone starts at -1 instead. Only two AlternateName keys
+ * unset stays null, 0 or false. status alone starts at -1 instead. Only two SerializedName keys
  * differ from their property names: SecLastBackupTime and SecNextBackupTime.
  */
 data class FtpBackupTask(
-    @field:AlternateName("pid")
+    @field:SerializedName("pid")
     var pid: String? = null,
 
-    @field:AlternateName("taskName")
+    @field:SerializedName("taskName")
     var taskName: String? = null,
 
-    @field:AlternateName("transportMode")
+    @field:SerializedName("transportMode")
     var transportMode: String? = null,
 
-    @field:AlternateName("source")
+    @field:SerializedName("source")
     var source: List<String>? = null,
 
-    @field:AlternateName("destination")
+    @field:SerializedName("destination")
     var destination: List<String>? = null,
 
-    @field:AlternateName("serverAddress")
+    @field:SerializedName("serverAddress")
     var serverAddress: String? = null,
 
-    @field:AlternateName("userName")
+    @field:SerializedName("userName")
     var userName: String? = null,
 
-    @field:AlternateName("elapsedTime")
+    @field:SerializedName("elapsedTime")
     var elapsedTime: String? = null,
 
-    @field:AlternateName("remainTime")
+    @field:SerializedName("remainTime")
     var remainTime: String? = null,
 
-    @field:AlternateName("totalSize")
+    @field:SerializedName("totalSize")
     var totalSize: String? = null,
 
-    @field:AlternateName("speed")
+    @field:SerializedName("speed")
     var speed: String? = null,
 
-    @field:AlternateName("fileName")
+    @field:SerializedName("fileName")
     var fileName: String? = null,
 
-    @field:AlternateName("lastBackupDate")
+    @field:SerializedName("lastBackupDate")
     var lastBackupDate: String? = null,
 
-    @field:AlternateName("SecLastBackupTime")
+    @field:SerializedName("SecLastBackupTime")
     var lastBackupTimeSecond: Long = 0,
 
-    @field:AlternateName("nextBackupDate")
+    @field:SerializedName("nextBackupDate")
     var nextBackupDate: String? = null,
 
-    @field:AlternateName("SecNextBackupTime")
+    @field:SerializedName("SecNextBackupTime")
     var nextBackupTimeSecond: Long = 0,
 
-    @field:AlternateName("isOneToOneMode")
+    @field:SerializedName("isOneToOneMode")
     var isOneToOneMode: Boolean = false,
 
-    @field:AlternateName("status")
+    @field:SerializedName("status")
     var status: Int = -1,
 
-    @field:AlternateName("percent")
+    @field:SerializedName("percent")
     var percent: String? = null,
 
-    @field:AlternateName("dateFormat")
+    @field:SerializedName("dateFormat")
     var dateFormat: Int = 0,
 
-    @field:AlternateName("timeFormat")
+    @field:SerializedName("timeFormat")
     var timeFormat: Int = 0,
 
-    @field:AlternateName("gmtOffset")
+    @field:SerializedName("gmtOffset")
     var gmtOffset: Int = 0,
 )

@@ -4,7 +4,6 @@ import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import unnamed.ApiResult
 import unnamed.DataResult
-import unnamed.FtpBackupApi
 import unnamed.Failure
 import unnamed.ServiceFactory
 
@@ -17,15 +16,15 @@ class FtpBackupModel {
 
     suspend fun getDataAndTimeFormat(): ApiResult {
         try {
-            val helper = LoginSession.helper
+            val helper = LoginSession.reviveHelper
             helper.loginManager
-            val ip = LoginSession.getIpUrl2()
+            val ip = LoginSession.getIpUrl()
             // A null service makes !! throw, which the catch below reports as Failure(9000) rather
             // than crashing.
-            val service = ServiceFactory.createService(ip, FtpBackupApi::class.java, null)!!
+            val service = ServiceFactory.createServiceWithClient(ip, FtpBackupApi::class.java, null)!!
             helper.loginManager
             val response = service.getSetting("get", LoginSession.getSid(),"Timezone")
-            val result = ResponseParserTool.parseDefault(call = response, request = Backup.dataAndTimeFormatHandler(tag = BackupTag.TAG_DATA_AND_TIME_FORMAT_HANDLER) )
+            val result = ResponseParserTool.parseDefault(response = response, onSuccess = dataAndTimeFormatParser )
             return result
         } catch (e: Exception) {
             return Failure(9000, e.message)
@@ -35,15 +34,15 @@ class FtpBackupModel {
 
     suspend fun getErrorLog(taskId: String): ApiResult {
         try {
-            val helper = LoginSession.helper
+            val helper = LoginSession.reviveHelper
             helper.loginManager
-            val ip = LoginSession.getIpUrl2()
-            val service = ServiceFactory.createService(ip, FtpBackupApi::class.java, null)!!
+            val ip = LoginSession.getIpUrl()
+            val service = ServiceFactory.createServiceWithClient(ip, FtpBackupApi::class.java, null)!!
             helper.loginManager
             val response = service.getLog("log", LoginSession.getSid(),taskId)
-            val result = ResponseParserTool.parseWithHandler(call = response,
-                    listDataRequest = Backup.errorLogHandler(tag = BackupTag.TAG_ERROR_LOG_HANDLER),
-                    failRequest = Backup.errorLogErrorHandler(tag = BackupTag.TAG_ERROR_LOG_ERROR_HANDLER) )
+            val result = ResponseParserTool.parseWithHandler(response = response,
+                    onSuccess = errorLogContentParser,
+                    handler = errorLogCodeMapper )
             return result
         } catch (e: Exception) {
             return Failure(9000, e.message)
@@ -52,16 +51,16 @@ class FtpBackupModel {
 
     suspend fun getTaskInformation(taskId: String): ApiResult {
         try {
-            val helper = LoginSession.helper
+            val helper = LoginSession.reviveHelper
             helper.loginManager
-            val ip = LoginSession.getIpUrl2()
-            val service = ServiceFactory.createService(ip, FtpBackupApi::class.java, null)!!
+            val ip = LoginSession.getIpUrl()
+            val service = ServiceFactory.createServiceWithClient(ip, FtpBackupApi::class.java, null)!!
             helper.loginManager
             val sid = LoginSession.getSid()
             val response = service.getTask("get", sid, taskId)
-            val result = ResponseParserTool.parseWithHandler(call = response,
-                    listDataRequest = Backup.taskInformationHandler(tag = BackupTag.TAG_TASK_INFORMATION_HANDLER),
-                    failRequest = Backup.taskInformationErrorHandler(tag = BackupTag.TAG_TASK_INFORMATION_ERROR_HANDLER) )
+            val result = ResponseParserTool.parseWithHandler(response = response,
+                    onSuccess = taskInformationParser,
+                    handler = taskInformationCodeMapper )
             return result
         } catch (e: Exception) {
             return Failure(9000, e.message)
@@ -86,13 +85,13 @@ class FtpBackupModel {
                 }
             }
 
-            val helper = LoginSession.helper
+            val helper = LoginSession.reviveHelper
             helper.loginManager
-            val ip = LoginSession.getIpUrl2()
-            val service = ServiceFactory.createService(ip, FtpBackupApi::class.java, null)!!
+            val ip = LoginSession.getIpUrl()
+            val service = ServiceFactory.createServiceWithClient(ip, FtpBackupApi::class.java, null)!!
             helper.loginManager
             val response = service.listTasks("list", LoginSession.getSid())
-            val taskListResult = ResponseParserTool.parseDefault(call = response, request = Backup.taskListHandler(tag = BackupTag.TAG_TASK_LIST_HANDLER,timeFormat = timeFormat))
+            val taskListResult = ResponseParserTool.parseDefault(response = response, onSuccess = taskListParser(timeFormat as Triple<Int, Int, Int>))
             return taskListResult
         } catch (e: Exception) {
             return Failure(9000, e.message)
@@ -101,18 +100,18 @@ class FtpBackupModel {
 
     suspend fun startTask(taskId: String) : ApiResult {
         try {
-            val helper = LoginSession.helper
+            val helper = LoginSession.reviveHelper
             helper.loginManager
-            val ip = LoginSession.getIpUrl2()
-            val service = ServiceFactory.createService(ip, FtpBackupApi::class.java, null)!!
+            val ip = LoginSession.getIpUrl()
+            val service = ServiceFactory.createServiceWithClient(ip, FtpBackupApi::class.java, null)!!
             helper.loginManager
             val sid = LoginSession.getSid()
             // Start and stop share the "backup_now" action; only the last argument differs, "1"
             // here and "0" in stopTask.
             val response = service.startBackup("backup_now", sid, taskId, "1")
-            val result = ResponseParserTool.parseWithHandler(call = response,
-                    listDataRequest = Backup.startTaskHandler(tag = BackupTag.TAG_START_BACKUP_HANDLER),
-                    failRequest = Backup.startTaskErrorHandler(tag = BackupTag.TAG_START_BACKUP_ERROR_HANDLER) )
+            val result = ResponseParserTool.parseWithHandler(response = response,
+                    onSuccess = startTaskAck,
+                    handler = startTaskCodeMapper )
             return result
         } catch (e: Exception) {
             return Failure(9000, e.message)
@@ -121,16 +120,16 @@ class FtpBackupModel {
 
     suspend fun stopTask(taskId: String) : ApiResult {
         try {
-            val helper = LoginSession.helper
+            val helper = LoginSession.reviveHelper
             helper.loginManager
-            val ip = LoginSession.getIpUrl2()
-            val service = ServiceFactory.createService(ip, FtpBackupApi::class.java, null)!!
+            val ip = LoginSession.getIpUrl()
+            val service = ServiceFactory.createServiceWithClient(ip, FtpBackupApi::class.java, null)!!
             helper.loginManager
             val sid = LoginSession.getSid()
             val response = service.stopBackup("backup_now", sid, taskId, "0")
-            val result = ResponseParserTool.parseWithHandler(call = response,
-                    listDataRequest = Backup.stopTaskHandler(tag = BackupTag.TAG_STOP_BACKUP_HANDLER),
-                    failRequest = Backup.stopTaskErrorHandler(tag = BackupTag.TAG_STOP_BACKUP_ERROR_HANDLER) )
+            val result = ResponseParserTool.parseWithHandler(response = response,
+                    onSuccess = stopTaskAck,
+                    handler = stopTaskCodeMapper )
             return result
         } catch (e: Exception) {
             return Failure(9000, e.message)

@@ -98,6 +98,6 @@ internal val taskInformationParser: suspend (JSONObject) -> FtpBackupTask = {
         this.totalSize = totalSize
         this.speed = speed
         this.fileName = fileInfo
-        this.oneToOneMode = oneToOneMode
+        this.isOneToOneMode = oneToOneMode
     }
 }

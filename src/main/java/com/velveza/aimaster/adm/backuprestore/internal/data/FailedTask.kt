@@ -1,17 +1,17 @@
 package com.velveza.aimaster.adm.backuprestore.internal.data
 
-import unnamed.Name
+import com.google.gson.annotations.SerializedName
 
 data class FailedTask(
-    @field:Name("id")
+    @field:SerializedName("id")
     val id: String? = null,
 
-    @field:Name("name")
+    @field:SerializedName("name")
     val name: String? = null,
 
-    @field:Name("error_code")
+    @field:SerializedName("error_code")
     val errorCode: Int = 0,
 
-    @field:Name("error_msg")
+    @field:SerializedName("error_msg")
     val errorMessage: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.backuprestore.internal.data
 
-import unnamed.Name
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys here are camelCase, unlike the snake_case of the failure types. Dates, percent and progress
@@ -9,63 +9,63 @@ import unnamed.Name
  * instances can be changed after they are built.
  */
 data class InternalBackupTask(
-    @field:Name("pid")
+    @field:SerializedName("pid")
     var pid: String? = null,
 
-    @field:Name("taskName")
+    @field:SerializedName("taskName")
     var taskName: String? = null,
 
-    @field:Name("lastBackupDate")
+    @field:SerializedName("lastBackupDate")
     var lastBackupDate: String? = null,
 
-    @field:Name("lastBackupTimeSecond")
+    @field:SerializedName("lastBackupTimeSecond")
     var lastBackupTimeSecond: String? = null,
 
-    @field:Name("nextBackupDate")
+    @field:SerializedName("nextBackupDate")
     var nextBackupDate: String? = null,
 
-    @field:Name("nextBackupTimeSecond")
+    @field:SerializedName("nextBackupTimeSecond")
     var nextBackupTimeSecond: String? = null,
 
-    @field:Name("percent")
+    @field:SerializedName("percent")
     var percent: String? = null,
 
-    @field:Name("schedule")
+    @field:SerializedName("schedule")
     var schedule: String? = null,
 
-    @field:Name("dateFormat")
+    @field:SerializedName("dateFormat")
     var dateFormat: Int = 0,
 
-    @field:Name("timeFormat")
+    @field:SerializedName("timeFormat")
     var timeFormat: Int = 0,
 
-    @field:Name("source")
+    @field:SerializedName("source")
     var source: List<String>? = null,
 
-    @field:Name("destination")
+    @field:SerializedName("destination")
     var destination: List<String>? = null,
 
-    @field:Name("failedCode")
+    @field:SerializedName("failedCode")
     var failedCode: String? = null,
 
-    @field:Name("progressDone")
+    @field:SerializedName("progressDone")
     var progressDone: String? = null,
 
-    @field:Name("progressTotal")
+    @field:SerializedName("progressTotal")
     var progressTotal: String? = null,
 
-    @field:Name("totalProgress")
+    @field:SerializedName("totalProgress")
     var totalProgress: String? = null,
 
-    @field:Name("fileName")
+    @field:SerializedName("fileName")
     var fileName: String? = null,
 
-    @field:Name("elapsedTime")
+    @field:SerializedName("elapsedTime")
     var elapsedTime: Long = 0,
 
-    @field:Name("remainTime")
+    @field:SerializedName("remainTime")
     var remainTime: Long = 0,
 
-    @field:Name("status")
+    @field:SerializedName("status")
     var status: Int = 5,
 )

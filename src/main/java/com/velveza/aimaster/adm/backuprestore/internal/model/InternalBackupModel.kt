@@ -3,7 +3,6 @@ package com.velveza.aimaster.adm.backuprestore.internal.model
 import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import unnamed.ApiResult
-import unnamed.ApiService
 import unnamed.Failure
 import unnamed.ServiceFactory
 
@@ -14,18 +13,18 @@ import unnamed.ServiceFactory
 class InternalBackupModel {
     suspend fun getTaskList() : ApiResult {
         return try {
-            val client = ServiceFactory.createServiceWithClient(LoginSession.getInstance().getIpUrl2(), ApiService::class.java, null)
+            val client = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(), InternalBackupService::class.java, null)
             // The third argument lists the fields requested for every task. A field dropped here
             // will be absent when TaskListHandler reads the response.
             val response = client!!.fetchList(
                 "list",
-                LoginSession.getInstance().getSid(),
+                LoginSession.getSid(),
                 "name,last_time,next_time,status,fail_code,progress"
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                TaskListHandler(),
-                TaskListErrorHandler()
+                { code, message -> mapTaskListFailure(code, message) },
+                { json -> parseTaskList(json) }
             )
         } catch (e: java.lang.Exception) {
             // Any exception becomes Failure 9000 carrying the exception message, which may be
@@ -37,16 +36,16 @@ class InternalBackupModel {
 
     suspend fun getTaskDetail(taskName: String): ApiResult {
         return try {
-            val client = ServiceFactory.createServiceWithClient(LoginSession.getInstance().getIpUrl2(), ApiService::class.java, null)
+            val client = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(), InternalBackupService::class.java, null)
             val response = client!!.fetchDetail(
                 "detail",
-                LoginSession.getInstance().getSid(),
+                LoginSession.getSid(),
                 taskName
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                TaskDetailHandler(),
-                TaskDetailErrorHandler()
+                { code, message -> mapTaskDetailFailure(code, message) },
+                { json -> mapTaskDetail(json) }
             )
         } catch (e: java.lang.Exception) {
             Failure(9000, e.message)
@@ -55,16 +54,16 @@ class InternalBackupModel {
 
     suspend fun getErrorLog(taskName: String): ApiResult {
         return try {
-            val client = ServiceFactory.createServiceWithClient(LoginSession.getInstance().getIpUrl2(), ApiService::class.java, null)
+            val client = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(), InternalBackupService::class.java, null)
             val response = client!!.fetchLog(
                 "error",
-                LoginSession.getInstance().getSid(),
+                LoginSession.getSid(),
                 taskName
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                ErrorLogHandler(),
-                ErrorLogErrorHandler()
+                { code, message -> mapErrorLogFailure(code, message) },
+                { json -> mapErrorLogMessage(json) }
             )
         } catch (e: java.lang.Exception) {
             Failure(9000, e.message)
@@ -73,16 +72,16 @@ class InternalBackupModel {
 
     suspend fun getTaskProgress(taskName: String): ApiResult {
         return try {
-            val client = ServiceFactory.createServiceWithClient(LoginSession.getInstance().getIpUrl2(), ApiService::class.java, null)
+            val client = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(), InternalBackupService::class.java, null)
             val response = client!!.fetchProgress(
                 "progress",
-                LoginSession.getInstance().getSid(),
+                LoginSession.getSid(),
                 taskName
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                TaskProgressHandler(),
-                TaskProgressErrorHandler()
+                { code, message -> mapTaskProgressFailure(code, message) },
+                { json -> mapTaskProgress(json) }
             )
         } catch (e: java.lang.Exception) {
             Failure(9000, e.message)
@@ -91,16 +90,16 @@ class InternalBackupModel {
 
     suspend fun startTask(taskName: String, action: Boolean): ApiResult {
         return try {
-            val startService: ApiService = ServiceFactory.createServiceWithClient(LoginSession.getInstance().getIpUrl2(), ApiService::class.java, null)!!
+            val startService: InternalBackupService = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(), InternalBackupService::class.java, null)!!
             val startResponse = startService.run(
                 "run",
-                LoginSession.getInstance().getSid(),
+                LoginSession.getSid(),
                 taskName,
                 action
             )
             // Unlike the read calls, start and stop go through parse rather than parseWithHandler,
             // and the success handler receives the task name.
-            return ResponseParserTool.parse(startResponse, StartTaskHandler(taskName), StartTaskErrorHandler())
+            return ResponseParserTool.parse(startResponse, { json -> mapStartTaskFailure(json, taskName) }, { json -> completeStartTask(json) })
         } catch (e: java.lang.Exception) {
             Failure(9000, e.message)
         }
@@ -110,13 +109,13 @@ class InternalBackupModel {
         taskName: String
     ): ApiResult {
         return try {
-            val stopClient = ServiceFactory.createServiceWithClient(LoginSession.getInstance().getIpUrl2(), ApiService::class.java, null)
+            val stopClient = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(), InternalBackupService::class.java, null)
             val stopResponse = stopClient!!.abort(
                 "abort",
-                LoginSession.getInstance().getSid(),
+                LoginSession.getSid(),
                 taskName
             )
-            ResponseParserTool.parse(stopResponse, StopTaskHandler(taskName), StopTaskErrorHandler())
+            ResponseParserTool.parse(stopResponse, { json -> mapStopTaskFailure(json, taskName) }, { json -> completeStopTask(json) })
         } catch (e: java.lang.Exception) {
             Failure(9000, e.message)
         }

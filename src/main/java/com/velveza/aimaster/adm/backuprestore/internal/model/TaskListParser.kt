@@ -2,7 +2,7 @@ package com.velveza.aimaster.adm.backuprestore.internal.model
 
 import com.velveza.aimaster.adm.backuprestore.internal.data.InternalBackupTask
 import org.json.JSONObject
-import unnamed.DateTimeUtils
+import unnamed.DateTimeFormats
 import unnamed.NumberParser
 
 /**
@@ -27,7 +27,7 @@ internal fun parseTaskList(json: JSONObject): ArrayList<InternalBackupTask> {
             val nextTime = taskJson.optJSONObject("next_time")
             // Tasks without a "next_time" object show "--"; absent fields inside it become 0.
             val nextBackupDate = if (nextTime != null) {
-                DateTimeUtils.formatDateAndTime(
+                DateTimeFormats.formatDateAndTime(
                     nextTime.optInt("year", 0),
                     nextTime.optInt("month", 0),
                     nextTime.optInt("day", 0),
@@ -43,7 +43,7 @@ internal fun parseTaskList(json: JSONObject): ArrayList<InternalBackupTask> {
             // Same rule as next_time: an absent object shows "--".
             val lastTime = taskJson.optJSONObject("last_time")
             val lastBackupDate = if (lastTime != null) {
-                DateTimeUtils.formatDateAndTime(
+                DateTimeFormats.formatDateAndTime(
                     lastTime.optInt("year", 0),
                     lastTime.optInt("month", 0),
                     lastTime.optInt("day", 0),

@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.backuprestore.remote.data
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All parameters have defaults, so Kotlin also generates a no-argument constructor. Every field
@@ -8,22 +8,22 @@ import unnamed.JsonName
  * strings, so callers must parse them.
  */
 data class RemoteBackupTask(
-    @field:JsonName("pid") var pid: String? = null,
-    @field:JsonName("taskName") var taskName: String? = null,
-    @field:JsonName("serverType") var serverType: String? = null,
-    @field:JsonName("netType") var netType: String? = null,
-    @field:JsonName("source") var source: List<String>? = null,
-    @field:JsonName("destination") var destination: List<String>? = null,
-    @field:JsonName("serverAddress") var serverAddress: String? = null,
-    @field:JsonName("userName") var userName: String? = null,
-    @field:JsonName("elapsedTime") var elapsedTime: String? = null,
-    @field:JsonName("remainTime") var remainTime: String? = null,
-    @field:JsonName("fileName") var fileName: String? = null,
-    @field:JsonName("totalProgress") var totalProgress: String? = null,
-    @field:JsonName("lastBackupDate") var lastBackupDate: String? = null,
-    @field:JsonName("lastBackupTimeSecond") var lastBackupTimeSecond: String? = null,
-    @field:JsonName("nextBackupDate") var nextBackupDate: String? = null,
-    @field:JsonName("nextBackupTimeSecond") var nextBackupTimeSecond: String? = null,
-    @field:JsonName("status") var status: Int = -1,
-    @field:JsonName("percent") var percent: String? = null
+    @field:SerializedName("pid") var pid: String? = null,
+    @field:SerializedName("taskName") var taskName: String? = null,
+    @field:SerializedName("serverType") var serverType: String? = null,
+    @field:SerializedName("netType") var netType: String? = null,
+    @field:SerializedName("source") var source: List<String>? = null,
+    @field:SerializedName("destination") var destination: List<String>? = null,
+    @field:SerializedName("serverAddress") var serverAddress: String? = null,
+    @field:SerializedName("userName") var userName: String? = null,
+    @field:SerializedName("elapsedTime") var elapsedTime: String? = null,
+    @field:SerializedName("remainTime") var remainTime: String? = null,
+    @field:SerializedName("fileName") var fileName: String? = null,
+    @field:SerializedName("totalProgress") var totalProgress: String? = null,
+    @field:SerializedName("lastBackupDate") var lastBackupDate: String? = null,
+    @field:SerializedName("lastBackupTimeSecond") var lastBackupTimeSecond: String? = null,
+    @field:SerializedName("nextBackupDate") var nextBackupDate: String? = null,
+    @field:SerializedName("nextBackupTimeSecond") var nextBackupTimeSecond: String? = null,
+    @field:SerializedName("status") var status: Int = -1,
+    @field:SerializedName("percent") var percent: String? = null
 )

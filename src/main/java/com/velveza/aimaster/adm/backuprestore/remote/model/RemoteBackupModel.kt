@@ -3,7 +3,6 @@ package com.velveza.aimaster.adm.backuprestore.remote.model
 import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import unnamed.ApiResult
-import unnamed.ApiService
 import unnamed.Failure
 import unnamed.ServiceFactory
 
@@ -19,8 +18,8 @@ class RemoteBackupModel {
             // A new service is built on every call from the current LoginSession address, so a
             // changed address is used on the next request.
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.getIpUrl2(),
-                ApiService::class.java,
+                LoginSession.getIpUrl(),
+                RemoteBackupService::class.java,
                 null
             )
 
@@ -53,8 +52,8 @@ class RemoteBackupModel {
             val reviveHelper = LoginSession.reviveHelper
             reviveHelper.loginManager
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.getIpUrl2(),
-                ApiService::class.java,
+                LoginSession.getIpUrl(),
+                RemoteBackupService::class.java,
                 null
             )
 
@@ -83,8 +82,8 @@ class RemoteBackupModel {
             val reviveHelper = LoginSession.reviveHelper
             reviveHelper.loginManager
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.getIpUrl2(),
-                ApiService::class.java,
+                LoginSession.getIpUrl(),
+                RemoteBackupService::class.java,
                 null
             )
 
@@ -109,8 +108,8 @@ class RemoteBackupModel {
             val reviveHelper = LoginSession.reviveHelper
             reviveHelper.loginManager
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.getIpUrl2(),
-                ApiService::class.java,
+                LoginSession.getIpUrl(),
+                RemoteBackupService::class.java,
                 null
             )
 
@@ -137,8 +136,8 @@ class RemoteBackupModel {
             val reviveHelper = LoginSession.reviveHelper
             reviveHelper.loginManager
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.getIpUrl2(),
-                ApiService::class.java,
+                LoginSession.getIpUrl(),
+                RemoteBackupService::class.java,
                 null
             )
 
@@ -165,8 +164,8 @@ class RemoteBackupModel {
             val reviveHelper = LoginSession.reviveHelper
             reviveHelper.loginManager
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.getIpUrl2(),
-                ApiService::class.java,
+                LoginSession.getIpUrl(),
+                RemoteBackupService::class.java,
                 null
             )
 

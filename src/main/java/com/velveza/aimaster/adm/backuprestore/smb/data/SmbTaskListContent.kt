@@ -1,13 +1,13 @@
 package com.velveza.aimaster.adm.backuprestore.smb.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This success flag is separate from the success flag each SmbTask carries.
  */
 data class SmbTaskListContent(
-    @AlternateName("task_list")
+    @SerializedName("task_list")
     val taskList: List<SmbTask>,
-    @AlternateName("success")
+    @SerializedName("success")
     val success: Boolean
 )

@@ -1,26 +1,26 @@
 package com.velveza.aimaster.adm.backuprestore.smb.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field is read from the JSON key named in its AlternateName, so remainingTime comes from
+ * Each field is read from the JSON key named in its SerializedName, so remainingTime comes from
  * "ETA".
  */
 data class SmbTaskProgress(
-    @AlternateName("ETA")
+    @SerializedName("ETA")
     val remainingTime: Long,
-    @AlternateName("elapsed_time")
+    @SerializedName("elapsed_time")
     val elapsedTime: Long,
-    @AlternateName("file_name")
+    @SerializedName("file_name")
     val fileName: String,
-    @AlternateName("file_progress")
+    @SerializedName("file_progress")
     val fileProgress: Int,
-    @AlternateName("speed")
+    @SerializedName("speed")
     val speed: Int,
-    @AlternateName("total_progress")
+    @SerializedName("total_progress")
     val totalProgress: Int,
-    @AlternateName("total_size")
+    @SerializedName("total_size")
     val totalSize: Long,
-    @AlternateName("success")
+    @SerializedName("success")
     val success: Boolean
 )

@@ -6,7 +6,6 @@ import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
 import unnamed.ServiceFactory
-import unnamed.SmbBackupService
 
 /**
  * Every method reports errors as a returned Failure and never throws, except for coroutine
@@ -36,12 +35,12 @@ class SmbBackupModel {
             // A null service makes the !! throw, and the catch turns that into Failure(9000)
             // rather than crashing.
             val apiService = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl(),
                 SmbBackupService::class.java,
                 null
             )!!
             admHelper.loginManager
-            val response = apiService.list("list_task", LoginSession.sid)
+            val response = apiService.list("list_task", LoginSession.getSid())
             // The list data is paired with the time settings, so on success callers receive a Pair
             // rather than the raw data.
             ResponseParserTool.parseDefault(response) { data ->
@@ -59,12 +58,12 @@ class SmbBackupModel {
             // Read only for its side effect; the service is built without a client
             admHelper.loginManager
             val apiService = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl(),
                 SmbBackupService::class.java,
                 null
             )!!
             admHelper.loginManager
-            val response = apiService.getProgress("progress", LoginSession.sid, task)
+            val response = apiService.getProgress("progress", LoginSession.getSid(), task)
             ResponseParserTool.parseDefault(response) { data ->
                 DataResult(data)
             }
@@ -92,12 +91,12 @@ class SmbBackupModel {
             // Read only for its side effect; the service is built without a client
             admHelper.loginManager
             val apiService = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl(),
                 SmbBackupService::class.java,
                 null
             )!!
             admHelper.loginManager
-            val response = apiService.detail("detail", LoginSession.sid, taskId)
+            val response = apiService.detail("detail", LoginSession.getSid(), taskId)
             ResponseParserTool.parseDefault(response) { data ->
                 DataResult(data to dateHour)
             }
@@ -112,12 +111,12 @@ class SmbBackupModel {
             // Read only for its side effect; the service is built without a client
             admHelper.loginManager
             val apiService = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl(),
                 SmbBackupService::class.java,
                 null
             )!!
             admHelper.loginManager
-            val response = apiService.start("backup", LoginSession.sid, taskId)
+            val response = apiService.start("backup", LoginSession.getSid(), taskId)
             ResponseParserTool.parseDefault(response) { data ->
                 DataResult(data)
             }
@@ -132,18 +131,18 @@ class SmbBackupModel {
             // Read only for its side effect; the service is built without a client
             admHelper.loginManager
             val apiService = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl(),
                 SmbBackupService::class.java,
                 null
             )!!
             admHelper.loginManager
-            val response = apiService.abort("abort", LoginSession.sid, taskId)
+            val response = apiService.abort("abort", LoginSession.getSid(), taskId)
             // Unlike the other calls, abort maps the error branch itself: every error becomes code
             // 9000 with the error's text.
             ResponseParserTool.parseWithHandler(
                 response,
-                { data, _ -> DataResult(data) },
-                { error -> Failure(9000, error.toString()) }
+                { _, error -> Failure(9000, error) },
+                { data -> DataResult(data) }
             )
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -157,14 +156,14 @@ class SmbBackupModel {
             // Read only for its side effect; the service is built without a client
             admHelper.loginManager
             val apiService = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl(),
                 SmbBackupService::class.java,
                 null
             )!!
             admHelper.loginManager
             // Requests only the Timezone setting; getTaskList and getTaskDetail attach its result
             // to theirs.
-            val response = apiService.getSetting("get", LoginSession.sid, "Timezone")
+            val response = apiService.getSetting("get", LoginSession.getSid(), "Timezone")
             ResponseParserTool.parseDefault(response) { data ->
                 DataResult(data)
             }

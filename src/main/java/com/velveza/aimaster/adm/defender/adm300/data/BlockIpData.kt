@@ -1,18 +1,18 @@
 package com.velveza.aimaster.adm.defender.adm300.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field reads the key named in its annotation. `joinTime` has no default, so it must be
  * given.
  */
 data class BlockIpData(
-    @field:AlternateName("ip")
+    @field:SerializedName("ip")
     val ip: String? = null,
-    @field:AlternateName("blocktime")
+    @field:SerializedName("blocktime")
     var blockTime: String? = null,
-    @field:AlternateName("remaintime")
+    @field:SerializedName("remaintime")
     var remainTime: String? = null,
-    @field:AlternateName("jointime")
+    @field:SerializedName("jointime")
     val joinTime: String
 )

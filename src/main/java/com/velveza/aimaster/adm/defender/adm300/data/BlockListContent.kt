@@ -1,17 +1,17 @@
 package com.velveza.aimaster.adm.defender.adm300.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * `total` and `show` are kept as strings, in the form they arrive under their keys.
  */
 data class BlockListContent(
-    @field:AlternateName("iplist")
+    @field:SerializedName("iplist")
     val blockList: List<BlockIpData>,
-    @field:AlternateName("show")
+    @field:SerializedName("show")
     val show: String,
-    @field:AlternateName("success")
+    @field:SerializedName("success")
     val success: Boolean,
-    @field:AlternateName("total")
+    @field:SerializedName("total")
     val total: String
 )

@@ -1,35 +1,35 @@
 package com.velveza.aimaster.adm.defender.adm500.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class GlobalConfig (
-        @AlternateName("Enabled")
+        @SerializedName("Enabled")
         var enabled: Boolean,
 
-        @AlternateName("Auto_Capture_Enabled")
+        @SerializedName("Auto_Capture_Enabled")
         var autoCaptureEnabled: Boolean,
 
-        @AlternateName("Auto_Capture_Period")
+        @SerializedName("Auto_Capture_Period")
         var autoCapturePeriod: Int,
 
-        @AlternateName("Auto_Capture_Trigger")
+        @SerializedName("Auto_Capture_Trigger")
         var autoCaptureTrigger: Int,
 
-        @AlternateName("Check_Trusted_Ip")
+        @SerializedName("Check_Trusted_Ip")
         var checkTrustedIp: Boolean,
 
-        @AlternateName("Enable_Profile")
+        @SerializedName("Enable_Profile")
         var enableProfile: String?,
 
-        @AlternateName("Event_Expired_Days")
+        @SerializedName("Event_Expired_Days")
         var eventExpiredDays: Int,
 
-        @AlternateName("Event_Interval")
+        @SerializedName("Event_Interval")
         var eventInterval: Int,
 
-        @AlternateName("Version")
+        @SerializedName("Version")
         val version: String?,
 
-        @AlternateName("success")
+        @SerializedName("success")
         val success: String?
 )

@@ -1,15 +1,15 @@
 package com.velveza.aimaster.adm.information.nas.data;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Entry holding a title code and a memory amount as a double; neither value is range-checked here.
  */
 public final class MemoryMessageData extends NasInformationData {
     public static final int $stable = 8;
-    @AlternateName(value="title")
+    @SerializedName(value="title")
     private int title;
-    @AlternateName(value="memory")
+    @SerializedName(value="memory")
     private double memory;
 
     /**

@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.information.nas.data;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Common base for the entry types in this package.

@@ -1,15 +1,15 @@
 package com.velveza.aimaster.adm.information.nas.data;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Entry pairing a title code with a time kept as a long; negative values are not rejected.
  */
 public final class UptimeMessageData extends NasInformationData {
     public static final int $stable = 8;
-    @AlternateName(value="title")
+    @SerializedName(value="title")
     private int title;
-    @AlternateName(value="time")
+    @SerializedName(value="time")
     private long time;
 
     public UptimeMessageData(int title, long time) {

@@ -1,22 +1,22 @@
 package com.velveza.aimaster.adm.information.network.data;
 
-import unnamed.AlternateName;
-import unnamed.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section entry whose section is text rather than an int code.
  */
 public final class LanSectionData extends NetworkData {
     public static final int $stable = 8;
-    @AlternateName(value="section")
+    @SerializedName(value="section")
     private String section;
 
     /**
      * Null is rejected here and in setSection, so getSection never returns null.
      */
     public LanSectionData(String section) {
-        Intrinsics.checkNotNullParameter(section, "section");
         super(null);
+        Intrinsics.checkNotNullParameter(section, "section");
         this.section = section;
     }
 

@@ -1,24 +1,24 @@
 package com.velveza.aimaster.adm.information.network.data;
 
-import unnamed.AlternateName;
-import unnamed.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry pairing an int title code with a text message.
  */
 public final class MessageData extends NetworkData {
     public static final int $stable = 8;
-    @AlternateName(value="title")
+    @SerializedName(value="title")
     private int title;
-    @AlternateName(value="message")
+    @SerializedName(value="message")
     private String message;
 
     /**
      * A null message is rejected here and in setMessage, so getMessage never returns null.
      */
     public MessageData(int title, String message) {
-        Intrinsics.checkNotNullParameter(message, "message");
         super(null);
+        Intrinsics.checkNotNullParameter(message, "message");
         this.title = title;
         this.message = message;
     }

@@ -1,26 +1,26 @@
 package com.velveza.aimaster.adm.information.network.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only wanIp is mutable after construction. Every string field may be null, so check each before
  * use.
  */
 data class NetworkInformation(
-    @AlternateName("server")
+    @SerializedName("server")
     val server: String?,
-    @AlternateName("dns")
+    @SerializedName("dns")
     val dns: String?,
-    @AlternateName("dns2")
+    @SerializedName("dns2")
     val dns2: String?,
-    @AlternateName("gw")
+    @SerializedName("gw")
     val gateway: String?,
-    @AlternateName("gwip")
+    @SerializedName("gwip")
     val gatewayIp: String?,
-    @AlternateName("wanip")
+    @SerializedName("wanip")
     var wanIp: String?,
-    @AlternateName("netif")
+    @SerializedName("netif")
     val networkInterfaces: List<NetworkInterface>,
-    @AlternateName("success")
+    @SerializedName("success")
     val success: Boolean
 )

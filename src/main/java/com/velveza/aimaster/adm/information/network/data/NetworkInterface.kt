@@ -1,21 +1,21 @@
 package com.velveza.aimaster.adm.information.network.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All string fields are nullable and need checks; status is a non-null Boolean.
  */
 data class NetworkInterface(
-    @AlternateName("name")
+    @SerializedName("name")
     val name: String?,
-    @AlternateName("status")
+    @SerializedName("status")
     val status: Boolean,
-    @AlternateName("mac")
+    @SerializedName("mac")
     val mac: String?,
-    @AlternateName("ipv4")
+    @SerializedName("ipv4")
     val ipv4: String?,
-    @AlternateName("ipv6")
+    @SerializedName("ipv6")
     val ipv6: String?,
-    @AlternateName("laggmode")
+    @SerializedName("laggmode")
     val linkAggregateMode: String?
 )

@@ -1,52 +1,52 @@
 package com.velveza.aimaster.adm.information.temperature.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property carries its alternate key name, for example "temp" for temperature. The Int and
  * Boolean fields cannot be null, while every text field may be.
  */
 data class Disk(
-    @AlternateName("4k")
+    @SerializedName("4k")
     val is4K: Boolean,
-    @AlternateName("badblock")
+    @SerializedName("badblock")
     val badBlock: String?,
-    @AlternateName("dev")
+    @SerializedName("dev")
     val dev: String?,
-    @AlternateName("did")
+    @SerializedName("did")
     val did: Int,
-    @AlternateName("boxname")
+    @SerializedName("boxname")
     val boxName: String?,
-    @AlternateName("dispname")
+    @SerializedName("dispname")
     val displayName: String?,
-    @AlternateName("type")
+    @SerializedName("type")
     val type: String?,
-    @AlternateName("port")
+    @SerializedName("port")
     val port: Int,
-    @AlternateName("slot")
+    @SerializedName("slot")
     val slot: Int,
-    @AlternateName("error")
+    @SerializedName("error")
     val error: String?,
-    @AlternateName("hdd_status")
+    @SerializedName("hdd_status")
     val hddStatus: String?,
-    @AlternateName("model")
+    @SerializedName("model")
     val model: String?,
-    @AlternateName("nvme")
+    @SerializedName("nvme")
     val nvme: String?,
-    @AlternateName("rotated")
+    @SerializedName("rotated")
     val rotated: String?,
-    @AlternateName(value = "seagate_device")
+    @SerializedName(value = "seagate_device")
     val seagateDevice: Int,
-    @AlternateName("serial")
+    @SerializedName("serial")
     val serial: String?,
-    @AlternateName("size")
+    @SerializedName("size")
     val size: String?,
-    @AlternateName("smart_status")
+    @SerializedName("smart_status")
     val smartStatus: String?,
-    @AlternateName("state")
+    @SerializedName("state")
     val state: String?,
-    @AlternateName("temp")
+    @SerializedName("temp")
     val temperature: Int,
-    @AlternateName(value = "volume")
+    @SerializedName(value = "volume")
     val volume: String?
 )

@@ -1,21 +1,21 @@
 package com.velveza.aimaster.adm.information.temperature.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * port is the only mutable field. boxName and type may be null, but disks is declared non-null.
  */
 data class DiskBox(
-        @AlternateName("baseid")
+        @SerializedName("baseid")
         val baseId: Int,
-        @AlternateName("boxname")
+        @SerializedName("boxname")
         val boxName: String?,
-        @AlternateName("disks")
+        @SerializedName("disks")
         val disks: List<Disk>,
-        @AlternateName("port")
+        @SerializedName("port")
         var port: Int,
-        @AlternateName("slots")
+        @SerializedName("slots")
         val slots: Int,
-        @AlternateName("type")
+        @SerializedName("type")
         val type: String?
 )

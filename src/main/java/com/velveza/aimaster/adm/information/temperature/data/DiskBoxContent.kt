@@ -1,13 +1,13 @@
 package com.velveza.aimaster.adm.information.temperature.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * diskBoxList is declared non-null and is carried alongside the success flag.
  */
 data class DiskBoxContent(
-        @AlternateName("diskbox")
+        @SerializedName("diskbox")
         val diskBoxList: List<DiskBox>,
-        @AlternateName("success")
+        @SerializedName("success")
         val success: Boolean
 )

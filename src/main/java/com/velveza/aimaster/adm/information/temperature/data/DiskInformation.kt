@@ -1,13 +1,13 @@
 package com.velveza.aimaster.adm.information.temperature.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs one Disk with its DiskBox; diskBox is nullable, so it may be absent.
  */
 data class DiskInformation(
-        @AlternateName("disk")
+        @SerializedName("disk")
         val disk: Disk,
-        @AlternateName("diskBox")
+        @SerializedName("diskBox")
         val diskBox: DiskBox?
 )

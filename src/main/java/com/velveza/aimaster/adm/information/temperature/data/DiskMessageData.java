@@ -1,22 +1,22 @@
 package com.velveza.aimaster.adm.information.temperature.data;
 
-import unnamed.AlternateName;
-import unnamed.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry wrapping one DiskInformation value.
  */
 public final class DiskMessageData extends TemperatureData {
     public static final int $stable = 8;
-    @AlternateName(value="diskInformation")
+    @SerializedName(value="diskInformation")
     private DiskInformation diskInformation;
 
     /**
      * Null is rejected here and in setDiskInformation, so getDiskInformation never returns null.
      */
     public DiskMessageData(DiskInformation diskInformation) {
-        Intrinsics.checkNotNullParameter(diskInformation, "diskInformation");
         super(null);
+        Intrinsics.checkNotNullParameter(diskInformation, "diskInformation");
         this.diskInformation = diskInformation;
     }
 

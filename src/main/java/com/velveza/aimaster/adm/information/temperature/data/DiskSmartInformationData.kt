@@ -1,13 +1,13 @@
 package com.velveza.aimaster.adm.information.temperature.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike DiskBoxContent, disks is nullable here, so callers must handle a missing list.
  */
 data class DiskSmartInformationData(
-        @AlternateName("disks")
+        @SerializedName("disks")
         val disks: List<Disk>?,
-        @AlternateName("success")
+        @SerializedName("success")
         val success: Boolean
 )

@@ -1,13 +1,13 @@
 package com.velveza.aimaster.adm.information.temperature.data;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Entry marking a section; any int is accepted, with no validation.
  */
 public final class SectionData extends TemperatureData {
     public static final int $stable = 8;
-    @AlternateName(value="section")
+    @SerializedName(value="section")
     private int section;
 
     public SectionData(int section) {

@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.information.temperature.data;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Common base for the temperature entry types in this package.

@@ -1,24 +1,24 @@
 package com.velveza.aimaster.adm.services.webdav.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults: WebDAV and the plain port 9800 start enabled, while secured port 9801, port forwarding
  * and anonymous access start disabled.
  */
 data class WebDavSettings(
-    @AlternateName("webdavEnable")
+    @SerializedName("webdavEnable")
     var webdavEnable: Boolean = true,
-    @AlternateName("portEnable")
+    @SerializedName("portEnable")
     var portEnable: Boolean = true,
-    @AlternateName("port")
+    @SerializedName("port")
     var port: Int = 9800,
-    @AlternateName("securedPortEnable")
+    @SerializedName("securedPortEnable")
     var securedPortEnable: Boolean = false,
-    @AlternateName("securedPort")
+    @SerializedName("securedPort")
     var securedPort: Int = 9801,
-    @AlternateName("ezConnectPortForwardingEnable")
+    @SerializedName("ezConnectPortForwardingEnable")
     var ezConnectPortForwardingEnable: Boolean = false,
-    @AlternateName("anonymousEnable")
+    @SerializedName("anonymousEnable")
     var anonymousEnable: Boolean = false
 )

@@ -3,7 +3,7 @@ package com.velveza.aimaster.adm.services.webdav.data;
 import com.velveza.aimaster.adm.services.data.PortPass;
 import com.velveza.aimaster.adm.services.data.PortStatus;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 
@@ -12,9 +12,9 @@ import unnamed.Intrinsics;
  * passing.
  */
 public final class WebDavSettingsEditStatus {
-    @AlternateName("portStatus")
+    @SerializedName("portStatus")
     private PortStatus portStatus;
-    @AlternateName("securedPortStatus")
+    @SerializedName("securedPortStatus")
     private PortStatus securedPortStatus;
     public static final int $stable = 8;
     public WebDavSettingsEditStatus() {

@@ -1,59 +1,59 @@
 package com.velveza.aimaster.adm.settings.datetime.bean;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DateTimeResult {
 
-    @JsonKey("Timezone")
+    @SerializedName("Timezone")
     private String timezone;
 
-    @JsonKey("Server")
+    @SerializedName("Server")
     private String server;
 
-    @JsonKey("Year")
+    @SerializedName("Year")
     private float year;
 
-    @JsonKey("Month")
+    @SerializedName("Month")
     private float month;
 
     /**
      * Filled from the "Mday" key, not "Day".
      */
-    @JsonKey("Mday")
+    @SerializedName("Mday")
     private float day;
 
-    @JsonKey("Hour")
+    @SerializedName("Hour")
     private float hour;
 
-    @JsonKey("Minute")
+    @SerializedName("Minute")
     private float minute;
 
-    @JsonKey("Second")
+    @SerializedName("Second")
     private float second;
 
-    @JsonKey("TimeFormat")
+    @SerializedName("TimeFormat")
     private float timeFormat;
 
-    @JsonKey("DateFormat")
+    @SerializedName("DateFormat")
     private float dateFormat;
 
     /**
      * Held as a float like the other numeric fields, not a boolean, so callers compare against a
      * number rather than testing truth.
      */
-    @JsonKey("IsEnabled")
+    @SerializedName("IsEnabled")
     private float isEnabled;
 
-    @JsonKey("Interval")
+    @SerializedName("Interval")
     private String interval;
 
     /**
      * Unlike the numeric fields, the two status flags are real booleans.
      */
-    @JsonKey("success")
+    @SerializedName("success")
     private boolean success;
 
-    @JsonKey("restart_lighttpd")
+    @SerializedName("restart_lighttpd")
     private boolean restartLighttpd;
 
     public String getTimezone() {

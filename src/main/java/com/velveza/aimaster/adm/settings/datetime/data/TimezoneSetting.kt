@@ -1,77 +1,77 @@
 package com.velveza.aimaster.adm.settings.datetime.data
 
 import com.google.gson.Gson
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so the JVM class gets a no-argument constructor. Gson builds
  * through it, and keys missing from the JSON keep null or 0.
  */
 data class TimezoneSetting(
-    @AlternateName("Timezone")
+    @SerializedName("Timezone")
     var timezone: String? = null,
 
-    @AlternateName("DayLightType")
+    @SerializedName("DayLightType")
     var dayLightType: String? = null,
 
-    @AlternateName("DayLightOffset")
+    @SerializedName("DayLightOffset")
     var dayLightOffset: Int = 0,
 
-    @AlternateName("StartYear")
+    @SerializedName("StartYear")
     var startYear: Int = 0,
 
-    @AlternateName("StartMonth")
+    @SerializedName("StartMonth")
     var startMonth: Int = 0,
 
-    @AlternateName("StartMDay")
+    @SerializedName("StartMDay")
     var startDay: Int = 0,
 
-    @AlternateName("StartHour")
+    @SerializedName("StartHour")
     var startHour: Int = 0,
 
-    @AlternateName("StartMinute")
+    @SerializedName("StartMinute")
     var startMinute: Int = 0,
 
-    @AlternateName("EndYear")
+    @SerializedName("EndYear")
     var endYear: Int = 0,
 
-    @AlternateName("EndMonth")
+    @SerializedName("EndMonth")
     var endMonth: Int = 0,
 
-    @AlternateName("EndMDay")
+    @SerializedName("EndMDay")
     var endDay: Int = 0,
 
-    @AlternateName("EndHour")
+    @SerializedName("EndHour")
     var endHour: Int = 0,
 
-    @AlternateName("EndMinute")
+    @SerializedName("EndMinute")
     var endMinute: Int = 0,
 
-    @AlternateName("DateFormat")
+    @SerializedName("DateFormat")
     var dateFormat: Int = 0,
 
-    @AlternateName("TimeFormat")
+    @SerializedName("TimeFormat")
     var timeFormat: Int = 0,
 
-    @AlternateName("Year")
+    @SerializedName("Year")
     var year: Int = 0,
 
-    @AlternateName("Month")
+    @SerializedName("Month")
     var month: Int = 0,
 
-    @AlternateName("Mday")
+    @SerializedName("Mday")
     var day: Int = 0,
 
-    @AlternateName("Hour")
+    @SerializedName("Hour")
     var hour: Int = 0,
 
-    @AlternateName("Minute")
+    @SerializedName("Minute")
     var minute: Int = 0,
 
-    @AlternateName("Second")
+    @SerializedName("Second")
     var second: Int = 0,
 
-    @AlternateName("LocalTimeGmtOffset")
+    @SerializedName("LocalTimeGmtOffset")
     var localTimeGmtOffset: Int = 0
 ) {
     // Deep copy through a JSON round trip.

@@ -4,12 +4,12 @@ import com.velveza.aimaster.adm.settings.datetime.data.DateTimeSetting
 import org.json.JSONObject
 import unnamed.CoroutineContexts
 import unnamed.DateTimeFormats
-import unnamed.ViewModelProviderHelper
+import com.google.gson.Gson
 
 class DateTimeLambda : suspend (JSONObject) -> DateTimeSetting {
     override suspend fun invoke(json: JSONObject): DateTimeSetting {
         // The object is turned back into JSON text because the parser reads strings.
-        val setting = ViewModelProviderHelper.jsonParser(Unit).fromJson(DateTimeSetting::class.java, json.toString())
+        val setting = Gson().fromJson(json.toString(), DateTimeSetting::class.java)
         val date = DateTimeFormats.formatDate(setting.year, setting.month, setting.day, setting.dateFormat)
         val time = DateTimeFormats.formatTime(setting.hour, setting.minute, setting.timeFormat, 0)
         val timezoneName = CoroutineContexts.timezoneIdToOffset(setting.timezone)

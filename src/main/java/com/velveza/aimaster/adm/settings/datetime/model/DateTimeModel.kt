@@ -3,9 +3,9 @@ package com.velveza.aimaster.adm.settings.datetime.model
 import com.velveza.aimaster.adm.settings.datetime.data.DateTimeSetting
 import com.velveza.aimaster.adm.settings.datetime.data.TimezoneSetting
 import com.velveza.connection.kt.ResponseParserTool
+import com.velveza.libraryasustorlogin.monitor.utilities.EventService
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import kotlinx.coroutines.delay
-import unnamed.AdmService
 import unnamed.ApiResult
 import unnamed.CoroutineContexts
 import unnamed.DataResult
@@ -53,19 +53,19 @@ class DateTimeModel {
         return try {
             val admService = ServiceFactory.createService(
                 5,
-                AdmService::class.java,
-                LoginSession.getLoginManager().getIpUrl2()
+                EventService::class.java,
+                LoginSession.getIpUrl()
             )
-            val response = admService.request(
+            val response = admService.eventsLongPolling(
                 "longpolling",
-                LoginSession.getLoginManager().sid,
+                LoginSession.getSid(),
                 1,
                 "0"
             )
 
             ResponseParserTool.parseDefault(
                 response,
-                { data, _ -> DataResult(data) }
+                AdmStatusLambda()
             )
         } catch (e: Exception) {
             // e.message may be null, so callers cannot rely on a message being present.
@@ -76,19 +76,19 @@ class DateTimeModel {
     suspend fun getDateTime(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.getLoginManager().getIpUrl2(),
+                LoginSession.getIpUrl(),
                 RegionalSettingsApi::class.java,
                 null
             )
             val response = service.getRegionalSettings(
                 "get",
-                LoginSession.getLoginManager().sid,
+                LoginSession.getSid(),
                 "Time"
             )
 
             ResponseParserTool.parseDefault(
                 response,
-                { data, _ -> DataResult(data) }
+                DateTimeLambda()
             )
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -98,19 +98,19 @@ class DateTimeModel {
     suspend fun getTimezone(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.getLoginManager().getIpUrl2(),
+                LoginSession.getIpUrl(),
                 RegionalSettingsApi::class.java,
                 null
             )
             val response = service.getTimezone(
                 "get",
-                LoginSession.getLoginManager().sid,
+                LoginSession.getSid(),
                 "Timezone"
             )
 
             ResponseParserTool.parseDefault(
                 response,
-                { data, _ -> DataResult(data) }
+                TimezoneLambda()
             )
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -120,7 +120,7 @@ class DateTimeModel {
     suspend fun setManuallyConfigureDateTime(dateTimeSetting: DateTimeSetting): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.getLoginManager().getIpUrl2(),
+                LoginSession.getIpUrl(),
                 RegionalSettingsApi::class.java,
                 null
             )
@@ -128,7 +128,7 @@ class DateTimeModel {
             // here.
             val response = service.setManualTime(
                 "set",
-                LoginSession.getLoginManager().sid,
+                LoginSession.getSid(),
                 "Time",
                 dateTimeSetting.dateFormat.toString(),
                 dateTimeSetting.timeFormat.toString(),
@@ -144,7 +144,7 @@ class DateTimeModel {
 
             ResponseParserTool.parseDefault(
                 response,
-                { data, _ -> DataResult(data) }
+                ManualDateTimeLambda(this)
             )
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -154,7 +154,7 @@ class DateTimeModel {
     suspend fun setSynchronizeActiveDirectoryDateTime(dateTimeSetting: DateTimeSetting): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.getLoginManager().getIpUrl2(),
+                LoginSession.getIpUrl(),
                 RegionalSettingsApi::class.java,
                 null
             )
@@ -162,7 +162,7 @@ class DateTimeModel {
             // NTP server and frequency.
             val response = service.setNtpSettings(
                 "set",
-                LoginSession.getLoginManager().sid,
+                LoginSession.getSid(),
                 "Time",
                 dateTimeSetting.dateFormat.toString(),
                 dateTimeSetting.timeFormat.toString(),
@@ -174,7 +174,7 @@ class DateTimeModel {
 
             ResponseParserTool.parseDefault(
                 response,
-                { data, _ -> DataResult(data) }
+                ActiveDirectoryDateTimeLambda(this)
             )
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -184,13 +184,13 @@ class DateTimeModel {
     suspend fun setSynchronizeNtpServerDateTime(dateTimeSetting: DateTimeSetting): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.getLoginManager().getIpUrl2(),
+                LoginSession.getIpUrl(),
                 RegionalSettingsApi::class.java,
                 null
             )
             val response = service.setDateFormat(
                 "set",
-                LoginSession.getLoginManager().sid,
+                LoginSession.getSid(),
                 "Time",
                 dateTimeSetting.dateFormat.toString(),
                 dateTimeSetting.timeFormat.toString(),
@@ -201,7 +201,7 @@ class DateTimeModel {
 
             ResponseParserTool.parseDefault(
                 response,
-                { data, _ -> DataResult(data) }
+                NtpServerDateTimeLambda(this)
             )
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -222,7 +222,7 @@ class DateTimeModel {
             // The match ignores case, so "Manual" and "MANUAL" also count as manual.
             val isManualDayLightType = dayLightOption.equals("manual", ignoreCase = true)
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.getLoginManager().getIpUrl2(),
+                LoginSession.getIpUrl(),
                 RegionalSettingsApi::class.java,
                 null
             )
@@ -230,7 +230,7 @@ class DateTimeModel {
             // are sent as null.
             val response = service.setTimezone(
                 "set",
-                LoginSession.getLoginManager().sid,
+                LoginSession.getSid(),
                 "Timezone",
                 timezoneSetting.timezone,
                 timezoneDeclaration,
@@ -252,8 +252,8 @@ class DateTimeModel {
             // takes gives a success result.
             ResponseParserTool.parseWithHandler(
                 response,
-                { data, _, _ -> DataResult(data) },
-                { data, _ -> DataResult(data) }
+                TimezoneFailureLambda(),
+                SetTimezoneNoopLambda()
             )
         } catch (e: Exception) {
             Failure(9000, e.message)

@@ -2,11 +2,11 @@ package com.velveza.aimaster.adm.settings.datetime.model
 
 import com.velveza.aimaster.adm.settings.datetime.data.TimezoneSetting
 import org.json.JSONObject
-import unnamed.ViewModelProviderHelper
+import com.google.gson.Gson
 
 class TimezoneLambda : suspend (JSONObject) -> TimezoneSetting {
     override suspend fun invoke(json: JSONObject): TimezoneSetting {
         // Maps the response straight onto TimezoneSetting, deriving no extra fields.
-        return ViewModelProviderHelper.jsonParser(Unit).fromJson(TimezoneSetting::class.java, json.toString())
+        return Gson().fromJson(json.toString(), TimezoneSetting::class.java)
     }
 }

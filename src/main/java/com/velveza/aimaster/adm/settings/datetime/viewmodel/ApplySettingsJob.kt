@@ -2,7 +2,10 @@ package com.velveza.aimaster.adm.settings.datetime.viewmodel
 
 import com.velveza.aimaster.adm.settings.datetime.data.DateTimeSetting
 import com.velveza.aimaster.adm.settings.datetime.data.TimezoneSetting
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Failure
 
@@ -40,3 +43,12 @@ internal suspend fun DateTimeViewModel.runApplySettings(
     // Only posting switches to Main. The setters run in the caller's context.
     withContext(Dispatchers.Main) { handleApplyResult(result) }
 }
+
+/**
+ * Starts runApplySettings on the IO dispatcher in scope and returns at once (DateTimeViewModel.applySettings).
+ */
+fun DateTimeViewModel.launchApplySettings(
+    scope: CoroutineScope,
+    timezoneSetting: TimezoneSetting,
+    dateTimeSetting: DateTimeSetting,
+): Job = scope.launch(Dispatchers.IO) { runApplySettings(timezoneSetting, dateTimeSetting) }

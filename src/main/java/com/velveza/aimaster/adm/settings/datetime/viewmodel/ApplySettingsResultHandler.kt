@@ -3,8 +3,8 @@ package com.velveza.aimaster.adm.settings.datetime.viewmodel
 import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.ResultFactory
-import unnamed.postFailure
+import unnamed.LoadSuccess
+import unnamed.ViewModelProviderHelper.postFailure
 
 /**
  * On success, posts ResultFactory() with no data. On failure, forwards the code and message, both
@@ -14,7 +14,7 @@ internal fun DateTimeViewModel.handleApplyResult(result: ApiResult) {
     when (result) {
         is DataResult -> {
             // success
-            liveDataWithError.post(ResultFactory())
+            liveDataWithError.setValue(LoadSuccess(null))
         }
 
         is Failure -> {

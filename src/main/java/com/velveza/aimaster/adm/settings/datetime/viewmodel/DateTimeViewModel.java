@@ -3,35 +3,34 @@ package com.velveza.aimaster.adm.settings.datetime.viewmodel;
 import com.velveza.aimaster.adm.settings.datetime.data.DateTimeSetting;
 import com.velveza.aimaster.adm.settings.datetime.data.TimezoneSetting;
 
-import unnamed.LazyValueFactory;
-import unnamed.ViewInflater;
-import unnamed.c51;
-import unnamed.cz0;
-import unnamed.em2;
-import unnamed.ky5;
-import unnamed.ok0;
-import unnamed.pb3;
-import unnamed.qe2;
-import unnamed.ut6;
-import unnamed.vm6;
-import unnamed.wz0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import com.velveza.aimaster.adm.settings.datetime.model.DateTimeModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import unnamed.ViewModelProviderHelper;
 
 /**
  * Keeps the edited params next to the originalParams snapshot. hasChanges compares the two.
  */
-public final class DateTimeViewModel extends ky5 {
-    public final em2 timezoneLiveDataLazy = kotlin.a.a(new LazyValueFactory(13));
+public final class DateTimeViewModel extends ViewModel {
+    public final Lazy<MutableLiveData<Object>> timezoneLiveDataLazy = LazyKt.lazy(MutableLiveData::new);
     /**
      * Reading the lazy value here resolves it as soon as the view model is constructed.
      */
-    public final pb3 timezoneLiveData = (pb3) timezoneLiveDataLazy.getValue();
-    public final em2 errorLiveDataLazy = kotlin.a.a(new LazyValueFactory(14));
+    public final MutableLiveData<Object> timezoneLiveData = timezoneLiveDataLazy.getValue();
+    public final Lazy<MutableLiveData<Object>> errorLiveDataLazy = LazyKt.lazy(MutableLiveData::new);
     /**
      * This is the same instance that getErrorLiveDataLazy returns, so errors posted through either
      * reach the same observers.
      */
-    public final pb3 errorLiveData = getErrorLiveDataLazy();
-    public final em2 resultLiveDataLazy = kotlin.a.a(new LazyValueFactory(15));
+    public final MutableLiveData<Object> errorLiveData = getErrorLiveDataLazy();
+    public final Lazy<DateTimeModel> resultLiveDataLazy = LazyKt.lazy(DateTimeModel::new);
     public DateTimeSetting originalParams;
     public DateTimeSetting params;
 
@@ -40,28 +39,28 @@ public final class DateTimeViewModel extends ky5 {
         // A missing params and a missing timezone post the same error, so observers cannot tell
         // them apart. Nothing is launched in either case.
         if (dateTimeSetting == null) {
-            ViewInflater.postError(5302, "params is missing!", getErrorLiveDataLazy());
+            ViewModelProviderHelper.postError(5302, "params is missing!", getErrorLiveDataLazy());
             return;
         }
         TimezoneSetting timezoneSetting = dateTimeSetting.getTimezoneSetting();
         if (timezoneSetting == null) {
-            ViewInflater.postError(5302, "params is missing!", getErrorLiveDataLazy());
+            ViewModelProviderHelper.postError(5302, "params is missing!", getErrorLiveDataLazy());
             return;
         }
-        ok0 scope = vm6.a(this);
-        wz0 defaultDispatcher = c51.a;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Returns before the settings are applied. The outcome only arrives through the coroutine.
-        ut6.c(scope, cz0.f, null, new DateTimeViewModel$applySettings$1(this, timezoneSetting, dateTimeSetting, null), 2);
+        ApplySettingsJobKt.launchApplySettings(this, scope, timezoneSetting, dateTimeSetting);
     }
 
     public final void loadSettings() {
-        ok0 scope = vm6.a(this);
-        wz0 defaultDispatcher = c51.a;
-        ut6.c(scope, cz0.f, null, new DateTimeViewModel$getDateTimeSettings$1(this, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        LoadDateTimeSettingsKt.launchLoadDateTimeSettings(this, scope);
     }
 
-    public final pb3 getErrorLiveDataLazy() {
-        return (pb3) this.errorLiveDataLazy.getValue();
+    public final MutableLiveData<Object> getErrorLiveDataLazy() {
+        return this.errorLiveDataLazy.getValue();
     }
 
     /**
@@ -95,7 +94,7 @@ public final class DateTimeViewModel extends ky5 {
         // With sync enabled (1), the manual date and time fields are ignored. For example, if only
         // the hour differs, the result is false.
         if (dateTimeSetting.getEnableSynchronizeNtpServer() == 1) {
-            return dateTimeSetting.getDateFormat() != dateTimeSetting2.getDateFormat() || dateTimeSetting.getTimeFormat() != dateTimeSetting2.getTimeFormat() || dateTimeSetting.getEnableSynchronizeNtpServer() != dateTimeSetting2.getEnableSynchronizeNtpServer() || !qe2.a(dateTimeSetting.getNtpServer(), dateTimeSetting2.getNtpServer()) || !qe2.a(dateTimeSetting.getFrequency(), dateTimeSetting2.getFrequency()) || !timezone.equals(timezone2);
+            return dateTimeSetting.getDateFormat() != dateTimeSetting2.getDateFormat() || dateTimeSetting.getTimeFormat() != dateTimeSetting2.getTimeFormat() || dateTimeSetting.getEnableSynchronizeNtpServer() != dateTimeSetting2.getEnableSynchronizeNtpServer() || !Intrinsics.areEqual(dateTimeSetting.getNtpServer(), dateTimeSetting2.getNtpServer()) || !Intrinsics.areEqual(dateTimeSetting.getFrequency(), dateTimeSetting2.getFrequency()) || !timezone.equals(timezone2);
         }
         // With sync off, the NTP server and frequency are ignored and the manual date and time are
         // compared instead.
@@ -103,5 +102,15 @@ public final class DateTimeViewModel extends ky5 {
             return true;
         }
         return false;
+    }
+
+    /** The model the load and apply steps call (resultLiveData in the Kotlin helpers). */
+    public final DateTimeModel getResultLiveData() {
+        return this.resultLiveDataLazy.getValue();
+    }
+
+    /** The channel apply results and errors go to. */
+    public final MutableLiveData<Object> getLiveDataWithError() {
+        return getErrorLiveDataLazy();
     }
 }

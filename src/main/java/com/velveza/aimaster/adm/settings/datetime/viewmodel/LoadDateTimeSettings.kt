@@ -3,6 +3,8 @@ package com.velveza.aimaster.adm.settings.datetime.viewmodel
 import com.velveza.aimaster.adm.settings.datetime.data.DateTimeSetting
 import com.velveza.aimaster.adm.settings.datetime.data.TimezoneSetting
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -28,8 +30,8 @@ internal suspend fun DateTimeViewModel.loadDateTimeSettings(scope: CoroutineScop
         is DataResult -> {
             dateTimeSetting.timezoneSetting = timezoneResult.data as TimezoneSetting
             // Each field gets its own clone, separate from the object posted below.
-            formData = dateTimeSetting.clone()
-            originalFormData = dateTimeSetting.clone()
+            params = dateTimeSetting.clone()
+            originalParams = dateTimeSetting.clone()
 
             withContext(Dispatchers.Main) { publishDateTimeSettings(dateTimeSetting) }
         }
@@ -39,3 +41,9 @@ internal suspend fun DateTimeViewModel.loadDateTimeSettings(scope: CoroutineScop
         }
     }
 }
+
+/**
+ * Starts loadDateTimeSettings on the IO dispatcher in scope and returns at once (DateTimeViewModel.loadSettings).
+ */
+fun DateTimeViewModel.launchLoadDateTimeSettings(scope: CoroutineScope): Job =
+    scope.launch(Dispatchers.IO) { loadDateTimeSettings(this) }

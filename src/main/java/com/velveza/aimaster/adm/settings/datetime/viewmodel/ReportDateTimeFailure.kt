@@ -1,7 +1,7 @@
 package com.velveza.aimaster.adm.settings.datetime.viewmodel
 
 import unnamed.Failure
-import unnamed.postFailure
+import unnamed.ViewModelProviderHelper.postFailure
 
 /**
  * Date-time load failures share timezoneLiveData with the loaded settings.

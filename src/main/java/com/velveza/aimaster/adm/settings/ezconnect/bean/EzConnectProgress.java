@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.settings.ezconnect.bean;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Snapshot of an EZ-Connect run: an overall status string, an error code, a done flag and one
@@ -9,32 +9,32 @@ import unnamed.AlternateName;
  */
 public class EzConnectProgress {
 
-    @AlternateName("currentStatus") private String currentStatus;
+    @SerializedName("currentStatus") private String currentStatus;
     /**
      * A primitive, so it reads 0 when never set; only the step objects and currentStatus can be
      * null.
      */
-    @AlternateName("error_code")    private int errorCode;
+    @SerializedName("error_code")    private int errorCode;
 
-    @AlternateName("check_dns")         private EzConnectProgressStatus checkDNS;
-    @AlternateName("network_env")       private EzConnectProgressStatus networkEnvironment;
-    @AlternateName("update")            private EzConnectProgressStatus update;
-    @AlternateName("router_info")       private EzConnectProgressStatus routerInfo;
+    @SerializedName("check_dns")         private EzConnectProgressStatus checkDNS;
+    @SerializedName("network_env")       private EzConnectProgressStatus networkEnvironment;
+    @SerializedName("update")            private EzConnectProgressStatus update;
+    @SerializedName("router_info")       private EzConnectProgressStatus routerInfo;
     /**
      * Fields list get_forward before set_forward, but EzConnectDefine numbers TYPE_SET_FORWARD 4
      * and TYPE_GET_FORWARD 5; declaration order is not the type order.
      */
-    @AlternateName("get_forward")       private EzConnectProgressStatus getForward;
-    @AlternateName("set_forward")       private EzConnectProgressStatus setForward;
-    @AlternateName("ezrouter")          private EzConnectProgressStatus ezRouter;
-    @AlternateName("get_sid")           private EzConnectProgressStatus getSid;
-    @AlternateName("p2p_service")       private EzConnectProgressStatus p2pService;
-    @AlternateName("cloud_service")     private EzConnectProgressStatus cloudService;
+    @SerializedName("get_forward")       private EzConnectProgressStatus getForward;
+    @SerializedName("set_forward")       private EzConnectProgressStatus setForward;
+    @SerializedName("ezrouter")          private EzConnectProgressStatus ezRouter;
+    @SerializedName("get_sid")           private EzConnectProgressStatus getSid;
+    @SerializedName("p2p_service")       private EzConnectProgressStatus p2pService;
+    @SerializedName("cloud_service")     private EzConnectProgressStatus cloudService;
 
     /**
      * Starts false, the same value Java would give an unset boolean.
      */
-    @AlternateName("done") private boolean done = false;
+    @SerializedName("done") private boolean done = false;
 
     public EzConnectProgressStatus getCheckDNS() {
         return checkDNS;

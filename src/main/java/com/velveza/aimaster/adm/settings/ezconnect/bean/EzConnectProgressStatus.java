@@ -1,15 +1,15 @@
 package com.velveza.aimaster.adm.settings.ezconnect.bean;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * State of one step. All three fields are int primitives, so an unset value reads as 0 rather than
  * null.
  */
 public class EzConnectProgressStatus {
-    @AlternateName("error_code") private int errorCode;
-    @AlternateName("status")            private int status;
-    @AlternateName("type")              private int type;
+    @SerializedName("error_code") private int errorCode;
+    @SerializedName("status")            private int status;
+    @SerializedName("type")              private int type;
 
     public int getErrorCode() {
         return errorCode;

@@ -1,16 +1,16 @@
 package com.velveza.aimaster.adm.settings.ezconnect.bean;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 public class EzConnectSetting implements Cloneable {
 
-    @AlternateName("cloud_id")        private String cloudId;
+    @SerializedName("cloud_id")        private String cloudId;
     /**
      * The Java field is enable but its annotation name is "enabled".
      */
-    @AlternateName("enabled")         private boolean enable;
-    @AlternateName("in_progress")     private boolean inProgress;
-    @AlternateName("progress")        private EzConnectProgress progress;
+    @SerializedName("enabled")         private boolean enable;
+    @SerializedName("in_progress")     private boolean inProgress;
+    @SerializedName("progress")        private EzConnectProgress progress;
 
     /**
      * Shallow copy: both the super.clone path and the setter-based fallback copy the progress

@@ -1,24 +1,24 @@
 package com.velveza.aimaster.adm.settings.firmwareupdate.bean;
 
-import unnamed.qq2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Details of an available firmware version. All values are kept as given; the links and the
  * release date are plain strings, never parsed or checked here.
  */
 public class AdmNewVersionInfo {
-    @qq2("version")
+    @SerializedName("version")
     private String newVersion;
-    @qq2("link")
+    @SerializedName("link")
     private String newVersionImageLink;
-    @qq2("release_note_link")
+    @SerializedName("release_note_link")
     private String newVersionNoteLink;
-    @qq2("release_date")
+    @SerializedName("release_date")
     private String newVersionReleaseDate;
     /**
      * Left unset, status stays 0, the same value as AdmUpdateDefine.STATUS_CHECKING.
      */
-    @qq2("status")
+    @SerializedName("status")
     private int status;
 
     public String getNewVersion() {

@@ -4,43 +4,43 @@ import com.velveza.aimaster.adm.settings.firmwareupdate.utils.AdmUpdateDefine;
 
 import java.util.ArrayList;
 
-import unnamed.qq2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Firmware update settings. Field defaults are notifications on, auto update off, a daily
  * schedule, time 0:00 and timeFormat 0. Both day lists start null.
  */
 public class AdmUpdateSetting implements Cloneable {
-    @qq2("installed_version")
+    @SerializedName("installed_version")
     private String installedVersion;
-    @qq2("last_update_time")
+    @SerializedName("last_update_time")
     private String lastUpdateTime;
-    @qq2("nas_model")
+    @SerializedName("nas_model")
     private String nasModel;
-    @qq2("update_available_notification")
+    @SerializedName("update_available_notification")
     private boolean notificationEnable = true;
-    @qq2(value = "autoUpdateEnable", alternate = {"enable"})
+    @SerializedName(value = "autoUpdateEnable", alternate = {"enable"})
     private boolean autoUpdateEnable = false;
     /**
      * Nothing here checks that the value is one of the AdmUpdateDefine SCHEDULE_ strings.
      */
-    @qq2("scheduleType")
+    @SerializedName("scheduleType")
     private String scheduleType = AdmUpdateDefine.SCHEDULE_DAILY;
     /**
      * Neither day list has a default, so callers must allow for null as well as empty.
      */
-    @qq2(value = "weeklySelectedList", alternate = {"day_of_week"})
+    @SerializedName(value = "weeklySelectedList", alternate = {"day_of_week"})
     private ArrayList<Integer> weeklySelectedList;
-    @qq2(value = "monthSelectedList", alternate = {"day_of_month"})
+    @SerializedName(value = "monthSelectedList", alternate = {"day_of_month"})
     private ArrayList<Integer> monthSelectedList;
     /**
      * hour and minute are stored without any range check.
      */
-    @qq2("hour")
+    @SerializedName("hour")
     private int hour = 0;
-    @qq2("minute")
+    @SerializedName("minute")
     private int minute = 0;
-    @qq2("timeFormat")
+    @SerializedName("timeFormat")
     private int timeFormat = 0;
 
     @Override

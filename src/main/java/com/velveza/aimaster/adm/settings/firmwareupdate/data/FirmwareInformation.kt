@@ -1,23 +1,23 @@
 package com.velveza.aimaster.adm.settings.firmwareupdate.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields come from the device's report. keepCurrentMajorUpdate is the only one that can be left
  * out, and then it stays null.
  */
 data class FirmwareInformation(
-    @AlternateName("installed_version")
+    @SerializedName("installed_version")
     val version: String?,
-    @AlternateName("last_update_time")
+    @SerializedName("last_update_time")
     val lastUpdateTime: String?,
-    @AlternateName("nas_model")
+    @SerializedName("nas_model")
     val model: String?,
-    @AlternateName("update_available_notification")
+    @SerializedName("update_available_notification")
     val updateAvailableNotification:Boolean,
 
     // Optional; when present, tells whether the user wants to keep the current major version
-    @AlternateName("keep_current_major_update")
+    @SerializedName("keep_current_major_update")
     val keepCurrentMajorUpdate:Boolean? = null
 ){
     // The keep-major-version option is only shown when the device reports it

@@ -1,7 +1,7 @@
 package com.velveza.aimaster.adm.settings.firmwareupdate.data
 
 import com.google.gson.Gson
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are a daily schedule at 00:00 with auto update off and notifications and keep-major on.
@@ -10,43 +10,43 @@ import unnamed.AlternateName
 data class FirmwareUpdateSetting(
 
     // Basic Information
-    @AlternateName("currentVersion")
+    @SerializedName("currentVersion")
     var currentVersion: String? = null,
 
-    @AlternateName("last_update_time")
+    @SerializedName("last_update_time")
     var lastUpdateTime: String? = null,
 
-    @AlternateName("model")
+    @SerializedName("model")
     var model: String? = null,
 
-    @AlternateName("isKeepMajorVersionOptionVisible")
+    @SerializedName("isKeepMajorVersionOptionVisible")
     var isKeepMajorVersionOptionVisible: Boolean = false,
 
-    @AlternateName("isKeepMajorVersionEnable")
+    @SerializedName("isKeepMajorVersionEnable")
     var isKeepMajorVersionEnable: Boolean = true,
 
-    @AlternateName("notificationEnable")
+    @SerializedName("notificationEnable")
     var notificationEnable: Boolean = true,
 
-    @AlternateName("autoUpdateEnable")
+    @SerializedName("autoUpdateEnable")
     var autoUpdateEnable: Boolean = false,
 
-    @AlternateName("scheduleType")
+    @SerializedName("scheduleType")
     var scheduleType: String = "Daily",
 
-    @AlternateName("weeklySelectedSet")
+    @SerializedName("weeklySelectedSet")
     var weeklySelectedSet: HashSet<Int> = hashSetOf(1),
 
-    @AlternateName("monthlySelectedSet")
+    @SerializedName("monthlySelectedSet")
     var monthlySelectedSet: HashSet<Int> = hashSetOf(1),
 
-    @AlternateName("hour")
+    @SerializedName("hour")
     var hour: Int = 0,
 
-    @AlternateName("minute")
+    @SerializedName("minute")
     var minute: Int = 0,
 
-    @AlternateName("timeFormat")
+    @SerializedName("timeFormat")
     var timeFormat: Int = 0
 
     ){

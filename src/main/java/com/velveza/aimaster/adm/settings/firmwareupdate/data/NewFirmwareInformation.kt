@@ -1,27 +1,27 @@
 package com.velveza.aimaster.adm.settings.firmwareupdate.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so an instance can be built empty, with null text fields and
  * status 0.
  */
 data class NewFirmwareInformation(
-    @AlternateName("version")
+    @SerializedName("version")
     var newVersion: String? = null,
 
-    @AlternateName("link")
+    @SerializedName("link")
     var firmwareDownloadLink: String? = null,
 
-    @AlternateName("release_note_link")
+    @SerializedName("release_note_link")
     var releaseNoteLink: String? = null,
 
-    @AlternateName("release_date")
+    @SerializedName("release_date")
     var releaseDate: String? = null,
 
-    @AlternateName("update_notice")
+    @SerializedName("update_notice")
     var updateNotice: String? = null,
 
-    @AlternateName("status")
+    @SerializedName("status")
     var status:Int = 0
 )

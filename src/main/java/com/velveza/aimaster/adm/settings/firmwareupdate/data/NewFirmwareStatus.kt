@@ -1,20 +1,20 @@
 package com.velveza.aimaster.adm.settings.firmwareupdate.data
 
 import android.text.Html
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class NewFirmwareStatus(
-        @AlternateName("currentVersion")
+        @SerializedName("currentVersion")
         var currentVersion: String? = null,
-        @AlternateName("newVersion")
+        @SerializedName("newVersion")
         var newVersion: String? = null,
-        @AlternateName("isMajorVersionUpdate")
+        @SerializedName("isMajorVersionUpdate")
         var isMajorVersionUpdate: Boolean = false,
-        @AlternateName("releaseNotice")
+        @SerializedName("releaseNotice")
         var releaseNotice: String? = null,
-        @AlternateName("releaseNoteLink")
+        @SerializedName("releaseNoteLink")
         var releaseNoteLink: String? = null,
-        @AlternateName("status")
+        @SerializedName("status")
         var status: Int = 2
 ) {
     fun getNoteLink(): String {

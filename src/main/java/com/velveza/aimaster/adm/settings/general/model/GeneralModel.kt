@@ -9,16 +9,17 @@ import okhttp3.internal.http2.StreamResetException
 import unnamed.Failure
 import unnamed.GeneralSettingsApi
 import unnamed.ServiceFactory
-import unnamed.Success
+import unnamed.ApiResult
+import unnamed.DataResult
 
 class GeneralModel {
 
-    suspend fun getGeneral(): Any {
+    suspend fun getGeneral(): ApiResult {
         return try {
             val loginManager = LoginSession.reviveHelper.loginManager
             // If createService returns null, the !! throws, and the catch below turns that into
             // Failure(9000).
-            val api = ServiceFactory.createService(LoginSession.getIpUrl2(), GeneralSettingsApi::class.java, null)!!
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(), GeneralSettingsApi::class.java, null)!!
             LoginSession.reviveHelper.loginManager
             val sid = LoginSession.getSid()
             val response = api.getGeneralSettings("get", sid)
@@ -50,10 +51,10 @@ class GeneralModel {
         }
     }
 
-    suspend fun setGeneral(settings: GeneralSettings): Any {
+    suspend fun setGeneral(settings: GeneralSettings): ApiResult {
         return try {
             val loginManager = LoginSession.reviveHelper.loginManager
-            val api = ServiceFactory.createService(LoginSession.getIpUrl2(), GeneralSettingsApi::class.java, null)!!
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(), GeneralSettingsApi::class.java, null)!!
             LoginSession.reviveHelper.loginManager
             val sid = LoginSession.getSid()
             // Flags are sent as 1 or 0, the same way getGeneral reads them. A null tlsVersion is
@@ -68,9 +69,9 @@ class GeneralModel {
                 timeoutMinutes = settings.timeoutMinutes,
                 tlsVersion = settings.tlsVersion ?: "1.2"
             )
-            ResponseParserTool.parse(
+            ResponseParserTool.parseWithHandler(
                 response,
-                onError = { code, msg ->
+                handler = { code, msg ->
                     // error 5006 is reported as 50061
                     Failure(if (code == 5006) 50061 else code, msg)
                 },
@@ -78,13 +79,13 @@ class GeneralModel {
             )
         } catch (e: EOFException) {
             // a dropped connection after sending the settings counts as success
-            Success(Unit)
+            DataResult(Unit)
         } catch (e: StreamResetException) {
-            Success(Unit)
+            DataResult(Unit)
         } catch (e: java.net.SocketException) {
             // These specific catches must stay ahead of the Exception catch, or dropped
             // connections would become Failure(9000).
-            Success(Unit)
+            DataResult(Unit)
         } catch (e: Exception) {
             Failure(9000, e.message)
         }

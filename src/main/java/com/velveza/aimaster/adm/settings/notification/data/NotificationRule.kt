@@ -1,14 +1,14 @@
 package com.velveza.aimaster.adm.settings.notification.data
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only number can be reassigned after construction; the -1 defaults mark values never set.
  */
 data class NotificationRule(
-    @field:bu4("number") var number: Int = -1,
-    @field:bu4("uid") val uid: Int = -1,
-    @field:bu4("rule-name") val name: String? = null,
-    @field:bu4("receiver-list") val receiverList: List<Receiver> = emptyList(),
-    @field:bu4("status") val status: Int = -1,
+    @field:SerializedName("number") var number: Int = -1,
+    @field:SerializedName("uid") val uid: Int = -1,
+    @field:SerializedName("rule-name") val name: String? = null,
+    @field:SerializedName("receiver-list") val receiverList: List<Receiver> = emptyList(),
+    @field:SerializedName("status") val status: Int = -1,
 )

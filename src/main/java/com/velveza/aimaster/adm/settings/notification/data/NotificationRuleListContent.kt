@@ -1,12 +1,12 @@
 package com.velveza.aimaster.adm.settings.notification.data
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed content of a notification rule list response.
  */
 data class NotificationRuleListContent(
-    @field:bu4("rule-count") val count: Int,
-    @field:bu4("rule-list") val list: List<NotificationRule>,
-    @field:bu4("success") val success: Boolean
+    @field:SerializedName("rule-count") val count: Int,
+    @field:SerializedName("rule-list") val list: List<NotificationRule>,
+    @field:SerializedName("success") val success: Boolean
 )

@@ -9,19 +9,19 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import unnamed.bu4;
-import unnamed.i2;
+import com.google.gson.annotations.SerializedName;
+
 
 public final class NotificationSettings {
 
-    @bu4(value = "enable-push")
+    @SerializedName(value = "enable-push")
     private boolean isPushEnable;
 
-    @bu4(value = "apply-template")
+    @SerializedName(value = "apply-template")
     @NonNull
     private List<NotificationRule> rules;
 
-    @bu4(value = "subject")
+    @SerializedName(value = "subject")
     @Nullable
     private String subject;
 
@@ -37,14 +37,14 @@ public final class NotificationSettings {
                 return subject;
             }
         }
-        LoginSession.Companion.ensureInitialized();
+        LoginSession.reviveHelper.getLoginManager();
         return LoginSession.getServerName();
     }
 
     /**
      * Final and without a setter; it keeps the value given to the constructor.
      */
-    @bu4(value = "success")
+    @SerializedName(value = "success")
     private final boolean success;
 
     /**
@@ -52,8 +52,8 @@ public final class NotificationSettings {
      */
     @NonNull
     public final NotificationSettings clone() {
-        String jsonData = new Gson().h(this);
-        return (NotificationSettings) i2.j(jsonData, NotificationSettings.class, "fromJson(...)");
+        String jsonData = new Gson().toJson(this);
+        return new Gson().fromJson(jsonData, NotificationSettings.class);
     }
 
     public final boolean isPushEnable() {

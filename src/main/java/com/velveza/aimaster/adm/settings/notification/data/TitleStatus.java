@@ -1,11 +1,11 @@
 package com.velveza.aimaster.adm.settings.notification.data;
 
-import unnamed.jy0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class TitleStatus {
 
     // Constructor used by the subclasses; the marker is always null.
-    public TitleStatus(jy0 marker) {
+    public TitleStatus(DefaultConstructorMarker marker) {
         this();
     }
 

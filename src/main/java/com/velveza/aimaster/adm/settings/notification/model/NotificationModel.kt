@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.settings.notification.model
 
-import com.velveza.aimaster.adm.settings.notification.data.NotificationRule
+import com.velveza.aimaster.adm.settings.notification.data.NotificationRuleListContent
 import com.velveza.aimaster.adm.settings.notification.data.NotificationSettings
 import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
@@ -23,7 +23,7 @@ class NotificationModel {
             return try {
                 loginManager
                 val service = ServiceFactory.createServiceWithClient(
-                    LoginSession.getIpUrl2(),
+                    LoginSession.getIpUrl(),
                     NotificationApi::class.java,
                     null
                 )
@@ -31,7 +31,7 @@ class NotificationModel {
                     service!!.getPushConf("get-push-conf", LoginSession.getSid())
                 }
                 ResponseParserTool.parseDefault(response) { data ->
-                    DataResult(Gson().fromJson(data, NotificationSettings::class.java))
+                    Gson().fromJson(data.toString(), NotificationSettings::class.java)
                 }
             } catch (e: Exception) {
                 Failure(9000, e.message)
@@ -48,7 +48,7 @@ class NotificationModel {
             return try {
                 loginManager
                 val service = ServiceFactory.createServiceWithClient(
-                    LoginSession.getIpUrl2(),
+                    LoginSession.getIpUrl(),
                     NotificationApi::class.java,
                     null
                 )
@@ -59,7 +59,7 @@ class NotificationModel {
                     )
                 }
                 ResponseParserTool.parseDefault(response) { data ->
-                    DataResult(Gson().fromJson(data, Array<NotificationRule>::class.java).toList())
+                    Gson().fromJson(data.toString(), NotificationRuleListContent::class.java)
                 }
             } catch (e: Exception) {
                 Failure(9000, e.message)
@@ -73,7 +73,7 @@ class NotificationModel {
             return try {
                 loginManager
                 val service = ServiceFactory.createServiceWithClient(
-                    LoginSession.getIpUrl2(),
+                    LoginSession.getIpUrl(),
                     NotificationApi::class.java,
                     null
                 )

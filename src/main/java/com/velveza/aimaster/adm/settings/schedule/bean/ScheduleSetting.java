@@ -2,7 +2,7 @@ package com.velveza.aimaster.adm.settings.schedule.bean;
 
 import java.util.ArrayList;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Copyable schedule settings. clone() returns a copy whose two selection lists are new lists, so
@@ -61,13 +61,13 @@ public class ScheduleSetting implements Cloneable {
      * such as "mon".
      */
     public static class Schedule implements Cloneable {
-        @AlternateName("fri") private String friday;
-        @AlternateName("mon") private String monday;
-        @AlternateName("sat") private String saturday;
-        @AlternateName("sun") private String sunday;
-        @AlternateName("thu") private String thursday;
-        @AlternateName("tue") private String tuesday;
-        @AlternateName("wed") private String wednesday;
+        @SerializedName("fri") private String friday;
+        @SerializedName("mon") private String monday;
+        @SerializedName("sat") private String saturday;
+        @SerializedName("sun") private String sunday;
+        @SerializedName("thu") private String thursday;
+        @SerializedName("tue") private String tuesday;
+        @SerializedName("wed") private String wednesday;
 
         /**
          * Strings are immutable, so copying the seven references gives an independent copy.
@@ -112,25 +112,25 @@ public class ScheduleSetting implements Cloneable {
      * enableRefreshSizeSchedule, which is the one mapped to "enable_schedule".
      */
     private boolean isEnableSchedule = false;
-    @AlternateName("schedule_type") private int scheduleType;
-    @AlternateName("timeFormat") private int timeFormat = 0;
-    @AlternateName("monthSelectedList") private ArrayList<Integer> monthSelectedList;
-    @AlternateName("hour") private int hour = 0;
-    @AlternateName("minute") private int minute = 0;
-    @AlternateName("finish_time") private long finishTime = 0L;
-    @AlternateName("duration") private int duration = 0;
+    @SerializedName("schedule_type") private int scheduleType;
+    @SerializedName("timeFormat") private int timeFormat = 0;
+    @SerializedName("monthSelectedList") private ArrayList<Integer> monthSelectedList;
+    @SerializedName("hour") private int hour = 0;
+    @SerializedName("minute") private int minute = 0;
+    @SerializedName("finish_time") private long finishTime = 0L;
+    @SerializedName("duration") private int duration = 0;
     /**
      * Null unless set. clone() copies it only when it is non-null, so a copy keeps null as null.
      */
-    @AlternateName("weeklySelectedList") private ArrayList<Integer> weeklySelectedList;
+    @SerializedName("weeklySelectedList") private ArrayList<Integer> weeklySelectedList;
 
     private int offPeakType;
 
     /**
      * Stored as an int, not a boolean. Its value is passed through unchanged by clone().
      */
-    @AlternateName("enable_schedule") private int enableRefreshSizeSchedule;
-    @AlternateName("bootup_refresh") private int bootUpRefresh;
+    @SerializedName("enable_schedule") private int enableRefreshSizeSchedule;
+    @SerializedName("bootup_refresh") private int bootUpRefresh;
 
     public int getBootUpRefresh() { return bootUpRefresh; }
     public int getDuration() { return duration; }

@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.web.center.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * ezConnectStatus is the only var, and data-class equals and hashCode include it, so changing it
@@ -8,44 +8,44 @@ import unnamed.AlternateName
  * Port and cache-size defaults apply only when omitted.
  */
 data class WebServerInformation(
-    @AlternateName("http_enable")
+    @SerializedName("http_enable")
     val httpEnable: Int,
-    @AlternateName("http_port")
+    @SerializedName("http_port")
     val httpPort: Int = 80,
-    @AlternateName("https_enable")
+    @SerializedName("https_enable")
     val httpsEnable: Int,
-    @AlternateName("https_port")
+    @SerializedName("https_port")
     val httpsPort: Int = 443,
-    @AlternateName("webserver_pkg")
+    @SerializedName("webserver_pkg")
     val webServerPackage: String,
-    @AlternateName("register_globals")
+    @SerializedName("register_globals")
     val registerGlobals: Int,
-    @AlternateName("tls_as_lighttpd")
+    @SerializedName("tls_as_lighttpd")
     val tlsAsLighttpd: Boolean,
-    @AlternateName("tls_version")
+    @SerializedName("tls_version")
     val tlsVersion: String,
-    @AlternateName("userdir_enable")
+    @SerializedName("userdir_enable")
     val personalWebsiteEnable: Boolean,
-    @AlternateName("php_pkg")
+    @SerializedName("php_pkg")
     val phpPackage: String,
-    @AlternateName("php_cache_enable")
+    @SerializedName("php_cache_enable")
     val phpCacheEnable: Boolean,
-    @AlternateName("php_cache_size")
+    @SerializedName("php_cache_size")
     val phpCacheSize: Int = 32,
-    @AlternateName("userdir_server_pkg")
+    @SerializedName("userdir_server_pkg")
     val websiteServerPackage: String,
-    @AlternateName("userdir_php_pkg")
+    @SerializedName("userdir_php_pkg")
     val websitePhpPackage: String,
-    @AlternateName("set")
+    @SerializedName("set")
     val isSet: Boolean,
-    @AlternateName("server_enable")
+    @SerializedName("server_enable")
     val webCenterEnable: Int,
-    @AlternateName("AppList")
+    @SerializedName("AppList")
     val appList: List<App>,
-    @AlternateName("ezConnectStatus")
+    @SerializedName("ezConnectStatus")
     var ezConnectStatus: EzConnectStatus,
-    @AlternateName("deactive_php_pkg")
+    @SerializedName("deactive_php_pkg")
     val deActivePhpPackage: String?,
-    @AlternateName("success")
+    @SerializedName("success")
     val success: Boolean,
 )

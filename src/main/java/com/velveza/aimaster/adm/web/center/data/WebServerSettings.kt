@@ -1,24 +1,24 @@
 package com.velveza.aimaster.adm.web.center.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class for WebServer settings
  */
 
 data class WebServerSettings(
-    @AlternateName("webCenterEnable")   var webCenterEnable: Boolean,
-    @AlternateName("portEnable")        var portEnable: Boolean,
-    @AlternateName("port")              var port: Int,
-    @AlternateName("securedPortEnable") var securedPortEnable: Boolean,
-    @AlternateName("securedPort")       var securedPort: Int,
-    @AlternateName("webServerPackage")  var webServerPackage: String?,
-    @AlternateName("tlsVersion")        var tlsVersion: String?,
-    @AlternateName("EzConnectPortForwardEnable") var ezConnectPortForwardEnable: Boolean,
-    @AlternateName("personalWebsiteEnable")   var personalWebsiteEnable: Boolean,
-    @AlternateName("phpPackage")        var phpPackage: String?,
-    @AlternateName("phpCacheEnable")    var phpCacheEnable: Boolean,
-    @AlternateName("phpCacheSize")      var phpCacheSize: Int,
-    @AlternateName("websiteServerPackage") var websiteServerPackage: String?,
-    @AlternateName("websitePhpPackage") var websitePhpPackage: String?
+    @SerializedName("webCenterEnable")   var webCenterEnable: Boolean,
+    @SerializedName("portEnable")        var portEnable: Boolean,
+    @SerializedName("port")              var port: Int,
+    @SerializedName("securedPortEnable") var securedPortEnable: Boolean,
+    @SerializedName("securedPort")       var securedPort: Int,
+    @SerializedName("webServerPackage")  var webServerPackage: String?,
+    @SerializedName("tlsVersion")        var tlsVersion: String?,
+    @SerializedName("EzConnectPortForwardEnable") var ezConnectPortForwardEnable: Boolean,
+    @SerializedName("personalWebsiteEnable")   var personalWebsiteEnable: Boolean,
+    @SerializedName("phpPackage")        var phpPackage: String?,
+    @SerializedName("phpCacheEnable")    var phpCacheEnable: Boolean,
+    @SerializedName("phpCacheSize")      var phpCacheSize: Int,
+    @SerializedName("websiteServerPackage") var websiteServerPackage: String?,
+    @SerializedName("websitePhpPackage") var websitePhpPackage: String?
 )

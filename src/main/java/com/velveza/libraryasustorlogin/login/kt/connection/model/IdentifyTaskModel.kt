@@ -2,6 +2,7 @@ package com.velveza.libraryasustorlogin.login.kt.connection.model
 
 import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+import unnamed.ApiResult
 import unnamed.PortalApi4
 import unnamed.ServiceFactory
 
@@ -9,7 +10,7 @@ class IdentifyTaskModel {
     suspend fun identityConnection(
         loginInfo: NasLoginInfoEntity,
         baseUrl: String
-    ): Any? {
+    ): ApiResult {
         // A new service is created for this baseUrl on every call.
         val portalService = ServiceFactory
             .createServiceWithClient(

@@ -5,10 +5,15 @@ import com.velveza.libraryasustorlogin.login.database.NasInfoEntity
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.google.gson.Gson
 import org.json.JSONObject
+import com.velveza.connection.kt.ResponseParserTool
+import unnamed.ApiResult
+import unnamed.ContextInterceptor
 import unnamed.Failure
 import unnamed.CredentialStore
 import unnamed.FeatureUtils
 import unnamed.NasDetails
+import unnamed.PortalApi4
+import unnamed.ServiceFactory
 import unnamed.SqliteUtils
 
 /**
@@ -20,11 +25,51 @@ class LoginTaskModel {
      */
     suspend fun loginNas(
         context: Context,
-        url: String,
-        params: Map<String, String>,
-        loginInfo: NasLoginInfoEntity
-    ): Any {
-        TODO()
+        baseUrl: String,
+        param: Map<String, String?>,
+        loginNasInfoEntity: NasLoginInfoEntity,
+    ): ApiResult {
+        val clientBuilder = ServiceFactory.createHttpClientBuilder()
+        // Redirects are not followed automatically, so a 3xx reaches the check below and login is
+        // retried against the new host.
+        clientBuilder.followRedirects(false)
+        val contextInterceptor = ContextInterceptor(context)
+        clientBuilder.addInterceptor(contextInterceptor)
+        val apiService = ServiceFactory.createServiceWithClient(
+            baseUrl,
+            PortalApi4::class.java,
+            clientBuilder.build()
+        )
+        val response = apiService.login(
+            param["act"],
+            param["account"],
+            param["password"],
+            param["two-step-auth"],
+            param["verifycode"],
+            param["stay"],
+            param["passport"],
+        )
+        val httpResponse = response.raw()
+        // Integer division catches every 3xx status, e.g. 302 / 100 == 3.
+        return if (httpResponse.code / 100 == 3) {
+            val redirectUrl = httpResponse.headers["Location"]
+                ?: return Failure(9001, "redirectUrl is null")
+            // The entity is flagged as redirected before the retry, so the recursive call and its
+            // handlers see the flag.
+            loginNasInfoEntity.setRedirect(true)
+            loginNas(
+                context,
+                redirectUrl.substring(0, redirectUrl.indexOf("portal/")),
+                param,
+                loginNasInfoEntity
+            )
+        } else {
+            ResponseParserTool.parse(
+                response,
+                { json -> parseLoginResponse(json, loginNasInfoEntity, context) },
+                { json -> parseNasInfo(json, param, loginNasInfoEntity, context, baseUrl) }
+            )
+        }
     }
 
     // ==========================================
@@ -79,7 +124,7 @@ class LoginTaskModel {
 
     private fun parseNasInfo(
         json: JSONObject,
-        params: Map<String, String>,
+        params: Map<String, String?>,
         loginInfo: NasLoginInfoEntity,
         context: Context,
         realUrl: String

@@ -1,16 +1,13 @@
 package com.velveza.aimaster.adm.access.control.v2.data
 
-import unnamed.AlternateName
-import unnamed.ListFactory
-import unnamed.ListUtils
-import unnamed.StringSearchUtils
+import com.google.gson.annotations.SerializedName
 
 data class AddUserResult(
-    @AlternateName("rstlink_err") val resetLinkError: Int = -1,
-    @AlternateName("rstpwd_link") val resetPasswordLink: String? = null,
-    @AlternateName("link_life") val linkLife: Int = -1,
-    @AlternateName("mail_success") val mailSuccess: Boolean = false,
-    @AlternateName("success") val success: Boolean
+    @SerializedName("rstlink_err") val resetLinkError: Int = -1,
+    @SerializedName("rstpwd_link") val resetPasswordLink: String? = null,
+    @SerializedName("link_life") val linkLife: Int = -1,
+    @SerializedName("mail_success") val mailSuccess: Boolean = false,
+    @SerializedName("success") val success: Boolean
 ) {
     val isResetPasswordLinkExist: Boolean
         get() = resetLinkError == 0
@@ -18,10 +15,10 @@ data class AddUserResult(
     // Several links arrive joined by '@'
     val resetPasswordLinks: List<String>
         get() = if (isResetPasswordLinkExist && !resetPasswordLink.isNullOrEmpty()) {
-            if (StringSearchUtils.contains(resetPasswordLink, '@')) {
-                ListUtils.toList(StringSearchUtils.split(resetPasswordLink, charArrayOf('@')))
+            if (resetPasswordLink.contains('@')) {
+                resetPasswordLink.split('@').toList()
             } else {
-                ListFactory.listOf(resetPasswordLink)
+                listOf(resetPasswordLink)
             }
         } else {
             emptyList()

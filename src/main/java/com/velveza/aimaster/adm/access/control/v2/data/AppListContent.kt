@@ -1,9 +1,9 @@
 package com.velveza.aimaster.adm.access.control.v2.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class AppListContent(
-    @AlternateName("items") val list: List<App>,
-    @AlternateName("total") val total: Int,
-    @AlternateName("success") val success: Boolean
+    @SerializedName("items") val list: List<App>,
+    @SerializedName("total") val total: Int,
+    @SerializedName("success") val success: Boolean
 )

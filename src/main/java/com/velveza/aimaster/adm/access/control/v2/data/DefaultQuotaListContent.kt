@@ -1,10 +1,10 @@
 package com.velveza.aimaster.adm.access.control.v2.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class DefaultQuotaListContent(
-    @AlternateName("all_zero") val allZero: Int,
-    @AlternateName("datas") val list: List<QuotaData>,
-    @AlternateName("total") val total: Int,
-    @AlternateName("success") val success: Boolean
+    @SerializedName("all_zero") val allZero: Int,
+    @SerializedName("datas") val list: List<QuotaData>,
+    @SerializedName("total") val total: Int,
+    @SerializedName("success") val success: Boolean
 )

@@ -1,12 +1,12 @@
 package com.velveza.aimaster.adm.access.control.v2.data
 
 import com.google.gson.Gson
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class GroupListContent(
-    @AlternateName("datas") val data: List<Group>,
-    @AlternateName("total") val total: Int,
-    @AlternateName("success") val success: Boolean
+    @SerializedName("datas") val data: List<Group>,
+    @SerializedName("total") val total: Int,
+    @SerializedName("success") val success: Boolean
 ) {
     // Deep copy through a JSON round trip
     fun clone(): GroupListContent = Gson().fromJson(Gson().toJson(this), GroupListContent::class.java)

@@ -1,9 +1,9 @@
 package com.velveza.aimaster.adm.access.control.v2.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class QuotaData(
-    @AlternateName("fs") val fileSystem: String?,
-    @AlternateName("quota") val quota: Double,
-    @AlternateName("volume") val id: Int
+    @SerializedName("fs") val fileSystem: String?,
+    @SerializedName("quota") val quota: Double,
+    @SerializedName("volume") val id: Int
 )

@@ -1,22 +1,19 @@
 package com.velveza.aimaster.adm.access.control.v2.data
 
-import unnamed.AlternateName
-import unnamed.ListFactory
-import unnamed.ListUtils
-import unnamed.StringSearchUtils
+import com.google.gson.annotations.SerializedName
 
 data class ResetPasswordLinkResult(
-    @AlternateName("link_life") val life: Int,
-    @AlternateName("rstpwd_link") val link: String?,
-    @AlternateName("success") val success: Boolean
+    @SerializedName("link_life") val life: Int,
+    @SerializedName("rstpwd_link") val link: String?,
+    @SerializedName("success") val success: Boolean
 ) {
     // Several links arrive joined by '@'
     val resetPasswordLinks: List<String>
         get() = if (!link.isNullOrEmpty()) {
-            if (StringSearchUtils.contains(link, '@')) {
-                ListUtils.toList(StringSearchUtils.split(link, charArrayOf('@')))
+            if (link.contains('@')) {
+                link.split('@').toList()
             } else {
-                ListFactory.listOf(link)
+                listOf(link)
             }
         } else {
             emptyList()

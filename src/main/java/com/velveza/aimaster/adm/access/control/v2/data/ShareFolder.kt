@@ -1,11 +1,11 @@
 package com.velveza.aimaster.adm.access.control.v2.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class ShareFolder(
-    @AlternateName("name") val name: String?,
-    @AlternateName("access") var access: Int,
-    @AlternateName("group_access") val groupAccess: Int,
+    @SerializedName("name") val name: String?,
+    @SerializedName("access") var access: Int,
+    @SerializedName("group_access") val groupAccess: Int,
 ) {
     /**
      * Equality and hash use the name alone, ignoring access and groupAccess.

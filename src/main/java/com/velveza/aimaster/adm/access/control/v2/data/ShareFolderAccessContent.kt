@@ -1,12 +1,12 @@
 package com.velveza.aimaster.adm.access.control.v2.data
 
 import com.google.gson.Gson
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class ShareFolderAccessContent(
-    @AlternateName("datas") val data: List<ShareFolder>,
-    @AlternateName("total") val total: Int,
-    @AlternateName("success") val success: Boolean,
+    @SerializedName("datas") val data: List<ShareFolder>,
+    @SerializedName("total") val total: Int,
+    @SerializedName("success") val success: Boolean,
 ) {
     /**
      * The Gson round trip builds new ShareFolder objects, so changing access on the copy leaves

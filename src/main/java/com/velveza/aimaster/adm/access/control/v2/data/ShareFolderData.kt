@@ -1,9 +1,9 @@
 package com.velveza.aimaster.adm.access.control.v2.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class ShareFolderData(
-    @AlternateName("name") val name: String?,
+    @SerializedName("name") val name: String?,
 ) {
     /**
      * Builds a ShareFolder with this name; access and groupAccess default to 0 when omitted.

@@ -1,26 +1,26 @@
 package com.velveza.aimaster.adm.access.control.v2.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flag fields such as disable and must_chpwd stay integers, and dates and gids stay unparsed
  * strings; only success is read as Boolean.
  */
 data class UserInformationContent(
-    @AlternateName("uid") val uid: Int,
-    @AlternateName("name") val name: String?,
-    @AlternateName("description") val description: String?,
-    @AlternateName("email") val email: String?,
-    @AlternateName("enable_expire") val enableExpire: Int,
-    @AlternateName("expire_date") val expireDate: String?,
-    @AlternateName("change_password") val changePassword: Int,
-    @AlternateName("must_chpwd") val mustChangePassword: Int,
-    @AlternateName("pwd_never_exp") val passwordAlwaysValid: Int,
-    @AlternateName("chpwd_time") val changePasswordTime: String?,
-    @AlternateName("allow_rstpwd_link") val allowGenerateResetPasswordLink: Int,
-    @AlternateName("primary_gid") val primaryGroupId: Int,
-    @AlternateName("gids") val groupIds: String?,
-    @AlternateName("disable") val disable: Int,
-    @AlternateName("2_step_auth") val is2StepAuthenticationEnable: Int,
-    @AlternateName("success") val success: Boolean,
+    @SerializedName("uid") val uid: Int,
+    @SerializedName("name") val name: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("email") val email: String?,
+    @SerializedName("enable_expire") val enableExpire: Int,
+    @SerializedName("expire_date") val expireDate: String?,
+    @SerializedName("change_password") val changePassword: Int,
+    @SerializedName("must_chpwd") val mustChangePassword: Int,
+    @SerializedName("pwd_never_exp") val passwordAlwaysValid: Int,
+    @SerializedName("chpwd_time") val changePasswordTime: String?,
+    @SerializedName("allow_rstpwd_link") val allowGenerateResetPasswordLink: Int,
+    @SerializedName("primary_gid") val primaryGroupId: Int,
+    @SerializedName("gids") val groupIds: String?,
+    @SerializedName("disable") val disable: Int,
+    @SerializedName("2_step_auth") val is2StepAuthenticationEnable: Int,
+    @SerializedName("success") val success: Boolean,
 )

@@ -1,11 +1,11 @@
 package com.velveza.aimaster.adm.access.control.v2.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class UserListContent(
-    @AlternateName("userList") val userList: List<UserStatus>,
-    @AlternateName("total") val total: Int,
-    @AlternateName("success") val success: Boolean,
+    @SerializedName("userList") val userList: List<UserStatus>,
+    @SerializedName("total") val total: Int,
+    @SerializedName("success") val success: Boolean,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -27,14 +27,14 @@ class AccessControlModel {
         return try {
             val ipUrl = LoginSession.getIpUrl2()
             val accessControlService =
-                ServiceFactory.createServiceWithJSFN(ipUrl, AccessControlService::class.java, null)
+                ServiceFactory.createServiceWithClient(ipUrl, AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.getUserInformation("get", sid, userName)
             ResponseParserTool.parseWithHandler(
-                data = response,
+                response = response,
                 onSuccess = loadUserInformationSuccess(),
-                onFailure = loadUserInformationFailure()
-            )
+                handler = loadUserInformationFailure()
+            ).toLoadResult()
         } catch (e: Exception) {
             // 9000 is the code every method here uses for an exception thrown on the client side,
             // as opposed to a failure reported by the server through the parser.
@@ -46,14 +46,14 @@ class AccessControlModel {
         return try {
             val ipUrl = LoginSession.getIpUrl2()
             val accessControlService =
-                ServiceFactory.createServiceWithJSFN(ipUrl, AccessControlService::class.java, null)
+                ServiceFactory.createServiceWithClient(ipUrl, AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.listShareFolderAccess("privilege", sid, sortBy, hasAdvancedFolderPermission, "0", "", "1", "0", "-1", "user")
             ResponseParserTool.parseWithHandler(
-                data = response,
+                response = response,
                 onSuccess = loadShareFolderAccessListSuccess(),
-                onFailure = loadShareFolderAccessListFailure()
-            )
+                handler = loadShareFolderAccessListFailure()
+            ).toLoadResult()
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
@@ -63,14 +63,14 @@ class AccessControlModel {
         return try {
             val ipUrl = LoginSession.getIpUrl2()
             val accessControlService =
-                ServiceFactory.createServiceWithJSFN(ipUrl, AccessControlService::class.java, null)
+                ServiceFactory.createServiceWithClient(ipUrl, AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.listShareFolderNames("names", sid, "1")
             ResponseParserTool.parseWithHandler(
-                data = response,
+                response = response,
                 onSuccess = loadShareFolderListSuccess(),
-                onFailure = loadShareFolderListFailure()
-            )
+                handler = loadShareFolderListFailure()
+            ).toLoadResult()
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
@@ -80,12 +80,12 @@ class AccessControlModel {
         return try {
             val ipUrl = LoginSession.getIpUrl2()
             val accessControlService =
-                ServiceFactory.createServiceWithJSFN(ipUrl, AccessControlService::class.java, null)
+                ServiceFactory.createServiceWithClient(ipUrl, AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.listDefaultQuota("list_dft_quota", sid, "0")
             // This call and the other parseDefault callers pass no failure handler, so failure
             // handling is left to ResponseParserTool's default path.
-            ResponseParserTool.parseDefault(response, loadDefaultQuotaListSuccess())
+            ResponseParserTool.parseDefault(response, loadDefaultQuotaListSuccess()).toLoadResult()
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
@@ -95,14 +95,14 @@ class AccessControlModel {
         return try {
             val ipUrl = LoginSession.getIpUrl2()
             val accessControlService =
-                ServiceFactory.createServiceWithJSFN(ipUrl, AccessControlService::class.java, null)
+                ServiceFactory.createServiceWithClient(ipUrl, AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.getUserAppList("get-user-app-list", sid)
             ResponseParserTool.parseWithHandler(
-                data = response,
+                response = response,
                 onSuccess = loadAppListSuccess(),
-                onFailure = loadAppListFailure()
-            )
+                handler = loadAppListFailure()
+            ).toLoadResult()
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
@@ -129,7 +129,7 @@ class AccessControlModel {
 
             val ipUrl = LoginSession.getIpUrl2()
             val accessControlService =
-                ServiceFactory.createServiceWithJSFN(ipUrl, AccessControlService::class.java, null)
+                ServiceFactory.createServiceWithClient(ipUrl, AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.setAppsByUser(
                 "set-apps-by-user",
@@ -139,7 +139,7 @@ class AccessControlModel {
                 appPrivilegeSet.toString()
             )
             // The service receives the JSON object as a string, not as a request body.
-            ResponseParserTool.parseDefault(response, setUserAppPrivilegeSuccess())
+            ResponseParserTool.parseDefault(response, setUserAppPrivilegeSuccess()).toLoadResult()
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
@@ -149,10 +149,10 @@ class AccessControlModel {
         return try {
             val ipUrl = LoginSession.getIpUrl2()
             val accessControlService =
-                ServiceFactory.createServiceWithJSFN(ipUrl, AccessControlService::class.java, null)
+                ServiceFactory.createServiceWithClient(ipUrl, AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.listQuota("list_quota", sid, userName, "1", "1")
-            ResponseParserTool.parseDefault(response, loadQuotaListSuccess())
+            ResponseParserTool.parseDefault(response, loadQuotaListSuccess()).toLoadResult()
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
@@ -162,10 +162,10 @@ class AccessControlModel {
         return try {
             val ipUrl = LoginSession.getIpUrl2()
             val accessControlService =
-                ServiceFactory.createServiceWithJSFN(ipUrl, AccessControlService::class.java, null)
+                ServiceFactory.createServiceWithClient(ipUrl, AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.getDataAndTimeFormat("get", sid, "Timezone")
-            ResponseParserTool.parseDefault(response, getDataAndTimeFormatSuccess())
+            ResponseParserTool.parseDefault(response, getDataAndTimeFormatSuccess()).toLoadResult()
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
@@ -199,7 +199,7 @@ class AccessControlModel {
 
             val ipUrl = LoginSession.getIpUrl2()
             val accessControlService =
-                ServiceFactory.createServiceWithJSFN(ipUrl, AccessControlService::class.java, null)
+                ServiceFactory.createServiceWithClient(ipUrl, AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
 
             // Booleans go out as 1 or 0, and groups are joined with "," with no trimming or
@@ -217,15 +217,15 @@ class AccessControlModel {
                 if (userEditData.expire) 1 else 0,
                 expireDate,
                 if (userEditData.disable) 1 else 0,
-                userEditData.groupList.joinToString(",") { it },
+                userEditData.groupList.joinToString(",") { it.gid.toString() },
                 uid,
                 if (userEditData.isAlwaysValidEnable) 1 else 0
             )
             ResponseParserTool.parseWithHandler(
-                data = response,
+                response = response,
                 onSuccess = setUserInformationSuccess(),
-                onFailure = setUserInformationFailure()
-            )
+                handler = setUserInformationFailure()
+            ).toLoadResult()
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
@@ -235,7 +235,7 @@ class AccessControlModel {
         return try {
             val ipUrl = LoginSession.getIpUrl2()
             val accessControlService =
-                ServiceFactory.createServiceWithJSFN(ipUrl, AccessControlService::class.java, null)
+                ServiceFactory.createServiceWithClient(ipUrl, AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.listGroups(
                 "list",
@@ -249,10 +249,10 @@ class AccessControlModel {
                 "-1"
             )
             ResponseParserTool.parseWithHandler(
-                data = response,
+                response = response,
                 onSuccess = loadGroupListSuccess(),
-                onFailure = loadGroupListFailure()
-            )
+                handler = loadGroupListFailure()
+            ).toLoadResult()
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
@@ -275,15 +275,15 @@ class AccessControlModel {
 
             val ipUrl = LoginSession.getIpUrl2()
             val accessControlService =
-                ServiceFactory.createServiceWithJSFN(ipUrl, AccessControlService::class.java, null)
+                ServiceFactory.createServiceWithClient(ipUrl, AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             // The user name is passed unchanged. The quota list may be empty, as noted above.
             val response = accessControlService.setUserQuota("set_quota", sid, userName, quotaList)
             ResponseParserTool.parseWithHandler(
-                data = response,
+                response = response,
                 onSuccess = setUserQuotaSuccess(),
-                onFailure = setUserQuotaFailure()
-            )
+                handler = setUserQuotaFailure()
+            ).toLoadResult()
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
@@ -300,14 +300,14 @@ class AccessControlModel {
 
             val ipUrl = LoginSession.getIpUrl2()
             val accessControlService =
-                ServiceFactory.createServiceWithJSFN(ipUrl, AccessControlService::class.java, null)
+                ServiceFactory.createServiceWithClient(ipUrl, AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.setUserShareFolderAccess("set_privilege", sid, userName, folderList, "user")
             ResponseParserTool.parseWithHandler(
-                data = response,
+                response = response,
                 onSuccess = setUserShareFolderAccessSuccess(),
-                onFailure = setUserShareFolderAccessFailure()
-            )
+                handler = setUserShareFolderAccessFailure()
+            ).toLoadResult()
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
@@ -351,14 +351,14 @@ class AccessControlModel {
     suspend fun getUnusedUid() : LoadResult {
         try {
             val ipUrl = LoginSession.getIpUrl2()
-            val accessControlService = ServiceFactory.createServiceWithJSFN(ipUrl,AccessControlService::class.java, null)
+            val accessControlService = ServiceFactory.createServiceWithClient(ipUrl,AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.getUnusedUid("unused",sid)
             return ResponseParserTool.parseWithHandler(
-                    data = response,
+                    response = response,
                     onSuccess = getUnusedUidSuccess(),
-                    onFailure = getUnusedUidFailure()
-                )
+                    handler = getUnusedUidFailure()
+                ).toLoadResult()
         }catch (e : Exception){
             return LoadFailure(9000,e.message)
         }
@@ -367,14 +367,14 @@ class AccessControlModel {
     suspend fun checkUserName(userName: String): LoadResult {
         return try {
             val ipUrl = LoginSession.getIpUrl2()
-            val accessControlService = ServiceFactory.createServiceWithJSFN(ipUrl,AccessControlService::class.java, null)
+            val accessControlService = ServiceFactory.createServiceWithClient(ipUrl,AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.checkUserName("check",sid,userName)
             return ResponseParserTool.parseWithHandler(
-                data = response,
+                response = response,
                 onSuccess = checkUserNameSuccess(),
-                onFailure = checkUserNameFailure()
-            )
+                handler = checkUserNameFailure()
+            ).toLoadResult()
         }catch (ex : Exception){
             return LoadFailure(9000,ex.message)
         }
@@ -383,17 +383,17 @@ class AccessControlModel {
     suspend fun checkUserPassword(password: String): LoadResult {
         return try {
             val ipUrl = LoginSession.getIpUrl2()
-            val accessControlService = ServiceFactory.createServiceWithJSFN(ipUrl,AccessControlService::class.java, null)
+            val accessControlService = ServiceFactory.createServiceWithClient(ipUrl,AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.checkUserPassword(sid = sid, password = password, force = "chk_pwd")
 
             // This call uses ResponseParserTool.parse rather than parseWithHandler, unlike the
             // other checks in this class.
             return ResponseParserTool.parse(
-                data = response,
+                response = response,
                 onSuccess = checkUserPasswordSuccess(),
                 onFailure = checkUserPasswordFailure()
-            )
+            ).toLoadResult()
         } catch (ex : Exception){
             return LoadFailure(9000, ex.message)
         }
@@ -402,13 +402,13 @@ class AccessControlModel {
     suspend fun checkUserUid(uid: Int): LoadResult {
         return try {
             val ipUrl = LoginSession.getIpUrl2()
-            val accessControlService = ServiceFactory.createServiceWithJSFN(ipUrl,AccessControlService::class.java, null)
+            val accessControlService = ServiceFactory.createServiceWithClient(ipUrl,AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.checkUserUid(sid = sid, uid = uid, force = "check")
             return ResponseParserTool.parseDefault(
-                data = response,
+                response = response,
                 onSuccess = checkUserUidSuccess()
-            )
+            ).toLoadResult()
         } catch (ex : Exception){
             return LoadFailure(9000, ex.message)
         }
@@ -417,14 +417,14 @@ class AccessControlModel {
     suspend fun getResetPasswordLink(userName: String): LoadResult {
         return try {
             val ipUrl = LoginSession.getIpUrl2()
-            val accessControlService = ServiceFactory.createServiceWithJSFN(ipUrl,AccessControlService::class.java, null)
+            val accessControlService = ServiceFactory.createServiceWithClient(ipUrl,AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.getResetPasswordLink("get_rstpwd_link", sid, userName)
             return ResponseParserTool.parseWithHandler(
-                data = response,
+                response = response,
                 onSuccess = getResetPasswordLinkSuccess(),
-                onFailure = getResetPasswordLinkFailure()
-            )
+                handler = getResetPasswordLinkFailure()
+            ).toLoadResult()
         } catch (ex : Exception){
             return LoadFailure(9000, ex.message)
         }
@@ -433,14 +433,14 @@ class AccessControlModel {
     suspend fun disconnectUser(user: String): LoadResult {
         return  try {
             val ipUrl = LoginSession.getIpUrl2()
-            val accessControlService = ServiceFactory.createServiceWithJSFN(ipUrl,AccessControlService::class.java, null)
+            val accessControlService = ServiceFactory.createServiceWithClient(ipUrl,AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.disconnectUser(force = "disc_chpwd", sid, user)
             return ResponseParserTool.parseWithHandler(
-                data = response,
+                response = response,
                 onSuccess = disconnectUserSuccess(),
-                onFailure = disconnectUserFailure()
-            )
+                handler = disconnectUserFailure()
+            ).toLoadResult()
         } catch (ex : Exception){
             return LoadFailure(9000, ex.message)
         }
@@ -449,16 +449,16 @@ class AccessControlModel {
     suspend fun disconnectUserForUpdatePrivilege(user: String): LoadResult {
         return  try {
             val ipUrl = LoginSession.getIpUrl2()
-            val accessControlService = ServiceFactory.createServiceWithJSFN(ipUrl,AccessControlService::class.java, null)
+            val accessControlService = ServiceFactory.createServiceWithClient(ipUrl,AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             // The sid, the number and the user are passed by position after the named force
             // argument. Keep that order if the service signature changes.
             val response = accessControlService.disconnectUserForUpdatePrivilege(force = "disc_updpriv", sid, 2, user)
             return ResponseParserTool.parseWithHandler(
-                data = response,
+                response = response,
                 onSuccess = disconnectUserForUpdatePrivilegeSuccess(),
-                onFailure = disconnectUserForUpdatePrivilegeFailure()
-            )
+                handler = disconnectUserForUpdatePrivilegeFailure()
+            ).toLoadResult()
         } catch (ex : Exception){
             return LoadFailure(9000, ex.message)
         }
@@ -467,16 +467,16 @@ class AccessControlModel {
     suspend fun setAdministratorShareFolderAccess(user: String): LoadResult {
         return  try {
             val ipUrl = LoginSession.getIpUrl2()
-            val accessControlService = ServiceFactory.createServiceWithJSFN(ipUrl,AccessControlService::class.java, null)
+            val accessControlService = ServiceFactory.createServiceWithClient(ipUrl,AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             // Same positional ordering as the disconnect calls: force is named, then sid, user and
             // the number follow by position.
             val response = accessControlService.setAdministratorShareFolderAccess(force = "same_privilege", sid, user, 2)
             return ResponseParserTool.parseWithHandler(
-                data = response,
+                response = response,
                 onSuccess = setAdministratorShareFolderAccessSuccess(),
-                onFailure = setAdministratorShareFolderAccessFailure()
-            )
+                handler = setAdministratorShareFolderAccessFailure()
+            ).toLoadResult()
         } catch (ex : Exception){
             return LoadFailure(9000, ex.message)
         }
@@ -485,14 +485,14 @@ class AccessControlModel {
     suspend fun cleanAskDisconnectFid(folderId: String): LoadResult {
         return  try {
             val ipUrl = LoginSession.getIpUrl2()
-            val accessControlService = ServiceFactory.createServiceWithJSFN(ipUrl,AccessControlService::class.java, null)
+            val accessControlService = ServiceFactory.createServiceWithClient(ipUrl,AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.cleanAskDisconnectFid(force = "clean_askdisc", sid, folderId)
 
             return ResponseParserTool.parseDefault(
-                data = response,
+                response = response,
                 onSuccess = cleanAskDisconnectFidSuccess()
-            )
+            ).toLoadResult()
         } catch (ex : Exception){
             return LoadFailure(9000, ex.message)
         }
@@ -512,7 +512,7 @@ class AccessControlModel {
             else
                 ""
             val ipUrl = LoginSession.getIpUrl2()
-            val accessControlService = ServiceFactory.createServiceWithJSFN(ipUrl, AccessControlService::class.java, null)
+            val accessControlService = ServiceFactory.createServiceWithClient(ipUrl, AccessControlService::class.java, null)
             // The sid is read at call time instead of being kept in a local variable. Booleans are
             // sent as 1 or 0, and groups rely on each element's toString(), so a null entry
             // becomes "null".
@@ -532,10 +532,10 @@ class AccessControlModel {
                 quotaSizeUnit,
                 userInformation.isAlwaysValidEnable.let { if (it) 1 else 0 })
             return ResponseParserTool.parseWithHandler(
-                data = response,
+                response = response,
                 onSuccess = addUserSuccess(),
-                onFailure = addUserFailure()
-            )
+                handler = addUserFailure()
+            ).toLoadResult()
         } catch (e : Exception){
             return LoadFailure(9000,e.message)
         }
@@ -544,17 +544,17 @@ class AccessControlModel {
         return try {
             val ipUrl = LoginSession.getIpUrl2()
             val accessControlService =
-                ServiceFactory.createServiceWithJSFN(ipUrl, AccessControlService::class.java, null)
+                ServiceFactory.createServiceWithClient(ipUrl, AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.getAdvancedPasswordSettings(
                 force = "get_advpwd_settings",
                 sid = sid,
             )
             ResponseParserTool.parseWithHandler(
-                data = response,
+                response = response,
                 onSuccess = getAdvancedPasswordSettingsSuccess(),
-                onFailure = getAdvancedPasswordSettingsFailure()
-            )
+                handler = getAdvancedPasswordSettingsFailure()
+            ).toLoadResult()
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
@@ -564,7 +564,7 @@ class AccessControlModel {
         return try {
             val ipUrl = LoginSession.getIpUrl2()
             val accessControlService =
-                ServiceFactory.createServiceWithJSFN(ipUrl, AccessControlService::class.java, null)
+                ServiceFactory.createServiceWithClient(ipUrl, AccessControlService::class.java, null)
             val sid = LoginSession.getSid()
             val response = accessControlService.setAdvancedPasswordSettings(
                 force = "set_advpwd_settings",
@@ -589,10 +589,10 @@ class AccessControlModel {
                 linkValidHours = advancedPasswordSettings.linkValidHours
             )
             ResponseParserTool.parseWithHandler(
-                data = response,
+                response = response,
                 onSuccess = setAdvancedPasswordSettingsSuccess(),
-                onFailure = setAdvancedPasswordSettingsFailure()
-            )
+                handler = setAdvancedPasswordSettingsFailure()
+            ).toLoadResult()
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }

@@ -4,26 +4,26 @@ import android.content.Context
 
 import com.velveza.aimaster.R
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 import unnamed.DateTimeFormats
 import unnamed.ParcelUtils
 
 data class AutoBlackIpData(
-    @AlternateName("ip")
+    @SerializedName("ip")
     val ip: String?,
-    @AlternateName("blocktime")
+    @SerializedName("blocktime")
     val blockTime: Int,
-    @AlternateName("jointime")
+    @SerializedName("jointime")
     val joinSecondTime: Long,
-    @AlternateName("remaintime") // Remaining time in minutes
+    @SerializedName("remaintime") // Remaining time in minutes
     val remainMinuteTime: Long,
 
     // Output setting
-    @AlternateName("dateFormat")
+    @SerializedName("dateFormat")
     var dateFormat: Int,
-    @AlternateName("timeFormat")
+    @SerializedName("timeFormat")
     var timeFormat: Int,
-    @AlternateName("gmtOffset")
+    @SerializedName("gmtOffset")
     var gmtOffset: Int
 ) {
     /**

@@ -1,15 +1,15 @@
 package com.velveza.aimaster.adm.defender.adm500.black.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * list holds only the entries sent in this response, so its size can be below total.
  */
 data class AutoBlackListContent(
-    @AlternateName("iplist")
+    @SerializedName("iplist")
     val list: List<AutoBlackIpData>,
-    @AlternateName("show") // Page size
+    @SerializedName("show") // Page size
     val show: Int,
-    @AlternateName("total") // Total number of entries in the list
+    @SerializedName("total") // Total number of entries in the list
     val total: Int
 )

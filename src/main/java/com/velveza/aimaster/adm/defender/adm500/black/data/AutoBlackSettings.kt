@@ -2,28 +2,28 @@ package com.velveza.aimaster.adm.defender.adm500.black.data
 
 import com.google.gson.Gson
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so Kotlin emits a no-argument constructor and fields absent from
  * JSON keep these values.
  */
 data class AutoBlackSettings(
-    @AlternateName("enable")                            // Indicates whether the service is enable or not
+    @SerializedName("enable")                            // Indicates whether the service is enable or not
     var enable: Boolean = false,
-    @AlternateName("attempt")
+    @SerializedName("attempt")
     var attempt: Int = 0,
-    @AlternateName("period")
+    @SerializedName("period")
     var period: Int = 0,
-    @AlternateName("blocktime")
+    @SerializedName("blocktime")
     var blockTime: Int = 0,
-    @AlternateName("services")
+    @SerializedName("services")
     var service: String? = "",
 
-    @AlternateName("isVpnServerEnable")
+    @SerializedName("isVpnServerEnable")
     var isVpnServerEnable: Boolean = false,
 
-    @AlternateName("cgiVersion")
+    @SerializedName("cgiVersion")
     var cgiVersion: String = "1.0.0"
 ) {
 

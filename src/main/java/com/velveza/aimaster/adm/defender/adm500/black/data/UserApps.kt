@@ -1,11 +1,11 @@
 package com.velveza.aimaster.adm.defender.adm500.black.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The default gives an empty list, not null, when "userApps" is absent.
  */
 data class UserApps(
-    @AlternateName("userApps")
+    @SerializedName("userApps")
     val apps: List<String> = listOf()
 )

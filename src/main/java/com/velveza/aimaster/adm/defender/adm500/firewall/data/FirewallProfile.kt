@@ -1,19 +1,19 @@
 package com.velveza.aimaster.adm.defender.adm500.firewall.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A profile always carries a rules list, while its name, description and UUID may be null.
  */
 data class FirewallProfile(
-    @field:AlternateName("Name")
+    @field:SerializedName("Name")
     val name: String?,
-    @field:AlternateName("Description")
+    @field:SerializedName("Description")
     val description: String?,
-    @field:AlternateName("UUID")
+    @field:SerializedName("UUID")
     val uuid: String?,
-    @field:AlternateName("Owner")
+    @field:SerializedName("Owner")
     val owner: Int,
-    @field:AlternateName("Rules")
+    @field:SerializedName("Rules")
     val rules: ArrayList<Rule>
 )

@@ -1,13 +1,13 @@
 package com.velveza.aimaster.adm.defender.adm500.firewall.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * success is held as text, not as a Boolean.
  */
 data class FirewallProfileListContent(
-    @field:AlternateName("Profiles")
+    @field:SerializedName("Profiles")
     val profiles: List<FirewallProfile>,
-    @field:AlternateName("success")
+    @field:SerializedName("success")
     val success: String?
 )

@@ -1,11 +1,11 @@
 package com.velveza.aimaster.adm.defender.adm500.firewall.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Building this without arguments gives an empty list, never null.
  */
 data class GeoContinentListContent(
-    @field:AlternateName("continent")
+    @field:SerializedName("continent")
     val continent: List<String> = emptyList()
 )

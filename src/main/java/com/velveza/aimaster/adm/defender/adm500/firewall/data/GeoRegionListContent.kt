@@ -1,14 +1,14 @@
 package com.velveza.aimaster.adm.defender.adm500.firewall.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only continent is mutable here, and it starts as an empty string, so it can be set after
  * construction.
  */
 data class GeoRegionListContent(
-    @field:AlternateName("continent")
+    @field:SerializedName("continent")
     var continent:String = "",
-    @field:AlternateName("country")
+    @field:SerializedName("country")
     val country: List<String> = emptyList()
 )

@@ -1,48 +1,48 @@
 package com.velveza.aimaster.adm.defender.adm500.firewall.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only addressMode and country can be reassigned in place; any other change needs copy(). Keys
  * cannot be inferred from property names: interfaceName, for instance, is paired with "Ifname".
  */
 data class Rule(
-    @field:AlternateName("Enable")
+    @field:SerializedName("Enable")
     val enable: Boolean,
-    @field:AlternateName("Name")
+    @field:SerializedName("Name")
     val name: String?,
-    @field:AlternateName("UUID")
+    @field:SerializedName("UUID")
     val uuid: String?,
-    @field:AlternateName("AddressMode")
+    @field:SerializedName("AddressMode")
     var addressMode: Int,
-    @field:AlternateName("Country")
+    @field:SerializedName("Country")
     var country: String?,
-    @field:AlternateName("GlobalSection")
+    @field:SerializedName("GlobalSection")
     val globalSection: Boolean,
-    @field:AlternateName("IP")
+    @field:SerializedName("IP")
     val ip: String?,
-    @field:AlternateName("Ports")
+    @field:SerializedName("Ports")
     val ports: String?,
-    @field:AlternateName("IPType")
+    @field:SerializedName("IPType")
     val ipType: Int,
-    @field:AlternateName("Ifname")
+    @field:SerializedName("Ifname")
     val interfaceName: String?,
-    @field:AlternateName("Interface_Display_Name")
+    @field:SerializedName("Interface_Display_Name")
     val interfaceDisplayName: String?,
-    @field:AlternateName("Interface_Section_Name")
+    @field:SerializedName("Interface_Section_Name")
     val interfaceSectionName: String?,
-    @field:AlternateName("Policy")
+    @field:SerializedName("Policy")
     val policy: Int,
-    @field:AlternateName("PortMode")
+    @field:SerializedName("PortMode")
     val portMode: Int,
-    @field:AlternateName("Prefix")
+    @field:SerializedName("Prefix")
     val prefix: Int,
-    @field:AlternateName("Protocol")
+    @field:SerializedName("Protocol")
     val protocol: Int,
-    @field:AlternateName("Service")
+    @field:SerializedName("Service")
     val service: String?,
-    @field:AlternateName("Subnet")
+    @field:SerializedName("Subnet")
     val subnet: String?,
-    @field:AlternateName("Status")
+    @field:SerializedName("Status")
     val status: Int
 )

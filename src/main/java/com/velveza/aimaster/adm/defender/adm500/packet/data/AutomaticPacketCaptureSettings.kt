@@ -1,16 +1,16 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.data
 
 import com.google.gson.Gson
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class AutomaticPacketCaptureSettings(
-    @AlternateName("enable")
+    @SerializedName("enable")
     var enable: Boolean = false,
-    @AlternateName("numberOfPackets")
+    @SerializedName("numberOfPackets")
     var numberOfPackets: Long = 1000,
-    @AlternateName("duration")
+    @SerializedName("duration")
     var duration: Int = 300,
-    @AlternateName("interval")
+    @SerializedName("interval")
     var interval: Int = 60,
 ) {
     /**

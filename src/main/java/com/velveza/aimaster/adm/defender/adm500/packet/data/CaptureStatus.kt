@@ -1,22 +1,22 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so an instance can be built with no arguments; only success is
  * nullable.
  */
 data class CaptureStatus(
-    @AlternateName("Auto_Capture_Running")
+    @SerializedName("Auto_Capture_Running")
     val autoCaptureRunning: Boolean = false,
-    @AlternateName("Manual_Capture_Interval")
+    @SerializedName("Manual_Capture_Interval")
     val manualCaptureInterval: Int = 0,
-    @AlternateName("Manual_Capture_Running")
+    @SerializedName("Manual_Capture_Running")
     val manualCaptureRunning: Boolean = false,
-    @AlternateName("Manual_Capture_Timestamp")
+    @SerializedName("Manual_Capture_Timestamp")
     val manualCaptureTimestamp: Long = 0L,
-    @AlternateName("admSystemTimestamp")
+    @SerializedName("admSystemTimestamp")
     var admSystemTimestamp: Long = 0L,
-    @AlternateName("success")
+    @SerializedName("success")
     val success: String? = "",
 )

@@ -1,21 +1,21 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 import unnamed.DateTimeFormats
 
 data class ManualPacketInformation(
-    @AlternateName("manualCaptureTimestamp")
+    @SerializedName("manualCaptureTimestamp")
     var timeStamp: Long = -1,
-    @AlternateName("manualCaptureInterval")
+    @SerializedName("manualCaptureInterval")
     var interval: Int = -1,
-    @AlternateName("manualCaptureFileSize")
+    @SerializedName("manualCaptureFileSize")
     var size: Long = -1,
 
-    @AlternateName("dateFormat")
+    @SerializedName("dateFormat")
     var dateFormat: Int = -1,
-    @AlternateName("timeFormat")
+    @SerializedName("timeFormat")
     var timeFormat: Int = -1,
-    @AlternateName("gmtOffset")
+    @SerializedName("gmtOffset")
     var gmtOffset: Int = -1
 ) {
 

@@ -1,11 +1,11 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Edit status carrying a maximum value, read from the key "maximum".
  */
 data class MaximumError(
-    @AlternateName("maximum")
+    @SerializedName("maximum")
     val maximum: Int
 ) : NumberOfPacketsEditStatus()

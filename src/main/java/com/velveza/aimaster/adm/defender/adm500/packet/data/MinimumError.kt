@@ -1,11 +1,11 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Edit status carrying a minimum value, read from the key "minimum".
  */
 data class MinimumError(
-    @AlternateName("minimum")
+    @SerializedName("minimum")
     val minimum: Int
 ) : NumberOfPacketsEditStatus()

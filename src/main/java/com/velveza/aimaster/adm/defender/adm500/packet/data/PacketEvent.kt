@@ -1,21 +1,21 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 import unnamed.DateTimeFormats
 
 data class PacketEvent(
-    @AlternateName("StartTime")
+    @SerializedName("StartTime")
     val startTime: Long,
-    @AlternateName("EndTime")
+    @SerializedName("EndTime")
     val endTime: Long,
-    @AlternateName("Events")
+    @SerializedName("Events")
     val networkInterfaces: MutableList<PacketNetworkInterface>,
 
-    @AlternateName("dateFormat")
+    @SerializedName("dateFormat")
     var dateFormat: Int,
-    @AlternateName("timeFormat")
+    @SerializedName("timeFormat")
     var timeFormat: Int,
-    @AlternateName("gmtOffset")
+    @SerializedName("gmtOffset")
     var gmtOffset: Int
 ) {
     /**

@@ -1,20 +1,20 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 import unnamed.DateTimeFormats
 import unnamed.DurationFormatter
 
 data class PacketInformation(
-    @AlternateName("Capture_File_Name")
+    @SerializedName("Capture_File_Name")
     val fileName: String?,
-    @AlternateName("Capture_File_Size_KB")
+    @SerializedName("Capture_File_Size_KB")
     val fileSizeKB: Double,
 
-    @AlternateName("dateFormat")
+    @SerializedName("dateFormat")
     var dateFormat: Int,
-    @AlternateName("timeFormat")
+    @SerializedName("timeFormat")
     var timeFormat: Int,
-    @AlternateName("gmtOffset")
+    @SerializedName("gmtOffset")
     var gmtOffset: Int
 ) {
 

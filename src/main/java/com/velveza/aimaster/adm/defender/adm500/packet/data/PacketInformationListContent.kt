@@ -1,19 +1,19 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class PacketInformationListContent(
-    @AlternateName("Volume_Remaining_Percentage")
+    @SerializedName("Volume_Remaining_Percentage")
     val volumeRemainingPercentage: Double,
-    @AlternateName("Data")
+    @SerializedName("Data")
     val list: MutableList<PacketInformation>,
-    @AlternateName("Directory_Size")
+    @SerializedName("Directory_Size")
     val directorySize: Long,
-    @AlternateName("Total")
+    @SerializedName("Total")
     val total: Long,
-    @AlternateName("Volume_Size")
+    @SerializedName("Volume_Size")
     val volumeSize: Long,
-    @AlternateName("success")
+    @SerializedName("success")
     val success: String?
 ) {
 

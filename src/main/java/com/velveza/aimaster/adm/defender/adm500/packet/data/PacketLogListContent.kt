@@ -1,13 +1,13 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is read from TotalCount on its own, so it need not equal list.size.
  */
 data class PacketLogListContent(
-    @AlternateName("Events")
+    @SerializedName("Events")
     val list: MutableList<PacketEvent>,
-    @AlternateName("TotalCount")
+    @SerializedName("TotalCount")
     val total: Long
 )

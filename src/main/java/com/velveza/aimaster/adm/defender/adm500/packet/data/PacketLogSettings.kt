@@ -1,16 +1,16 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.data
 
 import com.google.gson.Gson
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class PacketLogSettings(
-    @AlternateName("retention")
+    @SerializedName("retention")
     var retention: Int = 7,
 
-    @AlternateName("interval")
+    @SerializedName("interval")
     var interval: Int = 60,
 
-    @AlternateName("duration")
+    @SerializedName("duration")
     var duration: Int = 300
 ) {
     // Deep copy through a JSON round trip

@@ -2,28 +2,28 @@ package com.velveza.aimaster.adm.defender.adm500.packet.data
 
 import android.content.Context
 import com.velveza.aimaster.R
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class PacketNetworkInterface(
-    @AlternateName("Count")
+    @SerializedName("Count")
     val count: Int,
 
-    @AlternateName("EventTime")
+    @SerializedName("EventTime")
     val eventTime: Long,
 
-    @AlternateName("Interface")
+    @SerializedName("Interface")
     val networkInterface: String?,
 
-    @AlternateName("IpType")
+    @SerializedName("IpType")
     val ipType: String?,
 
-    @AlternateName("Port")
+    @SerializedName("Port")
     val port: String?,
 
-    @AlternateName("Protocol")
+    @SerializedName("Protocol")
     val protocol: String?,
 
-    @AlternateName("Source")
+    @SerializedName("Source")
     val source: String?
 ) {
 

@@ -4,17 +4,17 @@ import android.content.Context
 
 import com.velveza.aimaster.R
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 import unnamed.DateTimeFormats
 
 data class AbuseIpDbIpData(
-    @AlternateName("ip") val ip: String?,
-    @AlternateName("blocktime") val blockTime: Int,
-    @AlternateName("jointime") val joinTime: Long,
-    @AlternateName("remaintime") val remainTime: Long,
-    @AlternateName("dateFormat") var dateFormat: Int,
-    @AlternateName("timeFormat") var timeFormat: Int,
-    @AlternateName("gmtOffset") var gmtOffset: Int,
+    @SerializedName("ip") val ip: String?,
+    @SerializedName("blocktime") val blockTime: Int,
+    @SerializedName("jointime") val joinTime: Long,
+    @SerializedName("remaintime") val remainTime: Long,
+    @SerializedName("dateFormat") var dateFormat: Int,
+    @SerializedName("timeFormat") var timeFormat: Int,
+    @SerializedName("gmtOffset") var gmtOffset: Int,
 ) {
     /**
      * A blockTime of 0 means permanent; otherwise remainTime is multiplied by 60 before

@@ -1,25 +1,25 @@
 package com.velveza.aimaster.adm.defender.adm500.trusted.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class IpData(
-    @AlternateName("ip")
+    @SerializedName("ip")
     var ip: String? = null,
-    @AlternateName("ip2")
+    @SerializedName("ip2")
     var ip2: String? = null,
-    @AlternateName("continent")
+    @SerializedName("continent")
     var continent: String? = null,
-    @AlternateName("country")
+    @SerializedName("country")
     var country: String? = null,
-    @AlternateName("subdivision")
+    @SerializedName("subdivision")
     var subdivision: String? = null,
-    @AlternateName("city")
+    @SerializedName("city")
     var city: String? = null,
     // trusted rule type
     // 0 = only one IP
     // 1 = IP range
     // 2 = subnet
-    @AlternateName("rule_type")
+    @SerializedName("rule_type")
     var ruleType: Int = 0
 ) {
     /**

@@ -1,15 +1,15 @@
 package com.velveza.aimaster.adm.defender.adm500.trusted.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of trusted IPs; total counts all entries, not only those in list.
  */
 data class IpListContent(
-    @AlternateName("iplist")
+    @SerializedName("iplist")
     var list: List<IpData>,
-    @AlternateName("show")
+    @SerializedName("show")
     val show: Int,
-    @AlternateName("total")
+    @SerializedName("total")
     val total: Int
 )

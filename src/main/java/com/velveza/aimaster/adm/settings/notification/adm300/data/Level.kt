@@ -1,20 +1,20 @@
 package com.velveza.aimaster.adm.settings.notification.adm300.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One flag per severity, read from the "level" object of NotificationData.
  */
 data class Level(
-    @AlternateName("enable-critical")
+    @SerializedName("enable-critical")
     val critical: Boolean,
 
-    @AlternateName("enable-error")
+    @SerializedName("enable-error")
     val error: Boolean,
 
-    @AlternateName("enable-info")
+    @SerializedName("enable-info")
     val info: Boolean,
 
-    @AlternateName("enable-warning")
+    @SerializedName("enable-warning")
     val warning: Boolean,
 )

@@ -1,17 +1,17 @@
 package com.velveza.aimaster.adm.settings.notification.adm300.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed from the get-push-conf reply, then copied field by field into a NotificationSetting.
  */
 data class NotificationData(
-    @AlternateName("enable-push")
+    @SerializedName("enable-push")
     val push: Boolean,
 
-    @AlternateName("level")
+    @SerializedName("level")
     val level: Level,
 
-    @AlternateName("success")
+    @SerializedName("success")
     val success: Boolean,
 )

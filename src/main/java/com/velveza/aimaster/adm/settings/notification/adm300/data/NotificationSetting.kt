@@ -1,22 +1,22 @@
 package com.velveza.aimaster.adm.settings.notification.adm300.data
 
 import com.google.gson.Gson
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 data class NotificationSetting(
-    @AlternateName("isPushEnable")
+    @SerializedName("isPushEnable")
     var isPushEnable: Boolean = false,
 
-    @AlternateName("isInformationEnable")
+    @SerializedName("isInformationEnable")
     var isInformationEnable: Boolean = false,
 
-    @AlternateName("isWarningEnable")
+    @SerializedName("isWarningEnable")
     var isWarningEnable: Boolean = false,
 
-    @AlternateName("isErrorEnable")
+    @SerializedName("isErrorEnable")
     var isErrorEnable: Boolean = false,
 
-    @AlternateName("isCriticalEnable")
+    @SerializedName("isCriticalEnable")
     var isCriticalEnable: Boolean = false
 ) {
     /**

@@ -21,12 +21,12 @@ class NotificationModel {
             LoginSession.reviveHelper.loginManager
             // A null service makes !! throw, and the catch below turns that into code 9000.
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ip2Url,
+                LoginSession.getIpUrl(),
                 PushConfService::class.java,
                 null,
             )!!
             LoginSession.reviveHelper.loginManager
-            val response = service.getPushConf("get-push-conf", LoginSession.sid)
+            val response = service.getPushConf("get-push-conf", LoginSession.getSid())
             ResponseParserTool.parseDefault(response) { jsonObj ->
                 val data = Gson().fromJson(
                     jsonObj.toString(),
@@ -58,14 +58,14 @@ class NotificationModel {
             if (notificationSetting == null) return Failure(5303, "")
             LoginSession.reviveHelper.loginManager
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ip2Url,
+                LoginSession.getIpUrl(),
                 PushConfService::class.java,
                 null,
             )!!
             LoginSession.reviveHelper.loginManager
             val response = service.setPushConf(
                 "set-push-conf",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 notificationSetting.isPushEnable,
                 notificationSetting.isInformationEnable,
                 notificationSetting.isWarningEnable,

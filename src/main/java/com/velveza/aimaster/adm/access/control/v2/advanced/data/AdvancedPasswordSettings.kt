@@ -1,60 +1,60 @@
 package com.velveza.aimaster.adm.access.control.v2.advanced.data
 
 import com.google.gson.Gson
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every on/off option is stored as an Int flag where 1 means on. Only the paired Boolean accessors
  * below convert it, so all reads and writes of a flag should go through them.
  */
 data class AdvancedPasswordSettings(
-    @AlternateName("alphanumeric")
+    @SerializedName("alphanumeric")
     var containNumbersAndLetters: Int = 0,
-    @AlternateName("upperlower")
+    @SerializedName("upperlower")
     var containUppercaseAndLowercase: Int = 0,
-    @AlternateName("special_char")
+    @SerializedName("special_char")
     var containSymbols: Int = 0,
-    @AlternateName("no_common_pwd")
+    @SerializedName("no_common_pwd")
     var excludeCommonlyPasswords: Int = 0,
-    @AlternateName("enable_uniq_from_prev")
+    @SerializedName("enable_uniq_from_prev")
     var uniqueFromPreviousPasswordEnable: Int = 0,
-    @AlternateName("uniq_from_prev")
+    @SerializedName("uniq_from_prev")
     var uniqueFromPreviousPasswordCount: Int = 1,
-    @AlternateName("pwd_min_size")
+    @SerializedName("pwd_min_size")
     var passwordMinimumLength: Int = 6,
 
-    @AlternateName("enable_pwd_maxage")
+    @SerializedName("enable_pwd_maxage")
     var passwordExpirationEnable: Int = 0,
-    @AlternateName("pwd_maxage")
+    @SerializedName("pwd_maxage")
     var validDays: Int = 30,
-    @AlternateName("expwarn_adm")
+    @SerializedName("expwarn_adm")
     var loginReminderDays: Int = 1,
-    @AlternateName("enable_expwarn_mail")
+    @SerializedName("enable_expwarn_mail")
     var mailReminderEnable: Int = 1,
-    @AlternateName("expwarn_mail")
+    @SerializedName("expwarn_mail")
     var mailReminderDays: Int = 1,
 
-    @AlternateName("enable_pwd_minage")
+    @SerializedName("enable_pwd_minage")
     var changeIntervalEnable: Int = 0,
-    @AlternateName("pwd_minage")
+    @SerializedName("pwd_minage")
     var changeIntervalDays: Int = 1,
 
-    @AlternateName("chpwd_1stlogin")
+    @SerializedName("chpwd_1stlogin")
     var changePasswordWhenFirstTimeLogin: Int = 0,
 
-    @AlternateName("keep_current_pwd")
+    @SerializedName("keep_current_pwd")
     var keepCurrentPassword: Int = 0,
 
-    @AlternateName("self_resetpwd")
+    @SerializedName("self_resetpwd")
     var resetPasswordViaMailEnable: Int = 0,
 
-    @AlternateName("resetlnk_life")
+    @SerializedName("resetlnk_life")
     var linkValidHours: Int = 1,
 
-    @AlternateName("mailsender_ready")
+    @SerializedName("mailsender_ready")
     val mailSenderReady: Int = 0,
 
-    @AlternateName("success")
+    @SerializedName("success")
     val success: Boolean,
 ) {
 

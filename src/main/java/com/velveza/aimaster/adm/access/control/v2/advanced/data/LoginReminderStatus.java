@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.access.control.v2.advanced.data;
 
-import unnamed.jy0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Outcome of the login reminder check: the pass or out-of-range singleton.
@@ -11,7 +11,7 @@ public abstract class LoginReminderStatus {
     private LoginReminderStatus() {
     }
 
-    public /* synthetic */ LoginReminderStatus(jy0 defaultConstructorMarker) {
+    public /* synthetic */ LoginReminderStatus(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

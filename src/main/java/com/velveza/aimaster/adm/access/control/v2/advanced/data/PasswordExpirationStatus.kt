@@ -1,19 +1,19 @@
 package com.velveza.aimaster.adm.access.control.v2.advanced.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to its pass value.
  */
 data class PasswordExpirationStatus(
-    @AlternateName("validDaysStatus")
-    var validDaysStatus: ValidDaysStatus = ValidDaysPass,
-    @AlternateName("loginReminderStatus")
-    var loginReminderStatus : LoginReminderStatus = LoginReminderPass,
-    @AlternateName("mailReminderStatus")
-    var mailReminderStatus : MailReminderStatus = MailReminderPass,
-    @AlternateName("changeIntervalStatus")
-    var changeIntervalStatus: ChangeIntervalStatus = ChangeIntervalPass
+    @SerializedName("validDaysStatus")
+    var validDaysStatus: ValidDaysStatus = ValidDaysPass.INSTANCE,
+    @SerializedName("loginReminderStatus")
+    var loginReminderStatus : LoginReminderStatus = LoginReminderPass.INSTANCE,
+    @SerializedName("mailReminderStatus")
+    var mailReminderStatus : MailReminderStatus = MailReminderPass.INSTANCE,
+    @SerializedName("changeIntervalStatus")
+    var changeIntervalStatus: ChangeIntervalStatus = ChangeIntervalPass.INSTANCE
     ) {
     /**
      * True only when all four statuses hold their pass value; any one non-pass status fails the

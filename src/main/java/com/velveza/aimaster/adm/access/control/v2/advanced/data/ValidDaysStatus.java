@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.access.control.v2.advanced.data;
 
-import unnamed.jy0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Outcome of the valid-days check: the pass or out-of-range singleton.
@@ -11,7 +11,7 @@ public abstract class ValidDaysStatus {
     private ValidDaysStatus() {
     }
 
-    public /* synthetic */ ValidDaysStatus(jy0 defaultConstructorMarker) {
+    public /* synthetic */ ValidDaysStatus(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

@@ -5,4 +5,4 @@ package com.velveza.aimaster.adm.access.control.v2.user.data
  */
 data class NameInvalidError(
     val errorCode: Int
-) : UserNameStatus()
+) : UserNameStatus(null)

@@ -1,12 +1,12 @@
 package com.velveza.aimaster.adm.access.control.v2.user.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 import unnamed.PasswordFailure
 
 /**
  * Password status carrying the failure details, read from key fail.
  */
 data class PasswordInvalidError(
-    @AlternateName("fail")
+    @SerializedName("fail")
     val fail: PasswordFailure
-) : UserPasswordStatus()
+) : UserPasswordStatus(null)

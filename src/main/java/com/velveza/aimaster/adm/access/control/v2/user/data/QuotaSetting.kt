@@ -1,26 +1,26 @@
 package com.velveza.aimaster.adm.access.control.v2.user.data
 
 import com.google.gson.Gson
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 // quota setting
 data class QuotaSetting(
-    @AlternateName("id")
+    @SerializedName("id")
     var id: Int = 0,
 
-    @AlternateName("size")
+    @SerializedName("size")
     var size: Double = 0.0,
 
-    @AlternateName("used")
+    @SerializedName("used")
     var used: Double = 0.0,
 
-    @AlternateName("unit")
+    @SerializedName("unit")
     var unit: String = "GB",
 
-    @AlternateName("fileSystem")
+    @SerializedName("fileSystem")
     var fileSystem: String = "ext4",
 
-    @AlternateName("isExpand")
+    @SerializedName("isExpand")
     var isExpand: Boolean = false
 ) {
 

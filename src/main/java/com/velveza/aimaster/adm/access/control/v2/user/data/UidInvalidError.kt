@@ -5,4 +5,4 @@ package com.velveza.aimaster.adm.access.control.v2.user.data
  */
 data class UidInvalidError(
     val errorCode: Int
-) : UserUidStatus()
+) : UserUidStatus(null)

@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.access.control.v2.user.data;
 
-import unnamed.jy0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class UserNameStatus {
     public static final int $stable = 0;
@@ -9,9 +9,9 @@ public abstract class UserNameStatus {
     }
 
     /**
-     * The jy0 argument is never read. Subclasses here pass null.
+     * The DefaultConstructorMarker argument is never read. Subclasses here pass null.
      */
-    public UserNameStatus(jy0 defaultConstructorMarker) {
+    public UserNameStatus(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.access.control.v2.user.data;
 
-import unnamed.jy0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class UserPasswordStatus {
     public static final int $stable = 0;
@@ -9,9 +9,9 @@ public abstract class UserPasswordStatus {
     }
 
     /**
-     * The jy0 value is unused. Every shown subclass passes null.
+     * The DefaultConstructorMarker value is unused. Every shown subclass passes null.
      */
-    public UserPasswordStatus(jy0 defaultConstructorMarker) {
+    public UserPasswordStatus(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.access.control.v2.user.data;
 
-import unnamed.jy0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class UserUidStatus {
     public static final int $stable = 0;
@@ -9,9 +9,9 @@ public abstract class UserUidStatus {
     }
 
     /**
-     * The jy0 argument is ignored. Subclasses here pass null.
+     * The DefaultConstructorMarker argument is ignored. Subclasses here pass null.
      */
-    public UserUidStatus(jy0 defaultConstructorMarker) {
+    public UserUidStatus(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

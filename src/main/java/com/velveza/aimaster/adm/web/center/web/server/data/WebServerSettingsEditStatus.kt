@@ -1,15 +1,15 @@
 package com.velveza.aimaster.adm.web.center.web.server.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 internal data class WebServerSettingsEditStatus(
-    @AlternateName("portStatus")
+    @SerializedName("portStatus")
     var portStatus: PortStatus = PortPass,
 
-    @AlternateName("securedPortStatus")
+    @SerializedName("securedPortStatus")
     var securedPortStatus: PortStatus = PortPass,
 
-    @AlternateName("cacheSizeStatus")
+    @SerializedName("cacheSizeStatus")
     var cacheSizeStatus: CacheSizeStatus = CacheSizePass,
 ) {
     /**

@@ -1,13 +1,13 @@
 package com.velveza.aimaster.adm.access.control.v2.user.create.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields have defaults, so an instance can be built with no arguments.
  */
 data class ConfirmData (
-    @AlternateName("title")
+    @SerializedName("title")
     var title: String = "",
-    @AlternateName("message")
+    @SerializedName("message")
     var message: String = ""
 )

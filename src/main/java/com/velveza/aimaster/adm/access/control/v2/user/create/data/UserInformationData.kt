@@ -1,34 +1,34 @@
 package com.velveza.aimaster.adm.access.control.v2.user.create.data
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Expiration is stored as separate year, month and day Ints with no range check here; the defaults
  * leave expiration off and password change on.
  */
 data class UserInformationData (
-    @AlternateName("uid")
+    @SerializedName("uid")
     var uid: Int = 0,
-    @AlternateName("name")
+    @SerializedName("name")
     var name: String = "",
-    @AlternateName("description")
+    @SerializedName("description")
     var description: String = "",
-    @AlternateName("password")
+    @SerializedName("password")
     var password: String = "",
-    @AlternateName("confirmPassword")
+    @SerializedName("confirmPassword")
     var confirmPassword: String = "",
-    @AlternateName("mail")
+    @SerializedName("mail")
     var mail: String = "",
-    @AlternateName("isChangePasswordEnable")
+    @SerializedName("isChangePasswordEnable")
     var isChangePasswordEnable: Boolean = true,
-    @AlternateName("isAlwaysValidEnable")
+    @SerializedName("isAlwaysValidEnable")
     var isAlwaysValidEnable: Boolean = false,
-    @AlternateName("isExpirationEnable")
+    @SerializedName("isExpirationEnable")
     var isExpirationEnable: Boolean = false,
-    @AlternateName("expirationYear")
+    @SerializedName("expirationYear")
     var expirationYear: Int = 2025,
-    @AlternateName("expirationMonth")
+    @SerializedName("expirationMonth")
     var expirationMonth: Int = 1,
-    @AlternateName("expirationDay")
+    @SerializedName("expirationDay")
     var expirationDay: Int = 1
 )

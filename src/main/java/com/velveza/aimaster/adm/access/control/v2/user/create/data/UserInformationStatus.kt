@@ -8,23 +8,23 @@ import com.velveza.aimaster.adm.access.control.v2.user.data.UserEmailStatus
 import com.velveza.aimaster.adm.access.control.v2.user.data.UserNameStatus
 import com.velveza.aimaster.adm.access.control.v2.user.data.UserPasswordStatus
 import com.velveza.aimaster.adm.access.control.v2.user.data.UserUidStatus
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every status defaults to its pass state, so a new instance reports isPass() as true until a
  * check sets a failure.
  */
 data class UserInformationStatus (
-    @AlternateName("nameStatus")
+    @SerializedName("nameStatus")
     var nameStatus: UserNameStatus = NamePass,
-    @AlternateName("uidStatus")
-    var uidStatus: UserUidStatus = UidPass,
-    @AlternateName("passwordStatus")
+    @SerializedName("uidStatus")
+    var uidStatus: UserUidStatus = UidPass.INSTANCE,
+    @SerializedName("passwordStatus")
     var passwordStatus: UserPasswordStatus = PasswordPass,
-    @AlternateName("confirmPasswordStatus")
+    @SerializedName("confirmPasswordStatus")
     var confirmPasswordStatus: UserPasswordStatus = PasswordPass,
-    @AlternateName("mailStatus")
-    var mailStatus: UserEmailStatus = EmailPass
+    @SerializedName("mailStatus")
+    var mailStatus: UserEmailStatus = EmailPass.INSTANCE
 ) {
     /**
      * True only when all five statuses pass; confirmPasswordStatus is checked against the same

@@ -7,8 +7,8 @@ import com.google.gson.Gson
 
 import java.util.ArrayList
 
-import unnamed.SerializedName
-import unnamed.TypeToken
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
 
 /**
  * All constructor parameters have defaults, so Kotlin also emits a no-arg constructor and keys

@@ -4,15 +4,15 @@ import com.velveza.aimaster.adm.access.control.v2.user.data.EmailPass
 import com.velveza.aimaster.adm.access.control.v2.user.data.PasswordPass
 import com.velveza.aimaster.adm.access.control.v2.user.data.UserEmailStatus
 import com.velveza.aimaster.adm.access.control.v2.user.data.UserPasswordStatus
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 data class UserEditStatus(
-    @bu4("passwordStatus")
+    @SerializedName("passwordStatus")
     var passwordStatus: UserPasswordStatus = PasswordPass,
-    @bu4("confirmPasswordStatus")
+    @SerializedName("confirmPasswordStatus")
     var confirmPasswordStatus: UserPasswordStatus = PasswordPass,
-    @bu4("emailStatus")
-    var emailStatus: UserEmailStatus = EmailPass) {
+    @SerializedName("emailStatus")
+    var emailStatus: UserEmailStatus = EmailPass.INSTANCE) {
     /**
      * True only when password, confirmation and email all hold their pass values; every field
      * defaults to a pass, so a new instance passes.

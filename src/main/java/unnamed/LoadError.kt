@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The failed side of a [LoadResult].
+ */
+sealed interface LoadError : LoadResult

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Written from its callers (TaskDispatcher3 builds it from layout login_view; LoginView reads it): view
+ * binding of the login form. Constructor order is the inflater's; field names are LoginView's.
+ */
+public final class LoginViewBinding {
+    public final View advancedDetailLayout;
+    public final View advancedLayout;
+    public final ImageView advancedArrow;
+    public final View loginButton;
+    /** The QR-code login button. */
+    public final LinearLayout actionButton;
+    /** The saved-server list button. */
+    public final LinearLayout extraActionButton;
+    public final TextInputEditText accountEditText;
+    public final TextInputEditText descriptionEditText;
+    public final TextInputEditText hostEditText;
+    public final TextInputEditText passwordEditText;
+    public final TextInputEditText portEditText;
+    public final SimpleBinding header;
+    public final SwitchCompat httpsSwitch;
+    public final TextInputLayout accountInputLayout;
+    public final TextInputLayout hostInputLayout;
+    public final TextInputLayout passwordInputLayout;
+    public final TextInputLayout portInputLayout;
+
+    public LoginViewBinding(View advancedDetailLayout, View advancedLayout, ImageView advancedArrow, View loginButton,
+                            LinearLayout actionButton, LinearLayout extraActionButton, TextInputEditText accountEditText,
+                            TextInputEditText descriptionEditText, TextInputEditText hostEditText, TextInputEditText passwordEditText,
+                            TextInputEditText portEditText, SimpleBinding header, SwitchCompat httpsSwitch,
+                            TextInputLayout accountInputLayout, TextInputLayout hostInputLayout, TextInputLayout passwordInputLayout,
+                            TextInputLayout portInputLayout) {
+        this.advancedDetailLayout = advancedDetailLayout;
+        this.advancedLayout = advancedLayout;
+        this.advancedArrow = advancedArrow;
+        this.loginButton = loginButton;
+        this.actionButton = actionButton;
+        this.extraActionButton = extraActionButton;
+        this.accountEditText = accountEditText;
+        this.descriptionEditText = descriptionEditText;
+        this.hostEditText = hostEditText;
+        this.passwordEditText = passwordEditText;
+        this.portEditText = portEditText;
+        this.header = header;
+        this.httpsSwitch = httpsSwitch;
+        this.accountInputLayout = accountInputLayout;
+        this.hostInputLayout = hostInputLayout;
+        this.passwordInputLayout = passwordInputLayout;
+        this.portInputLayout = portInputLayout;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Written from its callers (LoginSession, LoginResultHandler, LoginContainerActivity): NasInfoEntity.data
+ * read back (the JSON NasDetails writes). flag = "isadministrators" ("true" for an administrator),
+ * level = advpwd_ver, modeText = pwdexp_warn_type, codeText = pwdexp_warn_days.
+ * port, secureChannel, remoteAccess are read by LoginSession; the login answer doesn't carry them.
+ */
+public class NasData {
+    @SerializedName("isAdministrators")
+    public String flag;
+    @SerializedName("advPwdVer")
+    public int level = 1;
+    @SerializedName("pwdExpWarnType")
+    public String modeText;
+    @SerializedName("pwdExpWarnDays")
+    public String codeText;
+    public String port;
+    public String secureChannel;
+    public String remoteAccess;
+
+    public String getFlag() { return flag; }
+    public int getLevel() { return level; }
+    public String getModeText() { return modeText; }
+    public String getCodeText() { return codeText; }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+
+/**
+ * Written from its callers (LoginContainerActivity.loadSavedLogin and the screens that pick a server
+ * before opening the login screen): the server picked for the next login screen, used once.
+ */
+public final class SelectedServerHolder {
+    public static NasLoginInfoEntity entity;
+    public static String password;
+
+    private SelectedServerHolder() {
+    }
+}

@@ -1,0 +1,162 @@
+// Stands in for the NAS settings the NAS-settings screens change: general.cgi act=set (ports, HTTPS,
+// TLS version, session timeout; read back by LoginHandlers' general.cgi get, which reads the same
+// NasState fields), hardware.cgi (fan mode get/set, the hardware CGI version) and regional.cgi get/set
+// (date and time format, NTP or manual time, time zone and daylight saving), answered from NasState.
+// regional.cgi get replaces InfoHandlers' (registered later by name) and answers the same keys plus
+// the Time and Timezone tabs; the formats and zone stay in InfoHandlers.InfoState so both read one store.
+package nasstandin;
+
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static nasstandin.NasServer.handle;
+import static nasstandin.NasServer.ok;
+
+public final class SettingsHandlers {
+    public static final String GENERAL = LoginHandlers.GENERAL;
+    public static final String HARDWARE = "portal/apis/settings/hardware.cgi";
+    public static final String REGIONAL = InfoHandlers.REGIONAL;
+    /** Fan modes the app's fan-speed list knows (AdmSettingCallback). */
+    public static final Set<String> FAN_MODES = Set.of("auto", "low", "medium", "high", "custom", "fixed");
+    public static final Set<String> TLS_VERSIONS = Set.of("1.1", "1.2", "1.3");
+
+    /** What this part keeps besides the general settings held in NasState itself. */
+    public static final class SettingsState {
+        public String fanMode = "auto";
+        public String hardwareCgiVersion = "2.0.0";
+        /** NAS time = host time + clockOffset (ms), moved by a manual time set. */
+        public long clockOffset;
+        /** Zone used to show the NAS time (from the "(GMT+hh:mm) id" label the app sends). */
+        public String zoneForClock = "UTC";
+        public int ntpEnabled, time = 1, becomeNtpServer;
+        public String ntpServer = "pool.ntp.org", ntpInterval = "1";
+        /** Timezone tab values other than the zone id, as the app last set them (DayLightType ...). */
+        public final Map<String, Object> timezoneTab = new LinkedHashMap<>(Map.of("DayLightType", "auto", "DayLightOffset", 0));
+    }
+
+    private SettingsHandlers() {
+    }
+
+    static SettingsState of(NasServer.Request r) {
+        return r.state.part(SettingsState.class, SettingsState::new);
+    }
+
+    public static void register() {
+        handle(GENERAL, "set", SettingsHandlers::setGeneral);
+
+        handle(REGIONAL, "get", SettingsHandlers::getRegional);
+        handle(REGIONAL, "set", SettingsHandlers::setRegional);
+
+        handle(HARDWARE, "cgi_version", r -> {
+            r.requireSession();
+            return ok("cgi_version", of(r).hardwareCgiVersion);
+        });
+        handle(HARDWARE, "get", r -> {
+            r.requireSession();
+            if (!"fan".equals(r.param("tab", "fan"))) throw new NasServer.NasError(5005, "unknown tab");
+            return ok("mode", of(r).fanMode);
+        });
+        handle(HARDWARE, "set", r -> {
+            r.requireSession();
+            if (!"fan".equals(r.param("tab", "fan"))) throw new NasServer.NasError(5005, "unknown tab");
+            String mode = r.param("mode");
+            SettingsState s = of(r);
+            if (mode != null) {
+                if (!FAN_MODES.contains(mode)) throw new NasServer.NasError(5005, "unknown fan mode");
+                s.fanMode = mode;
+            }
+            return ok("mode", s.fanMode);
+        });
+    }
+
+    static Object getRegional(NasServer.Request r) {
+        InfoHandlers.InfoState info = InfoHandlers.st(r);
+        SettingsState st = of(r);
+        TimeZone tz = TimeZone.getTimeZone(st.zoneForClock);
+        long now = r.state.clock.getAsLong() + st.clockOffset;
+        Calendar c = Calendar.getInstance(tz, Locale.ROOT);
+        c.setTimeInMillis(now);
+        Map<String, Object> m = ok("DateFormat", info.dateFormat, "TimeFormat", info.timeFormat,
+                "LocalTimeGmtOffset", tz.getOffset(now) / 60_000, "timezone", info.timeZone,
+                "date", String.format(Locale.ROOT, "%04d/%02d/%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)),
+                "time", String.format(Locale.ROOT, "%02d:%02d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND)),
+                "Year", c.get(Calendar.YEAR), "Month", c.get(Calendar.MONTH) + 1, "Mday", c.get(Calendar.DAY_OF_MONTH),
+                "Hour", c.get(Calendar.HOUR_OF_DAY), "Minute", c.get(Calendar.MINUTE), "Second", c.get(Calendar.SECOND),
+                "Timezone", info.timeZone, "IsEnabled", st.ntpEnabled, "Server", st.ntpServer, "Interval", st.ntpInterval,
+                "Time", st.time, "EnableBecomeNTPServer", st.becomeNtpServer);
+        m.putAll(st.timezoneTab);
+        return m;
+    }
+
+    /** tab=Time: formats, then NTP (IsEnabled=1) or a manual time (SetTime=1); tab=Timezone: zone and daylight saving. */
+    static Object setRegional(NasServer.Request r) {
+        r.requireSession();
+        InfoHandlers.InfoState info = InfoHandlers.st(r);
+        SettingsState st = of(r);
+        String tab = r.param("tab", "");
+        if (tab.equals("Timezone")) {
+            String zone = r.param("Timezone", ""), dayLight = r.param("DayLightType", "");
+            if (zone.isEmpty() || dayLight.isEmpty()) throw new NasServer.NasError(5302, "params is missing");
+            info.timeZone = zone;
+            Matcher gmt = Pattern.compile("\\((?:GMT|UTC)?([+-]\\d{1,2}:\\d{2})\\)").matcher(r.param("TimezoneName", ""));
+            st.zoneForClock = gmt.find() ? "GMT" + gmt.group(1) : zone;
+            st.timezoneTab.clear();
+            for (String k : new String[] {"DayLightType", "DayLightOffset", "StartYear", "StartMonth", "StartMDay", "StartHour",
+                    "StartMinute", "EndYear", "EndMonth", "EndMDay", "EndHour", "EndMinute"}) {
+                String v = r.param(k);
+                if (v != null) st.timezoneTab.put(k, k.equals("DayLightType") ? v : (Object) Integer.valueOf(r.intParam(k, 0)));
+            }
+            return ok();
+        }
+        if (!tab.equals("Time")) throw new NasServer.NasError(5005, "unknown tab");
+        int dateFormat = r.intParam("DateFormat", info.dateFormat), timeFormat = r.intParam("TimeFormat", info.timeFormat);
+        int enabled = r.intParam("IsEnabled", st.ntpEnabled);
+        if (enabled == 1) {
+            String server = r.param("Server", st.ntpServer);
+            if (server == null || server.isBlank()) throw new NasServer.NasError(5005, "no NTP server");
+            st.ntpServer = server;
+            st.ntpInterval = r.param("Interval", st.ntpInterval);
+        } else if (r.intParam("SetTime", 0) == 1) {
+            Calendar c = Calendar.getInstance(TimeZone.getTimeZone(st.zoneForClock), Locale.ROOT);
+            c.setLenient(false);
+            c.clear();
+            c.set(r.intParam("Year", -1), r.intParam("Month", 0) - 1, r.intParam("Mday", 0),
+                    r.intParam("Hour", -1), r.intParam("Minute", -1), r.intParam("Second", 0));
+            try {
+                st.clockOffset = c.getTimeInMillis() - r.state.clock.getAsLong();
+            } catch (IllegalArgumentException e) {
+                throw new NasServer.NasError(5005, "invalid date or time");
+            }
+        }
+        info.dateFormat = dateFormat;
+        info.timeFormat = timeFormat;
+        st.ntpEnabled = enabled;
+        st.time = r.intParam("Time", st.time);
+        return ok("restart_lighttpd", false);
+    }
+
+    /** Ports must be 1..65535 and differ, the timeout positive, the TLS version one the NAS offers. */
+    static Object setGeneral(NasServer.Request r) {
+        r.requireSession();
+        NasState s = r.state;
+        int http = r.intParam("http_port", s.httpPort), https = r.intParam("https_port", s.httpsPort);
+        int timeout = r.intParam("timeout_minutes", s.timeoutMinutes);
+        String tls = r.param("tls_version", s.tlsVersion);
+        if (http < 1 || http > 65535 || https < 1 || https > 65535 || http == https)
+            throw new NasServer.NasError(5006, "invalid port");
+        if (timeout <= 0 || !TLS_VERSIONS.contains(tls)) throw new NasServer.NasError(5005, "invalid parameter");
+        s.httpPort = http;
+        s.httpsPort = https;
+        s.httpsEnable = r.intParam("https_enable", s.httpsEnable) == 1 ? 1 : 0;
+        s.httpsOnly = r.intParam("https_only", s.httpsOnly) == 1 ? 1 : 0;
+        s.timeoutMinutes = timeout;
+        s.tlsVersion = tls;
+        return ok();
+    }
+}
