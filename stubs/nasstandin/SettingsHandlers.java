@@ -1,12 +1,15 @@
 // Stands in for the NAS settings the NAS-settings screens change: general.cgi act=set (ports, HTTPS,
 // TLS version, session timeout; read back by LoginHandlers' general.cgi get, which reads the same
 // NasState fields), hardware.cgi (fan mode get/set, the hardware CGI version) and regional.cgi get/set
-// (date and time format, NTP or manual time, time zone and daylight saving), answered from NasState.
+// (date and time format, NTP or manual time, time zone and daylight saving), and notification.cgi
+// (push switch, level flags, applied notification rules, subject; the rule list), answered from NasState.
 // regional.cgi get replaces InfoHandlers' (registered later by name) and answers the same keys plus
 // the Time and Timezone tabs; the formats and zone stay in InfoHandlers.InfoState so both read one store.
 package nasstandin;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -22,6 +25,27 @@ public final class SettingsHandlers {
     public static final String GENERAL = LoginHandlers.GENERAL;
     public static final String HARDWARE = "portal/apis/settings/hardware.cgi";
     public static final String REGIONAL = InfoHandlers.REGIONAL;
+    public static final String NOTIFICATION = "portal/apis/settings/notification.cgi";
+
+    /** One notification rule: type 1 = sent at once (instant), 2 = in a report. */
+    public static final class Rule {
+        public final int uid, type;
+        public final String name;
+        public final List<String> receivers = new ArrayList<>();
+        public int status = 1;
+
+        public Rule(int uid, String name, int type) {
+            this.uid = uid;
+            this.name = name;
+            this.type = type;
+        }
+
+        Map<String, Object> json(int number) {
+            List<Object> rec = new ArrayList<>();
+            for (String x : receivers) rec.add(Map.of("receiver", x, "send-method", "email"));
+            return NasServer.map("number", number, "uid", uid, "rule-name", name, "receiver-list", rec, "status", status);
+        }
+    }
     /** Fan modes the app's fan-speed list knows (AdmSettingCallback). */
     public static final Set<String> FAN_MODES = Set.of("auto", "low", "medium", "high", "custom", "fixed");
     public static final Set<String> TLS_VERSIONS = Set.of("1.1", "1.2", "1.3");
@@ -38,6 +62,17 @@ public final class SettingsHandlers {
         public String ntpServer = "pool.ntp.org", ntpInterval = "1";
         /** Timezone tab values other than the zone id, as the app last set them (DayLightType ...). */
         public final Map<String, Object> timezoneTab = new LinkedHashMap<>(Map.of("DayLightType", "auto", "DayLightOffset", 0));
+        /** Push notifications: the switch, the four level flags, the rules applied (by name), the subject. */
+        public boolean push, info, warning, error, critical;
+        public final List<String> appliedRules = new ArrayList<>();
+        public String subject = "";
+        public final List<Rule> rules = new ArrayList<>(List.of(new Rule(1, "Information", 1), new Rule(2, "Warning", 1),
+                new Rule(3, "Error", 1), new Rule(4, "Critical", 1), new Rule(5, "Daily report", 2)));
+
+        Rule rule(String name) {
+            for (Rule x : rules) if (x.name.equals(name)) return x;
+            return null;
+        }
     }
 
     private SettingsHandlers() {
@@ -52,6 +87,10 @@ public final class SettingsHandlers {
 
         handle(REGIONAL, "get", SettingsHandlers::getRegional);
         handle(REGIONAL, "set", SettingsHandlers::setRegional);
+
+        handle(NOTIFICATION, "get-push-conf", SettingsHandlers::getPushConf);
+        handle(NOTIFICATION, "set-push-conf", SettingsHandlers::setPushConf);
+        handle(NOTIFICATION, "advanced-send-rule-list", SettingsHandlers::ruleList);
 
         handle(HARDWARE, "cgi_version", r -> {
             r.requireSession();
@@ -139,6 +178,61 @@ public final class SettingsHandlers {
         st.ntpEnabled = enabled;
         st.time = r.intParam("Time", st.time);
         return ok("restart_lighttpd", false);
+    }
+
+    static Object getPushConf(NasServer.Request r) {
+        r.requireSession();
+        SettingsState st = of(r);
+        List<Object> applied = new ArrayList<>();
+        for (String name : st.appliedRules) {
+            Rule x = st.rule(name);
+            if (x != null) applied.add(x.json(applied.size() + 1));
+        }
+        return ok("enable-push", st.push, "level", NasServer.map("enable-info", st.info, "enable-warning", st.warning,
+                "enable-error", st.error, "enable-critical", st.critical), "apply-template", applied, "subject", st.subject);
+    }
+
+    /** The rules, all or of one notification type. */
+    static Object ruleList(NasServer.Request r) {
+        r.requireSession();
+        SettingsState st = of(r);
+        int type = r.intParam("notification-type", 0);
+        List<Object> list = new ArrayList<>();
+        for (Rule x : st.rules) if (type == 0 || x.type == type) list.add(x.json(list.size() + 1));
+        return ok("rule-count", list.size(), "rule-list", list);
+    }
+
+    /** Sets the switch and level flags; apply-template (a JSON array of rule names) and subject only when sent. */
+    static Object setPushConf(NasServer.Request r) {
+        r.requireSession();
+        SettingsState st = of(r);
+        List<String> names = null;
+        String template = r.param("apply-template");
+        if (template != null) {
+            names = new ArrayList<>();
+            Matcher m = Pattern.compile("\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(template);
+            while (m.find()) {
+                String name = m.group(1).replace("\\\"", "\"").replace("\\\\", "\\");
+                if (st.rule(name) == null) throw new NasServer.NasError(5005, "no rule " + name);
+                names.add(name);
+            }
+        }
+        st.push = bool(r, "enable-push", st.push);
+        st.info = bool(r, "enable-info", st.info);
+        st.warning = bool(r, "enable-warning", st.warning);
+        st.error = bool(r, "enable-error", st.error);
+        st.critical = bool(r, "enable-critical", st.critical);
+        if (names != null) {
+            st.appliedRules.clear();
+            st.appliedRules.addAll(names);
+        }
+        if (r.param("subject") != null) st.subject = r.param("subject");
+        return ok();
+    }
+
+    static boolean bool(NasServer.Request r, String name, boolean def) {
+        String v = r.param(name);
+        return v == null ? def : v.equals("true") || v.equals("1");
     }
 
     /** Ports must be 1..65535 and differ, the timeout positive, the TLS version one the NAS offers. */

@@ -1,53 +1,26 @@
 package unnamed;
 
-import android.hardware.camera2.params.InputConfiguration;
-
-import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 public abstract class InputConfigUtils {
-    /**
-     * An empty list throws IllegalStateException. A single entry uses the plain constructor, and
-     * several entries go through the factory.
-     */
-    public static final InputConfiguration createInputConfiguration(String str, List<InputConfigData> list) {
-        Checks.checkNotNull(list, "inputConfigData");
-        Checks.checkNotNull(str, "cameraId");
-        if (list.isEmpty()) {
-            throw new IllegalStateException("Call to create InputConfiguration but list of InputConfigData is empty.");
-        } else if (list.size() == 1) {
-            InputConfigData inputConfigData = (InputConfigData) ListUtils.first(list);
-            return new InputConfiguration(inputConfigData.width, inputConfigData.height, inputConfigData.format);
-        } else {
-            Iterable iterable = list;
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
-            for (InputConfigData inputConfigData2 : list) {
-                // The capability check runs before each entry is created, not just once.
-                InputConfigurationFactory.checkCapability();
-                arrayList.add(InputConfigurationFactory.createEntry(str, inputConfigData2.width, inputConfigData2.height));
-            }
-            // With several entries, only the first entry's format is used and the other formats
-            // are ignored.
-            return InputConfigurationFactory.buildInputConfiguration(((InputConfigData) ListUtils.first(list)).format, arrayList);
-        }
-    }
-
     /**
      * Null or empty input gives an empty list. "///" wins over "|||", so "a///b|||c" gives "a" and
      * "b|||c". Without either separator, the whole string is one element.
      */
-    public static List splitIds(String str) {
+    public static List<String> splitIds(String str) {
         if (str == null || str.length() == 0) {
             return EmptyList.INSTANCE;
         }
-        if (StringSearchUtils.contains(str, "///", false)) {
-            return ListUtils.toList(StringSearchUtils.split(str, new String[]{"///"}));
-        } else if (StringSearchUtils.contains(str, "|||", false)) {
-            return ListUtils.toList(StringSearchUtils.split(str, new String[]{"|||"}));
+        if (StringsKt.contains(str, "///", false)) {
+            return CollectionsKt.toList(StringsKt.split(str, new String[]{"///"}, false, 0));
+        } else if (StringsKt.contains(str, "|||", false)) {
+            return CollectionsKt.toList(StringsKt.split(str, new String[]{"|||"}, false, 0));
         } else {
-            return ListFactory.listOf(str);
+            return CollectionsKt.listOf(str);
         }
     }
 }

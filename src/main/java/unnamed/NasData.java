@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Written from its callers (LoginSession, LoginResultHandler, LoginContainerActivity): NasInfoEntity.data
  * read back (the JSON NasDetails writes). flag = "isadministrators" ("true" for an administrator),
  * level = advpwd_ver, modeText = pwdexp_warn_type, codeText = pwdexp_warn_days.
- * port, secureChannel, remoteAccess are read by LoginSession; the login answer doesn't carry them.
+ * nasHost, port, secureChannel, remoteAccess are read by LoginSession; the login answer doesn't carry them.
  */
 public class NasData {
     @SerializedName("isAdministrators")
@@ -17,6 +17,7 @@ public class NasData {
     public String modeText;
     @SerializedName("pwdExpWarnDays")
     public String codeText;
+    public String nasHost;
     public String port;
     public String secureChannel;
     public String remoteAccess;

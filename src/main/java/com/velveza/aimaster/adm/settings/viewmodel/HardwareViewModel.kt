@@ -11,11 +11,13 @@ import unnamed.DataResult
 import unnamed.Failure
 
 /**
- * Both lateinit fields must be assigned before either load method runs, or reading them throws.
+ * The CGI version starts as "" and the fan mode as "auto"; cgiVersion is the same holder as
+ * mutableCgiVersion, for observers.
  */
 class HardwareViewModel: ViewModel() {
-    lateinit var mutableCgiVersion: MutableLiveData<String?>
-    lateinit var mode: MutableLiveData<String>
+    @JvmField val mutableCgiVersion: MutableLiveData<String?> = MutableLiveData("")
+    @JvmField val cgiVersion: MutableLiveData<String?> = mutableCgiVersion
+    @JvmField val mode: MutableLiveData<String> = MutableLiveData("auto")
 
     fun loadFanSpeedInfo(
 

@@ -16,9 +16,6 @@ class ExternalBackupModel {
      * caller turns into Failure 9000.
      */
     private val service: ExternalBackupService get() {
-        val reviveHelper = LoginSession.reviveHelper
-        // Read before the address is fetched; its value is discarded.
-        reviveHelper.loginManager
         return ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(), ExternalBackupService::class.java, null)!!
     }
 
@@ -26,8 +23,6 @@ class ExternalBackupModel {
      * Read on every call, so the next request picks up a changed session id.
      */
     private val sid: String get() {
-        val reviveHelper = LoginSession.reviveHelper
-        reviveHelper.loginManager
         return LoginSession.getSid()
     }
 

@@ -12,9 +12,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import unnamed.IRDataResult
-import unnamed.IRFailure
-import unnamed.toPath
+import unnamed.DataResult
+import unnamed.Failure
+import unnamed.InputConfigUtils
 
 class ExternalBackupTaskInfoViewModel : ViewModel() {
 
@@ -57,7 +57,7 @@ class ExternalBackupTaskInfoViewModel : ViewModel() {
                         val transportMode = optString("backup mode")
 
                         // The direction of the backup decides which folders are the source
-                        val (source, destination) = if (transportMode.matches("local2dest")) {
+                        val (source, destination) = if (transportMode.matches(Regex("local2dest"))) {
                             optString("local folders") to optString("external folders")
                         } else {
                             optString("external folders") to optString("local folders")
@@ -67,8 +67,8 @@ class ExternalBackupTaskInfoViewModel : ViewModel() {
                             // the name used to find the task in the list.
                             this.taskName = this@ExternalBackupTaskInfoViewModel.taskName
                             this.transportMode = transportMode
-                            this.source = source.toPath()
-                            this.destination = destination.toPath()
+                            this.source = InputConfigUtils.splitIds(source)
+                            this.destination = InputConfigUtils.splitIds(destination)
                         }
                     }
                 }
@@ -92,7 +92,7 @@ class ExternalBackupTaskInfoViewModel : ViewModel() {
  */
     private suspend fun loadExternalBackupTaskListData(task: ExternalBackupTask) {
         when (val result = taskModel.getTaskList()) {
-            is IRDataResult -> {
+            is DataResult -> {
                 val dataList = result.data as List<ExternalBackupTask>
                 // Only the first task with the same name is used; if none matches, pid stays null
                 // and the task is reported as finished.
@@ -118,7 +118,7 @@ class ExternalBackupTaskInfoViewModel : ViewModel() {
                     loadExternalBackupTaskProgressData(task)
                 }
             }
-            is IRFailure -> {
+            is Failure -> {
                 throw VelvezaConnectionException(result.code, result.message)
             }
         }
@@ -140,7 +140,7 @@ class ExternalBackupTaskInfoViewModel : ViewModel() {
     suspend fun loadExternalBackupTaskProgressData(task: ExternalBackupTask) {
         task.pid?.let { pid ->
             when (val result = taskModel.getTaskProgress(pid)) {
-                is IRDataResult -> {
+                is DataResult -> {
                     val data = result.data as JSONObject
                     val elapsedTime = data.optString("elapsed_time")
                     val remainTime = data.optString("remaining_time")
@@ -164,7 +164,7 @@ class ExternalBackupTaskInfoViewModel : ViewModel() {
                         _taskInfo.value = task
                     }
                 }
-                is IRFailure -> {
+                is Failure -> {
                     throw VelvezaConnectionException(result.code, result.message)
                 }
             }

@@ -16,13 +16,10 @@ class FtpBackupModel {
 
     suspend fun getDataAndTimeFormat(): ApiResult {
         try {
-            val helper = LoginSession.reviveHelper
-            helper.loginManager
             val ip = LoginSession.getIpUrl()
             // A null service makes !! throw, which the catch below reports as Failure(9000) rather
             // than crashing.
             val service = ServiceFactory.createServiceWithClient(ip, FtpBackupApi::class.java, null)!!
-            helper.loginManager
             val response = service.getSetting("get", LoginSession.getSid(),"Timezone")
             val result = ResponseParserTool.parseDefault(response = response, onSuccess = dataAndTimeFormatParser )
             return result
@@ -34,11 +31,8 @@ class FtpBackupModel {
 
     suspend fun getErrorLog(taskId: String): ApiResult {
         try {
-            val helper = LoginSession.reviveHelper
-            helper.loginManager
             val ip = LoginSession.getIpUrl()
             val service = ServiceFactory.createServiceWithClient(ip, FtpBackupApi::class.java, null)!!
-            helper.loginManager
             val response = service.getLog("log", LoginSession.getSid(),taskId)
             val result = ResponseParserTool.parseWithHandler(response = response,
                     onSuccess = errorLogContentParser,
@@ -51,11 +45,8 @@ class FtpBackupModel {
 
     suspend fun getTaskInformation(taskId: String): ApiResult {
         try {
-            val helper = LoginSession.reviveHelper
-            helper.loginManager
             val ip = LoginSession.getIpUrl()
             val service = ServiceFactory.createServiceWithClient(ip, FtpBackupApi::class.java, null)!!
-            helper.loginManager
             val sid = LoginSession.getSid()
             val response = service.getTask("get", sid, taskId)
             val result = ResponseParserTool.parseWithHandler(response = response,
@@ -85,11 +76,8 @@ class FtpBackupModel {
                 }
             }
 
-            val helper = LoginSession.reviveHelper
-            helper.loginManager
             val ip = LoginSession.getIpUrl()
             val service = ServiceFactory.createServiceWithClient(ip, FtpBackupApi::class.java, null)!!
-            helper.loginManager
             val response = service.listTasks("list", LoginSession.getSid())
             val taskListResult = ResponseParserTool.parseDefault(response = response, onSuccess = taskListParser(timeFormat as Triple<Int, Int, Int>))
             return taskListResult
@@ -100,11 +88,8 @@ class FtpBackupModel {
 
     suspend fun startTask(taskId: String) : ApiResult {
         try {
-            val helper = LoginSession.reviveHelper
-            helper.loginManager
             val ip = LoginSession.getIpUrl()
             val service = ServiceFactory.createServiceWithClient(ip, FtpBackupApi::class.java, null)!!
-            helper.loginManager
             val sid = LoginSession.getSid()
             // Start and stop share the "backup_now" action; only the last argument differs, "1"
             // here and "0" in stopTask.
@@ -120,11 +105,8 @@ class FtpBackupModel {
 
     suspend fun stopTask(taskId: String) : ApiResult {
         try {
-            val helper = LoginSession.reviveHelper
-            helper.loginManager
             val ip = LoginSession.getIpUrl()
             val service = ServiceFactory.createServiceWithClient(ip, FtpBackupApi::class.java, null)!!
-            helper.loginManager
             val sid = LoginSession.getSid()
             val response = service.stopBackup("backup_now", sid, taskId, "0")
             val result = ResponseParserTool.parseWithHandler(response = response,

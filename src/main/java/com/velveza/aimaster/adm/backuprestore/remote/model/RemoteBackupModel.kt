@@ -13,8 +13,6 @@ import unnamed.ServiceFactory
 class RemoteBackupModel {
     suspend fun getErrorLog(taskId: String): ApiResult {
         try {
-            val reviveHelper = LoginSession.reviveHelper
-            reviveHelper.loginManager
             // A new service is built on every call from the current LoginSession address, so a
             // changed address is used on the next request.
             val service = ServiceFactory.createServiceWithClient(
@@ -23,7 +21,6 @@ class RemoteBackupModel {
                 null
             )
 
-            reviveHelper.loginManager
             // The session id is read just before the request, so it reflects the session at call
             // time rather than when the model was created.
             val sid = LoginSession.getSid()
@@ -49,15 +46,12 @@ class RemoteBackupModel {
 
     suspend fun getTaskInformation(taskId: String): ApiResult {
         try {
-            val reviveHelper = LoginSession.reviveHelper
-            reviveHelper.loginManager
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl(),
                 RemoteBackupService::class.java,
                 null
             )
 
-            reviveHelper.loginManager
             val sid = LoginSession.getSid()
 
             val response = service.getTaskInformation(
@@ -79,15 +73,12 @@ class RemoteBackupModel {
 
     suspend fun getTaskList(): ApiResult {
         try {
-            val reviveHelper = LoginSession.reviveHelper
-            reviveHelper.loginManager
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl(),
                 RemoteBackupService::class.java,
                 null
             )
 
-            reviveHelper.loginManager
             val sid = LoginSession.getSid()
 
             val response = service.getTaskList(
@@ -105,15 +96,12 @@ class RemoteBackupModel {
 
     suspend fun getTaskProgress(taskId: String): ApiResult {
         try {
-            val reviveHelper = LoginSession.reviveHelper
-            reviveHelper.loginManager
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl(),
                 RemoteBackupService::class.java,
                 null
             )
 
-            reviveHelper.loginManager
             val sid = LoginSession.getSid()
 
             val response = service.getTaskProgress(
@@ -133,15 +121,12 @@ class RemoteBackupModel {
 
     suspend fun startTask(taskId: String): ApiResult {
         try {
-            val reviveHelper = LoginSession.reviveHelper
-            reviveHelper.loginManager
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl(),
                 RemoteBackupService::class.java,
                 null
             )
 
-            reviveHelper.loginManager
             val sid = LoginSession.getSid()
 
             val response = service.executeTask(
@@ -161,15 +146,12 @@ class RemoteBackupModel {
 
     suspend fun stopTask(taskId: String): ApiResult {
         try {
-            val reviveHelper = LoginSession.reviveHelper
-            reviveHelper.loginManager
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl(),
                 RemoteBackupService::class.java,
                 null
             )
 
-            reviveHelper.loginManager
             val sid = LoginSession.getSid()
 
             val response = service.stopTask(

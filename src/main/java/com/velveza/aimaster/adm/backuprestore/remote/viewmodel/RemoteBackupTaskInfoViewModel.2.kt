@@ -12,7 +12,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.InputConfigUtils
-import unnamed.Result
+import unnamed.DataResult
+import unnamed.Failure
 
 class RemoteBackupTaskInfoViewModel : ViewModel() {
     val taskLiveData: MutableLiveData<RemoteBackupTask> by lazy {
@@ -34,11 +35,11 @@ class RemoteBackupTaskInfoViewModel : ViewModel() {
 
     private suspend fun getTaskDetail(task: RemoteBackupTask) {
         val jsonObject = when (val result = model.getTaskInformation(serverId)) {
-            is Result.DataResult -> {
+            is DataResult -> {
                 result.data as JSONObject
             }
-            is Result.Failure -> {
-                throw VelvezaConnectionException(result.errorCode, result.errorMsg)
+            is Failure -> {
+                throw VelvezaConnectionException(result.code, result.message)
             }
         }
         val dataArray = jsonObject.optJSONArray("data")
@@ -106,11 +107,11 @@ class RemoteBackupTaskInfoViewModel : ViewModel() {
         // Checked again because this method is public and can be called without getTaskDetail.
         val pid = task.pid ?: throw VelvezaConnectionException(50052, "task pid is not found!")
         val jsonObject = when (val result = model.getTaskProgress(pid)) {
-            is Result.DataResult -> {
+            is DataResult -> {
                 result.data as JSONObject
             }
-            is Result.Failure -> {
-                throw VelvezaConnectionException(result.errorCode, result.errorMsg)
+            is Failure -> {
+                throw VelvezaConnectionException(result.code, result.message)
             }
         }
         val elapsedTime = jsonObject.optString("elapsed_time")

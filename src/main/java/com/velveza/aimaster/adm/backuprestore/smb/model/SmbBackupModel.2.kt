@@ -29,9 +29,6 @@ class SmbBackupModel {
                     result.data as Triple<String, String, String>
                 }
             }
-            val admHelper = LoginSession.reviveHelper
-            // Read only for its side effect; the service is built without a client
-            admHelper.loginManager
             // A null service makes the !! throw, and the catch turns that into Failure(9000)
             // rather than crashing.
             val apiService = ServiceFactory.createServiceWithClient(
@@ -39,7 +36,6 @@ class SmbBackupModel {
                 SmbBackupService::class.java,
                 null
             )!!
-            admHelper.loginManager
             val response = apiService.list("list_task", LoginSession.getSid())
             // The list data is paired with the time settings, so on success callers receive a Pair
             // rather than the raw data.
@@ -54,15 +50,11 @@ class SmbBackupModel {
 
     suspend fun getTaskProgress(task: String): ApiResult {
         return try {
-            val admHelper = LoginSession.reviveHelper
-            // Read only for its side effect; the service is built without a client
-            admHelper.loginManager
             val apiService = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl(),
                 SmbBackupService::class.java,
                 null
             )!!
-            admHelper.loginManager
             val response = apiService.getProgress("progress", LoginSession.getSid(), task)
             ResponseParserTool.parseDefault(response) { data ->
                 DataResult(data)
@@ -87,15 +79,11 @@ class SmbBackupModel {
                     result.data as Triple<String, String, String>
                 }
             }
-            val admHelper = LoginSession.reviveHelper
-            // Read only for its side effect; the service is built without a client
-            admHelper.loginManager
             val apiService = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl(),
                 SmbBackupService::class.java,
                 null
             )!!
-            admHelper.loginManager
             val response = apiService.detail("detail", LoginSession.getSid(), taskId)
             ResponseParserTool.parseDefault(response) { data ->
                 DataResult(data to dateHour)
@@ -107,15 +95,11 @@ class SmbBackupModel {
 
     suspend fun startTask(taskId: String): ApiResult {
         return try {
-            val admHelper = LoginSession.reviveHelper
-            // Read only for its side effect; the service is built without a client
-            admHelper.loginManager
             val apiService = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl(),
                 SmbBackupService::class.java,
                 null
             )!!
-            admHelper.loginManager
             val response = apiService.start("backup", LoginSession.getSid(), taskId)
             ResponseParserTool.parseDefault(response) { data ->
                 DataResult(data)
@@ -127,15 +111,11 @@ class SmbBackupModel {
 
     suspend fun abortTask(taskId: String): ApiResult {
         return try {
-            val admHelper = LoginSession.reviveHelper
-            // Read only for its side effect; the service is built without a client
-            admHelper.loginManager
             val apiService = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl(),
                 SmbBackupService::class.java,
                 null
             )!!
-            admHelper.loginManager
             val response = apiService.abort("abort", LoginSession.getSid(), taskId)
             // Unlike the other calls, abort maps the error branch itself: every error becomes code
             // 9000 with the error's text.
@@ -152,15 +132,11 @@ class SmbBackupModel {
     // Fetches the Timezone setting; callers read the result data as a Triple
     suspend fun getDataAndTimeFormat(): ApiResult {
         return try {
-            val admHelper = LoginSession.reviveHelper
-            // Read only for its side effect; the service is built without a client
-            admHelper.loginManager
             val apiService = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl(),
                 SmbBackupService::class.java,
                 null
             )!!
-            admHelper.loginManager
             // Requests only the Timezone setting; getTaskList and getTaskDetail attach its result
             // to theirs.
             val response = apiService.getSetting("get", LoginSession.getSid(), "Timezone")

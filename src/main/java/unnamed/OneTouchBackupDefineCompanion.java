@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The companion object of OneTouchBackupDefine (written from its callers, which only hold it and
+ * null-check it: the constants are the outer class's static fields).
+ */
+public final class OneTouchBackupDefineCompanion {
+}
