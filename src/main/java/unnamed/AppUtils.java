@@ -161,10 +161,10 @@ public abstract class AppUtils {
     public static boolean isDarkTheme(Context context) {
         // A nightMode of 1 forces light and 2 forces dark. Any other value follows the system,
         // where 48 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES.
-        if (ThemeManager.nightMode == 1) {
+        if (androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == 1) {
             return false;
         }
-        return ThemeManager.nightMode == 2 || (context.getResources().getConfiguration().uiMode & 48) == 32;
+        return androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == 2 || (context.getResources().getConfiguration().uiMode & 48) == 32;
     }
 
     public static boolean isIpv4Address(String str) {

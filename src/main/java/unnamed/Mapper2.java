@@ -4,6 +4,6 @@ package unnamed;
  * Function taking one object and returning another through apply3.
  */
 public interface Mapper2
-extends Function {
+extends kotlin.Function<Object> {
     public Object apply3(Object input);
 }

@@ -16,25 +16,22 @@ import androidx.lifecycle.lifecycleScope
 import com.velveza.libraryasustorpasscodelock.ui.viewmodel.LockedPinViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AnimResources
-import unnamed.AnimatorResources
-import unnamed.CancellableJob
-import unnamed.DrawableResources
+import kotlinx.coroutines.Job
 import unnamed.FlipListener
 import unnamed.IconToggleRunnable
 import unnamed.LockedEditBinding
 import unnamed.LockedEditInitializer
-import unnamed.StringResources
+import unnamed.R
 
 class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
 
-    private val binding: LockedEditBinding by lazy { LockedEditBinding.inflate(layoutInflater) }
+    val binding: LockedEditBinding by lazy { LockedEditBinding.inflate(layoutInflater) }
 
-    private val viewModel: LockedPinViewModel by lazy { ViewModelProvider(this)[LockedPinViewModel::class.java] }
+    val viewModel: LockedPinViewModel by lazy { ViewModelProvider(this)[LockedPinViewModel::class.java] }
 
-    private var navigator: CancellableJob? = null
+    @JvmField var navigator: Job? = null
 
-    private fun resetInputState() {
+    fun resetInputState() {
         binding.header.lockIcon.clearAnimation()
         binding.header.lockIcon.isEnabled = true
         binding.header.promptLabel.apply { text = promptText; isEnabled = true }
@@ -45,15 +42,15 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
      * for it again. Any other step shows an empty prompt.
      */
     private val promptText: String
-        get() = when (viewModel.inputStep) {
+        get() = when (viewModel.step) {
             0 -> getString(
-                if (viewModel.lockEntranceState == "LOCK_ENTRANCE_STATUS_RESET") StringResources.lib_passcode_lock_label_enter_your_old_passcode
-                else StringResources.lib_passcode_lock_label_enter_your_passcode
+                if (viewModel.entranceStatus == "LOCK_ENTRANCE_STATUS_RESET") R.string.lib_passcode_lock_label_enter_your_old_passcode
+                else R.string.lib_passcode_lock_label_enter_your_passcode
             )
 
-            1 -> getString(StringResources.lib_passcode_lock_label_enter_a_new_passcode)
+            1 -> getString(R.string.lib_passcode_lock_label_enter_a_new_passcode)
 
-            2 -> getString(StringResources.lib_passcode_lock_label_please_type_in_your_passcode_again)
+            2 -> getString(R.string.lib_passcode_lock_label_please_type_in_your_passcode_again)
 
             else -> ""
         }
@@ -65,7 +62,7 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
             binding.keypad.keySeven, binding.keypad.keyEight, binding.keypad.keyZero,
             binding.keypad.keyOne -> {
                 // Each digit key's tag carries the value passed to the view model.
-                viewModel.onKeyPressed(view.tag.toString())
+                viewModel.inputDigit(view.tag.toString())
             }
 
             // Removes the last entered digit
@@ -73,8 +70,8 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
                 // Drops the last character: "123" reversed is "321", drop(1) gives "21", reversed
                 // again gives "12". A null or empty value becomes "", so pressing delete with
                 // nothing entered is harmless.
-                viewModel.inputState().value =
-                    viewModel.inputState().value?.reversed()?.drop(1)?.reversed().orEmpty()
+                viewModel.passcode.value =
+                    viewModel.passcode.value?.reversed()?.drop(1)?.reversed().orEmpty()
             }
 
             else -> { }
@@ -85,30 +82,30 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // When the extra is absent, the state falls back to VERIFY.
-        viewModel.lockEntranceState =
+        viewModel.entranceStatus =
             intent?.getStringExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE")
                 ?: "LOCK_ENTRANCE_STATUS_VERIFY"
 
         // finish() does not return, so the rest of onCreate still runs and the observers are still
         // registered even though the activity is closing. A missing extra lands here too, because
         // of the default above.
-        if (viewModel.lockEntranceState == "LOCK_ENTRANCE_STATUS_VERIFY") {
+        if (viewModel.entranceStatus == "LOCK_ENTRANCE_STATUS_VERIFY") {
             finish()
         }
 
         binding.toolbar.apply {
             setTitle(
-                when (viewModel.lockEntranceState) {
+                when (viewModel.entranceStatus) {
                     "LOCK_ENTRANCE_STATUS_REVOKE" -> {
-                        getString(StringResources.lib_passcode_lock_title_disable_passcode)
+                        getString(R.string.lib_passcode_lock_title_disable_passcode)
                     }
 
                     "LOCK_ENTRANCE_STATUS_ENABLE" -> {
-                        getString(StringResources.lib_passcode_lock_title_enable_passcode)
+                        getString(R.string.lib_passcode_lock_title_enable_passcode)
                     }
 
                     "LOCK_ENTRANCE_STATUS_RESET" -> {
-                        getString(StringResources.lib_passcode_lock_title_change_passcode)
+                        getString(R.string.lib_passcode_lock_title_change_passcode)
                     }
 
                     else -> ""
@@ -118,10 +115,10 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
             // Only the three edit states get a back arrow. Any other state shows no navigation
             // icon.
             setNavigationIcon(
-                when (viewModel.lockEntranceState) {
+                when (viewModel.entranceStatus) {
                     "LOCK_ENTRANCE_STATUS_RESET",
                     "LOCK_ENTRANCE_STATUS_ENABLE",
-                    "LOCK_ENTRANCE_STATUS_REVOKE" -> getDrawable(DrawableResources.ic_menu_back)
+                    "LOCK_ENTRANCE_STATUS_REVOKE" -> getDrawable(R.drawable.ic_menu_back)
 
                     else -> null
                 }
@@ -161,10 +158,10 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
         binding.header.promptLabel.text = promptText
 
         binding.header.lockIcon.setImageResource(
-            when (viewModel.lockEntranceState) {
-                "LOCK_ENTRANCE_STATUS_RESET" -> DrawableResources.ic_reset
-                "LOCK_ENTRANCE_STATUS_ENABLE" -> DrawableResources.ic_unlock
-                else -> DrawableResources.ic_lock
+            when (viewModel.entranceStatus) {
+                "LOCK_ENTRANCE_STATUS_RESET" -> R.drawable.ic_reset
+                "LOCK_ENTRANCE_STATUS_ENABLE" -> R.drawable.ic_unlock
+                else -> R.drawable.ic_lock
             }
         )
 
@@ -178,26 +175,26 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
             }
         })
 
-        viewModel.inputState().observe(this) {
+        viewModel.passcode.observe(this) {
             // This observer handles only the VERIFY state, and the next one handles every other
             // state. Each acts only when exactly four digits are present, so shorter input does
             // nothing.
-            if (viewModel.lockEntranceState == "LOCK_ENTRANCE_STATUS_VERIFY" &&
-                viewModel.inputState().value?.length == 4
+            if (viewModel.entranceStatus == "LOCK_ENTRANCE_STATUS_VERIFY" &&
+                viewModel.passcode.value?.length == 4
             ) {
                 lifecycleScope.launch { observeViewModelStep1() }
             }
         }
 
-        viewModel.inputState().observe(this) {
-            if (viewModel.lockEntranceState != "LOCK_ENTRANCE_STATUS_VERIFY" &&
-                viewModel.inputState().value?.length == 4
+        viewModel.passcode.observe(this) {
+            if (viewModel.entranceStatus != "LOCK_ENTRANCE_STATUS_VERIFY" &&
+                viewModel.passcode.value?.length == 4
             ) {
                 lifecycleScope.launch { observeViewModelStep2() }
             }
         }
 
-        viewModel.resultState().observe(this) { isSuccess ->
+        viewModel.verifyResult.observe(this) { isSuccess ->
             if (isSuccess) {
                 lifecycleScope.launch { observeViewModelStep3() }
             } else {
@@ -207,7 +204,7 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun ImageView.flipView(onFlipped: () -> Any?) {
-        val flipAnimator = (AnimatorInflater.loadAnimator(this@LockedEditActivity, AnimatorResources.flip) as ObjectAnimator)
+        val flipAnimator = (AnimatorInflater.loadAnimator(this@LockedEditActivity, R.animator.flip) as ObjectAnimator)
             .apply {
                 target = this@flipView
                 // Each flip runs for 500 ms, and onFlipped is wrapped in a FlipListener.
@@ -247,16 +244,19 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     companion object {
+        const val RESULT_CANCELED_CODE = 0
+
+        @JvmStatic
         fun finishWithResult(activity: LockedEditActivity, success: Boolean) {
             activity.apply {
                 // The result echoes the entrance state, so the caller can tell which flow
                 // finished. It is sent with both OK and CANCELED.
-                val intent = Intent().apply { putExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE", viewModel.lockEntranceState) }
+                val intent = Intent().apply { putExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE", viewModel.entranceStatus) }
                 setResult(if (success) Activity.RESULT_OK else Activity.RESULT_CANCELED, intent)
                 finish()
                 // This is called after finish() so the closing activity fades instead of using the
                 // default transition.
-                overridePendingTransition(AnimResources.fade_in, AnimResources.fade_out)
+                overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
             }
         }
     }

@@ -8,7 +8,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentManager
+import androidx.biometric.BiometricPrompt
+import androidx.core.view.ViewCompat
 import com.velveza.libraryasustorpasscodelock.ui.viewmodel.LockedPinViewModel
 import java.util.concurrent.Executor
 import kotlinx.coroutines.delay
@@ -25,15 +26,6 @@ import unnamed.PasscodeObserverAction
 import unnamed.R
 import unnamed.VerifyActivityAction
 import unnamed.WindowInsetsHandler
-import unnamed.i2
-import unnamed.is6
-import unnamed.je4
-import unnamed.q00
-import unnamed.r00
-import unnamed.rx5
-import unnamed.se
-import unnamed.x00
-import unnamed.yv
 
 class LockedVerifyActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -44,6 +36,8 @@ class LockedVerifyActivity : AppCompatActivity(), View.OnClickListener {
      */
     val viewModel by lazy { LockedPinViewModel() }
     lateinit var controller: LockController
+    /** The wait after a wrong passcode, kept so it can be cancelled. */
+    @JvmField var navigator: kotlinx.coroutines.Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,10 +48,10 @@ class LockedVerifyActivity : AppCompatActivity(), View.OnClickListener {
             lockManager = PasscodeLockManager()
             PasscodeLockManager.instance = lockManager
         }
-        if (!lockManager.isLockEnabled()) {
+        if (!PasscodeLockManager.isLockEnabled()) {
             finish()
         }
-        rx5.l(binding.root, WindowInsetsHandler(27))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsHandler(27))
         binding.content.dot1.isEnabled = false
         binding.content.dot2.isEnabled = false
         binding.content.dot3.isEnabled = false
@@ -75,11 +69,11 @@ class LockedVerifyActivity : AppCompatActivity(), View.OnClickListener {
         binding.footer.deleteKey.setOnClickListener(this)
         binding.header.title.text = getString(R.string.lib_passcode_lock_label_enter_your_passcode)
         binding.header.lockIcon.setImageResource(R.drawable.ic_lock)
-        onBackPressedDispatcher.a(this, BackPressCallback(19, this))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(19, this))
         // Two observers on the same passcode; they are registered in this order.
-        viewModel.passcode.e(this, ObserverAdapter(29, PasscodeObserverAction(this, 0)))
-        viewModel.passcode.e(this, ObserverAdapter(29, PasscodeObserverAction(this, 1)))
-        viewModel.verifyResult.e(this, ObserverAdapter(29, PasscodeResultObserver(this, 1)))
+        viewModel.passcode.observe(this, ObserverAdapter(29, PasscodeObserverAction(this, 0)))
+        viewModel.passcode.observe(this, ObserverAdapter(29, PasscodeObserverAction(this, 1)))
+        viewModel.verifyResult.observe(this, ObserverAdapter(29, PasscodeResultObserver(this, 1)))
     }
 
     override fun onClick(v: View) {
@@ -89,17 +83,17 @@ class LockedVerifyActivity : AppCompatActivity(), View.OnClickListener {
                 viewModel.inputDigit(v.tag.toString())
             }
             binding.footer.deleteKey -> {
-                val current = viewModel.passcode.d()
+                val current = viewModel.passcode.value
                 // A null passcode becomes empty; dropLast on an empty string returns empty, so
                 // deleting never fails.
-                viewModel.passcode.i(if (current != null) current.dropLast(1) else "")
+                viewModel.passcode.value = if (current != null) current.dropLast(1) else ""
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.refreshState()
+        viewModel.clearPin()
         val viewModel = viewModel
         // Only the verify entrance offers biometric unlock; other statuses stop here after
         // refreshing state.
@@ -113,71 +107,22 @@ class LockedVerifyActivity : AppCompatActivity(), View.OnClickListener {
         val resultHandler = BiometricResultHandler(3, viewModel)
         val title = getString(R.string.lib_passcode_lock_label_biometric_unlock)
         val negativeText = getString(R.string.lib_passcode_lock_label_biometric_cancel)
-        // The checks run in this order (title, authenticator combination, negative text), and each
-        // throws, so an empty string resource makes onResume fail.
-        if (TextUtils.isEmpty(title)) {
-            throw IllegalArgumentException("Title must be set and non-empty.")
-        }
-        if (!is6.m(0)) {
-            throw IllegalArgumentException("Authenticator combination is unsupported on API "
-                    + Build.VERSION.SDK_INT + ": " + 0.toString())
-        }
-        if (TextUtils.isEmpty(negativeText)) {
-            throw IllegalArgumentException("Negative text must be set and non-empty.")
-        }
-        TextUtils.isEmpty(negativeText)
-        val promptInfo = se(0, 2, title, negativeText)
+        // PromptInfo.Builder.build() checks, in this order, the title, the authenticator combination
+        // and the negative text, and each throws, so an empty string resource makes onResume fail.
+        val promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle(title)
+            .setNegativeButtonText(negativeText)
+            .build()
         val executor: Executor? = mainExecutor
         val callback = BiometricAuthCallback(passcodeLockManager, resultHandler)
         if (executor == null) {
             throw IllegalArgumentException("Executor must not be null.")
         }
-        val fragmentManager: FragmentManager? = supportFragmentManager
-        val store = viewModelStore
-        val factory = defaultViewModelProviderFactory
-        val provider = i2.g(factory, "factory", store, factory, defaultViewModelCreationExtras)
-        val modelClass = je4.a(x00::class.java)
-        val className = modelClass.b()
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val biometricViewModel =
-            provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as x00
-        // Executor and callback are assigned before the fragment manager checks, so they stay set
-        // even when launching is skipped below.
-        biometricViewModel.b = executor
-        biometricViewModel.c = callback
-        if (fragmentManager == null) {
-            Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.")
-            return
-        }
-        // After onSaveInstanceState a fragment transaction cannot be committed, so the prompt is
-        // skipped until a later resume.
-        if (fragmentManager.isStateSaved) {
-            Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().")
-            return
-        }
-        // Reuse the prompt fragment if it is already attached, otherwise add it
-        var biometricFragment = fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") as r00?
-        if (biometricFragment == null) {
-            biometricFragment = r00()
-            val transaction = yv(fragmentManager)
-            transaction.g(0, biometricFragment, "androidx.biometric.BiometricFragment", 1)
-            transaction.f(true, true)
-            fragmentManager.z(true)
-            fragmentManager.E()
-        }
-        if (biometricFragment.r() == null) {
-            Log.e("BiometricFragment", "Not launching prompt. Client activity was null.")
-            return
-        }
-        val fragmentViewModel = biometricFragment.X0
-        fragmentViewModel.d = promptInfo
-        fragmentViewModel.e = null
-        if (biometricFragment.X0.l) {
-            // When this flag is set, the launch is deferred by 600 ms instead of running now.
-            biometricFragment.W0.postDelayed(q00(biometricFragment), 600L)
-            return
-        }
-        biometricFragment.p0()
+        // The prompt keeps executor and callback in the activity's view model; authenticate skips
+        // launching (and logs) after onSaveInstanceState, reuses an attached prompt fragment and
+        // otherwise adds one.
+        val biometricPrompt = BiometricPrompt(this, executor, callback)
+        biometricPrompt.authenticate(promptInfo)
     }
 
     fun flipPasscodeIcon() {
@@ -213,5 +158,9 @@ class LockedVerifyActivity : AppCompatActivity(), View.OnClickListener {
         // is skipped.
         kotlinx.coroutines.delay(3000L)
         resetPasscodePrompt()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

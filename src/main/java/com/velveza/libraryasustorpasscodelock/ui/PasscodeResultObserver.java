@@ -46,14 +46,14 @@ public final class PasscodeResultObserver implements Mapper2 {
                 int defaultFlag = LockedEditActivity.RESULT_CANCELED_CODE;
 
                 if (success) {
-                    String inputKind = lockedEditActivity.getViewModel().entranceState;
+                    String inputKind = lockedEditActivity.getViewModel().entranceStatus;
                     // A matching hash alone is not enough; equals confirms the state. An unknown
                     // entrance state does nothing.
                     int hash = inputKind.hashCode();
                     if (hash != -831090313) {
                         if (hash != -358402501) {
                             if (hash == 6102846 && inputKind.equals("LOCK_ENTRANCE_STATUS_REVOKE")) {
-                                CoroutineScopeRef lifecycleScope2 = androidx.lifecycle.a.a(lockedEditActivity);
+                                CoroutineScopeRef lifecycleScope2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedEditActivity);
                                 WorkerDispatcher dispatcher2 = DispatcherProvider.defaultDispatcher;
                                 CoroutineBuilders.launch(lifecycleScope2, IoDispatcher2.dispatcher, null, new LockedEditActivity$observeViewModel$3$2(lockedEditActivity, null), 2);
                             }
@@ -64,7 +64,7 @@ public final class PasscodeResultObserver implements Mapper2 {
                             int currentStep = lockedEditActivity.getViewModel().step;
                             if (currentStep != 0) {
                                 if (currentStep == 2) {
-                                    CoroutineScopeRef lifecycleScope3 = androidx.lifecycle.a.a(lockedEditActivity);
+                                    CoroutineScopeRef lifecycleScope3 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedEditActivity);
                                     WorkerDispatcher dispatcher3 = DispatcherProvider.defaultDispatcher;
                                     CoroutineBuilders.launch(lifecycleScope3, IoDispatcher2.dispatcher, null, new LockedEditActivity$observeViewModel$3$1(lockedEditActivity, null), 2);
                                 }
@@ -81,7 +81,7 @@ public final class PasscodeResultObserver implements Mapper2 {
                         if (currentStep2 != 0) {
                             if (currentStep2 != 1) {
                                 if (currentStep2 == 2) {
-                                    CoroutineScopeRef lifecycleScope4 = androidx.lifecycle.a.a(lockedEditActivity);
+                                    CoroutineScopeRef lifecycleScope4 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedEditActivity);
                                     WorkerDispatcher dispatcher4 = DispatcherProvider.defaultDispatcher;
                                     CoroutineBuilders.launch(lifecycleScope4, IoDispatcher2.dispatcher, null, new LockedEditActivity$observeViewModel$3$3(lockedEditActivity, null), 2);
                                 }
@@ -95,25 +95,25 @@ public final class PasscodeResultObserver implements Mapper2 {
                         }
                     }
                 } else {
-                    View imageView = (ImageView) lockedEditActivity.getBinding().passcodePanel.indicatorView;
+                    View imageView = (ImageView) lockedEditActivity.getBinding().header.lockIcon;
                     Animation animation = AnimationUtils.loadAnimation(lockedEditActivity, AnimRes.shake);
                     // CycleInterpolator(5) repeats the shake five times within one run of the
                     // animation.
                     animation.setInterpolator(new CycleInterpolator(5.0f));
                     imageView.startAnimation(animation);
 
-                    TextView textView = (TextView) lockedEditActivity.getBinding().passcodePanel.messageView;
+                    TextView textView = (TextView) lockedEditActivity.getBinding().header.promptLabel;
                     // At step 2 a failure means the confirmation did not match the earlier entry,
                     // so that message replaces "incorrect".
                     String errorMessage = lockedEditActivity.getViewModel().step == 2 ? lockedEditActivity.getString(StringRes.lib_passcode_lock_error_passcode_not_matched_please_enter_again) : lockedEditActivity.getString(StringRes.lib_passcode_lock_error_passcode_incorrect_message);
                     RuntimeChecks.checkNotNull(errorMessage);
                     textView.setText(errorMessage);
 
-                    ((ImageView)lockedEditActivity.getBinding().passcodePanel.indicatorView).setEnabled(false);
-                    ((TextView)lockedEditActivity.getBinding().passcodePanel.messageView).setEnabled(false);
+                    ((ImageView)lockedEditActivity.getBinding().header.lockIcon).setEnabled(false);
+                    ((TextView)lockedEditActivity.getBinding().header.promptLabel).setEnabled(false);
 
                     // The job launched after a failure is kept in navigator on the activity.
-                    CoroutineScopeRef lifecycleScope5 = androidx.lifecycle.a.a(lockedEditActivity);
+                    CoroutineScopeRef lifecycleScope5 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedEditActivity);
                     WorkerDispatcher dispatcher5 = DispatcherProvider.defaultDispatcher;
                     lockedEditActivity.navigator = CoroutineBuilders.launch(lifecycleScope5, IoDispatcher2.dispatcher, null, new LockedEditActivity$observeViewModel$3$4(lockedEditActivity, null), 2);
                 }
@@ -127,24 +127,24 @@ public final class PasscodeResultObserver implements Mapper2 {
                 // On the verify screen, success launches the verify job. Failure shakes the
                 // indicator, shows "incorrect" and keeps the follow-up job in navigator.
                 if (success2) {
-                    CoroutineScopeRef lifecycleScope = androidx.lifecycle.a.a(lockedVerifyActivity);
+                    CoroutineScopeRef lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedVerifyActivity);
                     WorkerDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
                     CoroutineBuilders.launch(lifecycleScope, IoDispatcher2.dispatcher, null, new LockedVerifyActivity$observeViewModel$3$1(lockedVerifyActivity, null), 2);
                 } else {
-                    View imageView2 = (ImageView) lockedVerifyActivity.getBinding().passcodePanel.indicatorView;
+                    View imageView2 = (ImageView) lockedVerifyActivity.getBinding().header.lockIcon;
                     Animation animation2 = AnimationUtils.loadAnimation(lockedVerifyActivity, AnimRes.shake);
                     animation2.setInterpolator(new CycleInterpolator(5f));
                     imageView2.startAnimation(animation2);
 
-                    TextView textView2 = (TextView) lockedVerifyActivity.getBinding().passcodePanel.messageView;
+                    TextView textView2 = (TextView) lockedVerifyActivity.getBinding().header.title;
                     String errorMessage2 = lockedVerifyActivity.getString(StringRes.lib_passcode_lock_error_passcode_incorrect_message);
                     RuntimeChecks.checkExpressionNotNull(errorMessage2, "getString(...)");
                     textView2.setText(errorMessage2);
 
-                    ((ImageView)  lockedVerifyActivity.getBinding().passcodePanel.indicatorView).setEnabled(false);
-                    ((TextView) lockedVerifyActivity.getBinding().passcodePanel.messageView).setEnabled(false);
+                    ((ImageView)  lockedVerifyActivity.getBinding().header.lockIcon).setEnabled(false);
+                    ((TextView) lockedVerifyActivity.getBinding().header.title).setEnabled(false);
 
-                    CoroutineScopeRef lifecycleScope2 = androidx.lifecycle.a.a(lockedVerifyActivity);
+                    CoroutineScopeRef lifecycleScope2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedVerifyActivity);
                     WorkerDispatcher dispatcher2 = DispatcherProvider.defaultDispatcher;
                     lockedVerifyActivity.navigator = CoroutineBuilders.launch(lifecycleScope2, IoDispatcher2.dispatcher, null, new LockedVerifyActivity$observeViewModel$3$2(lockedVerifyActivity, null),2);
                 }

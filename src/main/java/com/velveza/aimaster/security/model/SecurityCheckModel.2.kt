@@ -21,7 +21,7 @@ class SecurityCheckModel {
         // The base URL and sid are read from LoginSession each time the flow is collected, so a
         // new login takes effect on the next collection.
         val portalApi = ServiceFactory.createServiceWithClient(
-            baseUrl = LoginSession.ipUrl2,
+            baseUrl = LoginSession.getIpUrl2(),
             serviceClass = PortalApi::class.java,
             null
         )
@@ -30,19 +30,19 @@ class SecurityCheckModel {
         val allGeneralHttpSettings = ResponseParserTool.parseDefault(
             portalApi.getGeneralSettings(
                 action = "get",
-                sid = LoginSession.sid
+                sid = LoginSession.getSid()
             )
         ) { it }
         val allSFTPSettingInfo = ResponseParserTool.parseDefault(
             portalApi.getSftpSettings(
                 action = "get",
-                sid = LoginSession.sid
+                sid = LoginSession.getSid()
             )
         ) { it }
         val allSSHSettingInfo = ResponseParserTool.parseDefault(
             portalApi.getTerminalSettings(
                 action = "get",
-                sid = LoginSession.sid
+                sid = LoginSession.getSid()
             )
         ) { it }
         when {
@@ -69,12 +69,12 @@ class SecurityCheckModel {
 
     fun getAdmSuggestionWindowsSettingsFlow() = flow {
         val response = ServiceFactory.createServiceWithClient(
-            baseUrl = LoginSession.ipUrl2,
+            baseUrl = LoginSession.getIpUrl2(),
             serviceClass = PortalApi::class.java,
             null
         ).setShowAdmSuggestionWindow(
             action = "get",
-            sid = LoginSession.sid,
+            sid = LoginSession.getSid(),
             show = 0
         )
         emit(ResponseParserTool.parseDefault(response) { it })
@@ -108,12 +108,12 @@ class SecurityCheckModel {
     suspend fun setSFTPSetting(data: SFTPSettingData): Boolean {
         try {
             return ServiceFactory.createServiceWithClient(
-                baseUrl = LoginSession.ipUrl2,
+                baseUrl = LoginSession.getIpUrl2(),
                 serviceClass = PortalApi::class.java,
                 null
             ).setSftpSettings(
                 action = "set",
-                sid = LoginSession.sid,
+                sid = LoginSession.getSid(),
                 sftpService = data.enable,
                 sftpPort = data.port
             ).run {
@@ -138,12 +138,12 @@ class SecurityCheckModel {
     suspend fun setSSHSetting(data: SSHSettingData): Boolean {
         try {
             return ServiceFactory.createServiceWithClient(
-                baseUrl = LoginSession.ipUrl2,
+                baseUrl = LoginSession.getIpUrl2(),
                 serviceClass = PortalApi::class.java,
                 null
             ).setTerminalSettings(
                 action = "set",
-                sid = LoginSession.sid,
+                sid = LoginSession.getSid(),
                 sshService = data.sshEnable,
                 sshPort = data.sshPort,
                 sftpService = data.sftpEnable
@@ -167,12 +167,12 @@ class SecurityCheckModel {
     suspend fun setGeneralSetting(data: GeneralHttpSettingsData): Boolean {
         try {
             return ServiceFactory.createServiceWithClient(
-                baseUrl = LoginSession.ipUrl2,
+                baseUrl = LoginSession.getIpUrl2(),
                 serviceClass = PortalApi::class.java,
                 null
             ).setGeneralSettings(
                 action = "set",
-                sid = LoginSession.sid,
+                sid = LoginSession.getSid(),
                 httpPort = data.httpPort,
                 httpsService = data.httpsEnable,
                 httpsPort = data.httpsPort,
@@ -207,12 +207,12 @@ class SecurityCheckModel {
         try {
             // The show flag is always sent as 0; this call cannot turn the window back on.
             return ServiceFactory.createServiceWithClient(
-                baseUrl = LoginSession.ipUrl2,
+                baseUrl = LoginSession.getIpUrl2(),
                 serviceClass = PortalApi::class.java,
                 null
             ).setShowAdmSuggestionWindow(
                 action = "set",
-                sid = LoginSession.sid,
+                sid = LoginSession.getSid(),
                 show = 0
             ).run {
                 when (val result = ResponseParserTool.parseDefault(

@@ -19,6 +19,8 @@ public class LoginInfo {
     private boolean isRedirect;
     private String nasAppPackage;
     private String appVersion;
+    /** Session id the relay server gave for this NAS (p2p_sid), set by the tunnel and relay tasks. */
+    private String p2pSid;
 
     public String getSid() {
         return this.sid;
@@ -74,5 +76,13 @@ public class LoginInfo {
 
     public void setAppVersion(String appVersion) {
         this.appVersion = appVersion;
+    }
+
+    public String getP2pSid() {
+        return this.p2pSid;
+    }
+
+    public void setP2pSid(String p2pSid) {
+        this.p2pSid = p2pSid;
     }
 }

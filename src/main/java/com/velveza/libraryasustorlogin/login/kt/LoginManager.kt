@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 import unnamed.AppDatabaseProvider
-import unnamed.AuS3PsmPassportService
+import unnamed.PortalApi4
 import unnamed.CredentialStore
 import unnamed.DataResult
 import unnamed.ErrorLogger
@@ -59,7 +59,7 @@ class LoginManager {
     suspend fun checkAppInstall(loginInfo: NasLoginInfoEntity, token: String): LoginStatusEvent {
         val scope = loginInfo.ipUrl
         // The `!!` throws NullPointerException if the factory returns no service for this URL.
-        val c = ServiceFactory.createService(scope, AuS3PsmPassportService::class.java, null)!!
+        val c = ServiceFactory.createService(30, PortalApi4::class.java, scope)!!
         // Any data result maps to LoginEvent(3). A failure carries the service error and the login
         // info.
         return when (val i = AppCentralServiceModel(c).checkAppInstalled(loginInfo, token)) {
@@ -68,7 +68,7 @@ class LoginManager {
             }
 
             is Failure -> {
-                LoginStatusEvent.LoginFailed(i.err, loginInfo)
+                LoginStatusEvent.LoginFailed(i.errorCode, loginInfo)
             }
         }
     }
@@ -81,7 +81,7 @@ class LoginManager {
      */
     suspend fun checkUserAuthorized(loginInfo: NasLoginInfoEntity, token: String): LoginStatusEvent {
         val scope = loginInfo.ipUrl
-        val c = ServiceFactory.createService(scope, AuS3PsmPassportService::class.java, null)!!
+        val c = ServiceFactory.createService(30, PortalApi4::class.java, scope)!!
         return when (val i = AppCentralServiceModel(c).checkUserAuthorized(loginInfo, token)) {
             is DataResult -> {
                 // Success here maps to LoginEvent(2), unlike the install check.
@@ -89,7 +89,7 @@ class LoginManager {
             }
 
             is Failure -> {
-                LoginStatusEvent.LoginFailed(i.err, loginInfo)
+                LoginStatusEvent.LoginFailed(i.errorCode, loginInfo)
             }
         }
     }
@@ -103,7 +103,7 @@ class LoginManager {
         val scope = nasLogin.ipUrl
         // One service instance is shared by six sequential requests. Each request gets its own
         // updater index from 0 to 5.
-        val svc = ServiceFactory.createService(scope, SettingsService::class.java, null)!!
+        val svc = ServiceFactory.createService(30, SettingsService::class.java, scope)!!
         SettingsServiceModel(svc).getDdns(nasLogin, LoginInfoUpdater(c, nasLogin, 5))
         SettingsServiceModel(svc).getCloudId(
             nasLogin,
@@ -136,8 +136,8 @@ class LoginManager {
             return
         }
         val scope = loginInfo.ipUrl
-        val svcPassport: AuS3PsmPassportService? =
-            ServiceFactory.createService(scope, AuS3PsmPassportService::class.java, null)
+        val svcPassport: PortalApi4? =
+            ServiceFactory.createService(30, PortalApi4::class.java, scope)
         LoginServiceModel(svcPassport!!).checkSessionValidity(loginInfo.sid, SessionCallback(15))
     }
 

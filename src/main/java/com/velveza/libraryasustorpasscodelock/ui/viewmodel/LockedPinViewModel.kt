@@ -1,5 +1,6 @@
 package com.velveza.libraryasustorpasscodelock.ui.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
@@ -8,16 +9,40 @@ import unnamed.PasscodeLockManager
 
 /**
  * Handles a completed PIN for one of four entrance modes and reports the result through
- * singleEvent; in the multi-step modes, step decides which entry this is.
+ * verifyResult; in the multi-step modes, step decides which entry this is.
  */
 class LockedPinViewModel : ViewModel() {
+
+    var attempts = 0
+    @JvmField var entranceStatus = "LOCK_ENTRANCE_STATUS_VERIFY"
+    var enteredPin = ""
+    /** Which entry of a multi-step mode is being typed (0, 1 or 2). */
+    @JvmField var step = 0
+    var firstCode = ""
+    /** The digits typed so far. */
+    val passcode = MutableLiveData("")
+    /** The result of each completed entry. */
+    val verifyResult = MutableLiveData<Boolean>()
+
+    fun clearPin() { passcode.value = "" }
+
+    fun inputDigit(num: String) {
+        // A null state is treated as an empty PIN.
+        val candidate = (passcode.value ?: "") + num
+        // A digit that would make the PIN longer than 4 is dropped, so the state never holds more
+        // than 4 characters and taps after a full PIN do nothing.
+        if (candidate.length > 4) return
+        passcode.value = candidate
+        // Verification starts only when the PIN reaches exactly 4 digits.
+        if (candidate.length == 4) onNumClicked(candidate)
+    }
 
     fun onNumClicked(code: String) {
         viewModelScope.launch {
             // Runs 100 ms after the click on viewModelScope, so it is cancelled if the ViewModel
             // is cleared before then.
             delay(100)
-            when (lockEntranceStatus) {
+            when (entranceStatus) {
                 "LOCK_ENTRANCE_STATUS_VERIFY" -> {
                     // Creates and stores the shared manager if none exists, so later calls reuse
                     // the same instance.
@@ -25,8 +50,8 @@ class LockedPinViewModel : ViewModel() {
                         ?: PasscodeLockManager().also { PasscodeLockManager.instance = it }
                     val isSet = manager.verifyCode(code)
                     // A wrong code clears the entry so it can be typed again; the result is false.
-                    if (!isSet) resetCode()
-                    singleEvent.setResult(isSet)
+                    if (!isSet) clearPin()
+                    verifyResult.value = isSet
                 }
                 "LOCK_ENTRANCE_STATUS_ENABLE" -> {
                     when (step) {
@@ -34,8 +59,8 @@ class LockedPinViewModel : ViewModel() {
                             // The first entry always reports true; the entry at step 2 is compared
                             // against it.
                             firstCode = code
-                            singleEvent.setResult(true)
-                            resetCode()
+                            verifyResult.value = true
+                            clearPin()
                         }
                         2 -> {
                             // On a mismatch nothing is saved, the entry is cleared and the result
@@ -52,9 +77,9 @@ class LockedPinViewModel : ViewModel() {
                                 }
                                 PasscodeLockManager.saveEncryptedCode(firstCode)
                             } else {
-                                resetCode()
+                                clearPin()
                             }
-                            singleEvent.setResult(flag)
+                            verifyResult.value = flag
                         }
                     }
 
@@ -67,13 +92,13 @@ class LockedPinViewModel : ViewModel() {
                             // The current code must be verified first; the entry is cleared
                             // whether or not it matched.
                             val isSet = manager.verifyCode(code)
-                            singleEvent.setResult(isSet)
-                            resetCode()
+                            verifyResult.value = isSet
+                            clearPin()
                         }
                         1 -> {
                             firstCode = code
-                            singleEvent.setResult(true)
-                            resetCode()
+                            verifyResult.value = true
+                            clearPin()
                         }
                         2 -> {
                             val flag = firstCode == code
@@ -85,9 +110,9 @@ class LockedPinViewModel : ViewModel() {
                                 // as it is.
                                 PasscodeLockManager.saveEncryptedCode(firstCode)
                             } else {
-                                resetCode()
+                                clearPin()
                             }
-                            singleEvent.setResult(flag)
+                            verifyResult.value = flag
                         }
                     }
                 }
@@ -103,9 +128,9 @@ class LockedPinViewModel : ViewModel() {
                         }
                         PasscodeLockManager.instance?.setLockEnabled(false)
                     } else {
-                        resetCode()
+                        clearPin()
                     }
-                    singleEvent.setResult(isSet)
+                    verifyResult.value = isSet
                 }
             }
         }

@@ -35,7 +35,7 @@ suspend fun DrVelvezaManager.getUpdateSettings(): SettingsWithErrors =
                     } else {
                         // No newer firmware reported: fall back to the version of the current session
                         LoginSession.instance.revive()
-                        version = LoginSession.version
+                        version = LoginSession.getVersion()
                     }
                     // Never left empty by the firmware branch when newVersion is set.
                     updateSettings.newestAdmVersion = version

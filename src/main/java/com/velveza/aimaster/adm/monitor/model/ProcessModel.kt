@@ -14,10 +14,10 @@ class ProcessModel {
     suspend fun getProcessList(tabCategory: String, tabChange: Boolean): ApiResult<ProcessListContent> {
         return try {
             LoginSession.reviveHelper.client
-            val api = ServiceFactory.createServiceWithClient(LoginSession.ipUrl2, ProcessService::class.java, null)!!
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), ProcessService::class.java, null)!!
             LoginSession.reviveHelper.client
             // The session id is read on every call, so each poll uses the current session.
-            val sid = LoginSession.sid
+            val sid = LoginSession.getSid()
             // The tab-change flag goes over the wire as "1" or "0".
             val response = api.fetchList("list", sid, tabCategory, if (tabChange) "1" else "0")
             ResponseParserTool.parseDefault(response) {

@@ -9,7 +9,7 @@ import unnamed.ServiceFactory
 import unnamed.ServicesApi
 
 /**
- * Each call builds its client from LoginSession.ipUrl2 and reads LoginSession.sid at call time, so
+ * Each call builds its client from LoginSession.getIpUrl2() and reads LoginSession.getSid() at call time, so
  * a changed host or session applies to the next request. Any exception becomes Failure code 9000
  * carrying the exception message, which may be null.
  */
@@ -20,10 +20,10 @@ class ServicesModel {
     suspend fun getSettings(): ApiResult {
         return try {
             val admApi: ServicesApi = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 ServicesApi::class.java, null
             )
-            val sid = LoginSession.sid
+            val sid = LoginSession.getSid()
             val settingsResponse = admApi.getGeneral("get", sid, "general")
             // The identity mapper passes the parsed response through unchanged.
             return ResponseParserTool.parseDefault(settingsResponse) { it }
@@ -35,10 +35,10 @@ class ServicesModel {
     suspend fun getWebDavSettings(): ApiResult {
         return try {
             val admApi: ServicesApi = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 ServicesApi::class.java, null
             )
-            val sid = LoginSession.sid
+            val sid = LoginSession.getSid()
             val webDavResponse = admApi.getWebDav("get", sid, "webdav")
             return ResponseParserTool.parseDefault(webDavResponse) { it }
         } catch (e: Exception) {
@@ -49,10 +49,10 @@ class ServicesModel {
     suspend fun setWebDavSettings(webDavInformation: WebDavInformation): ApiResult {
         return try {
             val admApi: ServicesApi = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 ServicesApi::class.java, null
             )
-            val sid = LoginSession.sid
+            val sid = LoginSession.getSid()
             // Arguments are positional, so this order must match the setWebDav parameter list;
             // swapping the two port values would compile but send the wrong ports.
             val webDavResponse = admApi.setWebDav(
@@ -75,10 +75,10 @@ class ServicesModel {
     suspend fun setServiceStatus(key: String, enable: Boolean): ApiResult {
         return try {
             val admApi: ServicesApi = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 ServicesApi::class.java, null
             )
-            val sid = LoginSession.sid
+            val sid = LoginSession.getSid()
             // The enable flag goes out as the string "1" or "0", unlike setServicesStatus, which
             // takes the Boolean as is.
             val response = admApi.setService("set", sid, key, if (enable) "1" else "0")
@@ -91,10 +91,10 @@ class ServicesModel {
     suspend fun getEzConnectPortForwardStatus(portForwardKey: String): ApiResult {
         return try {
             val admApi: ServicesApi = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 ServicesApi::class.java, null
             )
-            val sid = LoginSession.sid
+            val sid = LoginSession.getSid()
             // The port-forward key selects which service the "get_services_status" action reports
             // on.
             val response = admApi.getServicesStatus("get_services_status", sid, portForwardKey)
@@ -110,10 +110,10 @@ class ServicesModel {
     ): ApiResult {
         return try {
             val admApi: ServicesApi = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 ServicesApi::class.java, null
             )
-            val sid = LoginSession.sid
+            val sid = LoginSession.getSid()
             val response =
                 admApi.setServicesStatus("set_services_status", sid, portForwardKey, enabled)
             return ResponseParserTool.parseDefault(response) { it }

@@ -1,15 +1,21 @@
 package com.velveza.libraryasustorlogin.login.kt.connection
 
 import android.content.Context
-import com.velveza.libraryasustordatachannel.proxy.VelvezaProxyServer
+import com.velveza.libraryasustorlogin.login.database.NasInfoEntity
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
-import com.velveza.libraryasustorlogin.login.kt.connection.model.ConnectionRequest
+import com.velveza.libraryasustorlogin.login.kt.connection.model.ConnectionCenterModel
+import com.velveza.libraryasustorlogin.login.kt.data.LoginPriorityEvent
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
 import unnamed.ApiResult
+import unnamed.ConnectionTask
+import unnamed.DataResult
 import unnamed.LoginStrategy
-import unnamed.IdentifyTask
 import unnamed.Failure
-import unnamed.ScopeUtils
-import unnamed.StateStore
 
 /**
  * Builds connection tasks from loginInfo and runs them in a scope; redirects rewrite loginInfo's
@@ -19,51 +25,125 @@ class ConnectionCenter(private val context: Context, private var loginInfo: NasL
 
     private val tag = javaClass.simpleName
 
-    private var proxyServer: VelvezaProxyServer? = null
-    private var stateStore: StateStore? = null
+    // The relay proxy a relay login would open (the data channel's proxy server); the relay path
+    // is not in the build, so this stays null and callers hand null on.
+    var proxyServer: Any? = null
+    // Outcome of the last start/login, kept for the callers that read it after the flow ends.
+    private var stateStore: LoginStatusEvent? = null
 
-    private val results = arrayListOf<IdentifyTask>()
+    private val results = arrayListOf<ConnectionTask>()
     private var errorResult: Failure? = null
 
-    suspend fun start(level: Int, task: IdentifyTask? = null): ApiResult? {
-        // Shared with the scoped block, which stores the outcome of the tasks here
-        var connectedResult: ApiResult? = null
+    /** Logs in at the connection level [priority] (1 = LAN only ... 4 = up to relay). */
+    suspend fun login(priority: Int): LoginStatusEvent? = start(priority, null)
 
-        val tasks = ConnectionRequest(context, loginInfo).buildTasks(level)
+    suspend fun start(level: Int, task: ConnectionTask? = null): LoginStatusEvent? {
+        // Shared with the scoped block, which stores the outcome of the tasks here
+        var connectedResult: LoginStatusEvent? = null
+
+        val tasks = ConnectionCenterModel(context, loginInfo).buildTasks(level)
         task?.let {
             tasks.add(it)
         }
 
-        return ScopeUtils.runInScope {
+        return coroutineScope {
             // results is shared across calls and only grows here.
             results.addAll(tasks)
-            connectedResult = errorResult
+            val reached = firstReached(tasks)
+            connectedResult = if (reached == null) {
+                LoginStatusEvent.LoginFailed(errorResult?.code ?: 9001, loginInfo)
+            } else {
+                loginThrough(reached)
+            }
+            stateStore = connectedResult
             connectedResult
         }
     }
 
-    suspend fun updatePriority(priority: Int, redirectTask: IdentifyTask? = null): ApiResult? {
+    suspend fun updatePriority(priority: Int, redirectTask: ConnectionTask? = null): LoginPriorityEvent? {
         // Shared with the scoped block, which stores the outcome of the tasks here
-        var connectedResult: ApiResult? = null
+        var connectedResult: LoginPriorityEvent? = null
 
         if (loginInfo.isRedirect()) {
             loginInfo.ipUrl.let { ipUrl ->
-                loginInfo.useHttps = ipUrl.startsWith("https")
+                loginInfo.isUseHttps = ipUrl.startsWith("https")
                 // set redirect port
                 loginInfo.port = ipUrl.substring(ipUrl.lastIndexOf(":") + 1)
             }
         }
 
-        val tasks = ConnectionRequest(context, loginInfo).buildTasks(priority)
+        val tasks = ConnectionCenterModel(context, loginInfo).buildTasks(priority)
         // The redirect task is appended after the built tasks, so it sits last in the list.
         redirectTask?.let {
             tasks.add(it)
         }
 
-        return ScopeUtils.runInScope {
+        return coroutineScope {
             results.addAll(tasks)
-            connectedResult = errorResult
+            val reached = firstReached(tasks)
+            val url = reached?.let { urlOf(it) }
+            connectedResult = if (url == null) {
+                LoginPriorityEvent.UpdateFailed(errorResult?.code ?: 9001)
+            } else {
+                val entity = loginInfo.clone()
+                entity.ipUrl = url
+                entity.isRedirect = loginInfo.isRedirect
+                LoginPriorityEvent.UpdateSuccess(entity)
+            }
             connectedResult
+        }
+    }
+
+    /**
+     * Runs every task at once (each waits its own delay first) and returns the first that reached
+     * the NAS, cancelling the rest; null when none did (errorResult then holds the last failure).
+     */
+    private suspend fun firstReached(tasks: List<ConnectionTask>): ConnectionTask? = coroutineScope {
+        val winner = CompletableDeferred<ConnectionTask?>()
+        val jobs = tasks.map { task ->
+            launch {
+                val result = reach(task)
+                if (result is DataResult) {
+                    winner.complete(task)
+                } else if (result is Failure) {
+                    errorResult = result
+                }
+            }
+        }
+        launch {
+            jobs.joinAll()
+            winner.complete(null)
+        }
+        val reached = winner.await()
+        coroutineContext.cancelChildren()
+        reached
+    }
+
+    private suspend fun reach(task: ConnectionTask): ApiResult = when (task) {
+        is GeneralTask -> task.identifyNas()
+        is EzRtcServerTask -> task.getConnectionInfo()
+        is EzRelayServerTask -> task.getConnectionInfo()
+        is LoginTask -> task.loginNas()
+        else -> Failure(9001, "unknown task")
+    }
+
+    // Only direct addresses give a URL to log in at; the tunnel and relay tasks need the data
+    // channel's proxy, which is not in the build.
+    private fun urlOf(task: ConnectionTask): String? = (task as? GeneralTask)?.url
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun loginThrough(task: ConnectionTask): LoginStatusEvent {
+        val result = if (task is LoginTask) {
+            task.loginNas()
+        } else {
+            val url = urlOf(task) ?: return LoginStatusEvent.LoginFailed(9001, loginInfo)
+            ConnectionCenterModel(context, loginInfo).createLoginConnection(url).loginNas()
+        }
+        return if (result is DataResult) {
+            val (entity, nasInfo) = result.data as Pair<NasLoginInfoEntity, NasInfoEntity>
+            LoginStatusEvent.LoginSuccess(entity, nasInfo, task.priority)
+        } else {
+            LoginStatusEvent.LoginFailed((result as? Failure)?.code ?: 9001, loginInfo)
         }
     }
 }

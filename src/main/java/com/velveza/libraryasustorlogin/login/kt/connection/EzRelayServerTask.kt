@@ -11,9 +11,10 @@ import kotlinx.coroutines.delay
 import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.IdentifyTask
+import unnamed.FeatureUtils
+import unnamed.TaskBase
 
-class EzRelayServerTask(private val loginInfo: NasLoginInfoEntity) : IdentifyTask() {
+class EzRelayServerTask(private val loginInfo: NasLoginInfoEntity) : TaskBase() {
 
     private val hashValue = hashCode()
     var p2pObject: P2PObject? = null
@@ -22,7 +23,7 @@ class EzRelayServerTask(private val loginInfo: NasLoginInfoEntity) : IdentifyTas
         with(loginInfo) {
             val result =
                 TunnelTaskModel.connectToEzConnectServer(cloudId, serial, qrSerial)
-            if (result is DataResult<*>) {
+            if (result is DataResult) {
                 // get P2PObject
                 p2pObject = result.data as P2PObject?
                 p2pObject?.let { obj ->
@@ -37,7 +38,7 @@ class EzRelayServerTask(private val loginInfo: NasLoginInfoEntity) : IdentifyTas
                             // Only the first LAN address is kept, and ipArray stays unchanged
                             // unless that entry has an ip.
                             !info.lan_ip.isNullOrEmpty() && info.lan_ip?.firstOrNull()?.ip != null -> {
-                                val ipArray = arrayListOf(info.lan_ip?.firstOrNull()?.ip.toString())
+                                val ipArray = FeatureUtils.join(arrayOf(info.lan_ip?.firstOrNull()?.ip.toString()))
                                 this@with.ipArray = ipArray
                             }
                         }

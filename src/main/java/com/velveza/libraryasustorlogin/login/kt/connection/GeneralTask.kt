@@ -10,7 +10,7 @@ import unnamed.DataResult
 import unnamed.Failure
 import unnamed.TaskBase
 
-class GeneralTask(private val nasLoginInfo: NasLoginInfoEntity?, private val url: String) :
+class GeneralTask(private val nasLoginInfo: NasLoginInfoEntity?, val url: String) :
 	TaskBase() {
 	private val taskId = hashCode()
 

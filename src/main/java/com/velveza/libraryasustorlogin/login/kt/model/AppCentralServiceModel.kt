@@ -6,10 +6,12 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.login.kt.data.AppInstalledInfoData
 import com.google.gson.Gson
 import unnamed.ApiResult
-import unnamed.PortalApi
+import unnamed.DataResult
+import unnamed.Failure
+import unnamed.PortalApi4
 
 class AppCentralServiceModel(
-    private val api: PortalApi
+    private val api: PortalApi4
 ) {
 
     private val gson by lazy { Gson() }
@@ -18,13 +20,13 @@ class AppCentralServiceModel(
      * Never throws: every exception, including Error, ends as a Failure. On success the entity's
      * appVersion and nasAppPackage are overwritten from the first item.
      */
-    suspend fun checkAppInstalled(loginInfoEntity: NasLoginInfoEntity, token: String): ApiResult<AppInstalledInfoData> {
+    suspend fun checkAppInstalled(loginInfoEntity: NasLoginInfoEntity, token: String): ApiResult {
 
         return try {
             val apiResult = api.getAppCentral(
-                path = "check-status",
-                sid = loginInfoEntity.sid,
-                token = token
+                "check-status",
+                loginInfoEntity.sid,
+                token
             )
             val connectionResult = ResponseParserTool.parseDefault(apiResult) { json ->
 
@@ -39,7 +41,7 @@ class AppCentralServiceModel(
                 ).apply {
                     // Every result that reaches this point is marked authorized, before the item
                     // checks run.
-                    this.authorized = true
+                    this.isAuthorized = true
                 }
 
                 if (infoData.items.isEmpty()) {
@@ -60,54 +62,54 @@ class AppCentralServiceModel(
             connectionResult
 
         } catch (ex: VelvezaConnectionException) {
-            ApiResult.Failure(ex.error, ex.message)
+            Failure(ex.errorCode, ex.message)
         } catch (ex: Exception) {
             // Anything other than VelvezaConnectionException maps to 8888 and keeps only its
             // message.
-            ApiResult.Failure(8888, ex.message)
+            Failure(8888, ex.message)
         } catch (e: Error) {
-            ApiResult.Failure(8888, e.message)
+            Failure(8888, e.message)
         }
     }
 
-    suspend fun checkUserAuthorized(entity: NasLoginInfoEntity, token: String): ApiResult<Boolean> {
+    suspend fun checkUserAuthorized(entity: NasLoginInfoEntity, token: String): ApiResult {
 
         val connectionResult = try {
             val apiResult = api.getPrivilege(
-                path = "chk-app-accessible",
-                sid = entity.sid,
-                token = token
+                "chk-app-accessible",
+                entity.sid,
+                token
             )
             // A failed response throws 9203, which the catch below turns into a Failure, so only a
             // false success flag escapes as an exception.
             ResponseParserTool.parse(
                 apiResult,
-                processFailure = { _, _ ->
+                onFailure = { _ ->
                     throw VelvezaConnectionException(9203, "User not authorized")
                 },
-                processSuccess = { json ->
+                onSuccess = { json ->
                     json.optBoolean("success")
                 }
             )
 
         } catch (ex: VelvezaConnectionException) {
-            ApiResult.Failure(ex.error, ex.message)
+            Failure(ex.errorCode, ex.message)
         } catch (ex: Exception) {
-            ApiResult.Failure(8888, ex.message)
+            Failure(8888, ex.message)
         } catch (e: Error) {
-            ApiResult.Failure(8888, e.message)
+            Failure(8888, e.message)
         }
 
         // Missing access rights are thrown to the caller instead of being returned as a failure
         return when (connectionResult) {
-            is ApiResult.Data -> {
-                if (connectionResult.data) {
+            is DataResult -> {
+                if (connectionResult.data as Boolean) {
                     connectionResult
                 } else {
                     throw VelvezaConnectionException(9203, "insufficient access rights")
                 }
             }
-            is ApiResult.Failure -> connectionResult
+            is Failure -> connectionResult
         }
     }
 

@@ -4,10 +4,10 @@ import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.connection.kt.ResponseParserTool
 import unnamed.ApiResult
 import unnamed.Failure
-import unnamed.PortalApi
+import unnamed.PortalApi4
 
 class LoginServiceModel(
-    private val portalApi: PortalApi,
+    private val portalApi: PortalApi4,
 ) {
     // 登出
     suspend fun logoutNas(
@@ -19,15 +19,15 @@ class LoginServiceModel(
         val output = try {
             // Logout is sent as the "logout" action of the session-check call.
             val response = portalApi.checkSession(
-                action = "logout",
-                sid = sid
+                "logout",
+                sid
             )
             val connectionResult = ResponseParserTool.parseDefault(
                 response
             ) { result -> result }
             connectionResult
         } catch (e: VelvezaConnectionException) {
-            Failure(e.code, e.message)
+            Failure(e.errorCode, e.message)
         } catch (e: Exception) {
             // Errors other than connection errors are reported with code 8888
             Failure(8888, e.message)

@@ -27,7 +27,7 @@ import unnamed.encodeToBytes
 import unnamed.toBody
 
 /**
- * Every call builds a new service from LoginSession.ipUrl2 and reads LoginSession.sid at call
+ * Every call builds a new service from LoginSession.getIpUrl2() and reads LoginSession.getSid() at call
  * time, so a changed session applies to the next request. No method lets an exception escape: each
  * one turns it into a LoadFailure.
  */
@@ -40,14 +40,14 @@ class AdmDefenderModel(
     suspend fun getFirewallDefaultProfile(enable: Int): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.setFirewallOption(
                 "get_default_profile",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 enable
             )
             ResponseParserTool.parseWithHandler(
@@ -65,7 +65,7 @@ class AdmDefenderModel(
     suspend fun setAutoBlackStatus(enable: Boolean): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
@@ -74,7 +74,7 @@ class AdmDefenderModel(
             val enableValue = if (enable) 1 else 0
             val response = service!!.setIpBlockEnabled(
                 "set_enable",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 enableValue
             )
             ResponseParserTool.parseWithHandler(
@@ -90,14 +90,14 @@ class AdmDefenderModel(
     suspend fun getAutoBlackCgiVersion(): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.getIpBlockSettings(
                 "cgi_version",
-                LoginSession.sid
+                LoginSession.getSid()
             )
             ResponseParserTool.parseWithHandler(
                 response,
@@ -112,12 +112,12 @@ class AdmDefenderModel(
     suspend fun getAutoBlackSettings(): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
-            val response = service!!.resetIpBlock("get", LoginSession.sid)
+            val response = service!!.resetIpBlock("get", LoginSession.getSid())
             ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> LoadFailure(code, message) },
@@ -131,7 +131,7 @@ class AdmDefenderModel(
     suspend fun setAutoBlackSettings(settings: AutoBlackSettings): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
@@ -139,7 +139,7 @@ class AdmDefenderModel(
             val enableValue = if (settings.enable) 1 else 0
             val response = service!!.setIpBlockConfig(
                 "set",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 enableValue,
                 settings.attempt,
                 settings.period,
@@ -159,14 +159,14 @@ class AdmDefenderModel(
     suspend fun clearAutoBlackList(): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.getIpBlockStatus(
                 "delete_auto_block_list",
-                LoginSession.sid
+                LoginSession.getSid()
             )
             ResponseParserTool.parseWithHandler(
                 response,
@@ -181,14 +181,14 @@ class AdmDefenderModel(
     suspend fun getAutoBlackList(start: Int, limit: Int, sort: Int): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.listIpBlocks(
                 "list",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 start,
                 limit,
                 sort,
@@ -209,14 +209,14 @@ class AdmDefenderModel(
     suspend fun removeAutoBlackListIp(model: AutoBlackIpData): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.addIpBlockEntries(
                 "delete",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 model.ip
             )
             ResponseParserTool.parseWithHandler(
@@ -232,14 +232,14 @@ class AdmDefenderModel(
     suspend fun clearPacketInformation(): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.getCaptureInfo(
                 "delete_all_auto_capture_files",
-                LoginSession.sid
+                LoginSession.getSid()
             )
             ResponseParserTool.parseWithHandler(
                 response,
@@ -259,12 +259,12 @@ class AdmDefenderModel(
     suspend fun getCaptureStatus() = ScopeUtils.runScoped {
         try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
-            val sid = LoginSession.sid
+            val sid = LoginSession.getSid()
             val response = service!!.getCaptureStatus(
                 "get",
                 sid
@@ -283,14 +283,14 @@ class AdmDefenderModel(
     suspend fun getPacketInformationList(start: Int, limit: Int): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.listCaptures(
                 "get_auto_capture_file_list",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 start,
                 limit
             )
@@ -307,7 +307,7 @@ class AdmDefenderModel(
     suspend fun removePacketInformation(list: List<PacketInformation>): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
@@ -322,7 +322,7 @@ class AdmDefenderModel(
             // Names go in one comma-separated field; for example, "a" and "b" become "a,b".
             val response = service!!.deleteCaptures(
                 "delete_auto_capture_files",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 removeList.joinToString(",")
             )
             ResponseParserTool.parseWithHandler(
@@ -362,7 +362,7 @@ class AdmDefenderModel(
                 // saved before it stay on disk while the map is discarded.
                 list.forEach { information ->
                     val service = ServiceFactory.createServiceWithClient(
-                        LoginSession.ipUrl2,
+                        LoginSession.getIpUrl2(),
                         PortalApi3::class.java,
                         null
                     )
@@ -370,7 +370,7 @@ class AdmDefenderModel(
                     // file is named from saveName; the two names can differ.
                     val response = service!!.downloadCapture(
                         "download_auto_capture_file",
-                        LoginSession.sid,
+                        LoginSession.getSid(),
                         information.fileName + "." + extension
                     )
                     // A response that is not successful throws a plain Exception, which ends as
@@ -441,14 +441,14 @@ class AdmDefenderModel(
     suspend fun getAbuseIpDbList(start: Int, limit: Int, sort: Int): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.listAbuseIpDbEntries(
                 "list",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 start,
                 limit,
                 sort,
@@ -469,14 +469,14 @@ class AdmDefenderModel(
     suspend fun removeAbuseIpDbIp(model: AbuseIpDbIpData): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.removeAbuseIpDbEntries(
                 "delete",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 model.ip
             )
             ResponseParserTool.parseWithHandler(
@@ -492,14 +492,14 @@ class AdmDefenderModel(
     suspend fun clearAbuseIpDbIp(): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.runAbuseIpDbAction(
                 "delete_all",
-                LoginSession.sid
+                LoginSession.getSid()
             )
             ResponseParserTool.parseWithHandler(
                 response,
@@ -514,14 +514,14 @@ class AdmDefenderModel(
     suspend fun clearTrustedList(): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.deleteTrustedList(
                 "delete_trusted_list",
-                LoginSession.sid
+                LoginSession.getSid()
             )
             ResponseParserTool.parseWithHandler(
                 response,
@@ -536,14 +536,14 @@ class AdmDefenderModel(
     suspend fun getPacketLogList(start: Int, limit: Int): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.listDefenderEvents(
                 "get",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 start,
                 limit
             )
@@ -560,7 +560,7 @@ class AdmDefenderModel(
     suspend fun getTrustedList(start: Int, limit: Int, sort: Int): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
@@ -569,7 +569,7 @@ class AdmDefenderModel(
             // 3; keep them the same when changing any one.
             val response = service!!.listDefenderRules(
                 "list",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 start,
                 limit,
                 sort,
@@ -589,14 +589,14 @@ class AdmDefenderModel(
     suspend fun addTrustedListIp(model: IpData): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.updateDefenderRule(
                 "add",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 model.ip,
                 model.ip2 ?: "",
                 model.ruleType,
@@ -615,14 +615,14 @@ class AdmDefenderModel(
     suspend fun removeTrustedListIp(model: IpData): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.runDefenderRuleAction(
                 "delete",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 model.ip,
                 model.ip2,
                 model.ruleType,
@@ -641,14 +641,14 @@ class AdmDefenderModel(
     suspend fun getGlobalConfig(): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.runFirewallCommand(
                 "get_global_config",
-                LoginSession.sid
+                LoginSession.getSid()
             )
             ResponseParserTool.parseWithHandler(
                 response,
@@ -663,7 +663,7 @@ class AdmDefenderModel(
     suspend fun setGlobalConfig(model: GlobalConfig): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
@@ -672,7 +672,7 @@ class AdmDefenderModel(
             // JSON encoded as a body.
             val response = service!!.submitFirewallData(
                 "set_global_config",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 Gson().toJson(model)
             )
             ResponseParserTool.parseWithHandler(
@@ -688,14 +688,14 @@ class AdmDefenderModel(
     suspend fun removeFirewallProfile(model: FirewallProfile): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.selectFirewallProfile(
                 "delete_profile",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 model.name
             )
             ResponseParserTool.parseWithHandler(
@@ -711,14 +711,14 @@ class AdmDefenderModel(
     suspend fun getFirewallProfiles(): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.listFirewallProfiles(
                 "get_profiles",
-                LoginSession.sid
+                LoginSession.getSid()
             )
             ResponseParserTool.parseWithHandler(
                 response,
@@ -733,7 +733,7 @@ class AdmDefenderModel(
     suspend fun addFirewallProfile(model: FirewallProfile, isDefault: Boolean): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
@@ -742,7 +742,7 @@ class AdmDefenderModel(
             // flag here.
             val response = service!!.applyFirewallProfile(
                 "set_profile",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 isDefault,
                 0,
                 toBody(encodeToBytes(Gson().toJson(model), null))
@@ -783,14 +783,14 @@ class AdmDefenderModel(
     suspend fun getAdmSystemTimestamp(): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.getSysInfo(
                 "sys",
-                LoginSession.sid
+                LoginSession.getSid()
             )
             ResponseParserTool.parseDefault(
                 response,
@@ -804,14 +804,14 @@ class AdmDefenderModel(
     suspend fun getDataAndTimeFormat(): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.getRegionalSettings(
                 "get",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 "Timezone"
             )
             ResponseParserTool.parseDefault(
@@ -826,14 +826,14 @@ class AdmDefenderModel(
     suspend fun checkAutoBlackStatus(): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.getIpBlockList(
                 "get_enable",
-                LoginSession.sid
+                LoginSession.getSid()
             )
             ResponseParserTool.parseWithHandler(
                 response,
@@ -848,14 +848,14 @@ class AdmDefenderModel(
     suspend fun checkGeoIpStatus(): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.getGeoIpStatus(
                 "get_enable",
-                LoginSession.sid
+                LoginSession.getSid()
             )
             ResponseParserTool.parseDefault(
                 response,
@@ -869,14 +869,14 @@ class AdmDefenderModel(
     suspend fun testAbuseIpDbApiKey(key: String): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.setAbuseIpDbApiKey(
                 "test_api",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 key
             )
             ResponseParserTool.parseWithHandler(
@@ -892,7 +892,7 @@ class AdmDefenderModel(
     suspend fun getGeoContinentList(): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
@@ -900,7 +900,7 @@ class AdmDefenderModel(
             // Passes 0 and empty filters. getGeoRegionList differs by passing 1 and a continent.
             val response = service!!.setGeoIpConfig(
                 "list_location",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 0,
                 "",
                 "",
@@ -920,14 +920,14 @@ class AdmDefenderModel(
     suspend fun getGeoRegionList(continent: String): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.updateGeoIpConfig(
                 "list_location",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 1,
                 continent,
                 "",
@@ -947,14 +947,14 @@ class AdmDefenderModel(
     suspend fun getAbuseIpDbSettings(): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
             val response = service!!.getAbuseIpDbStatus(
                 "get",
-                LoginSession.sid
+                LoginSession.getSid()
             )
             ResponseParserTool.parseWithHandler(
                 response,
@@ -969,7 +969,7 @@ class AdmDefenderModel(
     suspend fun setAbuseIpDbSettings(settings: AbuseIpDbSettings): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
@@ -977,7 +977,7 @@ class AdmDefenderModel(
             // Enable is sent as 1 or 0. The other settings are passed through unchanged.
             val response = service!!.setAbuseIpDbConfig(
                 "set",
-                LoginSession.sid,
+                LoginSession.getSid(),
                 if (settings.enable) 1 else 0,
                 settings.score,
                 settings.api,
@@ -997,12 +997,12 @@ class AdmDefenderModel(
     suspend fun getUserApps(): LoadResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
-                LoginSession.ipUrl2,
+                LoginSession.getIpUrl2(),
                 PortalApi3::class.java,
                 null
             )
 
-            val sid = LoginSession.sid
+            val sid = LoginSession.getSid()
             val response = service.listUserApps(sid)
             // This response is read with parseNonStandardResponse rather than the parsers used by
             // the other methods.

@@ -18,11 +18,11 @@ class WebCenterViewModel {
     private suspend fun CoroutineScope.checkSetting() {
         LoginSession.reviveHelper.loginManager
         val needWarningUnsupport =
-            if (isVersionNewerWithSuffix("5.0.0.REO1", LoginSession.version)) {
+            if (isVersionNewerWithSuffix("5.0.0.REO1", LoginSession.getVersion())) {
                 val appPreferences = AppPreferences.getInstance()
                 LoginSession.reviveHelper.loginManager
                 appPreferences.preferences
-                    .getBoolean("KEY_PHP_7_NOT_SUPPORTED_TIPS${LoginSession.displayKey}", true)
+                    .getBoolean("KEY_PHP_7_NOT_SUPPORTED_TIPS${LoginSession.getDisplayKey()}", true)
             } else {
                 false
             }
@@ -91,7 +91,7 @@ class WebCenterViewModel {
 
         val needInstall: Boolean
         LoginSession.reviveHelper.loginManager
-        if (isVersionNewerWithSuffix("5.0.0.REO1", LoginSession.version)) {
+        if (isVersionNewerWithSuffix("5.0.0.REO1", LoginSession.getVersion())) {
             val phpApp =
                 webServerInformation.appList.firstOrNull { it.name?.startsWith("PHP", true) == true && it.enabled }
             val apacheApp =

@@ -9,12 +9,10 @@ import com.velveza.libraryasustorlogin.login.kt.connection.LoginTask
 import com.velveza.libraryasustorlogin.login.kt.data.ExtraConfigData
 import java.util.Locale
 import unnamed.AppUtils
-import unnamed.ArrayLists
 import unnamed.ConnectionTask
 import unnamed.CredentialStore
 import unnamed.FeatureUtils
-import unnamed.ScopeUtils
-import unnamed.StringSearchUtils
+import kotlinx.coroutines.coroutineScope
 
 class ConnectionCenterModel(
     private val context: Context,
@@ -69,7 +67,7 @@ class ConnectionCenterModel(
             // ipv4Local
             if (loginInfo.ipArray != null) {
                 val ipsList = FeatureUtils.split(loginInfo.ipArray)
-                val iterator = ArrayLists.iterator(ipsList)
+                val iterator = ipsList.iterator()
                 while (iterator.hasNext()) {
                     val ip = iterator.next()
                     // skip the unassigned address
@@ -86,8 +84,8 @@ class ConnectionCenterModel(
                 }
             }
 
-            val savedConnectInfo = ScopeUtils.runScoped({
-                return@runScoped NasLoginInfoEntity()
+            val savedConnectInfo = coroutineScope({
+                return@coroutineScope NasLoginInfoEntity()
             })
 
             // ipv6Local
@@ -137,8 +135,8 @@ class ConnectionCenterModel(
                 )
             }
 
-            val savedConnectInfo = ScopeUtils.runScoped({
-                return@runScoped NasLoginInfoEntity()
+            val savedConnectInfo = coroutineScope({
+                return@coroutineScope NasLoginInfoEntity()
             })
 
             //ipv6Wan
@@ -220,12 +218,12 @@ class ConnectionCenterModel(
                         // own family.
                         val isIpv6Type = AppUtils.isIpv6Address(inputHost)
                         val isIpv6 = isIpv6Type && loginInfo.ipv6LocalArray != null
-                                && StringSearchUtils.contains(loginInfo.ipv6LocalArray, inputHost, false)
+                                && loginInfo.ipv6LocalArray.contains(inputHost, false)
 
 
                         val isIpv4Type = AppUtils.isIpv4Address(inputHost)
                         val isIpv4 = isIpv4Type && loginInfo.ipArray != null
-                                && StringSearchUtils.contains(loginInfo.ipArray, inputHost, false)
+                                && loginInfo.ipArray.contains(inputHost, false)
 
                         // A host that matches a saved local address is tried first, at priority 1.
                         if (isIpv6 || isIpv4) {

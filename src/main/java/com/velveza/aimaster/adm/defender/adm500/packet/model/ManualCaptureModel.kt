@@ -32,7 +32,7 @@ class ManualCaptureModel {
 
     suspend fun disableCapture(): ApiResult<AdmDefaultDataResult> {
         val api = LoginSession.getService(PortalApi3::class.java, null)!!
-        val sid = LoginSession.sid
+        val sid = LoginSession.getSid()
         val apiCall = api.getCaptureStatus("disable_manual_capture", sid)
         return ResponseParserTool.parseWithHandler(
             apiCall,
@@ -56,7 +56,7 @@ class ManualCaptureModel {
 
     suspend fun enableCapture(interval: Int): ApiResult<AdmDefaultDataResult> {
         val api = LoginSession.getService(PortalApi3::class.java, null)!!
-        val sid = LoginSession.sid
+        val sid = LoginSession.getSid()
         val apiCall = api.captureAtTime("enable_manual_capture", sid, interval.toString())
         return ResponseParserTool.parseWithHandler(
             apiCall,
@@ -80,11 +80,11 @@ class ManualCaptureModel {
                 Failure(9006, "storage not enough!")
             } else {
                 val packetToDownloadHashMap = HashMap<String, ManualPacketInformation>()
-                val destinationFolder = LoginSession.serverName + "/ADM Defender/" + pcapFileSource
+                val destinationFolder = LoginSession.getServerName() + "/ADM Defender/" + pcapFileSource
                 for (packetToDownload in packetToDownloadArr) {
-                    val ipUrl2 = LoginSession.ipUrl2
+                    val ipUrl2 = LoginSession.getIpUrl2()
                     val api = ServiceFactory.createManualRetrofitClient(ipUrl2, PortalApi3::class.java, null)!!
-                    val sid = LoginSession.sid
+                    val sid = LoginSession.getSid()
                     val exportName = "manual.$fileExtension"
                     val apiCall = api.exportCapture("download_manual_capture_file", sid, exportName)
                     // A non-2xx status becomes a generic exception, which ends up as Failure 9309.

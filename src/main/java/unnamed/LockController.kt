@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Type of LockedVerifyActivity.controller; nothing calls a member of it.
+ */
+class LockController

@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Observer that hands each new value to a one-argument function. kind tells which screen made it;
+ * every kind does the same.
+ */
+public final class ObserverAdapter implements Observer<Object> {
+    public final int kind;
+    public final Mapper2 function;
+
+    public ObserverAdapter(int kind, Mapper2 function) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        this.function.apply3(value);
+    }
+}
