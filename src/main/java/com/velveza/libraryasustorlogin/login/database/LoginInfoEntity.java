@@ -36,6 +36,7 @@ public class LoginInfoEntity extends LoginInfo {
     private String hasOtBackup;
     private String model;
     private String serial;
+    private String showFlag;
     private String version;
     private String platform;
     private String lanPort;
@@ -285,6 +286,14 @@ public class LoginInfoEntity extends LoginInfo {
 
     public void setSerial(String serial) {
         this.serial = serial;
+    }
+
+    public String getShowFlag() {
+        return this.showFlag;
+    }
+
+    public void setShowFlag(String showFlag) {
+        this.showFlag = showFlag;
     }
 
     public String getVersion() {
