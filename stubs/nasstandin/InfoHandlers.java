@@ -149,7 +149,7 @@ public final class InfoHandlers {
             st.tftpTimeout = timeout;
             return ok();
         });
-        handle(IPBLOCK, "get_enable", r -> ok("enable", st(r).autoBlockEnable));
+        handle(IPBLOCK, "get_enable", r -> ok("enable", st(r).autoBlockEnable == 1));
         handle(IPBLOCK, "set_enable", r -> {
             InfoState st = st(r);
             int enable = r.intParam("enable", -1);

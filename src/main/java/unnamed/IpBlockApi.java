@@ -1,6 +1,9 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Every method targets the same endpoint, and the act value tells it which operation to run. Each
@@ -9,33 +12,29 @@ import kotlin.coroutines.Continuation;
 public interface IpBlockApi {
 
     /**
-     * Each method takes a Continuation, so it is called as a Kotlin suspend function that yields
-     * the response.
+     * Each method gives a retrofit Call; Kotlin callers await it (awaitResponse) for the
+     * response.
      */
-    @ApiEndpoint("portal/apis/settings/ipblock.cgi")
-    Object listIpBlocks(@ApiParam("act") String act,
-                        @ApiParam("sid") String sid,
-                        @ApiParam("ascend") String ascend,
-                        @ApiParam("start") String start,
-                        @ApiParam("limit") String limit,
-                        @ApiParam("key") String key,
-                        @ApiParam("sort") String sort,
-                        Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/settings/ipblock.cgi")
+    Call<ResponseBody> listIpBlocks(@Query("act") String act,
+                        @Query("sid") String sid,
+                        @Query("ascend") String ascend,
+                        @Query("start") String start,
+                        @Query("limit") String limit,
+                        @Query("key") String key,
+                        @Query("sort") String sort);
 
-    @ApiEndpoint("portal/apis/settings/ipblock.cgi")
-    Object setIpBlockEnabled(@ApiParam("act") String act,
-                             @ApiParam("sid") String sid,
-                             @ApiParam("enable") String enable,
-                             Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/settings/ipblock.cgi")
+    Call<ResponseBody> setIpBlockEnabled(@Query("act") String act,
+                             @Query("sid") String sid,
+                             @Query("enable") String enable);
 
-    @ApiEndpoint("portal/apis/settings/ipblock.cgi")
-    Object clearIpBlocks(@ApiParam("act") String act,
-                         @ApiParam("sid") String sid,
-                         Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/settings/ipblock.cgi")
+    Call<ResponseBody> clearIpBlocks(@Query("act") String act,
+                         @Query("sid") String sid);
 
-    @ApiEndpoint("portal/apis/settings/ipblock.cgi")
-    Object addIpBlocks(@ApiParam("act") String act,
-                       @ApiParam("sid") String sid,
-                       @ApiParam("ips") String ips,
-                       Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/settings/ipblock.cgi")
+    Call<ResponseBody> addIpBlocks(@Query("act") String act,
+                       @Query("sid") String sid,
+                       @Query("ips") String ips);
 }

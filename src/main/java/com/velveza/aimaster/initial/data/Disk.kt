@@ -1,33 +1,33 @@
 package com.velveza.aimaster.initial.data
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only port is a var, so it can change after construction; every other field stays as built.
  */
 data class Disk(
-    @bu4("did")
+    @SerializedName("did")
     val did: Int,
-    @bu4("boxname")
+    @SerializedName("boxname")
     val boxName: String?,
-    @bu4("port")
+    @SerializedName("port")
     var port: Int,
-    @bu4("slot")
+    @SerializedName("slot")
     val slot: Int,
-    @bu4("nvme")
+    @SerializedName("nvme")
     val isNvmeSsd: Boolean,
-    @bu4("device")
+    @SerializedName("device")
     val device: String?,
-    @bu4("model")
+    @SerializedName("model")
     val model: String?,
-    @bu4("serial")
+    @SerializedName("serial")
     val serial: String?,
-    @bu4("capacity")
+    @SerializedName("capacity")
     val capacity: Long,
-    @bu4("state")
+    @SerializedName("state")
     val state: String?,
-    @bu4("error")
+    @SerializedName("error")
     val error: String?,
-    @bu4("archive")
+    @SerializedName("archive")
     val isMyArchive: Boolean
 )

@@ -1,17 +1,17 @@
 package com.velveza.aimaster.initial.data
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both disk lists may be null, which differs from empty.
  */
 data class DiskListContent(
-    @bu4("bay")
+    @SerializedName("bay")
     val bay: Int,
-    @bu4("disks")
+    @SerializedName("disks")
     val disks: List<Disk>?,
-    @bu4("md2disks")
+    @SerializedName("md2disks")
     val md2Disks: List<Disk>?,
-    @bu4("success")
+    @SerializedName("success")
     val success: Boolean
 )

@@ -1,25 +1,25 @@
 package com.velveza.aimaster.initial.data
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every text field may be null; liveUpdateEnable is an Int, not a Boolean.
  */
 data class FirmwareStatus(
-    @bu4("account")
+    @SerializedName("account")
     val account: String?,
-    @bu4("model")
+    @SerializedName("model")
     val model: String?,
-    @bu4("version")
+    @SerializedName("version")
     val version: String?,
-    @bu4("new_version")
+    @SerializedName("new_version")
     val newVersion: String?,
-    @bu4("last_update")
+    @SerializedName("last_update")
     val lastUpdate: String?,
-    @bu4("liveupdate_enable")
+    @SerializedName("liveupdate_enable")
     val liveUpdateEnable: Int,
-    @bu4("success")
+    @SerializedName("success")
     val success: Boolean,
-    @bu4("error_code")
+    @SerializedName("error_code")
     val error_code: String?
 )

@@ -1,19 +1,19 @@
 package com.velveza.aimaster.initial.data
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 /**
  * errorCode is an Int here, but a nullable String in FirmwareStatus.
  */
 data class FirmwareUpdateStatus(
-    @bu4("success")
+    @SerializedName("success")
     val success: Boolean,
-    @bu4("requester")
+    @SerializedName("requester")
     val requester: String?,
-    @bu4("phase")
+    @SerializedName("phase")
     val phase: Int,
-    @bu4("progress")
+    @SerializedName("progress")
     val progress: Double,
-    @bu4("error_code")
+    @SerializedName("error_code")
     val errorCode: Int
 )

@@ -5,8 +5,8 @@ import java.util.List;
 
 import com.velveza.aimaster.initial.utilitiess.InitialDefine;
 
-import unnamed.bu4;
-import unnamed.qe2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 後續初始化設置流程跟 NAS 要資料所暫存及紀錄的儲存空間
@@ -18,28 +18,28 @@ public final class InitialSettings {
      */
     public static final int $stable = 8;
 
-    @bu4("serverName")
+    @SerializedName("serverName")
     private String serverName = "";
 
-    @bu4("account")
+    @SerializedName("account")
     private String account = "";
 
-    @bu4("password")
+    @SerializedName("password")
     private String password = "";
 
     /**
      * Stays 0 until set, which equals InitialDefine.STORAGE_TYPE_CAPACITY.
      */
-    @bu4("storageType")
+    @SerializedName("storageType")
     private int storageType;
 
     /**
      * Has no initializer, so it is null until set; the setter also accepts null.
      */
-    @bu4("networkInterface")
+    @SerializedName("networkInterface")
     private LanInformation networkInterface;
 
-    @bu4("aggregationMode")
+    @SerializedName("aggregationMode")
     private int aggregationMode;
 
     /**
@@ -47,99 +47,99 @@ public final class InitialSettings {
      * new list rather than add to the current one. The setter keeps the reference it is given and
      * does not copy it.
      */
-    @bu4("hardDiskList")
+    @SerializedName("hardDiskList")
     private List<Disk> hardDiskList = kotlin.collections.CollectionsKt.emptyList();
 
-    @bu4("m2DiskList")
+    @SerializedName("m2DiskList")
     private List<Disk> m2DiskList = kotlin.collections.CollectionsKt.emptyList();
 
     /**
      * Unlike the disk lists, this starts as null rather than empty, so readers must handle null.
      */
-    @bu4("aggregationNetworkInterface")
+    @SerializedName("aggregationNetworkInterface")
     private List<LanInformation> aggregationNetworkInterface;
 
     /**
      * The only boolean that defaults to true; useBtrfs, useLinkAggregation and the rest start
      * false, apart from useDhcp, which the constructor sets.
      */
-    @bu4("useHardDisk")
+    @SerializedName("useHardDisk")
     private boolean useHardDisk = true;
 
-    @bu4("useBtrfs")
+    @SerializedName("useBtrfs")
     private boolean useBtrfs;
 
     /**
      * The date and time fields are filled from the device clock in the constructor, so they are
      * never 0 on a new instance.
      */
-    @bu4("year")
+    @SerializedName("year")
     private int year;
 
-    @bu4("month")
+    @SerializedName("month")
     private int month;
 
-    @bu4("day")
+    @SerializedName("day")
     private int day;
 
-    @bu4("hour")
+    @SerializedName("hour")
     private int hour;
 
-    @bu4("minute")
+    @SerializedName("minute")
     private int minute;
 
-    @bu4("dateFormat")
+    @SerializedName("dateFormat")
     private int dateFormat;
 
     /**
      * Stays 0 until set, which equals InitialDefine.FORMAT_12_HOUR_CLOCK.
      */
-    @bu4("timeFormat")
+    @SerializedName("timeFormat")
     private int timeFormat;
 
     /**
      * Null until set.
      */
-    @bu4("timezoneData")
+    @SerializedName("timezoneData")
     private TimezoneData timezoneData;
 
     /**
      * Stays 0 until set, which equals InitialDefine.TYPE_MOBILE_DEVICE.
      */
-    @bu4("timeType")
+    @SerializedName("timeType")
     private int timeType;
 
-    @bu4("ntpServer")
+    @SerializedName("ntpServer")
     private String ntpServer;
 
     /**
      * Stays 0 until set, which equals InitialDefine.FREQUENCY_DAILY.
      */
-    @bu4("frequency")
+    @SerializedName("frequency")
     private int frequency;
 
-    @bu4("useLinkAggregation")
+    @SerializedName("useLinkAggregation")
     private boolean useLinkAggregation;
 
-    @bu4("useDhcp")
+    @SerializedName("useDhcp")
     private boolean useDhcp;
 
-    @bu4("ip")
+    @SerializedName("ip")
     private String ip;
 
-    @bu4("subnetMask")
+    @SerializedName("subnetMask")
     private String subnetMask;
 
-    @bu4("gateway")
+    @SerializedName("gateway")
     private String gateway;
 
-    @bu4("primaryDns")
+    @SerializedName("primaryDns")
     private String primaryDns;
 
-    @bu4("secondDns")
+    @SerializedName("secondDns")
     private String secondDns;
 
-    @bu4("raidLevel")
+    @SerializedName("raidLevel")
     private String raidLevel;
 
     /**
@@ -173,7 +173,7 @@ public final class InitialSettings {
     }
 
     public final void setAccount(String account) {
-        qe2.e(account, "<set-?>");
+        Intrinsics.checkNotNullParameter(account, "<set-?>");
         this.account = account;
     }
 
@@ -222,7 +222,7 @@ public final class InitialSettings {
     }
 
     public final void setGateway(String gateway) {
-        qe2.e(gateway, "<set-?>");
+        Intrinsics.checkNotNullParameter(gateway, "<set-?>");
         this.gateway = gateway;
     }
 
@@ -234,7 +234,7 @@ public final class InitialSettings {
      * Keeps the caller's list reference. Later changes made to that list show up here.
      */
     public final void setHardDiskList(List<Disk> hardDiskList) {
-        qe2.e(hardDiskList, "<set-?>");
+        Intrinsics.checkNotNullParameter(hardDiskList, "<set-?>");
         this.hardDiskList = hardDiskList;
     }
 
@@ -251,7 +251,7 @@ public final class InitialSettings {
     }
 
     public final void setIp(String ip) {
-        qe2.e(ip, "<set-?>");
+        Intrinsics.checkNotNullParameter(ip, "<set-?>");
         this.ip = ip;
     }
 
@@ -260,7 +260,7 @@ public final class InitialSettings {
     }
 
     public final void setM2DiskList(List<Disk> m2DiskList) {
-        qe2.e(m2DiskList, "<set-?>");
+        Intrinsics.checkNotNullParameter(m2DiskList, "<set-?>");
         this.m2DiskList = m2DiskList;
     }
 
@@ -296,7 +296,7 @@ public final class InitialSettings {
     }
 
     public final void setNtpServer(String ntpServer) {
-        qe2.e(ntpServer, "<set-?>");
+        Intrinsics.checkNotNullParameter(ntpServer, "<set-?>");
         this.ntpServer = ntpServer;
     }
 
@@ -305,7 +305,7 @@ public final class InitialSettings {
     }
 
     public final void setPassword(String password) {
-        qe2.e(password, "<set-?>");
+        Intrinsics.checkNotNullParameter(password, "<set-?>");
         this.password = password;
     }
 
@@ -314,7 +314,7 @@ public final class InitialSettings {
     }
 
     public final void setPrimaryDns(String primaryDns) {
-        qe2.e(primaryDns, "<set-?>");
+        Intrinsics.checkNotNullParameter(primaryDns, "<set-?>");
         this.primaryDns = primaryDns;
     }
 
@@ -323,7 +323,7 @@ public final class InitialSettings {
     }
 
     public final void setRaidLevel(String raidLevel) {
-        qe2.e(raidLevel, "<set-?>");
+        Intrinsics.checkNotNullParameter(raidLevel, "<set-?>");
         this.raidLevel = raidLevel;
     }
 
@@ -332,7 +332,7 @@ public final class InitialSettings {
     }
 
     public final void setSecondDns(String secondDns) {
-        qe2.e(secondDns, "<set-?>");
+        Intrinsics.checkNotNullParameter(secondDns, "<set-?>");
         this.secondDns = secondDns;
     }
 
@@ -341,7 +341,7 @@ public final class InitialSettings {
     }
 
     public final void setServerName(String serverName) {
-        qe2.e(serverName, "<set-?>");
+        Intrinsics.checkNotNullParameter(serverName, "<set-?>");
         this.serverName = serverName;
     }
 
@@ -358,7 +358,7 @@ public final class InitialSettings {
     }
 
     public final void setSubnetMask(String subnetMask) {
-        qe2.e(subnetMask, "<set-?>");
+        Intrinsics.checkNotNullParameter(subnetMask, "<set-?>");
         this.subnetMask = subnetMask;
     }
 

@@ -1,7 +1,7 @@
 package com.velveza.aimaster.initial.data;
 
-import unnamed.bu4;
-import unnamed.qe2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is a String that starts as "". This includes flag-like keys such as INITED and
@@ -11,44 +11,44 @@ public final class NasInformation {
 
     public static final int $stable = 8;
 
-    @bu4("SID")
+    @SerializedName("SID")
     private String sid = "";
 
     /**
      * Holds the value under key INITED as text, not as a boolean.
      */
-    @bu4("INITED")
+    @SerializedName("INITED")
     private String initialed = "";
 
-    @bu4("MODEL")
+    @SerializedName("MODEL")
     private String model = "";
 
-    @bu4("SERIES")
+    @SerializedName("SERIES")
     private String series = "";
 
-    @bu4("REGISTERED")
+    @SerializedName("REGISTERED")
     private String registered = "";
 
-    @bu4("STATUS")
+    @SerializedName("STATUS")
     private String status = "";
 
-    @bu4("IDSYSDISK")
+    @SerializedName("IDSYSDISK")
     private String identifySystemDisk = "";
 
-    @bu4("ACCEPTLANGUAGE")
+    @SerializedName("ACCEPTLANGUAGE")
     private String acceptLanguage = "";
 
-    @bu4("VENDOR")
+    @SerializedName("VENDOR")
     private String vendor = "";
 
-    @bu4("WEBMAN")
+    @SerializedName("WEBMAN")
     private String webMan = "";
 
     /**
      * Filed under key "_dcTag", which does not match the field name version. Search by the key
      * when tracing where this value comes from.
      */
-    @bu4("_dcTag")
+    @SerializedName("_dcTag")
     private String version = "";
 
     public final String getAcceptLanguage() {
@@ -56,7 +56,7 @@ public final class NasInformation {
     }
 
     public final void setAcceptLanguage(String acceptLanguage) {
-        qe2.e(acceptLanguage, "<set-?>");
+        Intrinsics.checkNotNullParameter(acceptLanguage, "<set-?>");
         this.acceptLanguage = acceptLanguage;
     }
 
@@ -65,7 +65,7 @@ public final class NasInformation {
     }
 
     public final void setIdentifySystemDisk(String identifySystemDisk) {
-        qe2.e(identifySystemDisk, "<set-?>");
+        Intrinsics.checkNotNullParameter(identifySystemDisk, "<set-?>");
         this.identifySystemDisk = identifySystemDisk;
     }
 
@@ -74,7 +74,7 @@ public final class NasInformation {
     }
 
     public final void setInitialed(String initialed) {
-        qe2.e(initialed, "<set-?>");
+        Intrinsics.checkNotNullParameter(initialed, "<set-?>");
         this.initialed = initialed;
     }
 
@@ -83,7 +83,7 @@ public final class NasInformation {
     }
 
     public final void setModel(String model) {
-        qe2.e(model, "<set-?>");
+        Intrinsics.checkNotNullParameter(model, "<set-?>");
         this.model = model;
     }
 
@@ -92,7 +92,7 @@ public final class NasInformation {
     }
 
     public final void setRegistered(String registered) {
-        qe2.e(registered, "<set-?>");
+        Intrinsics.checkNotNullParameter(registered, "<set-?>");
         this.registered = registered;
     }
 
@@ -101,7 +101,7 @@ public final class NasInformation {
     }
 
     public final void setSeries(String series) {
-        qe2.e(series, "<set-?>");
+        Intrinsics.checkNotNullParameter(series, "<set-?>");
         this.series = series;
     }
 
@@ -110,7 +110,7 @@ public final class NasInformation {
     }
 
     public final void setSid(String sid) {
-        qe2.e(sid, "<set-?>");
+        Intrinsics.checkNotNullParameter(sid, "<set-?>");
         this.sid = sid;
     }
 
@@ -119,7 +119,7 @@ public final class NasInformation {
     }
 
     public final void setStatus(String status) {
-        qe2.e(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.status = status;
     }
 
@@ -128,7 +128,7 @@ public final class NasInformation {
     }
 
     public final void setVendor(String vendor) {
-        qe2.e(vendor, "<set-?>");
+        Intrinsics.checkNotNullParameter(vendor, "<set-?>");
         this.vendor = vendor;
     }
 
@@ -137,7 +137,7 @@ public final class NasInformation {
     }
 
     public final void setVersion(String version) {
-        qe2.e(version, "<set-?>");
+        Intrinsics.checkNotNullParameter(version, "<set-?>");
         this.version = version;
     }
 
@@ -146,7 +146,7 @@ public final class NasInformation {
     }
 
     public final void setWebMan(String webMan) {
-        qe2.e(webMan, "<set-?>");
+        Intrinsics.checkNotNullParameter(webMan, "<set-?>");
         this.webMan = webMan;
     }
 }

@@ -1,6 +1,9 @@
 package com.velveza.aimaster.initial.model
 
 import com.velveza.aimaster.initial.data.DiskListContent
+import com.velveza.aimaster.initial.data.FirmwareStatus
+import com.velveza.aimaster.initial.data.FirmwareUpdateStatus
+import com.velveza.aimaster.initial.data.ProgressStatus
 import com.velveza.aimaster.initial.data.InitialInformation
 import com.velveza.aimaster.initial.data.InitialSettings
 import com.velveza.aimaster.initial.data.NasInformation
@@ -21,6 +24,10 @@ class InitialManager {
 
     companion object {
         private var instance: InitialManager? = null
+
+        /** The one manager the setup screens share (made on first use). */
+        @JvmStatic
+        fun getInstance(): InitialManager = instance ?: InitialManager().also { instance = it }
     }
 
     lateinit var initialInformation: InitialInformation
@@ -38,36 +45,36 @@ class InitialManager {
         InitialModel()
     }
 
-    suspend fun checkNasStatus(): ApiResult<*> {
+    suspend fun checkNasStatus(): ApiResult {
         val responseInitialInformation = getService().getNasInformation(this.baseUrl)
         if (responseInitialInformation !is DataResult) {
             return responseInitialInformation
         }
 
-        nasInformation = responseInitialInformation.data
+        nasInformation = responseInitialInformation.data as NasInformation
         sid = nasInformation.sid
         when (nasInformation.status) {
-            "nosysimage" -> return Failure(errCode = 9502)
-            "initializing" -> return Failure(errCode = 9505)
-            "slotempty" -> return Failure(errCode = 9506)
-            "installing" -> return Failure(errCode = 9504)
-            "nosysdisk" -> return Failure(errCode = 9507) // 無啟動碟
+            "nosysimage" -> return Failure(code = 9502)
+            "initializing" -> return Failure(code = 9505)
+            "slotempty" -> return Failure(code = 9506)
+            "installing" -> return Failure(code = 9504)
+            "nosysdisk" -> return Failure(code = 9507) // 無啟動碟
         }
 
         val firmwareUpdateStatus = getService().getFirmwareUpdateStatus(baseUrl, sid)
         if (firmwareUpdateStatus is DataResult) {
-            if (firmwareUpdateStatus.data.phase != 0) {
-                return Failure(errCode = 9504)
+            if ((firmwareUpdateStatus.data as FirmwareUpdateStatus).phase != 0) {
+                return Failure(code = 9504)
             }
         }
 
         return responseInitialInformation
     }
 
-    suspend fun checkDiskList(): ApiResult<*> {
+    suspend fun checkDiskList(): ApiResult {
         val responseDiskList = getService().getDiskList(baseUrl, sid)
         if (responseDiskList is DataResult) {
-            val content = responseDiskList.data
+            val content = responseDiskList.data as DiskListContent
             if (!content.disks.isNullOrEmpty() || !content.md2Disks.isNullOrEmpty()) {
                 diskListContent = content
                 return responseDiskList
@@ -76,14 +83,17 @@ class InitialManager {
             return responseDiskList
         }
 
-        return Failure(errCode = 9506)
+        return Failure(code = 9506)
     }
+
+    /** True once a setup (one-click or custom) handed its settings to this manager. */
+    fun hasInitialSettings(): Boolean = this::initialSettings.isInitialized
 
     fun getSystemVersion(): String? {
         return if (initialInformation.version != null) initialInformation.version else nasInformation.version
     }
 
-    suspend fun getInitialProgress(): ApiResult<*> {
+    suspend fun getInitialProgress(): ApiResult {
         val responseProgress = if (this::initialSettings.isInitialized && initialSettings.ip.length > 0) {
             // 自動 ++ 手動
             val url = if (useHttps) {
@@ -104,7 +114,7 @@ class InitialManager {
 
 
         if (responseProgress is DataResult) {
-            val nasProgress = responseProgress.data
+            val nasProgress = responseProgress.data as ProgressStatus
             if (nasProgress.newAddress) {
                 ipAddress = nasProgress.ip ?: ""
             }
@@ -143,7 +153,7 @@ class InitialManager {
         }
         nasLoginInfo.portHttp = mNasLoginInfoEntity.portHttp ?: "8000"
         nasLoginInfo.portHttps = mNasLoginInfoEntity.portHttps ?: "8001"
-        nasLoginInfo.useHttps = useHttps
+        nasLoginInfo.isUseHttps = useHttps
         nasLoginInfo.ipArray = joinStrings(arrayOf())
         nasLoginInfo.macArray = joinStrings(arrayOf())
         nasLoginInfo.cloudId = ""
@@ -173,7 +183,7 @@ class InitialManager {
         return false
     }
 
-    suspend fun prepareInitial(): ApiResult<*> {
+    suspend fun prepareInitial(): ApiResult {
         val responseNasStatus = checkNasStatus()
         if (responseNasStatus is Failure) {
             return responseNasStatus
@@ -190,7 +200,7 @@ class InitialManager {
             return responseInitialInformation
         }
 
-        initialInformation = responseInitialInformation.data
+        initialInformation = responseInitialInformation.data as InitialInformation
         if (isInitialized()) {
             val disks = diskListContent.disks //硬碟
             val md2Disks = diskListContent.md2Disks //M.2
@@ -198,14 +208,14 @@ class InitialManager {
                 if (disks!=null && disks.filter { it.did == 0 }.any()){
 
                 }else{
-                    return Failure(errCode = 9507)//沒有啟動碟
+                    return Failure(code = 9507)//沒有啟動碟
                 }
             } else {
-                return Failure(errCode = 9507)//沒有啟動碟
+                return Failure(code = 9507)//沒有啟動碟
             }
         }
 
-        val modelString = if (initialInformation.model != null) initialInformation.model else nasInformation.model
+        val modelString = initialInformation.model ?: nasInformation.model
         val nasModel = modelString.replace("AS-", "").replace("AS", "").trim()
         if (nasModel.startsWith("10") ||
             nasModel.startsWith("20") ||
@@ -215,9 +225,9 @@ class InitialManager {
 
         val responseFirmwareStatus = getService().getFirmwareStatus(this.baseUrl, sid)
         if (responseFirmwareStatus is DataResult) {
-            responseFirmwareStatus.data.newVersion?.run newVersion@{
+            (responseFirmwareStatus.data as FirmwareStatus).newVersion?.run newVersion@{
                 if (this.isNotEmpty()) {
-                    responseFirmwareStatus.data.version?.run {
+                    (responseFirmwareStatus.data as FirmwareStatus).version?.run {
                         try {
                             val systemVersionInt =
                                 this.substring(0, this.lastIndexOf(".")).replace(".", ",")
@@ -267,7 +277,7 @@ class InitialManager {
         return DataResult(Unit)
     }
 
-    suspend fun prepareNasInformation(nasLoginInfoEntity: NasLoginInfoEntity): ApiResult<*> {
+    suspend fun prepareNasInformation(nasLoginInfoEntity: NasLoginInfoEntity): ApiResult {
         if (nasLoginInfoEntity.portHttp.isNullOrEmpty()) {
             nasLoginInfoEntity.portHttp = "8000"
         }
@@ -277,7 +287,7 @@ class InitialManager {
         }
 
         if (nasLoginInfoEntity.host.isNullOrEmpty()) {
-            return Failure(errCode = 9501)
+            return Failure(code = 9501)
         }
         this.mNasLoginInfoEntity = nasLoginInfoEntity
 
@@ -292,7 +302,7 @@ class InitialManager {
         return getService().getNasInformation(this.baseUrl)
     }
 
-    suspend fun startCustomInitial(settings:InitialSettings): ApiResult<*>{
+    suspend fun startCustomInitial(settings:InitialSettings): ApiResult{
         initialSettings = settings
         val responseNasStatus = checkNasStatus()
         if (responseNasStatus is Failure) {
@@ -304,7 +314,7 @@ class InitialManager {
         }
 
         val disks = if (settings.useHardDisk) settings.hardDiskList else settings.m2DiskList
-        val hashMap = HashMap<String, Any>()
+        val hashMap = HashMap<String, String>()
         hashMap["level"] = settings.raidLevel
         hashMap["disks"] = join(disks)
         hashMap["password"] = settings.password
@@ -384,7 +394,7 @@ class InitialManager {
         return getService().startInitial(baseUrl, sid, hashMap)
     }
 
-    suspend fun startOneClickInitial(settings:InitialSettings): ApiResult<*>{
+    suspend fun startOneClickInitial(settings:InitialSettings): ApiResult{
         initialSettings = settings
         val responseNasStatus = checkNasStatus()
         if (responseNasStatus is Failure) {
@@ -396,7 +406,7 @@ class InitialManager {
         }
 
         val disks = if (settings.useHardDisk) diskListContent.disks else diskListContent.md2Disks
-        val hashMap = HashMap<String, Any>()
+        val hashMap = HashMap<String, String>()
         var raidLevel = "single"
         val diskCount = disks?.size ?: 1
         if (diskCount > 1) {

@@ -1,6 +1,12 @@
 package com.velveza.aimaster.initial.model
 
+import com.google.gson.Gson
+import com.velveza.aimaster.initial.data.DiskListContent
+import com.velveza.aimaster.initial.data.FirmwareStatus
+import com.velveza.aimaster.initial.data.FirmwareUpdateStatus
+import com.velveza.aimaster.initial.data.InitialInformation
 import com.velveza.aimaster.initial.data.NasInformation
+import com.velveza.aimaster.initial.data.ProgressStatus
 import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.connection.kt.ResponseParserTool
 import okhttp3.internal.http2.StreamResetException
@@ -9,9 +15,10 @@ import java.io.EOFException
 import java.io.IOException
 import java.net.SocketException
 import javax.net.ssl.SSLHandshakeException
+import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.HttpClientFactory
+import java.util.concurrent.TimeUnit
 import unnamed.InitialApi
 import unnamed.RetryInterceptor
 import unnamed.ServiceFactory
@@ -50,19 +57,19 @@ class InitialModel {
     suspend fun cancelFirmwareUpdate(
         baseUrl: String,
         sid: String
-    ): Any {
+    ): ApiResult {
         // Any exception, including the !! on a null service, is reported as Failure 9000.
         return try {
             val builder = ServiceFactory.createHttpClientBuilder()
-            builder.connectTimeout(30L)
-            builder.readTimeout(30L)
-            builder.interceptors.add(RetryInterceptor(3))
-            val retrofitService = ServiceFactory.createServiceWithClient(baseUrl, InitialApi::class.java, HttpClientFactory(builder))!!
+            builder.connectTimeout(30L, TimeUnit.SECONDS)
+            builder.readTimeout(30L, TimeUnit.SECONDS)
+            builder.addInterceptor(RetryInterceptor(3))
+            val retrofitService = ServiceFactory.createServiceWithClient(baseUrl, InitialApi::class.java, builder.build())!!
             val response = retrofitService.updateFirmware(
                 "cancel_update",
                 sid
             )
-            ResponseParserTool.parseDefault(response) { json -> DataResult(json) }
+            ResponseParserTool.parseDefault(response) { json -> json }
         } catch (e: Exception) {
             Failure(9000, e.message)
         }
@@ -71,14 +78,14 @@ class InitialModel {
     suspend fun getDiskList(
         baseUrl: String,
         sid: String
-    ): Any {
+    ): ApiResult {
         return try {
             val retrofitService = ServiceFactory.createService(60, InitialApi::class.java, baseUrl)!!
             val response = retrofitService.getInitialStatus(
                 "list-disk",
                 sid
             )
-            ResponseParserTool.parseDefault(response) { json -> DataResult(json) }
+            ResponseParserTool.parseDefault(response) { json -> Gson().fromJson(json.toString(), DiskListContent::class.java) }
         } catch (e: Exception) {
             return Failure(9000, e.message)
         }
@@ -87,7 +94,7 @@ class InitialModel {
     suspend fun getFirmwareStatus(
         baseUrl: String,
         sid: String
-    ): Any {
+    ): ApiResult {
         return try {
             val retrofitService = ServiceFactory.createService(60, InitialApi::class.java, baseUrl)!!
             val response = retrofitService.getFirmwareStatusTab(
@@ -95,7 +102,7 @@ class InitialModel {
                 sid,
                 "fwlive_status"
             )
-            ResponseParserTool.parseDefault(response) { json -> DataResult(json) }
+            ResponseParserTool.parseDefault(response) { json -> Gson().fromJson(json.toString(), FirmwareStatus::class.java) }
         } catch (e: Exception) {
             return Failure(9000, e.message)
         }
@@ -104,13 +111,13 @@ class InitialModel {
     suspend fun getFirmwareUpdateStatus(
         baseUrl: String,
         sid: String
-    ): Any {
+    ): ApiResult {
         return try {
             val builder = ServiceFactory.createHttpClientBuilder()
-            builder.connectTimeout(30L)
-            builder.readTimeout(30L)
-            builder.interceptors.add(RetryInterceptor(4))
-            val retrofitService = ServiceFactory.createServiceWithClient(baseUrl, InitialApi::class.java, HttpClientFactory(builder))!!
+            builder.connectTimeout(30L, TimeUnit.SECONDS)
+            builder.readTimeout(30L, TimeUnit.SECONDS)
+            builder.addInterceptor(RetryInterceptor(4))
+            val retrofitService = ServiceFactory.createServiceWithClient(baseUrl, InitialApi::class.java, builder.build())!!
             val response = retrofitService.getFirmwareStatus(
                 "get_updating_status",
                 sid
@@ -119,7 +126,7 @@ class InitialModel {
             ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) }
-            ) { json -> DataResult(json) }
+            ) { json -> Gson().fromJson(json.toString(), FirmwareUpdateStatus::class.java) }
         } catch (e: Exception) {
             Failure(9000, e.message)
         }
@@ -128,7 +135,7 @@ class InitialModel {
     suspend fun getInitialProgress(
         baseUrl: String,
         sid: String
-    ): Any {
+    ): ApiResult {
         return try {
             val retrofitService = ServiceFactory.createServiceWithClient(baseUrl, InitialApi::class.java, null)!!
             val response = retrofitService.getInitialSettings(
@@ -140,7 +147,7 @@ class InitialModel {
             ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) }
-            ) { json -> DataResult(json) }
+            ) { json -> Gson().fromJson(json.toString(), ProgressStatus::class.java) }
         } catch (e: SocketException) {
             Failure(9016, e.message)
         } catch (e: StreamResetException) {
@@ -156,17 +163,17 @@ class InitialModel {
      * Returns DataResult holding NasInformation, or Failure. Exceptions outside the caught types
      * still propagate to the caller.
      */
-    suspend fun getNasInformation(url: String): Any {
+    suspend fun getNasInformation(url: String): ApiResult {
         return try {
             val builder = ServiceFactory.createHttpClientBuilder()
-            builder.connectTimeout(300L)
-            builder.readTimeout(300L)
-            builder.interceptors.add(RetryInterceptor(5))
-            val retrofitService = ServiceFactory.createServiceWithClient(url, InitialApi::class.java, HttpClientFactory(builder))
+            builder.connectTimeout(300L, TimeUnit.SECONDS)
+            builder.readTimeout(300L, TimeUnit.SECONDS)
+            builder.addInterceptor(RetryInterceptor(5))
+            val retrofitService = ServiceFactory.createServiceWithClient(url, InitialApi::class.java, builder.build())
             val response = retrofitService.getInitial()
             // An empty or absent body is reported as code 9000 through the NullPointerException
             // catch.
-            val body = response.payload?.rawBody()
+            val body = response.body()?.string()
                 ?: throw NullPointerException()
 
             val nasInformation = NasInformation()
@@ -206,14 +213,14 @@ class InitialModel {
     suspend fun queryInitialInformation(
         baseUrl: String,
         sid: String
-    ): Any {
+    ): ApiResult {
         return try {
             val retrofitService = ServiceFactory.createServiceWithClient(baseUrl, InitialApi::class.java, null)!!
             val response = retrofitService.getInitialConfig(
                 "query-info",
                 sid
             )
-            ResponseParserTool.parseDefault(response) { json -> DataResult(json) }
+            ResponseParserTool.parseDefault(response) { json -> Gson().fromJson(json.toString(), InitialInformation::class.java) }
         } catch (e: Exception) {
             return Failure(9000, e.message)
         }
@@ -223,7 +230,7 @@ class InitialModel {
         baseUrl: String,
         sid: String,
         params: HashMap<String, String>
-    ): Any {
+    ): ApiResult {
         return try {
             val retrofitService = ServiceFactory.createServiceWithClient(baseUrl, InitialApi::class.java, null)!!
             val response = retrofitService.postInitialForm(
@@ -231,19 +238,19 @@ class InitialModel {
                 sid,
                 params
             )
-            ResponseParserTool.parseDefault(response) { json -> DataResult(json) }
+            ResponseParserTool.parseDefault(response) { json -> json }
         } catch (e: Exception) {
             Failure(9000, e.message)
         }
     }
 
-    suspend fun testConnection(url: String): Any {
+    suspend fun testConnection(url: String): ApiResult {
         return try {
             val retrofitService = ServiceFactory.createService(5, InitialApi::class.java, url)
             val response = retrofitService.getRoot()
             // A non-success status is thrown and then caught below, so it also ends up as Failure
             // 9000.
-            if (response.status.success) DataResult(Unit)
+            if (response.isSuccessful) DataResult(Unit)
             else throw VelvezaConnectionException(9000, "failed")
         } catch (e: SSLHandshakeException) {
             Failure(9020, e.message)
@@ -255,18 +262,18 @@ class InitialModel {
     suspend fun updateFirmware(
         baseUrl: String,
         sid: String
-    ): Any {
+    ): ApiResult {
         return try {
             val builder = ServiceFactory.createHttpClientBuilder()
-            builder.connectTimeout(30L)
-            builder.readTimeout(30L)
-            builder.interceptors.add(RetryInterceptor(6))
-            val retrofitService = ServiceFactory.createServiceWithClient(baseUrl, InitialApi::class.java, HttpClientFactory(builder))!!
+            builder.connectTimeout(30L, TimeUnit.SECONDS)
+            builder.readTimeout(30L, TimeUnit.SECONDS)
+            builder.addInterceptor(RetryInterceptor(6))
+            val retrofitService = ServiceFactory.createServiceWithClient(baseUrl, InitialApi::class.java, builder.build())!!
             val response = retrofitService.startFirmwareUpdate(
                 "update_via_liveupdate",
                 sid
             )
-            ResponseParserTool.parseDefault(response) { json -> DataResult(json) }
+            ResponseParserTool.parseDefault(response) { json -> json }
         } catch (e: Exception) {
             Failure(9000, e.message)
         }
@@ -275,19 +282,19 @@ class InitialModel {
     suspend fun updateFirmwareByUploadedImage(
         baseUrl: String,
         sid: String
-    ): Any {
+    ): ApiResult {
         return try {
             val builder = ServiceFactory.createHttpClientBuilder()
-            builder.connectTimeout(30L)
-            builder.readTimeout(30L)
-            builder.interceptors.add(RetryInterceptor(7))
+            builder.connectTimeout(30L, TimeUnit.SECONDS)
+            builder.readTimeout(30L, TimeUnit.SECONDS)
+            builder.addInterceptor(RetryInterceptor(7))
             // Unlike the other firmware calls, this one has no !! on the created service.
-            val retrofitService = ServiceFactory.createServiceWithClient(baseUrl, InitialApi::class.java, HttpClientFactory(builder))
+            val retrofitService = ServiceFactory.createServiceWithClient(baseUrl, InitialApi::class.java, builder.build())
             val response = retrofitService.startFirmwareUpdate(
                 "update_with_uploaded_image",
                 sid
             )
-            ResponseParserTool.parseDefault(response) { json -> DataResult(json) }
+            ResponseParserTool.parseDefault(response) { json -> json }
         } catch (e: Exception) {
             Failure(9000, e.message)
         }

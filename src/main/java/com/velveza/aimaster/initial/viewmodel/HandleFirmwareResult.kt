@@ -4,17 +4,17 @@ import com.velveza.aimaster.initial.model.InitialManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ApiResult
-import unnamed.ErrorHandler
+import androidx.lifecycle.MutableLiveData
 
 suspend fun handleFirmwareResult(
-    firmwareUseCase: Lazy<ErrorHandler<ApiResult>>
+    firmwareUseCase: Lazy<MutableLiveData<ApiResult>>
 ) {
-    val result = with(InitialManager.instance) {
+    val result = with(InitialManager.getInstance()) {
         // If this throws, the exception propagates and the handler is never resolved or called.
         service.prepareFirmware(baseUrl, sid)
     }
     // The result is published on the main thread.
     withContext(Dispatchers.Main) {
-        firmwareUseCase.value.handle(result)
+        firmwareUseCase.value.value = result
     }
 }

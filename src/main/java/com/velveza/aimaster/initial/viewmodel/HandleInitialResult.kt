@@ -4,15 +4,15 @@ import com.velveza.aimaster.initial.model.InitialManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ApiResult
-import unnamed.ErrorHandler
+import androidx.lifecycle.MutableLiveData
 
 suspend fun handleInitialResult(
-    initialUseCase: Lazy<ErrorHandler<ApiResult>>
+    initialUseCase: Lazy<MutableLiveData<ApiResult>>
 ) {
     // Runs in the caller's context; only the handling step switches to the main thread.
-    val result = InitialManager.instance.prepareInitial()
+    val result = InitialManager.getInstance().prepareInitial()
     // The result is published on the main thread.
     withContext(Dispatchers.Main) {
-        initialUseCase.value.handle(result)
+        initialUseCase.value.value = result
     }
 }

@@ -5,17 +5,17 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ApiResult
-import unnamed.ErrorHandler
+import androidx.lifecycle.MutableLiveData
 
 suspend fun handleNasLoginInfo(
     nasLoginInfo: NasLoginInfoEntity,
-    loginUseCase: Lazy<ErrorHandler<ApiResult>>
+    loginUseCase: Lazy<MutableLiveData<ApiResult>>
 ) {
     // Runs on the caller's dispatcher; the Lazy handler is only resolved afterwards, on the main
     // thread.
-    val result = InitialManager.instance.prepareNasInformation(nasLoginInfo)
+    val result = InitialManager.getInstance().prepareNasInformation(nasLoginInfo)
     // The result is published on the main thread.
     withContext(Dispatchers.Main) {
-        loginUseCase.value.handle(result)
+        loginUseCase.value.value = result
     }
 }

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.initial.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velveza.aimaster.initial.data.DiskListContent
@@ -9,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.ApiResult
 import unnamed.DataResult
-import unnamed.ErrorHandler5
 import unnamed.Failure
 
 /**
@@ -18,8 +19,16 @@ import unnamed.Failure
  * result. Both are lateinit, so calling either method before they are assigned throws.
  */
 class InitialOneClickSetupViewModel : ViewModel() {
-    private lateinit var settingsLazy: Lazy<ErrorHandler5<DiskListContent>>
-    private lateinit var diskListLazy: Lazy<ErrorHandler5<String?>>
+    private val settingsLazy: Lazy<MutableLiveData<ApiResult>> = lazy { MutableLiveData<ApiResult>() }
+    private val diskListLazy: Lazy<MutableLiveData<ApiResult>> = lazy { MutableLiveData<ApiResult>() }
+
+    /** The one-click setup's result (the screen observes it). */
+    @JvmField
+    val diskList: MutableLiveData<ApiResult> = diskListLazy.value
+
+    /** The disk list while it is polled: DataResult(DiskListContent) when it changed, or the Failure. */
+    @JvmField
+    val settings: MutableLiveData<ApiResult> = settingsLazy.value
 
     private var diskListContent: DiskListContent? = null
 
@@ -44,7 +53,7 @@ class InitialOneClickSetupViewModel : ViewModel() {
             // or failed.
             InitialManager.getInstance().startOneClickInitial(initialSettings).apply {
                 withContext(Dispatchers.Main) {
-                    diskListLazy.value.handle(this@apply)
+                    diskListLazy.value.value = this@apply
                 }
             }
         }
@@ -61,9 +70,9 @@ class InitialOneClickSetupViewModel : ViewModel() {
                         if (response.data != diskListContent) {
                             // diskListContent starts null, so the first non-null list is always
                             // published. Later lists are compared with equals.
-                            diskListContent = response.data
+                            diskListContent = response.data as DiskListContent
                             withContext(Dispatchers.Main) {
-                                settingsLazy.value.handle(response)
+                                settingsLazy.value.value = response
                             }
                         }
                         // The delay follows only a success. A failure is reported once and ends
@@ -72,7 +81,7 @@ class InitialOneClickSetupViewModel : ViewModel() {
                     }
                     is Failure -> {
                         withContext(Dispatchers.Main) {
-                            settingsLazy.value.handle(response)
+                            settingsLazy.value.value = response
                         }
                         return@launch
                     }

@@ -1,21 +1,21 @@
 package com.velveza.aimaster.adm.appcentral.bean
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key "nas-mode" is hyphenated, so it differs from the property name nasMode.
  */
 data class ChangedAppListContent(
-    @bu4("items")
+    @field:SerializedName("items")
     val items: List<AppItem>,
-    @bu4("nas-mode")
+    @field:SerializedName("nas-mode")
     val nasMode: Int,
-    @bu4("total")
+    @field:SerializedName("total")
     val total: Int,
-    @bu4("type")
+    @field:SerializedName("type")
     val type: String,
-    @bu4("update")
+    @field:SerializedName("update")
     val update: Int,
-    @bu4("success")
+    @field:SerializedName("success")
     val success: Boolean
 )

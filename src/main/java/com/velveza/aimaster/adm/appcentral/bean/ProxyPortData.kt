@@ -1,11 +1,11 @@
 package com.velveza.aimaster.adm.appcentral.bean
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Subtype of AppInstallInfo whose only own field is the port, read from key "port".
  */
 data class ProxyPortData(
-    @bu4("port")
+    @field:SerializedName("port")
     val port: Int,
 ) : AppInstallInfo()

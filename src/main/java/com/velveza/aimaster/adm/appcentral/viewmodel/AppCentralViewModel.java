@@ -1,59 +1,60 @@
 package com.velveza.aimaster.adm.appcentral.viewmodel;
 
-import kotlinx.coroutines.c;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcher2;
-import unnamed.CoroutineDispatcherConstants;
-import unnamed.CoroutineScopeHolder;
-import unnamed.LiveDataHolder;
-import unnamed.LockInitializer;
-import unnamed.Registrable;
-import unnamed.ValueFactory;
-import unnamed.ViewModelCoroutineScopeKt;
-import unnamed.c51;
-import unnamed.em2;
-import unnamed.o45;
+import com.velveza.aimaster.adm.appcentral.model.AppCentralModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 
 /**
  * App Central view model.
  */
-public final class AppCentralViewModel extends Registrable {
+public final class AppCentralViewModel extends ViewModel {
     /**
      * getValue() runs in each field initializer, so every LiveDataHolder exists as soon as the
      * view model is built. Each value field must stay below its holder, because initializers run
      * in declaration order. detailsHolder has no paired value field and is not read here.
      */
-    public final em2 agreeStatusHolder 		= kotlin.a.a(new LockInitializer(27));
-    public final LiveDataHolder agreeStatus  	= (LiveDataHolder)this.agreeStatusHolder.getValue();
-    public final em2 canUpdateCountHolder 	= kotlin.a.a(new LockInitializer(28));
-    public final LiveDataHolder canUpdateCount = (LiveDataHolder)this.canUpdateCountHolder.getValue();
-    public final em2 repositoryHolder 		= kotlin.a.a(new LockInitializer(29));
-    public final LiveDataHolder repositoryState = (LiveDataHolder)this.repositoryHolder.getValue();
-    public final em2 loadingHolder 			= kotlin.a.a(new ValueFactory(0));
-    public final LiveDataHolder loadingState 	= (LiveDataHolder)this.loadingHolder.getValue();
-    public final em2 detailsHolder 			= kotlin.a.a(new ValueFactory(1));
+    public final Lazy<MutableLiveData<Object>> agreeStatusHolder 		= LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> agreeStatus  	= this.agreeStatusHolder.getValue();
+    public final Lazy<MutableLiveData<Object>> canUpdateCountHolder 	= LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> canUpdateCount = this.canUpdateCountHolder.getValue();
+    public final Lazy<MutableLiveData<Object>> repositoryHolder 		= LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> repositoryState = this.repositoryHolder.getValue();
+    public final Lazy<MutableLiveData<Object>> loadingHolder 			= LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> loadingState 	= this.loadingHolder.getValue();
+    public final Lazy<AppCentralModel> detailsHolder 			= LazyKt.lazy(AppCentralModel::new);
 
-    public o45 canUpdateJob;
+    public Job canUpdateJob;
 
     /**
      * Apply agreement.
      */
 	public final void applyAgreement() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.a(this);
-        CoroutineDispatcher2 dispatcher = c51.a;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // Each call starts a new job and neither waits for nor cancels an earlier one, unlike
         // loadCanUpdateAppCount.
-        CoroutineBuilders.c(scope, CoroutineDispatcherConstants.f, null, new AppCentralViewModel$applyAppCentralAgreement$1(this, null), 2);
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (launched, continuation) -> ApplyAppCentralAgreementKt.applyAgreementCoroutine(this, continuation));
 	}
 
     /**
      * Get agree status.
      */
 	public final void fetchAgreeStatus() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.a(this);
-        CoroutineDispatcher2 dispatcher = c51.a;
-        CoroutineBuilders.c(scope, CoroutineDispatcherConstants.f, null, new AppCentralViewModel$getAppCentralAgreeStatus$1(this, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (launched, continuation) -> FetchAppCentralAgreeStatusKt.fetchAgreeStatusCoroutine(this, continuation));
 	}
 
     /**
@@ -62,17 +63,17 @@ public final class AppCentralViewModel extends Registrable {
 	public final void loadCanUpdateAppCount() {
         // Only the newest job is kept in canUpdateJob. A running one is cancelled first, so an
         // earlier request cannot deliver its count after a newer one.
-        c job = this.canUpdateJob;
-        if (job != null && job.a()) {
-            c runningJob = this.canUpdateJob;
+        Job job = this.canUpdateJob;
+        if (job != null && job.isActive()) {
+            Job runningJob = this.canUpdateJob;
             if (runningJob != null) {
-                runningJob.i(null);
+                runningJob.cancel(null);
             }
         }
 
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.a(this);
-        CoroutineDispatcher2 dispatcher = c51.a;
-        this.canUpdateJob = CoroutineBuilders.c(scope, CoroutineDispatcherConstants.f, null, new AppCentralViewModel$loadCanUpdateAppCount$1(this, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        this.canUpdateJob = BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (launched, continuation) -> LoadCanUpdateAppCountKt.loadCanUpdateAppCountCoroutine(this, launched, continuation));
 
 	}
 
@@ -80,9 +81,9 @@ public final class AppCentralViewModel extends Registrable {
      * Update repository.
      */
 	public final void updateRepository(boolean load) {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.a(this);
-        CoroutineDispatcher2 dispatcher = c51.a;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // The load flag is passed through unchanged to the coroutine.
-        CoroutineBuilders.c(scope, CoroutineDispatcherConstants.f, null, new AppCentralViewModel$updateRepository$1(this, load, null), 2);
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (launched, continuation) -> UpdateRepositoryKt.updateRepositoryCoroutine(this, load, continuation));
 	}
 }

@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.services.data;
 
-import unnamed.jy0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class PortStatus {
    public static final int $stable = 0;
@@ -8,10 +8,10 @@ public abstract class PortStatus {
    /**
     * The marker argument is ignored. It only lets subclasses reach the private constructor.
     */
-   public PortStatus(jy0 marker) {
+   public PortStatus(DefaultConstructorMarker marker) {
       this();
    }
 
-   private PortStatus() {
+   protected PortStatus() {
    }
 }

@@ -6,7 +6,8 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import unnamed.ApiResult
 import unnamed.Failure
 import unnamed.IpBlockApi
-import unnamed.JsonConverter
+import com.google.gson.Gson
+import retrofit2.awaitResponse
 import unnamed.ServiceFactory
 
 /**
@@ -23,7 +24,7 @@ class IpBlockModel {
             val sid = LoginSession.getSid()
             // The "get_enable" action string selects the query; a reply without an "enable" key
             // reads as false.
-            val response = service.clearIpBlocks("get_enable", sid)
+            val response = service.clearIpBlocks("get_enable", sid).awaitResponse()
             ResponseParserTool.parseDefault(response) { obj ->
                 obj.optBoolean("enable")
             }
@@ -43,7 +44,7 @@ class IpBlockModel {
             helper.loginManager
             val sid = LoginSession.getSid()
             // "1" is the value sent for "set_enable".
-            val response = service.setIpBlockEnabled("set_enable", sid, "1")
+            val response = service.setIpBlockEnabled("set_enable", sid, "1").awaitResponse()
             ResponseParserTool.parseDefault(response) { obj ->
 
             }
@@ -60,11 +61,11 @@ class IpBlockModel {
             val service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), IpBlockApi::class.java, null)
             helper.loginManager
             val sid = LoginSession.getSid()
-            val response = service.listIpBlocks("list", sid, start = 1.toString(),limit = 0.toString(),sort = "",filter = "","ip")
+            val response = service.listIpBlocks("list", sid, /* ascend */ "", /* start */ 1.toString(), /* limit */ 0.toString(), /* key */ "", /* sort */ "ip").awaitResponse()
             // The reply object is turned back into JSON text so JsonConverter can map it onto
             // BlockListContent.
             val result: ApiResult = ResponseParserTool.parseDefault(response) { obj ->
-                JsonConverter.create().convert(BlockListContent::class.java, obj.toString())
+                Gson().fromJson(obj.toString(), BlockListContent::class.java)
             }
 
             result
@@ -81,7 +82,7 @@ class IpBlockModel {
             helper.loginManager
             val sid = LoginSession.getSid()
             // The "delete" action string, not the method name, selects the removal of this ip.
-            val response = service.addIpBlocks("delete", sid, ip)
+            val response = service.addIpBlocks("delete", sid, ip).awaitResponse()
             val result: ApiResult = ResponseParserTool.parseDefault(response) { obj ->
             }
 

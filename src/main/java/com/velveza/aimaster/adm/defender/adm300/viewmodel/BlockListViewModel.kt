@@ -1,14 +1,28 @@
 package com.velveza.aimaster.adm.defender.adm300.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.velveza.aimaster.adm.defender.adm300.data.BlockListContent
+import com.velveza.aimaster.adm.defender.adm300.model.IpBlockModel
+import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
 
 class BlockListViewModel : ViewModel() {
+    // Fields as the Java copy of this class (BlockListViewModel.java, left out) holds them.
+    val blockListLazy = lazy { MutableLiveData<ApiResult>() }
+    val enableLazy = lazy { MutableLiveData<ApiResult>() }
+    val checkLazy = lazy { MutableLiveData<ApiResult>() }
+    val listLazy = lazy { MutableLiveData<ApiResult>() }
+    @JvmField val blockList: MutableLiveData<ApiResult> = blockListLazy.value
+    @JvmField val enableState: MutableLiveData<ApiResult> = enableLazy.value
+    @JvmField val checkState: MutableLiveData<ApiResult> = checkLazy.value
+    @JvmField val listState: MutableLiveData<ApiResult> = listLazy.value
+    val removeLazy = lazy { IpBlockModel() }
 
     fun checkEnable() {
         viewModelScope.launch {
@@ -38,7 +52,7 @@ class BlockListViewModel : ViewModel() {
                     is DataResult -> {
                         // On success, only the blockList is passed on, rewrapped in a new
                         // DataResult. A Failure is passed on unchanged.
-                        blockListLazy.value.setValue(DataResult(result.data.blockList))
+                        blockListLazy.value.setValue(DataResult((result.data as BlockListContent).blockList))
                     }
                     is Failure -> blockListLazy.value.setValue(result)
                 }

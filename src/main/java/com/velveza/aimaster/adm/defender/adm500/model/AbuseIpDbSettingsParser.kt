@@ -4,7 +4,7 @@ import com.velveza.aimaster.adm.defender.adm500.risk.data.AbuseIpDbSettings
 
 import org.json.JSONObject
 
-import unnamed.ViewModelProviderHelper
+import com.google.gson.Gson
 
 class AbuseIpDbSettingsParser :
     suspend (JSONObject) -> AbuseIpDbSettings? {
@@ -13,6 +13,6 @@ class AbuseIpDbSettingsParser :
      * the caller.
      */
     override suspend fun invoke(doc: JSONObject): AbuseIpDbSettings? =
-        ViewModelProviderHelper.jsonParser(Unit).parse(AbuseIpDbSettings::class.java,
-            doc.toString())
+        Gson().fromJson(doc.toString(),
+            AbuseIpDbSettings::class.java)
 }

@@ -2,10 +2,10 @@ package com.velveza.aimaster.adm.defender.adm500.model
 
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.ResultType
+import unnamed.ApiResult
 
-class AutoBlackCgiVersionFailure : suspend (Int, String) -> ResultType<String> {
-    override suspend fun invoke(httpStatus: Int, bodyText: String): ResultType<String> =
+class AutoBlackCgiVersionFailure : suspend (Int, String) -> ApiResult {
+    override suspend fun invoke(httpStatus: Int, bodyText: String): ApiResult =
         when (httpStatus) {
             // Only 5000 counts as a failure; any other status means version 1.0.0 is assumed.
             5000 -> Failure(httpStatus, bodyText)

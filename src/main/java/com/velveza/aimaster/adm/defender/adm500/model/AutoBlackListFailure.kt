@@ -3,10 +3,10 @@ package com.velveza.aimaster.adm.defender.adm500.model
 import com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackListContent
 
 import unnamed.Failure
-import unnamed.ResultType
+import unnamed.ApiResult
 
-class AutoBlackListFailure : suspend (Int, String) -> ResultType<AutoBlackListContent> {
-    override suspend fun invoke(httpStatus: Int, bodyText: String): ResultType<AutoBlackListContent> {
+class AutoBlackListFailure : suspend (Int, String) -> ApiResult {
+    override suspend fun invoke(httpStatus: Int, bodyText: String): ApiResult {
         // Statuses 5006 and 5302 get codes unique to the list request; other statuses are kept
         // unchanged.
         val code = when (httpStatus) {

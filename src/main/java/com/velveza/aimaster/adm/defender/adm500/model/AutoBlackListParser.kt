@@ -4,7 +4,7 @@ import com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackListContent
 
 import org.json.JSONObject
 
-import unnamed.ViewModelProviderHelper
+import com.google.gson.Gson
 
 class AutoBlackListParser :
     suspend (JSONObject) -> AutoBlackListContent? {
@@ -12,6 +12,6 @@ class AutoBlackListParser :
      * The object is converted back to a string for the shared parser, which may return null.
      */
     override suspend fun invoke(doc: JSONObject): AutoBlackListContent? =
-        ViewModelProviderHelper.jsonParser(Unit).parse(AutoBlackListContent::class.java,
-            doc.toString())
+        Gson().fromJson(doc.toString(),
+            AutoBlackListContent::class.java)
 }

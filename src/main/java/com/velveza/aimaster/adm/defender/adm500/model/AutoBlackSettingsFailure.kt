@@ -3,10 +3,10 @@ package com.velveza.aimaster.adm.defender.adm500.model
 import com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackSettings
 
 import unnamed.Failure
-import unnamed.ResultType
+import unnamed.ApiResult
 
-class AutoBlackSettingsFailure : suspend (Int, String) -> ResultType<AutoBlackSettings> {
-    override suspend fun invoke(httpStatus: Int, bodyText: String): ResultType<AutoBlackSettings> {
+class AutoBlackSettingsFailure : suspend (Int, String) -> ApiResult {
+    override suspend fun invoke(httpStatus: Int, bodyText: String): ApiResult {
         // Statuses 5006 and 5302 become codes unique to the settings request; every other status
         // stays unchanged.
         val code = when (httpStatus) {

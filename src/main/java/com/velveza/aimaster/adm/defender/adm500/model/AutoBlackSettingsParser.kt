@@ -4,7 +4,7 @@ import com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackSettings
 
 import org.json.JSONObject
 
-import unnamed.ViewModelProviderHelper
+import com.google.gson.Gson
 
 class AutoBlackSettingsParser :
     suspend (JSONObject) -> AutoBlackSettings? {
@@ -13,6 +13,6 @@ class AutoBlackSettingsParser :
      * unchanged.
      */
     override suspend fun invoke(doc: JSONObject): AutoBlackSettings? =
-        ViewModelProviderHelper.jsonParser(Unit).parse(AutoBlackSettings::class.java,
-            doc.toString())
+        Gson().fromJson(doc.toString(),
+            AutoBlackSettings::class.java)
 }

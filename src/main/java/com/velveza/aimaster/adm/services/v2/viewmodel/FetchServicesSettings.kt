@@ -1,5 +1,7 @@
 package com.velveza.aimaster.adm.services.v2.viewmodel
 
+import unnamed.ApiResult
+
 /**
  * Runs alongside fetchWebDavSettings in loadSettings; its result is dropped when WebDAV fails.
  */

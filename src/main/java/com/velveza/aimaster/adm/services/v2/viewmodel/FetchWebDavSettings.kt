@@ -1,5 +1,7 @@
 package com.velveza.aimaster.adm.services.v2.viewmodel
 
+import unnamed.ApiResult
+
 /**
  * Awaited first in loadSettings; a Failure here replaces the settings result.
  */

@@ -1,5 +1,7 @@
 package com.velveza.aimaster.adm.services.v2.viewmodel
 
+import unnamed.DataResult
+import unnamed.Failure
 import com.velveza.aimaster.adm.services.data.ServicesSettings
 import com.velveza.aimaster.adm.services.data.WebDavInformation
 import kotlinx.coroutines.Dispatchers
@@ -15,13 +17,13 @@ suspend fun ServicesViewModel.loadSettings() {
 
         val webdavResult = webdavDefered.await()
         // A WebDAV Failure wins: it is posted and the settings result is never read.
-        if (webdavResult is DataResult<*>) {
+        if (webdavResult is DataResult) {
             // webdav success
             val webdavEnable = (webdavResult.data as WebDavInformation).webdavEnable
 
             val settingsResult = settingsDefered.await()
             // A settings Failure is posted as it is, without the webdav flag.
-            val resultToPost = if (settingsResult is DataResult<*>) {
+            val resultToPost = if (settingsResult is DataResult) {
                 // services setting success
                 DataResult(
                     (settingsResult.data as ServicesSettings).copy(webdav = webdavEnable)

@@ -1,5 +1,7 @@
 package com.velveza.aimaster.adm.services.v2.viewmodel
 
+import unnamed.ApiResult
+
 /**
  * Shares settingsLiveData with postWebDavStatus, so observers receive either outcome there.
  */

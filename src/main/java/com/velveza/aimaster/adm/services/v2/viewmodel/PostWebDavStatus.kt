@@ -1,5 +1,7 @@
 package com.velveza.aimaster.adm.services.v2.viewmodel
 
+import unnamed.ApiResult
+
 /**
  * Posts a WebDAV Failure to settingsLiveData, the same channel as settings.
  */

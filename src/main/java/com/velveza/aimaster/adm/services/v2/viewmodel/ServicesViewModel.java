@@ -1,33 +1,39 @@
 package com.velveza.aimaster.adm.services.v2.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.velveza.aimaster.adm.services.model.ServicesModel;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.CloseableRegistry;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatchers;
-import unnamed.ErrorHandler5;
-import unnamed.ModelFactory;
-import unnamed.ObjectFactory;
-import unnamed.ViewModelCoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ServicesViewModel extends CloseableRegistry {
+public final class ServicesViewModel extends ViewModel {
     /**
      * Calling getValue in the field initializer forces this lazy to build its value during
      * construction. The Lazy field still holds that same instance.
      */
-    public final Lazy entityStreamLazy = LazyKt.lazy(new ObjectFactory(26));
-    public final ErrorHandler5 entityStream = (ErrorHandler5) entityStreamLazy.getValue();
-    public final Lazy featureMapLazy = LazyKt.lazy(new ObjectFactory(28));
-    public final ErrorHandler5 featureMap = (ErrorHandler5) featureMapLazy.getValue();
-    public final Lazy entityContextLazy = LazyKt.lazy(new ModelFactory(0));
+    public final Lazy<MutableLiveData<Object>> entityStreamLazy = LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> settingsLiveData = entityStreamLazy.getValue();
+    public final Lazy<MutableLiveData<Object>> featureMapLazy = LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> portStatusLiveData = featureMapLazy.getValue();
+    public final Lazy<ServicesModel> entityContextLazy = LazyKt.lazy(() -> new ServicesModel());
+
+    public final ServicesModel getModel() {
+        return entityContextLazy.getValue();
+    }
 
     public final void setServiceStatus(String service, boolean enabled) {
         // The update runs on the IO dispatcher inside this view model's scope, not on the calling
         // thread.
-        CoroutineBuilders.launch(ViewModelCoroutineScopeKt.getViewModelScope(this), CoroutineDispatchers.IO, null, new ServicesViewModel$setServiceStatus$1(this, service, enabled, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SetServiceStatusKt.setServiceStatus(this, service, enabled, continuation));
     }
 
     public final void loadSettings() {
-        CoroutineBuilders.launch(ViewModelCoroutineScopeKt.getViewModelScope(this), CoroutineDispatchers.IO, null, new ServicesViewModel$loadSettings$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> LoadSettingsKt.loadSettings(this, continuation));
     }
 }

@@ -4,8 +4,8 @@ import com.velveza.aimaster.adm.services.data.PortPass;
 import com.velveza.aimaster.adm.services.data.PortStatus;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the check result for each of the two ports. Both must be PortPass for the edit to count as

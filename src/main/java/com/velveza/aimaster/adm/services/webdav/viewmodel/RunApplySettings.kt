@@ -12,8 +12,8 @@ import unnamed.Failure
 internal suspend fun WebDavViewModel.runApplySettings(settings: WebDavSettings) {
     // The "webdav" key must match the one fetchEzConnectStatus reads.
     val portForwardingResult = stateLazy.value.setEzConnectPortForwardStatus(
-        key = "webdav",
-        status = settings.ezConnectPortForwardingEnable
+        portForwardKey = "webdav",
+        enabled = settings.ezConnectPortForwardingEnable
     )
     if (portForwardingResult is Failure) {
         withContext(Dispatchers.Main) { reportApplyFailure(portForwardingResult) }
@@ -22,12 +22,12 @@ internal suspend fun WebDavViewModel.runApplySettings(settings: WebDavSettings) 
 
     // The service expects 1/0 flags instead of booleans
     val webDavSettings = WebDavInformation(
-        enable = if (settings.webdavEnable) 1 else 0,
-        port_enable = if (settings.portEnable) 1 else 0,
+        webdavEnable = if (settings.webdavEnable) 1 else 0,
+        portEnable = if (settings.portEnable) 1 else 0,
         port = settings.port,
-        ssl_enable = if (settings.securedPortEnable) 1 else 0,
-        ssl_port = settings.securedPort,
-        anoymous = if (settings.anonymousEnable) 1 else 0
+        securedPortEnable = if (settings.securedPortEnable) 1 else 0,
+        securedPort = settings.securedPort,
+        anonymousEnable = if (settings.anonymousEnable) 1 else 0
     )
     val applyResult = stateLazy.value.setWebDavSettings(webDavSettings)
     // Switched to Main, as every other result post is.

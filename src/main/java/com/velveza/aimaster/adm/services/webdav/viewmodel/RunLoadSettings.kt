@@ -16,21 +16,21 @@ internal suspend fun WebDavViewModel.runLoadSettings(scope: CoroutineScope) {
     val webDavJob = scope.async { fetchWebDavSettings() }
 
     when (val ezResult = ezConnectJob.await()) {
-        is DataResult<*> -> {
+        is DataResult -> {
             // Throws ClassCastException if the data is not an EzConnectStatus.
             val ezStatus = ezResult.data as EzConnectStatus
             when (val webDavResult = webDavJob.await()) {
-                is DataResult<*> -> {
+                is DataResult -> {
                     val webDavInfo = webDavResult.data as WebDavInformation
                     // Any non-zero EZ-Connect status counts as port forwarding enabled.
                     val loadedSettings = WebDavSettings(
-                        webdavEnable = webDavInfo.isWebDavEnable,
-                        portEnable = webDavInfo.isPortEnable,
+                        webdavEnable = webDavInfo.isWebDavEnable(),
+                        portEnable = webDavInfo.isPortEnable(),
                         port = webDavInfo.port,
-                        securedPortEnable = webDavInfo.isSecuredPortEnable,
+                        securedPortEnable = webDavInfo.isSecuredPortEnable(),
                         securedPort = webDavInfo.securedPort,
                         ezConnectPortForwardingEnable = ezStatus.status != 0,
-                        anonymousEnable = webDavInfo.isAnonymousEnable
+                        anonymousEnable = webDavInfo.isAnonymousEnable()
                     )
                     settings = loadedSettings
                     // savedSettings gets its own instance, not the one held in settings.

@@ -7,47 +7,48 @@ import com.velveza.aimaster.adm.services.data.PortPass;
 import com.velveza.aimaster.adm.services.webdav.data.WebDavSettings;
 import com.velveza.aimaster.adm.services.webdav.data.WebDavSettingsEditStatus;
 
-import unnamed.CloseableRegistry;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineScopeHolder;
-import unnamed.DispatcherPool;
-import unnamed.DispatcherSource;
-import unnamed.LazyValue;
-import unnamed.ObjectChecks;
-import unnamed.ObservableValue;
-import unnamed.ValueFactory;
-import unnamed.ViewModelCoroutineScopeKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.velveza.aimaster.adm.services.model.ServicesModel;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.ViewModelProviderHelper;
-import unnamed.WorkDispatcher;
 
 /**
  * Holds the edited WebDAV settings next to the last saved copy, and publishes messages, errors,
  * apply state and per-port validation status as observable values.
  */
-public final class WebDavViewModel extends CloseableRegistry {
+public final class WebDavViewModel extends ViewModel {
 
     // region: LiveData
-    public final LazyValue message$delegate = kotlin.LazyKt.lazy(new ValueFactory(12));
+    public final Lazy<MutableLiveData<Object>> messageLazy = kotlin.LazyKt.lazy(() -> new MutableLiveData<>());
     /**
      * Field initializers run in textual order, so each delegate must stay above the field that
      * reads it. Reading it here forces the lazy value during construction.
      */
-    public final ObservableValue message = (ObservableValue) message$delegate.getValue();
+    public final MutableLiveData<Object> message = messageLazy.getValue();
 
-    public final LazyValue error$delegate = kotlin.LazyKt.lazy(new ValueFactory(13));
-    public final ObservableValue error = (ObservableValue) error$delegate.getValue();
+    public final Lazy<MutableLiveData<Object>> errorLazy = kotlin.LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> error = errorLazy.getValue();
 
-    public final LazyValue canApply$delegate = kotlin.LazyKt.lazy(new ValueFactory(14));
-    public final ObservableValue canApply = (ObservableValue) canApply$delegate.getValue();
+    public final Lazy<MutableLiveData<Object>> canApplyLazy = kotlin.LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> canApply = canApplyLazy.getValue();
 
-    public final LazyValue editStatus$delegate = kotlin.LazyKt.lazy(new ValueFactory(15));
-    public final ObservableValue editStatus = (ObservableValue) editStatus$delegate.getValue();
+    public final Lazy<MutableLiveData<Object>> editStatusLazy = kotlin.LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> editStatus = editStatusLazy.getValue();
 
     /**
      * state is built only on its first getValue call; unlike the others it is not forced during
      * construction.
      */
-    public final LazyValue state$delegate = kotlin.LazyKt.lazy(new ValueFactory(16));
+    public final Lazy<ServicesModel> stateLazy = kotlin.LazyKt.lazy(() -> new ServicesModel());
     // endregion
 
     public WebDavSettings settings;
@@ -58,14 +59,13 @@ public final class WebDavViewModel extends CloseableRegistry {
         WebDavSettings mSettings = settings;
 
         if (mSettings != null) {
-            CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-            WorkDispatcher dispatcher = DispatcherSource.shared;
-            CoroutineBuilders.launch(scope, DispatcherPool.worker, null, new WebDavViewModel$applySettings$1(this, mSettings, null), 2);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> RunApplySettingsKt.runApplySettings(this, mSettings, continuation));
             return;
         }
 
         // With no settings nothing is launched, and error 9302 is posted instead.
-        ViewModelProviderHelper.postError(9302, "settings is missing!", (ObservableValue) error$delegate.getValue());
+        ViewModelProviderHelper.postError(9302, "settings is missing!", errorLazy.getValue());
     }
 
     /**
@@ -74,7 +74,7 @@ public final class WebDavViewModel extends CloseableRegistry {
      * duplicated, not empty. Without settings only the range checks run.
      */
     public final void validatePorts(int port, int securedPort) {
-        WebDavSettingsEditStatus webDavSettingsEditStatus = (WebDavSettingsEditStatus) ((ObservableValue) editStatus$delegate.getValue()).currentValue();
+        WebDavSettingsEditStatus webDavSettingsEditStatus = (WebDavSettingsEditStatus) (editStatusLazy.getValue()).getValue();
 
         // The current status object is changed in place and published again; a new one is made
         // only when none exists yet.
@@ -91,7 +91,7 @@ public final class WebDavViewModel extends CloseableRegistry {
                 PortDuplicatedError duplicatedError = PortDuplicatedError.INSTANCE;
                 webDavSettingsEditStatus.setPortStatus(duplicatedError);
                 webDavSettingsEditStatus.setSecuredPortStatus(duplicatedError);
-                ((ObservableValue) editStatus$delegate.getValue()).update(webDavSettingsEditStatus);
+                (editStatusLazy.getValue()).setValue(webDavSettingsEditStatus);
                 return;
             }
         }
@@ -102,7 +102,7 @@ public final class WebDavViewModel extends CloseableRegistry {
 
         webDavSettingsEditStatus.setSecuredPortStatus(securedPort == 0 ? PortEmptyError.INSTANCE : 1 <= securedPort && securedPort < 65536 ? PortPass.INSTANCE: new PortOutOfRangeError(1, 65535));
 
-        ((ObservableValue) editStatus$delegate.getValue()).update(webDavSettingsEditStatus);
+        (editStatusLazy.getValue()).setValue(webDavSettingsEditStatus);
     }
 
     // Apply is enabled only when the edited settings differ from the saved ones.
@@ -113,8 +113,8 @@ public final class WebDavViewModel extends CloseableRegistry {
         Boolean valueOf2 = mSavedSettings != null ? mSavedSettings.getWebdavEnable(): null;
 
         // A change to the main WebDAV switch alone is enough to allow applying.
-        if (!ObjectChecks.areEqual(valueOf, valueOf2)) {
-            ((ObservableValue) canApply$delegate.getValue()).update(true);
+        if (!Intrinsics.areEqual(valueOf, valueOf2)) {
+            (canApplyLazy.getValue()).setValue(true);
             return;
         }
 
@@ -125,46 +125,46 @@ public final class WebDavViewModel extends CloseableRegistry {
         // settings fall through to the field comparison.
         if (mSettings3 != null &&
                 !mSettings3.getWebdavEnable()) {
-            ((ObservableValue) canApply$delegate.getValue()).update(false);
+            (canApplyLazy.getValue()).setValue(false);
             return;
         } else {
             mSettings = settings;
             Boolean valueOf3 = mSettings != null ? mSettings.getPortEnable(): null;
             WebDavSettings mSavedSettings2 = savedSettings;
             Boolean valueOf4 = mSavedSettings2 != null ? mSavedSettings2.getPortEnable(): null;
-            boolean portEnableSame = ObjectChecks.areEqual(valueOf3, valueOf4);
+            boolean portEnableSame = Intrinsics.areEqual(valueOf3, valueOf4);
             WebDavSettings mSettings4 = settings;
             Integer valueOf5 = mSettings4 != null ? mSettings4.getPort(): null;
             WebDavSettings mSavedSettings3 = savedSettings;
             Integer valueOf6 = mSavedSettings3 != null ? mSavedSettings3.getPort(): null;
-            boolean portSame = ObjectChecks.areEqual(valueOf5, valueOf6);
+            boolean portSame = Intrinsics.areEqual(valueOf5, valueOf6);
             mSettings2 = settings;
             Boolean valueOf7 = mSettings2 != null ? mSettings2.getSecuredPortEnable(): null;
             WebDavSettings mSavedSettings4 = savedSettings;
             Boolean valueOf8 = mSavedSettings4 != null ? mSavedSettings4.getSecuredPortEnable(): null;
-            boolean securedPortEnableSame = ObjectChecks.areEqual(valueOf7, valueOf8);
+            boolean securedPortEnableSame = Intrinsics.areEqual(valueOf7, valueOf8);
             WebDavSettings mSettings5 = settings;
             Integer valueOf9 = mSettings5 != null ? mSettings5.getSecuredPort(): null;
             WebDavSettings mSavedSettings5 = savedSettings;
             Integer valueOf10 = mSavedSettings5 != null ? mSavedSettings5.getSecuredPort(): null;
-            boolean securedPortSame = ObjectChecks.areEqual(valueOf9, valueOf10);
+            boolean securedPortSame = Intrinsics.areEqual(valueOf9, valueOf10);
             mSettings2 = settings;
             Boolean valueOf11 = mSettings2 != null ? mSettings2.getEzConnectPortForwardingEnable(): null;
             WebDavSettings mSavedSettings6 = savedSettings;
             Boolean valueOf12 = mSavedSettings6 != null ? mSavedSettings6.getEzConnectPortForwardingEnable(): null;
-            boolean ezEnableSame = ObjectChecks.areEqual(valueOf11, valueOf12);
+            boolean ezEnableSame = Intrinsics.areEqual(valueOf11, valueOf12);
             WebDavSettings mSettings6 = settings;
             Boolean valueOf13 = mSettings6 != null ? mSettings6.getAnonymousEnable(): null;
             WebDavSettings mSavedSettings7 = savedSettings;
             Boolean valueOf14 = mSavedSettings7 != null ? mSavedSettings7.getAnonymousEnable(): null;
-            boolean anonymousEnableSame = ObjectChecks.areEqual(valueOf13, valueOf14);
+            boolean anonymousEnableSame = Intrinsics.areEqual(valueOf13, valueOf14);
             mSettings2 = settings;
             // With both ports disabled, only the two port switches count. Port numbers, EZ-Connect
             // and anonymous changes are ignored.
             if (mSettings2 != null && !mSettings2.getPortEnable()) {
                 mSettings2 = settings;
                 if (mSettings2 != null && !mSettings2.getSecuredPortEnable()) {
-                    ((ObservableValue) canApply$delegate.getValue()).update(!portEnableSame || !securedPortEnableSame);
+                    (canApplyLazy.getValue()).setValue(!portEnableSame || !securedPortEnableSame);
                     return;
                 }
             }
@@ -183,7 +183,7 @@ public final class WebDavViewModel extends CloseableRegistry {
             if (mSettings2 != null && mSettings2.getSecuredPortEnable()) {
                 temp = temp || !securedPortSame;
             }
-            ((ObservableValue) canApply$delegate.getValue()).update(temp);
+            (canApplyLazy.getValue()).setValue(temp);
             return;
         }
     }
@@ -192,9 +192,8 @@ public final class WebDavViewModel extends CloseableRegistry {
      * Loading runs on the worker dispatcher in the view model scope.
      */
     public final void loadSettings() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        WorkDispatcher dispatcher = DispatcherSource.shared;
-        CoroutineBuilders.launch(scope, DispatcherPool.worker, null, new WebDavViewModel$loadSettings$1(this, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> RunLoadSettingsKt.runLoadSettings(this, coroutineScope, continuation));
     }
 
 }

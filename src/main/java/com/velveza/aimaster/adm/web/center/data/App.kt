@@ -1,21 +1,21 @@
 package com.velveza.aimaster.adm.web.center.data
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 data class App(
-    @field:bu4("package") val packageName: String?,
-    @field:bu4("name") val name: String?,
-    @field:bu4("version") val version: String?,
+    @field:SerializedName("package") val packageName: String?,
+    @field:SerializedName("name") val name: String?,
+    @field:SerializedName("version") val version: String?,
 
-    @field:bu4("installed") val installed: Boolean,
-    @field:bu4("enabled") val enabled: Boolean,
+    @field:SerializedName("installed") val installed: Boolean,
+    @field:SerializedName("enabled") val enabled: Boolean,
 
-    @field:bu4("icon") val iconUrl: String?,
-    @field:bu4("default") val default: Boolean,
-    @field:bu4("webcenter") val webCenter: Boolean,
+    @field:SerializedName("icon") val iconUrl: String?,
+    @field:SerializedName("default") val default: Boolean,
+    @field:SerializedName("webcenter") val webCenter: Boolean,
 
-    @field:bu4("status") var status: Int = 0,
-    @field:bu4("progress") var progress: Int = 0,
+    @field:SerializedName("status") var status: Int = 0,
+    @field:SerializedName("progress") var progress: Int = 0,
 ) {
     /**
      * Only status codes 1, 5 and 6 count as installing; any other value, including the default 0,

@@ -1,11 +1,11 @@
 package com.velveza.aimaster.adm.web.center.data
 
-import unnamed.bu4
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property keeps the capitalised name AppList, matching its annotated key.
  */
 data class AppListContent(
-    @field:bu4("AppList") val AppList: List<App>,
-    @field:bu4("success") val success: Boolean,
+    @field:SerializedName("AppList") val AppList: List<App>,
+    @field:SerializedName("success") val success: Boolean,
 )

@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.data;
 
-import unnamed.jy0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class NumberOfPacketsEditStatus {
     public static final int $stable = 0;
@@ -8,10 +8,10 @@ public abstract class NumberOfPacketsEditStatus {
     /**
      * Subclasses construct through here, and the argument is never read.
      */
-    public NumberOfPacketsEditStatus(jy0 marker) {
+    public NumberOfPacketsEditStatus(DefaultConstructorMarker marker) {
         this();
     }
 
-    private NumberOfPacketsEditStatus() {
+    protected NumberOfPacketsEditStatus() {
     }
 }

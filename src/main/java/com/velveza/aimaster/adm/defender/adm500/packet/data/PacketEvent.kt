@@ -24,10 +24,10 @@ data class PacketEvent(
      */
     fun getDisplayName(): String {
         val start = DateTimeFormats.formatDateTimeWithOffset(
-            dateFormat, timeFormat, gmtOffset, startTime * 1000L
+            dateFormat, timeFormat, gmtOffset, startTime * 1000L, 0
         )
         val end = DateTimeFormats.formatDateTimeWithOffset(
-            dateFormat, timeFormat, gmtOffset, endTime * 1000L
+            dateFormat, timeFormat, gmtOffset, endTime * 1000L, 0
         )
         return "$start - $end"
     }

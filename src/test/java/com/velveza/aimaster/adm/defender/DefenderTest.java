@@ -1,0 +1,68 @@
+package com.velveza.aimaster.adm.defender;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.velveza.aimaster.adm.defender.adm300.data.BlockListContent;
+import com.velveza.aimaster.adm.defender.adm300.model.IpBlockModel;
+import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import nasstandin.InfoHandlers;
+import nasstandin.NasServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.DataResult;
+import unnamed.LoginStrategy;
+
+/** ADM 3 IP block list: what the app switches on and removes, it reads back so. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DefenderTest {
+    @Test
+    public void blockListEnableAndRemove() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            HashMap<String, String> form = new HashMap<>();
+            form.put("act", "login");
+            form.put("account", "admin");
+            form.put("password", "admin1234");
+            NasLoginInfoEntity entity = new NasLoginInfoEntity();
+            entity.setAccount("admin");
+            Application app = RuntimeEnvironment.getApplication();
+            Object login = BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
+            Pair<?, ?> loggedIn = (Pair<?, ?>) ((DataResult) login).data;
+            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(), null, 2), new LoginStrategy());
+            // An address blocked earlier (from the online-user screen).
+            nas.state().part(InfoHandlers.InfoState.class, InfoHandlers.InfoState::new).blockedIps.put("10.0.0.9", 0L);
+            IpBlockModel model = new IpBlockModel();
+
+            Object list = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.getBlockIpList(c));
+            assertEquals("10.0.0.9", ((BlockListContent) ((DataResult) list).data).getBlockList().get(0).getIp());
+            BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.removeBlockIp("[\"10.0.0.9\"]", c));
+            list = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.getBlockIpList(c));
+            assertTrue(((BlockListContent) ((DataResult) list).data).getBlockList().isEmpty());
+
+            BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.enable(c));
+            Object enabled = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.checkEnable(c));
+            assertEquals(Boolean.TRUE, ((DataResult) enabled).data);
+        } finally {
+            nas.stop();
+        }
+    }
+}
