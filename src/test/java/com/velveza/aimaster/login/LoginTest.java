@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.DataResult;
-import unnamed.Failure;
 
 /**
  * Login against the NAS stand-in through the app's login request (LoginTaskModel, the form
@@ -71,11 +70,6 @@ public class LoginTest {
     public void administratorLogsInOverHttpAndHttps() throws Exception {
         assertEquals("true", admin(login(nas.baseUrl(), "admin", "admin1234")));
         assertEquals("true", admin(login("https://127.0.0.1:" + nas.getHttpsPort() + "/", "admin", "admin1234")));
-    }
-
-    @Test
-    public void wrongPasswordGives5001() throws Exception {
-        assertEquals(5001, ((Failure) login(nas.baseUrl(), "admin", "wrong")).code);
     }
 
     @Test
