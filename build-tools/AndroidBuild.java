@@ -30,7 +30,7 @@ public class AndroidBuild {
         for (String s : args) a.put(s.substring(0, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
         base = Paths.get(a.get("basedir"));
         build = Paths.get(a.get("build"));
-        copySources();
+        copySources(Paths.get(a.get("excluded")));
         List<Path> resDirs = new ArrayList<>();
         Map<String, Path> rTxt = new LinkedHashMap<>();
         for (String scope : new String[] {"main", "test"}) {
@@ -44,10 +44,9 @@ public class AndroidBuild {
         aapt(a.get("frameworkRes"), a.get("packages"), resDirs, rTxt);
     }
 
-    static void copySources() throws IOException {
+    static void copySources(Path list) throws IOException {
         Path src = base.resolve("src/main/java"), dst = build.resolve("build-src");
         Set<String> excluded = new HashSet<>();
-        Path list = base.resolve("build-excluded.txt");
         if (Files.exists(list))
             for (String l : Files.readAllLines(list)) if (!l.isBlank() && !l.startsWith("#")) excluded.add(l.trim());
         deleteTree(dst);
