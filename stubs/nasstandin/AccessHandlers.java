@@ -161,13 +161,15 @@ public final class AccessHandlers {
             AccessState a = st(r);
             r.requireSession();
             String name = user(r.state, r.param("name", "")).name;
-            // One entry per volume, as QuotaSetting prints itself: "QuotaSetting(id=1, size=10.0, ...)".
-            Matcher m = Pattern.compile("id=(\\d+), size=([0-9.]+)").matcher(r.param("quota", ""));
+            // One entry per volume, as QuotaSetting prints itself: "QuotaSetting(id=1, size=10.0, used=0.0, unit=GB, ...)";
+            // kept in MB.
+            Matcher m = Pattern.compile("id=(\\d+), size=([0-9.]+)(?:, used=[^,]*, unit=(\\w+))?").matcher(r.param("quota", ""));
             Map<Integer, Double> q = a.quotas.computeIfAbsent(name, k -> new LinkedHashMap<>());
             while (m.find()) {
                 int vid = Integer.parseInt(m.group(1));
                 if (!a.volumes.containsKey(vid)) throw new NasServer.NasError(BAD_PARAM, "no volume " + vid);
-                q.put(vid, Double.parseDouble(m.group(2)));
+                String unit = m.group(3) == null ? "MB" : m.group(3);
+                q.put(vid, Double.parseDouble(m.group(2)) * (unit.equals("TB") ? 1024 * 1024 : unit.equals("GB") ? 1024 : 1));
             }
             return ok();
         });
@@ -257,6 +259,8 @@ public final class AccessHandlers {
             AccessState a = st(r);
             r.requireSession();
             String name = r.param("name", r.requireSession().account.name);
+            // The edit screen names the user it loads in "sort".
+            for (NasState.Account acc : r.state.accounts.values()) if (acc.name.equalsIgnoreCase(r.param("sort", ""))) name = acc.name;
             List<Object> list = new ArrayList<>();
             for (Map.Entry<String, Map<String, Integer>> s : a.shares.entrySet())
                 list.add(map("name", s.getKey(), "access", s.getValue().getOrDefault(name, 0), "group_access", 0));
@@ -412,14 +416,19 @@ public final class AccessHandlers {
         NasState.Account acc = r.state.addAccount(name, password, false);
         fill(r, acc, a);
         acc.extra.put("uid", uid);
-        int quota = r.intParam("quota", 0);
-        if (quota > 0) {
-            double mb = r.intParam("quota_unit", 0) == 1 ? quota * 1024d : quota;
-            Map<Integer, Double> q = a.quotas.computeIfAbsent(name, k -> new LinkedHashMap<>());
-            for (Map.Entry<Integer, String> v : a.volumes.entrySet()) if (!"btrfs".equals(v.getValue())) q.put(v.getKey(), mb);
+        // user_type: 0 a user, otherwise an administrator (the create screen's account type).
+        if (r.intParam("user_type", 0) != 0) gidsOf(acc, g -> g.add(999));
+        if (r.intParam("user_type", 0) != 0) {
+            acc.admin = true;
+            a.groups.get(999).members.add(name);
         }
+        // pwd_mode (the create screen's password step): 0 set now, change at first login; 1 set now;
+        // 2 reset link by mail, change at first login; 3 reset link by mail.
+        int mode = r.intParam("pwd_mode", 0);
+        acc.firstLoginChangePassword = mode == 0 || mode == 2;
         // A reset-password link is made only for a user with an address to send it to.
         String email = (String) acc.extra.getOrDefault("email", "");
+        if (mode < 2) return ok("mail_success", false);
         if (email.isEmpty()) return ok("rstlink_err", 1, "mail_success", false);
         String link = "https://127.0.0.1:" + r.state.httpsPort + "/portal/resetpwd.html?token=" + token();
         a.resetLinks.put(name, link);
@@ -454,9 +463,12 @@ public final class AccessHandlers {
         if (r.param("gids") != null) {
             Set<Integer> gids = new LinkedHashSet<>();
             gids.add(100);
-            for (String g : r.param("gids").split(",")) {
-                if (g.trim().isEmpty()) continue;
-                int gid = Integer.parseInt(g.trim());
+            // The create screen sends each chosen group as it prints itself ("Group(gid=100, name=users, ...)"),
+            // the edit screen sends the bare gids.
+            String raw = r.param("gids");
+            Matcher gm = Pattern.compile(raw.contains("gid=") ? "gid=(\\d+)" : "(\\d+)").matcher(raw);
+            while (gm.find()) {
+                int gid = Integer.parseInt(gm.group(1));
                 if (!a.groups.containsKey(gid)) throw new NasServer.NasError(NO_SUCH, "no such group " + gid);
                 gids.add(gid);
             }

@@ -338,7 +338,12 @@ public final class BackupHandlers {
             }
             return ok("task_list", list);
         });
-        handle(SMB, "detail", r -> ok("task", smbJson(smbTask(st(r), r))));
+        handle(SMB, "detail", r -> {
+            // The task's fields stand at the top level of the answer, beside "success".
+            Map<String, Object> m = ok();
+            m.putAll(smbJson(smbTask(st(r), r)));
+            return m;
+        });
         handle(SMB, "progress", r -> {
             BackupState st = st(r);
             Task t = smbTask(st, r);

@@ -1,5 +1,5 @@
 // Stands in for the NAS's system information (information/sysinfo.cgi: sys, net, wan), process list
-// (activityMonitor/process.cgi), online-user API (information/onlineuser.cgi: list, disconnect, disable,
+// (activityMonitor/process.cgi, ordered by the column asked for), online-user API (information/onlineuser.cgi: list, disconnect, disable,
 // block) and the regional settings read with it (settings/regional.cgi act=get), and the settings the risk
 // check reads and fixes besides terminal/sftp (services/tftp_server.cgi get/set, settings/ipblock.cgi
 // get_enable/set_enable), answered from NasState.
@@ -159,8 +159,11 @@ public final class InfoHandlers {
         });
         handle(PROCESS, r -> {
             InfoState st = st(r);
+            List<Object[]> sorted = new ArrayList<>(st.processes);
+            sorted.sort(processOrder(r.param("sort", "cpu")));
+            if (!"1".equals(r.param("ascend", "0"))) java.util.Collections.reverse(sorted);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Object[] p : st.processes) rows.add(map("pid", p[0], "name", p[1], "cpu", p[2], "memory", p[3]));
+            for (Object[] p : sorted) rows.add(map("pid", p[0], "name", p[1], "cpu", p[2], "memory", p[3]));
             return ok("datas", rows);
         });
         handle(ONLINE_USER, "list", InfoHandlers::list);
@@ -217,6 +220,17 @@ public final class InfoHandlers {
                     "time", String.format(Locale.ROOT, "%02d:%02d:%02d", c.get(Calendar.HOUR_OF_DAY),
                             c.get(Calendar.MINUTE), c.get(Calendar.SECOND)));
         });
+    }
+
+    /** Ascending order of the process list by the column the app asks for (sort=cpu|memory|name|pid). */
+    static java.util.Comparator<Object[]> processOrder(String sort) {
+        switch (sort) {
+            case "cpu": return java.util.Comparator.comparingDouble(p -> (Double) p[2]);
+            case "memory": return java.util.Comparator.comparingLong(p -> (Long) p[3]);
+            case "name": return java.util.Comparator.comparing(p -> ((String) p[1]).toLowerCase(Locale.ROOT));
+            case "pid": return java.util.Comparator.comparingLong(p -> Long.parseLong((String) p[0]));
+            default: throw new NasServer.NasError(5303, "sort is invalid");
+        }
     }
 
     static Object sys(NasServer.Request r) {

@@ -144,7 +144,7 @@ interface AccessControlService {
         @Field("uid") uid: Int, @Field("password") password: String, @Field("email") email: String,
         @Field("description") description: String, @Field("change_password") changePassword: Int,
         @Field("enable_expire") enableExpire: Int, @Field("expire_date") expireDate: String,
-        @Field("gids") gids: String, @Field("quota") quota: Int, @Field("quota_unit") quotaUnit: Int,
+        @Field("gids") gids: String, @Field("pwd_mode") passwordMode: Int, @Field("user_type") userType: Int,
         @Field("pwd_never_exp") passwordNeverExpire: Int
     ): Response<ResponseBody>
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.velveza.aimaster.adm.access.control.v2.data.App;
+import com.velveza.aimaster.adm.access.control.v2.data.Group;
 import com.velveza.aimaster.adm.access.control.v2.data.ShareFolder;
 import com.velveza.aimaster.adm.access.control.v2.user.create.data.UserInformationData;
 import com.velveza.aimaster.adm.access.control.v2.user.data.QuotaSetting;
@@ -13,21 +15,25 @@ import kotlin.jvm.internal.Intrinsics;
  * information.
  */
 public abstract class AccessControlState {
-    public static int mode;
-    public static int selection;
+    /** Account type of the user being created: 0 a user, otherwise an administrator. */
+    public static int userCount;
+    /** How the new user's password is set and changed (0 to 3, see the notification step). */
+    public static int groupCount;
 
-    public static UserInformationData userInformation = new UserInformationData();
+    public static UserInformationData userInfo = new UserInformationData();
 
-    public static ArrayList accessControls = new ArrayList<>();
+    /** Groups the new user joins. */
+    public static ArrayList<Group> users = new ArrayList<>();
 
     public static ArrayList<ShareFolder> shareFolders = new ArrayList<>();
 
-    public static ArrayList groups = new ArrayList<>();
+    /** Apps the new user may use. */
+    public static ArrayList<App> groups = new ArrayList<>();
 
     public static ArrayList<QuotaSetting> quotaSettings = new ArrayList<>();
 
     // true when a non-btrfs volume has a positive quota
-    public static boolean hasQuotaLimit() {
+    public static boolean hasValidQuota() {
         Object next;
         // btrfs volumes are skipped whatever their size, and an empty list gives false.
         Iterator<QuotaSetting> it = quotaSettings.iterator();
@@ -46,7 +52,7 @@ public abstract class AccessControlState {
     }
 
     // true when any share folder grants some access
-    public static boolean hasShareAccess() {
+    public static boolean hasShareFolderAccess() {
         Object next;
         // An empty list gives false.
         Iterator<ShareFolder> it = shareFolders.iterator();

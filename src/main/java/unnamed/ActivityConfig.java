@@ -10,4 +10,9 @@ public interface ActivityConfig {
     int getLayoutResId();
 
     String getPageTitle();
+
+    /** A screen for one fixed server and account (host and account can't be edited); the login screen is not. */
+    default boolean isAccountLocked() {
+        return false;
+    }
 }

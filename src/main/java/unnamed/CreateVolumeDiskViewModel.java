@@ -9,10 +9,10 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class CreateVolumeDiskViewModel extends CreateVolumeBaseViewModel {
-    public final Lazy settings$delegate;
+    public final kotlin.Lazy<CreateVolumeSettings> settings$delegate;
 
     public CreateVolumeDiskViewModel() {
-        this.settings$delegate = kotlin.a.a(new ObjectFactory(21));
+        this.settings$delegate = kotlin.LazyKt.lazy(CreateVolumeSettings::new);
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class CreateVolumeDiskViewModel extends CreateVolumeBaseViewModel {
                 unselectedDisks.add(disk);
             }
         }
-        IndexedComparator order = new IndexedComparator(24);
-        List sortedSelected = ListUtils.sortedWith(requireSettings().getDisks(), order);
+        java.util.Comparator<Disk> order = java.util.Comparator.comparingLong(Disk::getCapacity);
+        List sortedSelected = kotlin.collections.CollectionsKt.sortedWith(requireSettings().getDisks(), order);
         if (sortedSelected.isEmpty()) {
             return unselectedDisks;
         }
@@ -40,7 +40,7 @@ public final class CreateVolumeDiskViewModel extends CreateVolumeBaseViewModel {
         Iterator candidateIterator = unselectedDisks.iterator();
         while (candidateIterator.hasNext()) {
             Object candidate = candidateIterator.next();
-            if (((Disk) candidate).getCapacity() >= ((Disk) ListUtils.first(sortedSelected)).getCapacity()) {
+            if (((Disk) candidate).getCapacity() >= ((Disk) sortedSelected.get(0)).getCapacity()) {
                 largeEnoughDisks.add(candidate);
             }
         }
@@ -48,6 +48,6 @@ public final class CreateVolumeDiskViewModel extends CreateVolumeBaseViewModel {
     }
 
     public final CreateVolumeSettings requireSettings() {
-        return (CreateVolumeSettings) this.settings$delegate.getValue();
+        return this.settings$delegate.getValue();
     }
 }

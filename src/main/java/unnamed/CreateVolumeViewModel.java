@@ -18,7 +18,7 @@ public final class CreateVolumeViewModel extends CreateVolumeBaseViewModel {
     public final CreateVolumeSettings getSettings() {
         CreateVolumeSettings current = this.settings;
         if (current == null) {
-            qe2.l("settings");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         } else {
             return current;

@@ -4,15 +4,19 @@ import android.content.Context;
 import android.util.Base64;
 
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.google.android.gms.auth.blockstore.Blockstore;
 import com.google.android.gms.auth.blockstore.DeleteBytesRequest;
-import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.GoogleApiAvailability;
 
+import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CredentialUtils
 {
@@ -37,7 +41,7 @@ public abstract class CredentialUtils
             if (password != null) {
                 // Decrypted bytes must be decoded with this same CharsetHolder charset to get the
                 // password back.
-                bytes = password.getBytes(CharsetHolder.charset);
+                bytes = password.getBytes(StandardCharsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue((Object)bytes, "getBytes(...)");
             }
             else {
@@ -64,25 +68,15 @@ public abstract class CredentialUtils
      */
     public static final void deleteBlockStore(final Context context) {
         Intrinsics.checkNotNullParameter((Object)context, "context");
-        if (ServiceAvailability.INSTANCE.availabilityCode(context, ServiceVersion.MIN_VERSION) == 0) {
-            final BlockStoreApiClient client = new BlockStoreApiClient(context, BlockStoreApiClient.API, EmptyOptions.INSTANCE, ApiSettings.DEFAULT);
-            final String key = Strings.concat(context.getPackageName(), "_block_store");
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
+            final String key = context.getPackageName() + "_block_store";
             new ArrayList<>();
-            final List g = ListFactory.listOf(key);
-            final DeleteBytesRequest deleteBytesRequest = new DeleteBytesRequest(g, false);
-            final StateTask create = StateTask.create();
-            create.owner = new Feature[] { FeatureUtils.BLOCKSTORE_DELETE_BYTES };
-            create.callback = new SyncCompletion(client, deleteBytesRequest);
-            create.posted = false;
-            create.state = 1669;
+            final List<String> g = java.util.Collections.singletonList(key);
+            final DeleteBytesRequest deleteBytesRequest = new DeleteBytesRequest.Builder().setKeys(g).setDeleteAll(false).build();
             // The deletion runs asynchronously. This method returns before either listener runs,
             // and its outcome is seen only by them.
-            final ClickEvent task = client.execute(1, create.build());
-            final IndexedCallback callback = new IndexedCallback(9);
-            final ConfigDispatcher configDispatcher = new ConfigDispatcher(8, callback);
-            task.getClass();
-            task.addSuccessListener(SharedDefaults2.defaultPool, configDispatcher);
-            task.addFailureListener(new ConfigDispatcher(9));
+            Blockstore.getClient(context).deleteBytes(deleteBytesRequest)
+                    .addOnFailureListener(Throwable::printStackTrace);
         }
     }
 

@@ -193,7 +193,7 @@ public abstract class DiskStatusFormatter {
             }
         }
         // The type is compared as-is here, whereas isM2Disk lowercases it first.
-        if (ObjectChecks.areEqual(box != null ? box.getType() : null, "m.2")) {
+        if (java.util.Objects.equals(box != null ? box.getType() : null, "m.2")) {
             String boxName = box.getBoxName();
             // Only boxes with this model name get enclosure-based names. Other M.2 boxes use the
             // "M.2-" form with the slot.
@@ -250,13 +250,13 @@ public abstract class DiskStatusFormatter {
                     // Port falls back to 0 when no matching enclosure holds the disk.
                     displayName = enclosureName + "-" + ((selected != null ? selected.getPort() : 0)) + "-" + disk.getSlot();
                 } else {
-                    displayName = ProcessUtils.concatStringsInt(enclosureName, "-", disk.getSlot());
+                    displayName = enclosureName + "-" + disk.getSlot();
                 }
             } else {
-                displayName = ProcessUtils.concatIntString(disk.getSlot(), "M.2-");
+                displayName = "M.2-" + disk.getSlot();
             }
         } else {
-            displayName = ProcessUtils.concatStringsInt(ctx.getString(R.string.disk_disk), " ", disk.getSlot());
+            displayName = ctx.getString(R.string.disk_disk) + " " + disk.getSlot();
         }
 
         return displayName;
@@ -277,7 +277,7 @@ public abstract class DiskStatusFormatter {
             switch (memberStatus) {
                 case "spare":
                     // Spare members show the active label and the spare label together.
-                    result = ViewInflater.join(context.getString(R.string.status_active), " / ", context.getString(R.string.member_status_spare));
+                    result = context.getString(R.string.status_active) + " / " + context.getString(R.string.member_status_spare);
                     break;
                 case "removed":
                     result = context.getString(R.string.member_status_removed);
@@ -418,7 +418,7 @@ public abstract class DiskStatusFormatter {
                 type = boxType.toLowerCase(Locale.ROOT);
             }
         }
-        return ObjectChecks.areEqual(type, "m.2");
+        return java.util.Objects.equals(type, "m.2");
     }
 
     /**
@@ -428,14 +428,14 @@ public abstract class DiskStatusFormatter {
         DiskBox box = null;
         for (DiskBox candidate : diskBoxList) {
             // Uses the first box whose name equals boxName. Its type must equal "usb" exactly.
-            if (ObjectChecks.areEqual(candidate.getBoxName(), boxName)) {
+            if (java.util.Objects.equals(candidate.getBoxName(), boxName)) {
                 box = candidate;
                 break;
             }
         }
         var type = box != null ? box.getType() : null;
 
-        return ObjectChecks.areEqual(type, "usb");
+        return java.util.Objects.equals(type, "usb");
     }
 
     public abstract List filter(String key, List items);

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExchangeData {
 
     public final NasLoginInfoEntity loginInfo;
@@ -25,14 +27,14 @@ public final class ExchangeData {
         if (!(other instanceof ExchangeData)) return false;
         ExchangeData exchangeData = (ExchangeData) other;
         // All three fields take part, matching the fields hashCode uses.
-        return qe2.a(this.loginInfo, exchangeData.loginInfo) && qe2.a(this.aesKey, exchangeData.aesKey)
-                && qe2.a(this.iv, exchangeData.iv);
+        return Intrinsics.areEqual(this.loginInfo, exchangeData.loginInfo) && Intrinsics.areEqual(this.aesKey, exchangeData.aesKey)
+                && Intrinsics.areEqual(this.iv, exchangeData.iv);
     }
 
     public int hashCode() {
         // loginInfo and iv are dereferenced directly, so both must be non-null here.
         int hash = this.loginInfo.hashCode();
-        return this.iv.hashCode() + HashHelper.combine(this.aesKey, hash * 31, 31);
+        return this.iv.hashCode() + (this.aesKey.hashCode() + hash * 31) * 31;
     }
 
     public String toString() {
@@ -41,6 +43,6 @@ public final class ExchangeData {
         sb.append(", aesKey=");
         sb.append(this.aesKey);
         sb.append(", iv=");
-        return StringBuilderUtils.appendAndBuild(sb, this.iv, ")");
+        return sb.append(this.iv).append(")").toString();
     }
 }

@@ -24,17 +24,17 @@ public final class IconToggleRunnable implements Runnable {
             case 0:
                 ImageView unlockView = imageView;
                 int editCode = LockedEditActivity.RESULT_CANCELED_CODE;
-                unlockView.setImageResource(LockDrawables.ic_unlock);
+                unlockView.setImageResource(R.drawable.ic_unlock);
                 return;
             case 1:
                 ImageView lockView = imageView;
                 int code = LockedEditActivity.RESULT_CANCELED_CODE;
-                lockView.setImageResource(LockDrawables.ic_lock);
+                lockView.setImageResource(R.drawable.ic_lock);
                 return;
             default:
                 ImageView verifyView = imageView;
                 int flag = LockedVerifyActivity.DEFAULT_FLAG;
-                verifyView.setImageResource(LockDrawables.ic_unlock);
+                verifyView.setImageResource(R.drawable.ic_unlock);
                 return;
         }
     }

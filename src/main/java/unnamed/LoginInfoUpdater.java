@@ -2,19 +2,25 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.room.util.DBUtil;
-
+import com.velveza.libraryasustorlogin.login.database.LoginDao;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabase;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.GeneralSettingData;
 import com.velveza.libraryasustorlogin.login.kt.data.WowData;
+import com.velveza.libraryasustorlogin.share.DatabaseSyncer;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one API result to stored login info, with actionType choosing the field: 0 WOW
  * credentials, 1 ports, 2 cloud id, 3 IPv6 arrays, 4 WAN IP, and any other value DDNS. Results
- * that are not DataResult are ignored, and UnitResult.INSTANCE is always returned.
+ * that are not DataResult are ignored, and Unit is always returned. Each change is written to both login
+ * databases and then, on a new thread, to the shared login table of the sibling apps (DatabaseSyncer).
  */
-public final class LoginInfoUpdater implements Mapper2 {
+public final class LoginInfoUpdater implements Mapper2, Function1<Object, Object> {
     public final int actionType;
     public final Context context;
     public final NasLoginInfoEntity entity;
@@ -23,6 +29,12 @@ public final class LoginInfoUpdater implements Mapper2 {
         this.actionType = actionType;
         this.context = context;
         this.entity = entity;
+    }
+
+    /** Kotlin callers (SettingsServiceModel) call it as a function: onResult(result). */
+    @Override
+    public final Object invoke(Object o) {
+        return apply3(o);
     }
 
     @Override
@@ -37,25 +49,20 @@ public final class LoginInfoUpdater implements Mapper2 {
                         WowData wowData = (WowData) ((DataResult) result).data;
                         String username = wowData.getUsername();
                         String password = wowData.getPassword();
-                        DbRepository loginInfoDao = LoginDatabase.getInstance(context).getLoginInfoDao();
-                        String hostId = entity.getHostId();
-                        String account = entity.getAccount();
-                        // The same credentials are written to both the LoginDatabase DAO and the
-                        // AppDatabaseProvider DAO, with different action variants, 1 and 2.
-                        DBUtil.performBlocking(loginInfoDao.database, false, true, new UpdateLoginInfoAction(username, password, hostId, account, 1));
-                        NasLoginInfoDao nasLoginInfoDao = AppDatabaseProvider.getInstance(context).getNasLoginInfoDao();
-                        String hostId1 = entity.getHostId();
-                        String account1 = entity.getAccount();
-                        DBUtil.performBlocking(nasLoginInfoDao.database, false, true, new UpdateLoginInfoAction(username, password, hostId1, account1, 2));
                         entity.setWowUserName(username);
                         entity.setWowPwd(password);
                         // Stored WOW devices are cleared whenever the credentials are replaced.
                         entity.setWowDevices("");
-                        StreamBytes.getInstance();
+                        // The same credentials are written to both the LoginDatabase DAO and the
+                        // AppDatabaseProvider DAO.
+                        LoginDao loginInfoDao = LoginDatabase.getInstance(context).getLoginInfoDao();
+                        loginInfoDao.insertOrUpdateLoginInfo(entity.migrateLoginInfoEntity());
+                        NasLoginInfoDao nasLoginInfoDao = AppDatabaseProvider.getDatabase(context).nasLoginInfoDao();
+                        nasLoginInfoDao.insertOrUpdate(entity);
                         Context applicationContext = context.getApplicationContext();
-                        new Thread(new ServerSyncTask(applicationContext, entity, context, 0)).start();
+                        new Thread(() -> new DatabaseSyncer().updateWow(applicationContext, entity.migrateLoginInfoEntity())).start();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -70,17 +77,16 @@ public final class LoginInfoUpdater implements Mapper2 {
                         // still written. For example, http "8000" with https "" stores both, so
                         // https becomes empty. These two writes call updatePorts directly instead
                         // of going through performBlocking.
-                        if (!EqualityUtils.areEqual(httpPort, "") || !EqualityUtils.areEqual(httpsPort, "")) {
-                            LoginDatabase.getInstance(context).getLoginInfoDao().updatePorts(entity.getHostId(), entity.getAccount(), httpPort, httpsPort);
-                            AppDatabaseProvider.getInstance(context).getNasLoginInfoDao().updatePorts(entity.getHostId(), entity.getAccount(), httpPort, httpsPort);
+                        if (!Objects.equals(httpPort, "") || !Objects.equals(httpsPort, "")) {
                             entity.setPortHttp(httpPort);
                             entity.setPortHttps(httpsPort);
-                            StreamBytes.getInstance();
+                            LoginDatabase.getInstance(context).getLoginInfoDao().insertOrUpdateLoginInfo(entity.migrateLoginInfoEntity());
+                            AppDatabaseProvider.getDatabase(context).nasLoginInfoDao().insertOrUpdate(entity);
                             Context applicationContext = context.getApplicationContext();
-                            new Thread(new ServerSyncTask(applicationContext, entity, context, 2)).start();
+                            new Thread(() -> new DatabaseSyncer().updateGeneral(applicationContext, entity.migrateLoginInfoEntity())).start();
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -90,22 +96,17 @@ public final class LoginInfoUpdater implements Mapper2 {
                     if (result instanceof DataResult) {
                         String cloudId = (String) ((DataResult) result).data;
                         // An empty cloud id skips every write and the sync thread.
-                        if (!EqualityUtils.areEqual(cloudId, "")) {
-                            DbRepository loginInfoDao = LoginDatabase.getInstance(context).getLoginInfoDao();
-                            String hostId = entity.getHostId();
-                            String account = entity.getAccount();
-                            DBUtil.performBlocking(loginInfoDao.database, false, true, new DatabaseUpdate(cloudId, hostId, 2, account));
-                            NasLoginInfoDao nasLoginInfoDao = AppDatabaseProvider.getInstance(context).getNasLoginInfoDao();
-                            String hostId1 = entity.getHostId();
-                            String account1 = entity.getAccount();
-                            DBUtil.performBlocking(nasLoginInfoDao.database, false, true, new DatabaseUpdate(cloudId, hostId1, 4, account1));
+                        if (!Objects.equals(cloudId, "")) {
                             entity.setCloudId(cloudId);
-                            StreamBytes.getInstance();
+                            LoginDao loginInfoDao = LoginDatabase.getInstance(context).getLoginInfoDao();
+                            loginInfoDao.insertOrUpdateLoginInfo(entity.migrateLoginInfoEntity());
+                            NasLoginInfoDao nasLoginInfoDao = AppDatabaseProvider.getDatabase(context).nasLoginInfoDao();
+                            nasLoginInfoDao.insertOrUpdate(entity);
                             Context applicationContext = context.getApplicationContext();
-                            new Thread(new CloudSyncTask(applicationContext, entity, context, null, 2)).start();
+                            new Thread(() -> new DatabaseSyncer().updateCloudId(applicationContext, entity.migrateLoginInfoEntity())).start();
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -116,20 +117,14 @@ public final class LoginInfoUpdater implements Mapper2 {
                     // entity takes both IPv6 arrays from the loaded entity.
                     if (result instanceof DataResult) {
                         NasLoginInfoEntity loaded = (NasLoginInfoEntity) ((DataResult) result).data;
-                        NasLoginInfoDao nasLoginInfoDao = AppDatabaseProvider.getInstance(context).getNasLoginInfoDao();
-                        String hostId = entity.getHostId();
-                        String account = entity.getAccount();
-                        String ipv6LocalArray = loaded.getIpv6LocalArray();
-                        String ipv6GlobalArray = loaded.getIpv6GlobalArray();
-                        DBUtil.performBlocking(nasLoginInfoDao.database, false, true,
-                                new UpdateLoginInfoAction(ipv6LocalArray, ipv6GlobalArray, hostId, account, 3));
                         entity.setIpv6GlobalArray(loaded.getIpv6GlobalArray());
                         entity.setIpv6LocalArray(loaded.getIpv6LocalArray());
-                        StreamBytes.getInstance();
+                        NasLoginInfoDao nasLoginInfoDao = AppDatabaseProvider.getDatabase(context).nasLoginInfoDao();
+                        nasLoginInfoDao.insertOrUpdate(entity);
                         Context applicationContext = context.getApplicationContext();
-                        new Thread(new DispatchRunnable(25, applicationContext, entity)).start();
+                        new Thread(() -> new DatabaseSyncer().updateData(applicationContext, entity.migrateLoginInfoEntity())).start();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -139,22 +134,17 @@ public final class LoginInfoUpdater implements Mapper2 {
                     if (result instanceof DataResult) {
                         String wanIp = (String) ((DataResult) result).data;
                         // An empty WAN IP leaves both databases and the entity unchanged.
-                        if (!EqualityUtils.areEqual(wanIp, "")) {
-                            DbRepository loginInfoDao = LoginDatabase.getInstance(context).getLoginInfoDao();
-                            String hostId = entity.getHostId();
-                            String account = entity.getAccount();
-                            DBUtil.performBlocking(loginInfoDao.database, false, true, new DatabaseUpdate(wanIp, hostId, 1, account));
-                            NasLoginInfoDao nasLoginInfoDao = AppDatabaseProvider.getInstance(context).getNasLoginInfoDao();
-                            String hostId1 = entity.getHostId();
-                            String account1 = entity.getAccount();
-                            DBUtil.performBlocking(nasLoginInfoDao.database, false, true, new DatabaseUpdate(wanIp, hostId1, 3, account1));
+                        if (!Objects.equals(wanIp, "")) {
                             entity.setWanIp(wanIp);
-                            StreamBytes.getInstance();
+                            LoginDao loginInfoDao = LoginDatabase.getInstance(context).getLoginInfoDao();
+                            loginInfoDao.insertOrUpdateLoginInfo(entity.migrateLoginInfoEntity());
+                            NasLoginInfoDao nasLoginInfoDao = AppDatabaseProvider.getDatabase(context).nasLoginInfoDao();
+                            nasLoginInfoDao.insertOrUpdate(entity);
                             Context applicationContext = context.getApplicationContext();
-                            new Thread(new ServerSyncTask(applicationContext, entity, context, 1)).start();
+                            new Thread(() -> new DatabaseSyncer().updateWanIp(applicationContext, entity.migrateLoginInfoEntity())).start();
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -165,22 +155,17 @@ public final class LoginInfoUpdater implements Mapper2 {
                     ApiResult result = (ApiResult) o;
                     if (result instanceof DataResult) {
                         String ddns = (String) ((DataResult) result).data;
-                        if (!EqualityUtils.areEqual(ddns, "")) {
-                            DbRepository loginInfoDao = LoginDatabase.getInstance(context).getLoginInfoDao();
-                            String hostId = entity.getHostId();
-                            String account = entity.getAccount();
-                            DBUtil.performBlocking(loginInfoDao.database, false, true, new DatabaseUpdate(ddns, hostId, 0, account));
-                            NasLoginInfoDao nasLoginInfoDao = AppDatabaseProvider.getInstance(context).getNasLoginInfoDao();
-                            String hostId1 = entity.getHostId();
-                            String account1 = entity.getAccount();
-                            DBUtil.performBlocking(nasLoginInfoDao.database, false, true, new DatabaseUpdate(ddns, hostId1, 5, account1));
+                        if (!Objects.equals(ddns, "")) {
                             entity.setDdns(ddns);
-                            StreamBytes.getInstance();
+                            LoginDao loginInfoDao = LoginDatabase.getInstance(context).getLoginInfoDao();
+                            loginInfoDao.insertOrUpdateLoginInfo(entity.migrateLoginInfoEntity());
+                            NasLoginInfoDao nasLoginInfoDao = AppDatabaseProvider.getDatabase(context).nasLoginInfoDao();
+                            nasLoginInfoDao.insertOrUpdate(entity);
                             Context applicationContext = context.getApplicationContext();
-                            new Thread(new ServerSyncTask(applicationContext, entity, context, 3)).start();
+                            new Thread(() -> new DatabaseSyncer().updateDdns(applicationContext, entity.migrateLoginInfoEntity())).start();
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

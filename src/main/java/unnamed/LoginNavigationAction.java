@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import kotlin.Unit;
+
 import com.velveza.aimaster.initial.InitialStartActivity;
 import com.velveza.aimaster.login.LoginContainerActivity;
 
@@ -9,7 +11,7 @@ import com.velveza.aimaster.login.LoginContainerActivity;
  * Runs one fixed action on the activity, chosen by the code given at construction, and always
  * returns Unit.
  */
-public final class LoginNavigationAction implements Supplier {
+public final class LoginNavigationAction implements kotlin.jvm.functions.Function0<Unit> {
     public final int action;
     public final LoginContainerActivity activity;
 
@@ -19,7 +21,7 @@ public final class LoginNavigationAction implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Unit invoke() {
         int action = this.action;
         Unit unit = Unit.INSTANCE;
         LoginContainerActivity activity = this.activity;
@@ -28,22 +30,18 @@ public final class LoginNavigationAction implements Supplier {
         // scanner.
         switch (action) {
             case 0: {
-                int requestCode = LoginContainerActivity.REQUEST_CODE;
                 activity.checkSecuritySettings();
                 return unit;
             }
             case 1: {
-                int requestCode = LoginContainerActivity.REQUEST_CODE;
                 activity.checkSecuritySettings();
                 return unit;
             }
             case 2: {
-                int requestCode = LoginContainerActivity.REQUEST_CODE;
                 activity.checkSecuritySettings();
                 return unit;
             }
             case 3: {
-                int requestCode = LoginContainerActivity.REQUEST_CODE;
                 activity.openSecurityCheckActivity();
                 return unit;
             }
@@ -51,7 +49,6 @@ public final class LoginNavigationAction implements Supplier {
                 activity.startActivity(new Intent(activity, InitialStartActivity.class));
                 return unit;
             case 5: {
-                int requestCode = LoginContainerActivity.REQUEST_CODE;
                 activity.loadSavedLogin();
                 return unit;
             }

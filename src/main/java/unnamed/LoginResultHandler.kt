@@ -10,14 +10,16 @@ import android.widget.EditText
 import android.widget.TextView
 import com.velveza.aimaster.login.LoginContainerActivity
 import com.velveza.aimaster.login.viewmodel.LoginViewModel
+import com.velveza.aimaster.R
 import com.velveza.aimaster.monitor.nas.NasCertificateInvalidActivity
 import com.velveza.libraryasustorlogin.login.database.LoginInfo
 import com.velveza.libraryasustorlogin.login.database.NasInfoEntity
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent
 import com.velveza.libraryasustorlogin.ui.view.LoginView
+import com.google.android.gms.auth.blockstore.Blockstore
 import com.google.android.gms.auth.blockstore.StoreBytesData
-import com.google.android.gms.common.Feature
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.gson.Gson
 
 /**
@@ -27,7 +29,7 @@ import com.google.gson.Gson
 class LoginResultHandler(
     val activity: LoginContainerActivity,
     val mode: Int
-) : Mapper2 {
+) : (Any?) -> Any? {
 
     override fun invoke(input: Any?): Any? {
         when (mode) {
@@ -48,7 +50,7 @@ class LoginResultHandler(
                     // "null/admin".
                     val value = "$host/$username"
 
-                    (AppPreferences.getInstance().preferences as SharedPreferences)
+                    (AppPreferences.getInstance().loginPreferences as SharedPreferences)
                         .edit()
                         .putString("PREF_LOGIN_STAY_SIGN_IN", value)
                         .apply()
@@ -63,7 +65,7 @@ class LoginResultHandler(
 
                     val loginInfoEntity: NasLoginInfoEntity? = resultCode.loginInfoEntity
                     if (loginInfoEntity != null) {
-                        CredentialStore.sync.initialize(activity)
+                        CredentialStore.sync.init(activity)
                         // The stored secret is copied into the entity before it is encrypted, so
                         // the backup contains the password that is currently saved.
                         val password = CredentialStore.getSecret(
@@ -74,9 +76,8 @@ class LoginResultHandler(
 
                         try {
                             val txt_onTurnoffAutoTransfer =
-                                PlayServices.instance.isGooglePlayServicesAvailable(
-                                    activity,
-                                    PlayServicesConstants.MIN_VERSION
+                                GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
+                                    activity
                                 )
                             // The Block Store backup runs only when the availability check returns
                             // 0. Any other result skips it and the login carries on.
@@ -87,39 +88,26 @@ class LoginResultHandler(
                                 val cache2 =
                                     Gson().toJson(cache)
 
-                                val dataRoot = ModuleApiClient(
-                                    activity,
-                                    ModuleApiClient.DEFAULT_OPTIONS,
-                                    ApiScopes.DEFAULT,
-                                    ApiEnvironment.DEFAULT
-                                )
+                                val dataRoot = Blockstore.getClient(activity)
                                 // The package name plus a fixed suffix is never empty, so the
                                 // check below always passes. For example, "com.example" gives
                                 // "com.example_block_store".
                                 val cfgrationPath =
                                     "${activity.packageName}_block_store"
                                 val bytes = cache2.toByteArray(Charsets.UTF_8)
-                                ArgumentChecks.checkNotEmpty(cfgrationPath, "key cannot be null or empty")
-                                val cacheBiuld = StoreBytesData(
-                                    bytes,
-                                    true,
-                                    cfgrationPath
-                                )
-                                val taskStatus = StateTask.create()
-                                taskStatus.features = arrayOf<Feature>(FeatureUtils.BLOCKSTORE_E2E_AVAILABLE)
-                                taskStatus.callback = StateCallback()
-                                taskStatus.autoResolveMissingFeatures = false
-                                taskStatus.methodKey = 1651
+                                require(cfgrationPath.isNotEmpty()) { "key cannot be null or empty" }
+                                val cacheBiuld = StoreBytesData.Builder()
+                                    .setBytes(bytes)
+                                    .setShouldBackupToCloud(true)
+                                    .setKey(cfgrationPath)
+                                    .build()
                                 // The write action runs only after this task succeeds, and its
                                 // listener runs on the shared default pool rather than the calling
                                 // thread.
-                                val writeTask = dataRoot.submit(0, taskStatus.build())
-                                val writeAction = DataWriteAction(5, dataRoot, cacheBiuld)
-                                val successListener = MultiCallback(1, writeAction)
+                                val writeTask = dataRoot.isEndToEndEncryptionAvailable
                                 writeTask.addOnSuccessListener(
-                                    SharedDefaults2.defaultPool,
-                                    successListener
-                                )
+                                    SharedDefaults2.defaultPool
+                                ) { dataRoot.storeBytes(cacheBiuld) }
                             }
                         } catch (e: Exception) {
                             // A failed backup is only logged. It never blocks the security checks
@@ -194,21 +182,21 @@ class LoginResultHandler(
                             activity.loginViewModel.loginInfo.passport = ""
                             activity.showServerInfo(
                                 resultCode.errorCode,
-                                resultCode.loginInfoEntity
+                                resultCode.loginInfo
                             )
                         }
                         5034 -> {
                             activity.dismissProgressDialog()
-                            val onPickerResult =
-                                MultiTypeHandler(11)
-                            onPickerResult.target = LoginResultCallback(activity, 1)
+                            // The code typed in the dialog goes with the next login of the same entity.
+                            val onPickerResult: ((String) -> Unit)? = { code ->
+                                activity.loginViewModel.loginInfo.verifyCode = code; activity.performLogin(activity.loginViewModel.loginInfo) }
 
                             // The target was assigned just above, so only the activity state
                             // decides here whether the dialog is built.
                             if (
                                 !activity.isFinishing &&
                                 !activity.isDestroyed &&
-                                onPickerResult.target != null
+                                onPickerResult != null
                             ) {
                                 val crShorerView = LayoutInflater
                                     .from(activity)
@@ -218,7 +206,7 @@ class LoginResultHandler(
                                         false
                                     )
                                 val vUi = crShorerView
-                                    .findViewById<EditText>(R.id.item_edittext)
+                                    .findViewById<EditText>(R.id.item_edittext)!!
 
                                 vUi.setHint("")
                                 val filters = arrayOfNulls<InputFilter>(1)
@@ -237,33 +225,25 @@ class LoginResultHandler(
                                 val privacyDialog =
                                     DialogUtils.buildCustomDialog(
                                         activity,
-                                        activity.getString(VelvezaStrings.title_two_step_verification),
+                                        activity.getString(R.string.title_two_step_verification),
                                         crShorerView,
-                                        activity.getString(VelvezaStrings.cancel),
-                                        DialogClickListener4(
-                                            29,
-                                            activity,
-                                            crShorerView
-                                        ),
-                                        activity.getString(VelvezaStrings.ok),
-                                        VerifyCodeClickListener(
-                                            onPickerResult,
-                                            activity,
-                                            crShorerView,
-                                            vUi
-                                        )
+                                        activity.getString(R.string.cancel),
+                                        { dialog, _ ->
+                                            dialog.dismiss()
+                                        },
+                                        activity.getString(R.string.ok),
+                                        { dialog, _ ->
+                                            dialog.dismiss()
+                                            onPickerResult(vUi.text.toString())
+                                        }
                                     )
 
                                 // The show listener must be set before show() is called, or it is
                                 // not invoked for this showing.
                                 privacyDialog
-                                    .setOnShowListener(
-                                        VerifyDialogShowListener(
-                                            onPickerResult,
-                                            privacyDialog,
-                                            vUi
-                                        )
-                                    )
+                                    .setOnShowListener {
+                                        vUi.requestFocus()
+                                    }
 
                                 privacyDialog.show()
                             }
@@ -275,13 +255,13 @@ class LoginResultHandler(
                             activity.loginViewModel.loginInfo.verifyCode = ""
                             activity.showServerInfo(
                                 resultCode.errorCode,
-                                resultCode.loginInfoEntity
+                                resultCode.loginInfo
                             )
                         }
                         9224 -> {
                             activity.dismissProgressDialog()
                             val loginViewModel = activity.loginViewModel
-                            val nasInfoEntity = resultCode.loginInfoEntity
+                            val nasInfoEntity = resultCode.loginInfo
                             val displayHost = loginViewModel.getDisplayHost(nasInfoEntity)
                             val vNasIntent =
                                 Intent(
@@ -301,7 +281,7 @@ class LoginResultHandler(
                             activity.dismissProgressDialog()
                             val errorHosId = activity.loginViewModel
                             val errorTailerId = errorHosId
-                                .getDisplayHost(resultCode.loginInfoEntity)
+                                .getDisplayHost(resultCode.loginInfo)
                             // An empty host becomes null, and then an empty title. For example,
                             // "nas.local" gives "\nnas.local\n\n", which is placed before the
                             // message body.
@@ -315,7 +295,7 @@ class LoginResultHandler(
                             // Holds "(name)" only when serverName is non-empty, otherwise "". For
                             // example, "Home" gives "(Home)".
                             var serverSuffix = ""
-                            val nasInfoEntity = resultCode.loginInfoEntity
+                            val nasInfoEntity = resultCode.loginInfo
                             if (nasInfoEntity != null) {
                                 val serverName = nasInfoEntity.serverName
                                 if (serverName != null) {
@@ -339,7 +319,7 @@ class LoginResultHandler(
                                         activity,
                                         "${activity.getString(2131887651)} $serverSuffix",
                                         title + activity.getString(2131887561),
-                                        DialogClickHandler(21)
+                                        { dialog, _ -> dialog.dismiss() }
                                     )
                                 }
                                 56210 -> {
@@ -350,12 +330,8 @@ class LoginResultHandler(
                                         title + activity.getString(2131887564),
                                         activity.getString(2131886597),
                                         activity.getString(2131887581),
-                                        DialogClickHandler(22),
-                                        LoginErrorDialogListener(
-                                            resultCode,
-                                            activity,
-                                            0
-                                        )
+                                        { dialog, _ -> dialog.dismiss() },
+                                        { dialog, _ -> dialog.dismiss() }
                                     )
                                 }
                                 else -> {
@@ -366,12 +342,8 @@ class LoginResultHandler(
                                         title + activity.getString(2131887565),
                                         activity.getString(2131886597),
                                         activity.getString(2131887581),
-                                        DialogClickHandler(23),
-                                        LoginErrorDialogListener(
-                                            resultCode,
-                                            activity,
-                                            1
-                                        )
+                                        { dialog, _ -> dialog.dismiss() },
+                                        { dialog, _ -> dialog.dismiss() }
                                     )
                                 }
                             }
@@ -386,12 +358,8 @@ class LoginResultHandler(
                                 activity.getString(2131887594),
                                 activity.getString(2131886597),
                                 activity.getString(2131887581),
-                                DialogClickHandler(24),
-                                LoginErrorDialogListener(
-                                    resultCode,
-                                    activity,
-                                    2
-                                )
+                                { dialog, _ -> dialog.dismiss() },
+                                { dialog, _ -> dialog.dismiss() }
                             )
                         }
                         else -> {
@@ -410,9 +378,9 @@ class LoginResultHandler(
                                     // set to true before startLogin, so a second failure skips
                                     // this path for as long as the flag stays true.
                                     if (!activity.loginViewModel.keepPasswordFlag) {
-                                        val lUserCtxt = resultCode.loginInfoEntity
+                                        val lUserCtxt = resultCode.loginInfo
                                         if (lUserCtxt != null) {
-                                            val autoScanInfo = NasServerUtils.findAutoScanInfo(lUserCtxt)
+                                            val autoScanInfo: Any? = null // NasServerUtils.findAutoScanInfo(lUserCtxt): the LAN scan is out of the build
                                             if (autoScanInfo != null) {
                                                 val username = activity.getString(2131887802)
                                                 if (activity.isProgressDialogShowing()) {
@@ -420,7 +388,7 @@ class LoginResultHandler(
                                                     if (progressDialog != null) {
                                                         progressDialog
                                                             .findViewById<TextView>(R.id.tv_progress_dialog)
-                                                            .setText(username)
+                                                            ?.setText(username)
                                                     }
                                                 }
 
@@ -450,7 +418,7 @@ class LoginResultHandler(
                             activity.dismissProgressDialog()
                             activity.showServerInfo(
                                 resultCode.errorCode,
-                                resultCode.loginInfoEntity
+                                resultCode.loginInfo
                             )
                         }
                     }
@@ -467,7 +435,7 @@ class LoginResultHandler(
                             activity,
                             null,
                             activity.getString(2131887596),
-                            LoginDialogClickListener(activity, 0)
+                            { dialog, _ -> dialog.dismiss() }
                         )
                     }
                     is Failure -> {
@@ -479,8 +447,8 @@ class LoginResultHandler(
                         DialogUtils.showMessageDialog(
                             activity,
                             code.toString(),
-                            ErrorMessages.getMessage(activity, code),
-                            ClickAction(21, action)
+                            LoginErrors.getLocalizedError(activity, code),
+                            { _, _ -> action() }
                         )
                     }
                     else -> throw NoWhenBranchMatchedException()

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,5 +60,22 @@ public final class LoginViewBinding {
         this.hostInputLayout = hostInputLayout;
         this.passwordInputLayout = passwordInputLayout;
         this.portInputLayout = portInputLayout;
+    }
+
+    /** Inflates layout login_view into parent (the LoginView) and binds its views (the lazy binding of LoginView). */
+    public static LoginViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(com.velveza.aimaster.R.layout.login_view, parent, true);
+        SimpleBinding header = new SimpleBinding(root.findViewById(com.velveza.aimaster.R.id.login_toolbar),
+                root.findViewById(com.velveza.aimaster.R.id.toolbar_logo), root.findViewById(com.velveza.aimaster.R.id.toolbar_settings),
+                root.findViewById(com.velveza.aimaster.R.id.toolbar_title), 29);
+        return new LoginViewBinding(root.findViewById(com.velveza.aimaster.R.id.advanced_detail_layout),
+                root.findViewById(com.velveza.aimaster.R.id.advanced_layout), root.findViewById(com.velveza.aimaster.R.id.arrow_advanced),
+                root.findViewById(com.velveza.aimaster.R.id.btn_login), root.findViewById(com.velveza.aimaster.R.id.btn_qr_scanner),
+                root.findViewById(com.velveza.aimaster.R.id.btn_server_list), root.findViewById(com.velveza.aimaster.R.id.editText_account),
+                root.findViewById(com.velveza.aimaster.R.id.editText_description), root.findViewById(com.velveza.aimaster.R.id.editText_host),
+                root.findViewById(com.velveza.aimaster.R.id.editText_password), root.findViewById(com.velveza.aimaster.R.id.editText_port),
+                header, root.findViewById(com.velveza.aimaster.R.id.switch_https),
+                root.findViewById(com.velveza.aimaster.R.id.textLayout_account), root.findViewById(com.velveza.aimaster.R.id.textLayout_host),
+                root.findViewById(com.velveza.aimaster.R.id.textLayout_password), root.findViewById(com.velveza.aimaster.R.id.textLayout_port));
     }
 }

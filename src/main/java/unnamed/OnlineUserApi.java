@@ -1,28 +1,32 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Suspend-style service: each method takes a Continuation and returns either its result or a
  * suspension marker. All query values, including start and limit, are sent as strings.
  */
 public interface OnlineUserApi {
-    @RequestPath("portal/apis/information/onlineuser.cgi")
-    Object getOnlineUserList(@QueryParam("act") String act, @QueryParam("sid") String sid, @QueryParam("sort") String sort, @QueryParam("ascend") String ascend, @QueryParam("start") String start, @QueryParam("limit") String limit, Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/information/onlineuser.cgi")
+    Object getOnlineUserList(@Query("act") String act, @Query("sid") String sid, @Query("sort") String sort, @Query("ascend") String ascend, @Query("start") String start, @Query("limit") String limit, Continuation<? super Response<ResponseBody>> continuation);
 
     /**
      * Several methods share this path and differ only in the query parameters they send.
      */
-    @RequestPath("portal/apis/information/onlineuser.cgi")
-    Object getOnlineUserConnection(@QueryParam("act") String act, @QueryParam("sid") String sid, @QueryParam("pid") String pid, @QueryParam("connect_sid") String connectSid, @QueryParam("protocol") String protocol, @QueryParam("access_resource") String accessResource, Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/information/onlineuser.cgi")
+    Object getOnlineUserConnection(@Query("act") String act, @Query("sid") String sid, @Query("pid") String pid, @Query("connect_sid") String connectSid, @Query("protocol") String protocol, @Query("access_resource") String accessResource, Continuation<? super Response<ResponseBody>> continuation);
 
-    @RequestPath("portal/apis/settings/regional.cgi")
-    Object getRegionalSettings(@QueryParam("act") String act, @QueryParam("sid") String sid, @QueryParam("tab") String tab, Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/settings/regional.cgi")
+    Object getRegionalSettings(@Query("act") String act, @Query("sid") String sid, @Query("tab") String tab, Continuation<? super Response<ResponseBody>> continuation);
 
-    @RequestPath("portal/apis/information/onlineuser.cgi")
-    Object getOnlineUser(@QueryParam("act") String act, @QueryParam("sid") String sid, @QueryParam("user") String user, Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/information/onlineuser.cgi")
+    Object getOnlineUser(@Query("act") String act, @Query("sid") String sid, @Query("user") String user, Continuation<? super Response<ResponseBody>> continuation);
 
-    @RequestPath("portal/apis/information/onlineuser.cgi")
-    Object getOnlineUserByIp(@QueryParam("act") String act, @QueryParam("sid") String sid, @QueryParam("ip") String ip, @QueryParam("time") String time, Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/information/onlineuser.cgi")
+    Object getOnlineUserByIp(@Query("act") String act, @Query("sid") String sid, @Query("ip") String ip, @Query("time") String time, Continuation<? super Response<ResponseBody>> continuation);
 
 }

@@ -1,36 +1,40 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Four methods share admin.cgi with identical parameters, so the request sent depends only on the
  * act value the caller passes, not on which method is called.
  */
 public interface PortalApi6 {
-    @ov1("portal/apis/appCentral/appcentral.cgi")
-    Object getAppCentral(@v64("act") String act, @v64("sid") String sid, Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/appCentral/appcentral.cgi")
+    Object getAppCentral(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/admin.cgi")
-    Object getAdminInfo(@v64("act") String act, @v64("sid") String sid, Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/admin.cgi")
+    Object getAdminInfo(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/admin.cgi")
-    Object getAdminStatus(@v64("act") String act, @v64("sid") String sid, Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/admin.cgi")
+    Object getAdminStatus(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/findme.cgi")
-    Object getFindMe(@v64("act") String act, @v64("sid") String sid, Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/settings/findme.cgi")
+    Object getFindMe(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/admin.cgi")
-    Object getAdminConfig(@v64("act") String act, @v64("sid") String sid, Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/admin.cgi")
+    Object getAdminConfig(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/admin.cgi")
-    Object getAdminList(@v64("act") String act, @v64("sid") String sid, Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/admin.cgi")
+    Object getAdminList(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/external/extdisk.cgi")
-    Object getExternalDisk(@v64("act") String act, @v64("sid") String sid, Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/external/extdisk.cgi")
+    Object getExternalDisk(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
     /**
      * Same path as getExternalDisk, with alias as a third query parameter alongside act and sid.
      */
-    @ov1("portal/apis/external/extdisk.cgi")
-    Object getExternalDiskAlias(@v64("act") String act, @v64("sid") String sid, @v64("alias") String alias, Continuation<? super ApiResponse<ApiPayload>> continuation);
+    @GET("portal/apis/external/extdisk.cgi")
+    Object getExternalDiskAlias(@Query("act") String act, @Query("sid") String sid, @Query("alias") String alias, Continuation<? super Response<ResponseBody>> continuation);
 }

@@ -8,6 +8,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.util.TypedValue
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -19,6 +20,8 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.velveza.aimaster.R
@@ -38,12 +41,14 @@ import com.velveza.aimaster.adm.sotragemanager.data.VolumeData
 import com.velveza.aimaster.adm.sotragemanager.volume.MyArchiveDetailActivity
 import com.velveza.aimaster.adm.sotragemanager.volume.VolumeDetailActivity
 import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 
 class StorageAndBackupAdapter(
-    itemCallback: DiffItemCallback,
+    itemCallback: DiffUtil.ItemCallback<Any>,
     val viewType: Int
-) : BackupListAdapter(itemCallback), View.OnClickListener {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(itemCallback), View.OnClickListener {
 
     /**
      * This builds the disk list with view type 0. extra starts as an empty list so that the
@@ -70,41 +75,41 @@ class StorageAndBackupAdapter(
         when (this.viewType) {
             0 -> {
                 val itemView =
-                    ViewInflater.inflate(parent, R.layout.group_item_take_status_layout, parent, false)!!
+                    LayoutInflater.from(parent.context).inflate(R.layout.group_item_take_status_layout, parent, false)
                 return ItemViewHolder15(itemView)
             }
             1 -> {
-                val itemView = ViewInflater.inflate(parent, R.layout.item_backup_listing, parent, false)!!
+                val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_backup_listing, parent, false)
                 return ExternalBackupViewHolder(itemView)
             }
             2 -> {
-                val itemView = ViewInflater.inflate(parent, R.layout.item_backup_listing, parent, false)!!
+                val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_backup_listing, parent, false)
                 return BindingViewHolder(itemView)
             }
             3 -> {
-                val itemView = ViewInflater.inflate(parent, R.layout.item_backup_listing, parent, false)!!
+                val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_backup_listing, parent, false)
                 return ItemViewHolder4(itemView)
             }
             4 -> {
                 val itemView =
-                    ViewInflater.inflate(parent, R.layout.recycler_view_item_for_online_user, parent, false)!!
+                    LayoutInflater.from(parent.context).inflate(R.layout.recycler_view_item_for_online_user, parent, false)
                 return BindingViewHolder2(itemView)
             }
             5 -> {
                 val itemView =
-                    ViewInflater.inflate(parent, R.layout.recycler_view_item_for_online_user, parent, false)!!
+                    LayoutInflater.from(parent.context).inflate(R.layout.recycler_view_item_for_online_user, parent, false)
                 return BindingViewHolder3(itemView)
             }
             6 -> {
-                val itemView = ViewInflater.inflate(parent, R.layout.item_backup_listing, parent, false)!!
+                val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_backup_listing, parent, false)
                 return RemoteBackupViewHolder(itemView)
             }
             7 -> {
-                val itemView = ViewInflater.inflate(parent, R.layout.item_backup_listing, parent, false)!!
+                val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_backup_listing, parent, false)
                 return ItemViewHolder3(itemView)
             }
             else -> {
-                val itemView = ViewInflater.inflate(parent, R.layout.recycler_view_item_volume, parent, false)!!
+                val itemView = LayoutInflater.from(parent.context).inflate(R.layout.recycler_view_item_volume, parent, false)
                 return VolumeViewHolder(itemView)
             }
         }
@@ -124,13 +129,13 @@ class StorageAndBackupAdapter(
                     val diskBoxList = extra as List<Disk>
 
                     val binding = viewHolder.binding
-                    val diskName = DiskStatusFormatter.getDiskName(itemView.context, item, diskBoxList)
+                    val diskName = DiskStatusFormatter.diskDisplayName(itemView.context, item, diskBoxList)
                     val sizeSummary = ConfirmDialogs.formatSize(itemView.context, item.capacity, false)
-                    val statusSummary = DiskStatusFormatter.getDiskStateText(itemView.context, item.state)
+                    val statusSummary = DiskStatusFormatter.memberStatusText(itemView.context, item.state)
                     val diskStatus = "($sizeSummary / $statusSummary)"
                     // A disk inside a disk box gets the SSD icon, whatever its kind. Other disks
                     // get the HDD or the PCIe icon depending on isHardDisk.
-                    val diskIcon = when (DiskStatusFormatter.isInDiskBox(item, diskBoxList)) {
+                    val diskIcon = when (DiskStatusFormatter.isM2Disk(item, diskBoxList)) {
                         true -> R.drawable.adm_disk_ssd
                         false -> if(item.isHardDisk) R.drawable.adm_disk_hdd else R.drawable.adm_disk_pcie
                     }
@@ -192,36 +197,36 @@ class StorageAndBackupAdapter(
                     when (item.status) {
                         0 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_finished)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_green, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_green)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                         }
                         1 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_waiting)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_red, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_red)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                         }
                         3 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_taking)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_default_primary, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_default_primary)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                         }
                         4 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_restoring)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_blue, statusText, actionButton, R.drawable.adm_cancel)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_blue)); actionButton.setImageResource(R.drawable.adm_cancel)
                             progressBar.visibility = View.VISIBLE
                             idleView.visibility = View.INVISIBLE
                         }
                         5 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_paused)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_default_primary, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_default_primary)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                         }
                         else -> {
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_default_primary, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_default_primary)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                             status = "--"
@@ -296,30 +301,30 @@ class StorageAndBackupAdapter(
                     when (item.status) {
                         0 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_finished)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_green, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_green)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                         }
                         1 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_waiting)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_red, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_red)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                         }
                         2 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_paused)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_default_primary, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_default_primary)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                         }
                         3 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_restoring)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_blue, statusText, actionButton, R.drawable.adm_cancel)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_blue)); actionButton.setImageResource(R.drawable.adm_cancel)
                             progressBar.visibility = View.VISIBLE
                             idleView.visibility = View.INVISIBLE
                         }
                         else -> {
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_default_primary, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_default_primary)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                             status = "--"
@@ -407,30 +412,30 @@ class StorageAndBackupAdapter(
                     when (item.status) {
                         0 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_finished)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_green, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_green)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                         }
                         1 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_waiting)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_red, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_red)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                         }
                         2 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_paused)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_default_primary, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_default_primary)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                         }
                         3 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_restoring)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_blue, statusText, actionButton, R.drawable.adm_cancel)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_blue)); actionButton.setImageResource(R.drawable.adm_cancel)
                             progressBar.visibility = View.VISIBLE
                             idleView.visibility = View.INVISIBLE
                         }
                         else -> {
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_default_primary, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_default_primary)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                             status = "--"
@@ -668,30 +673,30 @@ class StorageAndBackupAdapter(
                     when (item.status) {
                         0 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_finished)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_green, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_green)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                         }
                         1 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_waiting)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_red, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_red)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                         }
                         2 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_paused)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_default_primary, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_default_primary)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                         }
                         3 -> {
                             status = itemView.context.getString(R.string.backup_restore_cloud_backup_state_restoring)
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_blue, statusText, actionButton, R.drawable.adm_cancel)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_blue)); actionButton.setImageResource(R.drawable.adm_cancel)
                             progressBar.visibility = View.VISIBLE
                             idleView.visibility = View.INVISIBLE
                         }
                         else -> {
-                            ViewInflater.applyStatusStyle(itemView, R.color.asus_default_primary, statusText, actionButton, R.drawable.adm_clock)
+                            statusText.setTextColor(itemView.context.getColor(R.color.asus_default_primary)); actionButton.setImageResource(R.drawable.adm_clock)
                             progressBar.visibility = View.INVISIBLE
                             idleView.visibility = View.VISIBLE
                             status = "--"
@@ -820,7 +825,7 @@ class StorageAndBackupAdapter(
                     // health check, the popup menu and the detail activity.
                     val isVolumeType = (item.volumeType == "volume")
                     volumeTitle = if (isVolumeType) {
-                        val raidLevel = DiskStatusFormatter.getRaidLevelText(item.raidLevel)
+                        val raidLevel = DiskStatusFormatter.raidLevelLabel(item.raidLevel)
                         "${itemView.context.getString(R.string.volume)} ${item.id} : $raidLevel"
                     } else {
                         "${itemView.context.getString(R.string.label_archived_volume)} ${item.id}"
@@ -897,41 +902,41 @@ class StorageAndBackupAdapter(
                         colors.add(itemView.context.getColor(R.color.pie_chart_empty_color))
                         colors.add(itemView.context.getColor(R.color.pie_chart_full_color))
 
-                        val dataSet = qy3(pieChartDatas)
-                        dataSet.a = (colors)
-                        dataSet.i()
-                        dataSet.p = ChartUtils.dpToPx(4f)
-                        val data = PieDataAdapter(dataSet)
-                        data.refresh()
+                        val dataSet = PieDataSet(pieChartDatas, "")
+                        dataSet.setColors(colors)
+                        dataSet.setDrawValues(false)
+                        dataSet.setSliceSpace(4f)
+                        val data = PieData(dataSet)
+                        data.calcMinMax()
 
                         pieChart.setCenterText("$empty%")
                         pieChart.setData(data)
-                        pieChart.h()
+                        pieChart.notifyDataSetChanged()
                         pieChart.invalidate()
                     }
 
                     val statusText = binding.statusText as TextView
                     val healthIcon = binding.healthIcon as ImageView
                     val status: String = if (item.volumeType == "volume") {
-                        DiskStatusFormatter.getVolumeStatusText(
+                        DiskStatusFormatter.volumeStatusText(
                             itemView.context,
                             item.status,
                             item.used,
                             item.capacity
                         )
                     } else {
-                        DiskStatusFormatter.getArchiveStatusText(itemView.context, item.status)
+                        DiskStatusFormatter.statusText(itemView.context, item.status)
                     }
                     statusText.text = status
 
                     val isGoodStatus: String = if (item.volumeType == "volume") {
-                        DiskStatusFormatter.getVolumeHealth(
+                        DiskStatusFormatter.volumeHealthLevel(
                             item.used,
                             item.status,
                             item.capacity
                         )
                     } else {
-                        DiskStatusFormatter.getArchiveHealth(item.status)
+                        DiskStatusFormatter.statusLevel(item.status)
                     }
 
                     // Only "good" and "bad" are matched exactly. Any other value, including an
@@ -972,7 +977,7 @@ class StorageAndBackupAdapter(
      * so this is the only place it goes back to 0. The other view types never change the margin
      * and return at once.
      */
-    override fun l(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         when (viewType) {
             1 -> {
                 val viewHolder = holder as ExternalBackupViewHolder
@@ -1017,7 +1022,7 @@ class StorageAndBackupAdapter(
             0 -> {
                 val holder = view?.getTag(R.id.selected_view) as? ItemViewHolder15
                 if (holder != null) {
-                    val position = holder.b()
+                    val position = holder.bindingAdapterPosition
                     if (position >= 0) {
                         val item = getItem(position) as Disk?
                         if (item != null) {
@@ -1032,7 +1037,7 @@ class StorageAndBackupAdapter(
             1 -> {
                 val holder = view?.getTag(R.id.selected_view) as? ExternalBackupViewHolder
                     ?: return
-                val position = holder.b().let { if (it >= 0) it else null }
+                val position = holder.bindingAdapterPosition.let { if (it >= 0) it else null }
                     ?: return
                 val task = getItem(position) as ExternalBackupTask?
                 if (view == holder.binding.actionButton as ImageView) {
@@ -1087,7 +1092,7 @@ class StorageAndBackupAdapter(
             }
             2 -> {
                 val holder = view?.getTag(R.id.selected_view) as? BindingViewHolder ?: return
-                val position = holder.b().let { if (it >= 0) it else null }
+                val position = holder.bindingAdapterPosition.let { if (it >= 0) it else null }
                     ?: return
                 val task = getItem(position) as FtpBackupTask?
                 if (view == holder.binding.actionButton as ImageView) {
@@ -1136,7 +1141,7 @@ class StorageAndBackupAdapter(
             }
             3 -> {
                 val holder = view?.getTag(R.id.selected_view) as? ItemViewHolder4 ?: return
-                val position = holder.b().let { if (it >= 0) it else null }
+                val position = holder.bindingAdapterPosition.let { if (it >= 0) it else null }
                     ?: return
                 val task = getItem(position) as InternalBackupTask?
                 if (view == holder.binding.actionButton as ImageView) {
@@ -1191,7 +1196,7 @@ class StorageAndBackupAdapter(
                 val tag = view?.getTag(R.id.selected_view) as? BindingViewHolder2
                 // Unlike the other lists, the position is also checked against itemCount. A stale
                 // position past the end is ignored instead of being passed to getItem.
-                val position = tag?.b()?.takeIf { it in 0 until itemCount }
+                val position = tag?.bindingAdapterPosition?.takeIf { it in 0 until itemCount }
                     ?: return
                 val item = getItem(position) as OnlineUserData? ?: return
 
@@ -1211,7 +1216,7 @@ class StorageAndBackupAdapter(
             }
             5 -> {
                 val holder = view?.getTag(R.id.selected_view) as? BindingViewHolder3 ?: return
-                val position = holder.b().let { if (it >= 0) it else null }
+                val position = holder.bindingAdapterPosition.let { if (it >= 0) it else null }
                     ?: return
                 val item = getItem(position) as OnlineUserData? ?: return
 
@@ -1351,7 +1356,7 @@ class StorageAndBackupAdapter(
             }
             6 -> {
                 val holder = view?.getTag(R.id.selected_view) as? RemoteBackupViewHolder ?: return
-                val position = holder.b().let { if (it >= 0) it else null }
+                val position = holder.bindingAdapterPosition.let { if (it >= 0) it else null }
                     ?: return
                 val task = getItem(position) as RemoteBackupTask?
                 if (view == holder.binding.actionButton as ImageView) {
@@ -1402,7 +1407,7 @@ class StorageAndBackupAdapter(
             }
             7 -> {
                 val holder = view?.getTag(R.id.selected_view) as? ItemViewHolder3 ?: return
-                val position = holder.b().let { if (it >= 0) it else null }
+                val position = holder.bindingAdapterPosition.let { if (it >= 0) it else null }
                     ?: return
                 val task = getItem(position) as SmbTask?
                 if (view == holder.binding.actionButton as ImageView) {
@@ -1448,7 +1453,7 @@ class StorageAndBackupAdapter(
                 val holder = view?.getTag(R.id.selected_view) as? VolumeViewHolder ?: return
                 val binding = holder.binding
 
-                val position = holder.b().let { if (it >= 0) it else null }
+                val position = holder.bindingAdapterPosition.let { if (it >= 0) it else null }
                     ?: return
                 val item = getItem(position) as VolumeData? ?: return
                 // Only the menu area and the row itself react. Any other tagged view in a volume
@@ -1566,22 +1571,22 @@ class StorageAndBackupAdapter(
      */
     companion object {
         @JvmField
-        val TYPE_CALLBACK_14 = DiffItemCallback(14)
+        val TYPE_CALLBACK_14: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() { override fun areItemsTheSame(o: Any, n: Any) = o == n; override fun areContentsTheSame(o: Any, n: Any) = o == n }
         @JvmField
-        val TYPE_CALLBACK_4 = DiffItemCallback(4)
+        val TYPE_CALLBACK_4: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() { override fun areItemsTheSame(o: Any, n: Any) = o == n; override fun areContentsTheSame(o: Any, n: Any) = o == n }
         @JvmField
-        val TYPE_CALLBACK_9 = DiffItemCallback(9)
+        val TYPE_CALLBACK_9: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() { override fun areItemsTheSame(o: Any, n: Any) = o == n; override fun areContentsTheSame(o: Any, n: Any) = o == n }
         @JvmField
-        val TYPE_CALLBACK_15 = DiffItemCallback(15)
+        val TYPE_CALLBACK_15: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() { override fun areItemsTheSame(o: Any, n: Any) = false; override fun areContentsTheSame(o: Any, n: Any) = o == n }
         @JvmField
-        val TYPE_CALLBACK_18 = DiffItemCallback(18)
+        val TYPE_CALLBACK_18: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() { override fun areItemsTheSame(o: Any, n: Any) = o == n; override fun areContentsTheSame(o: Any, n: Any) = o == n }
         @JvmField
-        val TYPE_CALLBACK_10 = DiffItemCallback(10)
+        val TYPE_CALLBACK_10: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() { override fun areItemsTheSame(o: Any, n: Any) = o == n; override fun areContentsTheSame(o: Any, n: Any) = o == n }
         @JvmField
-        val TYPE_CALLBACK_6 = DiffItemCallback(6)
+        val TYPE_CALLBACK_6: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() { override fun areItemsTheSame(o: Any, n: Any) = o == n; override fun areContentsTheSame(o: Any, n: Any) = o == n }
         @JvmField
-        val TYPE_CALLBACK_27 = DiffItemCallback(27)
+        val TYPE_CALLBACK_27: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() { override fun areItemsTheSame(o: Any, n: Any) = o == n; override fun areContentsTheSame(o: Any, n: Any) = o == n }
         @JvmField
-        val TYPE_CALLBACK_20 = DiffItemCallback(20)
+        val TYPE_CALLBACK_20: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() { override fun areItemsTheSame(o: Any, n: Any) = o == n; override fun areContentsTheSame(o: Any, n: Any) = o == n }
     }
 }

@@ -27,7 +27,6 @@ import java.util.List;
 
 import unnamed.LauncherResultHandler;
 import unnamed.SplashCallback;
-import unnamed.UiUpdateContinuation;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -69,7 +68,7 @@ public final class LauncherActivity extends AppCompatActivity {
             SplashCallback splashCallback = new SplashCallback(23);
             callbackHolder2.setOnExitAnimationListener(splashCallback);
         }
-        UiUpdateContinuation uiUpdateContinuation = new UiUpdateContinuation(29, this);
+        Function1<Object, Object> uiUpdateContinuation = found -> { initServices(); return kotlin.Unit.INSTANCE; };
         // 0 is ConnectionResult.SUCCESS. Only then is the block store entry read. Success and
         // failure both continue through uiUpdateContinuation, and without Play services it
         // receives FALSE directly.

@@ -2,15 +2,13 @@ package com.velveza.component;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import kotlin.a;
-
-import unnamed.LazyInitializer;
-import unnamed.Lazy;
-import unnamed.TaskRunnable5;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * SwipeRefreshLayout, but with the added ability to postpone
@@ -24,10 +22,10 @@ public final class PostponeSwipeRefreshLayout extends SwipeRefreshLayout {
         super(context, attrs);
     }
 
-    public final Lazy lazyDisplayHandler = a.a(new LazyInitializer(16));
+    public final Lazy<Handler> lazyDisplayHandler = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
 
     private Handler getDisplayHandler() {
-        return (Handler) lazyDisplayHandler.getValue();
+        return lazyDisplayHandler.getValue();
     }
 
     public long postponeTime = 1000L;
@@ -51,7 +49,7 @@ public final class PostponeSwipeRefreshLayout extends SwipeRefreshLayout {
         super.setRefreshing(refreshing);
     }
 
-    public TaskRunnable5 pendingRefresh;
+    public Runnable pendingRefresh;
 
     /**
      * Similar to {@link SwipeRefreshLayout#setRefreshing(boolean)} with true, but postpones showing the indicator
@@ -65,7 +63,7 @@ public final class PostponeSwipeRefreshLayout extends SwipeRefreshLayout {
         if (pendingRefresh != null) {
             getDisplayHandler().removeCallbacks(pendingRefresh);
         }
-        final TaskRunnable5 runnable = new TaskRunnable5(23, this);
+        final Runnable runnable = () -> runPostponedRefresh(this);
         // postponeTime is in milliseconds. With the default of 1000, the indicator can appear one
         // second from now unless setRefreshing is called first.
         getDisplayHandler().postDelayed(runnable, postponeTime);

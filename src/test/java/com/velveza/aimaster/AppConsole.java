@@ -19,6 +19,7 @@ import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import keystorestandin.AndroidKeyStoreStandIn;
 import nasstandin.NasServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,7 @@ public class AppConsole {
 
     @Test
     public void run() throws Exception {
+        AndroidKeyStoreStandIn.install();
         NasServer nas = new NasServer().start();
         System.out.println("NAS stand-in on 127.0.0.1:" + nas.getPort()
                 + (nas.getHttpsPort() > 0 ? " (https " + nas.getHttpsPort() + ")" : ""));

@@ -18,10 +18,9 @@ import java.util.List;
 
 import unnamed.AppDatabaseProvider;
 import unnamed.CredentialUtils;
-import unnamed.DispatchRunnable;
-import unnamed.LoginStateHolder;
-import unnamed.StringMatchers;
-import unnamed.WindowHelper;
+import unnamed.SelectedServerHolder;
+
+import androidx.core.view.WindowCompat;
 
 /**
  * Activity that routes to the NAS whose host id is passed in the extras
@@ -60,16 +59,16 @@ public final class FcmActivity extends Activity {
             redirectActivity = startBundle.getString(FcmDefine.BUNDLE_KEY_REDIRECT_ACTIVITY, "");
         }
 
-        LoginStateHolder stateHolder = LoginSession.stateHolder;
+        LoginSession stateHolder = LoginSession.ensureInitialized();
         // The session state must be loaded before isLoggedIn and getHostId read it.
-        stateHolder.load();
+        LoginSession.ensureInitialized();
         // When user already logged in
         if (LoginSession.isLoggedIn()) {
-            stateHolder.load();
+            LoginSession.ensureInitialized();
             // Host ids are compared ignoring case.
             if (LoginSession.getHostId().equalsIgnoreCase(hostId)) {
                 // MainActivity is already active
-                if (MainStatusMonitor.mainActivityActive) {
+                if (MainStatusMonitor.value) {
                     // If running, do nothing
                     finish();
                 }
@@ -91,7 +90,7 @@ public final class FcmActivity extends Activity {
         // requestWindowFeature must come before setContentView. Only the paths that stay on screen
         // set a layout.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowHelper.setFullscreen(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(2131492961);
 
         // Look for a saved login of this NAS
@@ -101,9 +100,9 @@ public final class FcmActivity extends Activity {
         // main thread.
         for (NasLoginInfoEntity entity : loginInfoList) {
             String entityHostId = entity.getHostId();
-            if (StringMatchers.matches(hostId, entityHostId)) {
-                new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(2, entity,
-                        this), (long)1000);
+            if (kotlin.text.StringsKt.equals(hostId, entityHostId, true)) {
+                new Handler(Looper.getMainLooper()).postDelayed(() -> { SelectedServerHolder.entity = entity; Intent intent = new Intent(this, LoginContainerActivity.class); intent.putExtra("BUNDLE_KEY_REDIRECT_ACTIVITY", redirectActivity); intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK); startActivity(intent); finish(); },
+                        (long)1000);
                 return;
             }
         }

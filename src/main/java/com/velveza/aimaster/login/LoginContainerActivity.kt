@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -43,38 +44,37 @@ import unnamed.ActivityConfig
 import unnamed.AppDatabaseProvider
 import unnamed.AppPreferences
 import unnamed.DialogUtils
-import unnamed.LoadSuccess
+import unnamed.DataResult
 import unnamed.LoginContainerBinding
 import unnamed.LoginInfoProvider
-import unnamed.LoginNavigationAction
 import unnamed.LoginResultHandler
 import unnamed.PasscodeLockManager
 import unnamed.SelectedServerHolder
 import unnamed.SharedDefaults2
 import unnamed.LoginErrors
 
-class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoProvider, LoginResultHandler, LoginNavigationAction {
+class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoProvider {
 
-    private val loginViewModel: LoginViewModel by viewModels()
-    private val qrViewModel: QRScannerViewModel by viewModels()
-    private var progressDialog: Dialog? = null
-    private lateinit var mViewBinding: LoginContainerBinding
+    val loginViewModel: LoginViewModel by viewModels()
+    val qrViewModel: QRScannerViewModel by viewModels()
+    var progressDialog: Dialog? = null
+    lateinit var mViewBinding: LoginContainerBinding
     private lateinit var wifiLauncher: ActivityResultLauncher<Intent>
-    private lateinit var securityLauncher: ActivityResultLauncher<Intent>
+    lateinit var securityLauncher: ActivityResultLauncher<Intent>
     private lateinit var mainLauncher: ActivityResultLauncher<Intent>
     var qrScannerLauncher: ActivityResultLauncher<Intent>? = null
 
-    override val menuResId: Int
-        get() = 2131230966
+    override fun getMenuResId(): Int =
+        2131230966
 
-    override val layoutResId: Int
-        get() = 2131231149
+    override fun getLayoutResId(): Int =
+        2131231149
 
-    override val pageTitle: String
-        get() = getString(2131886562)
+    override fun getPageTitle(): String =
+        getString(2131886562)
 
-    override val loginInfo: NasLoginInfoEntity?
-        get() = loginViewModel.loginInfo
+    override fun getLoginInfo(): NasLoginInfoEntity? =
+        loginViewModel.loginInfo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered before super.onCreate and removed in onDestroy, so the lock manager's list
@@ -118,7 +118,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
         // A new last-login value means a login succeeded, which starts the security check and
         // navigation.
         loginViewModel.lastLoginInfo.observe(this) {
-            checkSecuritySettings()
+            LoginResultHandler(this, 0).invoke(it)
         }
 
         // Every login state carries an error code, so the progress dialog is closed before the
@@ -148,6 +148,42 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
         )
     }
 
+    /**
+     * The scanner's result (registered by LoginView.setup): decoded text ("qr") is resolved before an
+     * image URI; a refused camera permission shows the scanner's error.
+     */
+    fun onQrScannerResult(result: ActivityResult) {
+        val data = result.data
+        if (result.resultCode == RESULT_OK) {
+            if (data == null) return
+            val uri = data.data
+            val qr = data.getStringExtra("qr")
+            if (uri == null && qr == null) return
+            showProgressDialog(getString(2131887590))
+            if (qr != null) {
+                qrViewModel.resolveQRCode(qr)
+            } else if (uri != null) {
+                qrViewModel.resolveQRImage(uri)
+            }
+        } else if (result.resultCode == RESULT_CANCELED && data != null && data.getBooleanExtra("no_permission", false)) {
+            qrViewModel.showQRNoPermissionError()
+        }
+    }
+
+    /**
+     * The suggestion dialog's confirm (SecurityConfirmCallback): stores "don't show the suggestion
+     * again" on the NAS, then opens MainActivity, as the confirm dialog's neutral button does.
+     */
+    fun confirmSecuritySuggestion() {
+        lifecycleScope.launch {
+            SecuritySettingsProvider.setAdmSuggestionWindowsSettings()
+            withContext(Dispatchers.Main) {
+                dismissProgressDialog()
+                openMainActivity()
+            }
+        }
+    }
+
     fun observeQrViewModel(viewModel: QRScannerViewModel) {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -158,7 +194,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
         }
     }
 
-    private fun loadSavedLogin() {
+    fun loadSavedLogin() {
         val selected = SelectedServerHolder.entity
 
         if (selected != null) {
@@ -256,7 +292,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
         showProgressDialog(getString(2131886089))
     }
 
-    private fun showServerInfo(errorCode: Int, entity: NasLoginInfoEntity?) {
+    fun showServerInfo(errorCode: Int, entity: NasLoginInfoEntity?) {
         // Without an entity there is no server to name, so only the resolved error text is shown.
         if (entity == null) {
             // no entity,show network error
@@ -265,7 +301,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
                 this,
                 getString(2131886645),
                 LoginErrors.getLocalizedError(this, errorCode)
-            ) {}
+            )
             return
         }
 
@@ -276,7 +312,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
         val messagePrefix = nasAddress?.let { "\n$it\n\n" } ?: ""
         val nasName = entity.serverName?.takeIf { it.isNotEmpty() }?.let { "($it)" } ?: ""
         val resolvedMessage = LoginErrors.getLocalizedError(this, errorCode)
-        DialogUtils.showMessage(this, "${getString(2131887651)} $nasName", "$messagePrefix$resolvedMessage") {}
+        DialogUtils.showMessage(this, "${getString(2131887651)} $nasName", "$messagePrefix$resolvedMessage")
     }
 
     /**
@@ -284,7 +320,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
      * the back stack.
      */
     private fun openMainActivity() {
-        MainStatusMonitor.getInstance().init(application)
+        MainStatusMonitor.init(application)
 
         val intent = Intent(this@LoginContainerActivity, MainActivity::class.java)
 
@@ -296,7 +332,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
         finish()
     }
 
-    private fun dismissProgressDialog() {
+    fun dismissProgressDialog() {
         // Dismissing on a finishing or destroyed activity is skipped.
         if (!isFinishing && !isDestroyed) {
             if (isProgressDialogShowing()) {
@@ -305,9 +341,9 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
         }
     }
 
-    private fun openSecurityCheckActivity() {
+    fun openSecurityCheckActivity() {
         val application: Application = getApplication()
-        MainStatusMonitor.getInstance().init(application)
+        MainStatusMonitor.init(application)
 
         val intent = Intent(this@LoginContainerActivity, SecurityCheckActivity::class.java)
         val data = getIntent().extras
@@ -318,14 +354,14 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
         finish()
     }
 
-    private fun isProgressDialogShowing(): Boolean {
+    fun isProgressDialogShowing(): Boolean {
         if (progressDialog != null && progressDialog!!.isShowing) {
             return true
         }
         return false
     }
 
-    private fun showProgressDialog(title: String) {
+    fun showProgressDialog(title: String) {
         // Only one progress dialog is kept; a second call while it shows does nothing. It cannot
         // be cancelled by back or outside taps.
         if (!isProgressDialogShowing()) {
@@ -337,7 +373,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
                 .inflate(R.layout.dialog_progress, container, false)
 
             val tvTitle = dialogView.findViewById<TextView>(R.id.dialog_progress_message)
-            tvTitle.text = title
+            tvTitle?.text = title
 
             progressDialog = AlertDialog.Builder(
                 this,
@@ -371,7 +407,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
                         // MainActivity.
                         setNeutralButton(2131887546) { _, _ ->
                             lifecycleScope.launch {
-                                SecuritySettingsProvider.getInstance().updateAdmSuggestionWindowsSettings()
+                                SecuritySettingsProvider.setAdmSuggestionWindowsSettings()
                                 withContext(Dispatchers.Main) {
                                     dismissProgressDialog()
                                     openMainActivity()
@@ -392,7 +428,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
                     getString(2131887563, time.toString()),
                     getString(2131887547),
                     getString(2131887545),
-                    { onConfirm() },
+                    { _, _ -> onConfirm() },
                     { _, _ -> openMainActivity() }
                 )
             }
@@ -407,13 +443,13 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
         loginViewModel.startLogin(entity)
     }
 
-    private fun checkSecuritySettings() {
+    fun checkSecuritySettings() {
         // Without a current login there is nothing to check.
         if (LoginSession.getCurrentLoginInfo() == null) {
             return
         }
 
-        LoginSession.getInstance().keepCurrentPassword()
+        LoginSession.ensureInitialized()
 
         // Administrator only when the NAS flag equals "true" ignoring case; a missing flag counts
         // as not administrator.
@@ -433,11 +469,10 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
                         // Fetched before the security-check branch, even though only the later
                         // path reads it.
                         val adminWindowResult =
-                            SecuritySettingsProvider.getInstance().getAdmSuggestionWindowsSettings()
+                            SecuritySettingsProvider.getAdmSuggestionWindowsSettings()
 
-                        if (AppPreferences.getInstance().isSecurityCheckEnabled()) {
+                        if (AppPreferences.getInstance().tertiaryPrefs.getBoolean("KEY_REPEAT_DISPLAY" + LoginSession.getHostId(), true)) {
                             val useSecurityFeatureSetting = SecurityHelper
-                                .getInstance()
                                 .checkMobileSecuritySettings()
 
                             withContext(Dispatchers.Main) {
@@ -445,12 +480,12 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
                             }
 
                             val preferences = AppPreferences.getInstance()
-                            LoginSession.getInstance().keepCurrentPassword()
-                            val firstShowKey = "KEY_FIRST_SHOW" + LoginSession.getCurrentUserKey()
+                            LoginSession.ensureInitialized()
+                            val firstShowKey = "KEY_FIRST_SHOW" + LoginSession.getHostId()
                             // The key is per user and defaults to true, so a user's first pass
                             // always goes to SecurityCheckActivity; MainActivity opens only after
                             // that and only when the mobile security settings check returns true.
-                            if (!preferences.settingsPreferences.getBoolean(firstShowKey, true) &&
+                            if (!preferences.tertiaryPrefs.getBoolean(firstShowKey, true) &&
                                 useSecurityFeatureSetting
                             ) {
                                 openMainActivity()
@@ -467,14 +502,13 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
                         // MainActivity opens directly only when the setting loaded successfully
                         // and is false; a failed load or a true value shows the suggestion dialog
                         // instead. The data is cast to Boolean.
-                        when (adminWindowResult is LoadSuccess<*> && !(adminWindowResult.data as Boolean)) {
+                        when (adminWindowResult is DataResult && !(adminWindowResult.data as Boolean)) {
                             true -> {
                                 openMainActivity()
                             }
 
                             else -> {
                                 SecurityHelper
-                                    .getInstance()
                                     .showSuggestionDialog(
                                         this@LoginContainerActivity,
                                         SecurityConfirmCallback(this@LoginContainerActivity),
@@ -492,8 +526,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
                     this,
                     getString(2131886648),
                     getString(2131886916)
-                ) {
-                }
+                )
             }
         }
     }

@@ -2,17 +2,16 @@ package com.velveza.aimaster.login;
 
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
-import unnamed.Callback1;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScopeRef;
-import unnamed.CredentialStore;
-import unnamed.Dispatchers;
-import unnamed.SelectedServerHolder;
-import unnamed.Unit;
+import com.google.gson.Gson;
 
-public final class ServerInfoCallback implements Callback1 {
+import java.nio.charset.StandardCharsets;
+
+import kotlin.Unit;
+
+import unnamed.CredentialStore;
+import unnamed.SelectedServerHolder;
+
+public final class ServerInfoCallback {
   public final LoginContainerActivity activity;
   /**
    * Two activity references are kept. The credential store is initialised with activity, while
@@ -29,22 +28,34 @@ public final class ServerInfoCallback implements Callback1 {
    * entity is null when no saved server is available. In that case server information is loaded in
    * the background instead.
    */
-  @Override public final Object apply(Object o) {
+  /**
+   * Written from its caller (LoginContainerActivity.loadGoogleCredential): the server backed up to
+   * Block Store (the JSON of the login entity LoginResultHandler stores), or null when there is none.
+   */
+  public final void onBlockstoreResult(byte[] bytes) {
+    NasLoginInfoEntity entity = null;
+    if (bytes != null && bytes.length > 0) {
+      try {
+        entity = new Gson().fromJson(new String(bytes, StandardCharsets.UTF_8), NasLoginInfoEntity.class);
+      } catch (RuntimeException e) {
+        entity = null;
+      }
+    }
+    apply(entity);
+  }
+
+  public final Object apply(Object o) {
     NasLoginInfoEntity entity = (NasLoginInfoEntity) o;
-    int requestCode = LoginContainerActivity.REQUEST_CODE;
     LoginContainerActivity containerActivity = this.containerActivity;
     if (entity != null) {
       // A saved server exists: store its credentials and continue with it
-      CredentialStore.INSTANCE.init(activity);
-      CredentialStore.saveLoginInfo(entity.getHostId(), entity.getAccount(), entity.getPassword());
+      CredentialStore.initialize(activity);
+      CredentialStore.putSecret(entity.getHostId(), entity.getAccount(), entity.getPassword());
       // The selected server is recorded before loadSavedLogin is called.
-      SelectedServerHolder.holder = entity;
+      SelectedServerHolder.entity = entity;
       containerActivity.loadSavedLogin();
     } else {
-      CoroutineScopeRef scope = androidx.lifecycle.a.a(containerActivity);
-      CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-      CoroutineBuilders.launch(scope, CoroutineDispatchers.IO, null,
-        new LoginContainerActivity$inflateServerInfo$1(containerActivity, null), 2);
+      containerActivity.inflateServerInfo();
     }
     return Unit.INSTANCE;
   }

@@ -23,6 +23,18 @@ public class AutoScanInfo implements Parcelable {
     public String nickname;
     public String displayName;
     public String label;
+    // What a LAN scan (AutoScanHelper.convertToAutoScanInfo) reads from the NAS's service record.
+    public String serviceName;
+    public String serviceType;
+    public String httpPort;
+    public String httpsPort;
+    public String version;
+    public String hostId;
+    public String serialNumber;
+    public String netif;
+    public boolean httpEnabled;
+    public boolean httpsEnabled;
+    public boolean canWol;
 
     public static final Parcelable.Creator<AutoScanInfo> CREATOR = new Parcelable.Creator<AutoScanInfo>() {
         public AutoScanInfo createFromParcel(Parcel parcel) {
@@ -62,6 +74,17 @@ public class AutoScanInfo implements Parcelable {
         parcel.writeString(this.nickname);
         parcel.writeString(this.displayName);
         parcel.writeString(this.label);
+        parcel.writeString(this.serviceName);
+        parcel.writeString(this.serviceType);
+        parcel.writeString(this.httpPort);
+        parcel.writeString(this.httpsPort);
+        parcel.writeString(this.version);
+        parcel.writeString(this.hostId);
+        parcel.writeString(this.serialNumber);
+        parcel.writeString(this.netif);
+        parcel.writeByte((byte) (this.httpEnabled ? 1 : 0));
+        parcel.writeByte((byte) (this.httpsEnabled ? 1 : 0));
+        parcel.writeByte((byte) (this.canWol ? 1 : 0));
     }
 
     /**
@@ -83,6 +106,17 @@ public class AutoScanInfo implements Parcelable {
         this.nickname = parcel.readString();
         this.displayName = parcel.readString();
         this.label = parcel.readString();
+        this.serviceName = parcel.readString();
+        this.serviceType = parcel.readString();
+        this.httpPort = parcel.readString();
+        this.httpsPort = parcel.readString();
+        this.version = parcel.readString();
+        this.hostId = parcel.readString();
+        this.serialNumber = parcel.readString();
+        this.netif = parcel.readString();
+        this.httpEnabled = parcel.readByte() != 0;
+        this.httpsEnabled = parcel.readByte() != 0;
+        this.canWol = parcel.readByte() != 0;
     }
 
     /**
@@ -186,5 +220,93 @@ public class AutoScanInfo implements Parcelable {
 
     public void setName(String str) {
         this.name = str;
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public void setServiceName(String str) {
+        this.serviceName = str;
+    }
+
+    public String getServiceType() {
+        return serviceType;
+    }
+
+    public void setServiceType(String str) {
+        this.serviceType = str;
+    }
+
+    public String getHttpPort() {
+        return httpPort;
+    }
+
+    public void setHttpPort(String str) {
+        this.httpPort = str;
+    }
+
+    public String getHttpsPort() {
+        return httpsPort;
+    }
+
+    public void setHttpsPort(String str) {
+        this.httpsPort = str;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String str) {
+        this.version = str;
+    }
+
+    public String getHostId() {
+        return hostId;
+    }
+
+    public void setHostId(String str) {
+        this.hostId = str;
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public void setSerialNumber(String str) {
+        this.serialNumber = str;
+    }
+
+    public String getNetif() {
+        return netif;
+    }
+
+    public void setNetif(String str) {
+        this.netif = str;
+    }
+
+    public boolean isHttpEnabled() {
+        return httpEnabled;
+    }
+
+    public void setHttpEnabled(boolean z) {
+        this.httpEnabled = z;
+    }
+
+    public boolean isHttpsEnabled() {
+        return httpsEnabled;
+    }
+
+    public void setHttpsEnabled(boolean z) {
+        this.httpsEnabled = z;
+    }
+
+    public boolean isCanWol() {
+        return canWol;
+    }
+
+    public void setCanWol(boolean z) {
+        this.canWol = z;
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import unnamed.FlipListener
 import unnamed.IconToggleRunnable
 import unnamed.LockedEditBinding
-import unnamed.LockedEditInitializer
+import unnamed.ObserverAdapter
 import unnamed.R
 
 class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
@@ -34,7 +34,7 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
     fun resetInputState() {
         binding.header.lockIcon.clearAnimation()
         binding.header.lockIcon.isEnabled = true
-        binding.header.promptLabel.apply { text = promptText; isEnabled = true }
+        binding.header.title.apply { text = promptText; isEnabled = true }
     }
 
     /**
@@ -57,16 +57,16 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view) {
-            binding.keypad.keyTwo, binding.keypad.keyThree, binding.keypad.keyFour,
-            binding.keypad.keyFive, binding.keypad.keySix, binding.keypad.keyNine,
-            binding.keypad.keySeven, binding.keypad.keyEight, binding.keypad.keyZero,
-            binding.keypad.keyOne -> {
+            binding.keypad.key2, binding.keypad.key3, binding.keypad.key4,
+            binding.keypad.key5, binding.keypad.key6, binding.keypad.key9,
+            binding.keypad.key7, binding.keypad.key8, binding.keypad.key0,
+            binding.keypad.key1 -> {
                 // Each digit key's tag carries the value passed to the view model.
                 viewModel.inputDigit(view.tag.toString())
             }
 
             // Removes the last entered digit
-            binding.keypad.keyDelete -> {
+            binding.keypad.deleteKey -> {
                 // Drops the last character: "123" reversed is "321", drop(1) gives "21", reversed
                 // again gives "12". A null or empty value becomes "", so pressing delete with
                 // nothing entered is harmless.
@@ -138,24 +138,24 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         // All four dots start disabled, one for each of the four digits.
-        binding.passcodeDots.dotOne.isEnabled = false
-        binding.passcodeDots.dotTwo.isEnabled = false
-        binding.passcodeDots.dotThree.isEnabled = false
-        binding.passcodeDots.dotFour.isEnabled = false
+        binding.passcodeDots.dot1.isEnabled = false
+        binding.passcodeDots.dot2.isEnabled = false
+        binding.passcodeDots.dot3.isEnabled = false
+        binding.passcodeDots.dot4.isEnabled = false
 
-        binding.keypad.keyOne.setOnClickListener(this)
-        binding.keypad.keyTwo.setOnClickListener(this)
-        binding.keypad.keyThree.setOnClickListener(this)
-        binding.keypad.keyFour.setOnClickListener(this)
-        binding.keypad.keyFive.setOnClickListener(this)
-        binding.keypad.keySix.setOnClickListener(this)
-        binding.keypad.keySeven.setOnClickListener(this)
-        binding.keypad.keyEight.setOnClickListener(this)
-        binding.keypad.keyNine.setOnClickListener(this)
-        binding.keypad.keyZero.setOnClickListener(this)
-        binding.keypad.keyDelete.setOnClickListener(this)
+        binding.keypad.key1.setOnClickListener(this)
+        binding.keypad.key2.setOnClickListener(this)
+        binding.keypad.key3.setOnClickListener(this)
+        binding.keypad.key4.setOnClickListener(this)
+        binding.keypad.key5.setOnClickListener(this)
+        binding.keypad.key6.setOnClickListener(this)
+        binding.keypad.key7.setOnClickListener(this)
+        binding.keypad.key8.setOnClickListener(this)
+        binding.keypad.key9.setOnClickListener(this)
+        binding.keypad.key0.setOnClickListener(this)
+        binding.keypad.deleteKey.setOnClickListener(this)
 
-        binding.header.promptLabel.text = promptText
+        binding.header.title.text = promptText
 
         binding.header.lockIcon.setImageResource(
             when (viewModel.entranceStatus) {
@@ -194,13 +194,8 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
             }
         }
 
-        viewModel.verifyResult.observe(this) { isSuccess ->
-            if (isSuccess) {
-                lifecycleScope.launch { observeViewModelStep3() }
-            } else {
-                lifecycleScope.launch { observeViewModelStep4() }
-            }
-        }
+        // The result of each entry moves the edit flow on (PasscodeResultObserver kind 0).
+        viewModel.verifyResult.observe(this, ObserverAdapter(29, PasscodeResultObserver(this, 0)))
     }
 
     fun ImageView.flipView(onFlipped: () -> Any?) {
@@ -215,7 +210,7 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun observeViewModelStep1() {
-        val onFlipped = LockedEditInitializer(this, 2)
+        val onFlipped = { }
         binding.header.lockIcon.apply {
             post(IconToggleRunnable(this, 1))
             flipView(onFlipped)
@@ -223,20 +218,20 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun observeViewModelStep2() {
-        val onFlipped = LockedEditInitializer(this, 3)
+        val onFlipped = { }
         binding.header.lockIcon.apply {
             post(IconToggleRunnable(this, 0))
             flipView(onFlipped)
         }
     }
 
-    private fun observeViewModelStep3() {
+    fun observeViewModelStep3() {
         val lockIcon = binding.header.lockIcon
-        val onFlipped = LockedEditInitializer(this, 4)
+        val onFlipped = { finishWithResult(this, true) }
         lockIcon.flipView(onFlipped)
     }
 
-    private suspend fun observeViewModelStep4() {
+    suspend fun observeViewModelStep4() {
         // After a failed entry the prompt and icon stay as they are for 3 seconds before being
         // re-enabled. lifecycleScope cancels this wait if the activity is destroyed.
         delay(3000)

@@ -14,7 +14,7 @@ import com.velveza.libraryasustorpasscodelock.ui.viewmodel.LockedPinViewModel
 import java.util.concurrent.Executor
 import kotlinx.coroutines.delay
 import unnamed.AnimatorEndListener
-import unnamed.BackPressCallback
+import androidx.activity.OnBackPressedCallback
 import unnamed.BiometricAuthCallback
 import unnamed.BiometricResultHandler
 import unnamed.ContentLayoutHolder
@@ -69,7 +69,7 @@ class LockedVerifyActivity : AppCompatActivity(), View.OnClickListener {
         binding.footer.deleteKey.setOnClickListener(this)
         binding.header.title.text = getString(R.string.lib_passcode_lock_label_enter_your_passcode)
         binding.header.lockIcon.setImageResource(R.drawable.ic_lock)
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(19, this))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) { override fun handleOnBackPressed() { startActivity(android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)) } })
         // Two observers on the same passcode; they are registered in this order.
         viewModel.passcode.observe(this, ObserverAdapter(29, PasscodeObserverAction(this, 0)))
         viewModel.passcode.observe(this, ObserverAdapter(29, PasscodeObserverAction(this, 1)))

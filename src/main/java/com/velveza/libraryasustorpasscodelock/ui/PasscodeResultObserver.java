@@ -9,16 +9,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.AnimRes;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineScopeRef;
-import unnamed.DispatcherProvider;
-import unnamed.IoDispatcher2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.Mapper2;
-import unnamed.RuntimeChecks;
-import unnamed.StringRes;
-import unnamed.UnitValue;
-import unnamed.WorkerDispatcher;
+import unnamed.R;
 
 /**
  * Turns a passcode check result into the next UI step. kind 0 drives LockedEditActivity, and any
@@ -37,7 +35,7 @@ public final class PasscodeResultObserver implements Mapper2 {
     @Override
     public final Object apply3(Object obj) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AppCompatActivity appCompatActivity = this.activity;
         switch (kind) {
             case 0: {
@@ -53,9 +51,8 @@ public final class PasscodeResultObserver implements Mapper2 {
                     if (hash != -831090313) {
                         if (hash != -358402501) {
                             if (hash == 6102846 && inputKind.equals("LOCK_ENTRANCE_STATUS_REVOKE")) {
-                                CoroutineScopeRef lifecycleScope2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedEditActivity);
-                                WorkerDispatcher dispatcher2 = DispatcherProvider.defaultDispatcher;
-                                CoroutineBuilders.launch(lifecycleScope2, IoDispatcher2.dispatcher, null, new LockedEditActivity$observeViewModel$3$2(lockedEditActivity, null), 2);
+                                CoroutineScope lifecycleScope2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedEditActivity);
+                                BuildersKt.launch(lifecycleScope2, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> { lockedEditActivity.observeViewModelStep3(); return unit; });
                             }
                         } else if (inputKind.equals("LOCK_ENTRANCE_STATUS_ENABLE")) {
                             // Enable flow: step 0 enters the new passcode and step 2 confirms it.
@@ -64,9 +61,8 @@ public final class PasscodeResultObserver implements Mapper2 {
                             int currentStep = lockedEditActivity.getViewModel().step;
                             if (currentStep != 0) {
                                 if (currentStep == 2) {
-                                    CoroutineScopeRef lifecycleScope3 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedEditActivity);
-                                    WorkerDispatcher dispatcher3 = DispatcherProvider.defaultDispatcher;
-                                    CoroutineBuilders.launch(lifecycleScope3, IoDispatcher2.dispatcher, null, new LockedEditActivity$observeViewModel$3$1(lockedEditActivity, null), 2);
+                                    CoroutineScope lifecycleScope3 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedEditActivity);
+                                    BuildersKt.launch(lifecycleScope3, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> { lockedEditActivity.observeViewModelStep3(); return unit; });
                                 }
                             } else {
                                 lockedEditActivity.getViewModel().step = 2;
@@ -81,9 +77,8 @@ public final class PasscodeResultObserver implements Mapper2 {
                         if (currentStep2 != 0) {
                             if (currentStep2 != 1) {
                                 if (currentStep2 == 2) {
-                                    CoroutineScopeRef lifecycleScope4 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedEditActivity);
-                                    WorkerDispatcher dispatcher4 = DispatcherProvider.defaultDispatcher;
-                                    CoroutineBuilders.launch(lifecycleScope4, IoDispatcher2.dispatcher, null, new LockedEditActivity$observeViewModel$3$3(lockedEditActivity, null), 2);
+                                    CoroutineScope lifecycleScope4 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedEditActivity);
+                                    BuildersKt.launch(lifecycleScope4, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> { lockedEditActivity.observeViewModelStep3(); return unit; });
                                 }
                             } else {
                                 lockedEditActivity.getViewModel().step = 2;
@@ -96,26 +91,25 @@ public final class PasscodeResultObserver implements Mapper2 {
                     }
                 } else {
                     View imageView = (ImageView) lockedEditActivity.getBinding().header.lockIcon;
-                    Animation animation = AnimationUtils.loadAnimation(lockedEditActivity, AnimRes.shake);
+                    Animation animation = AnimationUtils.loadAnimation(lockedEditActivity, R.anim.shake);
                     // CycleInterpolator(5) repeats the shake five times within one run of the
                     // animation.
                     animation.setInterpolator(new CycleInterpolator(5.0f));
                     imageView.startAnimation(animation);
 
-                    TextView textView = (TextView) lockedEditActivity.getBinding().header.promptLabel;
+                    TextView textView = (TextView) lockedEditActivity.getBinding().header.title;
                     // At step 2 a failure means the confirmation did not match the earlier entry,
                     // so that message replaces "incorrect".
-                    String errorMessage = lockedEditActivity.getViewModel().step == 2 ? lockedEditActivity.getString(StringRes.lib_passcode_lock_error_passcode_not_matched_please_enter_again) : lockedEditActivity.getString(StringRes.lib_passcode_lock_error_passcode_incorrect_message);
-                    RuntimeChecks.checkNotNull(errorMessage);
+                    String errorMessage = lockedEditActivity.getViewModel().step == 2 ? lockedEditActivity.getString(R.string.lib_passcode_lock_error_passcode_not_matched_please_enter_again) : lockedEditActivity.getString(R.string.lib_passcode_lock_error_passcode_incorrect_message);
+                    Intrinsics.checkNotNull(errorMessage);
                     textView.setText(errorMessage);
 
                     ((ImageView)lockedEditActivity.getBinding().header.lockIcon).setEnabled(false);
-                    ((TextView)lockedEditActivity.getBinding().header.promptLabel).setEnabled(false);
+                    ((TextView)lockedEditActivity.getBinding().header.title).setEnabled(false);
 
                     // The job launched after a failure is kept in navigator on the activity.
-                    CoroutineScopeRef lifecycleScope5 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedEditActivity);
-                    WorkerDispatcher dispatcher5 = DispatcherProvider.defaultDispatcher;
-                    lockedEditActivity.navigator = CoroutineBuilders.launch(lifecycleScope5, IoDispatcher2.dispatcher, null, new LockedEditActivity$observeViewModel$3$4(lockedEditActivity, null), 2);
+                    CoroutineScope lifecycleScope5 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedEditActivity);
+                    lockedEditActivity.navigator = BuildersKt.launch(lifecycleScope5, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> lockedEditActivity.observeViewModelStep4(continuation));
                 }
                 return unit;
             }
@@ -127,26 +121,24 @@ public final class PasscodeResultObserver implements Mapper2 {
                 // On the verify screen, success launches the verify job. Failure shakes the
                 // indicator, shows "incorrect" and keeps the follow-up job in navigator.
                 if (success2) {
-                    CoroutineScopeRef lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedVerifyActivity);
-                    WorkerDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
-                    CoroutineBuilders.launch(lifecycleScope, IoDispatcher2.dispatcher, null, new LockedVerifyActivity$observeViewModel$3$1(lockedVerifyActivity, null), 2);
+                    CoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedVerifyActivity);
+                    BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> { lockedVerifyActivity.flipPasscodeIcon(); return unit; });
                 } else {
                     View imageView2 = (ImageView) lockedVerifyActivity.getBinding().header.lockIcon;
-                    Animation animation2 = AnimationUtils.loadAnimation(lockedVerifyActivity, AnimRes.shake);
+                    Animation animation2 = AnimationUtils.loadAnimation(lockedVerifyActivity, R.anim.shake);
                     animation2.setInterpolator(new CycleInterpolator(5f));
                     imageView2.startAnimation(animation2);
 
                     TextView textView2 = (TextView) lockedVerifyActivity.getBinding().header.title;
-                    String errorMessage2 = lockedVerifyActivity.getString(StringRes.lib_passcode_lock_error_passcode_incorrect_message);
-                    RuntimeChecks.checkExpressionNotNull(errorMessage2, "getString(...)");
+                    String errorMessage2 = lockedVerifyActivity.getString(R.string.lib_passcode_lock_error_passcode_incorrect_message);
+                    Intrinsics.checkNotNullExpressionValue(errorMessage2, "getString(...)");
                     textView2.setText(errorMessage2);
 
                     ((ImageView)  lockedVerifyActivity.getBinding().header.lockIcon).setEnabled(false);
                     ((TextView) lockedVerifyActivity.getBinding().header.title).setEnabled(false);
 
-                    CoroutineScopeRef lifecycleScope2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedVerifyActivity);
-                    WorkerDispatcher dispatcher2 = DispatcherProvider.defaultDispatcher;
-                    lockedVerifyActivity.navigator = CoroutineBuilders.launch(lifecycleScope2, IoDispatcher2.dispatcher, null, new LockedVerifyActivity$observeViewModel$3$2(lockedVerifyActivity, null),2);
+                    CoroutineScope lifecycleScope2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedVerifyActivity);
+                    lockedVerifyActivity.navigator = BuildersKt.launch(lifecycleScope2, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> lockedVerifyActivity.resetPasscodePromptAfterDelay(continuation));
                 }
                 return unit;
             }

@@ -3,14 +3,25 @@ package com.velveza.aimaster.login.viewmodel
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.login.kt.LoginManager
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent
-import com.velveza.libraryasustorlogin.ui.password.model.PasswordModel
+import com.velveza.connection.kt.ResponseParserTool
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import unnamed.LoginStrategy
 import unnamed.RoomTable
-import unnamed.updateWithError
+import com.velveza.aimaster.login.viewmodel.startLogin as startSyncLogin
+import unnamed.DataResult
+import unnamed.Failure
+import unnamed.PortalApi4
+import unnamed.ServiceFactory
 
 suspend fun LoginViewModel.startLogin(entity: NasLoginInfoEntity) {
     val strategy =
@@ -34,20 +45,20 @@ suspend fun LoginViewModel.startLogin(entity: NasLoginInfoEntity) {
             LoginManager().startSyncLogin(requireApplication(), loginInfo, strategy)
     }
     withContext(Dispatchers.Main) {
-        mutableLastLoginInfo.publish(Pair(event, strategy))
+        mutableLastLoginInfo.value = Pair(event, strategy)
     }
 }
 
 suspend fun LoginViewModel.keepCurrentPassword() {
     try {
-        val result = PasswordModel().keepCurrentPassword()
+        val result = ResponseParserTool.parseDefault(ServiceFactory.createService(30, PortalApi4::class.java, LoginSession.getIpUrl())!!.checkSession("keep_current_pwd", LoginSession.getSid())) { DataResult(it) }
 
         withContext(Dispatchers.Main) {
-            mutableLoginState.update(result)
+            if (result is Failure) mutableLoginState.value = result.code
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            updateWithError(9200, "", mutableLoginState)
+            mutableLoginState.value = 9200
         }
     }
 }
@@ -59,4 +70,46 @@ suspend fun LoginViewModel.keepCurrentPassword() {
 fun LoginViewModel.getLastLoginInfo(): Flow<NasLoginInfoEntity?> = flow {
     val loginInfoEntity = RoomTable.world(requireApplication()).loginInfoDao().getLatestLoginInfo()
     emit(loginInfoEntity)
+}
+
+/**
+ * Written from its callers (LoginContainerActivity, LoginView, LoginResultHandler and the
+ * extensions above): the login screen's state. loginInfo is the server being logged in to;
+ * lastLoginInfo gets each login's outcome with the strategy it ran with; loginState gets the error
+ * code of a failed follow-up call.
+ */
+class LoginViewModel(application: Application) : AndroidViewModel(application) {
+    var loginInfo: NasLoginInfoEntity = NasLoginInfoEntity()
+
+    /** Set while the one retry through the LAN-found address runs (LoginResultHandler). */
+    var keepPasswordFlag: Boolean = false
+
+    val lazyRepository: Lazy<LoginManager> = lazy { LoginManager() }
+
+    internal val mutableLastLoginInfo = MutableLiveData<Pair<LoginStatusEvent, LoginStrategy>>()
+    val lastLoginInfo: LiveData<Pair<LoginStatusEvent, LoginStrategy>> = mutableLastLoginInfo
+
+    internal val mutableLoginState = MutableLiveData<Int>()
+    val loginState: LiveData<Int> = mutableLoginState
+
+    fun requireApplication(): Application = getApplication()
+
+    /** Runs the blocking login off the main thread; the outcome arrives on lastLoginInfo. */
+    fun startLogin(entity: NasLoginInfoEntity) {
+        loginInfo = entity
+        viewModelScope.launch(Dispatchers.IO) {
+            startSyncLogin(entity)
+        }
+    }
+
+    /** The last server logged in to, read from the login database (null when none is stored). */
+    fun getSavedLoginInfo(): Flow<NasLoginInfoEntity?> = getLastLoginInfo()
+
+    /** The address the user knows the server by: its host (or cloud ID), with the port when set. */
+    fun getDisplayHost(entity: NasLoginInfoEntity?): String {
+        if (entity == null) return ""
+        val host = entity.host?.takeIf { it.isNotEmpty() } ?: entity.cloudId ?: ""
+        val port = entity.port
+        return if (host.isNotEmpty() && !port.isNullOrEmpty()) "$host:$port" else host
+    }
 }

@@ -6,7 +6,8 @@ import unnamed.ApiResult
 import unnamed.Failure
 import unnamed.PortalApi6
 import unnamed.ServiceFactory
-import unnamed.Success
+import com.google.gson.Gson
+import com.velveza.aimaster.main.data.ExternalDeviceListContent
 
 /**
  * Each call builds a fresh PortalApi6 client from LoginSession when it runs, so it uses the
@@ -18,16 +19,16 @@ class MainModel {
     suspend fun rebootNas(): ApiResult {
         return try {
             val portalApi = ServiceFactory.createServiceWithClient(
-                    ipUrl = LoginSession.getIpUrl2(),
-                    apiInterface = PortalApi6::class.java
-            )
-            val uuid = LoginSession.getUuid()
+                    LoginSession.getIpUrl2(),
+                    PortalApi6::class.java, null
+            )!!
+            val uuid = LoginSession.getSid()
             // The act string selects the operation. "restart" is sent through getAdminStatus with
             // the current session id.
-            val rebootNas = portalApi.getAdminStatus(act = "restart",session_id = uuid)
+            val rebootNas = portalApi.getAdminStatus("restart",uuid)
             ResponseParserTool.parseDefault(
-                    response = rebootNas,
-                    responseHandler = { body -> Success(body) }
+                    rebootNas,
+                    { body -> body }
             )
         } catch (e: Exception) {
             // Network, parsing and session errors all share code 9000, so callers cannot tell them
@@ -39,15 +40,15 @@ class MainModel {
     suspend fun shutdownNas(): ApiResult {
         return try {
             val portalApi = ServiceFactory.createServiceWithClient(
-                    ipUrl = LoginSession.getIpUrl2(),
-                    apiInterface = PortalApi6::class.java
-            )
-            val uuid = LoginSession.getUuid()
+                    LoginSession.getIpUrl2(),
+                    PortalApi6::class.java, null
+            )!!
+            val uuid = LoginSession.getSid()
             // "shutdown" is sent through getAdminConfig, not a dedicated shutdown call.
-            val shutdownNas = portalApi.getAdminConfig(act = "shutdown",session_id = uuid)
+            val shutdownNas = portalApi.getAdminConfig("shutdown",uuid)
             ResponseParserTool.parseDefault(
-                    response = shutdownNas,
-                    responseHandler = { body -> Success(body) }
+                    shutdownNas,
+                    { body -> body }
             )
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -57,15 +58,15 @@ class MainModel {
     suspend fun suspendNas(): ApiResult {
         return try {
             val portalApi = ServiceFactory.createServiceWithClient(
-                    ipUrl = LoginSession.getIpUrl2(),
-                    apiInterface = PortalApi6::class.java
-            )
-            val uuid = LoginSession.getUuid()
+                    LoginSession.getIpUrl2(),
+                    PortalApi6::class.java, null
+            )!!
+            val uuid = LoginSession.getSid()
             // "suspend" is sent through getAdminList, not a dedicated suspend call.
-            val suspendNas = portalApi.getAdminList(act = "suspend",session_id = uuid)
+            val suspendNas = portalApi.getAdminList("suspend",uuid)
             ResponseParserTool.parseDefault(
-                    response = suspendNas,
-                    responseHandler = { body -> Success(body) }
+                    suspendNas,
+                    { body -> body }
             )
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -75,14 +76,14 @@ class MainModel {
     suspend fun loadExternalDeviceList(): ApiResult {
         return try {
             val portalApi = ServiceFactory.createServiceWithClient(
-                ipUrl = LoginSession.getIpUrl2(),
-                apiInterface = PortalApi6::class.java
-            )
-            val uuid = LoginSession.getUuid()
-            val portalExternalDevice = portalApi.getExternalDisk(act = "list", session_id = uuid)
+                LoginSession.getIpUrl2(),
+                PortalApi6::class.java, null
+            )!!
+            val uuid = LoginSession.getSid()
+            val portalExternalDevice = portalApi.getExternalDisk("list", uuid)
             ResponseParserTool.parseDefault(
-                response = portalExternalDevice,
-                responseHandler = { body -> Success(body) }
+                portalExternalDevice,
+                { body -> Gson().fromJson(body.toString(), ExternalDeviceListContent::class.java) }
             )
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -92,14 +93,14 @@ class MainModel {
     suspend fun loadAppCentralCanUpdateAppCount(): ApiResult {
         return try {
             val portalApi = ServiceFactory.createServiceWithClient(
-                ipUrl = LoginSession.getIpUrl2(),
-                apiInterface = PortalApi6::class.java
-            )
-            val uuid = LoginSession.getUuid()
-            val appCentral = portalApi.getAppCentral(act = "count", session_id = uuid)
+                LoginSession.getIpUrl2(),
+                PortalApi6::class.java, null
+            )!!
+            val uuid = LoginSession.getSid()
+            val appCentral = portalApi.getAppCentral("count", uuid)
             ResponseParserTool.parseDefault(
-                response = appCentral,
-                responseHandler = { body -> Success(body) }
+                appCentral,
+                { body -> body.optInt("total", 0) }
             )
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -109,18 +110,18 @@ class MainModel {
     suspend fun ejectExternalDevice(alias: String): ApiResult {
         return try {
             val portalApi = ServiceFactory.createServiceWithClient(
-                ipUrl = LoginSession.getIpUrl2(),
-                apiInterface = PortalApi6::class.java
-            )
-            val uuid = LoginSession.getUuid()
+                LoginSession.getIpUrl2(),
+                PortalApi6::class.java, null
+            )!!
+            val uuid = LoginSession.getSid()
             // The alias is passed to the server unchanged and names the device to remove.
-            val portalExternalDevice = portalApi.getExternalDiskAlias(act = "remove", session_id = uuid, alias = alias)
+            val portalExternalDevice = portalApi.getExternalDiskAlias("remove", uuid, alias)
             // Unlike the other calls, this one passes the server's error result back unchanged
             // through errorHandler. The second argument of the success handler is ignored.
             ResponseParserTool.parseWithHandler(
-                response = portalExternalDevice,
-                responseHandler = { body, _ -> Success(body) },
-                errorHandler = { errorResult -> errorResult }
+                portalExternalDevice,
+                { code, message -> Failure(code, message) },
+                { body -> body }
             )
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -130,17 +131,17 @@ class MainModel {
     suspend fun controlBeep(isStart: Boolean): ApiResult {
         return try {
             val portalApi = ServiceFactory.createServiceWithClient(
-                ipUrl = LoginSession.getIpUrl2(),
-                apiInterface = PortalApi6::class.java
-            )
-            val uuid = LoginSession.getUuid()
+                LoginSession.getIpUrl2(),
+                PortalApi6::class.java, null
+            )!!
+            val uuid = LoginSession.getSid()
             // true sends "start" and false sends "stop", so the caller must track whether the beep
             // is currently running.
             val startOrStop = if (isStart) "start" else "stop"
-            val portalFindMe = portalApi.getFindMe(act = startOrStop, session_id = uuid)
+            val portalFindMe = portalApi.getFindMe(startOrStop, uuid)
             ResponseParserTool.parseDefault(
-                response = portalFindMe,
-                responseHandler = { body -> Success(body) }
+                portalFindMe,
+                { body -> body }
             )
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -150,14 +151,14 @@ class MainModel {
     suspend fun getNonstopOperation(): ApiResult {
         return try {
             val portalApi = ServiceFactory.createServiceWithClient(
-                ipUrl = LoginSession.getIpUrl2(),
-                apiInterface = PortalApi6::class.java
-            )
-            val uuid = LoginSession.getUuid()
-            val nonstopOperation = portalApi.getAdminInfo(act = "get-nonstop", session_id = uuid)
+                LoginSession.getIpUrl2(),
+                PortalApi6::class.java, null
+            )!!
+            val uuid = LoginSession.getSid()
+            val nonstopOperation = portalApi.getAdminInfo("get-nonstop", uuid)
             ResponseParserTool.parseDefault(
-                response = nonstopOperation,
-                responseHandler = { body -> Success(body) }
+                nonstopOperation,
+                { body -> body.optString("nonstop") }
             )
         } catch (e: Exception) {
             Failure(9000, e.message)

@@ -1,8 +1,8 @@
 package com.velveza.aimaster.security.bean;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.jy0;
-import unnamed.qe2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the general HTTP, web, SFTP and SSH settings into one object, each under its own field.
@@ -19,14 +19,14 @@ public final class CombinedSecurityData {
     private SSHSettingData sshSettingInfo;
 
     // Each set bit of mask replaces the matching argument with a default instance.
-    public CombinedSecurityData(GeneralHttpSettingsData generalHttpSettingsData, WebSettingsData webSettingsData, SFTPSettingData sFTPSettingData, SSHSettingData sSHSettingData, int mask, jy0 defaultConstructorMarker) {
+    public CombinedSecurityData(GeneralHttpSettingsData generalHttpSettingsData, WebSettingsData webSettingsData, SFTPSettingData sFTPSettingData, SSHSettingData sSHSettingData, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 is the general HTTP group, 2 the web group, 4 SFTP and 8 SSH. For example, mask 5
         // replaces the general HTTP and SFTP arguments and keeps the web and SSH ones. The default
         // instances are built with their own masks in the same way.
-        this((mask & 1) != 0 ? new GeneralHttpSettingsData(0, 0, 0, 0, null, 0, null, 0x7F, null) : generalHttpSettingsData,
-                (mask & 2) != 0 ? new WebSettingsData(0, 0, 0, 0, false, 0, null, 0, false, false, null, false, null, 8191, null) : webSettingsData,
-                (mask & 4) != 0 ? new SFTPSettingData(false, 0, 3, null) : sFTPSettingData,
-                (mask & 8) != 0 ? new SSHSettingData(0, 0, 0, 7, null) : sSHSettingData);
+        this((mask & 1) != 0 ? new GeneralHttpSettingsData() : generalHttpSettingsData,
+                (mask & 2) != 0 ? new WebSettingsData() : webSettingsData,
+                (mask & 4) != 0 ? new SFTPSettingData() : sFTPSettingData,
+                (mask & 8) != 0 ? new SSHSettingData() : sSHSettingData);
     }
 
     public CombinedSecurityData() {
@@ -52,22 +52,22 @@ public final class CombinedSecurityData {
     }
 
     public final void setGeneralHttpSettingsData(GeneralHttpSettingsData generalHttpSettingsData) {
-        qe2.e(generalHttpSettingsData, "<set-?>");
+        Intrinsics.checkNotNullParameter(generalHttpSettingsData, "<set-?>");
         this.generalHttpSettingsData = generalHttpSettingsData;
     }
 
     public final void setSftpSettingInfo(SFTPSettingData sFTPSettingData) {
-        qe2.e(sFTPSettingData, "<set-?>");
+        Intrinsics.checkNotNullParameter(sFTPSettingData, "<set-?>");
         this.sftpSettingInfo = sFTPSettingData;
     }
 
     public final void setSshSettingInfo(SSHSettingData sSHSettingData) {
-        qe2.e(sSHSettingData, "<set-?>");
+        Intrinsics.checkNotNullParameter(sSHSettingData, "<set-?>");
         this.sshSettingInfo = sSHSettingData;
     }
 
     public final void setWebSettingsData(WebSettingsData webSettingsData) {
-        qe2.e(webSettingsData, "<set-?>");
+        Intrinsics.checkNotNullParameter(webSettingsData, "<set-?>");
         this.webSettingsData = webSettingsData;
     }
 
@@ -76,10 +76,10 @@ public final class CombinedSecurityData {
      * substitutions.
      */
     public CombinedSecurityData(GeneralHttpSettingsData generalHttpSettingsData, WebSettingsData webSettingsData, SFTPSettingData sFTPSettingData, SSHSettingData sSHSettingData) {
-        qe2.e(generalHttpSettingsData, "generalHttpSettingsData");
-        qe2.e(webSettingsData, "webSettingsData");
-        qe2.e(sFTPSettingData, "sftpSettingInfo");
-        qe2.e(sSHSettingData, "sshSettingInfo");
+        Intrinsics.checkNotNullParameter(generalHttpSettingsData, "generalHttpSettingsData");
+        Intrinsics.checkNotNullParameter(webSettingsData, "webSettingsData");
+        Intrinsics.checkNotNullParameter(sFTPSettingData, "sftpSettingInfo");
+        Intrinsics.checkNotNullParameter(sSHSettingData, "sshSettingInfo");
         this.generalHttpSettingsData = generalHttpSettingsData;
         this.webSettingsData = webSettingsData;
         this.sftpSettingInfo = sFTPSettingData;

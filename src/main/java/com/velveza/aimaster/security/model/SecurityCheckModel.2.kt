@@ -4,6 +4,7 @@ import com.velveza.aimaster.security.bean.CombinedSecurityData
 import com.velveza.aimaster.security.bean.GeneralHttpSettingsData
 import com.velveza.aimaster.security.bean.SFTPSettingData
 import com.velveza.aimaster.security.bean.SSHSettingData
+import com.velveza.aimaster.security.bean.WebSettingsData
 import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
@@ -11,7 +12,10 @@ import java.io.EOFException
 import java.net.SocketException
 import kotlinx.coroutines.flow.flow
 import okhttp3.internal.http2.StreamResetException
+import com.google.gson.Gson
 import unnamed.ApiResult
+import unnamed.DataResult
+import unnamed.Failure
 import unnamed.PortalApi
 import unnamed.ServiceFactory
 
@@ -21,8 +25,8 @@ class SecurityCheckModel {
         // The base URL and sid are read from LoginSession each time the flow is collected, so a
         // new login takes effect on the next collection.
         val portalApi = ServiceFactory.createServiceWithClient(
-            baseUrl = LoginSession.getIpUrl2(),
-            serviceClass = PortalApi::class.java,
+            LoginSession.getIpUrl2(),
+            PortalApi::class.java,
             null
         )
         // All three requests run before any result is checked, so one failure does not stop the
@@ -48,29 +52,29 @@ class SecurityCheckModel {
         when {
             // Only the first failure, in the order general, SFTP, SSH, is emitted; the flow emits
             // exactly once.
-            allGeneralHttpSettings is ApiResult.Failure ->
-                emit(ApiResult.Failure(allGeneralHttpSettings.code, allGeneralHttpSettings.message))
-            allSFTPSettingInfo is ApiResult.Failure ->
-                emit(ApiResult.Failure(allSFTPSettingInfo.code, allSFTPSettingInfo.message))
-            allSSHSettingInfo is ApiResult.Failure ->
-                emit(ApiResult.Failure(allSSHSettingInfo.code, allSSHSettingInfo.message))
+            allGeneralHttpSettings is Failure ->
+                emit(Failure(allGeneralHttpSettings.code, allGeneralHttpSettings.message))
+            allSFTPSettingInfo is Failure ->
+                emit(Failure(allSFTPSettingInfo.code, allSFTPSettingInfo.message))
+            allSSHSettingInfo is Failure ->
+                emit(Failure(allSSHSettingInfo.code, allSSHSettingInfo.message))
             else -> {
                 // Reaching this branch means none of the three is a Failure, so each cast to
                 // DataResult holds.
                 val combinedSecurityData = CombinedSecurityData(
-                    generalHttpSettingsData = (allGeneralHttpSettings as ApiResult.DataResult).data,
-                    sftpSettingInfo = (allSFTPSettingInfo as ApiResult.DataResult).data,
-                    sshSettingInfo = (allSSHSettingInfo as ApiResult.DataResult).data
+                    Gson().fromJson((allGeneralHttpSettings as DataResult).data.toString(), GeneralHttpSettingsData::class.java), WebSettingsData(),
+                    Gson().fromJson((allSFTPSettingInfo as DataResult).data.toString(), SFTPSettingData::class.java),
+                    Gson().fromJson((allSSHSettingInfo as DataResult).data.toString(), SSHSettingData::class.java)
                 )
-                emit(ApiResult.DataResult(combinedSecurityData))
+                emit(DataResult(combinedSecurityData))
             }
         }
     }
 
     fun getAdmSuggestionWindowsSettingsFlow() = flow {
         val response = ServiceFactory.createServiceWithClient(
-            baseUrl = LoginSession.getIpUrl2(),
-            serviceClass = PortalApi::class.java,
+            LoginSession.getIpUrl2(),
+            PortalApi::class.java,
             null
         ).setShowAdmSuggestionWindow(
             action = "get",
@@ -85,20 +89,20 @@ class SecurityCheckModel {
      * The setters only return true or throw, so a DataResult here always holds true. A throw skips
      * the remaining calls, and settings already sent stay applied.
      */
-    suspend fun applySettings(combinedSecurityData: CombinedSecurityData): ApiResult<Boolean> {
+    suspend fun applySettings(combinedSecurityData: CombinedSecurityData): ApiResult {
         return try {
             val sftpSettingResult = setSFTPSetting(combinedSecurityData.sftpSettingInfo)
             val sshSettingResult = setSSHSetting(combinedSecurityData.sshSettingInfo)
             val generalSettingResult = setGeneralSetting(combinedSecurityData.generalHttpSettingsData)
             // The general settings go last; a dropped connection there is reported as success.
-            ApiResult.DataResult(sftpSettingResult && sshSettingResult && generalSettingResult)
+            DataResult(sftpSettingResult && sshSettingResult && generalSettingResult)
         } catch (e: Exception) {
             // Errors from the setters arrive here as VelvezaConnectionException with code 9000.
             if (e is VelvezaConnectionException) {
-                ApiResult.Failure(e.errorCode, e.message)
+                Failure(e.errorCode, e.message)
             } else {
                 e.printStackTrace()
-                ApiResult.Failure(5401, "apply settings failed! exception")
+                Failure(5401, "apply settings failed! exception")
             }
         }
 
@@ -108,8 +112,8 @@ class SecurityCheckModel {
     suspend fun setSFTPSetting(data: SFTPSettingData): Boolean {
         try {
             return ServiceFactory.createServiceWithClient(
-                baseUrl = LoginSession.getIpUrl2(),
-                serviceClass = PortalApi::class.java,
+                LoginSession.getIpUrl2(),
+                PortalApi::class.java,
                 null
             ).setSftpSettings(
                 action = "set",
@@ -124,8 +128,8 @@ class SecurityCheckModel {
                     { _, _ -> true },
                     { _ -> true }
                 )) {
-                    is ApiResult.DataResult -> true
-                    is ApiResult.Failure -> throw VelvezaConnectionException(result.code, result.message)
+                    is DataResult -> true
+                    is Failure -> throw VelvezaConnectionException(result.code, result.message)
                 }
             }
         } catch (e: Exception) {
@@ -138,8 +142,8 @@ class SecurityCheckModel {
     suspend fun setSSHSetting(data: SSHSettingData): Boolean {
         try {
             return ServiceFactory.createServiceWithClient(
-                baseUrl = LoginSession.getIpUrl2(),
-                serviceClass = PortalApi::class.java,
+                LoginSession.getIpUrl2(),
+                PortalApi::class.java,
                 null
             ).setTerminalSettings(
                 action = "set",
@@ -153,8 +157,8 @@ class SecurityCheckModel {
                     { _, _ -> true },
                     { _ -> true }
                 )) {
-                    is ApiResult.DataResult -> true
-                    is ApiResult.Failure -> throw VelvezaConnectionException(result.code, result.message)
+                    is DataResult -> true
+                    is Failure -> throw VelvezaConnectionException(result.code, result.message)
                 }
             }
         } catch (e: Exception) {
@@ -167,8 +171,8 @@ class SecurityCheckModel {
     suspend fun setGeneralSetting(data: GeneralHttpSettingsData): Boolean {
         try {
             return ServiceFactory.createServiceWithClient(
-                baseUrl = LoginSession.getIpUrl2(),
-                serviceClass = PortalApi::class.java,
+                LoginSession.getIpUrl2(),
+                PortalApi::class.java,
                 null
             ).setGeneralSettings(
                 action = "set",
@@ -185,8 +189,8 @@ class SecurityCheckModel {
                     { _, _ -> true },
                     { _ -> true }
                 )) {
-                    is ApiResult.DataResult -> true
-                    is ApiResult.Failure -> throw VelvezaConnectionException(result.code, result.message)
+                    is DataResult -> true
+                    is Failure -> throw VelvezaConnectionException(result.code, result.message)
                 }
             }
         // A dropped connection while applying these settings counts as success
@@ -207,8 +211,8 @@ class SecurityCheckModel {
         try {
             // The show flag is always sent as 0; this call cannot turn the window back on.
             return ServiceFactory.createServiceWithClient(
-                baseUrl = LoginSession.getIpUrl2(),
-                serviceClass = PortalApi::class.java,
+                LoginSession.getIpUrl2(),
+                PortalApi::class.java,
                 null
             ).setShowAdmSuggestionWindow(
                 action = "set",
@@ -219,8 +223,8 @@ class SecurityCheckModel {
                     this,
                     { _ -> true }
                 )) {
-                    is ApiResult.DataResult -> true
-                    is ApiResult.Failure -> throw VelvezaConnectionException(result.code, result.message)
+                    is DataResult -> true
+                    is Failure -> throw VelvezaConnectionException(result.code, result.message)
                 }
             }
         } catch (e: Exception) {

@@ -6,21 +6,17 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.velveza.aimaster.R
 import com.velveza.aimaster.security.bean.SecuritySettings
-import unnamed.CallbackDispatcher2
+import androidx.viewbinding.ViewBindings
 import unnamed.DataResult
-import unnamed.DialogActionListener
-import unnamed.DialogOnShowListener
 import unnamed.DialogUtils
 import unnamed.PortChecker
-import unnamed.Supplier
-import unnamed.ViewLookup
 
 object SecurityHelper {
     @JvmStatic
     fun showSuggestionDialog(
         activity: Activity,
-        onConfirmButtonClick: Supplier,
-        onCancelButtonClick: Supplier,
+        onConfirmButtonClick: () -> Unit,
+        onCancelButtonClick: () -> Unit,
     ) {
         // Showing a dialog for an activity that is finishing or destroyed fails with a bad window
         // token, so nothing is shown.
@@ -31,23 +27,21 @@ object SecurityHelper {
         var missingId = R.id.checkbox
         // missingId is advanced before each lookup, so the thrown message names the first view
         // that was not found.
-        val checkBox = ViewLookup.findChildViewById(contentView, R.id.checkbox) as AppCompatCheckBox?
+        val checkBox = ViewBindings.findChildViewById(contentView, R.id.checkbox) as AppCompatCheckBox?
         if (checkBox != null) {
             missingId = R.id.tv_message
-            if (ViewLookup.findChildViewById(contentView, R.id.tv_message) as TextView? != null) {
+            if (ViewBindings.findChildViewById(contentView, R.id.tv_message) as TextView? != null) {
                 val root = contentView as ConstraintLayout
-                val binding = CallbackDispatcher2(root, checkBox)
 
                 val dialog = DialogUtils.buildCustomDialog(
                     activity,
                     activity.getString(R.string.title_security_suggestion),
                     root,
                     activity.getString(R.string.btn_confirm),
-                    DialogActionListener(24, onConfirmButtonClick),
+                    { _, _ -> onConfirmButtonClick() },
                     activity.getString(R.string.btn_cancel),
-                    DialogActionListener(25, onCancelButtonClick)
+                    { _, _ -> onCancelButtonClick() }
                 )
-                dialog.setOnShowListener(DialogOnShowListener(dialog, binding, 1))
                 // Checked again just before showing, since showing on a dead activity throws.
                 if (activity.isFinishing || activity.isDestroyed) return
                 dialog.show()

@@ -6,15 +6,14 @@ import com.velveza.aimaster.security.model.SecurityCheckModel
 import com.velveza.connection.kt.VelvezaConnectionException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ActionHandler2
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.json.JSONObject
 import unnamed.ApiResult
-import unnamed.CallbackDispatcher2
+import unnamed.PortChecker
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.IoDispatcher2
-import unnamed.ResumeDispatcher
-import unnamed.ScopeUtils
-import unnamed.WorkerDispatcher
 
 object SecuritySettingsProvider {
     /**
@@ -34,19 +33,19 @@ object SecuritySettingsProvider {
     var portCheckEnabled: Boolean = true
 
     @JvmStatic
-    fun getSettingsAsync(feedback: CallbackDispatcher2) {
-        // Loads on WorkerDispatcher and reports on IoDispatcher2.dispatcher; a result that is
+    fun getSettingsAsync(onResult: (Any?) -> Unit, onError: (Int, String?) -> Unit) {
+        // Loads on a background dispatcher and reports on the main thread; a result that is
         // neither DataResult nor Failure reports nothing.
-        ScopeUtils.createScope(WorkerDispatcher.instance).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val settingsResult = getSettings()
-            withContext(IoDispatcher2.dispatcher) {
+            withContext(Dispatchers.Main) {
                 when (settingsResult) {
                     is DataResult -> {
-                        (feedback.onResult(settingsResult.data))
+                        (onResult(settingsResult.data))
                     }
 
                     is Failure -> {
-                        (feedback.onError(settingsResult.errorCode, settingsResult.message))
+                        (onError(settingsResult.errorCode, settingsResult.message))
                     }
                 }
             }
@@ -56,7 +55,17 @@ object SecuritySettingsProvider {
     suspend fun getSettings(): ApiResult {
         return try {
             val settings = SecuritySettings()
-            SecurityCheckModel().getSecurityCheckFlow().perform(ResumeDispatcher(13, settings))
+            SecurityCheckModel().getSecurityCheckFlow().collect { result ->
+                // The combined data is stored here before any field of settings is written; only
+                // an SSH flag of exactly 1 enables SSH.
+                if (result is Failure) throw VelvezaConnectionException(result.code, result.message)
+                val combinedSecurityData = (result as DataResult).data as CombinedSecurityData
+                combinedData = combinedSecurityData
+                settings.httpPort = combinedSecurityData.generalHttpSettingsData.httpPort
+                settings.httpsPort = combinedSecurityData.generalHttpSettingsData.httpsPort
+                settings.isSshEnable = combinedSecurityData.sshSettingInfo.sshEnable == 1
+                settings.isSftpEnable = combinedSecurityData.sftpSettingInfo.enable
+            }
             cachedSettings = settings
             DataResult(settings)
         } catch (e: Exception) {
@@ -90,7 +99,17 @@ object SecuritySettingsProvider {
 
     suspend fun getAdmSuggestionWindowsSettings(): ApiResult {
         return try {
-            SecurityCheckModel.getAdmSuggestionWindowsSettingsFlow().perform(ActionHandler2)
+            SecurityCheckModel().getAdmSuggestionWindowsSettingsFlow().collect { result ->
+                // Requested by the NAS (showAdmSuggestionWindow not 0) and a default web port in
+                // use keeps the check on; without login info a port counts as reserved.
+                val enabled = result is DataResult && (result.data as? JSONObject)?.optInt("showAdmSuggestionWindow", 1) != 0
+                val loginInfo = LoginSession.getCurrentLoginInfo()
+                val portReserved = if (loginInfo != null) {
+                    PortChecker.isReservedPort((loginInfo.portHttp ?: "8000").toInt()) ||
+                        PortChecker.isReservedPort((loginInfo.portHttps ?: "8001").toInt())
+                } else true
+                portCheckEnabled = enabled && portReserved
+            }
             // Returns whatever portCheckEnabled holds once the flow has finished.
             DataResult(portCheckEnabled)
         } catch (e: Exception) {

@@ -28,16 +28,12 @@ import unnamed.AppDatabaseProvider
 import unnamed.PortalApi4
 import unnamed.CredentialStore
 import unnamed.DataResult
-import unnamed.ErrorLogger
+import com.velveza.libraryasustorlogin.share.DatabaseSyncer
 import unnamed.Failure
 import unnamed.LoginInfoUpdater
 import unnamed.LoginStrategy
-import unnamed.LoginSyncRunnable
-import unnamed.NasLoginMerger
 import unnamed.ServiceFactory
-import unnamed.SessionCallback
 import unnamed.SettingsService
-import unnamed.applyAutoScan
 
 class LoginManager {
 
@@ -138,7 +134,7 @@ class LoginManager {
         val scope = loginInfo.ipUrl
         val svcPassport: PortalApi4? =
             ServiceFactory.createService(30, PortalApi4::class.java, scope)
-        LoginServiceModel(svcPassport!!).checkSessionValidity(loginInfo.sid, SessionCallback(15))
+        LoginServiceModel(svcPassport!!).checkSessionValidity(loginInfo.sid) { }
     }
 
     /**
@@ -180,9 +176,9 @@ class LoginManager {
                 loginInfoDao.replaceLoginInfo(
                     listOf(nasLogin.migrateLoginInfoEntity())
                 )
-                NasLoginMerger
-                    .getInstance()
-                    .saveNasLoginInfo(context, nasLogin)
+                Thread {
+                    DatabaseSyncer().insertData(context, nasLogin.migrateLoginInfoEntity())
+                }.start()
             } else {
                 // Set password from exist login user
                 nasLogin.password = existLoginInfo.password
@@ -217,34 +213,32 @@ class LoginManager {
                     nasLogin.migrateLoginInfoEntity()
                 )
 
-                NasLoginMerger
-                    .getInstance()
-                    .saveNasLoginInfo(
+                Thread {
+                    DatabaseSyncer().insertData(
                         context,
-                        nasLogin
+                        nasLogin.migrateLoginInfoEntity()
                     )
+                }.start()
 
-                NasLoginMerger
-                    .getInstance()
 
                 val applicationContext = context.applicationContext
 
                 // This runs on a plain thread, so cancelling syncJob does not stop it.
                 val thread =
                     Thread(
-                        LoginSyncRunnable(
-                            applicationContext,
-                            nasLogin,
-                            context,
-                            5
-                        )
+                        Runnable {
+                            DatabaseSyncer().updateData(
+                                applicationContext,
+                                nasLogin.migrateLoginInfoEntity()
+                            )
+                        }
                     )
                 thread.start()
             }
         } catch (ex: Exception) {
             // Exceptions are logged and swallowed. Writes already made in this call are not rolled
             // back.
-            ErrorLogger.log(ex)
+            ex.printStackTrace()
         }
     }
 
@@ -275,9 +269,10 @@ class LoginManager {
         nasLoginInfoEntity: NasLoginInfoEntity,
         loginStrategy: LoginStrategy
     ): LoginStatusEvent {
-        // Enable auto scanning NAS
+        // Enable auto scanning NAS (applyAutoScan: NasServerUtils.applyAutoScanInfo, out of the build
+        // with the LAN-scan classes; no caller sets the flag, so the entity goes as it is)
         connection = ConnectionCenter(context,
-            if (loginStrategy.applyAutoScan) nasLoginInfoEntity.applyAutoScan() else nasLoginInfoEntity,
+            nasLoginInfoEntity,
             loginStrategy
         )
 
@@ -296,7 +291,7 @@ class LoginManager {
             // Set user and password
             if (loginInfo != null && !loginInfo.usePassport) {
                 // Clean up key before creating key
-                CredentialStore.sync.clearKey(context)
+                CredentialStore.sync.init(context)
 
                 // Save user login info
                 CredentialStore.putSecret(
@@ -339,7 +334,7 @@ class LoginManager {
             // Notify login success
             if (loginStrategy.notifySuccess) {
                 // Session state is reset before the success callback receives the new result.
-                LoginSession.instance.reset()
+                LoginSession.getInstance().reset()
                 LoginSession.onLoginSuccess(context, (bodyData as LoginSuccess), loginStrategy)
             }
 

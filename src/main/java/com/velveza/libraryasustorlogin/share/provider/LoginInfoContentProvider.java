@@ -6,9 +6,8 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DatabaseHelper;
-import unnamed.FloatLerpKt;
-import unnamed.Intrinsics;
 
 public final class LoginInfoContentProvider extends ContentProvider {
 
@@ -129,7 +128,7 @@ public final class LoginInfoContentProvider extends ContentProvider {
         }
         android.content.Context context = getContext();
         String packageName = context != null ? context.getPackageName() : null;
-        String authority = FloatLerpKt.concat(packageName, ".login.provider");
+        String authority = packageName + ".login.provider";
         this.uriMatcher = new android.content.UriMatcher(-1);
         android.content.UriMatcher uriMatcher = this.uriMatcher;
         if (uriMatcher != null) {

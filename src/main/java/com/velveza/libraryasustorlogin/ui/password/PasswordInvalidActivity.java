@@ -9,9 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.velveza.libraryasustorlogin.login.database.LoginInfo;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
-import unnamed.StringUtil;
-import unnamed.IntParser;
-import unnamed.LoginSessionHolder;
+import kotlin.text.StringsKt;
+import unnamed.PasswordChangeState;
 
 /**
  * Has no layout of its own: every path ends in finish(), either directly or after handing an
@@ -21,7 +20,7 @@ public final class PasswordInvalidActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LoginInfo loginInfo = LoginSessionHolder.mLoginInfoEntity;
+        LoginInfo loginInfo = PasswordChangeState.PC_CONNECTION;
         final String url = loginInfo == null ? null : loginInfo.getIpUrl();
         // Nothing to open without an address, so the screen closes at once.
         if (url == null || url.length() == 0) {
@@ -29,8 +28,8 @@ public final class PasswordInvalidActivity extends AppCompatActivity {
             return;
         }
         // Relay and loopback addresses cannot be opened directly, so the cloud ID address is used instead
-        if (IntParser.startsWith(url, "https://relay-jp.nas-relay.example/", false) || StringUtil.contains(url, "127.0.0.1", false)) {
-            final NasLoginInfoEntity loginInfoEntity = LoginSessionHolder.mLoginInfoEntity;
+        if (StringsKt.startsWith(url, "https://relay-jp.nas-relay.example/", false) || StringsKt.contains(url, "127.0.0.1", false)) {
+            final NasLoginInfoEntity loginInfoEntity = PasswordChangeState.PC_CONNECTION;
             final String cloudId = loginInfoEntity != null ? loginInfoEntity.getCloudId() : null;
             if (cloudId != null && cloudId.length() > 0) {
                 openUrl("https://" + cloudId + ".nas-relay.example");
@@ -49,9 +48,9 @@ public final class PasswordInvalidActivity extends AppCompatActivity {
         super.onDestroy();
         // The shared login state is cleared whenever this screen is destroyed, whichever branch
         // closed it.
-        LoginSessionHolder.mLoginInfo = null;
-        LoginSessionHolder.mLoginInfoEntity = null;
-        LoginSessionHolder.mContinueCode = 5620;
+        PasswordChangeState.PC_CONNECTION = null;
+        PasswordChangeState.PC_CONNECTION = null;
+        PasswordChangeState.errorCode = 5620;
     }
     
     public final void openUrl(String url) {

@@ -2,40 +2,38 @@ package com.velveza.libraryasustorlogin.ui.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.login.LoginContainerActivity;
 import com.velveza.aimaster.settings.AiMasterMoreActivity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.ui.kt.viewmodel.QRScannerViewModel;
+import com.velveza.libraryasustorlogin.utilities.UtilTool;
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ActivityLauncher;
-import unnamed.ContainerCallback;
+import unnamed.ActivityConfig;
+import unnamed.AppUtils;
 import unnamed.CredentialStore;
 import unnamed.DrawableIds;
-import unnamed.IntentHelper;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LoginClickListener;
-import unnamed.LoginContainer;
-import unnamed.LoginHost;
-import unnamed.LoginResultCallback;
-import unnamed.LoginTextWatcher;
+import unnamed.LoginInfoProvider;
 import unnamed.LoginViewBinding;
-import unnamed.ResourceIds;
-import unnamed.ResultContract;
-import unnamed.TaskDispatcher3;
 
 /**
  * Login form view; setup() must run first, because it creates the text watchers, listeners and
@@ -44,30 +42,30 @@ import unnamed.TaskDispatcher3;
 public final class LoginView extends FrameLayout implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     public static final int DEFAULT_FLAGS = 0;
 
-    public final Lazy viewBindingLazy;
+    public final Lazy<LoginViewBinding> viewBindingLazy;
 
-    public LoginContainer container;
+    public LoginContainerActivity container;
 
     public NasLoginInfoEntity loginInfo;
 
     public AppCompatActivity activity;
 
-    public ContainerCallback containerCallback;
+    public LoginContainerActivity containerCallback;
 
     public String cachedPassword;
 
-    public LoginTextWatcher hostWatcher;
+    public TextWatcher hostWatcher;
 
-    public LoginTextWatcher accountWatcher;
+    public TextWatcher accountWatcher;
 
-    public LoginTextWatcher passwordWatcher;
+    public TextWatcher passwordWatcher;
 
-    public LoginTextWatcher portWatcher;
+    public TextWatcher portWatcher;
 
     public LoginView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The binding is created on first access, not in the constructor.
-        viewBindingLazy = LazyKt.lazy(new TaskDispatcher3(10, this));
+        viewBindingLazy = LazyKt.lazy(() -> LoginViewBinding.inflate(LayoutInflater.from(getContext()), this));
     }
 
     public static final LoginViewBinding getBindingOf(LoginView view) {
@@ -75,22 +73,22 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
     }
 
     private LoginViewBinding getMViewBinding() {
-        return (LoginViewBinding) this.viewBindingLazy.getValue();
+        return this.viewBindingLazy.getValue();
     }
 
-    public final void setup(LoginHost host, LoginContainerActivity callback, LoginContainerActivity container) {
-        this.activity = (AppCompatActivity) host;
+    public final void setup(LoginContainerActivity host, LoginContainerActivity callback, LoginContainerActivity container) {
+        this.activity = host;
         this.containerCallback = callback;
         this.container = container;
 
         ConstraintLayout advancedDetail = (ConstraintLayout) getMViewBinding().header.headerLayout;
         final AppCompatActivity activity = this.activity;
         // The header is hidden when there is no host activity or the account is locked.
-        advancedDetail.setVisibility((activity == null || ((LoginHost) activity).isAccountLocked()) ? GONE : VISIBLE);
+        advancedDetail.setVisibility((activity == null || ((ActivityConfig) activity).isAccountLocked()) ? GONE : VISIBLE);
         getMViewBinding().header.moreButton.setOnClickListener(this);
-        getMViewBinding().actionButton.setOnClickListener(new LoginClickListener(this, 0));
+        getMViewBinding().actionButton.setOnClickListener(v -> { if (this.container != null) this.container.launchQrScanner(); });
         getMViewBinding().extraActionButton.setVisibility(GONE);
-        getMViewBinding().extraActionButton.setOnClickListener(new LoginClickListener(this, 1));
+        getMViewBinding().extraActionButton.setOnClickListener(null);
         getMViewBinding().advancedArrow.setOnClickListener(this);
         getMViewBinding().httpsSwitch.setOnCheckedChangeListener(this);
 
@@ -98,46 +96,46 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         final AppCompatActivity activity2 = this.activity;
         // The login button follows the same rule as the header: hidden when locked or when there
         // is no host.
-        advancedLayout.setVisibility((activity2 == null || ((LoginHost) activity2).isAccountLocked()) ? GONE : VISIBLE);
+        advancedLayout.setVisibility((activity2 == null || ((ActivityConfig) activity2).isAccountLocked()) ? GONE : VISIBLE);
         getMViewBinding().loginButton.setOnClickListener(this);
 
         TextInputLayout hostLayout = getMViewBinding().hostInputLayout;
-        this.hostWatcher = new LoginTextWatcher(0, hostLayout, this);
+        this.hostWatcher = clearErrorOnEdit(hostLayout);
         TextInputLayout accountLayout = getMViewBinding().accountInputLayout;
-        this.accountWatcher = new LoginTextWatcher(0, accountLayout, this);
+        this.accountWatcher = clearErrorOnEdit(accountLayout);
         TextInputLayout passwordLayout = getMViewBinding().passwordInputLayout;
-        this.passwordWatcher = new LoginTextWatcher(0, passwordLayout, this);
+        this.passwordWatcher = clearErrorOnEdit(passwordLayout);
         TextInputLayout portLayout = getMViewBinding().portInputLayout;
-        this.portWatcher = new LoginTextWatcher(0, portLayout, this);
+        this.portWatcher = clearErrorOnEdit(portLayout);
 
         AppCompatActivity activity3 = this.activity;
         // With a locked account, host and account cannot be edited and the host field loses its
         // end icon (mode 0, no icon).
-        if (activity3 != null && ((LoginHost) activity3).isAccountLocked()) {
+        if (activity3 != null && ((ActivityConfig) activity3).isAccountLocked()) {
             getMViewBinding().hostEditText.setEnabled(false);
             getMViewBinding().accountEditText.setEnabled(false);
             getMViewBinding().hostInputLayout.setEndIconMode(0);
         }
 
         AppCompatActivity activity3Sec = this.activity;
-        if (activity3Sec != null && !((LoginHost) activity3Sec).isAccountLocked()) {
-            ((TextView) getMViewBinding().header.headerTitle).setText(((LoginHost) activity3Sec).getHeaderTitle());
-            ((ImageView) getMViewBinding().header.headerIcon).setImageResource(((LoginHost) activity3Sec).getHeaderIcon());
-            ((ConstraintLayout) getMViewBinding().header.headerLayout).setBackgroundResource(((LoginHost) activity3Sec).getHeaderBackground());
+        if (activity3Sec != null && !((ActivityConfig) activity3Sec).isAccountLocked()) {
+            ((TextView) getMViewBinding().header.headerTitle).setText(((ActivityConfig) activity3Sec).getPageTitle());
+            ((ImageView) getMViewBinding().header.headerIcon).setImageResource(((ActivityConfig) activity3Sec).getMenuResId());
+            ((ConstraintLayout) getMViewBinding().header.headerLayout).setBackgroundResource(((ActivityConfig) activity3Sec).getLayoutResId());
         }
 
-        LoginContainer loginContainer = this.container;
+        LoginContainerActivity loginContainer = this.container;
         if (loginContainer != null) {
             LoginContainerActivity loginContainerActivity = (LoginContainerActivity) loginContainer;
-            QRScannerViewModel qrViewModel = (QRScannerViewModel) loginContainerActivity.qrViewModel.getValue();
+            QRScannerViewModel qrViewModel = loginContainerActivity.getQrViewModel();
             loginContainerActivity.observeQrViewModel(qrViewModel);
             // Registers the launcher whose results go to the container's LoginResultCallback.
-            ResultContract contract = new ResultContract(3);
-            loginContainerActivity.qrScannerLauncher = (ActivityLauncher) loginContainerActivity.registerResultLauncher(new LoginResultCallback(loginContainerActivity, 0), contract);
+            ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+            loginContainerActivity.setQrScannerLauncher(loginContainerActivity.registerForActivityResult(contract, loginContainerActivity::onQrScannerResult));
         }
 
         // Filled last, after the watchers exist, because bindEntity detaches and re-attaches them.
-        NasLoginInfoEntity source = host.getLoginEntity();
+        NasLoginInfoEntity source = ((LoginInfoProvider) host).getLoginInfo();
         if (source != null) {
             bindEntity(source);
         }
@@ -172,12 +170,12 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         }
         String trimmed = host.subSequence(start, end + 1).toString();
         // Strips the brackets around an IPv6 address
-        if (IntParser.startsWith(trimmed, "[", false) && trimmed.endsWith("]")) {
+        if (trimmed.startsWith("[") && trimmed.endsWith("]")) {
             String inner = trimmed.substring(1, trimmed.length() - 1);
             Intrinsics.checkNotNullExpressionValue(inner, "substring(...)");
             // Brackets are kept when the inner text is not an IPv6 address, e.g. "[abc]" stays as
             // typed.
-            if (IntentHelper.isIpv6Address(inner)) {
+            if (AppUtils.isIpv6Address(inner)) {
                 return inner;
             }
         }
@@ -285,28 +283,28 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
     public final void showEmptyFieldErrors() {
         boolean hostEmpty = getMViewBinding().hostEditText.length() == 0;
         if (hostEmpty) {
-            getMViewBinding().hostInputLayout.setError(getContext().getString(ResourceIds.this_field_cannot_be_empty));
+            getMViewBinding().hostInputLayout.setError(getContext().getString(R.string.this_field_cannot_be_empty));
         } else {
             getMViewBinding().hostInputLayout.setError(null);
         }
 
         boolean passwordEmpty = getMViewBinding().passwordEditText.length() == 0;
         if (passwordEmpty) {
-            getMViewBinding().passwordInputLayout.setError(getContext().getString(ResourceIds.this_field_cannot_be_empty));
+            getMViewBinding().passwordInputLayout.setError(getContext().getString(R.string.this_field_cannot_be_empty));
         } else {
             getMViewBinding().passwordInputLayout.setError(null);
         }
 
         boolean accountEmpty = getMViewBinding().accountEditText.length() == 0;
         if (accountEmpty) {
-            getMViewBinding().accountInputLayout.setError(getContext().getString(ResourceIds.this_field_cannot_be_empty));
+            getMViewBinding().accountInputLayout.setError(getContext().getString(R.string.this_field_cannot_be_empty));
         } else {
             getMViewBinding().accountInputLayout.setError(null);
         }
 
         boolean portEmpty = getMViewBinding().portEditText.length() == 0;
         if (portEmpty) {
-            getMViewBinding().portInputLayout.setError(getContext().getString(ResourceIds.this_field_cannot_be_empty));
+            getMViewBinding().portInputLayout.setError(getContext().getString(R.string.this_field_cannot_be_empty));
         } else {
             getMViewBinding().portInputLayout.setError(null);
         }
@@ -372,17 +370,15 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         if (Intrinsics.areEqual(view, getMViewBinding().header.moreButton)) {
-            ContainerCallback callback = this.containerCallback;
+            LoginContainerActivity callback = this.containerCallback;
             if (callback != null) {
-                LoginContainerActivity activity = (LoginContainerActivity) callback;
+                LoginContainerActivity activity = callback;
                 activity.startActivity(new Intent(activity, AiMasterMoreActivity.class));
             }
         } else if (Intrinsics.areEqual(view, getMViewBinding().loginButton)) {
             if (this.loginInfo == null) {
                 // Gives a first login without a bound entity an empty one to fill.
-                this.loginInfo = new NasLoginInfoEntity(null, null, null, null, null, null, null, null, false, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false,
-                        null, 536870911, null);
+                this.loginInfo = new NasLoginInfoEntity();
             }
             // Empty fields stop the login and mark every empty field.
             if (!this.validateInputs()) {
@@ -396,7 +392,7 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
                 boolean hostDiffers = !Intrinsics.areEqual(info.getHost(), hostText);
                 // The cloud ID changes only when the host text differs from the entity's host and
                 // passes the cloud ID check.
-                if (hostDiffers && IntentHelper.isCloudId(hostText)) {
+                if (hostDiffers && UtilTool.checkCloudId(hostText)) {
                     info.setCloudId(hostText);
                 }
 
@@ -421,13 +417,13 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
                     CredentialStore.lastSecret = CredentialStore.getSecret(info.getHostId(), info.getAccount());
                     CredentialStore.putSecret(info.getHostId(), info.getAccount(), this.cachedPassword);
                 }
-                ContainerCallback callback = this.containerCallback;
+                LoginContainerActivity callback = this.containerCallback;
                 if (callback != null) {
-                    LoginContainerActivity activity = (LoginContainerActivity) callback;
-                    IntentHelper.hideKeyboard(activity);
+                    LoginContainerActivity activity = callback;
+                    AppUtils.hideKeyboard(activity);
                     // The view model gets the entity before the login starts.
-                    activity.getLoginViewModel().loginEntity = info;
-                    activity.loginWithEntity(info);
+                    activity.getLoginViewModel().setLoginInfo(info);
+                    activity.performLogin(info);
                 }
             }
         } else if (Intrinsics.areEqual(view, getMViewBinding().advancedArrow)) {
@@ -448,5 +444,23 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         if (buttonView.equals(getMViewBinding().httpsSwitch)) {
             String.valueOf(getMViewBinding().portEditText.getText());
         }
+    }
+
+    /** Written from its uses in setup (the form's text watchers): typing in a field clears that field's error. */
+    private static TextWatcher clearErrorOnEdit(TextInputLayout layout) {
+        return new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                layout.setError(null);
+            }
+        };
     }
 }

@@ -59,6 +59,23 @@ public final class LoginSession {
         return current;
     }
 
+    /** Written from its callers (LoginContainerActivity.checkSecuritySettings): the current login, null when none. */
+    public static NasLoginInfoEntity getCurrentLoginInfo() {
+        return currentLoginInfo;
+    }
+
+    /** Written from its callers (LoginContainerActivity.checkSecuritySettings): the current NAS detail, null when none. */
+    public static NasInfoEntity getCurrentNasInfo() {
+        return currentNasInfo;
+    }
+
+    /** Written from its caller (LoginManager.startSyncLogin): forgets the previous login before a new one is set. */
+    public void reset() {
+        currentLoginInfo = null;
+        currentNasInfo = null;
+        strategy = null;
+    }
+
     /** Makes sure the session object exists before per-login keys are read. */
     public static LoginSession ensureInitialized() {
         return getInstance();

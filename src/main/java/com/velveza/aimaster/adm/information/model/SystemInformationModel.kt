@@ -12,15 +12,18 @@ import unnamed.ApiResult
 import unnamed.ApiService
 import unnamed.DataResult
 import unnamed.Failure
+import unnamed.LoadFailure
+import unnamed.LoadResult
+import unnamed.LoadSuccess
 import unnamed.ServiceFactory
 import unnamed.ViewModelProviderHelper
 
 class SystemInformationModel {
     var networkInformationLambda: (suspend (JSONObject) -> NetworkInformation?) =
         { json ->
-            ViewModelProviderHelper.parserFor(Unit).fromJson(
-                dataClass = NetworkInformation::class.java,
-                json = json.toString()
+            ViewModelProviderHelper.fromJson(
+                NetworkInformation::class.java,
+                json.toString()
             )
         }
 
@@ -31,17 +34,17 @@ class SystemInformationModel {
 
     var nasInformationLambda: (suspend (JSONObject) -> NasInformationContent?) =
         { json ->
-            ViewModelProviderHelper.parserFor(Unit).fromJson(
-                dataClass = NasInformationContent::class.java,
-                json = json.toString()
+            ViewModelProviderHelper.fromJson(
+                NasInformationContent::class.java,
+                json.toString()
             )
         }
 
     var diskSmartInformationLambda: (suspend (JSONObject) -> DiskSmartInformationData?) =
         { json ->
-            ViewModelProviderHelper.parserFor(Unit).fromJson(
-                dataClass = DiskSmartInformationData::class.java,
-                json = json.toString()
+            ViewModelProviderHelper.fromJson(
+                DiskSmartInformationData::class.java,
+                json.toString()
             )
         }
 
@@ -51,9 +54,9 @@ class SystemInformationModel {
      */
     var diskBoxListLambda: (suspend (JSONObject) -> DiskBoxContent?) =
         { json ->
-            val diskBoxContent = ViewModelProviderHelper.parserFor(Unit).fromJson(
-                dataClass = DiskBoxContent::class.java,
-                json = json.toString()
+            val diskBoxContent = ViewModelProviderHelper.fromJson(
+                DiskBoxContent::class.java,
+                json.toString()
             )
             // Keep only AS-T10G3 boxes; renumber their ports from 1 when more than one port is in use, else 0
             val diskBoxList = diskBoxContent.diskBoxList.filter { it.boxName?.equals("AS-T10G3", true) ?: false }
@@ -91,7 +94,7 @@ class SystemInformationModel {
             LoginSession.reviveHelper.getLoginManager()
             // The !! makes a null service throw inside the try, so it returns Failure(9000)
             // instead of escaping.
-            var mService = ServiceFactory.createService(LoginSession.getIpUrl2(), ApiService::class.java, null)!!
+            var mService = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), ApiService::class.java, null)!!
             LoginSession.reviveHelper.getLoginManager()
             val response = mService.systemInfo("sys", LoginSession.getSid())
 
@@ -107,7 +110,7 @@ class SystemInformationModel {
     suspend fun getDiskBoxList(): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            var mService = ServiceFactory.createService(LoginSession.getIpUrl2(), ApiService::class.java, null)!!
+            var mService = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), ApiService::class.java, null)!!
             LoginSession.reviveHelper.getLoginManager()
             val response = mService.diskBoxList("list", LoginSession.getSid())
 
@@ -123,7 +126,7 @@ class SystemInformationModel {
     suspend fun getDiskSmartInformation(): Any {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            var mService = ServiceFactory.createService(LoginSession.getIpUrl2(), ApiService::class.java, null)!!
+            var mService = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), ApiService::class.java, null)!!
             LoginSession.reviveHelper.getLoginManager()
             val response = mService.diskSmartInfo("list", LoginSession.getSid())
 
@@ -139,7 +142,7 @@ class SystemInformationModel {
     suspend fun getNetworkInformation(): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            var mService = ServiceFactory.createService(LoginSession.getIpUrl2(), ApiService::class.java, null)!!
+            var mService = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), ApiService::class.java, null)!!
             LoginSession.reviveHelper.getLoginManager()
             val response = mService.networkInfo("net", LoginSession.getSid())
 
@@ -152,7 +155,7 @@ class SystemInformationModel {
     suspend fun getWanIp(): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            var mService = ServiceFactory.createService(LoginSession.getIpUrl2(), ApiService::class.java, null)!!
+            var mService = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), ApiService::class.java, null)!!
             LoginSession.reviveHelper.getLoginManager()
             val response = mService.wanIp("wan", LoginSession.getSid())
 
@@ -172,5 +175,34 @@ class SystemInformationModel {
         val json = result.data as? JSONObject ?: return Failure(9000, "no information")
         val content = nasInformationLambda(json) ?: return Failure(9000, "no information")
         return DataResult(content)
+    }
+
+    /** TemperatureViewModel's calls: each reply parsed by its lambda, as LoadSuccess, or LoadFailure. */
+    suspend fun getSystemTemperatureInfo(): LoadResult = toLoadResult(getNasInformation(), nasInformationLambda)
+
+    suspend fun getDiskInfo(): LoadResult = toLoadResult(getDiskSmartInformation(), diskSmartInformationLambda)
+
+    suspend fun getDiskBoxInfo(): LoadResult = toLoadResult(getDiskBoxList(), diskBoxListLambda)
+
+    private suspend fun toLoadResult(result: Any, parse: suspend (JSONObject) -> Any?): LoadResult {
+        if (result is Failure) return LoadFailure(result.code, result.message)
+        val json = (result as? DataResult)?.data as? JSONObject ?: return LoadFailure(9000, "no information")
+        val parsed = parse(json) ?: return LoadFailure(9000, "no information")
+        return LoadSuccess(parsed)
+    }
+
+    /** NetworkViewModel's calls: DataResult(NetworkInformation) and DataResult(wan IP text), or the Failure. */
+    suspend fun fetchNetworkInterfaces(): ApiResult {
+        val result = getNetworkInformation()
+        if (result !is DataResult) return result
+        val json = result.data as? JSONObject ?: return Failure(9000, "no information")
+        return DataResult(networkInformationLambda(json) ?: return Failure(9000, "no information"))
+    }
+
+    suspend fun fetchWanIp(): ApiResult {
+        val result = getWanIp()
+        if (result !is DataResult) return result
+        val json = result.data as? JSONObject ?: return Failure(9000, "no information")
+        return DataResult(wanIpLambda(json) ?: "")
     }
 }

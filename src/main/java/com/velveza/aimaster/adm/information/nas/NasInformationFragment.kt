@@ -8,9 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
 import com.velveza.aimaster.R
-import com.velveza.aimaster.adm.information.nas.data.NasInformationContent
+import unnamed.ApiResult
 import com.velveza.aimaster.adm.information.nas.viewmodel.NasInformationViewModel
 import com.velveza.component.PostponeSwipeRefreshLayout
 import unnamed.LineDecoration
@@ -31,7 +30,7 @@ class NasInformationFragment : Fragment() {
     ): View {
         val root = inflater.inflate(R.layout.online_user_fragment, container, false)
         // The list is a required child of the inflated layout
-        val list = ViewBindings.findChildViewById<RecyclerView>(root, R.id.list)
+        val list = root.findViewById<RecyclerView>(R.id.list)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.list)
             )
@@ -66,7 +65,7 @@ class NasInformationFragment : Fragment() {
         viewModelDelegate.loadNasInformationList()
     }
 
-    private fun doOnInformation(information: NasInformationContent?) {
+    private fun doOnInformation(information: ApiResult?) {
         // Runs for every emission, null included, so the spinner always stops.
         mBinding.swipe.isRefreshing = false
         adapter.submit(information)

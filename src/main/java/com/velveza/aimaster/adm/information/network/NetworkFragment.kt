@@ -9,6 +9,10 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.information.network.viewmodel.NetworkViewModel
+import com.velveza.connection.BaseErrorCode
+import unnamed.DataResult
+import unnamed.DialogUtils
+import unnamed.Failure
 import unnamed.ListDividerDecoration
 import unnamed.NetworkListAdapter
 import unnamed.OnlineUserFragmentBinding
@@ -56,16 +60,15 @@ class NetworkFragment : Fragment() {
         viewModel.run {
             // Observing with viewLifecycleOwner drops the observer when the view is destroyed.
             networkInformation.observe(this@NetworkFragment.viewLifecycleOwner) {
-                it.suspendHandle(
-                    { adapter.submitList(it) },
-                    { this@NetworkFragment.errorMessage(it) },
-                    { this@NetworkFragment.failure(it) },
-                    this@NetworkFragment::unknownError,
-                    {
+                when (it) {
+                    is DataResult -> adapter.submitList(it.data as? List<*>)
+                    is Failure -> this@NetworkFragment.activity?.let { a -> DialogUtils.showMessage(a, getString(R.string.error_message), it.message?.ifEmpty { null } ?: BaseErrorCode.getErrorMessage(it.code)) }
+                }
+                    run {
                         // Stops the refresh spinner that setLoading started.
                         mBinding.refresh.isRefreshing = false
                     }
-                )
+                
             }
         }.also {
             // Loads the data once when the view is created.

@@ -18,7 +18,7 @@ class LoadListTask(private val viewModel: ProcessStatusViewModel) {
                 is DataResult -> {
                     withContext(Dispatchers.Main) {
                         // Only the list is forwarded; the success flag is dropped.
-                        viewModel.statusSourceLazy.value.emit(DataResult(ir.data.list))
+                        viewModel.statusSourceLazy.value.emit(DataResult((ir.data as ProcessListContent).list))
                     }
                     delay(2000L)
                 }
@@ -35,9 +35,9 @@ class LoadListTask(private val viewModel: ProcessStatusViewModel) {
         }
     }
 
-    private suspend fun fetchProcessList(): ApiResult<ProcessListContent> {
-        val category = viewModel.type
-        val tabChange = viewModel.tabChange
+    private suspend fun fetchProcessList(): ApiResult {
+        val category = viewModel.selectedTab
+        val tabChange = viewModel.loaded
         return viewModel.netSourceLazy.value.getProcessList(category, tabChange)
     }
 

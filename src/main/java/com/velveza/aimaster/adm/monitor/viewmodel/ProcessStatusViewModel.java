@@ -2,41 +2,48 @@ package com.velveza.aimaster.adm.monitor.viewmodel;
 
 import android.app.Application;
 
-import kotlinx.coroutines.c;
+import androidx.lifecycle.ViewModelKt;
+
+import com.velveza.aimaster.adm.monitor.model.ProcessModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import unnamed.AppViewModel;
-import unnamed.CombinedCallbacks;
 import unnamed.ErrorHandler5;
-import unnamed.SourceFactory;
-import unnamed.c51;
-import unnamed.cz0;
-import unnamed.em2;
-import unnamed.o45;
-import unnamed.ok0;
-import unnamed.ut6;
-import unnamed.vm6;
-import unnamed.wz0;
 
 public final class ProcessStatusViewModel extends AppViewModel {
 
-    public final em2 statusSourceLazy = kotlin.a.a(new SourceFactory(19));
-    public final em2 cpuSourceLazy = kotlin.a.a(new SourceFactory(20));
-    public final CombinedCallbacks statusSource;
+    public final Lazy<MutableSharedFlow<Object>> statusSourceLazy = LazyKt.lazy(() -> SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST));
+    public final Lazy<ErrorHandler5> cpuSourceLazy = LazyKt.lazy(() -> new ErrorHandler5());
+    public final MutableSharedFlow<Object> statusSource;
     public final ErrorHandler5 cpuSource;
-    public final em2 netSourceLazy = kotlin.a.a(new SourceFactory(21));
+    public final Lazy<ProcessModel> netSourceLazy = LazyKt.lazy(() -> new ProcessModel());
 
     public String selectedTab;
     public boolean loaded;
-    public o45 loadJob;
+    public Job loadJob;
+
+    /** For the default ViewModel factory (screens that get it by class). */
+    public ProcessStatusViewModel() {
+        this(null);
+    }
 
     public ProcessStatusViewModel(Application application) {
         super(application);
 
         // Reading getValue() here builds the status and CPU sources when the view model is made.
         // netSourceLazy is only built the first time it is read.
-        this.statusSource = (CombinedCallbacks) statusSourceLazy.getValue();
+        this.statusSource = statusSourceLazy.getValue();
 
-        this.cpuSource = (ErrorHandler5) cpuSourceLazy.getValue();
+        this.cpuSource = cpuSourceLazy.getValue();
 
         // The CPU tab is selected until something else sets selectedTab.
         this.selectedTab = "cpu";
@@ -45,15 +52,14 @@ public final class ProcessStatusViewModel extends AppViewModel {
     public final void loadList() {
         // Any earlier load job is passed to i(null) before a new one is launched, so loadJob
         // always points at the latest launch.
-        c oldJob = this.loadJob;
+        Job oldJob = this.loadJob;
         if (oldJob != null) {
-            oldJob.i(null);
+            oldJob.cancel(null);
         }
 
-        ok0 scope = vm6.a(this);
-        wz0 dispatcher = c51.a;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
 
-        this.loadJob = ut6.c(scope, cz0.f, null, new ProcessStatusViewModel$loadList$1(this, null), 2);
+        this.loadJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (launched, cont) -> new LoadListTask(this).run(cont));
     }
 
 }

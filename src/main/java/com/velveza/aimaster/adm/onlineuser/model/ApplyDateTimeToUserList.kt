@@ -2,17 +2,16 @@ package com.velveza.aimaster.adm.onlineuser.model
 
 import com.velveza.aimaster.adm.onlineuser.bean.OnlineUserListContent
 import org.json.JSONObject
-import unnamed.helperFactory
-import unnamed.toArrayList
+import unnamed.ViewModelProviderHelper
 
 internal suspend fun applyDateTimeToUserList(
     result: Any?,
     json: JSONObject,
     dateTimeData: Triple<Int, Int, Int>,
 ): OnlineUserListContent {
-    var content = helperFactory(result).fromJson(OnlineUserListContent::class.java, json.toString()) as OnlineUserListContent
+    var content = ViewModelProviderHelper.fromJson(OnlineUserListContent::class.java, json.toString()) as OnlineUserListContent
     // Throws if the parsed JSON has no list.
-    var mutableList = toArrayList(content.list!!)
+    var mutableList = ArrayList(content.list!!)
 
     // Every entry gets the device's date/time settings for display.
     val (dateFormat, timeFormat, localTimeGmtOffset) = dateTimeData; var index = 0

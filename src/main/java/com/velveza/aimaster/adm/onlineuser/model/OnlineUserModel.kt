@@ -16,16 +16,16 @@ class OnlineUserModel {
             // The service is rebuilt on each call from the current login's ipUrl2 and sid, so a
             // changed session is picked up; a null service throws here and ends in the catch.
             val api = ServiceFactory.createServiceWithClient(
-                LoginSession.getLoginManager().ipUrl2,
+                LoginSession.getIpUrl2(),
                 OnlineUserApi::class.java,
                 null
             )!!
-            val response = api.getRegionalSettings("get", LoginSession.getLoginManager().sid, "Timezone")
+            val response = api.getRegionalSettings("get", LoginSession.getSid(), "Timezone")
 
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> Failure(code, message) },
-                { body -> DataResult(Triple(body.timezone, body.date, body.time)) }
+                { code, message -> getDataTimeFailure(code, message) },
+                { body -> parseDateTimeData(body) }
             )
         } catch (e: Exception) {
             // Every exception, including network errors and the null check above, becomes a
@@ -42,28 +42,28 @@ class OnlineUserModel {
             val user = getDataTime()
             // Stays unset if getDataTime returns an ApiResult other than DataResult or Failure;
             // reading it then throws.
-            lateinit var data: Triple<String, String, String>
+            lateinit var data: Triple<Int, Int, Int>
             when (user) {
                 is DataResult -> {
                     // Unchecked cast relying on getDataTime wrapping a Triple of timezone, date
                     // and time.
-                    data = user.data as Triple<String, String, String>
+                    data = user.data as Triple<Int, Int, Int>
                 }
                 is Failure -> return user
             }
             val api = ServiceFactory.createServiceWithClient(
-                LoginSession.getLoginManager().ipUrl2,
+                LoginSession.getIpUrl2(),
                 OnlineUserApi::class.java,
                 null
             )!!
-            val response = api.getOnlineUserList("list", LoginSession.getLoginManager().sid,
+            val response = api.getOnlineUserList("list", LoginSession.getSid(),
                 "0", "0", "0", "-1")
 
             // On success the caller gets Pair(response body, (timezone, date, time)).
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> Failure(code, message) },
-                { body -> DataResult(Pair(body, data)) }
+                { code, message -> getUserListFailure(code, message) },
+                { body -> applyDateTimeToUserList(null, body, data) }
             )
 
         } catch (e: Exception) {
@@ -75,20 +75,20 @@ class OnlineUserModel {
     suspend fun disconnectUser(data: OnlineUserData): ApiResult {
         return try {
             val api = ServiceFactory.createServiceWithClient(
-                LoginSession.getLoginManager().ipUrl2,
+                LoginSession.getIpUrl2(),
                 OnlineUserApi::class.java,
                 null
             )!!
             // The protocol is sent as its string form.
             val response = api.getOnlineUserConnection(
-                "disconnect", LoginSession.getLoginManager().sid,
+                "disconnect", LoginSession.getSid(),
                 data.pid, data.sid, data.protocol.toString(), data.accessResource
             )
 
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> Failure(code, message) },
-                { body -> DataResult(body) }
+                { code, message -> disconnectUserFailure(code, message) },
+                { body -> disconnectUserCallback(body) }
             )
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -99,19 +99,19 @@ class OnlineUserModel {
     suspend fun disableUser(data: OnlineUserData): ApiResult {
         return try {
             val api = ServiceFactory.createServiceWithClient(
-                LoginSession.getLoginManager().ipUrl2,
+                LoginSession.getIpUrl2(),
                 OnlineUserApi::class.java,
                 null
             )!!
             val response = api.getOnlineUser(
-                "disable", LoginSession.getLoginManager().sid,
+                "disable", LoginSession.getSid(),
                 data.account
             )
 
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> Failure(code, message) },
-                { body -> DataResult(body) }
+                { code, message -> disableUserFailure(code, message) },
+                { body -> disableUserCallback(body) }
             )
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -127,16 +127,16 @@ class OnlineUserModel {
     suspend fun blockIp(blockList: String,  blockDuration: String, ): ApiResult {
         return try {
             val api = ServiceFactory.createServiceWithClient(
-                LoginSession.getLoginManager().ipUrl2,
+                LoginSession.getIpUrl2(),
                 OnlineUserApi::class.java,
                 null
             )!!
             val response = api.getOnlineUserByIp(
-                "block", LoginSession.getLoginManager().sid,
+                "block", LoginSession.getSid(),
                 blockList, blockDuration)
             // Uses parseDefault, so errors are not mapped through the Failure handler used by the
             // other calls.
-            ResponseParserTool.parseDefault(response) { body -> DataResult(body) }
+            ResponseParserTool.parseDefault(response) { body -> blockIpCallback(body) }
         } catch (e: Exception) {
             Failure(9000, e.message)
         }

@@ -4,19 +4,21 @@ import android.app.Application;
 
 import com.velveza.aimaster.adm.onlineuser.bean.OnlineUserData;
 
+import androidx.lifecycle.ViewModelKt;
+import com.velveza.aimaster.adm.defender.adm300.model.IpBlockModel;
+import com.velveza.aimaster.adm.onlineuser.model.OnlineUserModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.AppViewModel;
-import unnamed.BlockUserAction;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineScopeHolder;
-import unnamed.DispatchLambda;
 import unnamed.ErrorHandler5;
-import unnamed.ModelFactory3;
-import unnamed.TaskDispatcher3;
-import unnamed.ViewModelCoroutineScopeKt;
-import unnamed.c51;
-import unnamed.cz0;
-import unnamed.em2;
-import unnamed.wz0;
+import unnamed.Mapper2;
 
 /**
  * Holds the online-user screen state: users, blocked users, auto-black and status values. Each
@@ -24,66 +26,59 @@ import unnamed.wz0;
  * results only reach callers through those values.
  */
 public final class OnlineUserViewModel extends AppViewModel {
-   public final em2 usersLazy = kotlin.a.a(new ModelFactory3(20));
+   public final Lazy<ErrorHandler5> usersLazy = LazyKt.lazy(() -> new ErrorHandler5());
    /**
     * Calling getValue() in the field initialiser builds each of these values when the view model
     * is constructed. actionsLazy and loadingLazy are not read here, so they are not built by this
     * class.
     */
-   public final ErrorHandler5 users = (ErrorHandler5)usersLazy.getValue();
-   public final em2 blockedUsersLazy = kotlin.a.a(new ModelFactory3(21));
-   public final ErrorHandler5 blockedUsers = (ErrorHandler5)blockedUsersLazy.getValue();
-   public final em2 autoBlackLazy = kotlin.a.a(new ModelFactory3(22));
-   public final ErrorHandler5 autoBlack = (ErrorHandler5)autoBlackLazy.getValue();
-   public final em2 statusLazy = kotlin.a.a(new ModelFactory3(23));
-   public final ErrorHandler5 status = (ErrorHandler5)statusLazy.getValue();
-   public final em2 actionsLazy = kotlin.a.a(new ModelFactory3(24));
-   public final em2 loadingLazy = kotlin.a.a(new ModelFactory3(25));
+   public final ErrorHandler5 users = usersLazy.getValue();
+   public final Lazy<ErrorHandler5> blockedUsersLazy = LazyKt.lazy(() -> new ErrorHandler5());
+   public final ErrorHandler5 blockedUsers = blockedUsersLazy.getValue();
+   public final Lazy<ErrorHandler5> autoBlackLazy = LazyKt.lazy(() -> new ErrorHandler5());
+   public final ErrorHandler5 autoBlack = autoBlackLazy.getValue();
+   public final Lazy<ErrorHandler5> statusLazy = LazyKt.lazy(() -> new ErrorHandler5());
+   public final ErrorHandler5 status = statusLazy.getValue();
+   public final Lazy<OnlineUserModel> actionsLazy = LazyKt.lazy(() -> new OnlineUserModel());
+   public final Lazy<IpBlockModel> loadingLazy = LazyKt.lazy(() -> new IpBlockModel());
 
    public OnlineUserViewModel(Application application) {
       super(application);
+   }
+
+   /** For the default ViewModel factory (screens that get it by class). */
+   public OnlineUserViewModel() {
+      super();
    }
 
    /**
     * userId and blockTime are passed to the coroutine exactly as given, with no checks here.
     */
    public final void block(String userId, String blockTime) {
-      CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-      wz0 dispatcher = c51.a;
-      CoroutineBuilders.launch(scope, cz0.f, null, new OnlineUserViewModel$block$1(this, userId, blockTime, null), 2);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> OnlineUserViewModelBlockKt.blockAndShowStatus(this, userId, blockTime, cont));
    }
 
-   public final void checkAutoBlackStatus(BlockUserAction action) {
-      CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-      wz0 dispatcher = c51.a;
-      CoroutineBuilders.launch(scope, cz0.f, null, new OnlineUserViewModel$checkAutoBlackStatus$1(this, action, null), 2);
+   public final void checkAutoBlackStatus(Mapper2 action) {
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> OnlineUserViewModelCheckAutoBlackStatusKt.checkAutoBlackStatusAndNotify(this, action, cont));
    }
 
    public final void disable(OnlineUserData data) {
-      CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-      wz0 dispatcher = c51.a;
-      CoroutineBuilders.launch(scope, cz0.f, null, new OnlineUserViewModel$disable$1(this, data, null), 2);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> OnlineUserViewModelDisableKt.disableAndShowStatus(this, data, cont));
    }
 
    public final void disconnect(OnlineUserData data) {
-      CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-      wz0 dispatcher = c51.a;
-      CoroutineBuilders.launch(scope, cz0.f, null, new OnlineUserViewModel$disconnect$1(this, data, null), 2);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> OnlineUserViewModelDisconnectKt.disconnectAndShowStatus(this, data, cont));
    }
 
    /**
     * data and action are passed through unchanged. Calling this twice starts two independent
     * coroutines.
     */
-   public final void enableAutoBlack(TaskDispatcher3 data, DispatchLambda action) {
-      CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-      wz0 dispatcher = c51.a;
-      CoroutineBuilders.launch(scope, cz0.f, null, new OnlineUserViewModel$enableAutoBlack$1(this, data, action, null), 2);
+   public final void enableAutoBlack(Function0<Unit> data, Mapper2 action) {
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> OnlineUserViewModelEnableAutoBlackKt.enableAutoBlackAndNotify(this, data, action, cont));
    }
 
    public final void loadList() {
-      CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-      wz0 dispatcher = c51.a;
-      CoroutineBuilders.launch(scope, cz0.f, null, new OnlineUserViewModel$loadList$1(this, null), 2);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> OnlineUserViewModelLoadListKt.loadUsersAndShow(this, cont));
    }
 }

@@ -9,11 +9,11 @@ import unnamed.Mapper2
 internal suspend fun OnlineUserViewModel.checkAutoBlackStatusAndNotify(callback: Mapper2) {
     val onlineUserModel = loadingLazy.value
     // Any Failure counts as disabled, so the callback cannot tell an error from off.
-    val enable = when (val checkResult = onlineUserModel.checkAutoBlackStatus()) {
+    val enable = when (val checkResult = onlineUserModel.checkEnable()) {
         is DataResult -> checkResult.data
         is Failure -> false
     }
     withContext(Dispatchers.Main) {
-        callback.apply(enable)
+        callback.apply3(enable)
     }
 }

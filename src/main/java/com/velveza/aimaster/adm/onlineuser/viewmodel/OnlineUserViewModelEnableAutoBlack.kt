@@ -5,17 +5,16 @@ import kotlinx.coroutines.withContext
 import unnamed.DataResult
 import unnamed.Failure
 import unnamed.Mapper2
-import unnamed.Supplier
 
 internal suspend fun OnlineUserViewModel.enableAutoBlackAndNotify(
-    success: Supplier,
+    success: () -> Unit,
     failed: Mapper2
 ) {
     val onlineUserModel = loadingLazy.value
-    // Always requests enabling. Success passes no data and failure passes the Failure code, both
+    // Always requests enabling (enable() sends set_enable=1). Success passes no data and failure passes the Failure code, both
     // on Main.
-    when (val setResult = onlineUserModel.setAutoBlackStatus(true)) {
+    when (val setResult = onlineUserModel.enable()) {
         is DataResult -> withContext(Dispatchers.Main) { success.invoke() }
-        is Failure -> withContext(Dispatchers.Main) { failed.apply(setResult.code) }
+        is Failure -> withContext(Dispatchers.Main) { failed.apply3(setResult.code) }
     }
 }

@@ -36,4 +36,20 @@ class LoginServiceModel(
         }
         mapper(output)
     }
+
+    // Written from its caller (LoginManager.checkSessionValidity): asks the NAS whether the
+    // session is still alive (the revive action also keeps it alive); 5000 means it has ended.
+    suspend fun checkSessionValidity(
+        sid: String?,
+        mapper: (ApiResult) -> Unit
+    ) {
+        val output = try {
+            ResponseParserTool.parseDefault(portalApi.checkSession("revive", sid ?: "")) { result -> result }
+        } catch (e: VelvezaConnectionException) {
+            Failure(e.errorCode, e.message)
+        } catch (e: Exception) {
+            Failure(8888, e.message)
+        }
+        mapper(output)
+    }
 }

@@ -4,10 +4,11 @@ import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.login.kt.data.If
+import com.velveza.libraryasustorlogin.login.kt.data.GeneralSettingData
 import com.velveza.libraryasustorlogin.login.kt.data.NetworkGeneralData
 import com.velveza.libraryasustorlogin.login.kt.data.NetworkInterfaceData
 import com.google.gson.Gson
-import com.google.gson.JsonObject
+import com.velveza.libraryasustorlogin.login.kt.data.WowData
 import java.util.Locale
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -35,7 +36,7 @@ internal class SettingsServiceModel(private val service: SettingsService) {
         val result = try {
             val response = service.getCloudId("get_cloud_id", loginInfoEntity.sid)
             ResponseParserTool.parseDefault(response) { body ->
-                DataResult(body)
+                DataResult(body.optString("cloud_id"))
             }
         } catch (e: VelvezaConnectionException) {
             // A connection failure keeps the error code it carries. Any other Exception or Error
@@ -56,7 +57,7 @@ internal class SettingsServiceModel(private val service: SettingsService) {
         val result = try {
             val response = service.getDdns("check_avail", loginInfoEntity.sid)
             ResponseParserTool.parseDefault(response) { body ->
-                DataResult(body)
+                DataResult(body.optString("hostname"))
             }
         } catch (e: VelvezaConnectionException) {
             Failure(e.errorCode, e.message)
@@ -75,7 +76,7 @@ internal class SettingsServiceModel(private val service: SettingsService) {
         val result = try {
             val response = service.getGeneral("get", loginInfoEntity.sid)
             ResponseParserTool.parseDefault(response) { body ->
-                DataResult(gson.fromJson(body, NetworkGeneralData::class.java))
+                DataResult(gson.fromJson(body.toString(), GeneralSettingData::class.java))
             }
         } catch (e: VelvezaConnectionException) {
             Failure(e.errorCode, e.message)
@@ -101,13 +102,13 @@ internal class SettingsServiceModel(private val service: SettingsService) {
                     hostId = loginInfoEntity.hostId
                     account = loginInfoEntity.account
                 }
-                val networkInterfaceDataList = response.data
+                val networkInterfaceDataList = response.data as List<*>
                 var linkLocalAddrsString: String? = ""
                 var globalAddrsString: String? = ""
                 // Each successful interface adds one slot to each string, joined by the separator.
                 // Two interfaces with "fe80::1/64,2001:db8::1/64" and "fe80::2,2001:db8::2" give
                 // local "fe80::1__,__fe80::2" and global "2001:db8::1__,__2001:db8::2".
-                for (networkInterfaceData: NetworkInterfaceData in networkInterfaceDataList) {
+                for (networkInterfaceData in networkInterfaceDataList.filterIsInstance<NetworkInterfaceData>()) {
                     if (networkInterfaceData.success) {
                         var realIPv6Addrs = networkInterfaceData.realIPv6Addrs ?: ""
                         val addressList: Array<String>
@@ -205,10 +206,10 @@ internal class SettingsServiceModel(private val service: SettingsService) {
      * parseDefault returns for each interface is not used. Exceptions are not caught here, and
      * fetchNetworkInterfaces wraps them.
      */
-    suspend fun requestNetworkInterface(loginInfoEntity: NasLoginInfoEntity): ApiResult<List<NetworkInterfaceData>> {
+    suspend fun requestNetworkInterface(loginInfoEntity: NasLoginInfoEntity): ApiResult {
         return when (val response = requestGeneralInfo(loginInfoEntity)) {
             is DataResult -> {
-                val body = response.data
+                val body = response.data as NetworkGeneralData
                 val list = ArrayList<NetworkInterfaceData>()
                 for (networkInterface: If in body.ifList) {
                     val parameter = hashMapOf(
@@ -223,7 +224,7 @@ internal class SettingsServiceModel(private val service: SettingsService) {
                     )
                     ResponseParserTool.parseDefault(response) { result ->
                         val networkInterfaceData =
-                            gson.fromJson(result, NetworkInterfaceData::class.java)
+                            gson.fromJson(result.toString(), NetworkInterfaceData::class.java)
                         list.add(networkInterfaceData)
                         DataResult(networkInterfaceData)
                     }
@@ -242,7 +243,7 @@ internal class SettingsServiceModel(private val service: SettingsService) {
     /**
      * Interface names for requestNetworkInterface come from ifList in this response.
      */
-    suspend fun requestGeneralInfo(loginInfoEntity: NasLoginInfoEntity): ApiResult<NetworkGeneralData> {
+    suspend fun requestGeneralInfo(loginInfoEntity: NasLoginInfoEntity): ApiResult {
         val parameterMap = hashMapOf(
             Pair("act", "get"),
             Pair("sid", loginInfoEntity.sid),
@@ -253,11 +254,11 @@ internal class SettingsServiceModel(private val service: SettingsService) {
             parameterString.toRequestBody("text/plain".toMediaType())
         )
         return ResponseParserTool.parseDefault(response) { result ->
-            DataResult(gson.fromJson(result, NetworkGeneralData::class.java))
+            DataResult(gson.fromJson(result.toString(), NetworkGeneralData::class.java))
         }
     }
 
-    suspend fun fetchNetworkInterfaces(loginInfoEntity: NasLoginInfoEntity): ApiResult<List<NetworkInterfaceData>> =
+    suspend fun fetchNetworkInterfaces(loginInfoEntity: NasLoginInfoEntity): ApiResult =
         try {
             requestNetworkInterface(loginInfoEntity)
         } catch (e: VelvezaConnectionException) {
@@ -275,7 +276,7 @@ internal class SettingsServiceModel(private val service: SettingsService) {
         val result = try {
             val response = service.getWanIp("wan_ip", loginInfoEntity.sid)
             ResponseParserTool.parseDefault(response) { body ->
-                DataResult(body)
+                DataResult(body.optString("ip"))
             }
         } catch (e: VelvezaConnectionException) {
             Failure(e.errorCode, e.message)
@@ -294,7 +295,7 @@ internal class SettingsServiceModel(private val service: SettingsService) {
         val result = try {
             val response = service.getWow("get", loginInfoEntity.sid, "wow")
             ResponseParserTool.parseDefault(response) { body ->
-                DataResult(gson.fromJson(body, JsonObject::class.java))
+                DataResult(gson.fromJson(body.toString(), WowData::class.java))
             }
         } catch (e: VelvezaConnectionException) {
             Failure(e.errorCode, e.message)

@@ -4,8 +4,8 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
 import java.util.List;
 
-import unnamed.ConstructorMarker;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These are the outcomes of a QR scan. Outcomes without data are singletons reached through
@@ -18,7 +18,7 @@ public abstract class QRScanResult {
 
         public QRScanDefault(NasLoginInfoEntity nasLoginInfoEntity) {
             super(null);
-            NullChecks.checkNotNullParameter(nasLoginInfoEntity, "entity");
+            Intrinsics.checkNotNullParameter(nasLoginInfoEntity, "entity");
             this.entity = nasLoginInfoEntity;
         }
 
@@ -40,7 +40,7 @@ public abstract class QRScanResult {
 
         public QRScanInitial(NasLoginInfoEntity nasLoginInfoEntity) {
             super(null);
-            NullChecks.checkNotNullParameter(nasLoginInfoEntity, "entity");
+            Intrinsics.checkNotNullParameter(nasLoginInfoEntity, "entity");
             this.entity = nasLoginInfoEntity;
         }
 
@@ -70,7 +70,7 @@ public abstract class QRScanResult {
 
         public QRScanOpenBrowser(String qrCode) {
             super(null);
-            NullChecks.checkNotNullParameter(qrCode, "qrCode");
+            Intrinsics.checkNotNullParameter(qrCode, "qrCode");
             this.qrCode = qrCode;
         }
 
@@ -88,7 +88,7 @@ public abstract class QRScanResult {
 
         public QRScanSaved(List<NasLoginInfoEntity> list) {
             super(null);
-            NullChecks.checkNotNullParameter(list, "list");
+            Intrinsics.checkNotNullParameter(list, "list");
             this.list = list;
         }
 
@@ -104,7 +104,7 @@ public abstract class QRScanResult {
      * The marker is ignored. Subclasses pass null so that they reach the private no-argument
      * constructor.
      */
-    public QRScanResult(ConstructorMarker constructorMarker) {
+    public QRScanResult(DefaultConstructorMarker constructorMarker) {
         this();
     }
 }

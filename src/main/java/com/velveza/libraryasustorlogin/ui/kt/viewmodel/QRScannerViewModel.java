@@ -3,40 +3,41 @@ package com.velveza.libraryasustorlogin.ui.kt.viewmodel;
 import android.app.Application;
 import android.net.Uri;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import unnamed.AppViewModel;
-import unnamed.ChannelFlowWrapper;
-import unnamed.ChannelUtils;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScopeHolder;
-import unnamed.NullChecks;
-import unnamed.TaskDispatcher;
-import unnamed.ViewModelCoroutineScopeKt;
 
 /**
  * Each action below only launches a coroutine in the view model scope and returns immediately.
  * Separate calls run independently, so they can overlap and finish in any order.
  */
 public final class QRScannerViewModel extends AppViewModel {
-    public final kotlinx.coroutines.channels.a eventChannel = ChannelUtils.createChannel(-2, null, null, 6);
-    public final ChannelFlowWrapper events = new ChannelFlowWrapper(this.eventChannel, false);
+    public final Channel<Object> eventChannel = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
+    public final Flow<Object> events = FlowKt.receiveAsFlow(this.eventChannel);
 
     public QRScannerViewModel(Application application) {
         super(application);
-        NullChecks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     public final void resolveQRCode(String qrCode) {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        TaskDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
-        CoroutineBuilders.launch(scope, CoroutineContexts.background, null, new QRScannerViewModel$resolveQRCode$1(this, qrCode, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (launched, continuation) -> new ResolveQRCodeTask(this, qrCode).run(continuation));
     }
 
     public final void resolveQRImage(Uri uri) {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        TaskDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
-        CoroutineBuilders.launch(scope, CoroutineContexts.background, null, new QRScannerViewModel$resolveQRImage$1(this, uri, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (launched, continuation) -> new ResolveQRImageTask(this, uri).run(continuation));
     }
 
     /**
@@ -44,8 +45,7 @@ public final class QRScannerViewModel extends AppViewModel {
      * returned.
      */
     public final void showQRNoPermissionError() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        TaskDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
-        CoroutineBuilders.launch(scope, CoroutineContexts.background, null, new QRScannerViewModel$showQRNoPermissionError$1(this, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (launched, continuation) -> new ShowQRNoPermissionErrorTask(this).run(continuation));
     }
 }

@@ -5,13 +5,13 @@ import com.velveza.libraryasustorlogin.ui.kt.model.QRRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ResolveQRImageTask(private val viewModel: QRScannerViewModel, private val uri: Uri?) {
+class ResolveQRImageTask(private val viewModel: QRScannerViewModel, private val uri: Uri) {
 
     suspend fun run() {
         // A null uri goes through unchanged, and the repository decides which event results.
-        val event = QRRepository.resolveQRImage(viewModel.requireApplication(), uri)
+        val event = QRRepository.resolveQRImage(viewModel.application!!, uri)
         withContext(Dispatchers.Main) {
-            viewModel.eventChannel.l(event)
+            viewModel.eventChannel.send(event)
         }
     }
 }

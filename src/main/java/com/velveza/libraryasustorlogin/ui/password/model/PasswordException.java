@@ -14,6 +14,7 @@ public final class PasswordException extends VelvezaException {
     }
 
     public PasswordException(int errorCode) {
+        super(null);
         this.errorCode = errorCode;
     }
 }

@@ -1,10 +1,11 @@
 package com.velveza.libraryasustorlogin.ui.password.model
 
 import com.velveza.connection.kt.ResponseParserTool
+import unnamed.ApiResult
 import unnamed.ApiService
 import unnamed.Failure
-import unnamed.LoginSessionHolder
-import unnamed.ServiceFactory2
+import unnamed.PasswordChangeState
+import unnamed.ServiceFactory
 import unnamed.SqliteUtils
 
 internal class PasswordExpiredModel {
@@ -13,15 +14,15 @@ internal class PasswordExpiredModel {
      * Returns true when the server accepts the password, otherwise a Failure; a missing error_code
      * becomes 9999.
      */
-    suspend fun checkPassword(password: String): Any? {
+    suspend fun checkExpiredPassword(password: String): ApiResult {
         // Without a sid or ipUrl no request is made and Failure 9229 is returned.
-        LoginSessionHolder.loginInfo?.sid ?: return Failure(9229, "")
-        val ipUrl = LoginSessionHolder.loginInfo?.ipUrl ?: return Failure(9229, "")
-        val raw = ServiceFactory2.create(ApiService::class.java, ipUrl).verifyPassword(sid = (LoginSessionHolder.loginInfo?.sid ?: ""), nonce = null, password = password)
+        PasswordChangeState.PC_CONNECTION?.sid ?: return Failure(9229, "")
+        val ipUrl = PasswordChangeState.PC_CONNECTION?.ipUrl ?: return Failure(9229, "")
+        val raw = ServiceFactory.createServiceWithClient(ipUrl, ApiService::class.java, null).verifyPassword(sid = (PasswordChangeState.PC_CONNECTION?.sid ?: ""), nonce = null, password = password)
 
-        return ResponseParserTool.parseWithHandler(
+        return ResponseParserTool.parse(
             raw,
-            onApiError = { json ->
+            onFailure = { json ->
                 val code = json.optInt("error_code", 9999)
                 // 5013 keeps the whole response as the message
                 if (code == 5013)
@@ -31,21 +32,21 @@ internal class PasswordExpiredModel {
             onSuccess = { _ -> true })
     }
 
-    suspend fun changePassword(
-        nonce: String?,
-        enable2Fa: Boolean,
-        backupCode: Boolean,
-    ): Any? {
-        LoginSessionHolder.loginInfo?.sid ?: return Failure(9229, "")
-        val ipUrl = LoginSessionHolder.loginInfo?.ipUrl ?: return Failure(9229, "")
-        // Both flags are sent as integers, 1 for true and 0 for false, with backupCode before
-        // enable2Fa.
-        val raw = ServiceFactory2.create(ApiService::class.java, ipUrl).changeExpiredPassword(
+    suspend fun changeExpiredPassword(
+        newPassword: String?,
+        disconnectUser: Boolean = false,
+        isKeepExpiredPassword: Boolean = false,
+    ): ApiResult {
+        PasswordChangeState.PC_CONNECTION?.sid ?: return Failure(9229, "")
+        val ipUrl = PasswordChangeState.PC_CONNECTION?.ipUrl ?: return Failure(9229, "")
+        // Both flags are sent as integers, 1 for true and 0 for false, with isKeepExpiredPassword
+        // before disconnectUser.
+        val raw = ServiceFactory.createServiceWithClient(ipUrl, ApiService::class.java, null).changeExpiredPassword(
             "change_expired_pwd",
-            (LoginSessionHolder.loginInfo?.sid ?: ""),
-            nonce,
-            if (backupCode) 1 else 0,
-            if (enable2Fa) 1 else 0
+            (PasswordChangeState.PC_CONNECTION?.sid ?: ""),
+            newPassword,
+            if (isKeepExpiredPassword) 1 else 0,
+            if (disconnectUser) 1 else 0
         )
         return ResponseParserTool.parseDefault(raw) {  }
     }

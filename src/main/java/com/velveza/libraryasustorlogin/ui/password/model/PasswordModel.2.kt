@@ -8,6 +8,7 @@ import unnamed.ApiService
 import unnamed.DataResult
 import unnamed.Failure
 import unnamed.ServiceFactory
+import unnamed.ViewModelProviderHelper
 
 /**
  * Each method makes one request per call, except changePassword, which makes two.
@@ -21,9 +22,9 @@ class PasswordModel {
     ): ApiResult? {
         // Host and sid are read from the session on every call, so each request uses whichever
         // login is current.
-        val ipUrl = LoginSession.loginManager.getIpUrl2()
-        val sid = LoginSession.loginManager.getSid()
-        val service = ServiceFactory.create(ApiService::class.java, ipUrl)
+        val ipUrl = LoginSession.getIpUrl2()
+        val sid = LoginSession.getSid()
+        val service = ServiceFactory.createServiceWithClient(ipUrl, ApiService::class.java, null)
         // The account lookup is a separate request made first. If it fails, login name and domain
         // are sent as null and the change still goes ahead.
         val accountInfo = getBySid()
@@ -44,40 +45,40 @@ class PasswordModel {
 
     suspend fun keepCurrentPassword(): ApiResult? {
         val response =
-            ServiceFactory.create(
-                ApiService::class.java,
-                LoginSession.loginManager.getIpUrl2()
+            ServiceFactory.createServiceWithClient(
+                LoginSession.getIpUrl2(),
+                ApiService::class.java, null
             ).keepCurrentPwd(
                 "keep_current_pwd",
-                sid = LoginSession.loginManager.getSid(),
+                sid = LoginSession.getSid(),
             )
         return ResponseParserTool.parseDefault(response) { it }
     }
 
-    suspend fun checkPassword(password: String): ApiResult? {
+    suspend fun checkPassword(password: String): ApiResult {
         val response =
-            ServiceFactory.create(
-                ApiService::class.java,
-                LoginSession.loginManager.getIpUrl2()
+            ServiceFactory.createServiceWithClient(
+                LoginSession.getIpUrl2(),
+                ApiService::class.java, null
             ).checkPassword(
-                sid = LoginSession.loginManager.getSid(),
+                sid = LoginSession.getSid(),
                 currPwd = password,
             )
-        return ResponseParserTool.parse(response, { it }, { it })
+        return ResponseParserTool.parse(response, CheckPasswordErrorBlock(), CheckPasswordSuccessBlock())
     }
 
     suspend fun getBySid(): AccountInfo? {
         val response =
-            ServiceFactory.create(
-                ApiService::class.java,
-                LoginSession.loginManager.getIpUrl2()
+            ServiceFactory.createServiceWithClient(
+                LoginSession.getIpUrl2(),
+                ApiService::class.java, null
             ).getBySid(
                 "get_by_sid",
-                sid = LoginSession.loginManager.getSid(),
+                sid = LoginSession.getSid(),
             )
         // A Failure and a null payload both come back as null, so callers cannot tell a failed
         // lookup from an empty one.
-        val data = when (val result = ResponseParserTool.parseDefault(response) { it }) {
+        val data = when (val result = ResponseParserTool.parseDefault(response) { ViewModelProviderHelper.fromJson(AccountInfo::class.java, it.toString()) }) {
             is DataResult -> result.data as AccountInfo?
 
             is Failure -> null

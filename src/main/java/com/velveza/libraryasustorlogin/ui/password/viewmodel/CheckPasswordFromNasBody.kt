@@ -3,12 +3,13 @@ package com.velveza.libraryasustorlogin.ui.password.viewmodel
 import com.velveza.libraryasustorlogin.ui.password.model.PasswordException
 import com.velveza.libraryasustorlogin.ui.password.model.PasswordExpiredModel
 import com.velveza.libraryasustorlogin.ui.password.model.PasswordModel
-import com.google.gson.a
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ApiResult
+import unnamed.DataResult
+import unnamed.Failure
 import unnamed.ErrorResponse
-import unnamed.LoginSessionHolder
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import unnamed.PasswordValidator
 import unnamed.toArrayList
 
@@ -26,12 +27,12 @@ internal suspend fun PasswordChangeViewModel.checkPasswordFromNasBody() {
     } catch (e: PasswordException) {
         withContext(Dispatchers.Main) {
             // A PasswordException supplies its own code. Any other exception falls back to 9200.
-            errorList.value = ApiResult.Failure(e.code, "")
+            errorList.value = Failure(e.errorCode, "")
             publishResult()
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            errorList.value = ApiResult.Failure(9200, "")
+            errorList.value = Failure(9200, "")
             publishResult()
         }
     }
@@ -41,32 +42,32 @@ internal suspend fun PasswordChangeViewModel.checkPasswordFromNasBody() {
         // an empty password.
         if (password.isEmpty()) return
         // With a login session the regular check is used; without one, the expired-password check.
-        val result = if (LoginSessionHolder.session != null) {
+        val result = if (LoginSession.currentLoginInfo != null) {
             PasswordModel().checkPassword(password)
         } else {
             PasswordExpiredModel().checkExpiredPassword(password)
         }
         when (result) {
-            is ApiResult.Success -> {
+            is DataResult -> {
                 withContext(Dispatchers.Main) {
-                    errorList.value = ApiResult.Success(arrayListOf<Int>())
+                    errorList.value = DataResult(arrayListOf<Int>())
                     publishResult()
                 }
             }
-            is ApiResult.Failure -> {
+            is Failure -> {
                 when (result.code) {
                     // 5013 carries the violated rules as JSON in the message
                     5013 -> {
                         // A 5013 with a null message publishes nothing further.
                         result.message?.let {
-                            val errorData: ErrorResponse = a().b(ErrorResponse::class.java, it)
+                            val errorData: ErrorResponse = Gson().fromJson(it, ErrorResponse::class.java)
                             val exceptionList = errorData.errors.toArrayList()
                             withContext(Dispatchers.Main) {
-                                errorList.value = ApiResult.Success(exceptionList)
+                                errorList.value = DataResult(exceptionList)
                                 // Only the first reported code is stored, and an existing failure
                                 // in nasPasswordCheck is never overwritten.
-                                if (nasPasswordCheck.value !is ApiResult.Failure && exceptionList.isNotEmpty()) {
-                                    nasPasswordCheck.value = ApiResult.Failure(exceptionList.first(), "")
+                                if (nasPasswordCheck.value !is Failure && exceptionList.isNotEmpty()) {
+                                    nasPasswordCheck.value = Failure(exceptionList.first(), "")
                                 }
                                 publishResult()
                             }
@@ -74,7 +75,7 @@ internal suspend fun PasswordChangeViewModel.checkPasswordFromNasBody() {
                     }
                     else -> {
                         withContext(Dispatchers.Main) {
-                            errorList.value = ApiResult.Failure(result.code, "")
+                            errorList.value = Failure(result.code, "")
                             publishResult()
                         }
                     }
@@ -84,7 +85,7 @@ internal suspend fun PasswordChangeViewModel.checkPasswordFromNasBody() {
     } catch (e: Exception) {
         // Parse errors in the 5013 message also end up here as 9200.
         withContext(Dispatchers.Main) {
-            errorList.value = ApiResult.Failure(9200, "")
+            errorList.value = Failure(9200, "")
             publishResult()
         }
     }

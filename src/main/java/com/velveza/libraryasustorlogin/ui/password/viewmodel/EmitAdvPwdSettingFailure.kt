@@ -2,6 +2,7 @@ package com.velveza.libraryasustorlogin.ui.password.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
 import unnamed.ApiResult
+import unnamed.Failure
 
 class EmitAdvPwdSettingFailure(
     private val result: ApiResult,
@@ -12,6 +13,6 @@ class EmitAdvPwdSettingFailure(
      * dropped.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? = vm.timeoutEvents.emit(
-        ApiResult.Failure((result as ApiResult.Failure).code, "")
+        Failure((result as Failure).code, "")
     )
 }

@@ -2,15 +2,24 @@ package com.velveza.libraryasustorlogin.ui.password.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.velveza.connection.kt.ConnectionResult
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import unnamed.AdvPasswordSetting
+import unnamed.ApiResult
+import unnamed.AppDatabaseProvider
 import unnamed.AppViewModel
-import unnamed.LoginSessionHolder
+import unnamed.CredentialStore
+import unnamed.DataResult
+import unnamed.Failure
+import unnamed.LoadFailure
+import unnamed.PasswordChangeState
 import com.velveza.libraryasustorlogin.login.kt.LoginManager
 import com.velveza.libraryasustorlogin.ui.password.model.PasswordException
 import com.velveza.libraryasustorlogin.ui.password.model.PasswordExpiredModel
 import com.velveza.libraryasustorlogin.ui.password.model.PasswordModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -34,47 +43,57 @@ class PasswordChangeViewModel(application: Application) : AppViewModel(applicati
     var password: String = ""
     var confirmPassword: String = ""
 
-    private val _changeResultFlow = MutableStateFlow<ConnectionResult<Boolean>>(ConnectionResult.Success(false))
-    val changeResultFlow: StateFlow<ConnectionResult<Boolean>> = _changeResultFlow
+    private val _changeResultFlow = MutableStateFlow<ApiResult>(DataResult(false))
+    val changeResultFlow: StateFlow<ApiResult> = _changeResultFlow
 
-    private val _nasPasswordCheckFlow = MutableStateFlow<ConnectionResult<Boolean>>(ConnectionResult.Success(false))
-    val nasPasswordCheckFlow: StateFlow<ConnectionResult<Boolean>> = _nasPasswordCheckFlow
+    internal val nasPasswordCheck = MutableStateFlow<ApiResult>(DataResult(false))
+    val nasPasswordCheckFlow: StateFlow<ApiResult> = nasPasswordCheck
 
-    private val _confirmCheckFlow = MutableStateFlow<ConnectionResult<Boolean>>(ConnectionResult.Success(false))
-    val confirmCheckFlow: StateFlow<ConnectionResult<Boolean>> = _confirmCheckFlow
+    private val _confirmCheckFlow = MutableStateFlow<ApiResult>(DataResult(false))
+    val confirmCheckFlow: StateFlow<ApiResult> = _confirmCheckFlow
 
-    private val _advPwdSettingFlow = MutableStateFlow<ConnectionResult<Boolean>>(ConnectionResult.Success(false))
-    val advPwdSettingFlow: StateFlow<ConnectionResult<Boolean>> = _advPwdSettingFlow
+    private val _advPwdSettingFlow = MutableStateFlow<ApiResult>(DataResult(false))
+    val advPwdSettingFlow: StateFlow<ApiResult> = _advPwdSettingFlow
 
-    private val _logoutFlow = MutableStateFlow<ConnectionResult<Boolean>>(ConnectionResult.Success(false))
-    val logoutFlow: StateFlow<ConnectionResult<Boolean>> = _logoutFlow
+    private val _logoutFlow = MutableStateFlow<ApiResult>(DataResult(false))
+    val logoutFlow: StateFlow<ApiResult> = _logoutFlow
 
-    private val _timeoutEventFlow = MutableSharedFlow<Unit>(
+    /** The password rules the NAS reports (DataResult(state)) or the failure to learn them. */
+    internal val _timeoutEvents = MutableSharedFlow<ApiResult>(
         replay = 0,
         extraBufferCapacity = 2,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    val timeoutEventFlow: SharedFlow<Unit> = _timeoutEventFlow.asSharedFlow()
+    internal val timeoutEvents: MutableSharedFlow<ApiResult> get() = _timeoutEvents
+    val timeoutEventFlow: SharedFlow<ApiResult> = _timeoutEvents.asSharedFlow()
 
-    private val _errorListFlow =
-        MutableStateFlow<ConnectionResult<ArrayList<Any>>>(ConnectionResult.Success(arrayListOf()))
-    val errorListFlow: StateFlow<ConnectionResult<ArrayList<Any>>> = _errorListFlow
+    internal val errorList =
+        MutableStateFlow<ApiResult>(DataResult(arrayListOf<Int>()))
+    val errorListFlow: StateFlow<ApiResult> = errorList
+
+    /** The outcome of keeping the current password or of logging out. */
+    internal val _loggedOut = MutableSharedFlow<ApiResult>(
+        replay = 0,
+        extraBufferCapacity = 2,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val loggedOutFlow: SharedFlow<ApiResult> = _loggedOut.asSharedFlow()
 
     /**
      * replay 0 with two buffer slots and DROP_OLDEST means emit never suspends; a slow collector
      * loses the oldest events beyond two.
      */
-    private val _navEventFlow = MutableSharedFlow<ConnectionResult<Boolean>>(
+    private val _navEventFlow = MutableSharedFlow<ApiResult>(
         replay = 0,
         extraBufferCapacity = 2,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    val navEventFlow: SharedFlow<ConnectionResult<Boolean>> = _navEventFlow.asSharedFlow()
+    val navEventFlow: SharedFlow<ApiResult> = _navEventFlow.asSharedFlow()
 
-    private var timeoutJob: Job? = null
+    var timeoutJob: Job? = null
     private var checkJob: Job? = null
 
-    var state = PasswordState()
+    var state = AdvPasswordSetting()
     /**
      * Captured once at construction, so the five-minute countdown runs from when this view model
      * is created, not from the call to buildTimeoutWorker.
@@ -84,19 +103,78 @@ class PasswordChangeViewModel(application: Application) : AppViewModel(applicati
     //若為NAS到期，會倒數五分鐘
     private val remainTime = REMAIN_TIME
 
-    fun changePassword(newPassword: String, isNasExpired: Boolean) {
+    fun changePassword(currentPassword: String?, disconnectUser: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            try {
-                val result = PasswordExpiredModel().changeExpiredPassword(newPassword, isKeepExpiredPassword = false)
-                withContext(Dispatchers.Main) {
-                    _navEventFlow.emit(result)
-                }
-            } catch (e: PasswordException) {
-                withContext(Dispatchers.Main) {
-                    _navEventFlow.emit(ConnectionResult.Failure(e.errorCode, ""))
+            changePasswordWorker(currentPassword, disconnectUser)
+        }
+    }
+
+    private suspend fun changePasswordWorker(currentPassword: String?, disconnectUser: Boolean) {
+        try {
+            // With no live login the expired-password path runs and currentPassword is ignored. A
+            // null currentPassword is sent as an empty string.
+            val result: ApiResult = if (LoginSession.currentLoginInfo == null) {
+                PasswordExpiredModel().changeExpiredPassword(password, disconnectUser, false)
+            } else {
+                PasswordModel().changePassword(currentPassword ?: "", password, !disconnectUser) ?: Failure(9200, "")
+            }
+
+            when (result) {
+                is Failure -> publishChangeFailure(result)
+                is DataResult -> {
+                    // Stored credentials are updated only when a session exists, and the store is
+                    // refreshed before the secret is written.
+                    LoginSession.currentLoginInfo?.let {
+                        it.password = password
+                        AppDatabaseProvider.getDatabase(application!!.applicationContext)
+                            .nasLoginInfoDao()
+                            .insertOrUpdate(it)
+                        CredentialStore.initialize(application!!.applicationContext)
+                        CredentialStore.putSecret(it.hostId, it.account, password)
+                    }
+                    publishChangeSuccess()
                 }
             }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Any exception is reported with the same code 9200 that publishChangeTimeout uses.
+            publishChangeTimeout()
         }
+    }
+
+    private suspend fun publishChangeFailure(original: Failure) {
+        withContext(Dispatchers.Main) {
+            when (original.code) {
+                // Codes 5013 and 5603 are re-emitted as 50131 and 56031, and every other code
+                // passes through unchanged.
+                5013 -> _advPwdSettingFlow.emit(Failure(50131, original.message))
+                5603 -> _advPwdSettingFlow.emit(Failure(56031, original.message))
+                else -> _advPwdSettingFlow.emit(Failure(original.code, original.message))
+
+            }
+        }
+    }
+
+    private suspend fun publishChangeSuccess() {
+        withContext(Dispatchers.Main) {
+            _advPwdSettingFlow.emit(DataResult(true))
+        }
+    }
+
+    private suspend fun publishChangeTimeout() {
+        withContext(Dispatchers.Main) {
+            _advPwdSettingFlow.emit(Failure(9200, ""))
+        }
+    }
+
+    /** Asks the NAS which password rules apply (the result arrives on timeoutEventFlow). */
+    fun fetchAdvPwdSetting() {
+        getAdvPwdSettingFromPwdCheck()
+    }
+
+    /** The activity's timeout switch: the five-minute countdown runs only when the intent asks for it. */
+    fun checkTimeout(enable: Boolean) {
+        buildTimeoutWorker(enable)
     }
 
     //確認建立倒數五分鐘的Job
@@ -117,26 +195,12 @@ class PasswordChangeViewModel(application: Application) : AppViewModel(applicati
                 // coroutine starting.
                 val remain = remainTime - (System.currentTimeMillis() - startTime) / 1000
                 delay(remain * 1000)
-                _navEventFlow.emit(ConnectionResult.Success(true))
+                _navEventFlow.emit(DataResult(true))
             }
         } else {
             // tryEmit because this branch is not in a coroutine; with replay 0 the event is lost
             // if nobody is collecting yet.
-            _navEventFlow.tryEmit(ConnectionResult.Success(true))
-        }
-    }
-
-    fun getAdvPwdSettingFromPwdCheck() {
-        viewModelScope.launch(Dispatchers.IO) {
-            try {
-                // validatePassword signals failure only by throwing, so reaching the next line
-                // means it passed.
-                validatePassword()
-            } catch (e: PasswordException) {
-                _advPwdSettingFlow.value = ConnectionResult.Failure(e.errorCode, "")
-                return@launch
-            }
-            _advPwdSettingFlow.value = ConnectionResult.Success(true)
+            _navEventFlow.tryEmit(DataResult(true))
         }
     }
 
@@ -147,31 +211,31 @@ class PasswordChangeViewModel(application: Application) : AppViewModel(applicati
                 // With a live session the current password is kept through PasswordModel;
                 // otherwise the expired-password request is sent with keep set and no new
                 // password.
-                val result: ConnectionResult<Boolean> = if (LoginSessionHolder.loginInfo != null) {
-                    PasswordModel().keepCurrentPassword()
+                val result: ApiResult = if (LoginSession.currentLoginInfo != null) {
+                    PasswordModel().keepCurrentPassword() ?: Failure(9200, "")
                 } else {
                     PasswordExpiredModel().changeExpiredPassword(null, isKeepExpiredPassword = true)
                 }
                 when (result) {
-                    is ConnectionResult.Success -> {
+                    is DataResult -> {
                         withContext(Dispatchers.Main) {
-                            _navEventFlow.emit(ConnectionResult.Success(true))
+                            keepPasswordSuccess()
                         }
                     }
 
-                    is ConnectionResult.Failure -> {
+                    is Failure -> {
                         withContext(Dispatchers.Main) {
-                            _navEventFlow.emit(result)
+                            keepPasswordResult(if (result is LoadFailure) result else LoadFailure(result.code, result.message))
                         }
                     }
                 }
             } catch (e: PasswordException) {
                 withContext(Dispatchers.Main) {
-                    _navEventFlow.emit(ConnectionResult.Failure(e.errorCode, ""))
+                    keepPasswordException(e)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    _navEventFlow.emit(ConnectionResult.Failure(-1, ""))
+                    keepPasswordTimeout()
                 }
             }
         }
@@ -180,8 +244,8 @@ class PasswordChangeViewModel(application: Application) : AppViewModel(applicati
     fun logout() {
         viewModelScope.launch(Dispatchers.IO) {
             // Does nothing when there is no current login info.
-            LoginSessionHolder.loginInfo?.let {
-                LoginManager.checkSessionValidity(it)
+            LoginSession.currentLoginInfo?.let {
+                LoginManager().checkSessionValidity(it)
             }
         }
     }
@@ -193,12 +257,12 @@ class PasswordChangeViewModel(application: Application) : AppViewModel(applicati
             try {
                 validatePassword()
             } catch (e: PasswordException) {
-                _nasPasswordCheckFlow.value = ConnectionResult.Failure(e.errorCode, "")
+                nasPasswordCheck.value = Failure(e.errorCode, "")
                 publishResult()
                 return@launch
             }
-            _nasPasswordCheckFlow.value = ConnectionResult.Success(true)
-            publishResult()
+            nasPasswordCheck.value = DataResult(true)
+            checkPasswordFromNasBody()
         }
     }
 
@@ -209,11 +273,11 @@ class PasswordChangeViewModel(application: Application) : AppViewModel(applicati
             try {
                 if (password != confirmPassword) throw PasswordException(9227)
             } catch (e: PasswordException) {
-                _confirmCheckFlow.value = ConnectionResult.Failure(e.errorCode, "")
+                _confirmCheckFlow.value = Failure(e.errorCode, "")
                 publishResult()
                 return@launch
             }
-            _confirmCheckFlow.value = ConnectionResult.Success(true)
+            _confirmCheckFlow.value = DataResult(true)
             publishResult()
         }
     }
@@ -224,14 +288,14 @@ class PasswordChangeViewModel(application: Application) : AppViewModel(applicati
         if (password.isEmpty()) throw PasswordException(9228)
         // Without a live session the saved login info is used. If it or its account is null, the
         // account checks are skipped.
-        when (val currentLoginInfo = LoginSessionHolder.loginInfo) {
+        when (val currentLoginInfo = LoginSession.currentLoginInfo) {
             null -> {
-                LoginSessionHolder.savedLoginInfo?.account?.let {
+                PasswordChangeState.PC_CONNECTION?.account?.let {
                     if (it.isEmpty()) {
                         throw PasswordException(9229)
                     }
                 }
-                if (password == LoginSessionHolder.savedLoginInfo?.account) {
+                if (password == PasswordChangeState.PC_CONNECTION?.account) {
                     throw PasswordException(9233)
                 }
             }
@@ -257,19 +321,19 @@ class PasswordChangeViewModel(application: Application) : AppViewModel(applicati
      * Success(true) only when both the NAS check and the confirm check hold Success(true). Their
      * initial Success(false) counts as failure 9226 until both checks have run.
      */
-    private fun publishResult() {
+    internal fun publishResult() {
         val changeResult = _changeResultFlow
-        val nasPasswordCheckState = _nasPasswordCheckFlow
+        val nasPasswordCheckState = nasPasswordCheck
         val confirmCheckState = _confirmCheckFlow
-        if (nasPasswordCheckState.value is ConnectionResult.Success && confirmCheckState.value is ConnectionResult.Success) {
-            if ((nasPasswordCheckState.value as ConnectionResult.Success).data == true && (confirmCheckState.value as ConnectionResult.Success).data == true) {
-                changeResult.value = ConnectionResult.Success(true)
+        if (nasPasswordCheckState.value is DataResult && confirmCheckState.value is DataResult) {
+            if ((nasPasswordCheckState.value as DataResult).data == true && (confirmCheckState.value as DataResult).data == true) {
+                changeResult.value = DataResult(true)
             } else {
                 changeResult.value =
-                    ConnectionResult.Failure(9226, "")
+                    Failure(9226, "")
             }
         } else {
-            changeResult.value = ConnectionResult.Failure(9226, "")
+            changeResult.value = Failure(9226, "")
         }
     }
 }

@@ -7,34 +7,40 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import unnamed.AdvPasswordSetting
+import unnamed.DataResult
+import unnamed.ErrorResponse
+import unnamed.Failure
+import unnamed.toArrayList
 
 /**
  * Runs the check on ioDispatcher and hands each outcome to a callback on Dispatchers.Main.
  */
 fun PasswordChangeViewModel.getAdvPwdSettingFromPwdCheck() =
-    viewModelScope.launch(ioDispatcher) {
+    viewModelScope.launch(Dispatchers.IO) {
         try {
             // A non-null dToken selects PasswordModel; otherwise the expired-password model is
             // queried.
-            val result = if (dToken != null) {
+            val result = if (LoginSession.currentLoginInfo != null) {
                 PasswordModel().checkPassword("€")
             } else {
                 PasswordExpiredModel().checkExpiredPassword("€")
             }
 
             when (result) {
-                is LoadSuccess -> {
-                    state = PasswordChangeState()
+                is DataResult -> {
+                    state = AdvPasswordSetting()
                     withContext(Dispatchers.Main) {
-                        getAdvPwdSettingFromPwdCheckSuccess()
+                        EmitAdvPwdSetting(this@getAdvPwdSettingFromPwdCheck).invoke(this)
                     }
                 }
-                is LoadFailure -> {
+                is Failure -> {
                     // Every code but 5013 resets state and is reported as a plain failure.
                     if (result.code != 5013) {
-                        state = PasswordChangeState()
+                        state = AdvPasswordSetting()
                         withContext(Dispatchers.Main) {
-                            getAdvPwdSettingFromPwdCheckFailure(result)
+                            EmitAdvPwdSettingFailure(result, this@getAdvPwdSettingFromPwdCheck).invoke(this)
                         }
                     } else {
                         // Code 5013 carries the password settings as JSON in the message
@@ -42,14 +48,14 @@ fun PasswordChangeViewModel.getAdvPwdSettingFromPwdCheck() =
                             // With a null message nothing is reported and state is left unchanged.
                             val jsonResponse = Gson().fromJson(
                                 this,
-                                PasswordSettingResponse::class.java
+                                ErrorResponse::class.java
                             )
-                            val items = jsonResponse.items.asArrayList()
+                            val items = jsonResponse.errors.toArrayList()
                             withContext(Dispatchers.Main) {
-                                getAdvPwdSettingFromPwdCheckList(
-                                    jsonResponse,
+                                UpdateAdvPwdSettingFromError(
+                                    this@getAdvPwdSettingFromPwdCheck, jsonResponse,
                                     items
-                                )
+                                ).invoke(this)
                             }
                         }
                     }
@@ -57,7 +63,7 @@ fun PasswordChangeViewModel.getAdvPwdSettingFromPwdCheck() =
             }
         } catch (e: Exception) {
             // Any exception, including a Gson parse error above, is reported as a timeout.
-            state = PasswordChangeState()
+            state = AdvPasswordSetting()
             withContext(Dispatchers.Main) {
                 getAdvPwdSettingFromPwdCheckTimeout()
             }

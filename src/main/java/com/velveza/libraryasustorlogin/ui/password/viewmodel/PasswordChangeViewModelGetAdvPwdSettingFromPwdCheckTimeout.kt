@@ -1,5 +1,7 @@
 package com.velveza.libraryasustorlogin.ui.password.viewmodel
 
+import unnamed.LoadFailure
+
 /**
  * Emits without suspending; the returned Boolean tells whether the event was accepted.
  */

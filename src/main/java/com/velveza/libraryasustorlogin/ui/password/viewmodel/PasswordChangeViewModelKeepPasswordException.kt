@@ -1,5 +1,6 @@
 package com.velveza.libraryasustorlogin.ui.password.viewmodel
 
+import unnamed.LoadFailure
 import com.velveza.libraryasustorlogin.ui.password.model.PasswordException
 
 /**

@@ -2,7 +2,7 @@ package com.velveza.libraryasustorlogin.ui.password.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
 import unnamed.AdvPasswordSetting
-import unnamed.ApiResult
+import unnamed.DataResult
 import unnamed.ErrorResponse
 
 class UpdateAdvPwdSettingFromError(
@@ -24,7 +24,7 @@ class UpdateAdvPwdSettingFromError(
         )
         // State is assigned before the emit, so collectors and later readers of vm.state agree.
         return vm.timeoutEvents.emit(
-            ApiResult.Success(vm.state)
+            DataResult(vm.state)
         )
     }
 }

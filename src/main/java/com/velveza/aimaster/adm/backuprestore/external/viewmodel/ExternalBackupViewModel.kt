@@ -1,35 +1,40 @@
 package com.velveza.aimaster.adm.backuprestore.external.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.velveza.aimaster.adm.backuprestore.external.model.ExternalBackupRepositoryImpl
+import androidx.lifecycle.viewModelScope
+import com.velveza.aimaster.adm.backuprestore.external.model.ExternalBackupModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import unnamed.ApiResult
+import unnamed.Failure
+import unnamed.StartTaskEvent
 
 class ExternalBackupViewModel : ViewModel() {
 
-    private val sm: SessionManager by lazy {
-        SessionSingleton.getSession()
-    }
+    // The model reads the session's address and sid on each call.
+    private val repository: ExternalBackupModel by lazy { ExternalBackupModel() }
 
-    private val repository: ExternalBackupRepositoryImpl by lazy {
-        // Built on first use, so host, port, connection type and sid are read from the session
-        // once and kept afterwards.
-        ExternalBackupRepositoryImpl(
-            ExternalBackupService.getService(
-                "${sm.hostname}:${sm.port}",
-                sm.isRemoteConnection
-            ), sm.sid
-        )
-    }
-
-    private val _taskList: MutableSharedFlow<ActionStatus> by lazy { MutableSharedFlow() }
-    val taskList: SharedFlow<ActionStatus>
+    private val _taskList: MutableSharedFlow<ApiResult> by lazy { MutableSharedFlow() }
+    val taskList: SharedFlow<ApiResult>
         get() = _taskList
+
+    private var pollingJob: Job? = null
+
+    /**
+     * Starts polling the task list in the view model's scope, replacing a running poll.
+     */
+    fun startPollingTaskList() {
+        pollingJob?.cancel()
+        pollingJob = viewModelScope.launch { pollingTaskList() }
+    }
 
     /**
      * Active polling, emit status when receiving data
@@ -48,30 +53,30 @@ class ExternalBackupViewModel : ViewModel() {
         }
     }
 
-    private val _taskStatus: ActionLiveData<ActionStatus> by lazy { ActionLiveData() }
-    val taskStatus: LiveData<ActionStatus>
+    private val _taskStatus: MutableLiveData<Any> by lazy { MutableLiveData() }
+    val taskStatus: LiveData<Any>
         get() = _taskStatus
 
-    private val _stopTaskStatus: ActionLiveData<ActionStatus> by lazy { ActionLiveData() }
-    val stopTaskStatus: LiveData<ActionStatus>
+    private val _stopTaskStatus: MutableLiveData<Any> by lazy { MutableLiveData() }
+    val stopTaskStatus: LiveData<Any>
         get() = _stopTaskStatus
 
-    private val _errorLog: ActionLiveData<ActionStatus> by lazy { ActionLiveData() }
-    val errorLog: LiveData<ActionStatus>
+    private val _errorLog: MutableLiveData<Any> by lazy { MutableLiveData() }
+    val errorLog: LiveData<Any>
         get() = _errorLog
 
     suspend fun startTask(taskName: String, detectDestinationSpace: Boolean) = withContext(Dispatchers.IO) {
         val result = repository.startTask(taskName, detectDestinationSpace)
-        if (result is LoadFailure && result.errorCode == 5043) {
+        if (result is Failure && result.errorCode == 5043) {
             // Error 5043 is reported as a separate event carrying the task name.
             withContext(Dispatchers.Main) {
-                _taskStatus.update(StartTaskEvent(taskName))
+                _taskStatus.setValue(StartTaskEvent(taskName))
             }
         } else {
             withContext(Dispatchers.Main) {
                 // Every other result, including failures with other codes, passes through
                 // unchanged.
-                _taskStatus.update(result)
+                _taskStatus.setValue(result)
             }
         }
     }
@@ -79,14 +84,14 @@ class ExternalBackupViewModel : ViewModel() {
     suspend fun stopTask(id: String) = withContext(Dispatchers.IO) {
         val result = repository.stopTask(id)
         withContext(Dispatchers.Main) {
-            _stopTaskStatus.update(result)
+            _stopTaskStatus.setValue(result)
         }
     }
 
     suspend fun getErrorLog(taskName: String) = withContext(Dispatchers.IO) {
         val result = repository.getErrorLog(taskName)
         withContext(Dispatchers.Main) {
-            _errorLog.update(result)
+            _errorLog.setValue(result)
         }
     }
 }

@@ -1,6 +1,10 @@
 package com.velveza.aimaster.adm.backuprestore.internal.viewmodel
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.velveza.aimaster.adm.backuprestore.internal.data.InternalBackupTask
 import com.velveza.aimaster.adm.backuprestore.internal.model.InternalBackupModel
 import com.velveza.connection.kt.VelvezaConnectionException
@@ -8,18 +12,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.VELVEZAResult
-import unnamed.InternalBackupState
-import unnamed.JsonArrayElement
-import unnamed.JsonElementParser
+import org.json.JSONObject
+import unnamed.ApiResult
+import unnamed.DataResult
+import unnamed.Failure
 import unnamed.NumberParser
-import unnamed.Registrable
-import unnamed.postConnectionError
+import unnamed.ViewModelProviderHelper
 
-class InternalBackupTaskInfoViewModel : Registrable() {
+class InternalBackupTaskInfoViewModel : ViewModel() {
 
-    private val state: InternalBackupState by lazy { InternalBackupState() }
-    val taskInfo: InternalBackupState = state
+    private val state: MutableLiveData<ApiResult> by lazy { MutableLiveData<ApiResult>() }
+    val taskInfo: MutableLiveData<ApiResult> = state
     private val repository: InternalBackupModel by lazy { InternalBackupModel() }
 
     var taskId: String? = null
@@ -31,9 +34,9 @@ class InternalBackupTaskInfoViewModel : Registrable() {
             50053, "can not find task!")
         val detailResult = repository.getTaskDetail(taskId)
         val detailJson = when (detailResult) {
-            is VELVEZAResult.Failure ->
+            is Failure ->
                 throw VelvezaConnectionException(detailResult.code, detailResult.message)
-            is VELVEZAResult.Success -> detailResult.data
+            is DataResult -> detailResult.data as JSONObject
         }
         val dateFormat = detailJson.optInt("DateFormat")
         val timeFormat = detailJson.optInt("TimeFormat")
@@ -49,7 +52,7 @@ class InternalBackupTaskInfoViewModel : Registrable() {
         // The parse check runs first, so a plain path or an unparsable value is kept as one path
         // instead of making JSONArray throw.
         val isJSON = try {
-            JsonElementParser.parse(desString) is JsonArrayElement
+            JsonParser.parseString(desString) is JsonArray
         } catch (_: Exception) {
             false
         }
@@ -102,7 +105,7 @@ class InternalBackupTaskInfoViewModel : Registrable() {
             loadInternalBackupTaskProgress(task)
         } else {
             withContext(Dispatchers.Main) {
-                state.applyTaskDetail(task)
+                state.value = DataResult(task)
             }
         }
     }
@@ -112,9 +115,9 @@ class InternalBackupTaskInfoViewModel : Registrable() {
             50053, "can not find task!")
         val progressResult = repository.getTaskProgress(taskId)
         val progresses = when (progressResult) {
-            is VELVEZAResult.Failure ->
+            is Failure ->
                 throw VelvezaConnectionException(progressResult.code, progressResult.message)
-            is VELVEZAResult.Success -> progressResult.data.optJSONArray("progresses")
+            is DataResult -> (progressResult.data as JSONObject).optJSONArray("progresses")
         }
         // Only the first progress entry is used. With none, the task is left unchanged but state
         // is still refreshed below.
@@ -170,7 +173,7 @@ class InternalBackupTaskInfoViewModel : Registrable() {
             task.status = status
         }
         withContext(Dispatchers.Main) {
-            state.applyTaskProgress(task)
+            state.value = DataResult(task)
         }
     }
 
@@ -182,7 +185,29 @@ class InternalBackupTaskInfoViewModel : Registrable() {
                 loadTaskInformationBody()
             }
         } else {
-            postConnectionError(50053, "can not find task!", state)
+            ViewModelProviderHelper.postError(50053, "can not find task!", state)
+        }
+    }
+
+    /**
+     * Finds the task by its id in the task list and loads its detail (and progress while it
+     * runs). A failed request or a task that is gone is published as a Failure.
+     */
+    private suspend fun loadTaskInformationBody() {
+        try {
+            when (val listResult = repository.getTaskList()) {
+                is Failure -> throw VelvezaConnectionException(listResult.code, listResult.message)
+                is DataResult -> {
+                    val task = (listResult.data as List<*>).filterIsInstance<InternalBackupTask>()
+                        .firstOrNull { it.pid == taskId }
+                        ?: throw VelvezaConnectionException(50053, "can not find task!")
+                    loadInternalBackupTaskDetail(task)
+                }
+            }
+        } catch (e: VelvezaConnectionException) {
+            withContext(Dispatchers.Main) {
+                ViewModelProviderHelper.postError(e.errorCode, e.message, state)
+            }
         }
     }
 }

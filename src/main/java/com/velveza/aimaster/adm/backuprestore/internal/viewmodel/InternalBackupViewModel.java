@@ -1,47 +1,51 @@
 package com.velveza.aimaster.adm.backuprestore.internal.viewmodel;
 
-import kotlinx.coroutines.c;
+import kotlinx.coroutines.Job;
 
-import unnamed.DispatcherConstants;
-import unnamed.Dispatchers;
-import unnamed.ElementBuilder;
-import unnamed.ErrorHandler5;
-import unnamed.Intrinsics;
-import unnamed.Job;
-import unnamed.Lazy;
-import unnamed.TaskListUpdater;
-import unnamed.ViewModel;
-import unnamed.ViewModelCoroutineScopeKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import com.velveza.aimaster.adm.backuprestore.internal.model.InternalBackupModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import unnamed.ApiResult;
 
 /**
  * Each Lazy is read through getValue() in the next field initializer, so every value is created
  * when the view model is constructed, not on first use.
  */
 public final class InternalBackupViewModel extends ViewModel {
-    public final Lazy taskListLazy = kotlin.a.a(new ElementBuilder(23));
-    public final TaskListUpdater taskList = (TaskListUpdater) this.taskListLazy.getValue();
-    public final Lazy errorLogLazy = kotlin.a.a(new ElementBuilder(24));
-    public final ErrorHandler5 errorLog = (ErrorHandler5) this.errorLogLazy.getValue();
-    public final Lazy taskStatusLazy = kotlin.a.a(new ElementBuilder(25));
-    public final ErrorHandler5 taskStatus = (ErrorHandler5) this.taskStatusLazy.getValue();
-    public final Lazy taskActionLazy = kotlin.a.a(new ElementBuilder(26));
-    public final ErrorHandler5 taskAction = (ErrorHandler5) this.taskActionLazy.getValue();
-    public final Lazy loadingLazy = kotlin.a.a(new ElementBuilder(27));
+    public final Lazy<MutableSharedFlow<ApiResult>> taskListLazy = LazyKt.lazy(() -> SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND));
+    public final MutableSharedFlow<ApiResult> taskList = this.taskListLazy.getValue();
+    public final Lazy<MutableLiveData<Object>> errorLogLazy = LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> errorLog = this.errorLogLazy.getValue();
+    public final Lazy<MutableLiveData<Object>> taskStatusLazy = LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> taskStatus = this.taskStatusLazy.getValue();
+    public final Lazy<MutableLiveData<Object>> taskActionLazy = LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> taskAction = this.taskActionLazy.getValue();
+    public final Lazy<InternalBackupModel> loadingLazy = LazyKt.lazy(InternalBackupModel::new);
     public Job pollingJob;
 
     public final void getErrorLog(String taskName) {
-        DispatcherConstants.launch(ViewModelCoroutineScopeKt.getViewModelScope(this), Dispatchers.IO, null, new InternalBackupViewModel$getErrorLog$1(this, taskName, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> LoadErrorLogKt.loadErrorLog(this, taskName, cont));
     }
 
     public final void pollingTaskList() {
         // Cancel any running poll before starting a new one
-        c cVar = this.pollingJob;
+        Job cVar = this.pollingJob;
         if (cVar != null) {
-            cVar.i(null);
+            cVar.cancel((java.util.concurrent.CancellationException) null);
         }
         // The new job is kept so the next call can cancel it, which leaves at most one poll from
         // this method running at a time.
-        this.pollingJob = DispatcherConstants.launch(ViewModelCoroutineScopeKt.getViewModelScope(this), Dispatchers.IO, null, new InternalBackupViewModel$pollingTaskList$1(this, null), 2);
+        this.pollingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> PollTaskListKt.pollTaskList(this, scope, cont));
     }
 
     /**
@@ -50,10 +54,10 @@ public final class InternalBackupViewModel extends ViewModel {
      */
     public final void startTask(String id, boolean isLocalStorage) {
         Intrinsics.checkNotNullParameter(id, "id");
-        DispatcherConstants.launch(ViewModelCoroutineScopeKt.getViewModelScope(this), Dispatchers.IO, null, new InternalBackupViewModel$startTask$1(this, id, isLocalStorage, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> StartTaskRunKt.runStartTask(this, id, isLocalStorage, cont));
     }
 
     public final void stopTask(String taskName) {
-        DispatcherConstants.launch(ViewModelCoroutineScopeKt.getViewModelScope(this), Dispatchers.IO, null, new InternalBackupViewModel$stopTask$1(this, taskName, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> StopTaskRunKt.runStopTask(this, taskName, cont));
     }
 }

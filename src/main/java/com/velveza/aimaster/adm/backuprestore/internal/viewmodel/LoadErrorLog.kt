@@ -4,9 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun InternalBackupViewModel.loadErrorLog(id: String) {
-    val resource = loadingLazy.value.getErrorLog(id = id)
+    val resource = loadingLazy.value.getErrorLog(id)
     // The fetch stays on the caller's context; only the hand-off to errorLogLazy runs on Main.
     withContext(Dispatchers.Main) {
-        errorLogLazy.value.handle(resource)
+        errorLogLazy.value.setValue(resource)
     }
 }

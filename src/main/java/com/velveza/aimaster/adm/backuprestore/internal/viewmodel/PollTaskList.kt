@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 /**
- * Refreshes the task list for as long as [scope] is active, then waits one second.
+ * Refreshes the task list for as long as [scope] is active, waiting one second between fetches.
  */
 internal suspend fun InternalBackupViewModel.pollTaskList(scope: CoroutineScope) {
     // The condition is checked only before each fetch, so the loop exits once scope is no longer
@@ -15,8 +15,8 @@ internal suspend fun InternalBackupViewModel.pollTaskList(scope: CoroutineScope)
     while (scope.isActive) {
         val resource = loadingLazy.value.getTaskList()
         withContext(Dispatchers.Main) {
-            taskListLazy.value.update(resource)
+            taskListLazy.value.emit(resource)
         }
+        delay(1000L)
     }
-    delay(1000L)
 }

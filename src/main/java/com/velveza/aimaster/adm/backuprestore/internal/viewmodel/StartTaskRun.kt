@@ -11,14 +11,14 @@ internal suspend fun InternalBackupViewModel.runStartTask(id: String, detectDest
         // error code 5043 is reported as an event for the task instead of the failure itself
         is Failure if resource.code == 5043 -> {
             withContext(Dispatchers.Main) {
-                taskStatusLazy.value.handle(StartTaskEvent(id))
+                taskStatusLazy.value.setValue(StartTaskEvent(id))
             }
         }
         else -> {
             withContext(Dispatchers.Main) {
                 // Every other result, success or any other failure, reaches taskStatusLazy
                 // unchanged on the main thread.
-                taskStatusLazy.value.handle(resource)
+                taskStatusLazy.value.setValue(resource)
             }
         }
     }

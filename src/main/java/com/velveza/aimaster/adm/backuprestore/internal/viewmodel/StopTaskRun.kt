@@ -4,9 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun InternalBackupViewModel.runStopTask(id: String) {
-    val resource = loadingLazy.value.stopTask(id = id)
+    val resource = loadingLazy.value.stopTask(id)
     // Stop results go to taskActionLazy, unlike start results, which go to taskStatusLazy.
     withContext(Dispatchers.Main) {
-        taskActionLazy.value.handle(resource)
+        taskActionLazy.value.setValue(resource)
     }
 }

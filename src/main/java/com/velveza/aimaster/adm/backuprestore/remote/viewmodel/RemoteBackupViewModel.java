@@ -1,46 +1,46 @@
 package com.velveza.aimaster.adm.backuprestore.remote.viewmodel;
 
-import kotlinx.coroutines.c;
-
-import unnamed.BackgroundDispatcher;
-import unnamed.BackupRestoreRepository;
-import unnamed.CoroutineJob;
-import unnamed.CoroutineLauncher;
-import unnamed.DefaultDispatcher;
-import unnamed.DispatcherRegistry;
-import unnamed.LaunchScope;
-import unnamed.LazyValue;
-import unnamed.ObservableState;
-import unnamed.RemoteValueFactory;
-import unnamed.StateFactory;
-import unnamed.ViewModelBase;
-import unnamed.ViewModelScopes;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import com.velveza.aimaster.adm.backuprestore.remote.model.RemoteBackupModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import unnamed.ApiResult;
 
 /**
  * Backup and restore task view model. Each public action launches a coroutine on the background
  * dispatcher and returns at once, so results arrive later through the state fields.
  */
-public final class RemoteBackupViewModel extends ViewModelBase {
+public final class RemoteBackupViewModel extends ViewModel {
     /**
      * Each lazy is read right away by the next field, so its value is built during construction. A
      * lazy field must stay above the field that reads it, or the read sees null.
      */
-    public final LazyValue repositoryLazy = kotlin.a.a(new RemoteValueFactory(26));
-    public final BackupRestoreRepository repository = (BackupRestoreRepository) this.repositoryLazy.getValue();
-    public final LazyValue taskListLazy = kotlin.a.a(new RemoteValueFactory(27));
-    public final ObservableState taskList = (ObservableState) this.taskListLazy.getValue();
-    public final LazyValue errorLogLazy = kotlin.a.a(new RemoteValueFactory(28));
-    public final ObservableState errorLog = (ObservableState) this.errorLogLazy.getValue();
-    public final LazyValue statusLazy = kotlin.a.a(new RemoteValueFactory(29));
-    public final ObservableState status = (ObservableState) this.statusLazy.getValue();
-    public CoroutineJob pollingJob;
-    public final LazyValue uiStateLazy = kotlin.a.a(new StateFactory(0));
+    public final Lazy<MutableSharedFlow<ApiResult>> repositoryLazy = LazyKt.lazy(() -> SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND));
+    public final MutableSharedFlow<ApiResult> repository = this.repositoryLazy.getValue();
+    public final Lazy<MutableLiveData<Object>> taskListLazy = LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> taskList = this.taskListLazy.getValue();
+    public final Lazy<MutableLiveData<Object>> errorLogLazy = LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> errorLog = this.errorLogLazy.getValue();
+    public final Lazy<MutableLiveData<Object>> statusLazy = LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> status = this.statusLazy.getValue();
+    public Job pollingJob;
+    public final Lazy<RemoteBackupModel> uiStateLazy = LazyKt.lazy(RemoteBackupModel::new);
 
     public final void fetchErrorLog(String jobId) {
-        LaunchScope scope = ViewModelScopes.scopeOf(this);
-        // Touches the dispatcher holder before launching on the background dispatcher.
-        DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-        CoroutineLauncher.launch(scope, BackgroundDispatcher.INSTANCE, null, new RemoteBackupViewModel$getErrorLog$1(this, jobId, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        // Launches on the background (IO) dispatcher.
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getIO();
+        BuildersKt.launch(scope, defaultDispatcher, CoroutineStart.DEFAULT, (s1, cont) -> RemoteBackupViewModelWorkKt.loadErrorLog(this, jobId, cont));
     }
 
     /**
@@ -48,13 +48,13 @@ public final class RemoteBackupViewModel extends ViewModelBase {
      * before the new launch overwrites the field, so after this only the new job is referenced.
      */
     public final void pollTaskList() {
-        c job = this.pollingJob;
+        Job job = this.pollingJob;
         if (job != null) {
-            job.i(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
-        LaunchScope scope = ViewModelScopes.scopeOf(this);
-        DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-        this.pollingJob = CoroutineLauncher.launch(scope, BackgroundDispatcher.INSTANCE, null, new RemoteBackupViewModel$pollingTaskList$1(this, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getIO();
+        this.pollingJob = BuildersKt.launch(scope, defaultDispatcher, CoroutineStart.DEFAULT, (s1, cont) -> RemoteBackupViewModelWorkKt.pollTaskList(this, s1, cont));
     }
 
     /**
@@ -62,17 +62,17 @@ public final class RemoteBackupViewModel extends ViewModelBase {
      * own coroutine.
      */
     public final void startTask(String taskId) {
-        LaunchScope scope = ViewModelScopes.scopeOf(this);
-        DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-        CoroutineLauncher.launch(scope, BackgroundDispatcher.INSTANCE, null, new RemoteBackupViewModel$startTask$1(this, taskId, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getIO();
+        BuildersKt.launch(scope, defaultDispatcher, CoroutineStart.DEFAULT, (s1, cont) -> RemoteBackupViewModelWorkKt.runStartTask(this, taskId, cont));
     }
 
     /**
      * Same pattern as startTask: every stop request is a separate launch.
      */
     public final void stopTask(String taskId) {
-        LaunchScope scope = ViewModelScopes.scopeOf(this);
-        DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-        CoroutineLauncher.launch(scope, BackgroundDispatcher.INSTANCE, null, new RemoteBackupViewModel$stopTask$1(this, taskId, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getIO();
+        BuildersKt.launch(scope, defaultDispatcher, CoroutineStart.DEFAULT, (s1, cont) -> RemoteBackupViewModelWorkKt.runStopTask(this, taskId, cont));
     }
 }

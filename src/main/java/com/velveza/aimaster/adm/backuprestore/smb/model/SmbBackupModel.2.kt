@@ -1,5 +1,9 @@
 package com.velveza.aimaster.adm.backuprestore.smb.model
 
+import com.google.gson.Gson
+import com.velveza.aimaster.adm.backuprestore.smb.data.SmbTask
+import com.velveza.aimaster.adm.backuprestore.smb.data.SmbTaskListContent
+import com.velveza.aimaster.adm.backuprestore.smb.data.SmbTaskProgress
 import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import unnamed.ApiResult
@@ -26,7 +30,7 @@ class SmbBackupModel {
                     // The cast checks only that data is a Triple, not its element types; anything
                     // else throws ClassCastException, which the catch below turns into
                     // Failure(9000).
-                    result.data as Triple<String, String, String>
+                    result.data as Triple<Int, Int, Int>
                 }
             }
             // A null service makes the !! throw, and the catch turns that into Failure(9000)
@@ -37,10 +41,12 @@ class SmbBackupModel {
                 null
             )!!
             val response = apiService.list("list_task", LoginSession.getSid())
-            // The list data is paired with the time settings, so on success callers receive a Pair
-            // rather than the raw data.
+            // Each task of the list carries the date, time and GMT settings, so on success callers
+            // receive an SmbTaskListContent.
             ResponseParserTool.parseDefault(response) { data ->
-                DataResult(data to dateHour)
+                Gson().fromJson(data.toString(), SmbTaskListContent::class.java).also { content ->
+                    content.taskList.forEach { it.dateFormat = dateHour.first; it.timeFormat = dateHour.second; it.gmtOffset = dateHour.third }
+                }
             }
         } catch (e: Exception) {
             // Every exception collapses to code 9000; the message may be null.
@@ -57,7 +63,7 @@ class SmbBackupModel {
             )!!
             val response = apiService.getProgress("progress", LoginSession.getSid(), task)
             ResponseParserTool.parseDefault(response) { data ->
-                DataResult(data)
+                Gson().fromJson(data.toString(), SmbTaskProgress::class.java)
             }
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -76,7 +82,7 @@ class SmbBackupModel {
                 }
                 // Handle success response
                 is DataResult -> {
-                    result.data as Triple<String, String, String>
+                    result.data as Triple<Int, Int, Int>
                 }
             }
             val apiService = ServiceFactory.createServiceWithClient(
@@ -86,7 +92,9 @@ class SmbBackupModel {
             )!!
             val response = apiService.detail("detail", LoginSession.getSid(), taskId)
             ResponseParserTool.parseDefault(response) { data ->
-                DataResult(data to dateHour)
+                Gson().fromJson(data.toString(), SmbTask::class.java).also {
+                    it.dateFormat = dateHour.first; it.timeFormat = dateHour.second; it.gmtOffset = dateHour.third
+                }
             }
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -101,9 +109,7 @@ class SmbBackupModel {
                 null
             )!!
             val response = apiService.start("backup", LoginSession.getSid(), taskId)
-            ResponseParserTool.parseDefault(response) { data ->
-                DataResult(data)
-            }
+            ResponseParserTool.parseDefault(response) { _ -> Unit }
         } catch (e: Exception) {
             Failure(9000, e.message)
         }
@@ -122,14 +128,15 @@ class SmbBackupModel {
             ResponseParserTool.parseWithHandler(
                 response,
                 { _, error -> Failure(9000, error) },
-                { data -> DataResult(data) }
+                { _ -> Unit }
             )
         } catch (e: Exception) {
             Failure(9000, e.message)
         }
     }
 
-    // Fetches the Timezone setting; callers read the result data as a Triple
+    // Fetches the Timezone setting; callers read the result data as a Triple of date format, time
+    // format and GMT offset
     suspend fun getDataAndTimeFormat(): ApiResult {
         return try {
             val apiService = ServiceFactory.createServiceWithClient(
@@ -141,7 +148,7 @@ class SmbBackupModel {
             // to theirs.
             val response = apiService.getSetting("get", LoginSession.getSid(), "Timezone")
             ResponseParserTool.parseDefault(response) { data ->
-                DataResult(data)
+                Triple(data.optInt("DateFormat", 0), data.optInt("TimeFormat", 0), data.optInt("LocalTimeGmtOffset", 0))
             }
         } catch (e: Exception) {
             Failure(9000, e.message)

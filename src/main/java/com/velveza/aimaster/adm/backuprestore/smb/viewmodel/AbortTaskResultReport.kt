@@ -4,5 +4,5 @@ import unnamed.ApiResult
 
 internal fun SmbBackupViewModel.reportAbortResult(abortResult: ApiResult) {
     // Abort results go to the list handler, while start results go to the state handler.
-    listLazy.value.handle(abortResult)
+    listLazy.value.setValue(abortResult)
 }

@@ -3,19 +3,19 @@ package com.velveza.aimaster.adm.backuprestore.smb.viewmodel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.ScopeUtils
 
 // Polls the task list once per second until the scope ends or a request fails.
 internal suspend fun SmbBackupViewModel.pollTaskList(pollingScope: CoroutineScope) {
-    if (!ScopeUtils.isScopeActive(pollingScope)) return
+    if (!pollingScope.isActive) return
 
     var result = actionLazy.value.getTaskList()
     while (true) {
         when (result) {
-            is DataResult<*> -> {
+            is DataResult -> {
                 withContext(Dispatchers.Main) {
                     updateTaskList(result)
                 }
@@ -23,7 +23,7 @@ internal suspend fun SmbBackupViewModel.pollTaskList(pollingScope: CoroutineScop
 
             is Failure -> {
                 // A failure is stored and ends polling; nothing retries.
-                repositoryLazy.value.update(result)
+                repositoryLazy.value.emit(result)
                 return
             }
         }
@@ -31,7 +31,7 @@ internal suspend fun SmbBackupViewModel.pollTaskList(pollingScope: CoroutineScop
         // The wait comes after handling, so requests are one second plus handling time apart.
         delay(1000L)
         // Rechecked after the wait, so a scope that ended meanwhile gets no further request.
-        if (!ScopeUtils.isScopeActive(pollingScope)) return
+        if (!pollingScope.isActive) return
         result = actionLazy.value.getTaskList()
     }
 }

@@ -7,6 +7,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import com.velveza.aimaster.adm.backuprestore.smb.data.SmbTask
+import unnamed.DataResult
+import unnamed.LoadSuccess
 
 /**
  * Launch a long polling operation for every 1 seconds
@@ -29,7 +32,7 @@ internal suspend fun CoroutineScope.pollingTask(viewModel: SmbBackupDetailViewMo
     }
 
     var taskResult = taskDeferred.await()
-    if (taskResult !is LoadSuccess) {
+    if (taskResult !is DataResult) {
         withContext(Dispatchers.Main) {
             viewModel.repositoryLazy.value.emit(taskResult)
         }
@@ -38,10 +41,10 @@ internal suspend fun CoroutineScope.pollingTask(viewModel: SmbBackupDetailViewMo
         return@coroutineScope
     }
 
-    var task = taskResult.data
+    var task = taskResult.data as SmbTask
 
     var progressResult = progressDeferred.await()
-    while (progressResult is LoadSuccess) {
+    while (progressResult is DataResult) {
         val progress = progressResult.data
         // Update polling enable based of backup task has folder sync enable
         viewModel.pollingEnabled = task.folderSyncEnable
@@ -64,14 +67,14 @@ internal suspend fun CoroutineScope.pollingTask(viewModel: SmbBackupDetailViewMo
         }
 
         taskResult = taskDeferred.await()
-        if (taskResult !is LoadSuccess) {
+        if (taskResult !is DataResult) {
             withContext(Dispatchers.Main) {
                 viewModel.repositoryLazy.value.emit(taskResult)
             }
             return@coroutineScope
         }
 
-        task = taskResult.data
+        task = taskResult.data as SmbTask
 
         progressResult = progressDeferred.await()
     }

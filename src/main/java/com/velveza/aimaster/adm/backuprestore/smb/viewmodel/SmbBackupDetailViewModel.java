@@ -1,31 +1,33 @@
 package com.velveza.aimaster.adm.backuprestore.smb.viewmodel;
 
-import kotlinx.coroutines.c;
-
-import unnamed.BackgroundDispatcher;
-import unnamed.BackupRestoreRepository;
-import unnamed.CoroutineJob;
-import unnamed.CoroutineLauncher;
-import unnamed.DefaultDispatcher;
-import unnamed.DispatcherRegistry;
-import unnamed.LaunchScope;
-import unnamed.LazyValue;
-import unnamed.SmbValueFactory;
-import unnamed.ViewModelBase;
-import unnamed.ViewModelScopes;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import com.velveza.aimaster.adm.backuprestore.smb.model.SmbBackupModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import unnamed.ApiResult;
 
 /**
  * Detail view model for a single SMB backup task, polled through pollingJob.
  */
-public final class SmbBackupDetailViewModel extends ViewModelBase {
+public final class SmbBackupDetailViewModel extends ViewModel {
     /**
      * The next field reads this lazy at once, so the repository exists before any poll can start.
      */
-    public final LazyValue repositoryLazy = kotlin.a.a(new SmbValueFactory(4));
-    public final BackupRestoreRepository repository = (BackupRestoreRepository) this.repositoryLazy.getValue();
+    public final Lazy<MutableSharedFlow<ApiResult>> repositoryLazy = LazyKt.lazy(() -> SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND));
+    public final MutableSharedFlow<ApiResult> repository = this.repositoryLazy.getValue();
     public String taskId = "";
-    public final LazyValue resultLazy = kotlin.a.a(new SmbValueFactory(5));
-    public CoroutineJob pollingJob;
+    public final Lazy<SmbBackupModel> resultLazy = LazyKt.lazy(SmbBackupModel::new);
+    public Job pollingJob;
     public boolean pollingEnabled;
 
     /**
@@ -33,16 +35,16 @@ public final class SmbBackupDetailViewModel extends ViewModelBase {
      * returns true. Otherwise it is dropped when pollingJob is overwritten.
      */
     public final void restartPolling() {
-        c job = this.pollingJob;
-        if (job != null && job.a()) {
-            c job2 = this.pollingJob;
+        Job job = this.pollingJob;
+        if (job != null && job.isActive()) {
+            Job job2 = this.pollingJob;
             if (job2 != null) {
-                job2.i(null);
+                job2.cancel((java.util.concurrent.CancellationException) null);
             }
         }
-        LaunchScope scope = ViewModelScopes.scopeOf(this);
-        // Touches the dispatcher holder before launching on the background dispatcher.
-        DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-        this.pollingJob = CoroutineLauncher.launch(scope, BackgroundDispatcher.INSTANCE, null, new SmbBackupDetailViewModel$pollingTask$1(this, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        // Launches on the background (IO) dispatcher.
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getIO();
+        this.pollingJob = BuildersKt.launch(scope, defaultDispatcher, CoroutineStart.DEFAULT, (s1, cont) -> PollingTaskKt.pollingTask(s1, this, cont));
     }
 }

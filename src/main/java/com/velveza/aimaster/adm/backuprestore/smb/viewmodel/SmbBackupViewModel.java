@@ -1,43 +1,44 @@
 package com.velveza.aimaster.adm.backuprestore.smb.viewmodel;
 
-import kotlinx.coroutines.c;
-
-import unnamed.BackgroundDispatcher;
-import unnamed.BackupRestoreRepository;
-import unnamed.CoroutineJob;
-import unnamed.CoroutineLauncher;
-import unnamed.DefaultDispatcher;
-import unnamed.DispatcherRegistry;
-import unnamed.LaunchScope;
-import unnamed.LazyValue;
-import unnamed.ObservableState;
-import unnamed.SmbValueFactory;
-import unnamed.ViewModelBase;
-import unnamed.ViewModelScopes;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import com.velveza.aimaster.adm.backuprestore.smb.model.SmbBackupModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import unnamed.ApiResult;
 
 /**
  * SMB backup list view model. Start and abort are fire-and-forget launches; only the list poll
  * keeps its job.
  */
-public final class SmbBackupViewModel extends ViewModelBase {
+public final class SmbBackupViewModel extends ViewModel {
     /**
      * Declaration order matters. Each lazy is assigned just above the field that reads it, so
      * repository, state and list are built during construction. actionLazy is not read here.
      */
-    public final LazyValue repositoryLazy = kotlin.a.a(new SmbValueFactory(7));
-    public final BackupRestoreRepository repository = (BackupRestoreRepository) this.repositoryLazy.getValue();
-    public final LazyValue stateLazy = kotlin.a.a(new SmbValueFactory(8));
-    public final ObservableState state = (ObservableState) this.stateLazy.getValue();
-    public final LazyValue listLazy = kotlin.a.a(new SmbValueFactory(9));
-    public final ObservableState list = (ObservableState) this.listLazy.getValue();
-    public final LazyValue actionLazy = kotlin.a.a(new SmbValueFactory(10));
-    public CoroutineJob pollingJob;
+    public final Lazy<MutableSharedFlow<ApiResult>> repositoryLazy = LazyKt.lazy(() -> SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND));
+    public final MutableSharedFlow<ApiResult> repository = this.repositoryLazy.getValue();
+    public final Lazy<MutableLiveData<ApiResult>> stateLazy = LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<ApiResult> state = this.stateLazy.getValue();
+    public final Lazy<MutableLiveData<ApiResult>> listLazy = LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<ApiResult> list = this.listLazy.getValue();
+    public final Lazy<SmbBackupModel> actionLazy = LazyKt.lazy(SmbBackupModel::new);
+    public Job pollingJob;
 
     public final void startTask(String taskId) {
-        LaunchScope scope = ViewModelScopes.scopeOf(this);
-        // Touches the dispatcher holder before launching on the background dispatcher.
-        DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-        CoroutineLauncher.launch(scope, BackgroundDispatcher.INSTANCE, null, new SmbBackupViewModel$startTask$1(this, taskId, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        // Launches on the background (IO) dispatcher.
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getIO();
+        BuildersKt.launch(scope, defaultDispatcher, CoroutineStart.DEFAULT, (s1, cont) -> StartTaskWorkKt.startTaskWork(this, taskId, cont));
     }
 
     /**
@@ -45,9 +46,9 @@ public final class SmbBackupViewModel extends ViewModelBase {
      * launches a second coroutine.
      */
     public final void abortTask(String taskId) {
-        LaunchScope scope = ViewModelScopes.scopeOf(this);
-        DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-        CoroutineLauncher.launch(scope, BackgroundDispatcher.INSTANCE, null, new SmbBackupViewModel$abortTask$1(this, taskId, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getIO();
+        BuildersKt.launch(scope, defaultDispatcher, CoroutineStart.DEFAULT, (s1, cont) -> AbortTaskWorkKt.abortTaskWork(this, taskId, cont));
     }
 
     /**
@@ -55,15 +56,15 @@ public final class SmbBackupViewModel extends ViewModelBase {
      * returns true, and then pollingJob always points at the new launch.
      */
     public final void pollTaskList() {
-        c job = this.pollingJob;
-        if (job != null && job.a()) {
-            c job2 = this.pollingJob;
+        Job job = this.pollingJob;
+        if (job != null && job.isActive()) {
+            Job job2 = this.pollingJob;
             if (job2 != null) {
-                job2.i(null);
+                job2.cancel((java.util.concurrent.CancellationException) null);
             }
         }
-        LaunchScope scope = ViewModelScopes.scopeOf(this);
-        DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-        this.pollingJob = CoroutineLauncher.launch(scope, BackgroundDispatcher.INSTANCE, null, new SmbBackupViewModel$pollingTaskList$1(this, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getIO();
+        this.pollingJob = BuildersKt.launch(scope, defaultDispatcher, CoroutineStart.DEFAULT, (s1, cont) -> PollTaskListKt.pollTaskList(this, s1, cont));
     }
 }

@@ -4,5 +4,5 @@ import unnamed.ApiResult
 
 internal fun SmbBackupViewModel.reportStartResult(startResult: ApiResult) {
     // Start results go to the state handler, while abort results go to the list handler.
-    stateLazy.value.handle(startResult)
+    stateLazy.value.setValue(startResult)
 }

@@ -6,9 +6,9 @@ import unnamed.DataResult
 
 internal suspend fun SmbBackupViewModel.updateTaskList(dataResult: ApiResult) {
     // Callers must pass a DataResult; any other ApiResult throws ClassCastException here.
-    val result = dataResult as DataResult<SmbTaskListContent>
+    val result = dataResult as DataResult
     // Only the task list is forwarded, wrapped in a new DataResult.
-    repositoryLazy.value.update(
-        DataResult(result.data.taskList)
+    repositoryLazy.value.emit(
+        DataResult((result.data as SmbTaskListContent).taskList)
     )
 }

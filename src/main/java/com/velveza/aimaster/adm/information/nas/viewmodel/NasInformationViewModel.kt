@@ -46,7 +46,7 @@ class NasInformationViewModel : ViewModel() {
             when (val apiResult = defaultFactory.fetchInformation()) {
                 is DataResult -> {
                     val it = apiResult.data
-                    getListOfNasInformation(it).let { results ->
+                    getListOfNasInformation(it as NasInformationContent).let { results ->
                         withContext(Dispatchers.Main) {
                             // LiveData.value may only be set on the main thread, hence the switch.
                             _information.value = DataResult(results)
@@ -100,7 +100,7 @@ class NasInformationViewModel : ViewModel() {
         list.add(
             MessageData(
                 R.string.time,
-                DateTimeFormats.formatDateTimeWithOffset(nas.dateFormat, nas.timeFormat, 0, nas.time * 1000)
+                DateTimeFormats.formatDateTimeWithOffset(nas.dateFormat, nas.timeFormat, 0, nas.time * 1000, 0)
             )
         )
 
@@ -108,7 +108,7 @@ class NasInformationViewModel : ViewModel() {
         list.add(MessageData(R.string.time_zone, nas.timezone?.ifEmpty { NOT_AVAILABLE } ?: NOT_AVAILABLE))
 
         // uptime
-        list.add(UptimeMessageData(R.string.uptime, NumberParser.parseUptime(nas.uptime)))
+        list.add(UptimeMessageData(R.string.uptime, NumberParser.parseLong(nas.uptime)))
 
         // aid
         list.add(MessageData(R.string.aid, nas.aid?.ifEmpty { NOT_AVAILABLE } ?: NOT_AVAILABLE))
@@ -117,7 +117,7 @@ class NasInformationViewModel : ViewModel() {
         list.add(SectionData(R.string.hardware_information))
 
         // model information
-        list.add(MessageData(R.string.model, nas.model ?: LoginSession.reviveHelper.revive().run { LoginSession.modelName() } ))
+        list.add(MessageData(R.string.model, nas.model ?: NOT_AVAILABLE))
 
         // cpu information
         list.add(MessageData(R.string.cpu, nas.cpu?.ifEmpty { NOT_AVAILABLE } ?: NOT_AVAILABLE))

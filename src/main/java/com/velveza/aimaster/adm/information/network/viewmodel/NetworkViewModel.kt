@@ -1,7 +1,11 @@
 package com.velveza.aimaster.adm.information.network.viewmodel
 
 import com.velveza.aimaster.R
-import com.velveza.aimaster.adm.information.model.NetworkRepository
+import com.velveza.aimaster.adm.information.model.SystemInformationModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.velveza.aimaster.adm.information.network.data.NetworkInformation
 import com.velveza.aimaster.adm.information.network.data.LanSectionData
 import com.velveza.aimaster.adm.information.network.data.MessageData
 import com.velveza.aimaster.adm.information.network.data.NetworkData
@@ -14,30 +18,34 @@ import kotlinx.coroutines.withContext
 import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.SingleLiveEvent
+import unnamed.ErrorHandler5
 
 /**
  * Loads network details and publishes them as a flat list of section headers and label/value rows.
  */
-class NetworkViewModel {
+class NetworkViewModel : ViewModel() {
     private val reviveHelper by lazy {
-        SessionReviveHelper(this)
+        LoginSession.reviveHelper
     }
 
-    private val repository: NetworkRepository by lazy {
-        NetworkRepositoryImpl(reviveHelper)
+    private val repository: SystemInformationModel by lazy {
+        SystemInformationModel()
     }
 
     private val mutableNetworkInformation by lazy {
-        SingleLiveEvent<ApiResult<List<NetworkData>>>()
+        ErrorHandler5()
     }
-    val networkInformation: SingleLiveEvent<ApiResult<List<NetworkData>>> get() = mutableNetworkInformation
+    val networkInformation: ErrorHandler5 get() = mutableNetworkInformation
 
     /**
      * Both fetches run in parallel. The scope still waits for the WAN IP request even when the
      * interface fetch fails.
      */
-    suspend fun loadNetworkInformation() = coroutineScope {
+    fun loadNetworkInformation() {
+        viewModelScope.launch(Dispatchers.IO) { loadNetworkRows() }
+    }
+
+    private suspend fun loadNetworkRows() = coroutineScope {
         val networkInterfacesResult = async { repository.fetchNetworkInterfaces() }
         val wanIpResult = async {
             val savedWanIp = LoginSession.currentLoginInfo?.wanIp ?: ""
@@ -61,11 +69,11 @@ class NetworkViewModel {
         }
 
 
-        val networkInformation = (interfacesData as DataResult).data
+        val networkInformation = (interfacesData as DataResult).data as NetworkInformation
         val wanIpData = wanIpResult.await()
 
         if (wanIpData is DataResult) {
-            val wanIp = wanIpData.data
+            val wanIp = wanIpData.data as String
             // An empty fetched WAN IP leaves the WAN IP already in the interface data unchanged.
             if (wanIp.isNotEmpty()) {
                 networkInformation.wanIp = wanIp

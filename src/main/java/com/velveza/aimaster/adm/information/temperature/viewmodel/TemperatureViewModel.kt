@@ -14,10 +14,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.velveza.aimaster.adm.information.model.SystemInformationModel
+import kotlinx.coroutines.launch
+import unnamed.ErrorHandler5
+import unnamed.LoadFailure
+import unnamed.LoadSuccess
 
-class TemperatureViewModel {
+class TemperatureViewModel : ViewModel() {
 
-    suspend fun loadTemperature() = coroutineScope {
+    /** What the screen observes: LoadSuccess(rows) or the LoadFailure that ended the load. */
+    private val mutableTemperature by lazy { ErrorHandler5() }
+    val temperature: ErrorHandler5 get() = mutableTemperature
+
+    private val systemInformationModel by lazy { SystemInformationModel() }
+
+    /** Each call starts a new load in the view model's scope. */
+    fun loadTemperature() {
+        viewModelScope.launch(Dispatchers.IO) { loadTemperatureRows() }
+    }
+
+    private suspend fun loadTemperatureRows() = coroutineScope {
         val systemTemperatureJob = async { systemInformationModel.getSystemTemperatureInfo() }
         val diskInformationJob = async { systemInformationModel.getDiskInfo() }
         val diskBoxInfoJob = async { systemInformationModel.getDiskBoxInfo() }

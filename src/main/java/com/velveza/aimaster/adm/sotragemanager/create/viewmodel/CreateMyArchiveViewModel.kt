@@ -6,12 +6,17 @@ import com.velveza.aimaster.adm.sotragemanager.model.StorageManagerModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ErrorHandler5
+import androidx.lifecycle.MutableLiveData
+import unnamed.ApiResult
 
 class CreateMyArchiveViewModel(
-    private val storageManagerModelLazy: Lazy<StorageManagerModel>,
-    private val repositoryLazy: Lazy<ErrorHandler5>
+    private val storageManagerModelLazy: Lazy<StorageManagerModel> = lazy { StorageManagerModel() },
+    private val repositoryLazy: Lazy<MutableLiveData<ApiResult>> = lazy { MutableLiveData<ApiResult>() }
 ) : BaseViewModel<CreateMyArchiveSettings>() {
+    /** The result of the create request: DataResult or Failure. */
+    val repository: MutableLiveData<ApiResult> get() = repositoryLazy.value
+    private val settingsLazy = lazy { CreateMyArchiveSettings() }
+    override val settings: CreateMyArchiveSettings get() = settingsLazy.value
 
     /**
      * Runs in viewModelScope, so the request is cancelled if the ViewModel is cleared. The result
@@ -22,7 +27,7 @@ class CreateMyArchiveViewModel(
             val result = storageManagerModelLazy.value
                 .createMyArchive(settings)
             withContext(Dispatchers.Main) {
-                repositoryLazy.value.handleResult(result)
+                repositoryLazy.value.value = result
             }
         }
 

@@ -8,60 +8,61 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
-import kotlin.collections.EmptyList;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import unnamed.CloseableRegistry;
-import unnamed.CollectionUtils;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineConstants;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineScopeHolder;
-import unnamed.Dispatchers;
-import unnamed.ErrorHandler5;
-import unnamed.Job;
-import unnamed.Lazy;
-import unnamed.ListUtils;
-import unnamed.ObjectFactory;
-import unnamed.ProcessUtils;
-import unnamed.StringMatchers;
-import unnamed.StringSearchUtils;
-import unnamed.ViewModelCoroutineScopeKt;
+import com.velveza.aimaster.adm.sotragemanager.model.StorageManagerModel;
+
+import java.util.Collection;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the disk list and the disk boxes, and filters them down to the unused disks that belong to
  * the box chosen by filterType.
  */
-public final class CreateViewModel extends CloseableRegistry {
-    public final Lazy repositoryLazy;
-    public final ErrorHandler5 repository;
-    public final Lazy dependencyLazy;
-    public final ErrorHandler5 dependency;
+public final class CreateViewModel extends ViewModel {
+    public final Lazy<MutableLiveData<Object>> repositoryLazy;
+    public final MutableLiveData<Object> repository;
+    public final Lazy<MutableLiveData<Object>> dependencyLazy;
+    public final MutableLiveData<Object> dependency;
     public boolean isPolling;
     public Job pollingJob;
     public DiskListContent diskListContent;
-    public final Lazy stackLazy;
+    public final Lazy<Stack<String>> stackLazy;
     public List diskBoxes;
     public String filterType;
     public int selectedIndex;
-    public final Lazy extraLazy;
+    public final Lazy<StorageManagerModel> extraLazy;
 
     public CreateViewModel() {
-        this.repositoryLazy = kotlin.a.a(new ObjectFactory(17));
-        this.repository = (ErrorHandler5) this.repositoryLazy.getValue();
-        this.dependencyLazy = kotlin.a.a(new ObjectFactory(18));
-        this.dependency = (ErrorHandler5) this.dependencyLazy.getValue();
-        this.stackLazy = kotlin.a.a(new ObjectFactory(19));
+        this.repositoryLazy = LazyKt.lazy(() -> new MutableLiveData<>());
+        this.repository = this.repositoryLazy.getValue();
+        this.dependencyLazy = LazyKt.lazy(() -> new MutableLiveData<>());
+        this.dependency = this.dependencyLazy.getValue();
+        this.stackLazy = LazyKt.lazy(() -> new Stack<>());
         // With no boxes, getAvailableDisks finds no matching box and returns an empty list
         // whatever the disk list holds.
         this.diskBoxes = EmptyList.INSTANCE;
         this.filterType = "";
         // Starts at -1, which is outside any list index.
         this.selectedIndex = -1;
-        this.extraLazy = kotlin.a.a(new ObjectFactory(20));
+        this.extraLazy = LazyKt.lazy(StorageManagerModel::new);
     }
 
-    public final Stack getStack() {
-        return (Stack) this.stackLazy.getValue();
+    public final Stack<String> getStack() {
+        return this.stackLazy.getValue();
     }
 
     /**
@@ -90,7 +91,7 @@ public final class CreateViewModel extends CloseableRegistry {
         // filterType must equal "m.2" exactly here, while box types are compared ignoring case. A
         // filter of "M.2" falls through to the single-box branch below and only uses the first M.2
         // box found.
-        if (StringMatchers.areEqual(this.filterType, "m.2")) {
+        if (Intrinsics.areEqual(this.filterType, "m.2")) {
             ArrayList<DiskBox> m2Boxes = new ArrayList<>();
             for (Object element : this.diskBoxes) {
                 DiskBox box = (DiskBox) element;
@@ -122,11 +123,11 @@ public final class CreateViewModel extends CloseableRegistry {
                 }
                 // Uses the collection size as the capacity hint, or 10 when the iterable is not a
                 // collection.
-                ArrayList<Integer> boxDiskIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(unusedBoxDisks, 10));
+                ArrayList<Integer> boxDiskIds = new ArrayList<>(unusedBoxDisks instanceof Collection ? ((Collection) unusedBoxDisks).size() : 10);
                 for (Object diskElement : unusedBoxDisks) {
                     boxDiskIds.add(Integer.valueOf(((Disk) diskElement).getDid()));
                 }
-                ListUtils.addAll(diskIds, boxDiskIds);
+                diskIds.addAll(boxDiskIds);
             }
 
             ArrayList<Disk> result = new ArrayList<>();
@@ -147,8 +148,8 @@ public final class CreateViewModel extends CloseableRegistry {
             // A filter starting with "usb" (ignoring case) is matched against the box type, "-"
             // and port joined, so one USB box is picked by port. The equality check that follows
             // is case-sensitive.
-            if (StringSearchUtils.startsWith(this.filterType, "usb", true)) {
-                matches = StringMatchers.areEqual(ProcessUtils.concatStringsInt(box.getType(), "-", box.getPort()), this.filterType);
+            if (StringsKt.startsWith(this.filterType, "usb", true)) {
+                matches = Intrinsics.areEqual(box.getType() + "-" + box.getPort(), this.filterType);
             } else {
                 String type = box.getType();
                 matches = type != null && type.equalsIgnoreCase(this.filterType);
@@ -185,22 +186,22 @@ public final class CreateViewModel extends CloseableRegistry {
     }
 
     public final void initialize() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Each call launches a separate untracked coroutine.
-        CoroutineBuilders.launch(scope, CoroutineConstants.backgroundDispatcher, null, new StorageManagerCreateViewModel$initial$1(this, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> CreateViewModelRequestsKt.initialRequest(this, cont));
     }
 
     public final void startPolling() {
         // Any earlier polling job is acted on before the new launch, and pollingJob then holds
         // only the latest job.
-        kotlinx.coroutines.c job = this.pollingJob;
+        Job job = this.pollingJob;
         if (job != null) {
-            job.i(null);
+            job.cancel(null);
         }
 
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-        this.pollingJob = CoroutineBuilders.launch(scope, CoroutineConstants.backgroundDispatcher, null, new StorageManagerCreateViewModel$pollingDiskList$1(this, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.pollingJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> CreateViewModelRequestsKt.pollingDiskListRequest(this, cont));
     }
 }

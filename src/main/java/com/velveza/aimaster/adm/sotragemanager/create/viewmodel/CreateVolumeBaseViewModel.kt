@@ -6,12 +6,15 @@ import com.velveza.aimaster.adm.sotragemanager.model.StorageManagerModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ErrorHandler5
+import androidx.lifecycle.MutableLiveData
+import unnamed.ApiResult
 
-class CreateVolumeBaseViewModel(
-    private val storageManagerModelLazy: Lazy<StorageManagerModel>,
-    private val repositoryLazy: Lazy<ErrorHandler5>
+abstract class CreateVolumeBaseViewModel(
+    private val storageManagerModelLazy: Lazy<StorageManagerModel> = lazy { StorageManagerModel() },
+    private val repositoryLazy: Lazy<MutableLiveData<ApiResult>> = lazy { MutableLiveData<ApiResult>() }
 ) : BaseViewModel<CreateVolumeSettings>() {
+    /** The result of the create request: DataResult or Failure. */
+    val repository: MutableLiveData<ApiResult> get() = repositoryLazy.value
 
     /**
      * Runs in viewModelScope, so the request is cancelled if the ViewModel is cleared. The result
@@ -24,7 +27,7 @@ class CreateVolumeBaseViewModel(
                     .createVolume(settings)
 
             withContext(Dispatchers.Main) {
-                repositoryLazy.value.handleResult(result)
+                repositoryLazy.value.value = result
             }
         }
 

@@ -7,43 +7,42 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.c;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import unnamed.InitializerFactory;
-import unnamed.InstanceFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 import unnamed.ViewModelProviderHelper;
-import unnamed.c51;
-import unnamed.cz0;
-import unnamed.em2;
-import unnamed.ky5;
-import unnamed.o45;
-import unnamed.ok0;
-import unnamed.pb3;
-import unnamed.qe2;
-import unnamed.ut6;
-import unnamed.vm6;
-import unnamed.wz0;
 
 /**
  * Each state field is read from its flow holder once. Only getMyArchiveInformation keeps its job
  * in informationJob. The other actions launch jobs that are not kept anywhere.
  */
-public final class MyArchiveDetailViewModel extends ky5 {
+public final class MyArchiveDetailViewModel extends ViewModel {
    public MyArchiveInformation archiveInformation;
-   public o45 informationJob;
-   public final em2 loadingFlow = kotlin.a.a(new InstanceFactory(25));
-   public final pb3 loadingState;
-   public final em2 errorFlow = kotlin.a.a(new InstanceFactory(26));
-   public final pb3 errorState;
-   public final em2 successFlow = kotlin.a.a(new InstanceFactory(27));
-   public final pb3 successState;
-   public final em2 aliasFlow = kotlin.a.a(new InstanceFactory(28));
-   public final pb3 aliasState;
-   public final em2 missingArchiveFlow = kotlin.a.a(new InstanceFactory(29));
-   public final pb3 missingArchiveState;
-   public final em2 unmountFlow = kotlin.a.a(new InitializerFactory(0));
-   public final pb3 unmountState;
-   public final em2 archiveModel;
+   public Job informationJob;
+   public final Lazy<MutableLiveData<Object>> loadingFlow = LazyKt.lazy(() -> new MutableLiveData<>());
+   public final MutableLiveData<Object> loadingState;
+   public final Lazy<MutableLiveData<Object>> errorFlow = LazyKt.lazy(() -> new MutableLiveData<>());
+   public final MutableLiveData<Object> errorState;
+   public final Lazy<MutableLiveData<Object>> successFlow = LazyKt.lazy(() -> new MutableLiveData<>());
+   public final MutableLiveData<Object> successState;
+   public final Lazy<MutableLiveData<Object>> aliasFlow = LazyKt.lazy(() -> new MutableLiveData<>());
+   public final MutableLiveData<Object> aliasState;
+   public final Lazy<MutableLiveData<Object>> missingArchiveFlow = LazyKt.lazy(() -> new MutableLiveData<>());
+   public final MutableLiveData<Object> missingArchiveState;
+   public final Lazy<MutableLiveData<Object>> unmountFlow = LazyKt.lazy(() -> new MutableLiveData<>());
+   public final MutableLiveData<Object> unmountState;
+   public final Lazy<StorageManagerModel> archiveModel;
    public int requestCount;
    public List archiveList;
 
@@ -52,14 +51,14 @@ public final class MyArchiveDetailViewModel extends ky5 {
     * state is read here. archiveList starts as an empty list, never null.
     */
    public MyArchiveDetailViewModel() {
-      this.loadingState = (pb3)this.loadingFlow.getValue();
-      this.errorState = (pb3)this.errorFlow.getValue();
-      this.successState = (pb3)this.successFlow.getValue();
-      this.aliasState = (pb3)this.aliasFlow.getValue();
-      this.missingArchiveState = (pb3)this.missingArchiveFlow.getValue();
-      this.unmountState = (pb3)this.unmountFlow.getValue();
-      this.archiveList = EmptyList.c;
-      this.archiveModel = kotlin.a.a(new InitializerFactory(1));
+      this.loadingState = this.loadingFlow.getValue();
+      this.errorState = this.errorFlow.getValue();
+      this.successState = this.successFlow.getValue();
+      this.aliasState = this.aliasFlow.getValue();
+      this.missingArchiveState = this.missingArchiveFlow.getValue();
+      this.unmountState = this.unmountFlow.getValue();
+      this.archiveList = EmptyList.INSTANCE;
+      this.archiveModel = LazyKt.lazy(StorageManagerModel::new);
    }
 
    /**
@@ -71,9 +70,9 @@ public final class MyArchiveDetailViewModel extends ky5 {
    }
 
    public final void editAlias(String archiveName, String alias) {
-      ok0 scope = vm6.a(this);
-      wz0 dispatcher = c51.a;
-      ut6.c(scope, cz0.f, null, new MyArchiveDetailViewModel$editAlias$1(this, archiveName, alias, null), 2);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> MyArchiveDetailRequestsKt.editAliasRequest(this, archiveName, alias, cont));
    }
 
    /**
@@ -81,21 +80,21 @@ public final class MyArchiveDetailViewModel extends ky5 {
     * launches nothing. informationJob is left untouched in that case.
     */
    public final void ejectDiskBox(String boxName) {
-      qe2.e(boxName, "boxName");
+      Intrinsics.checkNotNullParameter(boxName, "boxName");
       MyArchiveInformation information = this.archiveInformation;
       if (information == null) {
-         ViewModelProviderHelper.postError(53031, "", (pb3)this.missingArchiveFlow.getValue());
+         ViewModelProviderHelper.postError(53031, "", this.missingArchiveFlow.getValue());
       } else {
-         c job = this.informationJob;
+         Job job = this.informationJob;
          if (job != null) {
-            job.i(null);
+            job.cancel(null);
          }
 
-         ok0 scope = vm6.a(this);
-         wz0 dispatcher = c51.a;
+         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
          // The coroutine gets the information captured above, so a later change to
          // archiveInformation does not reach this launch.
-         ut6.c(scope, cz0.f, null, new MyArchiveDetailViewModel$ejectDiskBox$1(information, this, boxName, null), 2);
+         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> MyArchiveDetailRequestsKt.ejectDiskBoxRequest(this, information, boxName, cont));
       }
 
    }
@@ -105,20 +104,20 @@ public final class MyArchiveDetailViewModel extends ky5 {
     * this method replaces informationJob.
     */
    public final void getMyArchiveInformation() {
-      c job = this.informationJob;
+      Job job = this.informationJob;
       if (job != null) {
-         job.i(null);
+         job.cancel(null);
       }
 
-      ok0 scope = vm6.a(this);
-      wz0 dispatcher = c51.a;
-      this.informationJob = ut6.c(scope, cz0.f, null, new MyArchiveDetailViewModel$getMyArchiveInformation$1(this, null), 2);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      this.informationJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> MyArchiveDetailRequestsKt.loadMyArchiveInformationRequest(this, cont));
    }
 
    public final void remountMyArchive(String archiveName) {
-      ok0 scope = vm6.a(this);
-      wz0 dispatcher = c51.a;
-      ut6.c(scope, cz0.f, null, new MyArchiveDetailViewModel$remountMyArchive$1(this, archiveName, null), 2);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> MyArchiveDetailRequestsKt.remountMyArchiveRequest(this, archiveName, cont));
    }
 
    /**
@@ -126,20 +125,20 @@ public final class MyArchiveDetailViewModel extends ky5 {
     * does not store its own job.
     */
    public final void removeMyArchive(String password) {
-      qe2.e(password, "password");
-      c job = this.informationJob;
+      Intrinsics.checkNotNullParameter(password, "password");
+      Job job = this.informationJob;
       if (job != null) {
-         job.i(null);
+         job.cancel(null);
       }
 
-      ok0 scope = vm6.a(this);
-      wz0 dispatcher = c51.a;
-      ut6.c(scope, cz0.f, null, new MyArchiveDetailViewModel$removeMyArchive$1(this, password, null), 2);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> MyArchiveDetailRequestsKt.removeMyArchiveRequest(this, password, cont));
    }
 
    public final void unmountMyArchive(String archiveName) {
-      ok0 scope = vm6.a(this);
-      wz0 dispatcher = c51.a;
-      ut6.c(scope, cz0.f, null, new MyArchiveDetailViewModel$unmountMyArchive$1(this, archiveName, null), 2);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> MyArchiveDetailRequestsKt.unmountMyArchiveRequest(this, archiveName, cont));
    }
 }

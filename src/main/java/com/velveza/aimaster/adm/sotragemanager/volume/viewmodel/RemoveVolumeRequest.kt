@@ -4,9 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun VolumeDetailViewModel.removeVolumeRequest(password: String) {
-    val result = model.destroyVolume(retryCount, password)
+    val result = modelFlow.value.destroyVolume(retryCount, password)
     // Success and failure are both passed on, on the main dispatcher.
     withContext(Dispatchers.Main) {
-        _errorFlow.value.h(result)
+        errorFlow.value.value = result
     }
 }

@@ -6,32 +6,34 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.c;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import unnamed.ModelFactory2;
+import com.velveza.aimaster.adm.sotragemanager.model.StorageManagerModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 import unnamed.ViewModelProviderHelper;
-import unnamed.c51;
-import unnamed.cz0;
-import unnamed.em2;
-import unnamed.ky5;
-import unnamed.o45;
-import unnamed.ok0;
-import unnamed.pb3;
-import unnamed.qe2;
-import unnamed.ut6;
-import unnamed.vm6;
-import unnamed.wz0;
 
-public final class VolumeDetailViewModel extends ky5 {
+public final class VolumeDetailViewModel extends ViewModel {
    public VolumeInformation volumeInformation;
-   public o45 informationJob;
-   public final em2 loadingFlow = kotlin.a.a(new ModelFactory2(24));
-   public final pb3 loadingState;
-   public final em2 missingVolumeFlow = kotlin.a.a(new ModelFactory2(25));
-   public final pb3 missingVolumeState;
-   public final em2 errorFlow = kotlin.a.a(new ModelFactory2(26));
-   public final pb3 errorState;
-   public final em2 modelFlow;
+   public Job informationJob;
+   public final Lazy<MutableLiveData<Object>> loadingFlow = LazyKt.lazy(() -> new MutableLiveData<>());
+   public final MutableLiveData<Object> loadingState;
+   public final Lazy<MutableLiveData<Object>> missingVolumeFlow = LazyKt.lazy(() -> new MutableLiveData<>());
+   public final MutableLiveData<Object> missingVolumeState;
+   public final Lazy<MutableLiveData<Object>> errorFlow = LazyKt.lazy(() -> new MutableLiveData<>());
+   public final MutableLiveData<Object> errorState;
+   public final Lazy<StorageManagerModel> modelFlow;
    public int retryCount;
    public List volumeList;
 
@@ -40,11 +42,11 @@ public final class VolumeDetailViewModel extends ky5 {
     * in order. volumeList starts empty, never null.
     */
    public VolumeDetailViewModel() {
-      this.loadingState = (pb3)this.loadingFlow.getValue();
-      this.missingVolumeState = (pb3)this.missingVolumeFlow.getValue();
-      this.errorState = (pb3)this.errorFlow.getValue();
-      this.volumeList = EmptyList.c;
-      this.modelFlow = kotlin.a.a(new ModelFactory2(27));
+      this.loadingState = this.loadingFlow.getValue();
+      this.missingVolumeState = this.missingVolumeFlow.getValue();
+      this.errorState = this.errorFlow.getValue();
+      this.volumeList = EmptyList.INSTANCE;
+      this.modelFlow = LazyKt.lazy(StorageManagerModel::new);
    }
 
    /**
@@ -52,19 +54,19 @@ public final class VolumeDetailViewModel extends ky5 {
     * informationJob is left untouched.
     */
    public final void ejectDiskBox(String boxName) {
-      qe2.e(boxName, "boxName");
+      Intrinsics.checkNotNullParameter(boxName, "boxName");
       VolumeInformation information = this.volumeInformation;
       if (information == null) {
-         ViewModelProviderHelper.postError(53031, "", (pb3)this.missingVolumeFlow.getValue());
+         ViewModelProviderHelper.postError(53031, "", this.missingVolumeFlow.getValue());
       } else {
-         c job = this.informationJob;
+         Job job = this.informationJob;
          if (job != null) {
-            job.i(null);
+            job.cancel(null);
          }
 
-         ok0 scope = vm6.a(this);
-         wz0 dispatcher = c51.a;
-         ut6.c(scope, cz0.f, null, new VolumeDetailViewModel$ejectDiskBox$1(information, this, boxName, null), 2);
+         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> EjectDiskBoxRequestKt.ejectDiskBoxRequest(this, information, boxName, cont));
       }
 
    }
@@ -74,25 +76,25 @@ public final class VolumeDetailViewModel extends ky5 {
     * before launching their own job, which is not kept.
     */
    public final void getVolumeInformation() {
-      c job = this.informationJob;
+      Job job = this.informationJob;
       if (job != null) {
-         job.i(null);
+         job.cancel(null);
       }
 
-      ok0 scope = vm6.a(this);
-      wz0 dispatcher = c51.a;
-      this.informationJob = ut6.c(scope, cz0.f, null, new VolumeDetailViewModel$getVolumeInformation$1(this, null), 2);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      this.informationJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> LoadVolumeInformationRequestKt.loadVolumeInformationRequest(this, cont));
    }
 
    public final void removeVolume(String password) {
-      qe2.e(password, "password");
-      c job = this.informationJob;
+      Intrinsics.checkNotNullParameter(password, "password");
+      Job job = this.informationJob;
       if (job != null) {
-         job.i(null);
+         job.cancel(null);
       }
 
-      ok0 scope = vm6.a(this);
-      wz0 dispatcher = c51.a;
-      ut6.c(scope, cz0.f, null, new VolumeDetailViewModel$removeVolume$1(this, password, null), 2);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> RemoveVolumeRequestKt.removeVolumeRequest(this, password, cont));
    }
 }

@@ -110,7 +110,7 @@ class AccessControlModel {
 
     suspend fun setUserAppPrivilege(
         appPackage: String,
-        list: ArrayList<Any?>
+        list: List<Any?>
     ): LoadResult {
         return try {
             val appPrivilegeSet = JsonObject()
@@ -260,7 +260,7 @@ class AccessControlModel {
 
     suspend fun setUserQuota(
         userName: String,
-        list: ArrayList<Any?>
+        list: List<Any?>
     ): LoadResult {
         return try {
             // Entries whose file system is "btrfs" are never sent. A non-QuotaSetting element
@@ -291,7 +291,7 @@ class AccessControlModel {
 
     suspend fun setUserShareFolderAccess(
         userName: String,
-        list: ArrayList<Any?>
+        list: List<Any?>
     ): LoadResult {
         return try {
             // The wire format depends on each element's toString(). A null element is sent as the
@@ -497,7 +497,7 @@ class AccessControlModel {
             return LoadFailure(9000, ex.message)
         }
     }
-    suspend fun addUser(userInformation: UserInformationData, groups: ArrayList<Any?>, quotaSize: Int, quotaSizeUnit: Int): LoadResult {
+    suspend fun addUser(userInformation: UserInformationData, groups: List<Any?>, passwordMode: Int, userType: Int): LoadResult {
         try {
             // When expiration is disabled, an empty string is sent instead of a date.
             // setUserInformation, by contrast, always formats a date and relies on the expire flag
@@ -528,8 +528,8 @@ class AccessControlModel {
                 userInformation.isExpirationEnable.let { if (it) 1 else 0 },
                 expires,
                 groups.joinToString(",") { it.toString() },
-                quotaSize,
-                quotaSizeUnit,
+                passwordMode,
+                userType,
                 userInformation.isAlwaysValidEnable.let { if (it) 1 else 0 })
             return ResponseParserTool.parseWithHandler(
                 response = response,

@@ -5,6 +5,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import unnamed.DataResult
 import unnamed.Failure
+import unnamed.LoadFailure
+import unnamed.LoadSuccess
 
 suspend fun AccessControlModel.editUser(user: UserEditData, oldPassword: String?): Any {
     return coroutineScope {
@@ -12,8 +14,8 @@ suspend fun AccessControlModel.editUser(user: UserEditData, oldPassword: String?
             // Share access is applied first, and its failure returns before information or quota
             // is written.
             when (val shareResult = setUserShareFolderAccess(user.name, user.shareFolderAccessList)) {
-                is Failure -> return@coroutineScope shareResult
-                is DataResult<*> -> {
+                is LoadFailure -> return@coroutineScope shareResult
+                is LoadSuccess -> {
                     // Data that is not a Number throws here and ends as Failure 9000.
                     val privilegeChange = (shareResult.data as Number).toInt()
                     val informationTask = async {
@@ -29,7 +31,7 @@ suspend fun AccessControlModel.editUser(user: UserEditData, oldPassword: String?
                         // A quota failure is returned, yet the scope still waits for the
                         // information task to finish.
                         when (val quotaResult = quotaTask.await()) {
-                            is Failure -> return@coroutineScope quotaResult;
+                            is LoadFailure -> return@coroutineScope quotaResult;
                             else -> Unit
                         }
                     }

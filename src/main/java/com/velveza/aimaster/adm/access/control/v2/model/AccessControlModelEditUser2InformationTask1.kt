@@ -9,4 +9,4 @@ internal suspend fun AccessControlModel.editUserInformationTask(
     user: UserEditData,
     privilegeChange: Int,
     oldPassword: String?,
-) = setUserInformation(user, privilegeChange, oldPassword)
+) = setUserInformation(user, privilegeChange, oldPassword.orEmpty())

@@ -2,7 +2,7 @@ package com.velveza.aimaster.adm.access.control.v2.user.data;
 
 /**
  * Chosen by checkPassword only when the password is non-empty, differs from the stored name and
- * DialogFactory.hasConsecutiveCharacters returns true. Single instance.
+ * test (below) returns true. Single instance.
  */
 public final class PasswordContainsConsecutiveCharactersError extends UserPasswordStatus {
     public static final int $stable = 0;
@@ -10,6 +10,20 @@ public final class PasswordContainsConsecutiveCharactersError extends UserPasswo
 
     private PasswordContainsConsecutiveCharactersError() {
         super(null);
+    }
+
+    /**
+     * The rule the create and edit screens check (written from those callers): three or more
+     * characters in a row that repeat one character ("aaa") or run up or down by one ("abc", "321").
+     */
+    public static boolean test(String password) {
+        for (int i = 2; i < password.length(); i++) {
+            int a = password.charAt(i - 2), b = password.charAt(i - 1), c = password.charAt(i);
+            if ((a == b && b == c) || (b - a == 1 && c - b == 1) || (a - b == 1 && b - c == 1)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

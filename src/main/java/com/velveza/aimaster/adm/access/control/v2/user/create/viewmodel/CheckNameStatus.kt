@@ -13,7 +13,7 @@ import unnamed.LoadSuccess
  * Maps the name check to a status. Code 50081 gets its own error, and any other failure code is
  * carried inside NameInvalidError.
  */
-suspend fun UserCreateInformationViewModel.checkNameStatus(name: String) {
+suspend fun UserCreateViewModel.checkNameStatus(name: String) {
     val nameStatus = when (
         val result = (dateTimeLazy.value as AccessControlModel).checkUserName(name)
     ) {
@@ -26,7 +26,7 @@ suspend fun UserCreateInformationViewModel.checkNameStatus(name: String) {
                  * 50081,  {"users","groups","share folders", etc..} is already existed.
                  */
                 50081 -> {
-                    NameAlreadyExistError
+                    NameAlreadyExistError.INSTANCE
                 }
                 else -> {
                     NameInvalidError(result.errorCode)
@@ -35,12 +35,12 @@ suspend fun UserCreateInformationViewModel.checkNameStatus(name: String) {
         }
     }
 
-    val inputStatus = statusFlow.d()
+    val inputStatus = statusFlow.value
     // If inputStatus is null, the assignment is skipped, yet h still receives the null value.
     inputStatus?.nameStatus = nameStatus
     // Only the publish step runs on the main thread. The check itself runs on the caller's
     // dispatcher.
     withContext(Dispatchers.Main) {
-        statusFlow.h(inputStatus)
+        statusFlow.setValue(inputStatus)
     }
 }

@@ -6,18 +6,18 @@ import com.velveza.aimaster.adm.access.control.v2.user.data.PasswordPass
 import com.velveza.aimaster.adm.access.control.v2.user.data.UserPasswordStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.DetailedLoadFailure
+import unnamed.PasswordInvalidFailure
 import unnamed.LoadFailure
 import unnamed.LoadSuccess
 
-suspend fun UserCreateInformationViewModel.checkPasswordStatus(password: String, confirmPasswordStatus: UserPasswordStatus) {
+suspend fun UserCreateViewModel.checkPasswordStatus(password: String, confirmPasswordStatus: UserPasswordStatus) {
     val passwordStatus = when (
         val result = (dateTimeLazy.value as AccessControlModel).checkUserPassword(password)
     ) {
         is LoadSuccess -> {
             PasswordPass
         }
-        is DetailedLoadFailure<*> -> {
+        is PasswordInvalidFailure -> {
             PasswordInvalidError(result)
         }
         is LoadFailure -> {
@@ -25,12 +25,12 @@ suspend fun UserCreateInformationViewModel.checkPasswordStatus(password: String,
         }
     }
 
-    val inputStatus = statusFlow.d()
+    val inputStatus = statusFlow.value
     inputStatus?.passwordStatus = passwordStatus
     // confirmPasswordStatus is stored as passed in, without a recheck here. Both fields then go
     // out in a single publish.
     inputStatus?.confirmPasswordStatus = confirmPasswordStatus
     withContext(Dispatchers.Main) {
-        statusFlow.h(inputStatus)
+        statusFlow.setValue(inputStatus)
     }
 }

@@ -14,12 +14,12 @@ import unnamed.LoadSuccess
  * Maps the uid check to a status. Codes 5008 and 5031 get their own errors, and any other failure
  * code is carried inside UidInvalidError.
  */
-suspend fun UserCreateInformationViewModel.checkUidStatus(uid: Int) {
+suspend fun UserCreateViewModel.checkUidStatus(uid: Int) {
     val uidStatus = when (
         val result = (dateTimeLazy.value as AccessControlModel).checkUserUid(uid)
     ) {
         is LoadSuccess -> {
-            UidPass
+            UidPass.INSTANCE
         }
         is LoadFailure -> {
             when (result.errorCode) {
@@ -27,7 +27,7 @@ suspend fun UserCreateInformationViewModel.checkUidStatus(uid: Int) {
                  * 5008, {uid ___} is already existed.
                  */
                 5008 -> {
-                    UidAlreadyExistError
+                    UidAlreadyExistError.INSTANCE
                 }
                 /**
                  * 5031, {uid ___} is reserved by system.
@@ -42,12 +42,12 @@ suspend fun UserCreateInformationViewModel.checkUidStatus(uid: Int) {
         }
     }
 
-    val inputStatus = statusFlow.d()
+    val inputStatus = statusFlow.value
     // If inputStatus is null, the assignment is skipped, yet h still receives the null value.
     inputStatus?.uidStatus = uidStatus
     // Only the publish step runs on the main thread. The check itself runs on the caller's
     // dispatcher.
     withContext(Dispatchers.Main) {
-        statusFlow.h(inputStatus)
+        statusFlow.setValue(inputStatus)
     }
 }

@@ -1,5 +1,7 @@
 package com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel
 
+import unnamed.LoadFailure
+import unnamed.LoadSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -8,7 +10,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AccessControlState
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.GroupSortOrder
+import com.velveza.aimaster.adm.access.control.v2.data.GroupListContent
 
 class GroupListLoader(private val viewModel: UserCreateGroupViewModel) {
 
@@ -17,20 +19,20 @@ class GroupListLoader(private val viewModel: UserCreateGroupViewModel) {
         // for good.
         while (isScopeActive(this)) {
             when (val result = viewModel.groupSourceLazy.value.loadGroupList()) {
-                is Failure -> {
+                is LoadFailure -> {
                     withContext(Dispatchers.Main) {
                         viewModel.groupListLazy.value.setValue(result)
                     }
                     return
                 }
-                is DataResult -> {
-                    val data = result.data.data
+                is LoadSuccess -> {
+                    val data = (result.data as GroupListContent).data
                     val newIds = data.toHashSet()
                     // The set comparison ignores order and duplicates, so only a change in
                     // membership filters users and posts a new list.
                     if (viewModel.selectedGroups != newIds) {
                         viewModel.selectedGroups = newIds
-                        val sorted = data.sortedWith(GroupSortOrder(0))
+                        val sorted = data.sortedBy { it.gid }
                         // Keep only the chosen groups that still exist on the server
                         val kept = AccessControlState.users.filter { user -> sorted.any { it.gid == user.gid } }
                         AccessControlState.users = ArrayList(kept)

@@ -1,5 +1,8 @@
 package com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel
 
+import unnamed.LoadFailure
+import unnamed.LoadSuccess
+import com.velveza.aimaster.adm.access.control.v2.data.AppListContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -7,7 +10,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.UserCreateSelectionHolder
+import unnamed.AccessControlState
 
 internal class LoadAppList(private val viewModel: UserCreateAppPrivilegeViewModel) {
 
@@ -18,15 +21,15 @@ internal class LoadAppList(private val viewModel: UserCreateAppPrivilegeViewMode
         }
         while (true) {
             when (val result = viewModel.appSourceLazy.value.loadAppList()) {
-                is DataResult -> {
-                    val contentList = result.data
+                is LoadSuccess -> {
+                    val contentList = result.data as AppListContent
                     val targetApps = contentList.list.toHashSet()
                     // Set comparison ignores order, so groups are pruned only when the listed apps
                     // actually change, not on every poll.
                     if (viewModel.selectedApps != targetApps) {
                         viewModel.selectedApps = targetApps
                         // Keep only the selected apps that are still listed and editable.
-                        val newGroups = UserCreateSelectionHolder.groups.mapNotNull { group ->
+                        val newGroups = AccessControlState.groups.mapNotNull { group ->
                             contentList.list.firstOrNull { content ->
                                 group.packageName == content.packageName && content.editable
                             }.let {
@@ -39,18 +42,18 @@ internal class LoadAppList(private val viewModel: UserCreateAppPrivilegeViewMode
                                 }
                             }
                         }
-                        UserCreateSelectionHolder.groups = ArrayList(newGroups)
+                        AccessControlState.groups = ArrayList(newGroups)
                     }
 
                     withContext(Dispatchers.Main) {
                         // The UI gets the full list every cycle, even when the selection was left
                         // untouched.
-                        viewModel.appListLazy.value.update(DataResult(contentList.list))
+                        viewModel.appListLazy.value.setValue(DataResult(contentList.list))
                     }
                 }
-                is Failure -> {
+                is LoadFailure -> {
                     withContext(Dispatchers.Main) {
-                        viewModel.appListLazy.value.update(result)
+                        viewModel.appListLazy.value.setValue(result)
                     }
                     break
                 }

@@ -1,5 +1,8 @@
 package com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel
 
+import unnamed.LoadFailure
+import unnamed.LoadSuccess
+import com.velveza.aimaster.adm.access.control.v2.data.ShareFolderListContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -7,7 +10,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.UserCreateSelectionHolder
+import unnamed.AccessControlState
 
 internal class LoadShareFolderAccessRightList(private val viewModel: UserCreateAccessRightsViewModel) {
 
@@ -18,11 +21,11 @@ internal class LoadShareFolderAccessRightList(private val viewModel: UserCreateA
         }
         while (true) {
             when (val result = viewModel.shareFolderLazy.value.loadShareFolderList()) {
-                is DataResult -> {
-                    val newList = result.data.list.map {
+                is LoadSuccess -> {
+                    val newList = (result.data as ShareFolderListContent).list.map {
                         // Reuse the held entry with the same name so access rights already chosen
                         // survive each reload; folders not seen before get fresh data.
-                        val current = UserCreateSelectionHolder.shareFolders.firstOrNull { shareFolder ->
+                        val current = AccessControlState.shareFolders.firstOrNull { shareFolder ->
                             shareFolder.name == it.name
                         }
                         if (current != null) {
@@ -33,15 +36,15 @@ internal class LoadShareFolderAccessRightList(private val viewModel: UserCreateA
                     }
                     // A new copy replaces the holder list, so entries for folders no longer listed
                     // are dropped.
-                    UserCreateSelectionHolder.shareFolders = ArrayList(newList)
+                    AccessControlState.shareFolders = ArrayList(newList)
 
                     withContext(Dispatchers.Main) {
-                        viewModel.accessRightsLazy.value.update(DataResult(newList))
+                        viewModel.accessRightsLazy.value.setValue(DataResult(newList))
                     }
                 }
-                is Failure -> {
+                is LoadFailure -> {
                     withContext(Dispatchers.Main) {
-                        viewModel.accessRightsLazy.value.update(result)
+                        viewModel.accessRightsLazy.value.setValue(result)
                     }
                     // A failure is shown once and ends the polling; nothing here restarts it.
                     break

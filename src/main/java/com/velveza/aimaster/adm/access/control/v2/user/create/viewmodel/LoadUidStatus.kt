@@ -5,16 +5,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.LoadFailure
 import unnamed.LoadSuccess
-import unnamed.UserCreateSelectionHolder
+import unnamed.AccessControlState
 
-suspend fun UserCreateInformationViewModel.loadUidStatus() {
+suspend fun UserCreateViewModel.loadUidStatus() {
     when (val result = (dateTimeLazy.value as AccessControlModel).getUnusedUid()) {
         is LoadSuccess -> {
             // Stored before publishing, so anything reacting to the success already sees the new
             // uid.
-            UserCreateSelectionHolder.uid = result.data
+            AccessControlState.userInfo.uid = result.data as Int
             withContext(Dispatchers.Main) {
-                uidLazy.value.h(
+                uidLazy.value.setValue(
                     LoadSuccess(result.data)
                 )
             }
@@ -22,7 +22,7 @@ suspend fun UserCreateInformationViewModel.loadUidStatus() {
         is LoadFailure -> {
             // The failure is forwarded unchanged, and the holder keeps its previous uid.
             withContext(Dispatchers.Main) {
-                uidLazy.value.h(result)
+                uidLazy.value.setValue(result)
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel
 
+import unnamed.LoadFailure
+import unnamed.LoadSuccess
+import com.velveza.aimaster.adm.access.control.v2.advanced.data.AdvancedPasswordSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -18,14 +21,14 @@ class NotificationAdvancedPasswordLoader(
         // good.
         while (isScopeActive(this)) {
             when (val result = viewModel.passwordRulesLazy.value.getAdvancedPasswordSettings()) {
-                is Failure -> {
+                is LoadFailure -> {
                     withContext(Dispatchers.Main) {
                         viewModel.advancedSettingsLazy.value.setValue(result)
                     }
                     return
                 }
-                is DataResult -> {
-                    val settings = result.data
+                is LoadSuccess -> {
+                    val settings = result.data as AdvancedPasswordSettings
                     viewModel.advancedPasswordEnabled = settings.isMailSenderReady
 
                     // Without a mail address or a ready mail sender, fall back from the mail-based modes

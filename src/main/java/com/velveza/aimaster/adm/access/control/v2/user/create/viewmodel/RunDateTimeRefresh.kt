@@ -8,17 +8,17 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import unnamed.LoadSuccess
 
-suspend fun UserCreateInformationViewModel.runDateTimeRefresh(scope: CoroutineScope) {
+suspend fun UserCreateViewModel.runDateTimeRefresh(scope: CoroutineScope) {
     // Poll the setting every two seconds while the scope is active.
     while (scope.isActive) {
         when (val result = (dateTimeLazy.value as AccessControlModel).getDataAndTimeFormat()) {
             is LoadSuccess -> {
                 // Publishes only when the first element changes, so a steady value is not re-sent
                 // on every poll.
-                if (uid != result.data.first) {
-                    uid = result.data.first
+                if (uid != (result.data as Triple<*, *, *>).first) {
+                    uid = (result.data as Triple<*, *, *>).first as Int
                     withContext(Dispatchers.Main) {
-                        accountLazy.value.h(uid)
+                        accountLazy.value.setValue(uid)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velveza.aimaster.adm.access.control.v2.model.AccessControlModel
@@ -7,38 +8,36 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.LoadFailure
 import unnamed.LoadResult
 import unnamed.LoadSuccess
-import unnamed.UserCreateSelectionHolder
+import unnamed.AccessControlState
 
 class UserCreateConfirmationViewModel : ViewModel() {
 
-    /**
-     * userFlow and confirmationLazy must be assigned before addUser runs, or access throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var userFlow: MutableStateFlow<LoadResult>
-        private set
+    // From the Java copy of this class: the published result of addUser and the model, both lazy.
+    val userLazy: Lazy<MutableLiveData<LoadResult>> = lazy { MutableLiveData<LoadResult>() }
 
-    private lateinit var confirmationLazy: Lazy<AccessControlModel>
+    val userFlow: MutableLiveData<LoadResult>
+        get() = userLazy.value
+
+    private val confirmationLazy: Lazy<AccessControlModel> = lazy { AccessControlModel() }
 
     fun addUser() {
 
         viewModelScope.launch {
 
             val localAccessControlModel = confirmationLazy.value
-            val name = UserCreateSelectionHolder.userInfo.name
+            val name = AccessControlState.userInfo.name
 
             val result: LoadResult =
                 localAccessControlModel.addUser(
-                    UserCreateSelectionHolder.userInfo,
-                    UserCreateSelectionHolder.users,
-                    UserCreateSelectionHolder.groupCount,
-                    UserCreateSelectionHolder.userCount,
+                    AccessControlState.userInfo,
+                    AccessControlState.users,
+                    AccessControlState.groupCount,
+                    AccessControlState.userCount,
                 )
 
             // If creating the user fails, no follow-up setting is attempted, so the rest never
@@ -52,7 +51,7 @@ class UserCreateConfirmationViewModel : ViewModel() {
 
             // A nonzero userCount only sets administrator share folder access, and app privilege,
             // quota and share folder settings are skipped entirely.
-            if (UserCreateSelectionHolder.userCount != 0) {
+            if (AccessControlState.userCount != 0) {
                 val adminResult = localAccessControlModel.setAdministratorShareFolderAccess(name)
                 if (adminResult is LoadFailure) {
                     withContext(Dispatchers.Main) {
@@ -67,33 +66,33 @@ class UserCreateConfirmationViewModel : ViewModel() {
                 // empty and the flow goes straight to success.
                 val actionDeferredList = mutableListOf<Deferred<LoadResult>>()
 
-                if (UserCreateSelectionHolder.groups.isNotEmpty()) {
+                if (AccessControlState.groups.isNotEmpty()) {
                     val setUserAppPrivilegeDeferred = async{
                         localAccessControlModel.setUserAppPrivilege(
                             name,
-                            UserCreateSelectionHolder.groups
+                            AccessControlState.groups
                         )
                     }
                     actionDeferredList.add(setUserAppPrivilegeDeferred)
                 }
 
-                if (UserCreateSelectionHolder.hasValidQuota()) {
+                if (AccessControlState.hasValidQuota()) {
                     val setUserQuotaDeferred = async {
                         localAccessControlModel.setUserQuota(
                             name,
-                            UserCreateSelectionHolder.quotaSettings
+                            AccessControlState.quotaSettings
                         )
                     }
                     actionDeferredList.add(setUserQuotaDeferred)
                 }
 
-                if (UserCreateSelectionHolder.hasShareFolderAccess()) {
+                if (AccessControlState.hasShareFolderAccess()) {
                     val setUserShareFolderAccessDeferred = async {
                         // A success is reduced to a Unit result like the other actions
                         when (
                             val shareFolderResult = localAccessControlModel.setUserShareFolderAccess(
                                 name,
-                                UserCreateSelectionHolder.shareFolders
+                                AccessControlState.shareFolders
                             )
                         ) {
                             is LoadSuccess -> LoadSuccess(Unit)

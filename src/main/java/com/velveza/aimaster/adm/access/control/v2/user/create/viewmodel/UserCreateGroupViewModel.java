@@ -1,28 +1,31 @@
 package com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.velveza.aimaster.adm.access.control.v2.model.AccessControlModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import java.util.HashSet;
 
-import unnamed.c51;
-import unnamed.cz0;
-import unnamed.em2;
-import unnamed.ky5;
-import unnamed.ok0;
-import unnamed.os5;
-import unnamed.pb3;
-import unnamed.ut6;
-import unnamed.vm6;
-import unnamed.wz0;
+public final class UserCreateGroupViewModel extends ViewModel {
 
-public final class UserCreateGroupViewModel extends ky5 {
-
-    public final em2 groupListLazy = kotlin.a.a(new os5(0));
+    public final Lazy<MutableLiveData<Object>> groupListLazy = LazyKt.lazy(() -> new MutableLiveData<>());
 
     /**
      * Relies on groupListLazy already being assigned, so keep that field declared above this one.
      */
-    public final pb3 groupList = (pb3) groupListLazy.getValue();
+    public final MutableLiveData<Object> groupList = groupListLazy.getValue();
 
-    public final em2 groupSourceLazy = kotlin.a.a(new os5(1));
+    public final Lazy<AccessControlModel> groupSourceLazy = LazyKt.lazy(() -> new AccessControlModel());
 
     public HashSet selectedGroups = new HashSet<>();
 
@@ -31,8 +34,8 @@ public final class UserCreateGroupViewModel extends ky5 {
      * UserCreateViewModel.
      */
     public final void loadGroupList() {
-        ok0 scope = vm6.a(this);
-        wz0 dispatcher = c51.a;
-        ut6.c(scope, cz0.f, null, new UserCreateGroupViewModel$loadGroupList$1(this, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> new GroupListLoader(this).loadGroupList(s, c));
     }
 }

@@ -1,36 +1,39 @@
 package com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel;
 
-import unnamed.c51;
-import unnamed.cz0;
-import unnamed.em2;
-import unnamed.ky5;
-import unnamed.ok0;
-import unnamed.os5;
-import unnamed.pb3;
-import unnamed.ut6;
-import unnamed.vm6;
-import unnamed.wz0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-public final class UserCreateNotificationViewModel extends ky5 {
+import com.velveza.aimaster.adm.access.control.v2.model.AccessControlModel;
 
-    public final em2 advancedSettingsLazy = kotlin.a.a(new os5(6));
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+public final class UserCreateNotificationViewModel extends ViewModel {
+
+    public final Lazy<MutableLiveData<Object>> advancedSettingsLazy = LazyKt.lazy(() -> new MutableLiveData<>());
 
     /**
      * Initialized from advancedSettingsLazy, so that field must stay declared above this one.
      */
-    public final pb3 advancedSettingsFlow = (pb3) advancedSettingsLazy.getValue();
+    public final MutableLiveData<Object> advancedSettingsFlow = advancedSettingsLazy.getValue();
 
     public boolean advancedPasswordEnabled;
 
-    public final em2 passwordRulesLazy = kotlin.a.a(new os5(7));
+    public final Lazy<AccessControlModel> passwordRulesLazy = LazyKt.lazy(() -> new AccessControlModel());
 
     /**
      * Each call launches a new job and throws away the result of ut6.c, so repeated calls are not
      * tracked.
      */
     public final void loadAdvancedPasswordSettings() {
-        ok0 scope = vm6.a(this);
-        wz0 dispatcher = c51.a;
-        ut6.c(scope, cz0.f, null, new UserCreateNotificationViewModel$loadAdvancedPasswordSettings$1(this, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> new NotificationAdvancedPasswordLoader(this).loadAdvancedPasswordSettings(s, c));
     }
 }

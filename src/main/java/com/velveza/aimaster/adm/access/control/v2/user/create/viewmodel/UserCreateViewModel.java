@@ -19,41 +19,43 @@ import com.velveza.aimaster.adm.access.control.v2.user.data.UserPasswordStatus;
 
 import java.util.regex.Pattern;
 
-import unnamed.AccessControlState;
-import unnamed.DialogFactory;
-import unnamed.c51;
-import unnamed.cz0;
-import unnamed.em2;
-import unnamed.g85;
-import unnamed.ky5;
-import unnamed.n85;
-import unnamed.o45;
-import unnamed.ok0;
-import unnamed.os5;
-import unnamed.pb3;
-import unnamed.ut6;
-import unnamed.vm6;
-import unnamed.wz0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-public final class UserCreateViewModel extends ky5 {
+import com.velveza.aimaster.adm.access.control.v2.model.AccessControlModel;
+
+import java.util.concurrent.CancellationException;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import unnamed.AccessControlState;
+
+public final class UserCreateViewModel extends ViewModel {
 
     public int uid;
-    public final em2 uidLazy = kotlin.a.a(new os5(2));
-    public final pb3 uidFlow = (pb3) uidLazy.getValue();
+    public final Lazy<MutableLiveData<Object>> uidLazy = LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> uidFlow = uidLazy.getValue();
 
-    public final em2 accountLazy = kotlin.a.a(new os5(3));
-    public final pb3 accountFlow = (pb3) accountLazy.getValue();
+    public final Lazy<MutableLiveData<Object>> accountLazy = LazyKt.lazy(() -> new MutableLiveData<>());
+    public final MutableLiveData<Object> accountFlow = accountLazy.getValue();
 
-    public final em2 statusLazy = kotlin.a.a(new os5(4));
+    public final Lazy<MutableLiveData<UserInformationStatus>> statusLazy = LazyKt.lazy(() -> new MutableLiveData<>(new UserInformationStatus()));
     /**
      * getStatus reads statusLazy, so statusLazy must stay declared above this field or getStatus
      * gets null.
      */
-    public final pb3 statusFlow = getStatus();
+    public final MutableLiveData<UserInformationStatus> statusFlow = getStatus();
 
-    public final em2 dateTimeLazy = kotlin.a.a(new os5(5));
+    public final Lazy<AccessControlModel> dateTimeLazy = LazyKt.lazy(() -> new AccessControlModel());
 
-    public o45 passwordCheckJob;
+    public Job passwordCheckJob;
 
     /**
      * All field initializers have run before this body starts, so loadUid and the launched job see
@@ -61,19 +63,19 @@ public final class UserCreateViewModel extends ky5 {
      */
     public UserCreateViewModel() {
         loadUid();
-        ok0 scope = vm6.a(this);
-        wz0 dispatcher = c51.a;
-        ut6.c(scope, cz0.f, null, new UserCreateInformationViewModel$loadDateTime$1(this, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> RunDateTimeRefreshKt.runDateTimeRefresh(this, s, c));
     }
 
-    public final pb3 getStatus() {
-        return (pb3) statusLazy.getValue();
+    public final MutableLiveData<UserInformationStatus> getStatus() {
+        return statusLazy.getValue();
     }
 
     public final void loadUid() {
-        ok0 scope = vm6.a(this);
-        wz0 dispatcher = c51.a;
-        ut6.c(scope, cz0.f, null, new UserCreateInformationViewModel$loadUid$1(this, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> LoadUidStatusKt.loadUidStatus(this, c));
     }
 
     /**
@@ -89,9 +91,9 @@ public final class UserCreateViewModel extends ky5 {
         } else if (str.length() > 32) {
             // The limit is inclusive: 32 characters pass and 33 fail.
             status = NameLengthOutOfRangeError.INSTANCE;
-        } else if (!n85.n(str, " ", false) && !g85.p(str, "  ", false) && !str.endsWith(" ")) {
+        } else if (!StringsKt.startsWith(str, " ", false) && !StringsKt.contains(str, "  ", false) && !str.endsWith(" ")) {
             // no leading, doubled or trailing spaces
-            if (!n85.n(str, "@", false) && !n85.n(str, "-", false) && !n85.n(str, ".", false)) {
+            if (!StringsKt.startsWith(str, "@", false) && !StringsKt.startsWith(str, "-", false) && !StringsKt.startsWith(str, ".", false)) {
                 // account names the system keeps for itself
                 if (!str.equalsIgnoreCase("root") && !str.equalsIgnoreCase("guest") && !str.equalsIgnoreCase("nobody")
                         && !str.equalsIgnoreCase("nvradmin") && !str.equalsIgnoreCase("avahi")) {
@@ -111,18 +113,18 @@ public final class UserCreateViewModel extends ky5 {
         // Only a name that passes every local rule goes on to the launched check. Any other status
         // is written straight into the current status object.
         if (status instanceof NamePass) {
-            ok0 scope = vm6.a(this);
-            wz0 dispatcher = c51.a;
-            ut6.c(scope, cz0.f, null, new UserCreateInformationViewModel$checkName$1(this, str, null), 2);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> CheckNameStatusKt.checkNameStatus(this, str, c));
             return;
         }
         // The status object is changed in place and passed back. When it is null, null is passed
         // to h.
-        UserInformationStatus value = (UserInformationStatus) getStatus().d();
+        UserInformationStatus value = getStatus().getValue();
         if (value != null) {
             value.setNameStatus(status);
         }
-        getStatus().h(value);
+        getStatus().setValue(value);
     }
 
     public final void checkUid(int newUid) {
@@ -130,16 +132,16 @@ public final class UserCreateViewModel extends ky5 {
         // The valid range is 1000 to 65533 inclusive, so 999 and 65534 both fail. The uid is
         // stored before this check either way.
         if (1000 <= newUid && newUid < 65534) {
-            ok0 scope = vm6.a(this);
-            wz0 dispatcher = c51.a;
-            ut6.c(scope, cz0.f, null, new UserCreateInformationViewModel$checkUid$1(this, newUid, null), 2);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> CheckUidStatusKt.checkUidStatus(this, newUid, c));
             return;
         }
-        UserInformationStatus value = (UserInformationStatus) getStatus().d();
+        UserInformationStatus value = getStatus().getValue();
         if (value != null) {
             value.setUidStatus(UidOutOfRangeError.INSTANCE);
         }
-        getStatus().h(value);
+        getStatus().setValue(value);
     }
 
     public final void checkPassword(String password, String confirmPassword) {
@@ -147,35 +149,35 @@ public final class UserCreateViewModel extends ky5 {
         // Checks run in order: empty, equal to the stored name (exact case), then consecutive
         // characters. null means all of these passed. The stored name comes from checkName, so
         // that should run first.
-        UserPasswordStatus passwordStatus = str.length() == 0 ? PasswordEmptyError.INSTANCE : str.equals(AccessControlState.userInfo.getName()) ? PasswordSameAccountError.INSTANCE : DialogFactory.hasConsecutiveCharacters(str) ? PasswordContainsConsecutiveCharactersError.INSTANCE : null;
+        UserPasswordStatus passwordStatus = str.length() == 0 ? PasswordEmptyError.INSTANCE : str.equals(AccessControlState.userInfo.getName()) ? PasswordSameAccountError.INSTANCE : PasswordContainsConsecutiveCharactersError.test(str) ? PasswordContainsConsecutiveCharactersError.INSTANCE : null;
         // The confirmation is judged on its own. Empty wins over mismatch, and a match passes even
         // when the password failed above.
         UserPasswordStatus confirmPasswordStatus = confirmPassword.length() == 0 ? PasswordEmptyError.INSTANCE : !str.equals(confirmPassword) ? PasswordNotMatchError.INSTANCE : PasswordPass.INSTANCE;
         if (passwordStatus != null) {
             // In both branches, any earlier passwordCheckJob is passed to i(null) before a result
             // is written or a new job is stored.
-            kotlinx.coroutines.c job = this.passwordCheckJob;
+            Job job = this.passwordCheckJob;
             if (job != null) {
-                job.i(null);
+                job.cancel((CancellationException) null);
             }
-            UserInformationStatus value = (UserInformationStatus) getStatus().d();
+            UserInformationStatus value = getStatus().getValue();
             if (value != null) {
                 value.setPasswordStatus(passwordStatus);
             }
             if (value != null) {
                 value.setConfirmPasswordStatus(confirmPasswordStatus);
             }
-            getStatus().h(value);
+            getStatus().setValue(value);
             return;
         }
-        kotlinx.coroutines.c job = this.passwordCheckJob;
+        Job job = this.passwordCheckJob;
         if (job != null) {
-            job.i(null);
+            job.cancel((CancellationException) null);
         }
-        ok0 scope = vm6.a(this);
-        wz0 dispatcher = c51.a;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The new job replaces the stored handle. The early-return branch leaves the old handle in
         // the field.
-        this.passwordCheckJob = ut6.c(scope, cz0.f, null, new UserCreateInformationViewModel$checkPassword$2(this, str, confirmPasswordStatus, null), 2);
+        this.passwordCheckJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> CheckPasswordStatusKt.checkPasswordStatus(this, str, confirmPasswordStatus, c));
     }
 }

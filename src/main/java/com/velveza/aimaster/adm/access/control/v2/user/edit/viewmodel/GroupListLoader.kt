@@ -1,11 +1,12 @@
 package com.velveza.aimaster.adm.access.control.v2.user.edit.viewmodel
 
+import unnamed.LoadFailure
+import unnamed.LoadSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.ItemComparator
-import unnamed.el0
+import com.velveza.aimaster.adm.access.control.v2.data.GroupListContent
 
 class GroupListLoader(
     private val viewModel: UserEditGroupViewModel
@@ -21,8 +22,8 @@ class GroupListLoader(
         // DataResult; a Failure passes on unchanged.
         val result = accessControlModel.loadGroupList().let { result ->
             when (result) {
-                is DataResult -> DataResult(el0.P(result.data.data, ItemComparator(1)))
-                is Failure -> result
+                is LoadSuccess -> DataResult((result.data as GroupListContent).data.sortedBy { it.gid })
+                is LoadFailure -> result
             }
         }
 

@@ -4,11 +4,11 @@ import unnamed.ApiResult
 
 class GroupListUpdate(
     private val viewModel: UserEditGroupViewModel,
-    private val result: ApiResult<*>
+    private val result: ApiResult
 ) {
     fun update() {
         // GroupListLoader calls this inside Dispatchers.Main, so the state changes on the main
         // thread.
-        viewModel.groupListStateLazy.value.h(result)
+        viewModel.groupListStateLazy.value.setValue(result)
     }
 }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+/**
+ * Written from its callers (SecurityHelper.checkMobileSecuritySettings, the settings and risk-check
+ * screens): the ports the security check warns about, the NAS's default web ports (8000 HTTP,
+ * 8001 HTTPS), which are the first ones tried from outside.
+ */
+public final class PortChecker {
+    public static final HashSet<Integer> reservedPorts = new HashSet<>(Arrays.asList(8000, 8001));
+
+    private PortChecker() {
+    }
+
+    public static boolean isReservedPort(int port) {
+        return reservedPorts.contains(port);
+    }
+
+    public static boolean isReserved(int port) {
+        return isReservedPort(port);
+    }
+}

@@ -1,0 +1,66 @@
+package com.velveza.libraryasustorlogin.share.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
+import com.velveza.libraryasustorlogin.share.DatabaseController;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A sibling app reads and writes this app's saved logins through the login-info ContentProvider,
+ * the way the login library's DatabaseController does it (content://<package>.login.provider/...).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LoginInfoProviderTest {
+
+    @Test
+    public void siblingAppWritesReadsAndDeletesLogins() {
+        Application app = RuntimeEnvironment.getApplication();
+        String pkg = app.getPackageName();
+        ContentValues cv = new ContentValues();
+        cv.put("host", "192.168.1.20");
+        cv.put("account", "admin");
+        cv.put("hostId", "5e4a1c2f9b7d0001");
+        cv.put("serverName", "HomeNAS");
+        cv.put("isUseHttps", "1");
+        DatabaseController.insert(app, pkg, cv);
+
+        ArrayList<LoginInfoEntity> list = DatabaseController.query(app, pkg);
+        assertEquals(1, list.size());
+        LoginInfoEntity saved = list.get(0);
+        assertEquals("HomeNAS", saved.getServerName());
+        assertTrue(saved.isUseHttps());
+
+        ContentValues rename = new ContentValues();
+        rename.put("serverName", "Office");
+        assertEquals(1, DatabaseController.update(app, pkg, saved, rename));
+        assertEquals("Office", DatabaseController.query(app, pkg).get(0).getServerName());
+
+        // The sync setting a sibling app leaves for this one.
+        Uri sync = Uri.parse("content://" + pkg + ".login.provider/sync");
+        ContentValues setting = new ContentValues();
+        setting.put("syncSetting", "true");
+        app.getContentResolver().insert(sync, setting);
+        try (Cursor c = app.getContentResolver().query(sync, null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("true", c.getString(c.getColumnIndex("syncSetting")));
+        }
+
+        assertEquals(1, DatabaseController.delete(app, pkg, saved));
+        assertEquals(0, DatabaseController.query(app, pkg).size());
+    }
+}
