@@ -1,3 +1,4 @@
+// Stands in for the Android Keystore security provider, which Robolectric lacks (see the class comment).
 package keystorestandin;
 
 import android.security.keystore.KeyGenParameterSpec;

@@ -1,9 +1,12 @@
 // Stands in for the NAS's App Central API (appCentral/appcentral.cgi, appCentral/agreement.cgi):
-// the agreement flag, the repository's apps, installs in progress and each app's enabled state,
-// kept in NasState so that what the app writes it reads back.
+// the agreement flag, the repository's apps, installs in progress, each app's enabled state and
+// the App Central log of these actions, kept in NasState so that what the app writes it reads back.
 package nasstandin;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,8 +20,9 @@ public final class AppCentralHandlers {
     public static final String AGREEMENT = "portal/apis/appCentral/agreement.cgi";
     /** An install moves on by this many percent each time the app polls the changed-app list. */
     static final int PROGRESS_STEP = 50;
-    /** Status numbers of an app in the changed-app list. */
-    static final int STATUS_INSTALLING = 1, STATUS_INSTALLED = 0;
+    /** Status numbers of an app (the app's AppCentralDefine). */
+    static final int STATUS_CAN_INSTALL = 2, STATUS_CAN_UPDATE = 3, STATUS_INSTALLED = 4, STATUS_INSTALLING = 6,
+            STATUS_UPDATING = 7;
 
     private AppCentralHandlers() {
     }
@@ -27,6 +31,7 @@ public final class AppCentralHandlers {
     public static final class App {
         public final int id;
         public final String packageName, name, maintainer;
+        public String category = "";
         public String latestVersion, installedVersion = "";
         public boolean beta, enabled, installing;
         public int progress;
@@ -43,18 +48,43 @@ public final class AppCentralHandlers {
         boolean installed() {
             return !installedVersion.isEmpty();
         }
+
+        boolean updatable() {
+            return installed() && !installing && !installedVersion.equals(latestVersion);
+        }
+
+        int status() {
+            if (installing) return installed() ? STATUS_UPDATING : STATUS_INSTALLING;
+            if (!installed()) return STATUS_CAN_INSTALL;
+            return updatable() ? STATUS_CAN_UPDATE : STATUS_INSTALLED;
+        }
+
+        /** The app as a list item. */
+        Map<String, Object> item() {
+            return map("id", id, "package", packageName, "name", name, "beta", beta, "enabled", enabled,
+                    "lock_enable", false, "icon", "portal/apis/appCentral/icon.cgi?app_id=" + id,
+                    "maintainer", maintainer, "preserve-setting", "", "progress", installing ? progress : 100,
+                    "revision", "", "show-icon", true, "status", status(), "category", category, "changes", "",
+                    "version", installed() ? installedVersion : latestVersion);
+        }
     }
 
     public static final class AppCentralState {
         public boolean agreed;
         public int repoUpdates;
         public final Map<String, App> apps = new LinkedHashMap<>();
+        /** The App Central log, newest first: app, event, level (0 info), time, user, uid, archived. */
+        public final List<Map<String, Object>> log = new ArrayList<>();
 
         AppCentralState() {
-            add(new App(101, "download-center", "Download Center", "nas", "4.1.0"));
-            add(new App(102, "photo-gallery", "Photo Gallery", "nas", "3.2.1"));
-            add(new App(103, "surveillance", "Surveillance Center", "nas", "5.0.2"));
+            add(new App(101, "download-center", "Download Center", "nas", "4.1.0")).category = "Download";
+            add(new App(102, "photo-gallery", "Photo Gallery", "nas", "3.2.1")).category = "Multimedia";
+            add(new App(103, "surveillance", "Surveillance Center", "nas", "5.0.2")).category = "Surveillance";
+            App beta = add(new App(105, "media-server", "Media Server", "community", "1.0.0-beta"));
+            beta.beta = true;
+            beta.category = "Multimedia";
             App installedOld = add(new App(104, "backup-tools", "Backup Tools", "community", "2.0.0"));
+            installedOld.category = "Backup";
             installedOld.installedVersion = "1.9.0";
             installedOld.enabled = true;
         }
@@ -75,6 +105,29 @@ public final class AppCentralHandlers {
         return r.state.part(AppCentralState.class, AppCentralState::new);
     }
 
+    /** Adds an entry for an action of the session's user. */
+    static void log(NasServer.Request r, String app, String event) {
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        NasState.Account user = r.requireSession().account;
+        st(r).log.add(0, map("app", app, "archived", false, "event", event, "level", 0, "time", time,
+                "uid", user.admin ? 999 : 1000, "user", user.name));
+    }
+
+    /** A page of the log: entries whose app, event or user holds the query (case ignored), from start, at most limit. */
+    static Object listLog(NasServer.Request r) {
+        r.requireSession();
+        String query = r.param("query", "").toLowerCase(Locale.ROOT);
+        List<Object> found = new ArrayList<>();
+        for (Map<String, Object> e : st(r).log) {
+            String text = (e.get("app") + "\n" + e.get("event") + "\n" + e.get("user")).toLowerCase(Locale.ROOT);
+            if (query.isEmpty() || text.contains(query)) found.add(e);
+        }
+        int start = Math.max(0, r.intParam("start", 0));
+        int end = Math.min(found.size(), start + Math.max(0, r.intParam("limit", 50)));
+        List<Object> page = start < end ? new ArrayList<>(found.subList(start, end)) : new ArrayList<>();
+        return ok("list", page, "total", found.size());
+    }
+
     public static void register() {
         handle(AGREEMENT, "get", r -> {
             r.requireSession();
@@ -83,6 +136,7 @@ public final class AppCentralHandlers {
         handle(AGREEMENT, "set", r -> {
             r.requireSession();
             st(r).agreed = "1".equals(r.param("agreed", ""));
+            log(r, "App Central", st(r).agreed ? "Agreed to the App Central agreement." : "Withdrew the App Central agreement.");
             return ok("appCentral_agreed", st(r).agreed ? 1 : 0);
         });
         handle(APPCENTRAL, "get-id-by-package", r -> {
@@ -93,7 +147,7 @@ public final class AppCentralHandlers {
             r.requireSession();
             int total = 0;
             for (App a : st(r).apps.values()) {
-                if (a.installed() && !a.installing && !a.installedVersion.equals(a.latestVersion)) total++;
+                if (a.updatable()) total++;
             }
             return ok("total", total);
         });
@@ -114,6 +168,7 @@ public final class AppCentralHandlers {
             a.installing = true;
             a.progress = 0;
             a.changed = true;
+            log(r, a.name, (a.installed() ? "Started to update " : "Started to install ") + a.name + " " + a.latestVersion + ".");
             return ok("package", a.packageName);
         });
         handle(APPCENTRAL, "cancel-install", r -> {
@@ -122,6 +177,7 @@ public final class AppCentralHandlers {
             if (!a.installing) throw new NasServer.NasError(6010, "no install of " + a.packageName + " to cancel");
             a.installing = false;
             a.progress = 0;
+            log(r, a.name, "Canceled the installation of " + a.name + ".");
             return ok("package", a.packageName);
         });
         handle(APPCENTRAL, "repo-update", r -> {
@@ -129,10 +185,20 @@ public final class AppCentralHandlers {
             AppCentralState s = st(r);
             if (!s.agreed) throw new NasServer.NasError(5608, "App Central agreement is not accepted");
             s.repoUpdates++;
+            log(r, "App Central", "Updated the App Central repository.");
             return ok("updates", s.repoUpdates);
         });
         handle(APPCENTRAL, "enable", r -> setEnabled(r, true));
         handle(APPCENTRAL, "disable", r -> setEnabled(r, false));
+        handle(APPCENTRAL, "list-log", AppCentralHandlers::listLog);
+        handle(APPCENTRAL, "list-top", r -> list(r, a -> !a.beta));
+        handle(APPCENTRAL, "list-beta", r -> list(r, a -> a.beta));
+        handle(APPCENTRAL, "list-update", r -> list(r, App::updatable));
+        handle(APPCENTRAL, "list-installed", r -> list(r, App::installed));
+        handle(APPCENTRAL, "check-status", r -> {
+            r.requireSession();
+            return ok("items", List.of(st(r).byPackage(r.param("package", "")).item()), "total", 1);
+        });
     }
 
     static Object setEnabled(NasServer.Request r, boolean enable) {
@@ -142,7 +208,31 @@ public final class AppCentralHandlers {
         if (a.installing) throw new NasServer.NasError(6004, "app is being installed");
         a.enabled = enable;
         a.changed = true;
+        log(r, a.name, (enable ? "Enabled " : "Disabled ") + a.name + ".");
         return ok("package", a.packageName, "enabled", a.enabled);
+    }
+
+    /**
+     * A page of one list: the apps the list takes whose name or package holds "package" and
+     * "keyword" and whose category is "category" (each when given, case ignored), from start, at
+     * most limit; total counts them all.
+     */
+    static Object list(NasServer.Request r, java.util.function.Predicate<App> inList) {
+        r.requireSession();
+        String pkg = r.param("package", "").toLowerCase(Locale.ROOT);
+        String keyword = r.param("keyword", "").toLowerCase(Locale.ROOT);
+        String category = r.param("category", "");
+        List<Object> found = new ArrayList<>();
+        for (App a : st(r).apps.values()) {
+            String text = (a.name + "\n" + a.packageName).toLowerCase(Locale.ROOT);
+            if (inList.test(a) && text.contains(pkg) && text.contains(keyword)
+                    && (category.isEmpty() || category.equalsIgnoreCase(a.category))) {
+                found.add(a.item());
+            }
+        }
+        int start = Math.max(0, r.intParam("start", 0));
+        int end = Math.min(found.size(), start + Math.max(0, r.intParam("limit", 50)));
+        return ok("items", start < end ? new ArrayList<>(found.subList(start, end)) : new ArrayList<>(), "total", found.size());
     }
 
     /** The apps changed since login (installs in progress, finished installs, status changes). */
@@ -158,15 +248,12 @@ public final class AppCentralHandlers {
                     a.installing = false;
                     a.installedVersion = a.latestVersion;
                     a.enabled = true;
+                    log(r, a.name, "Installed " + a.name + " " + a.latestVersion + ".");
                 }
             }
-            if (a.installed() && !a.installing && !a.installedVersion.equals(a.latestVersion)) updatable++;
+            if (a.updatable()) updatable++;
             if (!a.changed) continue;
-            items.add(map("id", a.id, "package", a.packageName, "name", a.name, "beta", a.beta,
-                    "enabled", a.enabled, "icon", "portal/apis/appCentral/icon.cgi?app_id=" + a.id,
-                    "maintainer", a.maintainer, "preserve-setting", "", "progress", a.installing ? a.progress : 100,
-                    "revision", "", "show-icon", true, "status", a.installing ? STATUS_INSTALLING : STATUS_INSTALLED,
-                    "version", a.installed() ? a.installedVersion : a.latestVersion));
+            items.add(a.item());
         }
         return ok("items", items, "nas-mode", 0, "total", items.size(), "type", "session", "update", updatable);
     }

@@ -18,7 +18,7 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 
 /**
- * Set activity and owner before show(). With activity null, no list adapter is created and onStart
+ * Set activity before show(). With activity null, no list adapter is created and onStart
  * loads neither the logo nor the saved logins.
  */
 class AiMasterSettingsDialog(context: Context) : Dialog(context), View.OnClickListener {
@@ -26,7 +26,6 @@ class AiMasterSettingsDialog(context: Context) : Dialog(context), View.OnClickLi
   lateinit var mBinding: ActivityAiMasterSettingsBinding
   @JvmField var adapter: IntervalAdapter? = null
   @JvmField var activity: Activity? = null
-  @JvmField var owner: CameraZoomHolder? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -159,11 +158,11 @@ class AiMasterSettingsDialog(context: Context) : Dialog(context), View.OnClickLi
         }
       }
       R.id.logout -> {
-          // Logout restarts through MainActivity and then deletes stored credentials; owner's
-          // source and state must both be MainActivity instances.
-          owner?.run {
-            MainActivity.logoutAndRestart(source as MainActivity, null)
-            CredentialUtils.deleteBlockStore(state as MainActivity)
+          // Logout restarts through MainActivity and then deletes stored credentials; activity
+          // must be the MainActivity that opened the dialog.
+          (activity as? MainActivity)?.let {
+            MainActivity.logoutAndRestart(it, null)
+            CredentialUtils.deleteBlockStore(it)
           }
       }
     }

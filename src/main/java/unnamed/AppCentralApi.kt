@@ -1,6 +1,7 @@
 package unnamed
 
 import okhttp3.ResponseBody
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -45,4 +46,34 @@ interface AppCentralApi {
 
     @GET("portal/apis/appCentral/appcentral.cgi")
     suspend fun setStatus(@Query("act") act: String, @Query("sid") sid: String, @Query("name") packageName: String, @Query("force") force: Boolean): Response<ResponseBody>
+
+    /** One page of the App Central log, for Java callers (enqueued with a retrofit Callback). */
+    @GET("portal/apis/appCentral/appcentral.cgi")
+    fun listLog(
+        @Query("act") act: String,
+        @Query("sid") sid: String,
+        @Query("query") query: String?,
+        @Query("start") offset: Int,
+        @Query("limit") limit: Int
+    ): Call<ResponseBody>
+
+    /** A page of one App Central list (act names the list: list-top, list-update, list-installed, list-beta). */
+    @GET("portal/apis/appCentral/appcentral.cgi")
+    fun listApps(
+        @Query("act") act: String,
+        @Query("sid") sid: String,
+        @Query("package") packageName: String?,
+        @Query("sort") sort: Int,
+        @Query("category") category: String?,
+        @Query("keyword") keyword: String?,
+        @Query("start") offset: Int,
+        @Query("limit") limit: Int,
+        @Query("show-icon") showIcon: String
+    ): Call<ResponseBody>
+
+    @GET("portal/apis/appCentral/appcentral.cgi")
+    fun checkStatus(@Query("act") act: String, @Query("sid") sid: String, @Query("package") packageName: String): Call<ResponseBody>
+
+    @GET("portal/apis/appCentral/appcentral.cgi")
+    fun listSessionCall(@Query("act") act: String, @Query("sid") sid: String): Call<ResponseBody>
 }

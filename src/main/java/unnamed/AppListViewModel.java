@@ -13,7 +13,7 @@ public class AppListViewModel extends AppListViewModel2 {
     }
 
     @Override
-    public final String getActionName() {
+    public String getActionName() {
         return "list-update";
     }
 
@@ -21,20 +21,20 @@ public class AppListViewModel extends AppListViewModel2 {
     public final void refresh() {
         // reset runs before loadMore so the reload begins from a cleared state rather than
         // appending to old entries.
-        reset();
-        loadMore(0, 50);
+        resetList();
+        loadPage(0, 50);
     }
 
     @Override
-    public final void updateAppStatus(AppData appData, String appName, int action, int pos, boolean uninstall, boolean update) {
+    public final void updateApp(AppData appData, String appName, int action, int pos, boolean uninstall, boolean update) {
         // A null appData is ignored; any status other than 3 removes the entry, status 3 leaves
         // the list unchanged.
         if (appData == null) return;
         if (appData.getStatus() != 3) {
             // Drop the entry from the list and publish the updated list
-            List apps = this.appList;
+            List apps = this.apps;
             apps.remove(appData);
-            listData.update(apps);
+            refreshCallback.accept(apps);
         }
     }
 }

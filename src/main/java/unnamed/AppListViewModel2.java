@@ -10,6 +10,10 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
+
+import okhttp3.ResponseBody;
+import org.json.JSONArray;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,16 +28,16 @@ public abstract class AppListViewModel2 extends AppViewModel {
    public int sortOrder = -1;
    public String keyword = null;
    public ErrorHandler5 syncer;
-   public final CallbackDispatcher2 refreshCallback = new CallbackDispatcher2(7, this);
-   public final DelegatingHandler loadCallback = new DelegatingHandler(4, this);
+   public final Consumer<List> refreshCallback = list -> this.syncer.update(ResultFactory.success(new ArrayList(list)));
+   public final Consumer<List> loadCallback = list -> this.syncer.update(ResultFactory.success(new ArrayList<>(list)));
    /**
     * apps is wrapped as a synchronized list; selectedApps is not.
     */
    public final List apps = Collections.synchronizedList(new ArrayList());
    public final ArrayList selectedApps = new ArrayList();
-   public CancelableCall pendingCall;
+   public retrofit2.Call<ResponseBody> pendingCall;
    public Handler handler;
-   public SwitchRunnable refreshTask;
+   public Runnable refreshTask;
 
    public AppListViewModel2(Application application) {
       super(application);
@@ -129,11 +133,10 @@ public abstract class AppListViewModel2 extends AppViewModel {
       if (!action.isEmpty() && offset >= this.loadedCount) {
          this.loadedCount += count;
          // Posts a loading state that still carries the current list.
-         this.syncer.setValue(ResultFactory.loading(this.apps));
-         ServiceRegistry registry = LoginSession.registry;
-         AppApi api = (AppApi)ViewInflater.createService(registry, AppApi.class, null);
-         registry.prepare();
-         CancelableCall call = api.listApps(action, LoginSession.getSid(), this.packageFilter, this.sortOrder, null, this.keyword, offset, count, "1");
+         this.syncer.update(ResultFactory.loading(this.apps));
+         String baseUrl = LoginSession.getIpUrl2();
+         AppCentralApi api = ServiceFactory.createServiceWithClient(baseUrl, AppCentralApi.class, null);
+         retrofit2.Call<ResponseBody> call = api.listApps(action, LoginSession.getSid(), this.packageFilter, this.sortOrder, null, this.keyword, offset, count, "1");
          // Kept so that resetList can reach the call in flight.
          this.pendingCall = call;
          call.enqueue(new WeightedCallback(this, this.loadCallback, count));
@@ -157,12 +160,12 @@ public abstract class AppListViewModel2 extends AppViewModel {
       }
 
       if (this.refreshTask == null) {
-         this.refreshTask = new SwitchRunnable(11, this);
+         this.refreshTask = this::loadChanges;
       }
 
       Handler currentHandler = this.handler;
       if (currentHandler != null) {
-         SwitchRunnable task = this.refreshTask;
+         Runnable task = this.refreshTask;
          if (task != null) {
             currentHandler.removeCallbacks(task);
          }
@@ -177,10 +180,9 @@ public abstract class AppListViewModel2 extends AppViewModel {
    public final void checkStatus(AppData app) {
       if (app != null) {
          if (this.apps.contains(app)) {
-            ServiceRegistry registry = LoginSession.registry;
-            AppApi api = (AppApi)ViewInflater.createService(registry, AppApi.class, null);
-            registry.prepare();
-            api.checkStatus("check-status", LoginSession.getSid(), app.getPackageName()).enqueue(new RequestDispatchTask(this, this.refreshCallback, app, 0));
+            String baseUrl = LoginSession.getIpUrl2();
+            AppCentralApi api = ServiceFactory.createServiceWithClient(baseUrl, AppCentralApi.class, null);
+            api.checkStatus("check-status", LoginSession.getSid(), app.getPackageName()).enqueue(new AppCentralCallback(this.syncer, json -> onStatusLoaded(app, json)));
          }
       }
    }
@@ -204,8 +206,8 @@ public abstract class AppListViewModel2 extends AppViewModel {
    }
 
    public final void resetList() {
-      CancelableCall call = this.pendingCall;
-      if (call != null && call.isDone()) {
+      retrofit2.Call<ResponseBody> call = this.pendingCall;
+      if (call != null && call.isExecuted()) {
          call.cancel();
       }
 
@@ -229,7 +231,7 @@ public abstract class AppListViewModel2 extends AppViewModel {
             AppData copy = current.clone();
             copy.setStatus(status);
             list.set(index, copy);
-            this.syncer.setValue(ResultFactory.success(list));
+            this.syncer.update(ResultFactory.success(list));
          }
       }
 
@@ -249,9 +251,92 @@ public abstract class AppListViewModel2 extends AppViewModel {
          int index = list.indexOf(app);
          if (index >= 0 && index < list.size()) {
             list.set(index, app);
-            this.refreshCallback.invoke(list);
+            this.refreshCallback.accept(list);
          }
       }
 
+   }
+
+   /**
+    * Asks for the apps changed since login; the answer updates the listed ones (what the
+    * refresh task ran).
+    */
+   public final void loadChanges() {
+      String baseUrl = LoginSession.getIpUrl2();
+      AppCentralApi api = ServiceFactory.createServiceWithClient(baseUrl, AppCentralApi.class, null);
+      api.listSessionCall("list-session", LoginSession.getSid()).enqueue(new AppCentralCallback(null, this::onChangesLoaded));
+   }
+
+   /**
+    * One page of the list: "total" is kept in pageOffset and the page's items are appended to
+    * apps; loadCallback gets the list even when no items arrived. Then a refresh is scheduled.
+    */
+   public final void onPageLoaded(JSONObject response) {
+      this.scheduleRefresh();
+      List list = this.apps;
+      this.pageOffset = response.optInt("total");
+      JSONArray items = response.optJSONArray("items");
+      if (items != null) {
+         for (int i = 0; i < items.length(); i++) {
+            JSONObject entry = items.optJSONObject(i);
+            if (entry != null) {
+               list.add(parseApp(this, entry));
+            }
+         }
+      }
+      this.loadCallback.accept(list);
+   }
+
+   /**
+    * The changed apps: a listed app gets a clone with the new icon, status, progress and enabled
+    * state (apps not listed are not added); the changed apps become the selection, and
+    * refreshCallback fires when a listed app matched. Then the next refresh is scheduled.
+    */
+   public final void onChangesLoaded(JSONObject response) {
+      List list = this.apps;
+      JSONArray items = response.optJSONArray("items");
+      ArrayList parsed = new ArrayList();
+      boolean changed = false;
+      for (int i = 0; items != null && i < items.length(); i++) {
+         JSONObject entry = items.optJSONObject(i);
+         if (entry == null) continue;
+         AppData app = parseApp(this, entry);
+         parsed.add(app);
+         int index = list.indexOf(app);
+         if (index >= 0) {
+            AppData updated = ((AppData) list.get(index)).clone();
+            updated.setIcon(app.getIcon());
+            updated.setStatus(app.getStatus());
+            updated.setProgress(app.getProgress());
+            updated.setEnabled(app.isEnabled());
+            list.set(index, updated);
+            changed = true;
+         }
+      }
+      replaceSelectedApps(this, parsed);
+      if (changed) {
+         this.refreshCallback.accept(list);
+      }
+      this.scheduleRefresh();
+   }
+
+   /**
+    * The status of one app: with no item the list is reloaded; else the listed app's clone is
+    * updated with the item's icon, status, progress, enabled and lock state.
+    */
+   public final void onStatusLoaded(AppData targetApp, JSONObject response) {
+      JSONArray items = response.optJSONArray("items");
+      if (items == null || items.length() == 0) {
+         this.refresh();
+         return;
+      }
+      JSONObject detail = items.optJSONObject(0);
+      int index = this.apps.indexOf(targetApp);
+      if (detail != null && index >= 0 && index < this.apps.size()) {
+         AppData app = (AppData) this.apps.get(index);
+         if (app != null) {
+            this.updateApp(app.clone(), detail.optString("icon"), detail.optInt("status"), detail.optInt("progress"), detail.optBoolean("enabled"), detail.optBoolean("lock_enable"));
+         }
+      }
    }
 }

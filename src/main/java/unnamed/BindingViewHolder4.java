@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class BindingViewHolder4 extends androidx.recyclerview.widget.o {
+public final class BindingViewHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextPairBinding binding;
 
     /**

@@ -34,11 +34,11 @@ public final class IndicatorRowBinding {
     // id always holds the last ID looked up, so the exception names the first view that is
     // missing.
     missingId: {
-      id = PasscodeViewIds.indicator;
-      final ImageView indicator = ViewFinder.findViewById(rootView, id);
+      id = R.id.indicator;
+      final ImageView indicator = rootView.findViewById(id);
       if (indicator != null) {
-        id = PasscodeViewIds.rule;
-        final TextView rule = ViewFinder.findViewById(rootView, id);
+        id = R.id.rule;
+        final TextView rule = rootView.findViewById(id);
         if (rule != null) {
           // A root that is not a ConstraintLayout fails here with a ClassCastException.
           return new IndicatorRowBinding((ConstraintLayout) rootView, indicator, rule);

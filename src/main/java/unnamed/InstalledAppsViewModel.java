@@ -18,7 +18,7 @@ public class InstalledAppsViewModel extends AppListViewModel2 {
     }
 
     @Override
-    public final void updateAppData(AppData data, String icon, int status, int action,
+    public final void updateApp(AppData data, String icon, int status, int action,
                                     boolean updateButton, boolean updateUI) {
         if (data != null && icon != null) {
             data.setIcon(icon);
@@ -26,11 +26,11 @@ public class InstalledAppsViewModel extends AppListViewModel2 {
 
         if(status == 9){
             new Handler(Looper.getMainLooper()).postDelayed(
-                    new DispatchRunnable(10,this, data),
+                    () -> checkStatus(data),
                     500
             );
         }else{
-            super.updateAppData(data, icon, status, action, updateButton, updateUI);
+            super.updateApp(data, icon, status, action, updateButton, updateUI);
         }
     }
 }

@@ -11,7 +11,7 @@ public final class ItemViewHolder5 extends RecyclerView.ViewHolder {
    * The binding's root becomes itemView, and the binding is kept for its child views.
    */
   public ItemViewHolder5(IndicatorRowBinding indicatorRowBinding) {
-    super(indicatorRowBinding.root);
+    super(indicatorRowBinding.rootView);
     this.binding = indicatorRowBinding;
   }
 }

@@ -12,29 +12,31 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * latencyId is handed straight to the list adapter.
  */
-class LatencyBottomSheetFragment(val latencyId: Long, val selectionCallback: SelectionCallback) : BottomSheetDialogFragment() {
+class LatencyBottomSheetFragment(val latencyId: Long, val selectionCallback: (Long) -> Unit) : BottomSheetDialogFragment() {
     lateinit var mBinding: PanelViews
     var behavior: BottomSheetBehavior<*>? = null
 
-    override fun W() {
-        super.W()
-        this.behavior?.L(4)
+    override fun onStart() {
+        super.onStart()
+        this.behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val bottomSheetDialog = super.onCreateDialog(bundle) as BottomSheetDialog
         // Inflated without a parent because the dialog becomes its container through
         // setContentView.
-        val inflate = layoutInflater.inflate(LayoutIds2.sheet_latency, (null as ViewGroup?), false)
-        val findViewById = ViewFinder.find(inflate, PasscodeViewIds.latency_recyclerView)
+        val inflate = layoutInflater.inflate(R.layout.sheet_latency, (null as ViewGroup?), false)
+        val findViewById = inflate.findViewById<View>(R.id.latency_recyclerView)
         // Both views are required. A missing one throws NullPointerException naming the resource,
         // and no dialog is returned.
         if (findViewById != null) {
-            val findViewById2 = ViewFinder.find(inflate, PasscodeViewIds.title)
+            val findViewById2 = inflate.findViewById<View>(R.id.title)
             if (findViewById2 != null) {
                 this.mBinding = PanelViews(inflate as LinearLayout, (findViewById as RecyclerView), (findViewById2 as TextView))
                 bottomSheetDialog.setContentView(this.mBinding.layout)
@@ -55,17 +57,20 @@ class LatencyBottomSheetFragment(val latencyId: Long, val selectionCallback: Sel
                         displayMetrics.heightPixels
                     }
                     // 70% of the window height, truncated: a height of 2400 px gives 1680.
-                    behavior.K((height.toDouble() * 0.7).toInt())
+                    behavior.peekHeight = (height.toDouble() * 0.7).toInt()
                 }
-                this.behavior?.w(BottomSheetStateCallback(2, this))
+                this.behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                    override fun onStateChanged(bottomSheet: View, newState: Int) { if (newState == BottomSheetBehavior.STATE_HIDDEN) dismiss() }
+                    override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+                })
                 val binding2 = this.mBinding
-                binding2.recyclerView.layoutManager = LinearLayoutManager(1)
-                this.mBinding.recyclerView.adapter = LockLatencyAdapter(this.latencyId, UiUpdateContinuation(28, this))
+                binding2.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+                this.mBinding.recyclerView.adapter = LockLatencyAdapter(this.latencyId) { latency -> selectionCallback(latency); dismiss() }
                 this.mBinding.recyclerView.setHasFixedSize(true)
                 return bottomSheetDialog
             }
-            throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(PasscodeViewIds.title))
+            throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.title))
         }
-        throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(PasscodeViewIds.latency_recyclerView))
+        throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.latency_recyclerView))
     }
 }

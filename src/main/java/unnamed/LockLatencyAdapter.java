@@ -8,35 +8,41 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LockLatencyAdapter
-extends androidx.recyclerview.widget.g
+extends RecyclerView.Adapter<ItemViewHolder5>
 implements View.OnClickListener {
     /**
      * Matched by exact equality. A value missing from latencyValues leaves every row without the
      * indicator.
      */
     public final long selectedValue;
-    public final UiUpdateContinuation listener;
+    public final Function1<Long, Unit> listener;
     public final List<Long> latencyValues;
 
-    public LockLatencyAdapter(long l, UiUpdateContinuation listener) {
+    public LockLatencyAdapter(long l, Function1<Long, Unit> listener) {
 
         this.selectedValue = l;
         this.listener = listener;
         // lock delays in milliseconds
-        this.latencyValues = wo.a(new Long[]{0L, 30000L, 60000L, 120000L, 300000L, 600000L, 1800000L});
+        this.latencyValues = Arrays.asList(new Long[]{0L, 30000L, 60000L, 120000L, 300000L, 600000L, 1800000L});
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.latencyValues.size();
     }
 
     @Override
-    public final void g(androidx.recyclerview.widget.o o2, int n) {
+    public final void onBindViewHolder(ItemViewHolder5 o2, int n) {
         ItemViewHolder5 itemViewHolder5 = (ItemViewHolder5)o2;
         IndicatorRowBinding indicatorRowBinding = itemViewHolder5.binding;
         View itemView = itemViewHolder5.itemView;
@@ -45,25 +51,25 @@ implements View.OnClickListener {
             // 0 is View.VISIBLE and 8 is View.GONE, so only the selected row shows its indicator.
             n = l == this.selectedValue ? 0 : 8;
             indicatorRowBinding.indicator.setVisibility(n);
-            TextView textView = indicatorRowBinding.latency;
+            TextView textView = indicatorRowBinding.rule;
             Context context = itemView.getContext();
-            qe2.d((Object)context, (String)"getContext(...)");
+            Intrinsics.checkNotNullExpressionValue((Object)context, (String)"getContext(...)");
             textView.setText((CharSequence)PasscodeLockLabels.getAutoLockLabel(context, l));
             // The holder is kept on the row so onClick can look up its current position.
-            itemView.setTag(PasscodeViewIds.holder, (Object)itemViewHolder5);
+            itemView.setTag(R.id.holder, (Object)itemViewHolder5);
             itemView.setOnClickListener((View.OnClickListener)this);
         }
     }
 
     @Override
-    public final androidx.recyclerview.widget.o h(ViewGroup viewGroup, int n) {
-        View view = LayoutInflater.from((Context)viewGroup.getContext()).inflate(LayoutIds2.sheet_item_lock_latency, viewGroup, false);
+    public final ItemViewHolder5 onCreateViewHolder(ViewGroup viewGroup, int n) {
+        View view = LayoutInflater.from((Context)viewGroup.getContext()).inflate(R.layout.sheet_item_lock_latency, viewGroup, false);
         // n holds the ID being checked, so a missing view is reported by its resource name.
-        n = PasscodeViewIds.indicator;
-        ImageView imageView = (ImageView)p27.c(view, n);
+        n = R.id.indicator;
+        ImageView imageView = (ImageView)view.findViewById(n);
         if (imageView != null) {
-            n = PasscodeViewIds.latency;
-            TextView textView = (TextView)p27.c(view, n);
+            n = R.id.latency;
+            TextView textView = (TextView)view.findViewById(n);
             if (textView != null) {
                 return new ItemViewHolder5(new IndicatorRowBinding((ConstraintLayout)view, imageView, textView));
             }
@@ -75,14 +81,14 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (view != null) {
-            Object tag = view.getTag(PasscodeViewIds.holder);
-            androidx.recyclerview.widget.o holder = tag instanceof androidx.recyclerview.widget.o ? (androidx.recyclerview.widget.o)tag : null;
+            Object tag = view.getTag(R.id.holder);
+            RecyclerView.ViewHolder holder = tag instanceof RecyclerView.ViewHolder ? (RecyclerView.ViewHolder)tag : null;
             if (holder != null) {
-                int n = holder.b();
+                int n = holder.getBindingAdapterPosition();
                 // Negative positions are ignored, and listener is not called for them.
                 if (n >= 0) {
                     long l = this.latencyValues.get(n).longValue();
-                    this.listener.onLatencySelected(l);
+                    this.listener.invoke(l);
                 }
             }
         }

@@ -5,18 +5,20 @@ import android.app.Application;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 public class LogListViewModel extends  AppViewModel {
     public ErrorHandler5 results;
     public int page = 0;
     public String query = null;
     public final ArrayList items ;
+    public int totalCount = 0;
 
-    public final ActionDispatcher2 callback  ;
+    public final Consumer<ArrayList> callback  ;
 
     public LogListViewModel(Application app) {
         super(app);
-        this.callback = new ActionDispatcher2(5,this);
+        this.callback = list -> results.update(ResultFactory.success(new ArrayList<>(list)));
         this.items  =  new ArrayList();
 
     }
@@ -26,12 +28,11 @@ public class LogListViewModel extends  AppViewModel {
      * query, offset and limit. results must already be assigned, because it is not created here.
      */
     public final void loadLogs(int offset, int limit) {
-        results.post(ResultFactory.wrap(items));
-        AdmHelper helper = LoginSession.reviveHelper;
-        AppApi api = (AppApi) ViewInflater.create(helper, AppApi.class, null);
-        // Connection is ensured before the request is built and queued.
-        helper.ensureConnected();
-        api.request("list-log", LoginSession.getSessionId(), query, offset, limit).enqueue(new ResultHolder2(this, callback, 0));
+        results.update(ResultFactory.wrap(items));
+        String baseUrl = LoginSession.getIpUrl2();
+        AppCentralApi api = ServiceFactory.createServiceWithClient(baseUrl, AppCentralApi.class, null);
+        // The session's address and id are read when the request is built and queued.
+        api.listLog("list-log", LoginSession.getSid(), query, offset, limit).enqueue(new ResultHolder2(this, callback, 0));
 
     }
 

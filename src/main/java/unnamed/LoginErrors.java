@@ -410,7 +410,7 @@ public abstract class LoginErrors {
             case 8888:
             case 9000:
             case 9999:
-                LoginStatusHandler.sharedLock.getManager().logout(activity);
+                (LoginStatusHandler.Companion.getInstance() != null ? LoginStatusHandler.Companion.getInstance() : new LoginStatusHandler()).logout();
                 // No dialog is shown here, so the guard is released right away.
                 inProgress = false;
                 break;

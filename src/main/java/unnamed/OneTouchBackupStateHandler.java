@@ -10,13 +10,16 @@ import com.velveza.aimaster.adm.usbbackup.bean.ProgressData;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Maps one ApiResult onto the backup screen, with kind choosing which response it handles. Each
  * case returns Unit and throws NoWhenBranchMatchedException for a result that is neither
  * DataResult nor Failure.
  */
-public final class OneTouchBackupStateHandler implements Mapper2 {
+public final class OneTouchBackupStateHandler {
     public final OneTouchBackupActivity activity;
     public final int kind;
 
@@ -25,7 +28,6 @@ public final class OneTouchBackupStateHandler implements Mapper2 {
         this.activity = oneTouchBackupActivity;
     }
 
-    @Override
     public final Object apply(Object result) {
         int i = this.kind;
         OneTouchBackupActivity activity = this.activity;
@@ -68,7 +70,7 @@ public final class OneTouchBackupStateHandler implements Mapper2 {
                     // Statuses are tested in this order and the first match wins. Only Backing up
                     // also shows the running view and refreshes the view model. An unmatched
                     // status is shown as received.
-                    if (StringSearchUtils.matches(status, "Finished", true)) {
+                    if (StringsKt.contains(status, "Finished", true)) {
                         OneTouchBackupBinding oneTouchBackupBinding3 = activity.binding;
                         if (oneTouchBackupBinding3 != null) {
                             oneTouchBackupBinding3.statusText.setText(activity.getString(2131886570));
@@ -76,7 +78,7 @@ public final class OneTouchBackupStateHandler implements Mapper2 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                    } else if (StringSearchUtils.matches(status, "Aborted", true)) {
+                    } else if (StringsKt.contains(status, "Aborted", true)) {
                         OneTouchBackupBinding oneTouchBackupBinding4 = activity.binding;
                         if (oneTouchBackupBinding4 != null) {
                             oneTouchBackupBinding4.statusText.setText(activity.getString(2131886566));
@@ -84,7 +86,7 @@ public final class OneTouchBackupStateHandler implements Mapper2 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                    } else if (StringSearchUtils.matches(status, "Error", true)) {
+                    } else if (StringsKt.contains(status, "Error", true)) {
                         OneTouchBackupBinding oneTouchBackupBinding5 = activity.binding;
                         if (oneTouchBackupBinding5 != null) {
                             oneTouchBackupBinding5.statusText.setText(activity.getString(2131886569));
@@ -92,15 +94,15 @@ public final class OneTouchBackupStateHandler implements Mapper2 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                    } else if (StringSearchUtils.matches(status, "Backing up", true)) {
+                    } else if (StringsKt.contains(status, "Backing up", true)) {
                         OneTouchBackupBinding oneTouchBackupBinding6 = activity.binding;
                         if (oneTouchBackupBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         oneTouchBackupBinding6.statusText.setText(activity.getString(2131886567));
-                        activity.showBackingUp();
-                        activity.getViewModel().refresh();
+                        activity.showRunningState();
+                        activity.getViewModel().pollingProgress();
                     } else {
                         OneTouchBackupBinding oneTouchBackupBinding7 = activity.binding;
                         if (oneTouchBackupBinding7 != null) {
@@ -113,7 +115,7 @@ public final class OneTouchBackupStateHandler implements Mapper2 {
                     // Only the exact value off disables the screen. Any other mode leaves the
                     // enabled state as it was.
                     if (Intrinsics.areEqual(backupSettings.getTransferMode(), "off")) {
-                        activity.setEnabledState(false);
+                        activity.updateStartButton(false);
                     }
                 } else if (result2 instanceof Failure) {
                     Failure failure = (Failure) result2;
@@ -127,12 +129,12 @@ public final class OneTouchBackupStateHandler implements Mapper2 {
             }
             case 1: {
                 ApiResult result3 = (ApiResult) result;
-                int defaultState = OneTouchBackupActivity.DEFAULT_STATE;
+                int defaultState = OneTouchBackupActivity.DEFAULT_VALUE;
                 if (result3 instanceof DataResult) {
                     // The returned Boolean sets the enabled state, and a failure disables it.
-                    activity.setEnabledState(((Boolean) ((DataResult) result3).data).booleanValue());
+                    activity.updateStartButton(((Boolean) ((DataResult) result3).data).booleanValue());
                 } else if (result3 instanceof Failure) {
-                    activity.setEnabledState(false);
+                    activity.updateStartButton(false);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -146,7 +148,7 @@ public final class OneTouchBackupStateHandler implements Mapper2 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ImageView imageView = (ImageView) oneTouchBackupBinding8.actionButton;
+                    ImageView imageView = (ImageView) oneTouchBackupBinding8.rejectButton;
                     // The button is enabled only for a non-empty value. An empty value or a
                     // failure disables it.
                     if (((CharSequence) ((DataResult) result4).data).length() <= 0) {
@@ -156,23 +158,23 @@ public final class OneTouchBackupStateHandler implements Mapper2 {
                 } else if (result4 instanceof Failure) {
                     OneTouchBackupBinding oneTouchBackupBinding9 = activity.binding;
                     if (oneTouchBackupBinding9 != null) {
-                        ((ImageView) oneTouchBackupBinding9.actionButton).setEnabled(false);
+                        ((ImageView) oneTouchBackupBinding9.rejectButton).setEnabled(false);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    int defaultState = OneTouchBackupActivity.DEFAULT_STATE;
+                    int defaultState = OneTouchBackupActivity.DEFAULT_VALUE;
                     throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }
             case 3: {
                 ApiResult result5 = (ApiResult) result;
-                int defaultState = OneTouchBackupActivity.DEFAULT_STATE;
+                int defaultState = OneTouchBackupActivity.DEFAULT_VALUE;
                 if (result5 instanceof DataResult) {
-                    activity.showBackingUp();
-                    activity.getViewModel().refresh();
+                    activity.showRunningState();
+                    activity.getViewModel().pollingProgress();
                 } else if (result5 instanceof Failure) {
                     // Progress is dismissed here only on failure. On success the running view is
                     // shown and the data refreshed.
@@ -186,7 +188,7 @@ public final class OneTouchBackupStateHandler implements Mapper2 {
                         String string2 = activity.getString(2131887940);
                         String string3 = activity.getString(2131886253);
                         String string4 = activity.getString(2131886260);
-                        DialogUtils.showDialog(activity, string, true, string2, string3, string4, new CancelClickListener(0), new ClickAction(25, activity));
+                        DialogUtils.showDialog(activity, string, true, string2, string3, string4, new NoOpListener(0), (dialog, which) -> { activity.showDefaultProgress(); activity.getViewModel().start(false); });
                     } else {
                         activity.showError(code, failure2.message);
                     }
@@ -197,15 +199,15 @@ public final class OneTouchBackupStateHandler implements Mapper2 {
             }
             case 4: {
                 ApiResult result6 = (ApiResult) result;
-                int defaultState = OneTouchBackupActivity.DEFAULT_STATE;
+                int defaultState = OneTouchBackupActivity.DEFAULT_VALUE;
                 // Progress is dismissed before branching, so it closes for success and failure
                 // alike.
                 activity.dismissProgress();
                 if (result6 instanceof DataResult) {
                     // Success ends the backup and clears the running flag. A failure only reports
                     // the error.
-                    activity.onBackupEnded();
-                    activity.setRunning(false);
+                    activity.resetToIdle();
+                    activity.refresh(false);
                 } else if (result6 instanceof Failure) {
                     Failure failure3 = (Failure) result6;
                     activity.showError(failure3.code, failure3.message);
@@ -216,7 +218,7 @@ public final class OneTouchBackupStateHandler implements Mapper2 {
             }
             case 5: {
                 ApiResult result7 = (ApiResult) result;
-                int defaultState = OneTouchBackupActivity.DEFAULT_STATE;
+                int defaultState = OneTouchBackupActivity.DEFAULT_VALUE;
                 activity.dismissProgress();
                 if (result7 instanceof DataResult) {
                     // The icon follows the view model's current transfer mode, not the result
@@ -237,22 +239,22 @@ public final class OneTouchBackupStateHandler implements Mapper2 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageView) oneTouchBackupBinding10.modeIcon).setImageResource(iconRes);
+                    ((ImageView) oneTouchBackupBinding10.directionImage).setImageResource(iconRes);
                     OneTouchBackupBinding oneTouchBackupBinding11 = activity.binding;
                     if (oneTouchBackupBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Button) oneTouchBackupBinding11.transferButton).setBackgroundResource(2131230971);
+                    ((Button) oneTouchBackupBinding11.startButton).setBackgroundResource(2131230971);
                     OneTouchBackupBinding oneTouchBackupBinding12 = activity.binding;
                     if (oneTouchBackupBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Button) oneTouchBackupBinding12.transferButton).setEnabled(false);
+                    ((Button) oneTouchBackupBinding12.startButton).setEnabled(false);
                     OneTouchBackupBinding oneTouchBackupBinding13 = activity.binding;
                     if (oneTouchBackupBinding13 != null) {
-                        ((ImageView) oneTouchBackupBinding13.secondaryButton).setEnabled(false);
+                        ((ImageView) oneTouchBackupBinding13.rejectButton).setEnabled(false);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -267,7 +269,7 @@ public final class OneTouchBackupStateHandler implements Mapper2 {
             }
             default: {
                 ApiResult result8 = (ApiResult) result;
-                int defaultState = OneTouchBackupActivity.DEFAULT_STATE;
+                int defaultState = OneTouchBackupActivity.DEFAULT_VALUE;
                 activity.dismissProgress();
                 if (result8 instanceof DataResult) {
                     OneTouchBackupBinding oneTouchBackupBinding14 = activity.binding;
@@ -282,8 +284,8 @@ public final class OneTouchBackupStateHandler implements Mapper2 {
                     // Only state ended stops the run. Any other state leaves the running flag
                     // untouched.
                     if (Intrinsics.areEqual(progressData.getState(), "ended")) {
-                        activity.onBackupEnded();
-                        activity.setRunning(false);
+                        activity.resetToIdle();
+                        activity.refresh(false);
                     }
                 } else if (result8 instanceof Failure) {
                     Failure failure5 = (Failure) result8;

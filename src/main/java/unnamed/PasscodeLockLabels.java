@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class PasscodeLockLabels {
     /**
      * Packs the raw bits of two floats into one long, high in the upper 32 bits; e.g. (1f, 0f)

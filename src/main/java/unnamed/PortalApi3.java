@@ -1,126 +1,137 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
 
 public interface PortalApi3 {
-    @ov1("portal/apis/userapps.cgi")
-    Object getUserApps(@v64("sid") String sid, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/userapps.cgi")
+    Object listUserApps(@Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/defender/firewall.cgi")
-    Object getFirewall(@v64("act") String act, @v64("sid") String sid, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/defender/firewall.cgi")
+    Object runFirewallCommand(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/defender.cgi")
-    Object getDefenderSettings(@v64("act") String act, @v64("sid") String sid, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/defender.cgi")
+    Object deleteTrustedList(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/ipblock.cgi")
-    Object setBlockedIps(@v64("act") String act, @v64("sid") String sid, @v64("ips") String ips, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/ipblock.cgi")
+    Object addIpBlockEntries(@Query("act") String act, @Query("sid") String sid, @Query("ips") String ips, Continuation<? super Response<ResponseBody>> continuation);
 
-    @cq3("portal/apis/defender/firewall.cgi")
-    @ua3
-    Object uploadFirewallProfile(@v64("act") String act, @v64("sid") String sid, @v64("ApplyNow") boolean applyNow, @v64("profile_mode") int profileMode, @hu3 va3 part, Continuation<? super bj4<fj4>> continuation);
+    @POST("portal/apis/defender/firewall.cgi")
+    @Multipart
+    Object applyFirewallProfile(@Query("act") String act, @Query("sid") String sid, @Query("ApplyNow") boolean applyNow, @Query("profile_mode") int profileMode, @Part MultipartBody.Part part, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/abuseipdb.cgi")
-    Object getAbuseIpDbSettings(@v64("act") String act, @v64("sid") String sid, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/abuseipdb.cgi")
+    Object getAbuseIpDbStatus(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/abuseipdb.cgi")
-    Object getAbuseIpDbList(@v64("act") String act, @v64("sid") String sid, @v64("page") int page, @v64("start") int start, @v64("limit") int limit, @v64("key") String key, @v64("sort") String sort, @v64("ascend") int ascend, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/abuseipdb.cgi")
+    Object listAbuseIpDbEntries(@Query("act") String act, @Query("sid") String sid, @Query("page") int page, @Query("start") int start, @Query("limit") int limit, @Query("key") String key, @Query("sort") String sort, @Query("ascend") int ascend, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/defender/capture.cgi")
-    @w75
-    Object downloadCapture(@v64("act") String act, @v64("sid") String sid, @v64("filename") String filename, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/defender/capture.cgi")
+    @Streaming
+    Object downloadCapture(@Query("act") String act, @Query("sid") String sid, @Query("filename") String filename, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/defender.cgi")
-    Object sendDefenderRule(@v64("act") String act, @v64("sid") String sid, @v64("ip") String ip, @v64("ip2") String ip2, @v64("rule_type") int ruleType, @v64("type") int type, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/defender.cgi")
+    Object updateDefenderRule(@Query("act") String act, @Query("sid") String sid, @Query("ip") String ip, @Query("ip2") String ip2, @Query("rule_type") int ruleType, @Query("type") int type, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/information/sysinfo.cgi")
-    Object getSystemInfo(@v64("act") String act, @v64("sid") String sid, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/information/sysinfo.cgi")
+    Object getSysInfo(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/defender/firewall.cgi")
-    Object runFirewallAction(@v64("act") String act, @v64("sid") String sid, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/defender/firewall.cgi")
+    Object listFirewallProfiles(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/defender/event.cgi")
-    Object getDefenderEvents(@v64("act") String act, @v64("sid") String sid, @v64("page") int page, @v64("page_size") int pageSize, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/defender/event.cgi")
+    Object listDefenderEvents(@Query("act") String act, @Query("sid") String sid, @Query("page") int page, @Query("page_size") int pageSize, Continuation<? super Response<ResponseBody>> continuation);
 
-    @cq3("portal/apis/defender/firewall.cgi")
-    @er1
-    Object postFirewallData(@v64("act") String act, @v64("sid") String sid, @pi1("data") String data, Continuation<? super bj4<fj4>> continuation);
+    @POST("portal/apis/defender/firewall.cgi")
+    @FormUrlEncoded
+    Object submitFirewallData(@Query("act") String act, @Query("sid") String sid, @Field("data") String data, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/regional.cgi")
-    Object getRegionalSettings(@v64("act") String act, @v64("sid") String sid, @v64("tab") String tab, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/regional.cgi")
+    Object getRegionalSettings(@Query("act") String act, @Query("sid") String sid, @Query("tab") String tab, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/ipblock.cgi")
-    Object setIpBlockSettings(@v64("act") String act, @v64("sid") String sid, @v64("enable") int enable, @v64("attempt") int attempt, @v64("period") int period, @v64("blocktime") int blocktime, @v64("service") String service, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/ipblock.cgi")
+    Object setIpBlockConfig(@Query("act") String act, @Query("sid") String sid, @Query("enable") int enable, @Query("attempt") int attempt, @Query("period") int period, @Query("blocktime") int blocktime, @Query("service") String service, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/abuseipdb.cgi")
-    Object checkAbuseIpDbApi(@v64("act") String act, @v64("sid") String sid, @v64("api") String api, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/abuseipdb.cgi")
+    Object setAbuseIpDbApiKey(@Query("act") String act, @Query("sid") String sid, @Query("api") String api, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/geoip.cgi")
-    Object sendGeoIpLocation(@v64("act") String act, @v64("sid") String sid, @v64("level") int level, @v64("continent") String continent, @v64("country") String country, @v64("subdivision") String subdivision, @v64("city") String city, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/geoip.cgi")
+    Object setGeoIpConfig(@Query("act") String act, @Query("sid") String sid, @Query("level") int level, @Query("continent") String continent, @Query("country") String country, @Query("subdivision") String subdivision, @Query("city") String city, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/defender/capture.cgi")
-    Object startCapture(@v64("act") String act, @v64("sid") String sid, @v64("capture_time") String captureTime, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/defender/capture.cgi")
+    Object captureAtTime(@Query("act") String act, @Query("sid") String sid, @Query("capture_time") String captureTime, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/geoip.cgi")
-    Object submitGeoIpLocation(@v64("act") String act, @v64("sid") String sid, @v64("level") int level, @v64("continent") String continent, @v64("country") String country, @v64("subdivision") String subdivision, @v64("city") String city, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/geoip.cgi")
+    Object updateGeoIpConfig(@Query("act") String act, @Query("sid") String sid, @Query("level") int level, @Query("continent") String continent, @Query("country") String country, @Query("subdivision") String subdivision, @Query("city") String city, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/defender/capture.cgi")
-    Object getCaptureList(@v64("act") String act, @v64("sid") String sid, @v64("page") int page, @v64("page_size") int pageSize, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/defender/capture.cgi")
+    Object listCaptures(@Query("act") String act, @Query("sid") String sid, @Query("page") int page, @Query("page_size") int pageSize, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/defender/capture.cgi")
-    Object getCaptureStatus(@v64("act") String act, @v64("sid") String sid, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/defender/capture.cgi")
+    Object getCaptureStatus(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/defender/capture.cgi")
-    Object runCaptureAction(@v64("act") String act, @v64("sid") String sid, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/defender/capture.cgi")
+    Object getCaptureInfo(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/abuseipdb.cgi")
-    Object runAbuseIpDbAction(@v64("act") String act, @v64("sid") String sid, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/abuseipdb.cgi")
+    Object runAbuseIpDbAction(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/geoip.cgi")
-    Object getGeoIpSettings(@v64("act") String act, @v64("sid") String sid, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/geoip.cgi")
+    Object getGeoIpStatus(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/defender/firewall.cgi")
-    Object setFirewallOption(@v64("act") String act, @v64("sid") String sid, @v64("option") int option, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/defender/firewall.cgi")
+    Object setFirewallOption(@Query("act") String act, @Query("sid") String sid, @Query("option") int option, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/ipblock.cgi")
-    Object getIpBlockSettings(@v64("act") String act, @v64("sid") String sid, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/ipblock.cgi")
+    Object getIpBlockSettings(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/abuseipdb.cgi")
-    Object setAbuseIpDbIps(@v64("act") String act, @v64("sid") String sid, @v64("ips") String ips, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/abuseipdb.cgi")
+    Object removeAbuseIpDbEntries(@Query("act") String act, @Query("sid") String sid, @Query("ips") String ips, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/ipblock.cgi")
-    Object runIpBlockAction(@v64("act") String act, @v64("sid") String sid, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/ipblock.cgi")
+    Object getIpBlockList(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/ipblock.cgi")
-    Object setIpBlockEnabled(@v64("act") String act, @v64("sid") String sid, @v64("enable") int enable, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/ipblock.cgi")
+    Object setIpBlockEnabled(@Query("act") String act, @Query("sid") String sid, @Query("enable") int enable, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/defender/firewall.cgi")
-    Object selectFirewallProfile(@v64("act") String act, @v64("sid") String sid, @v64("profile_name") String profileName, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/defender/firewall.cgi")
+    Object selectFirewallProfile(@Query("act") String act, @Query("sid") String sid, @Query("profile_name") String profileName, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/defender.cgi")
-    Object submitDefenderRule(@v64("act") String act, @v64("sid") String sid, @v64("ip") String ip, @v64("ip2") String ip2, @v64("rule_type") int ruleType, @v64("type") int type, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/defender.cgi")
+    Object runDefenderRuleAction(@Query("act") String act, @Query("sid") String sid, @Query("ip") String ip, @Query("ip2") String ip2, @Query("rule_type") int ruleType, @Query("type") int type, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/defender/capture.cgi")
-    @w75
-    Object downloadCaptureFile(@v64("act") String act, @v64("sid") String sid, @v64("filename") String filename, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/defender/capture.cgi")
+    @Streaming
+    Object exportCapture(@Query("act") String act, @Query("sid") String sid, @Query("filename") String filename, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/defender/capture.cgi")
-    Object sendCaptureCommand(@v64("act") String act, @v64("sid") String sid, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/defender/capture.cgi")
+    Object sendCaptureCommand(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/ipblock.cgi")
-    Object sendIpBlockCommand(@v64("act") String act, @v64("sid") String sid, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/ipblock.cgi")
+    Object resetIpBlock(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/ipblock.cgi")
-    Object submitIpBlockCommand(@v64("act") String act, @v64("sid") String sid, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/ipblock.cgi")
+    Object getIpBlockStatus(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/abuseipdb.cgi")
-    Object setAbuseIpDbSettings(@v64("act") String act, @v64("sid") String sid, @v64("enable") int enable, @v64("score") int score, @v64("api") String api, @v64("blocktime") int blocktime, @v64("service") String service, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/abuseipdb.cgi")
+    Object setAbuseIpDbConfig(@Query("act") String act, @Query("sid") String sid, @Query("enable") int enable, @Query("score") int score, @Query("api") String api, @Query("blocktime") int blocktime, @Query("service") String service, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/defender.cgi")
-    Object getDefenderList(@v64("act") String act, @v64("sid") String sid, @v64("page") int page, @v64("start") int start, @v64("limit") int limit, @v64("key") String key, @v64("type") int type, @v64("ascend") int ascend, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/defender.cgi")
+    Object listDefenderRules(@Query("act") String act, @Query("sid") String sid, @Query("page") int page, @Query("start") int start, @Query("limit") int limit, @Query("key") String key, @Query("type") int type, @Query("ascend") int ascend, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/defender/capture.cgi")
-    Object sendCaptureFiles(@v64("act") String act, @v64("sid") String sid, @v64("filenames") String filenames, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/defender/capture.cgi")
+    Object deleteCaptures(@Query("act") String act, @Query("sid") String sid, @Query("filenames") String filenames, Continuation<? super Response<ResponseBody>> continuation);
 
-    @ov1("portal/apis/settings/ipblock.cgi")
-    Object getIpBlockList(@v64("act") String act, @v64("sid") String sid, @v64("page") int page, @v64("start") int start, @v64("limit") int limit, @v64("key") String key, @v64("sort") String sort, @v64("ascend") int ascend, Continuation<? super bj4<fj4>> continuation);
+    @GET("portal/apis/settings/ipblock.cgi")
+    Object listIpBlocks(@Query("act") String act, @Query("sid") String sid, @Query("page") int page, @Query("start") int start, @Query("limit") int limit, @Query("key") String key, @Query("sort") String sort, @Query("ascend") int ascend, Continuation<? super Response<ResponseBody>> continuation);
 }

@@ -1,6 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Each method is a Kotlin suspend function seen from Java. The trailing Continuation receives the
@@ -8,11 +15,11 @@ import kotlin.coroutines.Continuation;
  * call sends act and sid as its first two parameters.
  */
 public interface PortalApi5 {
-    @ov1("portal/apis/settings/general.cgi")
+    @GET("portal/apis/settings/general.cgi")
     Object getGeneralSettings(
-            @v64("act") String act,
-            @v64("sid") String sid,
-            Continuation<? super bj4<fj4>> continuation
+            @Query("act") String act,
+            @Query("sid") String sid,
+            Continuation<? super Response<ResponseBody>> continuation
     );
 
     /**
@@ -20,171 +27,171 @@ public interface PortalApi5 {
      * parameters tell the read and the write apart. All six settings are sent together in one
      * call.
      */
-    @cq3("portal/apis/settings/general.cgi")
-    @er1
+    @POST("portal/apis/settings/general.cgi")
+    @FormUrlEncoded
     Object setGeneralSettings(
-            @v64("act") String act,
-            @v64("sid") String sid,
-            @pi1("http_port") int httpPort,
-            @pi1("https_enable") int httpsEnable,
-            @pi1("https_port") int httpsPort,
-            @pi1("https_only") int httpsOnly,
-            @pi1("timeout_minutes") int timeoutMinutes,
-            @pi1("tls_version") String tlsVersion,
-            Continuation<? super bj4<fj4>> continuation
+            @Query("act") String act,
+            @Query("sid") String sid,
+            @Field("http_port") int httpPort,
+            @Field("https_enable") int httpsEnable,
+            @Field("https_port") int httpsPort,
+            @Field("https_only") int httpsOnly,
+            @Field("timeout_minutes") int timeoutMinutes,
+            @Field("tls_version") String tlsVersion,
+            Continuation<? super Response<ResponseBody>> continuation
     );
 
-    @ov1("portal/apis/settings/ipblock.cgi")
+    @GET("portal/apis/settings/ipblock.cgi")
     Object getIpBlockSettings(
-            @v64("act") String act,
-            @v64("sid") String sid,
-            Continuation<? super bj4<fj4>> continuation
+            @Query("act") String act,
+            @Query("sid") String sid,
+            Continuation<? super Response<ResponseBody>> continuation
     );
 
     /**
      * The single int enable flag is the only setting this call sends.
      */
-    @cq3("portal/apis/settings/ipblock.cgi")
-    @er1
+    @POST("portal/apis/settings/ipblock.cgi")
+    @FormUrlEncoded
     Object setIpBlock(
-            @v64("act") String act,
-            @v64("sid") String sid,
-            @pi1("enable") int enable,
-            Continuation<? super bj4<fj4>> continuation
+            @Query("act") String act,
+            @Query("sid") String sid,
+            @Field("enable") int enable,
+            Continuation<? super Response<ResponseBody>> continuation
     );
 
-    @ov1("portal/apis/services/terminal.cgi")
+    @GET("portal/apis/services/terminal.cgi")
     Object getTerminalSettings(
-            @v64("act") String act,
-            @v64("sid") String sid,
-            Continuation<? super bj4<fj4>> continuation
+            @Query("act") String act,
+            @Query("sid") String sid,
+            Continuation<? super Response<ResponseBody>> continuation
     );
 
-    @cq3("portal/apis/services/terminal.cgi")
-    @er1
+    @POST("portal/apis/services/terminal.cgi")
+    @FormUrlEncoded
     Object setTerminalSettings(
-            @v64("act") String act,
-            @v64("sid") String sid,
-            @pi1("ssh_enable") int sshEnable,
-            @pi1("ssh_port") int sshPort,
-            @pi1("sftp_enable") int sftpEnable,
-            Continuation<? super bj4<fj4>> continuation
+            @Query("act") String act,
+            @Query("sid") String sid,
+            @Field("ssh_enable") int sshEnable,
+            @Field("ssh_port") int sshPort,
+            @Field("sftp_enable") int sftpEnable,
+            Continuation<? super Response<ResponseBody>> continuation
     );
 
-    @ov1("portal/apis/services/sftp.cgi")
+    @GET("portal/apis/services/sftp.cgi")
     Object getSftpSettings(
-            @v64("act") String act,
-            @v64("sid") String sid,
-            Continuation<? super bj4<fj4>> continuation
+            @Query("act") String act,
+            @Query("sid") String sid,
+            Continuation<? super Response<ResponseBody>> continuation
     );
 
     /**
      * Unlike the int flags in the general, ipblock and terminal setters, enable here is declared
      * boolean.
      */
-    @cq3("portal/apis/services/sftp.cgi")
-    @er1
+    @POST("portal/apis/services/sftp.cgi")
+    @FormUrlEncoded
     Object setSftpSettings(
-            @v64("act") String act,
-            @v64("sid") String sid,
-            @pi1("enable") boolean enable,
-            @pi1("port") int port,
-            Continuation<? super bj4<fj4>> continuation
+            @Query("act") String act,
+            @Query("sid") String sid,
+            @Field("enable") boolean enable,
+            @Field("port") int port,
+            Continuation<? super Response<ResponseBody>> continuation
     );
 
-    @ov1("portal/apis/services/tftp_server.cgi")
+    @GET("portal/apis/services/tftp_server.cgi")
     Object getTftpSettings(
-            @v64("act") String act,
-            @v64("sid") String sid,
-            Continuation<? super bj4<fj4>> continuation
+            @Query("act") String act,
+            @Query("sid") String sid,
+            Continuation<? super Response<ResponseBody>> continuation
     );
 
     /**
      * The enable and permit flags are booleans, but the timeout stays an int.
      */
-    @cq3("portal/apis/services/tftp_server.cgi")
-    @er1
+    @POST("portal/apis/services/tftp_server.cgi")
+    @FormUrlEncoded
     Object setTftpSettings(
-            @v64("act") String act,
-            @v64("sid") String sid,
-            @pi1("enable") boolean enable,
-            @pi1("root") String root,
-            @pi1("read_permit") boolean readPermit,
-            @pi1("write_permit") boolean writePermit,
-            @pi1("timeout") int timeout,
-            Continuation<? super bj4<fj4>> continuation
+            @Query("act") String act,
+            @Query("sid") String sid,
+            @Field("enable") boolean enable,
+            @Field("root") String root,
+            @Field("read_permit") boolean readPermit,
+            @Field("write_permit") boolean writePermit,
+            @Field("timeout") int timeout,
+            Continuation<? super Response<ResponseBody>> continuation
     );
 
-    @ov1("portal/apis/appCentral/appcentral.cgi")
+    @GET("portal/apis/appCentral/appcentral.cgi")
     Object getAppCentralInfo(
-            @v64("act") String act,
-            @v64("sid") String sid,
-            Continuation<? super bj4<fj4>> continuation
+            @Query("act") String act,
+            @Query("sid") String sid,
+            Continuation<? super Response<ResponseBody>> continuation
     );
 
     /**
      * This shares a path with getAppCentralInfo and adds paging and filter parameters. Both page
      * and start are sent on every call.
      */
-    @ov1("portal/apis/appCentral/appcentral.cgi")
+    @GET("portal/apis/appCentral/appcentral.cgi")
     Object listAppCentralApps(
-            @v64("act") String act,
-            @v64("sid") String sid,
-            @v64("page") int page,
-            @v64("limit") int limit,
-            @v64("start") int start,
-            @v64("category") int category,
-            @v64("keyword") String keyword,
-            @v64("sort") String sort,
-            Continuation<? super bj4<fj4>> continuation
+            @Query("act") String act,
+            @Query("sid") String sid,
+            @Query("page") int page,
+            @Query("limit") int limit,
+            @Query("start") int start,
+            @Query("category") int category,
+            @Query("keyword") String keyword,
+            @Query("sort") String sort,
+            Continuation<? super Response<ResponseBody>> continuation
     );
 
     /**
      * getUserByName, listUsers and updateUser all target user.cgi and differ only in their
      * annotations and parameters.
      */
-    @ov1("portal/apis/accessControl/user.cgi")
+    @GET("portal/apis/accessControl/user.cgi")
     Object getUserByName(
-            @v64("act") String act,
-            @v64("sid") String sid,
-            @v64("name") String name,
-            Continuation<? super bj4<fj4>> continuation
+            @Query("act") String act,
+            @Query("sid") String sid,
+            @Query("name") String name,
+            Continuation<? super Response<ResponseBody>> continuation
     );
 
-    @ov1("portal/apis/accessControl/user.cgi")
+    @GET("portal/apis/accessControl/user.cgi")
     Object listUsers(
-            @v64("act") String act,
-            @v64("sid") String sid,
-            @v64("key") String key,
-            @v64("sort") String sort,
-            @v64("domain") int domain,
-            @v64("ascend") int ascend,
-            @v64("page") int page,
-            @v64("start") int start,
-            @v64("limit") int limit,
-            @v64("version") int version,
-            Continuation<? super bj4<fj4>> continuation
+            @Query("act") String act,
+            @Query("sid") String sid,
+            @Query("key") String key,
+            @Query("sort") String sort,
+            @Query("domain") int domain,
+            @Query("ascend") int ascend,
+            @Query("page") int page,
+            @Query("start") int start,
+            @Query("limit") int limit,
+            @Query("version") int version,
+            Continuation<? super Response<ResponseBody>> continuation
     );
 
     /**
      * gids and expireDate are sent as single Strings. disable, enableExpire, changePassword and
      * privChange are sent as int flags.
      */
-    @cq3("portal/apis/accessControl/user.cgi")
-    @er1
+    @POST("portal/apis/accessControl/user.cgi")
+    @FormUrlEncoded
     Object updateUser(
-            @v64("act") String act,
-            @v64("sid") String sid,
-            @pi1("name") String name,
-            @pi1("new_name") String newName,
-            @pi1("email") String email,
-            @pi1("description") String description,
-            @pi1("gids") String gids,
-            @pi1("disable") int disable,
-            @pi1("enable_expire") int enableExpire,
-            @pi1("expire_date") String expireDate,
-            @pi1("change_password") int changePassword,
-            @pi1("priv_change") int privChange,
-            Continuation<? super bj4<fj4>> continuation
+            @Query("act") String act,
+            @Query("sid") String sid,
+            @Field("name") String name,
+            @Field("new_name") String newName,
+            @Field("email") String email,
+            @Field("description") String description,
+            @Field("gids") String gids,
+            @Field("disable") int disable,
+            @Field("enable_expire") int enableExpire,
+            @Field("expire_date") String expireDate,
+            @Field("change_password") int changePassword,
+            @Field("priv_change") int privChange,
+            Continuation<? super Response<ResponseBody>> continuation
     );
 }

@@ -8,7 +8,13 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.velveza.aimaster.BaseActivity;
+import com.velveza.aimaster.R;
+
+import java.util.ArrayList;
 
 /**
  * Shows log search results. The query comes from the "SEARCH_KEY" fragment argument, and pulling
@@ -16,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public class SearchResultFragment extends BaseFragment {
     public Group emptyGroup;
-    public SearchResultAdapter adapter;
+    public LogAdapter adapter;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
     public LogListViewModel viewModel;
@@ -31,7 +37,7 @@ public class SearchResultFragment extends BaseFragment {
 
         swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.colorPrimary);
         swipeRefresh.setColorSchemeResources(R.color.swipe_refresh_a, R.color.swipe_refresh_b);
-        swipeRefresh.setOnRefreshListener(new SearchListener(this));
+        swipeRefresh.setOnRefreshListener(new LogLoadListener(this));
 
         initList();
 
@@ -45,12 +51,10 @@ public class SearchResultFragment extends BaseFragment {
     public final void initViewModel() {
         if (getActivity() != null) {
             if (viewModel == null) {
-                String search = (arguments != null) ? arguments.getString("SEARCH_KEY", null) : null;
-                ObjectRegistry store = getViewModelStore();
-                ModelFactory factory = getViewModelFactory();
-                ModelProvider provider = ProviderHelper.newProvider(factory, "factory", store, factory, getDefaultExtras());
-                ClassRef modelClass = ClassRefs.of(LogListViewModel.class);
-                String className = modelClass.getQualifiedName();
+                String search = (getArguments() != null) ? getArguments().getString("SEARCH_KEY", null) : null;
+                ViewModelProvider provider = new ViewModelProvider(this);
+                Class<LogListViewModel> modelClass = LogListViewModel.class;
+                String className = modelClass.getCanonicalName();
                 // The store key is built from the qualified class name. Local and anonymous
                 // classes have no such name, so they are rejected here.
                 if (className == null) {
@@ -58,32 +62,32 @@ public class SearchResultFragment extends BaseFragment {
                 }
                 // This key has the same form as the ViewModelProvider default key, so it returns
                 // the same instance that a lookup by class alone would return.
-                viewModel = (LogListViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
                 viewModel.query = search;
                 // A model taken from the store may already hold results. It is created only when
                 // missing, so an existing value is kept.
                 if (viewModel.results == null) {
-                    viewModel.results = new LiveValue();
+                    viewModel.results = new ErrorHandler5();
                 }
-                viewModel.results.observe(getViewLifecycleOwner(), new ResponseHandler2(20, this));
+                viewModel.results.observe(getViewLifecycleOwner(), this::onLogs);
             }
         }
     }
 
     private void initList() {
         if (getContext() != null) {
-            LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-            llm.w = true;
-            adapter = new SearchResultAdapter(0);
-            adapter.listener = new SearchListener(this);
-            p51 itemDecoration = new p51();
-            itemDecoration.a = getContext().getColor(R.color.divider);
+            LinearLayoutManager llm = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
+            llm.setRecycleChildrenOnDetach(true);
+            adapter = new LogAdapter(0);
+            adapter.loadMoreListener = new LogLoadListener(this);
+            ItemDecoration itemDecoration = new ItemDecoration();
+            itemDecoration.color = getContext().getColor(R.color.divider);
             recyclerView.setLayoutManager(llm);
             recyclerView.setAdapter(adapter);
-            recyclerView.i(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setFocusable(false);
-            recyclerView.j(new ScrollPagingListener(7, this));
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() { @Override public void onScrollStateChanged(RecyclerView list, int newState) { if (newState == 0 && viewModel != null && llm.findLastVisibleItemPosition() >= viewModel.items.size()) adapter.loadMoreListener.loadMore(); } });
         }
 
         initViewModel();
@@ -93,5 +97,27 @@ public class SearchResultFragment extends BaseFragment {
         swipeRefresh.setRefreshing(true);
         viewModel.items.clear();
         viewModel.loadLogs(0, 50);
+    }
+
+    /**
+     * The search's results: a success lists the found entries (the empty view when none) and ends
+     * the refresh; a loading result with entries shows the next-page row; an error is shown by the
+     * screen.
+     */
+    public final void onLogs(Object object) {
+        ResultFactory logResult = (ResultFactory) object;
+        if (logResult.isSuccess()) {
+            swipeRefresh.setRefreshing(false);
+            adapter.setLoadState(viewModel != null && viewModel.items.size() >= viewModel.totalCount ? LogAdapter.LOAD_DONE : LogAdapter.LOAD_MORE);
+            ArrayList logs = (ArrayList) logResult.data;
+            adapter.items = logs == null ? new ArrayList<>() : logs;
+            adapter.notifyDataSetChanged();
+            emptyGroup.setVisibility(logs == null || logs.isEmpty() ? View.VISIBLE : View.GONE);
+        } else if (logResult.isError()) {
+            swipeRefresh.setRefreshing(false);
+            if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showError(logResult.code, logResult.message);
+        } else if (logResult.data instanceof ArrayList && !((ArrayList) logResult.data).isEmpty()) {
+            adapter.setLoadState(LogAdapter.LOAD_MORE);
+        }
     }
 }

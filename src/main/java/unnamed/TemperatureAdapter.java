@@ -1,11 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.R;
 
 import com.velveza.aimaster.adm.information.temperature.data.Disk;
 import com.velveza.aimaster.adm.information.temperature.data.DiskBox;
@@ -18,11 +23,16 @@ import com.velveza.aimaster.adm.information.temperature.data.SectionData;
  * Shows three row kinds: section headers (view type 0), title/message pairs (1) and disk
  * temperature pairs (2).
  */
-public final class TemperatureAdapter extends BackupListAdapter {
-    public static final DiffItemCallback ITEM_CALLBACK = new DiffItemCallback(22);
+public final class TemperatureAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
+    public static final DiffUtil.ItemCallback<Object> ITEM_CALLBACK = new DiffUtil.ItemCallback<Object>() { @Override public boolean areItemsTheSame(Object oldItem, Object newItem) { return oldItem.equals(newItem); } @Override public boolean areContentsTheSame(Object oldItem, Object newItem) { return oldItem.equals(newItem); } };
 
-    public TemperatureAdapter(DiffItemCallback diffItemCallback) {
+    public TemperatureAdapter(DiffUtil.ItemCallback<Object> diffItemCallback) {
         super(diffItemCallback);
+    }
+
+    /** With the rows' own equality as the diff (TemperatureFragment builds it so). */
+    public TemperatureAdapter() {
+        this(ITEM_CALLBACK);
     }
 
     @Override
@@ -93,15 +103,15 @@ public final class TemperatureAdapter extends BackupListAdapter {
                     if (boxName != null && boxName.equalsIgnoreCase("AS-T10G3")) {
                         diskName = diskBox.getPort() > 0
                                 ? disk.getBoxName() + "-" + diskBox.getPort() + "-" + disk.getSlot()
-                                : ProcessUtils.concatStringsInt(disk.getBoxName(), "-", disk.getSlot());
+                                : disk.getBoxName() + "-" + disk.getSlot();
                     } else {
-                        diskName = ProcessUtils.concatIntString(disk.getSlot(), "M.2-");
+                        diskName = "M.2-" + disk.getSlot();
                     }
                 } else if ("sas".equals(type)) {
                     // A slot of 0 or less falls back to the disk id, the same rule for every
                     // non-m.2 label.
                     int slot = disk.getSlot() > 0 ? disk.getSlot() : disk.getDid();
-                    String suffix = ProcessUtils.concatThreeStrings("(", disk.getBoxName(), ")");
+                    String suffix = "(" + disk.getBoxName() + ")";
                     diskName = context.getString(R.string.harddisk) + " " + slot + " " + suffix;
                 } else if ("usb".equals(type)) {
                     int slot = disk.getSlot() > 0 ? disk.getSlot() : disk.getDid();
@@ -111,7 +121,7 @@ public final class TemperatureAdapter extends BackupListAdapter {
                     diskName = context.getString(R.string.harddisk) + " " + slot + " " + suffix;
                 } else {
                     int slot = disk.getSlot() > 0 ? disk.getSlot() : disk.getDid();
-                    diskName = ProcessUtils.concatStringsInt(context.getString(R.string.harddisk), " ", slot);
+                    diskName = context.getString(R.string.harddisk) + " " + slot;
                 }
                 textView2.setText(diskName);
                 textPairBinding2.firstText.setText(temperature);
@@ -126,10 +136,10 @@ public final class TemperatureAdapter extends BackupListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 0) {
-            View inflate = ViewInflater.inflate(viewGroup, R.layout.item_temperature_section, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_temperature_section, viewGroup, false);
             return new TemperatureSectionHolder(inflate);
         }
-        View inflate2 = ViewInflater.inflate(viewGroup, R.layout.item_information_pair, viewGroup, false);
+        View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_information_pair, viewGroup, false);
         return i != 2 ? new BindingViewHolder4(inflate2) : new DiskMessageHolder(inflate2);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class TextPairBinding {
     public final TextView firstText;
@@ -20,13 +19,13 @@ public final class TextPairBinding {
      */
     public static TextPairBinding bind(View view) {
         int missingId = 2131297409;
-        TextView firstView = (TextView) ViewFinder.findById(view, 2131297409);
+        TextView firstView = (TextView) view.findViewById(2131297409);
         if (firstView != null) {
             missingId = 2131298167;
-            TextView secondView = (TextView) ViewFinder.findById(view, 2131298167);
+            TextView secondView = (TextView) view.findViewById(2131298167);
             if (secondView != null) {
-                // The root view must be a ConstraintLayout
-                ConstraintLayout rootLayout = (ConstraintLayout) view;
+                // The root view is the row itself (item_information_pair)
+                View rootLayout = view;
                 return new TextPairBinding(firstView, secondView);
             }
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.velveza.aimaster.adm.sotragemanager.fragment.VolumeFragment;
 
-public final class VolumeRefreshCallback implements Stoppable2 {
+public final class VolumeRefreshCallback implements SwipeRefreshLayout.OnRefreshListener {
     public final VolumeFragment fragment;
 
     public VolumeRefreshCallback(VolumeFragment volumeFragment) {
@@ -10,7 +12,7 @@ public final class VolumeRefreshCallback implements Stoppable2 {
     }
 
     @Override
-    public void release() {
+    public void onRefresh() {
         // Each release reloads the fragment's data, passing false to refreshData.
         this.fragment.refreshData(false);
     }

@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class WeightedCallback extends BaseRequest {
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.json.JSONObject;
+
+public final class WeightedCallback extends AppCentralCallback {
     public final AppListViewModel2 owner;
     public final int weight;
 
-    public WeightedCallback(AppListViewModel2 appListViewModel, DelegatingHandler onFailureCallback, int i) {
-        super(onFailureCallback);
+    public WeightedCallback(AppListViewModel2 appListViewModel, Consumer<List> onFailureCallback, int i) {
+        super(appListViewModel.syncer, null);
         this.owner = appListViewModel;
         this.weight = i;
     }
@@ -14,8 +19,8 @@ public final class WeightedCallback extends BaseRequest {
      * The owner's loadedCount drops by this request's weight.
      */
     @Override
-    public final void onFailure(CancelableCall call, Throwable t, ApiResponse body) {
-        super.onFailure(call, t, body);
+    public final void onFailure(int code, String message) {
+        super.onFailure(code, message);
         this.owner.loadedCount -= this.weight;
     }
 
@@ -23,8 +28,8 @@ public final class WeightedCallback extends BaseRequest {
      * Passes the body on to loadCallback; loadedCount is not changed here.
      */
     @Override
-    public final void onResponse(ApiResponse body) {
+    public final void onJson(JSONObject body) {
         AppListViewModel2 viewModel = this.owner;
-        new ApiCallback(viewModel.loadCallback, new MultiCallback(8, this)).execute(body);
+        viewModel.onPageLoaded(body);
     }
 }

@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function1;
 import unnamed.AppPreferences;
 import unnamed.DialogUtils;
 import unnamed.LoginErrors;
-import unnamed.MultiCallback;
 import unnamed.StoragePermissionResult;
 
 /**
@@ -108,7 +107,21 @@ public abstract class BaseActivity extends PermissionHelperActivity {
         // The permission launcher exists only below API 30. On newer versions it stays null.
         if (Build.VERSION.SDK_INT < 30) {
             ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-            this.permissionLauncher = registerForActivityResult(contract, new MultiCallback(7, this));
+            this.permissionLauncher = registerForActivityResult(contract, result -> onStoragePermissionResult());
+        }
+    }
+
+    /**
+     * The storage settings screen returned: the pending callback gets TRUE only when both read and write
+     * are granted (0 = PackageManager.PERMISSION_GRANTED), then is cleared so it runs at most once.
+     */
+    private void onStoragePermissionResult() {
+        Function1 callback = this.pendingCallback;
+        if (callback != null) {
+            boolean canRead = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+            boolean canWrite = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            callback.invoke(canRead && canWrite);
+            this.pendingCallback = null;
         }
     }
 

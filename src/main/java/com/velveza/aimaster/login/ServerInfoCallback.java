@@ -2,9 +2,17 @@ package com.velveza.aimaster.login;
 
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
+import android.util.Base64;
+
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.Unit;
 
@@ -30,14 +38,21 @@ public final class ServerInfoCallback {
    */
   /**
    * Written from its caller (LoginContainerActivity.loadGoogleCredential): the server backed up to
-   * Block Store (the JSON of the login entity LoginResultHandler stores), or null when there is none.
+   * Block Store, or null when there is none. LoginResultHandler stores the JSON of
+   * CredentialUtils.encryptPassword's ExchangeData: the entity with its password AES-GCM encrypted,
+   * and the key and IV (Base64, no wrap) to decrypt it.
    */
   public final void onBlockstoreResult(byte[] bytes) {
     NasLoginInfoEntity entity = null;
     if (bytes != null && bytes.length > 0) {
       try {
-        entity = new Gson().fromJson(new String(bytes, StandardCharsets.UTF_8), NasLoginInfoEntity.class);
-      } catch (RuntimeException e) {
+        JsonObject data = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+        entity = new Gson().fromJson(data.get("loginInfo"), NasLoginInfoEntity.class);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Base64.decode(data.get("aesKey").getAsString(), Base64.NO_WRAP), "AES"),
+            new GCMParameterSpec(128, Base64.decode(data.get("iv").getAsString(), Base64.NO_WRAP)));
+        entity.setPassword(new String(cipher.doFinal(Base64.decode(entity.getPassword(), Base64.NO_WRAP)), StandardCharsets.UTF_8));
+      } catch (Exception e) {
         entity = null;
       }
     }

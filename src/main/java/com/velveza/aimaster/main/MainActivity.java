@@ -20,18 +20,21 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.log.LogActivity;
 import com.velveza.aimaster.adm.settings.LEDActivity;
-import com.velveza.aimaster.bean.ADMUpdateData;
+import com.velveza.aimaster.adm.settings.firmwareupdate.data.NewFirmwareStatus;
 import com.velveza.aimaster.bean.ExternalDeviceData;
 import com.velveza.aimaster.login.LoginContainerActivity;
+import com.velveza.aimaster.main.data.ExternalDevice;
 import com.velveza.aimaster.main.viewmodel.MainViewModel;
 import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+import com.velveza.libraryasustorlogin.utilities.login.LoginStatusHandler;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -40,28 +43,22 @@ import com.google.android.material.navigation.NavigationBarView;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ActivityUtils;
 import unnamed.AiMasterSettingsDialog;
-import unnamed.BaseApi;
-import unnamed.DeviceApi;
 import unnamed.DialogUtils;
 import unnamed.GuidePreferences;
-import unnamed.CameraZoomHolder;
-import unnamed.MainActivityBinding;
-import unnamed.PowerApi;
+import unnamed.DataResult;
+import unnamed.Failure;
 import unnamed.PushManager;
-import unnamed.ResultEvent;
-import unnamed.SessionManager;
 import unnamed.Showcase;
 import unnamed.ShowcaseTarget;
 import unnamed.StorageOverviewFragment;
-import unnamed.TimedActionApi;
 
 public class MainActivity extends BaseActivity {
     public Toolbar toolbar;
@@ -86,10 +83,9 @@ public class MainActivity extends BaseActivity {
     public ImageView btnLogout;
     public BottomNavigationView bottomNavigation;
     // Members the current helpers use: the pre-task dialogs and result callbacks read the
-    // binding and the back-press dialog, the bottom navigation reaches the two hosted fragments
+    // back-press dialog, the bottom navigation reaches the two hosted fragments
     // through the lazies, and the account dialog is kept so a second tap does not open another.
     public static final int SELECTED_NONE = -1;
-    public MainActivityBinding binding;
     public androidx.appcompat.app.AlertDialog backPressCallback;
     public AiMasterSettingsDialog navigationCallback;
     public final Lazy lazyAdmFragment = LazyKt.lazy(new Function0<AdmFragment>() {
@@ -133,10 +129,11 @@ public class MainActivity extends BaseActivity {
                 return true;
             }
         };
-        this.refreshCallback = new BaseApi.Callback() {
+        this.refreshCallback = new Observer<Object>() {
             @Override
-            public void onSuccess(Object o) {
-                handleSuccess((Void) o);
+            public void onChanged(Object o) {
+                // A Failure goes to onFailure with its code and message; any other result is a success.
+                if (o instanceof Failure) { onFailure(((Failure) o).errorCode, ((Failure) o).message); } else { handleSuccess(null); }
             }
 
             public void handleSuccess(Void data) {
@@ -147,16 +144,16 @@ public class MainActivity extends BaseActivity {
                 MainActivity.this.showCountdownDialog();
             }
 
-            @Override
             public void onFailure(int code, String errorMsg) {
                 MainActivity.this.dismissProgress();
                 MainActivity.this.showError(code, errorMsg);
             }
         };
-        this.cancelCallback = new BaseApi.Callback() {
+        this.cancelCallback = new Observer<Object>() {
             @Override
-            public void onSuccess(Object o) {
-                handleSuccess((Void) o);
+            public void onChanged(Object o) {
+                // A Failure goes to onFailure with its code and message; any other result is a success.
+                if (o instanceof Failure) { onFailure(((Failure) o).errorCode, ((Failure) o).message); } else { handleSuccess(null); }
             }
 
             public void handleSuccess(Void data) {
@@ -177,22 +174,21 @@ public class MainActivity extends BaseActivity {
                 }
             }
 
-            @Override
             public void onFailure(int code, String errorMsg) {
                 MainActivity.this.showError(code, errorMsg);
             }
         };
-        this.serviceCallback = new BaseApi.Callback() {
+        this.serviceCallback = new Observer<Object>() {
             @Override
-            public void onSuccess(Object o) {
-                handleSuccess((Void) o);
+            public void onChanged(Object o) {
+                // A Failure goes to onFailure with its code and message; any other result is a success.
+                if (o instanceof Failure) { onFailure(((Failure) o).errorCode, ((Failure) o).message); } else { handleSuccess(null); }
             }
 
             public void handleSuccess(Void data) {
                 MainActivity.this.dismissProgress();
             }
 
-            @Override
             public void onFailure(int code, String errorMsg) {
                 MainActivity.this.dismissProgress();
                 MainActivity.this.showError(code, errorMsg);
@@ -252,7 +248,7 @@ public class MainActivity extends BaseActivity {
 
         // The shutdown item is shown only when the session allows power-off. Later visibility
         // changes go through setOptionalItemVisible.
-        boolean isOptional = SessionManager.getInstance().canPowerOff();
+        boolean isOptional = LoginSession.isLoggedIn();
         this.optionalItem = menu.findItem(R.id.action_shutdown);
 
         if (this.optionalItem != null) {
@@ -297,7 +293,8 @@ public class MainActivity extends BaseActivity {
         if (item.getItemId() == R.id.action_refresh) {
             this.showDefaultProgress();
             // The loading indicator is hidden in refreshCallback, on both success and failure.
-            TimedActionApi.getInstance().start(this.refreshCallback);
+            this.beepCallback = this.refreshCallback;
+            this.getViewModel().enableBeep();
         } else if (item.getItemId() == R.id.action_led) {
             Intent intentLED = new Intent(this, LEDActivity.class);
             this.startActivity(intentLED);
@@ -366,10 +363,8 @@ public class MainActivity extends BaseActivity {
         }
         // Each resume reloads all four data sets. Results arrive through the observers registered
         // in initViewModel.
-        this.viewModel.loadSystemInfo();
-        this.viewModel.loadUpdateData();
-        this.viewModel.loadExternalDevices();
-        this.viewModel.loadShutdownState();
+        this.viewModel.loadFirmwareStatus();
+        this.viewModel.loadExternalDeviceList();
 
         this.dispatchPendingPrompt();
     }
@@ -381,7 +376,7 @@ public class MainActivity extends BaseActivity {
             R.id.nav_view_bottom);
     }
 
-    public final BaseApi.Callback createRemovalCallback(final ExternalDeviceData device) {
+    public final Observer<Object> createRemovalCallback(final ExternalDeviceData device) {
         // A null device gives a null callback, and the eject request is still sent with it.
         if (device == null) {
             return null;
@@ -392,10 +387,11 @@ public class MainActivity extends BaseActivity {
         final String name = device.getName();
         final MenuItem menuItem = device.getMenuItem();
 
-        return new BaseApi.Callback() {
+        return new Observer<Object>() {
             @Override
-            public void onSuccess(Object o) {
-                handleSuccess((Void) o);
+            public void onChanged(Object o) {
+                // A Failure goes to onFailure with its code and message; any other result is a success.
+                if (o instanceof Failure) { onFailure(((Failure) o).errorCode, ((Failure) o).message); } else { handleSuccess(null); }
             }
 
             public void handleSuccess(Void data) {
@@ -424,7 +420,6 @@ public class MainActivity extends BaseActivity {
                 MainActivity.this.scheduleUpdateCheck();
             }
 
-            @Override
             public void onFailure(int code, String errorMsg) {
                 MainActivity.this.dismissProgress();
                 MainActivity.this.scheduleUpdateCheck();
@@ -481,7 +476,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void initialize() {
-        ActivityUtils.refresh(this);
+        this.toolbar.invalidate();
         this.setupToolbar();
         this.initFragments();
         // The map must exist before any device list or removal callback uses it.
@@ -543,25 +538,40 @@ public class MainActivity extends BaseActivity {
 
         // The device list observer also drives polling, because handleDeviceList schedules the
         // next check.
-        this.viewModel.getExternalDevices().observe(this,
-            deviceListEvt -> MainActivity.this.handleDeviceList((ResultEvent) deviceListEvt));
+        this.viewModel.deviceListHolder.observe(this,
+            deviceListEvt -> MainActivity.this.handleDeviceList(deviceListEvt));
 
-        this.viewModel.getShutdownHidden().observe(this,
-            menuVisibility -> MainActivity.this.handleMenuVisibility((ResultEvent) menuVisibility));
+        // Reboot, shut down and suspend report to serviceCallback; beep and eject to the callback
+        // their request set.
+        this.viewModel.rebootHolder.observe(this, this.serviceCallback);
+        this.viewModel.shutdownHolder.observe(this, this.serviceCallback);
+        this.viewModel.suspendHolder.observe(this, this.serviceCallback);
+        this.viewModel.beepHolder.observe(this, result -> {
+            if (MainActivity.this.beepCallback != null) MainActivity.this.beepCallback.onChanged(result);
+        });
+        this.viewModel.nasStatus.observe(this, result -> {
+            if (MainActivity.this.removalCallback != null) MainActivity.this.removalCallback.onChanged(result);
+        });
     }
 
     public final void pushUpdateDataToFragment() {
         if (this.currentFragment instanceof AdmFragment) {
             AdmFragment vFragment = (AdmFragment) this.currentFragment;
 
-            // The update notice waits while a showcase or the fragment's timer is on screen, so
-            // they never overlap.
-            if (!this.bottomShowcaseActive && !vFragment.isShowingTimer() &&
+            // The update notice (the ADM update badge on the grid) waits while a showcase is on
+            // screen, so they never overlap.
+            if (!this.bottomShowcaseActive &&
                 !this.toolbarShowcaseActive && this.viewModel != null) {
-                ADMUpdateData data = this.viewModel.getUpdateData();
+                Object data = this.viewModel.firmwareHolder.getValue();
 
-                if (data != null) {
-                    vFragment.showUpdate(data);
+                // A loaded firmware status with a release notice means a newer ADM is there.
+                if (data instanceof DataResult && ((DataResult) data).data instanceof NewFirmwareStatus) {
+                    String notice = ((NewFirmwareStatus) ((DataResult) data).data).getReleaseNotice();
+                    if (notice != null && notice.length() != 0) {
+                        vFragment.addBadgeTag("BADGE_TAG_ADM_UPDATE");
+                    } else {
+                        vFragment.removeBadgeTag("BADGE_TAG_ADM_UPDATE");
+                    }
                 }
             }
         }
@@ -616,14 +626,14 @@ public class MainActivity extends BaseActivity {
             initViewModel();
         }
 
-        this.viewModel.loadExternalDevices();
+        this.viewModel.loadExternalDeviceList();
     }
 
-    private void handleDeviceList(final ResultEvent deviceListEvt) {
-        if (deviceListEvt.isSuccess()) {
+    private void handleDeviceList(final Object deviceListEvt) {
+        if (deviceListEvt instanceof DataResult) {
             // This completes the polling loop: a load result schedules a check five seconds later,
             // and that check loads again.
-            ArrayList<ExternalDeviceData> list = (ArrayList) deviceListEvt.data;
+            ArrayList<ExternalDeviceData> list = toDeviceData((List<ExternalDevice>) ((DataResult) deviceListEvt).data);
             this.updateDeviceMenu(list);
             this.scheduleUpdateCheck();
         }
@@ -663,7 +673,7 @@ public class MainActivity extends BaseActivity {
                     device.setMenuItem(deviceItem);
                     this.deviceMap.put(name, device);
                     this.deviceMenu.setVisible(true);
-                    ActivityUtils.refresh(this);
+                    this.toolbar.invalidate();
                     // This is called once for each device added. Its own guards decide whether the
                     // showcase is shown.
                     this.maybeShowToolbarShowcase();
@@ -672,9 +682,9 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void handleMenuVisibility(final ResultEvent menuVisibility) {
-        if (menuVisibility.isSuccess()) {
-            boolean visible = (Boolean) menuVisibility.data;
+    private void handleMenuVisibility(final Object menuVisibility) {
+        if (menuVisibility instanceof DataResult) {
+            boolean visible = (Boolean) ((DataResult) menuVisibility).data;
             this.setOptionalItemVisible(visible);
         }
     }
@@ -744,7 +754,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void exitApp() {
-        SessionManager.getInstance().clearSession();
+        (LoginStatusHandler.Companion.getInstance() != null ? LoginStatusHandler.Companion.getInstance() : new LoginStatusHandler()).logout();
         this.finish();
     }
 
@@ -771,7 +781,8 @@ public class MainActivity extends BaseActivity {
 
     private void
     onCountdownCancelled(DialogInterface dialog, int which) {
-        TimedActionApi.getInstance().stop(this.cancelCallback);
+        this.beepCallback = this.cancelCallback;
+        this.getViewModel().disableBeep();
     }
 
     private void onConfirmExit(final DialogInterface dialog, final int which) {
@@ -781,17 +792,17 @@ public class MainActivity extends BaseActivity {
 
     private void confirmShutdown(final DialogInterface dialog, final int which) {
         this.showDefaultProgress();
-        PowerApi.getInstance().shutdown(this.serviceCallback);
+        this.getViewModel().shutdownNas(false);
     }
 
     private void confirmRestart(final DialogInterface dialog, final int which) {
         this.showDefaultProgress();
-        PowerApi.getInstance().reboot(this.serviceCallback);
+        this.getViewModel().rebootNas(false);
     }
 
     private void confirmSleep(final DialogInterface dialog, final int which) {
         this.showDefaultProgress();
-        PowerApi.getInstance().sleep(this.serviceCallback);
+        this.getViewModel().suspendNas();
     }
 
     private void confirmDeviceRemoval(final ExternalDeviceData device,
@@ -799,14 +810,14 @@ public class MainActivity extends BaseActivity {
                                       final DialogInterface dialog, final int which) {
         dialog.dismiss();
         this.showProgress(this.getString(R.string.dialog_removing_device));
-        final BaseApi.Callback removalCallback = this.createRemovalCallback(device);
+        this.removalCallback = this.createRemovalCallback(device);
 
         if (deviceType.equals("MyArchive")) {
             String diskId = device.getId();
             // MyArchive devices are ejected by disk id; all other types are ejected by name.
-            DeviceApi.getInstance().ejectMyArchive(diskId, removalCallback);
+            this.getViewModel().ejectExternalDevice(deviceName);
         } else {
-            DeviceApi.getInstance().ejectDevice(deviceName, removalCallback);
+            this.getViewModel().ejectExternalDevice(deviceName);
         }
     }
 
@@ -825,8 +836,7 @@ public class MainActivity extends BaseActivity {
 
         AiMasterSettingsDialog dialog = new AiMasterSettingsDialog(this);
         dialog.activity = this;
-        // The dialog's logout reads the activity back from the holder (logoutAndRestart).
-        dialog.owner = new CameraZoomHolder(29, this, this);
+        // The dialog's logout reads this activity back from dialog.activity (logoutAndRestart).
         this.loginDialog = this.navigationCallback = dialog;
 
         this.loginDialog.show();
@@ -835,13 +845,14 @@ public class MainActivity extends BaseActivity {
     public final void logoutToLogin(final LoginInfoEntity hostToLogin) {
         // The session is cleared before the login screen starts. The activity is then finished so
         // Back cannot return here.
-        SessionManager.getInstance().clearSession();
+        (LoginStatusHandler.Companion.getInstance() != null ? LoginStatusHandler.Companion.getInstance() : new LoginStatusHandler()).logout();
         Intent loginIntent = new Intent(this, LoginContainerActivity.class);
         loginIntent.putExtra("user_logout", true);
 
         if (hostToLogin != null) {
-            // The server extra is added only when a specific host was chosen from the dialog.
-            loginIntent.putExtra("server", hostToLogin);
+            // The server extra (the chosen NAS's host id) is added only when a specific host was
+            // chosen from the dialog.
+            loginIntent.putExtra("server", hostToLogin.getHostId());
         }
 
         this.startActivity(loginIntent);
@@ -892,13 +903,6 @@ public class MainActivity extends BaseActivity {
         // The toolbar guide waits until the bottom guide has ended and its listener re-dispatches.
         if (this.bottomShowcaseActive) {
             return;
-        }
-
-        if ((this.currentFragment instanceof AdmFragment)) {
-            boolean isShowingTimer = ((AdmFragment) this.currentFragment).isShowingTimer();
-            if (isShowingTimer) {
-                return;
-            }
         }
 
         if (this.redirected) {
@@ -1055,7 +1059,8 @@ public class MainActivity extends BaseActivity {
 
             // This stop uses the same cancelCallback as the Cancel button, so both paths clean up
             // the same way.
-            TimedActionApi.getInstance().stop(this.cancelCallback);
+            this.beepCallback = this.cancelCallback;
+        this.getViewModel().disableBeep();
         }
     }
 
@@ -1127,6 +1132,25 @@ public class MainActivity extends BaseActivity {
         this.showcase.finish();
     }
 
+    /** The menu entries of the NAS's external devices: name = alias, id = slot; devices without an alias get none. */
+    private static ArrayList<ExternalDeviceData> toDeviceData(List<ExternalDevice> devices) {
+        ArrayList<ExternalDeviceData> list = new ArrayList<>();
+        if (devices == null) {
+            return list;
+        }
+        for (ExternalDevice d : devices) {
+            if (d.getAlias() == null) {
+                continue;
+            }
+            ExternalDeviceData data = new ExternalDeviceData();
+            data.setName(d.getAlias());
+            data.setType(d.getType() == null ? "" : d.getType());
+            data.setId(String.valueOf(d.getSlot()));
+            list.add(data);
+        }
+        return list;
+    }
+
     /** Shows one of the two hosted fragments, placing it the first time. */
     public final void showFragment(Fragment fragment) {
         this.switchFragment(fragment, fragment.getClass().getSimpleName());
@@ -1156,8 +1180,12 @@ public class MainActivity extends BaseActivity {
         return this.bottomShowcaseActive;
     }
 
-    public final BaseApi.Callback refreshCallback;
-    public final BaseApi.Callback cancelCallback;
-    public final BaseApi.Callback serviceCallback;
+    public final Observer<Object> refreshCallback;
+    public final Observer<Object> cancelCallback;
+    public final Observer<Object> serviceCallback;
+    /** The callback the next beep result goes to (start: refreshCallback, stop: cancelCallback). */
+    public Observer<Object> beepCallback;
+    /** The callback the next eject result goes to. */
+    public Observer<Object> removalCallback;
     public final NavigationBarView.OnItemSelectedListener navigationItemSelectedListener;
 }

@@ -35,6 +35,8 @@ public class VelvezaSSLSocketFactory {
 
         @Override
         public void checkServerTrusted(X509Certificate[] chain, String authType) {
+            // Kept for the certificate-detail screen.
+            if (chain != null) unnamed.TrustedCertCache.setCertificates(java.util.Arrays.asList(chain.clone()));
         }
 
         @Override

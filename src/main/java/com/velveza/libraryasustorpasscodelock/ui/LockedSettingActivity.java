@@ -1,43 +1,35 @@
 package com.velveza.libraryasustorpasscodelock.ui;
 
-import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.security.crypto.b;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.security.crypto.EncryptedSharedPreferences;
 
 import com.velveza.aimaster.Global;
 
-import java.util.WeakHashMap;
-
-import unnamed.ActionDispatcher2;
-import unnamed.ActivityLauncher;
-import unnamed.AnimRes;
-import unnamed.BackPressCallback;
-import unnamed.ClickHandler4;
-import unnamed.ConfigurableDispatcher;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LatencyBottomSheetFragment;
-import unnamed.LaunchContract;
-import unnamed.LaunchResultCallback;
-import unnamed.LazyValue;
 import unnamed.LockGlobals;
-import unnamed.LockedCallback;
 import unnamed.LockedSettingBinding;
-import unnamed.MediaSourceHelper;
 import unnamed.NotificationRuleFragment;
 import unnamed.PasscodeLockLabels;
 import unnamed.PasscodeLockManager;
-import unnamed.RuntimeChecks;
-import unnamed.SelectionCallback;
-import unnamed.StringRes;
-import unnamed.TaskDispatcher3;
-import unnamed.TransitionUtils;
-import unnamed.WindowInsetsHelper;
+import unnamed.R;
 
 /**
  * Passcode-lock settings screen. Row values come from encrypted prefs and are re-read on every
@@ -48,12 +40,12 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
     /**
      * The binding is created lazily on the first getBinding() call.
      */
-    public final LazyValue binding = kotlin.a.a(new TaskDispatcher3(8, this));
-    public ActivityLauncher verifyLauncher;
-    public ActivityLauncher editLauncher;
+    public final Lazy<LockedSettingBinding> binding = LazyKt.lazy(() -> LockedSettingBinding.inflate(getLayoutInflater()));
+    public ActivityResultLauncher<Intent> verifyLauncher;
+    public ActivityResultLauncher<Intent> editLauncher;
 
     public final LockedSettingBinding getBinding() {
-        return (LockedSettingBinding) binding.getValue();
+        return binding.getValue();
     }
 
     @Override
@@ -63,22 +55,21 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
 
         // Both launchers are created in onCreate. A click before that finds them null, and the
         // launch is skipped.
-        verifyLauncher = (ActivityLauncher) r(new LaunchResultCallback(this, 0), new LaunchContract(3));
-        editLauncher = (ActivityLauncher) r(new LaunchResultCallback(this, 1), new LaunchContract(3));
+        verifyLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> refreshLockStatus());
+        editLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> refreshLockStatus());
 
         ConstraintLayout root = getBinding().root;
-        ConfigurableDispatcher insetsListener = new ConfigurableDispatcher(26);
-        WeakHashMap weakHashMap = TransitionUtils.viewCache;
-        WindowInsetsHelper.setInsetsListener(root, insetsListener);
+        // Pads the root by the system bars, and sideways also by a display cutout.
+        ViewCompat.setOnApplyWindowInsetsListener(root, (v, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); Insets cutout = insets.getInsets(WindowInsetsCompat.Type.displayCutout()); v.setPadding(bars.left + cutout.left, bars.top, bars.right + cutout.right, bars.bottom); return insets; });
 
         getBinding().changePasscodeRow.setOnClickListener(this);
         getBinding().autoLockRow.setOnClickListener(this);
         getBinding().biometricRow.setOnClickListener(this);
         getBinding().passcodeLockRow.setOnClickListener(this);
         getBinding().notificationRow.setOnClickListener(this);
-        getBinding().toolbar.setTitle(getString(StringRes.lib_passcode_lock_title_passcode_lock));
-        getBinding().toolbar.setNavigationOnClickListener(new ClickHandler4(7, this));
-        p().a(this, new BackPressCallback(18, this));
+        getBinding().toolbar.setTitle(getString(R.string.lib_passcode_lock_title_passcode_lock));
+        getBinding().toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { setResult(0); finish(); } });
     }
 
     @Override
@@ -89,37 +80,37 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
 
     /**
      * Shows the auto-lock latency and the notification rule, then shows or hides rows by lock
-     * state. Missing prefs give a latency of 0 and rule 0. If PasscodeLockManager.application is
+     * state. Missing prefs give a latency of 0 and rule 0. If PasscodeLockManager.APPLICATION is
      * unset, the method throws instead of showing defaults.
      */
     public final void refreshLockStatus() {
         int notificationRule;
         TextView textView = getBinding().autoLockValue;
         Context applicationContext = getApplicationContext();
-        RuntimeChecks.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // The manager singleton is created on demand before each static use, because nothing here
         // guarantees it already exists.
         if (PasscodeLockManager.instance == null) {
             PasscodeLockManager.instance = new PasscodeLockManager();
         }
-        MediaSourceHelper mediaSourceHelper = LockGlobals.helper;
-        Global global = PasscodeLockManager.application;
+        LockGlobals mediaSourceHelper = LockGlobals.mediaHelper;
+        Global global = PasscodeLockManager.APPLICATION;
         if (global != null) {
-            // getEncryptedPrefs fills LockGlobals.prefs. If that stays null, the defaults of 0 are
+            // getEncryptedPrefs fills LockGlobals.securePrefs. If that stays null, the defaults of 0 are
             // used.
-            mediaSourceHelper.getEncryptedPrefs(global);
-            b bVar = LockGlobals.prefs;
+            mediaSourceHelper.ensureInitialized(global);
+            EncryptedSharedPreferences bVar = LockGlobals.securePrefs;
             textView.setText(PasscodeLockLabels.getAutoLockLabel(applicationContext, bVar != null ? bVar.getLong("LOCK_PREF_LATENCY", 0L) : 0L));
             TextView textView2 = getBinding().notificationValue;
             Context applicationContext2 = getApplicationContext();
-            RuntimeChecks.checkExpressionNotNull(applicationContext2, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
             if (PasscodeLockManager.instance == null) {
                 PasscodeLockManager.instance = new PasscodeLockManager();
             }
-            Global global2 = PasscodeLockManager.application;
+            Global global2 = PasscodeLockManager.APPLICATION;
             if (global2 != null) {
-                mediaSourceHelper.getEncryptedPrefs(global2);
-                b bVar2 = LockGlobals.prefs;
+                mediaSourceHelper.ensureInitialized(global2);
+                EncryptedSharedPreferences bVar2 = LockGlobals.securePrefs;
                 if (bVar2 != null) {
                     notificationRule = bVar2.getInt("LOCK_PREF_NOTIFICATION", 0);
                 } else {
@@ -133,16 +124,16 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                         if (notificationRule != 2) {
                             notificationLabel = "";
                         } else {
-                            notificationLabel = applicationContext2.getString(StringRes.lib_passcode_lock_sheet_notification_rule_message_replace);
-                            RuntimeChecks.checkNotNull(notificationLabel);
+                            notificationLabel = applicationContext2.getString(R.string.lib_passcode_lock_sheet_notification_rule_message_replace);
+                            Intrinsics.checkNotNull(notificationLabel);
                         }
                     } else {
-                        notificationLabel = applicationContext2.getString(StringRes.lib_passcode_lock_sheet_notification_rule_message_hide);
-                        RuntimeChecks.checkNotNull(notificationLabel);
+                        notificationLabel = applicationContext2.getString(R.string.lib_passcode_lock_sheet_notification_rule_message_hide);
+                        Intrinsics.checkNotNull(notificationLabel);
                     }
                 } else {
-                    notificationLabel = applicationContext2.getString(StringRes.lib_passcode_lock_sheet_notification_rule_message_none);
-                    RuntimeChecks.checkNotNull(notificationLabel);
+                    notificationLabel = applicationContext2.getString(R.string.lib_passcode_lock_sheet_notification_rule_message_none);
+                    Intrinsics.checkNotNull(notificationLabel);
                 }
                 textView2.setText(notificationLabel);
                 if (PasscodeLockManager.instance == null) {
@@ -163,7 +154,7 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                     }
                     // The biometric row's final state is set asynchronously by the callback, after
                     // availability is known.
-                    passcodeLockManager.checkBiometricAvailability(new LockedCallback(this, passcodeLockManager));
+                    passcodeLockManager.checkBiometricAvailability((available, code) -> { if ((Boolean) available) { getBinding().biometricSwitch.setChecked(PasscodeLockManager.isBiometricEnabled()); } else { getBinding().biometricSwitch.setChecked(false); getBinding().biometricRow.setVisibility(View.GONE); } return Unit.INSTANCE; });
                     View view = getBinding().notificationRow;
                     if (PasscodeLockManager.instance == null) {
                         PasscodeLockManager.instance = new PasscodeLockManager();
@@ -183,10 +174,10 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
             }
             // throwUninitialized is expected to throw. The trailing throw null ends this path even
             // if it returns.
-            RuntimeChecks.throwUninitialized("APPLICATION");
+            Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
             throw null;
         }
-        RuntimeChecks.throwUninitialized("APPLICATION");
+        Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
         throw null;
     }
 
@@ -194,9 +185,9 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
     public void onClick(View view) {
         int notificationRule;
         long longValue;
-        MediaSourceHelper helper = LockGlobals.helper;
+        LockGlobals helper = LockGlobals.mediaHelper;
 
-        if (RuntimeChecks.areEqual(view, getBinding().passcodeLockRow)) {
+        if (Intrinsics.areEqual(view, getBinding().passcodeLockRow)) {
             Intent intent = new Intent(this, LockedEditActivity.class);
             if (PasscodeLockManager.instance == null) {
                 PasscodeLockManager.instance = new PasscodeLockManager();
@@ -206,14 +197,14 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
             // opens in revoke mode; otherwise it opens in enable mode.
             intent.putExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE", isLockEnabled ? "LOCK_ENTRANCE_STATUS_REVOKE" : "LOCK_ENTRANCE_STATUS_ENABLE");
 
-            ActivityLauncher activityLauncher = editLauncher;
+            ActivityResultLauncher<Intent> activityLauncher = editLauncher;
             if (activityLauncher != null) {
-                int i = AnimRes.fade_in;
-                int i2 = AnimRes.fade_out;
-                ActivityOptions options = ActivityOptions.makeCustomAnimation(this, i, i2);
-                activityLauncher.launch(intent, new ActionDispatcher2(4, options));
+                int i = R.anim.fade_in;
+                int i2 = R.anim.fade_out;
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(this, i, i2);
+                activityLauncher.launch(intent, options);
             }
-        } else if (RuntimeChecks.areEqual(view, getBinding().biometricRow)) {
+        } else if (Intrinsics.areEqual(view, getBinding().biometricRow)) {
             if (PasscodeLockManager.instance == null) {
                 PasscodeLockManager.instance = new PasscodeLockManager();
             }
@@ -228,29 +219,29 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                     passcodeLockManager = new PasscodeLockManager();
                     PasscodeLockManager.instance = passcodeLockManager;
                 }
-                passcodeLockManager.checkBiometricAvailability(new LockedCallback(passcodeLockManager, this, 2));
+                passcodeLockManager.checkBiometricAvailability((available, code) -> { if ((Boolean) available) { PasscodeLockManager.setBiometricEnabled(true); } getBinding().biometricSwitch.setChecked(PasscodeLockManager.isBiometricEnabled()); return Unit.INSTANCE; });
             }
-        } else if (RuntimeChecks.areEqual(view, getBinding().changePasscodeRow)) {
+        } else if (Intrinsics.areEqual(view, getBinding().changePasscodeRow)) {
             Intent intent2 = new Intent(this, LockedEditActivity.class);
             // Change-passcode opens the same edit screen in reset mode, which walks through its
             // steps in PasscodeResultObserver.
             intent2.putExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE", "LOCK_ENTRANCE_STATUS_RESET");
 
-            ActivityLauncher editLauncher = this.editLauncher;
+            ActivityResultLauncher<Intent> editLauncher = this.editLauncher;
             if (editLauncher != null) {
-                int fadeIn = AnimRes.fade_in;
-                int fadeOut = AnimRes.fade_out;
-                ActivityOptions activityOptions = ActivityOptions.makeCustomAnimation(this, fadeIn, fadeOut);
-                editLauncher.launch(intent2, new ActionDispatcher2(4, activityOptions));
+                int fadeIn = R.anim.fade_in;
+                int fadeOut = R.anim.fade_out;
+                ActivityOptionsCompat activityOptions = ActivityOptionsCompat.makeCustomAnimation(this, fadeIn, fadeOut);
+                editLauncher.launch(intent2, activityOptions);
             }
-        } else if (RuntimeChecks.areEqual(view, getBinding().autoLockRow)) {
+        } else if (Intrinsics.areEqual(view, getBinding().autoLockRow)) {
             if (PasscodeLockManager.instance == null) {
                 PasscodeLockManager.instance = new PasscodeLockManager();
             }
-            Global global = PasscodeLockManager.application;
+            Global global = PasscodeLockManager.APPLICATION;
             if (global != null) {
-                helper.getEncryptedPrefs(global);
-                b sharedPrefs2 = LockGlobals.prefs;
+                helper.ensureInitialized(global);
+                EncryptedSharedPreferences sharedPrefs2 = LockGlobals.securePrefs;
                 if (sharedPrefs2 != null) {
                     // The sheet opens with the current latency preselected, 0 when unset. The
                     // selection comes back through SelectionCallback.
@@ -258,20 +249,20 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                 } else {
                     longValue = 0L;
                 }
-                SelectionCallback callback3 = new SelectionCallback(this, 0);
-                new LatencyBottomSheetFragment(longValue, callback3).n0(s(), LatencyBottomSheetFragment.class.getSimpleName());
+                kotlin.jvm.functions.Function1<Long, Unit> callback3 = latency -> { EncryptedSharedPreferences prefs = LockGlobals.securePrefs; if (prefs != null) { prefs.edit().putLong("LOCK_PREF_LATENCY", latency).commit(); } refreshLockStatus(); return Unit.INSTANCE; };
+                new LatencyBottomSheetFragment(longValue, callback3).show(getSupportFragmentManager(), LatencyBottomSheetFragment.class.getSimpleName());
             } else {
-                RuntimeChecks.throwUninitialized("APPLICATION");
+                Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
                 throw null;
             }
-        } else if (RuntimeChecks.areEqual(view, getBinding().notificationRow)) {
+        } else if (Intrinsics.areEqual(view, getBinding().notificationRow)) {
             if (PasscodeLockManager.instance == null) {
                 PasscodeLockManager.instance = new PasscodeLockManager();
             }
-            Global global2 = PasscodeLockManager.application;
+            Global global2 = PasscodeLockManager.APPLICATION;
             if (global2 != null) {
-                helper.getEncryptedPrefs(global2);
-                b sharedPrefs3 = LockGlobals.prefs;
+                helper.ensureInitialized(global2);
+                EncryptedSharedPreferences sharedPrefs3 = LockGlobals.securePrefs;
                 if (sharedPrefs3 != null) {
                     // The sheet opens on the stored rule, 0 when unset, so rules 0 to 2 match the
                     // labels shown in refreshLockStatus.
@@ -279,10 +270,10 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                 } else {
                     notificationRule = 0;
                 }
-                SelectionCallback callback4 = new SelectionCallback(this, 1);
-                new NotificationRuleFragment(notificationRule, callback4).n0(s(), NotificationRuleFragment.class.getSimpleName());
+                kotlin.jvm.functions.Function1<Integer, Unit> callback4 = rule -> { EncryptedSharedPreferences prefs = LockGlobals.securePrefs; if (prefs != null) { prefs.edit().putInt("LOCK_PREF_NOTIFICATION", rule).commit(); } refreshLockStatus(); return Unit.INSTANCE; };
+                new NotificationRuleFragment(notificationRule, callback4).show(getSupportFragmentManager(), NotificationRuleFragment.class.getSimpleName());
             } else {
-                RuntimeChecks.throwUninitialized("APPLICATION");
+                Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
                 throw null;
             }
         }

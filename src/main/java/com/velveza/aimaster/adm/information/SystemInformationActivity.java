@@ -18,17 +18,12 @@ import java.util.WeakHashMap;
 import kotlin.LazyKt;
 
 import unnamed.ActivityBinding;
-import unnamed.ClickHandler5;
-import unnamed.InsetsCompat2;
-import unnamed.InsetsHelper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import com.google.android.material.tabs.TabLayoutMediator;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lazy;
-import unnamed.MainThreadTask;
-import unnamed.TabSelectedListener;
-import unnamed.TaggedTask;
+import kotlin.Lazy;
 import unnamed.SystemInformationViewModel;
-import unnamed.ViewCompat;
-import unnamed.ViewFinder;
 import unnamed.ViewModelProviderHelper;
 
 /**
@@ -37,7 +32,7 @@ import unnamed.ViewModelProviderHelper;
  */
 public final class SystemInformationActivity extends BaseActivity {
 
-    public final Lazy pagerAdapterLazy = LazyKt.lazy(new TaggedTask(23, this));
+    public final Lazy<SystemInformationViewModel> pagerAdapterLazy = LazyKt.lazy(() -> new SystemInformationViewModel(this));
     public ActivityBinding binding;
 
     @Override
@@ -48,22 +43,22 @@ public final class SystemInformationActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131493003, null, false);
         // Id reported when a required child view is missing
         int missingId = 2131298057;
-        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, 2131298057);
+        TabLayout tabLayout = (TabLayout) view.findViewById(2131298057);
         if (tabLayout != null) {
             // missingId is advanced before each lookup, so the exception below names the first
             // child that is absent.
             missingId = 2131298179;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131298179);
+            Toolbar toolbar = (Toolbar) view.findViewById(2131298179);
             if (toolbar != null) {
                 missingId = 2131298259;
-                ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(view, 2131298259);
+                ViewPager2 pager = (ViewPager2) view.findViewById(2131298259);
                 if (pager != null) {
                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                     this.binding = new ActivityBinding(rootLayout, tabLayout, toolbar, pager);
                     setContentView(rootLayout);
 
                     // The session is revived before its version is read.
-                    LoginSession.reviveHelper.revive();
+                    LoginSession.reviveHelper.getLoginManager();
 
                     // An empty version closes the screen. finish() does not return, so the
                     // TARGET_TAB handling below still runs.
@@ -79,10 +74,10 @@ public final class SystemInformationActivity extends BaseActivity {
                         ConstraintLayout root = binding.root;
                         // The root receives a window-insets listener so its content is laid out
                         // against the system bars.
-                        InsetsCompat2 insets = ViewModelProviderHelper.createInsetsListener(root, "getRoot(...)", 15);
+                        OnApplyWindowInsetsListener insets = ViewModelProviderHelper.createInsetsListener(root, "getRoot(...)", 15);
 
-                        WeakHashMap viewInsetsHelpers = ViewCompat.viewMap;
-                        InsetsHelper.setOnApplyWindowInsetsListener(root, insets);
+                        WeakHashMap viewInsetsHelpers = new WeakHashMap();
+                        ViewCompat.setOnApplyWindowInsetsListener(root, insets);
 
                         ActivityBinding binding2 = this.binding;
                         if (binding2 == null) {
@@ -105,7 +100,7 @@ public final class SystemInformationActivity extends BaseActivity {
                             throw null;
                         }
 
-                        binding4.toolbar.setNavigationOnClickListener(new ClickHandler5(18, this));
+                        binding4.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
                         ActivityBinding binding5 = this.binding;
                         if (binding5 == null) {
@@ -115,7 +110,7 @@ public final class SystemInformationActivity extends BaseActivity {
 
                         // The same lazily built adapter is used again below to map TARGET_TAB to a
                         // page.
-                        binding5.pager.setAdapter((SystemInformationViewModel) this.pagerAdapterLazy.getValue());
+                        binding5.pager.setAdapter(this.pagerAdapterLazy.getValue());
 
                         ActivityBinding binding6 = this.binding;
                         if (binding6 == null) {
@@ -123,7 +118,7 @@ public final class SystemInformationActivity extends BaseActivity {
                             throw null;
                         }
 
-                        binding6.tabLayout.addOnTabSelectedListener(new TabSelectedListener(7, this));
+                        binding6.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() { @Override public void onTabSelected(TabLayout.Tab tab) { SystemInformationActivity.this.binding.pager.setCurrentItem(tab.getPosition()); } @Override public void onTabUnselected(TabLayout.Tab tab) { } @Override public void onTabReselected(TabLayout.Tab tab) { } });
 
                         ActivityBinding binding7 = this.binding;
                         if (binding7 == null) {
@@ -133,7 +128,7 @@ public final class SystemInformationActivity extends BaseActivity {
 
                         // Posting defers the task to a later main-thread turn rather than running
                         // it inside onCreate.
-                        binding7.pager.post(new MainThreadTask(15, this));
+                        binding7.pager.post(() -> new TabLayoutMediator(binding7.tabLayout, binding7.pager, (tab, position) -> tab.setText(getString(tabTitle(pagerAdapterLazy.getValue().tabTypes, position)))).attach());
                     }
 
                     BaseBundle extras = getIntent().getExtras();
@@ -143,7 +138,7 @@ public final class SystemInformationActivity extends BaseActivity {
                         // page 1 is selected.
                         int targetTab = extras.getInt("TARGET_TAB", -1);
 
-                        SystemInformationViewModel adapter = (SystemInformationViewModel) pagerAdapterLazy.getValue();
+                        SystemInformationViewModel adapter = pagerAdapterLazy.getValue();
                         int position = adapter.tabIds.indexOf(targetTab);
 
                         if (position >= 0) {
@@ -168,4 +163,15 @@ public final class SystemInformationActivity extends BaseActivity {
     }
 
     public static final int INITIAL_TAB_INDEX = 0;
+
+    /** The title of the tab at position: type 0 NAS (also for unknown types and positions), 1 network, 2 temperature, 3 online users. */
+    static int tabTitle(java.util.List<Integer> tabTypes, int position) {
+        int tabType = position >= 0 && position < tabTypes.size() ? tabTypes.get(position) : 0;
+        switch (tabType) {
+            case 1: return 2131888309;
+            case 2: return 2131888298;
+            case 3: return 2131888299;
+            default: return 2131888297;
+        }
+    }
 }

@@ -14,32 +14,28 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.adm.usbbackup.viewmodel.OneTouchBackupViewModel;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
-import java.util.WeakHashMap;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.lifecycle.LiveData;
 
-import unnamed.ClickHandler4;
-import unnamed.DialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import unnamed.DialogUtils;
 import unnamed.ErrorRetryListener;
-import unnamed.FunctionObserver;
-import unnamed.InsetsCompat2;
 import unnamed.NoOpListener;
 import unnamed.OneTouchBackupBinding;
 import unnamed.OneTouchBackupStateHandler;
 import unnamed.ToolbarBinding;
-import unnamed.ViewModelProducer;
 import unnamed.ViewModelProviderHelper;
-import unnamed.j5;
-import unnamed.je4;
-import unnamed.lu2;
-import unnamed.p27;
-import unnamed.qe2;
-import unnamed.rx5;
-import unnamed.zx5;
 
 /**
  * Screen for the one-touch transfer, whose icons follow the view model's transfer mode string.
@@ -48,15 +44,15 @@ import unnamed.zx5;
 public final class OneTouchBackupActivity extends BaseActivity implements View.OnClickListener {
    public static final int DEFAULT_VALUE = 0;
    public OneTouchBackupBinding binding;
-   public final j5 viewModelDelegate;
+   public final ViewModelLazy<OneTouchBackupViewModel> viewModelDelegate;
 
    /**
     * getViewModel reads viewModelDelegate on every call rather than keeping the view model in a
     * field.
     */
    public OneTouchBackupActivity() {
-      ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
-      this.viewModelDelegate = new j5(je4.a(OneTouchBackupViewModel.class), new ViewModelProducer(this, 1), factoryProducer, new ViewModelProducer(this, 2));
+      kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> factoryProducer = this::getDefaultViewModelProviderFactory;
+      this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(OneTouchBackupViewModel.class), this::getViewModelStore, factoryProducer, this::getDefaultViewModelCreationExtras);
    }
 
    /**
@@ -80,7 +76,7 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
       // before onCreate has assigned binding.
       OneTouchBackupBinding viewBinding = this.binding;
       if (viewBinding == null) {
-         qe2.l("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       } else {
          ((ImageView) viewBinding.directionImage).setImageResource(icon);
@@ -88,43 +84,43 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
          // image. It must be cleared, or the idle icon would keep spinning.
          viewBinding = this.binding;
          if (viewBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          } else {
             ((ImageView) viewBinding.statusIcon).clearAnimation();
             viewBinding = this.binding;
             if (viewBinding == null) {
-               qe2.l("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             } else {
                ((ImageView) viewBinding.statusIcon).setImageResource(2131231207);
                viewBinding = this.binding;
                if (viewBinding == null) {
-                  qe2.l("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                } else {
                   ((LinearLayout) viewBinding.progressLayout).setVisibility(8);
                   viewBinding = this.binding;
                   if (viewBinding == null) {
-                     qe2.l("mBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                      throw null;
                   } else {
                      ((Button) viewBinding.startButton).setVisibility(0);
                      viewBinding = this.binding;
                      if (viewBinding == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                      } else {
                         ((Button) viewBinding.stopButton).setVisibility(8);
                         viewBinding = this.binding;
                         if (viewBinding == null) {
-                           qe2.l("mBinding");
+                           Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                            throw null;
                         } else {
                            ((ImageView) viewBinding.rejectButton).setEnabled(true);
                            viewBinding = this.binding;
                            if (viewBinding == null) {
-                              qe2.l("mBinding");
+                              Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                               throw null;
                            } else {
                               ((ImageView) viewBinding.settingsButton).setEnabled(true);
@@ -139,7 +135,7 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
    }
 
    public final OneTouchBackupViewModel getViewModel() {
-      return (OneTouchBackupViewModel)this.viewModelDelegate.getValue();
+      return this.viewModelDelegate.getValue();
    }
 
    /**
@@ -150,7 +146,7 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
       if (postpone) {
          OneTouchBackupBinding viewBinding = this.binding;
          if (viewBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
 
@@ -158,7 +154,7 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
       } else {
          OneTouchBackupBinding viewBinding = this.binding;
          if (viewBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
 
@@ -184,28 +180,28 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
 
          OneTouchBackupBinding viewBinding = this.binding;
          if (viewBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
 
          ((ImageView) viewBinding.directionImage).setImageResource(icon);
          viewBinding = this.binding;
          if (viewBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
 
          ((Button) viewBinding.startButton).setBackgroundResource(2131230936);
          viewBinding = this.binding;
          if (viewBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
 
          ((Button) viewBinding.startButton).setEnabled(true);
          viewBinding = this.binding;
          if (viewBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
 
@@ -220,28 +216,28 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
 
          OneTouchBackupBinding viewBinding = this.binding;
          if (viewBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
 
          ((ImageView) viewBinding.directionImage).setImageResource(icon);
          viewBinding = this.binding;
          if (viewBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
 
          ((Button) viewBinding.startButton).setBackgroundResource(2131230971);
          viewBinding = this.binding;
          if (viewBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
 
          ((Button) viewBinding.startButton).setEnabled(false);
          viewBinding = this.binding;
          if (viewBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
 
@@ -268,67 +264,67 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
 
       OneTouchBackupBinding viewBinding = this.binding;
       if (viewBinding == null) {
-         qe2.l("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       } else {
          ((ImageView) viewBinding.directionImage).setImageResource(icon);
          viewBinding = this.binding;
          if (viewBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          } else {
             viewBinding.statusText.setText(this.getString(2131886567));
             viewBinding = this.binding;
             if (viewBinding == null) {
-               qe2.l("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             } else {
                ((TextView) viewBinding.progressText).setText("0");
                viewBinding = this.binding;
                if (viewBinding == null) {
-                  qe2.l("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                } else {
                   ((LinearLayout) viewBinding.progressLayout).setVisibility(0);
                   viewBinding = this.binding;
                   if (viewBinding == null) {
-                     qe2.l("mBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                      throw null;
                   } else {
                      ((Button) viewBinding.startButton).setVisibility(8);
                      viewBinding = this.binding;
                      if (viewBinding == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                      } else {
                         ((Button) viewBinding.stopButton).setVisibility(0);
                         viewBinding = this.binding;
                         if (viewBinding == null) {
-                           qe2.l("mBinding");
+                           Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                            throw null;
                         } else {
                            ((ImageView) viewBinding.infoButton).setEnabled(false);
                            viewBinding = this.binding;
                            if (viewBinding == null) {
-                              qe2.l("mBinding");
+                              Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                               throw null;
                            } else {
                               ((ImageView) viewBinding.rejectButton).setEnabled(false);
                               viewBinding = this.binding;
                               if (viewBinding == null) {
-                                 qe2.l("mBinding");
+                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                  throw null;
                               } else {
                                  ((ImageView) viewBinding.settingsButton).setEnabled(false);
                                  viewBinding = this.binding;
                                  if (viewBinding == null) {
-                                    qe2.l("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                  } else {
                                     ((ImageView) viewBinding.statusIcon).setImageResource(2131231208);
                                     viewBinding = this.binding;
                                     if (viewBinding == null) {
-                                       qe2.l("mBinding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                        throw null;
                                     } else {
                                        // The pivot is in absolute pixels at the icon's center. For
@@ -338,7 +334,7 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
                                        float pivotX = ((ImageView) viewBinding.statusIcon).getWidth() / 2.0F;
                                        OneTouchBackupBinding iconBinding = this.binding;
                                        if (iconBinding == null) {
-                                          qe2.l("mBinding");
+                                          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                           throw null;
                                        } else {
                                           float pivotY = ((ImageView) iconBinding.statusIcon).getHeight() / 2.0F;
@@ -352,7 +348,7 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
                                           if (iconBinding != null) {
                                              ((ImageView) iconBinding.statusIcon).startAnimation(animation);
                                           } else {
-                                             qe2.l("mBinding");
+                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                              throw null;
                                           }
                                        }
@@ -377,60 +373,60 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
    public void onClick(View view) {
       OneTouchBackupBinding viewBinding = this.binding;
       if (viewBinding == null) {
-         qe2.l("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
-      } else if (!((PostponeSwipeRefreshLayout)viewBinding.refreshLayout).isRefreshingOrPending()) {
+      } else if (!(((PostponeSwipeRefreshLayout)viewBinding.refreshLayout).isRefreshing() || ((PostponeSwipeRefreshLayout)viewBinding.refreshLayout).isRefreshPending())) {
          viewBinding = this.binding;
          if (viewBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          } else {
             // Start, stop and reject each show the default progress before calling the view model.
             // None of them changes the buttons directly here.
-            if (qe2.a(view, (Button) viewBinding.startButton)) {
+            if (Intrinsics.areEqual(view, (Button) viewBinding.startButton)) {
                this.showDefaultProgress();
                this.getViewModel().start(true);
             } else {
                viewBinding = this.binding;
                if (viewBinding == null) {
-                  qe2.l("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
-               if (qe2.a(view, (Button) viewBinding.stopButton)) {
+               if (Intrinsics.areEqual(view, (Button) viewBinding.stopButton)) {
                   this.showDefaultProgress();
                   this.getViewModel().stop();
                } else {
                   viewBinding = this.binding;
                   if (viewBinding == null) {
-                     qe2.l("mBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                      throw null;
                   }
 
-                  if (qe2.a(view, (ImageView) viewBinding.rejectButton)) {
+                  if (Intrinsics.areEqual(view, (ImageView) viewBinding.rejectButton)) {
                      this.showDefaultProgress();
                      this.getViewModel().reject();
                   } else {
                      viewBinding = this.binding;
                      if (viewBinding == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                      }
 
                      // Info shows the view model's current statusText in a message dialog, with no
                      // progress shown.
-                     if (qe2.a(view, (ImageView) viewBinding.infoButton)) {
-                        DialogBuilder.showMessageDialog(this, this.getString(2131887912), this.getViewModel().statusText, new NoOpListener(1));
+                     if (Intrinsics.areEqual(view, (ImageView) viewBinding.infoButton)) {
+                        DialogUtils.showAlert(this, this.getString(2131887912), this.getViewModel().statusText, new NoOpListener(1));
                      } else {
                         viewBinding = this.binding;
                         if (viewBinding == null) {
-                           qe2.l("mBinding");
+                           Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                            throw null;
                         }
 
                         // Settings opens OneTouchBackupSettingsActivity. A view matching none of
                         // the five controls does nothing.
-                        if (qe2.a(view, (ImageView) viewBinding.settingsButton)) {
+                        if (Intrinsics.areEqual(view, (ImageView) viewBinding.settingsButton)) {
                            Intent intent = new Intent(this, OneTouchBackupSettingsActivity.class);
                            this.startActivity(intent);
                         }
@@ -453,65 +449,65 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
       // Some views are looked up only to require them: this RelativeLayout, TextViews 2131297241,
       // 2131298029 and 2131298221, the NestedScrollView, view 2131297958 and the Space. They are
       // not passed to OneTouchBackupBinding, but any one of them missing still aborts onCreate.
-      if ((RelativeLayout) p27.c(view, 2131296520) != null) {
+      if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296520) != null) {
          missingId = 2131296551;
-         Button firstButton = (Button) p27.c(view, 2131296551);
+         Button firstButton = (Button) ViewBindings.findChildViewById(view, 2131296551);
          if (firstButton != null) {
             missingId = 2131297095;
-            ImageView firstImage = (ImageView) p27.c(view, 2131297095);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131297095);
             if (firstImage != null) {
                missingId = 2131297240;
-               TextView firstText = (TextView) p27.c(view, 2131297240);
+               TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131297240);
                if (firstText != null) {
                   missingId = 2131297241;
-                  if ((TextView) p27.c(view, 2131297241) != null) {
+                  if ((TextView) ViewBindings.findChildViewById(view, 2131297241) != null) {
                      missingId = 2131297319;
-                     ImageView secondImage = (ImageView) p27.c(view, 2131297319);
+                     ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131297319);
                      if (secondImage != null) {
                         missingId = 2131297613;
-                        TextView secondText = (TextView) p27.c(view, 2131297613);
+                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131297613);
                         if (secondText != null) {
                            missingId = 2131297614;
-                           LinearLayout progressLayout = (LinearLayout) p27.c(view, 2131297614);
+                           LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131297614);
                            if (progressLayout != null) {
                               missingId = 2131297678;
-                              PostponeSwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout) p27.c(view,
+                              PostponeSwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout) ViewBindings.findChildViewById(view,
                                       2131297678);
                               if (refreshLayout != null) {
                                  missingId = 2131297739;
-                                 ImageView thirdImage = (ImageView) p27.c(view, 2131297739);
+                                 ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, 2131297739);
                                  if (thirdImage != null) {
                                     missingId = 2131297803;
-                                    if ((NestedScrollView) p27.c(view, 2131297803) != null) {
+                                    if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131297803) != null) {
                                        missingId = 2131297878;
-                                       ImageView fourthImage = (ImageView) p27.c(view, 2131297878);
+                                       ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(view, 2131297878);
                                        if (fourthImage != null) {
                                           missingId = 2131297958;
-                                          if (p27.c(view, 2131297958) != null) {
+                                          if (ViewBindings.findChildViewById(view, 2131297958) != null) {
                                              missingId = 2131297979;
-                                             if ((Space) p27.c(view, 2131297979) != null) {
+                                             if ((Space) ViewBindings.findChildViewById(view, 2131297979) != null) {
                                                 missingId = 2131298015;
-                                                Button secondButton = (Button) p27.c(view, 2131298015);
+                                                Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131298015);
                                                 if (secondButton != null) {
                                                    missingId = 2131298022;
-                                                   TextView thirdText = (TextView) p27.c(view, 2131298022);
+                                                   TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131298022);
                                                    if (thirdText != null) {
                                                       missingId = 2131298024;
-                                                      ImageView fifthImage = (ImageView) p27.c(view, 2131298024);
+                                                      ImageView fifthImage = (ImageView) ViewBindings.findChildViewById(view, 2131298024);
                                                       if (fifthImage != null) {
                                                          missingId = 2131298029;
-                                                         if ((TextView) p27.c(view, 2131298029) != null) {
+                                                         if ((TextView) ViewBindings.findChildViewById(view, 2131298029) != null) {
                                                             missingId = 2131298183;
                                                             // The toolbar view serves as both view arguments of
                                                             // its ToolbarBinding.
-                                                            View toolbarView = p27.c(view, 2131298183);
+                                                            View toolbarView = ViewBindings.findChildViewById(view, 2131298183);
                                                             if (toolbarView != null) {
                                                                Toolbar toolbar = (Toolbar) toolbarView;
                                                                ToolbarBinding toolbarBinding = new ToolbarBinding(14, toolbar, toolbar);
                                                                // This last lookup has no missingId step before it.
                                                                // Its id is set below only when the lookup fails, so
                                                                // the exception still names it.
-                                                               if ((TextView) p27.c(view, 2131298221) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(view, 2131298221) != null) {
                                                                   ConstraintLayout root = (ConstraintLayout) view;
                                                                   // binding is assigned before setContentView and
                                                                   // before any observer or listener is registered.
@@ -526,75 +522,74 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
                                                                   // handler, indexed 0 to 6 in this order: progress,
                                                                   // status, running, polling, error, aborted, ended.
                                                                   // If a source is moved, move its index with it.
-                                                                  lu2 progress = this.getViewModel().progress;
+                                                                  LiveData<Object> progress = this.getViewModel().progress;
                                                                   OneTouchBackupStateHandler progressHandler = new OneTouchBackupStateHandler(this, 0);
-                                                                  progress.e(this, new FunctionObserver(7, progressHandler));
-                                                                  lu2 status = this.getViewModel().status;
+                                                                  progress.observe(this, progressHandler::apply);
+                                                                  LiveData<Object> status = this.getViewModel().status;
                                                                   OneTouchBackupStateHandler statusHandler = new OneTouchBackupStateHandler(this, 1);
-                                                                  status.e(this, new FunctionObserver(7, statusHandler));
-                                                                  lu2 running = this.getViewModel().running;
+                                                                  status.observe(this, statusHandler::apply);
+                                                                  LiveData<Object> running = this.getViewModel().running;
                                                                   OneTouchBackupStateHandler runningHandler = new OneTouchBackupStateHandler(this, 2);
-                                                                  running.e(this, new FunctionObserver(7, runningHandler));
-                                                                  lu2 polling = this.getViewModel().polling;
+                                                                  running.observe(this, runningHandler::apply);
+                                                                  LiveData<Object> polling = this.getViewModel().polling;
                                                                   OneTouchBackupStateHandler pollingHandler = new OneTouchBackupStateHandler(this, 3);
-                                                                  polling.e(this, new FunctionObserver(7, pollingHandler));
-                                                                  lu2 error = this.getViewModel().error;
+                                                                  polling.observe(this, pollingHandler::apply);
+                                                                  LiveData<Object> error = this.getViewModel().error;
                                                                   OneTouchBackupStateHandler errorHandler = new OneTouchBackupStateHandler(this, 4);
-                                                                  error.e(this, new FunctionObserver(7, errorHandler));
-                                                                  lu2 aborted = this.getViewModel().aborted;
+                                                                  error.observe(this, errorHandler::apply);
+                                                                  LiveData<Object> aborted = this.getViewModel().aborted;
                                                                   OneTouchBackupStateHandler abortedHandler = new OneTouchBackupStateHandler(this, 5);
-                                                                  aborted.e(this, new FunctionObserver(7, abortedHandler));
-                                                                  lu2 ended = this.getViewModel().ended;
+                                                                  aborted.observe(this, abortedHandler::apply);
+                                                                  LiveData<Object> ended = this.getViewModel().ended;
                                                                   OneTouchBackupStateHandler endedHandler = new OneTouchBackupStateHandler(this, 6);
-                                                                  ended.e(this, new FunctionObserver(7, endedHandler));
+                                                                  ended.observe(this, endedHandler::apply);
                                                                   OneTouchBackupBinding viewBinding = this.binding;
                                                                   if (viewBinding == null) {
-                                                                     qe2.l("mBinding");
+                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                      throw null;
                                                                   }
                                                                   ConstraintLayout rootLayout = (ConstraintLayout) viewBinding.root;
                                                                   // The insets listener is attached to the root view,
                                                                   // the same view given to setContentView.
-                                                                  InsetsCompat2 insetsListener = ViewModelProviderHelper.createInsetsListener(rootLayout, "getRoot(...)", 15);
-                                                                  WeakHashMap viewMap = zx5.a;
-                                                                  rx5.l(rootLayout, insetsListener);
+                                                                  OnApplyWindowInsetsListener insetsListener = ViewModelProviderHelper.createInsetsListener(rootLayout, "getRoot(...)", 15);
+                                                                                                                                    ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
                                                                   viewBinding = this.binding;
                                                                   if (viewBinding == null) {
-                                                                     qe2.l("mBinding");
+                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                      throw null;
                                                                   }
                                                                   ((Toolbar) ((ToolbarBinding) viewBinding.toolbarBinding).toolbar).setTitle(2131887913);
                                                                   viewBinding = this.binding;
                                                                   if (viewBinding == null) {
-                                                                     qe2.l("mBinding");
+                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                      throw null;
                                                                   }
                                                                   ((Toolbar) ((ToolbarBinding) viewBinding.toolbarBinding).toolbar)
                                                                           .setNavigationIcon(2131231166);
                                                                   viewBinding = this.binding;
                                                                   if (viewBinding == null) {
-                                                                     qe2.l("mBinding");
+                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                      throw null;
                                                                   }
                                                                   ((Toolbar) ((ToolbarBinding) viewBinding.toolbarBinding).toolbar)
-                                                                          .setNavigationOnClickListener(new ClickHandler4(19, this));
+                                                                          .setNavigationOnClickListener(v -> this.getOnBackPressedDispatcher().onBackPressed());
                                                                   viewBinding = this.binding;
                                                                   if (viewBinding == null) {
-                                                                     qe2.l("mBinding");
+                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                      throw null;
                                                                   }
                                                                   ((PostponeSwipeRefreshLayout) viewBinding.refreshLayout)
                                                                           .setProgressBackgroundColorSchemeResource(2131101104);
                                                                   viewBinding = this.binding;
                                                                   if (viewBinding == null) {
-                                                                     qe2.l("mBinding");
+                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                      throw null;
                                                                   }
                                                                   ((PostponeSwipeRefreshLayout) viewBinding.refreshLayout)
                                                                           .setColorSchemeResources(2131099933, 2131099934);
                                                                   viewBinding = this.binding;
                                                                   if (viewBinding == null) {
-                                                                     qe2.l("mBinding");
+                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                      throw null;
                                                                   }
                                                                   ((PostponeSwipeRefreshLayout) viewBinding.refreshLayout)
@@ -604,31 +599,31 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
                                                                   // the clicked view with each binding field.
                                                                   viewBinding = this.binding;
                                                                   if (viewBinding == null) {
-                                                                     qe2.l("mBinding");
+                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                      throw null;
                                                                   }
                                                                   ((Button) viewBinding.startButton).setOnClickListener(this);
                                                                   viewBinding = this.binding;
                                                                   if (viewBinding == null) {
-                                                                     qe2.l("mBinding");
+                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                      throw null;
                                                                   }
                                                                   ((Button) viewBinding.stopButton).setOnClickListener(this);
                                                                   viewBinding = this.binding;
                                                                   if (viewBinding == null) {
-                                                                     qe2.l("mBinding");
+                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                      throw null;
                                                                   }
                                                                   ((ImageView) viewBinding.rejectButton).setOnClickListener(this);
                                                                   viewBinding = this.binding;
                                                                   if (viewBinding == null) {
-                                                                     qe2.l("mBinding");
+                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                      throw null;
                                                                   }
                                                                   ((ImageView) viewBinding.infoButton).setOnClickListener(this);
                                                                   viewBinding = this.binding;
                                                                   if (viewBinding == null) {
-                                                                     qe2.l("mBinding");
+                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                      throw null;
                                                                   }
                                                                   ((ImageView) viewBinding.settingsButton).setOnClickListener(this);

@@ -3,8 +3,7 @@ package com.velveza.aimaster.login.viewmodel
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.login.kt.LoginManager
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent
-import com.velveza.connection.kt.ResponseParserTool
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import com.velveza.libraryasustorlogin.ui.password.model.PasswordModel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -18,10 +17,7 @@ import kotlinx.coroutines.withContext
 import unnamed.LoginStrategy
 import unnamed.RoomTable
 import com.velveza.aimaster.login.viewmodel.startLogin as startSyncLogin
-import unnamed.DataResult
 import unnamed.Failure
-import unnamed.PortalApi4
-import unnamed.ServiceFactory
 
 suspend fun LoginViewModel.startLogin(entity: NasLoginInfoEntity) {
     val strategy =
@@ -51,7 +47,7 @@ suspend fun LoginViewModel.startLogin(entity: NasLoginInfoEntity) {
 
 suspend fun LoginViewModel.keepCurrentPassword() {
     try {
-        val result = ResponseParserTool.parseDefault(ServiceFactory.createService(30, PortalApi4::class.java, LoginSession.getIpUrl())!!.checkSession("keep_current_pwd", LoginSession.getSid())) { DataResult(it) }
+        val result = PasswordModel().keepCurrentPassword()
 
         withContext(Dispatchers.Main) {
             if (result is Failure) mutableLoginState.value = result.code

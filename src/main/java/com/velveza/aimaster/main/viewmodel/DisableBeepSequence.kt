@@ -7,6 +7,6 @@ internal suspend fun MainViewModel.disableBeepSequence() {
 	val result = appModel.controlBeep(false)
 	// The holder is updated on Main, while controlBeep runs on the caller's dispatcher.
 	withContext(Dispatchers.Main) {
-		disableBeepHolder.value.handle(result)
+		beepHolder.update(result)
 	}
 }

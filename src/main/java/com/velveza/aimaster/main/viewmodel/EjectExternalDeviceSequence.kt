@@ -15,14 +15,14 @@ internal suspend fun MainViewModel.ejectExternalDeviceSequence(alias: String) {
 			if (newList != null) {
 				val listResult = DataResult(newList)
 				withContext(Dispatchers.Main) {
-					ejectResultHolder.value.handle(listResult)
+					deviceListHolder.update(listResult)
 				}
 			}
 		}
 	}
 
 	withContext(Dispatchers.Main) {
-		ejectedHolder.value.handle(ejectResult)
+		nasStatus.update(ejectResult)
 	}
 
 	// Runs after both holders are notified, whatever the eject result.

@@ -7,6 +7,6 @@ internal suspend fun MainViewModel.enableBeepSequence() {
 	val result = appModel.controlBeep(true)
 	// The result reaches the holder on Main, only after controlBeep returns.
 	withContext(Dispatchers.Main) {
-		enableBeepHolder.value.handle(result)
+		beepHolder.update(result)
 	}
 }

@@ -11,7 +11,7 @@ internal suspend fun MainViewModel.loadCanUpdateAppCountSequence(scope: Coroutin
 	while (scope.isActive) {
 		val result = appModel.loadAppCentralCanUpdateAppCount()
 		withContext(Dispatchers.Main) {
-			canUpdateAppCountUpdater.value.update(result)
+			taskUpdater.value = result
 		}
 
 		// The wait starts after each update, so each cycle lasts 2 seconds plus the load time.

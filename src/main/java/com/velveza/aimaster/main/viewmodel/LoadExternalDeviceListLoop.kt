@@ -1,5 +1,6 @@
 package com.velveza.aimaster.main.viewmodel
 
+import com.velveza.aimaster.main.data.ExternalDeviceListContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -18,14 +19,14 @@ internal suspend fun MainViewModel.loadExternalDeviceListLoop(scope: CoroutineSc
             is DataResult -> {
                 // The cached list is replaced only on success, so a failed load leaves the
                 // previous devices in place.
-                externalDevices = result.data.devices
-                DataResult(result.data.devices)
+                externalDevices = (result.data as ExternalDeviceListContent).devices
+                DataResult((result.data as ExternalDeviceListContent).devices)
             }
             is Failure -> result
         }
 
         withContext(Dispatchers.Main) {
-            externalDeviceListHolder.publish(deviceResult)
+            deviceListHolder.update(deviceResult)
         }
 
         delay(2000L)

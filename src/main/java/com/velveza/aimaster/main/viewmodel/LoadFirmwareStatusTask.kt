@@ -1,5 +1,7 @@
 package com.velveza.aimaster.main.viewmodel
 
+import com.velveza.aimaster.adm.settings.firmwareupdate.data.FirmwareInformation
+import com.velveza.aimaster.adm.settings.firmwareupdate.data.NewFirmwareInformation
 import com.velveza.aimaster.adm.settings.firmwareupdate.data.NewFirmwareStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,28 +18,27 @@ internal suspend fun MainViewModel.loadFirmwareStatusTask(scope: CoroutineScope)
     // request returns.
     when (val current = asyncCurrent.await()) {
         is DataResult -> {
-            val currentVersion = current.data.version
+            val currentVersion = (current.data as FirmwareInformation).version
             when (val upNew = asyncNew.await()) {
                 is DataResult -> {
-                    val newFirmwareInfo = upNew.data
-                    // hasUpdate depends only on updateNotice: null or "" gives false. A missing
+                    val newFirmwareInfo = upNew.data as NewFirmwareInformation
+                    // An update is there when releaseNotice (updateNotice) is not null or "". A missing
                     // newVersion shows as "--".
                     val data = NewFirmwareStatus(
                         currentVersion = currentVersion,
                         newVersion = newFirmwareInfo.newVersion ?: "--",
-                        hasUpdate = !newFirmwareInfo.updateNotice.isNullOrEmpty(),
-                        updateNotice = newFirmwareInfo.updateNotice,
+                        releaseNotice = newFirmwareInfo.updateNotice,
                         releaseNoteLink = newFirmwareInfo.releaseNoteLink,
                         status = newFirmwareInfo.status,
                     )
 
                     withContext(Dispatchers.Main) {
-                        firmwareStatusHolder.publish(DataResult(data))
+                        firmwareHolder.update(DataResult(data))
                     }
                 }
                 is Failure -> {
                     withContext(Dispatchers.Main) {
-                        firmwareStatusHolder.publish(upNew)
+                        firmwareHolder.update(upNew)
                     }
                 }
             }
@@ -45,7 +46,7 @@ internal suspend fun MainViewModel.loadFirmwareStatusTask(scope: CoroutineScope)
         }
         is Failure -> {
             withContext(Dispatchers.Main) {
-                firmwareStatusHolder.publish(current)
+                firmwareHolder.update(current)
             }
         }
     }

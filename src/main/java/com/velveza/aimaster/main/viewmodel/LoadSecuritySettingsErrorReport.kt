@@ -5,5 +5,5 @@ package com.velveza.aimaster.main.viewmodel
  * count.
  */
 internal fun MainViewModel.postSecuritySettingsLoaded() {
-    securityErrors.value.post(Unit)
+    securitySettings.update(Unit)
 }

@@ -6,15 +6,15 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.DataResult
-import unnamed.countEnabledServices
-import unnamed.countInsecureServices
-import unnamed.isVersionAtLeast
+import unnamed.AppUtils.countEnabledServices
+import unnamed.AppUtils.countInsecureServices
+import unnamed.isVersionNewerWithSuffix
 
 internal suspend fun MainViewModel.loadSecuritySettingsWork() {
     // Firmware older than 4.0.7.A000 skips the issue count and only reports a successful load
-    if (!LoginSession.isVersionAtLeast("4.0.7.A000")) {
+    if (!isVersionNewerWithSuffix("4.0.7.A000", LoginSession.getVersion())) {
         // Any other result type posts nothing.
-        if (SecuritySettingsProvider.fetchSecuritySettings() is DataResult<*>) {
+        if (SecuritySettingsProvider.getSettings() is DataResult) {
             withContext(Dispatchers.Main) {
                 postSecuritySettingsLoaded()
             }
@@ -22,8 +22,8 @@ internal suspend fun MainViewModel.loadSecuritySettingsWork() {
         return
     }
     // Unchecked cast: any result other than a DataResult throws ClassCastException here.
-    val dr = drVelvezaManager.value.getAllSecuritySettings() as DataResult<DrVelvezaAllSettingsData>
-    val result = dr.data
+    val dr = drVelvezaManager.getAllSecuritySettings() as DataResult
+    val result = dr.data as DrVelvezaAllSettingsData
 
     val insecureNetworks: Int = countInsecureServices(result.networkSettings)
 
@@ -54,6 +54,6 @@ internal suspend fun MainViewModel.loadSecuritySettingsWork() {
     securityIssueCount = insecureNetworks + userProtect + insecureServices + autoUpdate
 
     withContext(Dispatchers.Main) {
-        loadSecuritySettingsBlock()
+        publishSecuritySettings()
     }
 }

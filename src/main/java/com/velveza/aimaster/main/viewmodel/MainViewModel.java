@@ -2,24 +2,25 @@ package com.velveza.aimaster.main.viewmodel;
 
 import java.util.List;
 
+import com.velveza.aimaster.adm.drasustor.model.DrVelvezaManager;
+import com.velveza.aimaster.adm.settings.firmwareupdate.model.FirmwareUpdateModel;
+import com.velveza.aimaster.main.data.ExternalDevice;
 import com.velveza.aimaster.main.model.MainModel;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import kotlinx.coroutines.c;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.AppViewModel;
-import unnamed.BaseDispatcher;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineScopeHolder;
-import unnamed.DefaultIoDispatcher;
-import unnamed.DispatcherProvider;
 import unnamed.ErrorHandler5;
-import unnamed.InstanceFactory;
-import unnamed.JobHandle;
-import unnamed.LazyValue;
-import unnamed.TaskListUpdater;
-import unnamed.VersionUtils;
-import unnamed.ViewModelCoroutineScopeKt;
+import unnamed.InitialSetupFormatKt;
 
 /**
  * ViewModel for the main screen. Each action launches a coroutine on DefaultIoDispatcher in the
@@ -27,40 +28,42 @@ import unnamed.ViewModelCoroutineScopeKt;
  * run.
  */
 public final class MainViewModel extends AppViewModel {
-    public JobHandle externalDeviceJob;
-    public List externalDevices;
+    public Job externalDeviceJob;
+    public List<ExternalDevice> externalDevices;
     public int retryCount;
     /**
      * Each holder below calls getValue() right after its lazy is built, so these lazies are forced
      * during construction, in field order. appModelLazy, sessionLazy and configLazy are not forced
      * here; they resolve on first use.
      */
-    public final LazyValue nasStatusLazy = kotlin.a.a(new InstanceFactory(0));
+    public final Lazy nasStatusLazy = LazyKt.lazy(() -> new ErrorHandler5());
     public final ErrorHandler5 nasStatus = (ErrorHandler5) nasStatusLazy.getValue();
-    public final LazyValue securitySettingsLazy = kotlin.a.a(new InstanceFactory(9));
+    public final Lazy securitySettingsLazy = LazyKt.lazy(() -> new ErrorHandler5());
     public final ErrorHandler5 securitySettings = (ErrorHandler5) securitySettingsLazy.getValue();
-    public final LazyValue taskUpdaterLazy = kotlin.a.a(new InstanceFactory(10));
-    public final TaskListUpdater taskUpdater = (TaskListUpdater) taskUpdaterLazy.getValue();
-    public final LazyValue updateStateLazy = kotlin.a.a(new InstanceFactory(11));
+    public final Lazy taskUpdaterLazy = LazyKt.lazy(() -> StateFlowKt.MutableStateFlow(null));
+    public final MutableStateFlow<Object> taskUpdater = (MutableStateFlow<Object>) taskUpdaterLazy.getValue();
+    public final Lazy updateStateLazy = LazyKt.lazy(() -> new ErrorHandler5());
     public final ErrorHandler5 updateState = (ErrorHandler5) updateStateLazy.getValue();
-    public final LazyValue deviceListLazy = kotlin.a.a(new InstanceFactory(12));
+    public final Lazy deviceListLazy = LazyKt.lazy(() -> new ErrorHandler5());
     public final ErrorHandler5 deviceListHolder = (ErrorHandler5) deviceListLazy.getValue();
-    public final LazyValue beepLazy = kotlin.a.a(new InstanceFactory(13));
+    public final Lazy beepLazy = LazyKt.lazy(() -> new ErrorHandler5());
     public final ErrorHandler5 beepHolder = (ErrorHandler5) beepLazy.getValue();
-    public final LazyValue firmwareLazy = kotlin.a.a(new InstanceFactory(1));
+    public final Lazy firmwareLazy = LazyKt.lazy(() -> new ErrorHandler5());
     public final ErrorHandler5 firmwareHolder = (ErrorHandler5) firmwareLazy.getValue();
-    public final LazyValue restartLazy = kotlin.a.a(new InstanceFactory(2));
+    public final Lazy restartLazy = LazyKt.lazy(() -> new ErrorHandler5());
     public final ErrorHandler5 restartHolder = (ErrorHandler5) restartLazy.getValue();
-    public final LazyValue shutdownLazy = kotlin.a.a(new InstanceFactory(3));
+    public final Lazy shutdownLazy = LazyKt.lazy(() -> new ErrorHandler5());
     public final ErrorHandler5 shutdownHolder = (ErrorHandler5) shutdownLazy.getValue();
-    public final LazyValue suspendLazy = kotlin.a.a(new InstanceFactory(4));
+    public final Lazy suspendLazy = LazyKt.lazy(() -> new ErrorHandler5());
     public final ErrorHandler5 suspendHolder = (ErrorHandler5) suspendLazy.getValue();
-    public final LazyValue rebootLazy = kotlin.a.a(new InstanceFactory(5));
+    public final Lazy rebootLazy = LazyKt.lazy(() -> new ErrorHandler5());
     public final ErrorHandler5 rebootHolder = (ErrorHandler5) rebootLazy.getValue();
-    public final LazyValue appModelLazy = kotlin.a.a(new InstanceFactory(6));
-    public final LazyValue sessionLazy = kotlin.a.a(new InstanceFactory(7));
-    public final LazyValue configLazy = kotlin.a.a(new InstanceFactory(8));
-    public JobHandle canUpdateCountJob;
+    public final Lazy appModelLazy = LazyKt.lazy(() -> new MainModel());
+    public final Lazy sessionLazy = LazyKt.lazy(() -> new FirmwareUpdateModel());
+    public final Lazy configLazy = LazyKt.lazy(() -> new DrVelvezaManager());
+    public Job canUpdateCountJob;
+    /** Issue count of the last security settings load (firmware 4.0.7 and later); the grid shows it as a badge. */
+    public int securityIssueCount;
 
     /**
      * Launches the firmware status, security settings, updatable app count and external device
@@ -71,14 +74,12 @@ public final class MainViewModel extends AppViewModel {
         loadSecuritySettings();
         // Any earlier count job goes through i(null) before the new one is stored, so
         // canUpdateCountJob only ever holds the latest count job.
-        c job = canUpdateCountJob;
+        Job job = canUpdateCountJob;
         if (job != null) {
-            job.i(null);
+            job.cancel(null);
         }
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        canUpdateCountJob = CoroutineBuilders.launch(scope, DefaultIoDispatcher.INSTANCE, null,
-                new MainViewModel$loadCanUpdateAppCount$1(this, null), 2);
+        canUpdateCountJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> LoadCanUpdateAppCountSequenceKt.loadCanUpdateAppCountSequence(this, scope, cont));
         loadExternalDeviceList();
     }
 
@@ -89,18 +90,32 @@ public final class MainViewModel extends AppViewModel {
         return (MainModel) viewModel.appModelLazy.getValue();
     }
 
+    /** The model the coroutine blocks call (appModelLazy). */
+    public final MainModel getAppModel() {
+        return (MainModel) appModelLazy.getValue();
+    }
+
+    /** The firmware model (sessionLazy) for the firmware status and update calls. */
+    public final FirmwareUpdateModel getFirmwareUpdateModel() {
+        return (FirmwareUpdateModel) sessionLazy.getValue();
+    }
+
+    /** The security settings manager (configLazy) for the issue count. */
+    public final DrVelvezaManager getDrVelvezaManager() {
+        return (DrVelvezaManager) configLazy.getValue();
+    }
+
     /**
      * The result depends only on LoginSession.firmwareVersion, checked against the fixed
      * "4.3.0.A000".
      */
     public static final boolean checkFirmwareVersion(MainViewModel viewModel) {
-        return VersionUtils.checkVersion(LoginSession.firmwareVersion, "4.3.0.A000");
+        return InitialSetupFormatKt.isVersionNewerWithSuffix(String.valueOf(LoginSession.getVersion()), "4.3.0.A000");
     }
 
     public final void disableBeep() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        CoroutineBuilders.launch(scope, DefaultIoDispatcher.INSTANCE, null, new MainViewModel$disableBeep$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> DisableBeepSequenceKt.disableBeepSequence(this, cont));
     }
 
     /**
@@ -108,20 +123,17 @@ public final class MainViewModel extends AppViewModel {
      * externalDeviceJob, so a later loadExternalDeviceList call does not touch it.
      */
     public final void ejectExternalDevice(String deviceId) {
-        c job = externalDeviceJob;
+        Job job = externalDeviceJob;
         if (job != null) {
-            job.i(null);
+            job.cancel(null);
         }
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        CoroutineBuilders.launch(scope, DefaultIoDispatcher.INSTANCE, null,
-                new MainViewModel$ejectExternalDevice$1(this, deviceId, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> EjectExternalDeviceSequenceKt.ejectExternalDeviceSequence(this, deviceId, cont));
     }
 
     public final void enableBeep() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        CoroutineBuilders.launch(scope, DefaultIoDispatcher.INSTANCE, null, new MainViewModel$enableBeep$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> EnableBeepSequenceKt.enableBeepSequence(this, cont));
     }
 
     /**
@@ -129,28 +141,22 @@ public final class MainViewModel extends AppViewModel {
      * one replaces it, so repeated refreshes do not pile up references.
      */
     public final void loadExternalDeviceList() {
-        c job = externalDeviceJob;
+        Job job = externalDeviceJob;
         if (job != null) {
-            job.i(null);
+            job.cancel(null);
         }
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        externalDeviceJob = CoroutineBuilders.launch(scope, DefaultIoDispatcher.INSTANCE, null,
-                new MainViewModel$loadExternalDeviceList$1(this, null), 2);
+        externalDeviceJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> LoadExternalDeviceListLoopKt.loadExternalDeviceListLoop(this, scope, cont));
     }
 
     public final void loadFirmwareStatus() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        CoroutineBuilders.launch(scope, DefaultIoDispatcher.INSTANCE, null,
-                new MainViewModel$loadFirmwareStatus$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> LoadFirmwareStatusTaskKt.loadFirmwareStatusTask(this, scope, cont));
     }
 
     public final void loadSecuritySettings() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        CoroutineBuilders.launch(scope, DefaultIoDispatcher.INSTANCE, null,
-                new MainViewModel$loadSecuritySettings$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> LoadSecuritySettingsWorkKt.loadSecuritySettingsWork(this, cont));
     }
 
     /**
@@ -158,36 +164,27 @@ public final class MainViewModel extends AppViewModel {
      * way.
      */
     public final void rebootNas(boolean force) {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        CoroutineBuilders.launch(scope, DefaultIoDispatcher.INSTANCE, null,
-                new MainViewModel$rebootNas$1(this, null, force), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> RebootNasWorkKt.rebootNasWork(this, force, cont));
     }
 
     public final void setFirmwareKeepMajorVersion() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        CoroutineBuilders.launch(scope, DefaultIoDispatcher.INSTANCE, null,
-                new MainViewModel$setFirmwareKeepMajorVersion$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> SetFirmwareKeepMajorVersionWorkKt.setFirmwareKeepMajorVersionWork(this, cont));
     }
 
     public final void shutdownNas(boolean force) {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        CoroutineBuilders.launch(scope, DefaultIoDispatcher.INSTANCE, null,
-                new MainViewModel$shutdownNas$1(this, null, force), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> MainViewModelKt.shutdownNas(this, force, cont));
     }
 
     public final void suspendNas() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        CoroutineBuilders.launch(scope, DefaultIoDispatcher.INSTANCE, null, new MainViewModel$suspendNas$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> MainViewModelKt.suspendNas(this, cont));
     }
 
     public final void updateNow(boolean force) {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        CoroutineBuilders.launch(scope, DefaultIoDispatcher.INSTANCE, null,
-                new MainViewModel$updateNow$1(this, null, force), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> MainViewModelKt.updateNow(this, force, cont));
     }
 }

@@ -5,6 +5,6 @@ import unnamed.ApiResult
 /**
  * Posts the reboot result to raidWarnings, the same stream as RAID warnings.
  */
-internal fun MainViewModel.rebootNasPostResult(ir: ApiResult<*>) {
-    raidWarnings.value.post(ir)
+internal fun MainViewModel.rebootNasPostResult(ir: ApiResult) {
+    rebootHolder.update(ir)
 }

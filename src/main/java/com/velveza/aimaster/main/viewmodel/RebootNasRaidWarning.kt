@@ -1,14 +1,14 @@
 package com.velveza.aimaster.main.viewmodel
 
-import unnamed.showMessage
+import unnamed.ViewModelProviderHelper.showError
 
 /**
  * Posted to raidWarnings instead of rebooting while a nonstop RAID operation runs.
  */
 internal fun MainViewModel.rebootRaidWarning() {
-    showMessage(
+    showError(
         9316,
         "RAID is reshaping, need to check user intent!",
-        raidWarnings.value
+        rebootHolder
     )
 }

@@ -5,6 +5,6 @@ import unnamed.ApiResult
 /**
  * Posts a failed RAID-state query to raidWarnings. No reboot was attempted.
  */
-internal fun MainViewModel.rebootNasResultPost(ir: ApiResult<*>) {
-    raidWarnings.value.post(ir)
+internal fun MainViewModel.rebootNasResultPost(ir: ApiResult) {
+    rebootHolder.update(ir)
 }

@@ -4,12 +4,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.isEqual
 
 internal suspend fun MainViewModel.rebootNasWork(force: Boolean) {
     // With force, or when no RAID check is needed, the NAS reboots without querying RAID state.
-    if (force || !needsRaidCheck()) {
-        val ir = model.rebootNas()
+    if (force || !MainViewModel.checkFirmwareVersion(this)) {
+        val ir = appModel.rebootNas()
 
         withContext(Dispatchers.Main) {
             rebootNasPostResult(ir)
@@ -17,11 +16,11 @@ internal suspend fun MainViewModel.rebootNasWork(force: Boolean) {
         return
     } else {
         // Reboot only when no nonstop RAID operation is running
-        when (val ir = model.getNonstopOperation()) {
-            is DataResult<String> -> {
+        when (val ir = appModel.getNonstopOperation()) {
+            is DataResult -> {
                 // Only "none" allows the reboot. Any other value posts the RAID warning instead.
-                if (ir.data.isEqual("none")) {
-                    val ir = model.rebootNas()
+                if (ir.data == "none") {
+                    val ir = appModel.rebootNas()
 
                     withContext(Dispatchers.Main) {
                         rebootNasPostResult(ir)

@@ -5,6 +5,6 @@ import unnamed.ApiResult
 /**
  * Posts the shutdown result to the same stream as its RAID warning.
  */
-internal fun MainViewModel.shutdownNasPostResult(ir: ApiResult<*>) {
-    shutdownWarnings.value.post(ir)
+internal fun MainViewModel.shutdownNasPostResult(ir: ApiResult) {
+    shutdownHolder.update(ir)
 }

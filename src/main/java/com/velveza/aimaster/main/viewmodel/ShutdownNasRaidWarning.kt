@@ -1,14 +1,14 @@
 package com.velveza.aimaster.main.viewmodel
 
-import unnamed.showMessage
+import unnamed.ViewModelProviderHelper.showError
 
 /**
  * Same warning as for reboot, but posted to shutdownWarnings.
  */
 internal fun MainViewModel.shutdownRaidWarning() {
-    showMessage(
+    showError(
         9316,
         "RAID is reshaping, need to check user intent!",
-        shutdownWarnings.value
+        shutdownHolder
     )
 }

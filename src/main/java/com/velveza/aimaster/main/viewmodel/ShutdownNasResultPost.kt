@@ -5,6 +5,6 @@ import unnamed.ApiResult
 /**
  * Same as shutdownNasPostResult: both post the given result to shutdownWarnings.
  */
-internal fun MainViewModel.shutdownNasResultPost(ir: ApiResult<*>) {
-    shutdownWarnings.value.post(ir)
+internal fun MainViewModel.shutdownNasResultPost(ir: ApiResult) {
+    shutdownHolder.update(ir)
 }

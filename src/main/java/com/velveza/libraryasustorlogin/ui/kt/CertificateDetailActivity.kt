@@ -1,6 +1,7 @@
 package com.velveza.libraryasustorlogin.ui.kt
 
 import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -10,12 +11,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velveza.libraryasustorlogin.ui.kt.viewmodel.CertificateViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ActivityCertificateDetailBinding
-import unnamed.BaseApplication
 import unnamed.CertificateAdapter
 
 class CertificateDetailActivity : AppCompatActivity() {
@@ -23,13 +25,13 @@ class CertificateDetailActivity : AppCompatActivity() {
      * The layout is inflated on first access, which happens at setContentView.
      */
     private val binding by lazy { ActivityCertificateDetailBinding.inflate(layoutInflater) }
-    private val viewModel: CertificateViewModel by lazy { ViewModelProvider(this)[CertificateViewModel::class.java] }
+    private val viewModel: CertificateViewModel by lazy { ViewModelProvider(this, viewModelFactory { initializer { CertificateViewModel(application) } })[CertificateViewModel::class.java] }
     private val adapter by lazy { CertificateAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before setContentView, so it completes before the layout is inflated.
-        BaseApplication.prepareCoil(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
         // Margins follow the system bar insets so content stays clear of the status and navigation
         // bars. The insets are returned unconsumed.

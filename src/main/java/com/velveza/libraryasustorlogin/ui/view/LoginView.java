@@ -31,7 +31,6 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActivityConfig;
 import unnamed.AppUtils;
 import unnamed.CredentialStore;
-import unnamed.DrawableIds;
 import unnamed.LoginInfoProvider;
 import unnamed.LoginViewBinding;
 
@@ -431,9 +430,9 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
             // is closed.
             getMViewBinding().advancedDetailLayout.setVisibility(getMViewBinding().advancedDetailLayout.getVisibility() == VISIBLE ? GONE : VISIBLE);
             if (getMViewBinding().advancedDetailLayout.getVisibility() == VISIBLE) {
-                getMViewBinding().advancedArrow.setImageResource(DrawableIds.ic_login_arrow_u);
+                getMViewBinding().advancedArrow.setImageResource(R.drawable.arrow_drop_up_icon);
             } else {
-                getMViewBinding().advancedArrow.setImageResource(DrawableIds.ic_login_arrow_d);
+                getMViewBinding().advancedArrow.setImageResource(R.drawable.arrow_drop_down_icon);
             }
         }
     }

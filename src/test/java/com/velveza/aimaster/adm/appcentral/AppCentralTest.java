@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.velveza.aimaster.adm.appcentral.bean.AppCentralLog;
+import com.velveza.aimaster.adm.appcentral.bean.AppData;
 import com.velveza.aimaster.adm.appcentral.bean.ChangedAppListContent;
 import com.velveza.aimaster.adm.appcentral.model.AppCentralModel;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
@@ -27,9 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.DataResult;
+import unnamed.ErrorHandler5;
+import unnamed.InstalledAppsViewModel;
+import unnamed.LogListViewModel;
 import unnamed.Failure;
 
-/** App Central's model against the NAS stand-in: an install waits for the agreement, then runs to the end. */
+/** App Central's model against the NAS stand-in: an install waits for the agreement, runs to the end, and shows in the installed list and the log. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppCentralTest {
@@ -62,9 +67,22 @@ public class AppCentralTest {
             ChangedAppListContent list;
             do {
                 list = (ChangedAppListContent) ((DataResult) run(model::getChangedAppList)).data;
-            } while (list.getItems().get(0).getStatus() != 0);
+            } while (list.getItems().get(0).getStatus() != 4);
             assertEquals("photo-gallery", list.getItems().get(0).getPackageName());
             assertEquals(60101, ((Failure) run(c -> model.cancelInstallation("photo-gallery", c))).code);
+
+            // The installed list and the log read back what was done.
+            InstalledAppsViewModel installed = new InstalledAppsViewModel(app);
+            installed.syncer = new ErrorHandler5();
+            installed.loadPage(0, 50);
+            LogListViewModel log = new LogListViewModel(app);
+            log.results = new ErrorHandler5();
+            log.loadLogs(0, 50);
+            for (int i = 0; i < 250 && (installed.pageOffset == 0 || log.totalCount == 0); i++) Thread.sleep(20);
+            AppData photo = (AppData) installed.apps.get(0);
+            assertEquals("photo-gallery", photo.getPackageName());
+            assertEquals(4, photo.getStatus());
+            assertEquals("Installed Photo Gallery 3.2.1.", ((AppCentralLog) log.items.get(0)).getEvent());
         } finally {
             nas.stop();
         }

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,32 +21,20 @@ import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
-import java.util.WeakHashMap;
+import java.util.ArrayList;
 
-import unnamed.ClassRefs;
-import unnamed.ClickHandler;
-import unnamed.FloatLerpKt;
-import unnamed.InsetsCompat;
-import unnamed.InsetsListenerFactory;
+import unnamed.ErrorHandler5;
 import unnamed.ItemDecoration;
-import unnamed.KClassRef;
-import unnamed.LiveDataHolder;
 import unnamed.LogAdapter;
 import unnamed.LogListViewModel;
 import unnamed.LogLoadListener;
-import unnamed.LogObserver;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
-import unnamed.ScrollPagingListener;
-import unnamed.ViewCompatState;
-import unnamed.rx5;
-import unnamed.xi5;
+import unnamed.ResultFactory;
+import unnamed.ViewModelProviderHelper;
 
 /**
  * Display App Central log list.
  */
-public class AppCentralLogActivity extends BaseActivity implements xi5 {
+public class AppCentralLogActivity extends BaseActivity implements Toolbar.OnMenuItemClickListener {
     /**
      * Every full load, first page or refresh, starts from this offset.
      */
@@ -63,11 +54,9 @@ public class AppCentralLogActivity extends BaseActivity implements xi5 {
      */
     public final void initViewModel () {
         //Retrieve the ViewModel for this activity.
-        ModelStore store = g();
-        ModelFactory factory = e();
-        ModelProvider provider = FloatLerpKt.g(factory, "factory", store, factory, f());
-        KClassRef modelClass = ClassRefs.a(LogListViewModel.class);
-        String className = modelClass.b();
+        ViewModelProvider provider = new ViewModelProvider(this);
+        Class<LogListViewModel> modelClass = LogListViewModel.class;
+        String className = modelClass.getCanonicalName();
         // A local or anonymous class has no name to build the key from, so it is rejected here
         // instead of being stored under a broken key.
         if (className == null) {
@@ -75,13 +64,13 @@ public class AppCentralLogActivity extends BaseActivity implements xi5 {
         }
         // The key depends only on the class name, so every call for this class asks the store for
         // the same entry rather than creating a second view model.
-        viewModel = (LogListViewModel) provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
 
         //Register the ViewModel observer.
         if (viewModel.results == null) {
-            viewModel.results = new LiveDataHolder();
+            viewModel.results = new ErrorHandler5();
         }
-        viewModel.results.e(this, new LogObserver(0, this));
+        viewModel.results.observe(this, this::onLogs);
     }
 
     /********************************** Override method. ***********************************/
@@ -102,25 +91,24 @@ public class AppCentralLogActivity extends BaseActivity implements xi5 {
 
         //Override window insets.
         View contentView = findViewById(android.R.id.content);
-        InsetsCompat insets = InsetsListenerFactory.c(contentView, "view", 0);
-        WeakHashMap viewState = ViewCompatState.a;
-        rx5.l(contentView, insets);
+        OnApplyWindowInsetsListener insets = ViewModelProviderHelper.createInsetsListener(contentView, "view", 0);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, insets);
 
         //Setup action bar.
         toolbar.setTitle(getString(2131886544));
         toolbar.setNavigationIcon(2131231166);
-        toolbar.m(2131623945);
+        toolbar.inflateMenu(2131623945);
 
         //Set listener.
         toolbar.setOnMenuItemClickListener(this);
-        toolbar.setNavigationOnClickListener(new ClickHandler(7, this));
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         swipeRefresh.setProgressBackgroundColorSchemeResource(2131101104);
         swipeRefresh.setColorSchemeResources(2131099933, 2131099934);
         swipeRefresh.setOnRefreshListener(new LogLoadListener(this));
 
         //Initialize RecyclerView layout.
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.w = true;
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setRecycleChildrenOnDetach(true);
 
         //Initialize RecyclerView adapter.
         logAdapter = new LogAdapter(0);
@@ -135,10 +123,10 @@ public class AppCentralLogActivity extends BaseActivity implements xi5 {
         //Add setting to recycler view.
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(logAdapter);
-        recyclerView.i(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setFocusable(false);
-        recyclerView.j(new ScrollPagingListener(0, this));
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() { @Override public void onScrollStateChanged(RecyclerView list, int newState) { if (newState == 0 && layoutManager.findLastVisibleItemPosition() >= viewModel.items.size()) logAdapter.loadMoreListener.loadMore(); } });
 
         //Setup empty view.
         emptyImage.setImageResource(2131231124);
@@ -187,5 +175,27 @@ public class AppCentralLogActivity extends BaseActivity implements xi5 {
             }
         }
         return false;
+    }
+
+    /**
+     * The log list's results: a success lists the entries (the empty view when none) and ends
+     * the refresh; once all are loaded no more are asked for. A loading result with entries shows
+     * the next-page row; an error is shown.
+     */
+    public final void onLogs(Object object) {
+        ResultFactory logResult = (ResultFactory) object;
+        if (logResult.isSuccess()) {
+            swipeRefresh.setRefreshing(false);
+            logAdapter.setLoadState(viewModel != null && viewModel.items.size() >= viewModel.totalCount ? LogAdapter.LOAD_DONE : LogAdapter.LOAD_MORE);
+            ArrayList logs = (ArrayList) logResult.data;
+            logAdapter.items = logs == null ? new ArrayList<>() : logs;
+            logAdapter.notifyDataSetChanged();
+            emptyGroup.setVisibility(logs == null || logs.isEmpty() ? View.VISIBLE : View.GONE);
+        } else if (logResult.isError()) {
+            swipeRefresh.setRefreshing(false);
+            showError(logResult.code, logResult.message);
+        } else if (logResult.data instanceof ArrayList && !((ArrayList) logResult.data).isEmpty()) {
+            logAdapter.setLoadState(LogAdapter.LOAD_MORE);
+        }
     }
 }

@@ -4,12 +4,13 @@ import static com.velveza.aimaster.adm.appcentral.utils.AppCentralDefine.LOAD_LI
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.search.BaseSearchActivity;
 
 import unnamed.SearchResultFragment;
-import unnamed.ws1;
-import unnamed.yv;
 
 public class AppCentralLogSearchActivity extends BaseSearchActivity {
     public SearchResultFragment resultFragment;
@@ -22,7 +23,7 @@ public class AppCentralLogSearchActivity extends BaseSearchActivity {
         //Check keyword.
         if(key != null && !key.isEmpty()) {
             //Check whether the result fragment is already added.
-            if (resultFragment == null || !resultFragment.D()) {
+            if (resultFragment == null || !resultFragment.isAdded()) {
                 //Initialize fragment.
                 resultFragment = new SearchResultFragment();
                 //Set key word into Bundle.
@@ -32,18 +33,18 @@ public class AppCentralLogSearchActivity extends BaseSearchActivity {
                 bundle.putString("SEARCH_KEY", key);
 
                 //Throw key word to fragment and replace.
-                resultFragment.g0(bundle);
-                ws1 fragmentManager = s();
-                yv fragmentTransaction = new yv(fragmentManager);
-                fragmentTransaction.k(R.id.activity_search_result_fragment, resultFragment);
+                resultFragment.setArguments(bundle);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.search_fragment_container_view, resultFragment);
                 //Commit fragment.
-                fragmentTransaction.e();
+                fragmentTransaction.commit();
             }
             else {
                 //Clear history adapter.
                 if(resultFragment.adapter != null) {
                     resultFragment.adapter.filter = null;
-                    resultFragment.adapter.d();
+                    resultFragment.adapter.notifyDataSetChanged();
                 }
 
                 if(resultFragment.viewModel == null) {

@@ -25,24 +25,24 @@ import unnamed.ServiceFactory
 class DrVelvezaModel {
     suspend fun getAppCentralUpdateList(): ApiResult {
         return try {
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
             // ensureReady runs a second time after the client is built. The sid passed to the
             // request is read only after this second check.
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val response = api.listAppCentralApps(
-                option = "list-update",
-                sid = LoginSession.getSid(),
-                mode = 1,
-                maxLen = -1,
-                start = 0,
-                typeIdx = -1,
-                keyword = "",
-                sortKey = "name"
+                "list-update",
+                LoginSession.getSid(),
+                1,
+                -1,
+                0,
+                -1,
+                "",
+                "name"
             )
             // This uses parseResponse with no error mapper. Unlike most methods here, no
             // Failure(code, message) is built from the response.
-            val data: ApiResult = ResponseParserTool.parseResponse(response) { body -> DataResult(body) }
+            val data: ApiResult = ResponseParserTool.parseDefault(response) { body -> DataResult(body) }
             data
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -51,14 +51,14 @@ class DrVelvezaModel {
 
     suspend fun getAutoBlockSettings(): ApiResult {
         return try {
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val response = api.getIpBlockSettings(
-                option = "get_enable",
-                sid = LoginSession.getSid(),
+                "get_enable",
+                LoginSession.getSid(),
             )
-            val data: ApiResult = ResponseParserTool.parseResponseWithCheck(
+            val data: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
                 { body -> DataResult(body) }
@@ -71,14 +71,14 @@ class DrVelvezaModel {
 
     suspend fun getGeneral(): ApiResult {
         return try {
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val response = api.getGeneralSettings(
-                option = "get",
-                sid = LoginSession.getSid()
+                "get",
+                LoginSession.getSid()
             )
-            val data: ApiResult = ResponseParserTool.parseResponseWithCheck(
+            val data: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
                 { body -> DataResult(body) }
@@ -91,16 +91,16 @@ class DrVelvezaModel {
 
     suspend fun getSftpSettings(): ApiResult {
         return try {
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val response = api.getSftpSettings(
-                option = "get",
-                sid = LoginSession.getSid(),
+                "get",
+                LoginSession.getSid(),
             )
             // Like getAppCentralUpdateList, this uses parseResponse without a code/message Failure
             // mapper.
-            val data: ApiResult = ResponseParserTool.parseResponse(response) { body -> DataResult(body) }
+            val data: ApiResult = ResponseParserTool.parseDefault(response) { body -> DataResult(body) }
             data
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -109,14 +109,14 @@ class DrVelvezaModel {
 
     suspend fun getTerminalSettings(): ApiResult {
         return try {
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val response = api.getTerminalSettings(
-                option = "get",
-                sid = LoginSession.getSid()
+                "get",
+                LoginSession.getSid()
             )
-            val data: ApiResult = ResponseParserTool.parseResponseWithCheck(
+            val data: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
                 { body -> DataResult(body) }
@@ -129,14 +129,14 @@ class DrVelvezaModel {
 
     suspend fun getTftpSettings(): ApiResult {
         return try {
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val response = api.getTftpSettings(
-                option = "get",
-                sid = LoginSession.getSid()
+                "get",
+                LoginSession.getSid()
             )
-            val data: ApiResult = ResponseParserTool.parseResponseWithCheck(
+            val data: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
                 { body -> DataResult(body) }
@@ -149,15 +149,15 @@ class DrVelvezaModel {
 
     suspend fun getUserInformation(name: String): ApiResult {
         return try {
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val response = api.getUserByName(
-                option = "get",
-                sid = LoginSession.getSid(),
-                name = name,
+                "get",
+                LoginSession.getSid(),
+                name,
             )
-            val data: ApiResult = ResponseParserTool.parseResponseWithCheck(
+            val data: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
                 { body -> DataResult(body) }
@@ -170,24 +170,24 @@ class DrVelvezaModel {
 
     suspend fun getUserList(): ApiResult {
         return try {
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             // The list request always asks for page 1 starting at index 0, sorted by NAME in
             // normal order.
             val response = api.listUsers(
-                option = "list",
-                sid = LoginSession.getSid(),
-                domain = "",
-                sortKey = "NAME",
-                sortReversed = 0,
-                multiPage = 1,
-                page = 1,
-                startIndex = 0,
-                lenUnused = -1,
-                loginLogEnabled = 1
+                "list",
+                LoginSession.getSid(),
+                "",
+                "NAME",
+                0,
+                1,
+                1,
+                0,
+                -1,
+                1
             )
-            val data: ApiResult = ResponseParserTool.parseResponseWithCheck(
+            val data: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
                 { body -> DataResult(body) }
@@ -203,15 +203,15 @@ class DrVelvezaModel {
      */
     suspend fun setAutoBlockSettings(enable: Boolean): ApiResult {
         return try {
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val response = api.setIpBlock(
-                option = "set_enable",
-                sid = LoginSession.getSid(),
-                enable = if (enable) 1 else 0,
+                "set_enable",
+                LoginSession.getSid(),
+                if (enable) 1 else 0,
             )
-            val data: ApiResult = ResponseParserTool.parseResponseWithCheck(
+            val data: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
                 { body -> DataResult(body) }
@@ -229,23 +229,23 @@ class DrVelvezaModel {
      */
     suspend fun setGeneral(settings: NetworkSettings, data: GeneralNetworkData): ApiResult {
         return try {
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             // When settings.httpsStatus is true, httpsEnable and httpsOnly are both forced to 1.
             // Otherwise the values already in data are sent back unchanged. A null tlsVersion is
             // sent as "1.2".
             val response = api.setGeneralSettings(
-                option = "set",
-                sid = LoginSession.getSid(),
-                httpPort = settings.httpPort,
-                httpsEnable = if (settings.httpsStatus) 1 else data.httpsEnable,
-                httpsPort = settings.httpsPort,
-                httpsOnly = if (settings.httpsStatus) 1 else data.httpsOnly,
-                timeout = data.timeoutMinutes,
-                tlsVersion = data.tlsVersion ?: "1.2"
+                "set",
+                LoginSession.getSid(),
+                settings.httpPort,
+                if (settings.httpsStatus) 1 else data.httpsEnable,
+                settings.httpsPort,
+                if (settings.httpsStatus) 1 else data.httpsOnly,
+                data.timeoutMinutes,
+                data.tlsVersion ?: "1.2"
             )
-            val result: ApiResult = ResponseParserTool.parseResponseWithCheck(
+            val result: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
                 { body -> DataResult(body) }
@@ -272,16 +272,16 @@ class DrVelvezaModel {
      */
     suspend fun setSftpSettings(port: Int, enable: Boolean): ApiResult {
         return try {
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val response = api.setSftpSettings(
-                option = "set",
-                sid = LoginSession.getSid(),
-                enable = enable,
-                port = port
+                "set",
+                LoginSession.getSid(),
+                enable,
+                port
             )
-            val data: ApiResult = ResponseParserTool.parseResponseWithCheck(
+            val data: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
                 { body -> DataResult(body) }
@@ -298,17 +298,17 @@ class DrVelvezaModel {
      */
     suspend fun setTerminalSettings(enable: Boolean, data: TerminalData): ApiResult {
         return try {
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val response = api.setTerminalSettings(
-                option = "set",
-                sid = LoginSession.getSid(),
-                sshEnable = if (enable) 1 else 0,
-                sshPort = data.sshPort,
-                sftpEnable = data.sftpEnable
+                "set",
+                LoginSession.getSid(),
+                if (enable) 1 else 0,
+                data.sshPort,
+                data.sftpEnable
             )
-            val result: ApiResult = ResponseParserTool.parseResponseWithCheck(
+            val result: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
                 { body -> DataResult(body) }
@@ -325,19 +325,19 @@ class DrVelvezaModel {
      */
     suspend fun setTftpSettings(enable: Boolean, data: TftpData): ApiResult {
         return try {
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val response = api.setTftpSettings(
-                option = "set",
-                sid = LoginSession.getSid(),
-                enable = enable,
-                root = data.home.root,
-                read = data.tftpOptions.readPermit,
-                write = data.tftpOptions.write_permit,
-                timeout = data.tftpOptions.timeout
+                "set",
+                LoginSession.getSid(),
+                enable,
+                data.home.root,
+                data.tftpOptions.readPermit,
+                data.tftpOptions.write_permit,
+                data.tftpOptions.timeout
             )
-            val result: ApiResult = ResponseParserTool.parseResponseWithCheck(
+            val result: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
                 { body -> DataResult(body) }
@@ -350,27 +350,27 @@ class DrVelvezaModel {
 
     suspend fun setUserStatus(data: UserData): ApiResult {
         return try {
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
-            LoginSession.session.ensureReady()
+            LoginSession.reviveHelper.getLoginManager()
             // name and newName are both data.name, so the account is never renamed. changePwr is
             // 0, so no password change is requested. localNotification and confirm are always 1,
             // whatever is in data.
             val response = api.updateUser(
-                option = "set",
-                sid = LoginSession.getSid(),
-                name = data.name,
-                newName = data.name,
-                email = data.email,
-                description = data.description,
-                gIds = data.gIds,
-                localNotification = 1,
-                enableExpire = data.enableExpire,
-                expireDate = data.expireDate,
-                confirm = 1,
-                changePwr = 0
+                "set",
+                LoginSession.getSid(),
+                data.name,
+                data.name,
+                data.email,
+                data.description,
+                data.gIds,
+                1,
+                data.enableExpire,
+                data.expireDate,
+                1,
+                0
             )
-            val result: ApiResult = ResponseParserTool.parseResponseWithCheck(
+            val result: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
                 { body -> DataResult(body) }

@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
 import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.information.temperature.viewmodel.TemperatureViewModel
 import com.velveza.component.PostponeSwipeRefreshLayout
 import unnamed.BaseFragment
-import unnamed.DispatchingCallback
+import unnamed.LoadFailure
+import unnamed.LoadSuccess
+import unnamed.AdapterType
 import unnamed.LineItemDecoration
 import unnamed.OnlineUserFragmentBinding
 import unnamed.TemperatureAdapter
@@ -36,7 +37,7 @@ class TemperatureFragment: BaseFragment() {
         val rootView = inflater.inflate(R.layout.online_user_fragment, container, false)
         // The binding is assembled by hand. A missing recycler_view fails fast here, and the
         // message carries the resource name.
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recycler_view)
+        val recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.recycler_view)
             )
@@ -80,15 +81,15 @@ class TemperatureFragment: BaseFragment() {
 
             // Both branches clear the refresh indicator, so a failed load does not leave it
             // spinning.
-            viewModel.temperature.observe(viewLifecycleOwner, DispatchingCallback { result ->
-                result.onSuccess {
-                    adapter.data = it
+            viewModel.temperature.observe(viewLifecycleOwner) { result ->
+                (result as? LoadSuccess)?.let {
+                    adapter.submitList((it.data as List<*>).filterNotNull())
                     swipeRefreshLayout.isRefreshing = false
                 }
-                result.onError {
+                (result as? LoadFailure)?.let {
                     swipeRefreshLayout.isRefreshing = false
                 }
-            })
+            }
 
             refresh(true)
         }

@@ -34,7 +34,7 @@ class VolumeFragment : Fragment() {
     private var adapter: StorageAndBackupAdapter? = null
 
     // view models
-    private val viewModel: VolumeViewModel by viewModels()
+    val viewModel: VolumeViewModel by viewModels()
 
     private var progressDialog: AlertDialog? = null
 
@@ -61,8 +61,8 @@ class VolumeFragment : Fragment() {
         adapter = StorageAndBackupAdapter(
             StorageAndBackupAdapter.TYPE_CALLBACK_27, 8
         ).apply {
-            primaryListener = VolumeRefreshCallback(this@VolumeFragment)
-            secondaryListener = VolumeRefreshCallback(this@VolumeFragment)
+            listener = VolumeRefreshCallback(this@VolumeFragment)
+            extra = VolumeRefreshCallback(this@VolumeFragment)
         }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mBinding.recyclerView.adapter = adapter

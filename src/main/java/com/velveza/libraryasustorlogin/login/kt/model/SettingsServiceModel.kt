@@ -36,7 +36,7 @@ internal class SettingsServiceModel(private val service: SettingsService) {
         val result = try {
             val response = service.getCloudId("get_cloud_id", loginInfoEntity.sid)
             ResponseParserTool.parseDefault(response) { body ->
-                DataResult(body.optString("cloud_id"))
+                body.optString("cloud_id")
             }
         } catch (e: VelvezaConnectionException) {
             // A connection failure keeps the error code it carries. Any other Exception or Error
@@ -57,7 +57,7 @@ internal class SettingsServiceModel(private val service: SettingsService) {
         val result = try {
             val response = service.getDdns("check_avail", loginInfoEntity.sid)
             ResponseParserTool.parseDefault(response) { body ->
-                DataResult(body.optString("hostname"))
+                body.optString("hostname")
             }
         } catch (e: VelvezaConnectionException) {
             Failure(e.errorCode, e.message)
@@ -76,7 +76,7 @@ internal class SettingsServiceModel(private val service: SettingsService) {
         val result = try {
             val response = service.getGeneral("get", loginInfoEntity.sid)
             ResponseParserTool.parseDefault(response) { body ->
-                DataResult(gson.fromJson(body.toString(), GeneralSettingData::class.java))
+                gson.fromJson(body.toString(), GeneralSettingData::class.java)
             }
         } catch (e: VelvezaConnectionException) {
             Failure(e.errorCode, e.message)
@@ -226,7 +226,7 @@ internal class SettingsServiceModel(private val service: SettingsService) {
                         val networkInterfaceData =
                             gson.fromJson(result.toString(), NetworkInterfaceData::class.java)
                         list.add(networkInterfaceData)
-                        DataResult(networkInterfaceData)
+                        networkInterfaceData
                     }
                 }
                 return DataResult(list)
@@ -254,7 +254,7 @@ internal class SettingsServiceModel(private val service: SettingsService) {
             parameterString.toRequestBody("text/plain".toMediaType())
         )
         return ResponseParserTool.parseDefault(response) { result ->
-            DataResult(gson.fromJson(result.toString(), NetworkGeneralData::class.java))
+            gson.fromJson(result.toString(), NetworkGeneralData::class.java)
         }
     }
 
@@ -276,7 +276,7 @@ internal class SettingsServiceModel(private val service: SettingsService) {
         val result = try {
             val response = service.getWanIp("wan_ip", loginInfoEntity.sid)
             ResponseParserTool.parseDefault(response) { body ->
-                DataResult(body.optString("ip"))
+                body.optString("ip")
             }
         } catch (e: VelvezaConnectionException) {
             Failure(e.errorCode, e.message)
@@ -295,7 +295,7 @@ internal class SettingsServiceModel(private val service: SettingsService) {
         val result = try {
             val response = service.getWow("get", loginInfoEntity.sid, "wow")
             ResponseParserTool.parseDefault(response) { body ->
-                DataResult(gson.fromJson(body.toString(), WowData::class.java))
+                gson.fromJson(body.toString(), WowData::class.java)
             }
         } catch (e: VelvezaConnectionException) {
             Failure(e.errorCode, e.message)

@@ -10,9 +10,9 @@ class BuildCertificatesTask(private val viewModel: CertificateViewModel) {
 
     suspend fun run() {
         val certs = TrustedCertCache.certificates.map {
-            val issuer = viewModel.extractCommonName(it.issuerX500Principal.name)
+            val issuer = CertificateViewModel.extractCommonName(it.issuerX500Principal.name)
 
-            val subject = viewModel.extractCommonName(it.subjectX500Principal.name)
+            val subject = CertificateViewModel.extractCommonName(it.subjectX500Principal.name)
 
             val available = it.notAfter
 
@@ -20,7 +20,7 @@ class BuildCertificatesTask(private val viewModel: CertificateViewModel) {
 
             // Falls back to the subject name when the alternative names are missing or unreadable
             val ipv4 = if (inAltName.isNullOrEmpty()) {
-                viewModel.extractCommonName(it.subjectX500Principal.name)
+                CertificateViewModel.extractCommonName(it.subjectX500Principal.name)
             } else {
                 try {
                     val ipv4List = mutableListOf<String>()
@@ -37,7 +37,7 @@ class BuildCertificatesTask(private val viewModel: CertificateViewModel) {
 
                     ipv4List.joinToString("\n")
                 } catch (e: Exception) {
-                    viewModel.extractCommonName(it.subjectX500Principal.name)
+                    CertificateViewModel.extractCommonName(it.subjectX500Principal.name)
                 }
             }
 
@@ -46,7 +46,7 @@ class BuildCertificatesTask(private val viewModel: CertificateViewModel) {
 
         // The list is built on the caller's dispatcher; only the hand-off runs on the main thread.
         withContext(Dispatchers.Main) {
-            viewModel.certificates.j(certs)
+            viewModel.certificates.value = certs
         }
     }
 }

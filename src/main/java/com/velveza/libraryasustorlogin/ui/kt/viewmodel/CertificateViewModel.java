@@ -4,42 +4,44 @@ import android.app.Application;
 
 import java.util.Iterator;
 
-import kotlin.collections.EmptyList;
+import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.flow.d0;
+import com.velveza.libraryasustorlogin.ui.kt.data.Certificate;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.AppViewModel;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScopeHolder;
-import unnamed.NullChecks;
-import unnamed.StateFlows;
-import unnamed.StringMatchers;
-import unnamed.StringSearchUtils;
-import unnamed.TaskDispatcher;
-import unnamed.ViewModelCoroutineScopeKt;
 
 /**
  * certificatesFlow is the same object as certificates, not a separate read-only copy. Both start
  * as an empty list.
  */
 public final class CertificateViewModel extends AppViewModel {
-    public final d0 certificates = StateFlows.mutableStateFlow(EmptyList.INSTANCE);
-    public final d0 certificatesFlow = this.certificates;
+    public final MutableStateFlow<List<Certificate>> certificates = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public final MutableStateFlow<List<Certificate>> certificatesFlow = this.certificates;
 
     public CertificateViewModel(Application application) {
         super(application);
-        NullChecks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /** Returns the value of the "CN=" part of a distinguished name, or the input when there is none. */
     public static String extractCommonName(String str) {
-        boolean hasCommonName = StringSearchUtils.contains(str, "CN=", true);
+        boolean hasCommonName = StringsKt.contains(str, "CN=", true);
         // With a comma present, only the first comma-separated part containing CN= is kept. For
         // example, "CN=nas,O=Example" gives "nas".
-        if (hasCommonName && StringSearchUtils.contains(str, ",", false)) {
-            Iterator it = StringSearchUtils.split(str, new String[]{","}).iterator();
+        if (hasCommonName && StringsKt.contains(str, ",", false)) {
+            Iterator it = StringsKt.split(str, new String[]{","}, false, 0).iterator();
             Object part;
             while (true) {
                 if (!it.hasNext()) {
@@ -47,26 +49,25 @@ public final class CertificateViewModel extends AppViewModel {
                     break;
                 }
                 part = it.next();
-                if (StringSearchUtils.contains((String) part, "CN=", true)) {
+                if (StringsKt.contains((String) part, "CN=", true)) {
                     break;
                 }
             }
             String str2 = (String) part;
             // If no part matches, the input is returned unchanged.
-            return str2 != null ? StringMatchers.replace(str2, "CN=", "") : str;
+            return str2 != null ? StringsKt.replace(str2, "CN=", "", false) : str;
         } else if (!hasCommonName) {
             return str;
         } else {
             // With no comma, CN= is removed from the whole string. For example, "CN=nas" gives
             // "nas".
-            return StringMatchers.replace(str, "CN=", "");
+            return StringsKt.replace(str, "CN=", "", false);
         }
     }
 
     public final void buildCertificates() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        TaskDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // The launch returns at once. Results appear in certificates later, not as a return value.
-        CoroutineBuilders.launch(scope, CoroutineContexts.background, null, new CertificateViewModel$buildCertificates$1(this, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (launched, continuation) -> new BuildCertificatesTask(this).run(continuation));
     }
 }

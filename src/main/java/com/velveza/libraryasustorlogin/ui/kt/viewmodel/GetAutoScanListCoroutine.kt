@@ -8,10 +8,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AdmServiceSortKey
-import unnamed.ComparatorAdapter
-import unnamed.InitServiceSortKey
-import unnamed.ListSorter
+import android.net.nsd.NsdServiceInfo
 import unnamed.NsdDiscoveryManager
 
 @DebugMetadata(
@@ -38,23 +35,23 @@ internal class GetAutoScanListCoroutine(arity: Int, completion: Continuation<Any
             result.getOrThrow()
         } else {
             result.getOrThrow()
-            val discovery = NsdDiscoveryManager.discovery
-            val initServices = discovery.getServiceCache().servicesOfType("_VELVEZA_INIT._tcp.")
-            val admServices = discovery.getServiceCache().servicesOfType("_VELVEZA_ADM._tcp.")
+            val discovery = NsdDiscoveryManager.instance!!
+            val initServices = discovery.servicesOfType("_VELVEZA_INIT._tcp.")
+            val admServices = discovery.servicesOfType("_VELVEZA_ADM._tcp.")
             val services = ArrayList<Any?>()
             val sortedInit = ArrayList(initServices)
             // INIT services always come before ADM services. Each group is sorted only within
             // itself, and an empty group adds nothing.
             if (sortedInit.size != 0) {
-                val sortKey = InitServiceSortKey(29)
-                ListSorter.sort(sortedInit, ComparatorAdapter(3, sortKey))
+                val sortKey = compareBy<NsdServiceInfo> { it.serviceName.toString() }
+                sortedInit.sortWith(sortKey)
                 services.addAll(sortedInit)
             }
 
             val sortedAdm = ArrayList(admServices)
             if (sortedAdm.size != 0) {
-                val sortKey = AdmServiceSortKey(0)
-                ListSorter.sort(sortedAdm, ComparatorAdapter(4, sortKey))
+                val sortKey = compareBy<NsdServiceInfo> { it.serviceName.toString() }
+                sortedAdm.sortWith(sortKey)
                 services.addAll(sortedAdm)
             }
 

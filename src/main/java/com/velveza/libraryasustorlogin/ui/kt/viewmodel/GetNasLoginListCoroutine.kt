@@ -37,7 +37,7 @@ internal class GetNasLoginListCoroutine(private val `this$0`: ServerListActivity
             result.getOrThrow()
             // getAll must return an ArrayList. Any other list type fails this cast with
             // ClassCastException.
-            val loginList = AppDatabaseProvider.getDatabase(`this$0`.requireApplication()).nasLoginDao().getAll() as ArrayList<NasLoginInfoEntity>
+            val loginList = AppDatabaseProvider.getDatabase(`this$0`.application!!).nasLoginDao().getAll() as ArrayList<NasLoginInfoEntity>
             collector = null
             // Label 1 marks emit as started, so a later resume only rethrows its failure or
             // finishes with Unit.

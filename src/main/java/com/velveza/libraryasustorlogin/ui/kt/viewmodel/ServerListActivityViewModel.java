@@ -2,26 +2,31 @@ package com.velveza.libraryasustorlogin.ui.kt.viewmodel;
 
 import android.app.Application;
 
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import unnamed.AppViewModel;
-import unnamed.NullChecks;
-import unnamed.SuspendFlow;
 
 public final class ServerListActivityViewModel extends AppViewModel {
     public ServerListActivityViewModel(Application application) {
         super(application);
-        NullChecks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
-     * This method is static and needs no view model instance, unlike getNasLoginList. Each call
-     * returns a new SuspendFlow.
+     * This method uses no view model state, unlike getNasLoginList. Each call returns a new
+     * flow.
      */
-    public static SuspendFlow getAutoScanList() {
-        ServerListActivityViewModel$getAutoScanList$2 block = new ServerListActivityViewModel$getAutoScanList$2(2, null);
-        return new SuspendFlow(block);
+    public Flow<ArrayList<Object>> getAutoScanList() {
+        GetAutoScanListCoroutine block = new GetAutoScanListCoroutine(2, null);
+        return FlowKt.flow(block);
     }
 
-    public final SuspendFlow getNasLoginList() {
-        return new SuspendFlow(new ServerListActivityViewModel$getNasLoginList$2(this, null));
+    public final Flow<ArrayList<NasLoginInfoEntity>> getNasLoginList() {
+        return FlowKt.flow(new GetNasLoginListCoroutine(this, null));
     }
 }

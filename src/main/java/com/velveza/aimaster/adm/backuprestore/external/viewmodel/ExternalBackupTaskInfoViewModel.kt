@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
 import unnamed.InputConfigUtils
@@ -20,7 +21,9 @@ class ExternalBackupTaskInfoViewModel : ViewModel() {
 
     private val _taskInfo: MutableLiveData<ExternalBackupTask> by lazy { MutableLiveData<ExternalBackupTask>() }
     val taskInfo = _taskInfo
-    private val taskModel: ExternalBackupModel by lazy { ExternalBackupModel() }
+    internal val taskModel: ExternalBackupModel by lazy { ExternalBackupModel() }
+    /** Failures of a load (and the loaded task) are published here; see loadTaskInformation(scope). */
+    val repository: MutableLiveData<ApiResult> by lazy { MutableLiveData<ApiResult>() }
 
     private lateinit var job: Job
     var taskName = ""
@@ -44,7 +47,7 @@ class ExternalBackupTaskInfoViewModel : ViewModel() {
         Return value:
             ExternalBackupTask.
      */
-    private fun parseExternalBackupTask(response: JSONObject): ExternalBackupTask {
+    internal fun parseExternalBackupTask(response: JSONObject): ExternalBackupTask {
         val task = ExternalBackupTask()
         response.optJSONArray("data")?.run {
             if (length() > 0) {
@@ -90,7 +93,7 @@ class ExternalBackupTaskInfoViewModel : ViewModel() {
     Return value:
         None
  */
-    private suspend fun loadExternalBackupTaskListData(task: ExternalBackupTask) {
+    internal suspend fun loadExternalBackupTaskListData(task: ExternalBackupTask) {
         when (val result = taskModel.getTaskList()) {
             is DataResult -> {
                 val dataList = result.data as List<ExternalBackupTask>
@@ -176,8 +179,10 @@ class ExternalBackupTaskInfoViewModel : ViewModel() {
         if (::job.isInitialized) {
             job.cancel()
         }
+        // Polls the task's detail, list entry and progress once a second; a failure is published
+        // to repository and ends the poll.
         job = viewModelScope.launch(Dispatchers.IO) {
-            loadTaskInformationData()
+            loadTaskInformation(this)
         }
     }
 

@@ -20,7 +20,7 @@ internal suspend fun ExternalBackupTaskInfoViewModel.loadTaskInformation(
     // Only a failure or an inactive scope ends this loop; every success schedules another fetch.
     while (true) {
         when (taskDetailResult) {
-            is DataResult<*> -> {
+            is DataResult -> {
                 // Any other exception, including data that is not a JSONObject, is reported as
                 // task not found.
                 try {

@@ -7,5 +7,5 @@ internal fun ExternalBackupTaskInfoViewModel.publishConnectionFailure(
     e: VelvezaConnectionException
 ) {
     // Passes the exception's own error code and message through to observers.
-    repository.h(Failure(e.errorCode, e.message))
+    repository.setValue(Failure(e.errorCode, e.message))
 }

@@ -4,5 +4,5 @@ import unnamed.ApiResult
 
 internal fun ExternalBackupTaskInfoViewModel.publishResult(result: ApiResult) {
     // The result goes to the repository unchanged, such as a Failure from getTaskDetail.
-    repository.h(result)
+    repository.setValue(result)
 }

@@ -7,5 +7,5 @@ import unnamed.DataResult
  * The list result is wrapped exactly as the progress result, as a plain DataResult.
  */
 internal fun ExternalBackupTaskInfoViewModel.publishTaskListSuccess(task: ExternalBackupTask) {
-    repository.h(DataResult(task))
+    repository.setValue(DataResult(task))
 }

@@ -7,5 +7,5 @@ import unnamed.DataResult
  * The progress result is wrapped exactly as the list result, as a plain DataResult.
  */
 internal fun ExternalBackupTaskInfoViewModel.publishTaskProgressSuccess(task: ExternalBackupTask) {
-    repository.h(DataResult(task))
+    repository.setValue(DataResult(task))
 }

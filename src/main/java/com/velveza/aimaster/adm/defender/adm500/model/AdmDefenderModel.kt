@@ -16,15 +16,23 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import com.google.gson.Gson
 import org.json.JSONObject
 import unnamed.LoadFailure
-import unnamed.LoadResult
-import unnamed.LoadSuccess
+import com.velveza.aimaster.adm.defender.adm500.black.data.UserApps
+import com.velveza.aimaster.adm.defender.adm500.firewall.data.GeoContinentListContent
+import com.velveza.aimaster.adm.defender.adm500.firewall.data.GeoRegionListContent
+import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketInformationListContent
+import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketLogListContent
+import com.velveza.aimaster.adm.defender.adm500.risk.data.AbuseIpDbListContent
+import com.velveza.aimaster.adm.defender.adm500.trusted.data.IpListContent
+import kotlinx.coroutines.coroutineScope
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import unnamed.ApiResult
+import unnamed.DataResult
+import unnamed.Failure
 import unnamed.PortalApi3
-import unnamed.ScopeUtils
 import unnamed.ServiceFactory
 import unnamed.SqliteUtils
 import unnamed.ThreeArgFunction
-import unnamed.encodeToBytes
-import unnamed.toBody
 
 /**
  * Every call builds a new service from LoginSession.getIpUrl2() and reads LoginSession.getSid() at call
@@ -37,7 +45,7 @@ class AdmDefenderModel(
      * Reads the default firewall profile and parses it into a FirewallProfile.
      * addFirewallLanProfile casts to that type, so the two must stay in step.
      */
-    suspend fun getFirewallDefaultProfile(enable: Int): LoadResult {
+    suspend fun getFirewallDefaultProfile(enable: Int): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -52,8 +60,8 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(Gson().fromJson(data.toString(), FirewallProfile::class.java)) }
+                { code, message -> firewallDefaultProfileFailure(code, message) },
+                { data -> parseFirewallDefaultProfile(data) }
             )
         } catch (e: Exception) {
             // Code 9000 covers every local exception, including network errors. The message can be
@@ -62,7 +70,7 @@ class AdmDefenderModel(
         }
     }
 
-    suspend fun setAutoBlackStatus(enable: Boolean): LoadResult {
+    suspend fun setAutoBlackStatus(enable: Boolean): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -79,15 +87,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                autoBlackStatusErrorMapper,
+                autoBlackStatusResponseHandler
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun getAutoBlackCgiVersion(): LoadResult {
+    suspend fun getAutoBlackCgiVersion(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -101,15 +109,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                AutoBlackCgiVersionFailure(),
+                AutoBlackCgiVersionParser()
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun getAutoBlackSettings(): LoadResult {
+    suspend fun getAutoBlackSettings(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -120,15 +128,15 @@ class AdmDefenderModel(
             val response = service!!.resetIpBlock("get", LoginSession.getSid())
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                AutoBlackSettingsFailure(),
+                AutoBlackSettingsParser()
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun setAutoBlackSettings(settings: AutoBlackSettings): LoadResult {
+    suspend fun setAutoBlackSettings(settings: AutoBlackSettings): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -148,15 +156,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                autoBlackSettingsErrorMapper,
+                autoBlackSettingsResponseHandler
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun clearAutoBlackList(): LoadResult {
+    suspend fun clearAutoBlackList(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -170,15 +178,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                ClearAutoBlackListLambda2(),
+                { _ -> }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun getAutoBlackList(start: Int, limit: Int, sort: Int): LoadResult {
+    suspend fun getAutoBlackList(start: Int, limit: Int, sort: Int): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -198,15 +206,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                AutoBlackListFailure(),
+                AutoBlackListParser()
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun removeAutoBlackListIp(model: AutoBlackIpData): LoadResult {
+    suspend fun removeAutoBlackListIp(model: AutoBlackIpData): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -221,15 +229,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                { code, message -> removeAutoBlackListIpError(code, message) },
+                { data -> checkRemoveAutoBlackListIpResponse(data) }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun clearPacketInformation(): LoadResult {
+    suspend fun clearPacketInformation(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -243,8 +251,8 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                { code, message -> Failure(code, message) },
+                { _ -> }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
@@ -252,35 +260,13 @@ class AdmDefenderModel(
     }
 
     /**
-     * This is the only method that runs inside ScopeUtils.runScoped, and its return type is
-     * inferred from the block. It passes no failure handler, so parseDefault alone decides how a
-     * server error is reported.
+    /**
+     * Reads the NAS time and the capture status side by side in one scope (captureStatusResult);
+     * the status carries the NAS time as admSystemTimestamp.
      */
-    suspend fun getCaptureStatus() = ScopeUtils.runScoped {
-        try {
-            val service = ServiceFactory.createServiceWithClient(
-                LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
-                null
-            )
+    suspend fun getCaptureStatus(): ApiResult = coroutineScope { captureStatusResult(this) }
 
-            val sid = LoginSession.getSid()
-            val response = service!!.getCaptureStatus(
-                "get",
-                sid
-            )
-            // parseDefault is used here and in a few other reads, where the rest pass their own
-            // failure handler; server errors here take parseDefault's own shape.
-            ResponseParserTool.parseDefault(
-                response,
-                { data -> LoadSuccess(data) }
-            )
-        } catch (e: Exception) {
-            LoadFailure(9000, e.message)
-        }
-    }
-
-    suspend fun getPacketInformationList(start: Int, limit: Int): LoadResult {
+    suspend fun getPacketInformationList(start: Int, limit: Int): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -296,15 +282,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                { code, message -> Failure(code, message) },
+                { data -> Gson().fromJson(data.toString(), PacketInformationListContent::class.java) }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun removePacketInformation(list: List<PacketInformation>): LoadResult {
+    suspend fun removePacketInformation(list: List<PacketInformation>): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -327,8 +313,8 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                { code, message -> removePacketInformationError(code, message) },
+                { data -> checkRemovePacketInformationResponse(data) }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
@@ -346,7 +332,7 @@ class AdmDefenderModel(
         extension: String,
         folderName: String,
         onProgress: ThreeArgFunction
-    ): LoadResult {
+    ): ApiResult {
         return try {
             // The free-space check is made once for the whole batch, before any request. For
             // example, files of 3 and 5 bytes need 8 bytes free, otherwise the result is 9006 and
@@ -426,7 +412,7 @@ class AdmDefenderModel(
                 }
                 // This is reached only when every packet was saved. An empty list returns an empty
                 // map without a request.
-                LoadSuccess(map)
+                DataResult(map)
             }
         }catch (e: VelvezaConnectionException){
             LoadFailure(e.errorCode, e.message)
@@ -438,7 +424,7 @@ class AdmDefenderModel(
         }
     }
 
-    suspend fun getAbuseIpDbList(start: Int, limit: Int, sort: Int): LoadResult {
+    suspend fun getAbuseIpDbList(start: Int, limit: Int, sort: Int): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -458,15 +444,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                { code, message -> Failure(code, message) },
+                { data -> Gson().fromJson(data.toString(), AbuseIpDbListContent::class.java) }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun removeAbuseIpDbIp(model: AbuseIpDbIpData): LoadResult {
+    suspend fun removeAbuseIpDbIp(model: AbuseIpDbIpData): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -481,15 +467,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                { code, message -> removeAbuseIpDbIpError(code, message) },
+                { data -> checkRemoveAbuseIpDbIpResponse(data) }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun clearAbuseIpDbIp(): LoadResult {
+    suspend fun clearAbuseIpDbIp(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -503,15 +489,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                ClearAbuseIpDbIpLambda2(),
+                ClearAbuseIpDbIpLambda3()
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun clearTrustedList(): LoadResult {
+    suspend fun clearTrustedList(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -525,15 +511,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                { code, message -> Failure(code, message) },
+                { _ -> }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun getPacketLogList(start: Int, limit: Int): LoadResult {
+    suspend fun getPacketLogList(start: Int, limit: Int): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -549,15 +535,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                { code, message -> Failure(code, message) },
+                { data -> Gson().fromJson(data.toString(), PacketLogListContent::class.java) }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun getTrustedList(start: Int, limit: Int, sort: Int): LoadResult {
+    suspend fun getTrustedList(start: Int, limit: Int, sort: Int): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -579,14 +565,14 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseDefault(
                 response,
-                { data -> LoadSuccess(data) }
+                { data -> Gson().fromJson(data.toString(), IpListContent::class.java) }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun addTrustedListIp(model: IpData): LoadResult {
+    suspend fun addTrustedListIp(model: IpData): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -604,15 +590,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                AddTrustedListIpLambda2(),
+                AddTrustedListIpLambda3()
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun removeTrustedListIp(model: IpData): LoadResult {
+    suspend fun removeTrustedListIp(model: IpData): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -630,15 +616,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                { code, message -> removeTrustedListIpError(code, message) },
+                { data -> checkRemoveTrustedListIpResponse(data) }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun getGlobalConfig(): LoadResult {
+    suspend fun getGlobalConfig(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -652,15 +638,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                { code, message -> Failure(code, message) },
+                { data -> Gson().fromJson(data.toString(), GlobalConfig::class.java) }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun setGlobalConfig(model: GlobalConfig): LoadResult {
+    suspend fun setGlobalConfig(model: GlobalConfig): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -677,15 +663,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                globalConfigErrorMapper,
+                globalConfigResponseHandler
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun removeFirewallProfile(model: FirewallProfile): LoadResult {
+    suspend fun removeFirewallProfile(model: FirewallProfile): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -700,15 +686,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                { code, message -> removeFirewallProfileError(code, message) },
+                { data -> checkRemoveFirewallProfileResponse(data) }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun getFirewallProfiles(): LoadResult {
+    suspend fun getFirewallProfiles(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -722,15 +708,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                { code, message -> firewallProfilesFailure(code, message) },
+                { data -> parseFirewallProfiles(data) }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun addFirewallProfile(model: FirewallProfile, isDefault: Boolean): LoadResult {
+    suspend fun addFirewallProfile(model: FirewallProfile, isDefault: Boolean): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -745,12 +731,12 @@ class AdmDefenderModel(
                 LoginSession.getSid(),
                 isDefault,
                 0,
-                toBody(encodeToBytes(Gson().toJson(model), null))
+                MultipartBody.Part.createFormData("profile", "profile.json", Gson().toJson(model).toRequestBody(null))
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                AddFirewallProfileLambda2(),
+                AddFirewallProfileLambda3()
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
@@ -762,16 +748,16 @@ class AdmDefenderModel(
      * isDefault set to enable. If the read fails, its failure is returned as is and nothing is
      * saved.
      */
-    suspend fun addFirewallLanProfile(enable: Boolean): LoadResult {
+    suspend fun addFirewallLanProfile(enable: Boolean): ApiResult {
         return try {
             when (val result = getFirewallDefaultProfile(0)) {
-                is LoadSuccess -> {
-                    // The cast holds because getFirewallDefaultProfile only returns LoadSuccess
+                is DataResult -> {
+                    // The cast holds because getFirewallDefaultProfile only returns DataResult
                     // carrying a FirewallProfile.
                     val model = result.data as FirewallProfile
                     addFirewallProfile(model, enable)
                 }
-                is LoadFailure -> {
+                is Failure -> {
                     result
                 }
             }
@@ -780,7 +766,7 @@ class AdmDefenderModel(
         }
     }
 
-    suspend fun getAdmSystemTimestamp(): LoadResult {
+    suspend fun getAdmSystemTimestamp(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -794,14 +780,14 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseDefault(
                 response,
-                { data -> LoadSuccess(data) }
+                AdmSystemTimestampParser()
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun getDataAndTimeFormat(): LoadResult {
+    suspend fun getDataAndTimeFormat(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -816,14 +802,14 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseDefault(
                 response,
-                { data -> LoadSuccess(data) }
+                { data -> parseDateTimeFormat(data) }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun checkAutoBlackStatus(): LoadResult {
+    suspend fun checkAutoBlackStatus(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -837,15 +823,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                CheckAutoBlackStatusLambda2(),
+                CheckAutoBlackStatusLambda3()
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun checkGeoIpStatus(): LoadResult {
+    suspend fun checkGeoIpStatus(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -859,14 +845,14 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseDefault(
                 response,
-                { data -> LoadSuccess(data) }
+                CheckGeoIpStatusLambda2()
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun testAbuseIpDbApiKey(key: String): LoadResult {
+    suspend fun testAbuseIpDbApiKey(key: String): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -881,15 +867,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                apiKeyTestErrorMapper,
+                apiKeyTestResponseHandler
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun getGeoContinentList(): LoadResult {
+    suspend fun getGeoContinentList(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -909,15 +895,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                { code, message -> geoContinentListFailure(code, message) },
+                { data -> Gson().fromJson(data.toString(), GeoContinentListContent::class.java) }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun getGeoRegionList(continent: String): LoadResult {
+    suspend fun getGeoRegionList(continent: String): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -936,15 +922,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(continent to data) }
+                { code, message -> Failure(code, message) },
+                { data -> Gson().fromJson(data.toString(), GeoRegionListContent::class.java).apply { this.continent = continent } }
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun getAbuseIpDbSettings(): LoadResult {
+    suspend fun getAbuseIpDbSettings(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -958,15 +944,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                AbuseIpDbSettingsFailure(),
+                AbuseIpDbSettingsParser()
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun setAbuseIpDbSettings(settings: AbuseIpDbSettings): LoadResult {
+    suspend fun setAbuseIpDbSettings(settings: AbuseIpDbSettings): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -986,15 +972,15 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                { code, message -> LoadFailure(code, message) },
-                { data -> LoadSuccess(data) }
+                abuseIpDbSettingsErrorMapper,
+                abuseIpDbSettingsResponseHandler
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
         }
     }
 
-    suspend fun getUserApps(): LoadResult {
+    suspend fun getUserApps(): ApiResult {
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
@@ -1008,7 +994,7 @@ class AdmDefenderModel(
             // the other methods.
             ResponseParserTool.parseNonStandardResponse(
                 response,
-                { data -> LoadSuccess(data) }
+                { data -> Gson().fromJson(data.toString(), UserApps::class.java) }
             )
 
         } catch (e: Exception) {

@@ -1,4 +1,4 @@
-package com.velveza.aimaster.adm.backuprestore;
+package com.velveza.aimaster.adm.backuprestore.external;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,17 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velveza.aimaster.R;
-import com.velveza.aimaster.adm.backuprestore.bean.ExternalBackupTask;
+import com.velveza.aimaster.adm.backuprestore.BaseBackupInformationActivity;
+import com.velveza.aimaster.adm.backuprestore.external.data.ExternalBackupTask;
+import com.velveza.aimaster.adm.backuprestore.external.viewmodel.ExternalBackupTaskInfoViewModel;
 
-import unnamed.ExternalBackupInformationViewModel;
-import unnamed.Resource;
-import unnamed.StringUtil;
+import java.util.List;
+
+import unnamed.ApiResult;
+import unnamed.Failure;
 
 /**
- * Shows one external backup task, chosen by the "taskName" intent extra. It reloads every 2 s for
+ * Shows one external backup task, chosen by the "KEY_TASK_NAME" intent extra. It reloads every 2 s for
  * as long as results succeed.
  */
 public class ExternalBackupInformationActivity extends BaseBackupInformationActivity {
+    public static final int STABLE = 0;
     public Toolbar toolbar;
     public TextView taskNameView;
     public TextView transportModeView;
@@ -34,7 +38,7 @@ public class ExternalBackupInformationActivity extends BaseBackupInformationActi
 
     public SwipeRefreshLayout refreshLayout;
 
-    public ExternalBackupInformationViewModel viewModel;
+    public ExternalBackupTaskInfoViewModel viewModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -89,13 +93,8 @@ public class ExternalBackupInformationActivity extends BaseBackupInformationActi
             initViewModel();
         }
 
-        Resource result = viewModel.getTask().getValue();
-        // Skips a new request while one is in flight, so a swipe during a load does not start a
-        // duplicate. The pending result will still clear the spinner.
-        if (result != null && result.isLoading()) return;
-
         refreshLayout.setRefreshing(true);
-        viewModel.loadTask();
+        viewModel.loadTaskInformation();
     }
 
     @Override
@@ -104,7 +103,7 @@ public class ExternalBackupInformationActivity extends BaseBackupInformationActi
             initViewModel();
         }
         // Polling path: no spinner and no in-flight check.
-        viewModel.loadTask();
+        viewModel.loadTaskInformation();
     }
 
     /**
@@ -119,50 +118,54 @@ public class ExternalBackupInformationActivity extends BaseBackupInformationActi
             return;
         }
 
-        String taskName = getIntent().getStringExtra("taskName");
+        String taskName = getIntent().getStringExtra("KEY_TASK_NAME");
         if (taskName == null || taskName.length() == 0) {
             onBackPressed();
             return;
         }
 
-        viewModel = new ViewModelProvider(this).get(ExternalBackupInformationViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ExternalBackupTaskInfoViewModel.class);
         viewModel.setTaskName(taskName);
-        viewModel.getTask().observe(this, this::handleResult);
+        viewModel.getTaskInfo().observe(this, this::handleResult);
+        viewModel.getRepository().observe(this, this::handleFailure);
     }
 
-    private void handleResult(Resource result) {
-        // Clears the spinner for every result, including loading states.
+    private void handleResult(ExternalBackupTask task) {
+        // Clears the spinner for every result.
         refreshLayout.setRefreshing(false);
+        // The view model polls once a second by itself, so no refresh is scheduled here.
+        showTask(task);
+    }
 
-        if (result.isSuccess()) {
-            ExternalBackupTask task = (ExternalBackupTask) result.data;
-            showTask(task);
-            // Only a success schedules the next poll. After an error, polling stops until a swipe
-            // or a resume.
-            scheduleRefresh();
+    // A failed load ends the view model's poll; it starts again on a swipe or a resume.
+    private void handleFailure(ApiResult result) {
+        refreshLayout.setRefreshing(false);
+        if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
         }
-        else if (result.isError()) {
-            showError(result.errorCode, result.errorMessage);
-        }
+    }
+
+    // A missing value or list shows as "--"; a list shows one path a line.
+    static String displayText(Object value) {
+        if (value instanceof List) value = String.join("\n", (List<String>) value);
+        return value == null || value.toString().isEmpty() ? "--" : value.toString();
     }
 
     public final void showTask(ExternalBackupTask task) {
         if (task == null) return;
 
-        String taskName = StringUtil.displayText(task.getTaskName());
-        String transportMode = StringUtil.displayText(task.getTransportMode());
-        String source = StringUtil.displayText(task.getSource());
-        String destination = StringUtil.displayText(task.getDestination());
+        String taskName = displayText(task.getTaskName());
+        String transportMode = displayText(task.getTransportMode());
+        String source = displayText(task.getSource());
+        String destination = displayText(task.getDestination());
 
         taskNameView.setText(taskName);
         transportModeView.setText(transportMode);
         sourceView.setText(source);
         destinationView.setText(destination);
 
-        // Status goes through displayText like the other fields. The detail group is hidden for
-        // any text that does not contain "Backing up".
-        String status = StringUtil.displayText(task.getStatus());
-        if (status.contains("Backing up")) {
+        // The detail group is shown only while the task is backing up (status 3).
+        if (task.getStatus() == 3) {
             showProgress(task);
         } else {
             detailGroup.setVisibility(View.GONE);
@@ -173,10 +176,10 @@ public class ExternalBackupInformationActivity extends BaseBackupInformationActi
         if (task == null) return;
         detailGroup.setVisibility(View.VISIBLE);
 
-        String elapsedTime = StringUtil.displayText(task.getElapsedTime());
-        String remainTime = StringUtil.displayText(task.getRemainTime());
-        String fileName = StringUtil.displayText(task.getFileName());
-        String progress = StringUtil.displayText(task.getProgress());
+        String elapsedTime = displayText(task.getElapsedTime());
+        String remainTime = displayText(task.getRemainTime());
+        String fileName = displayText(task.getFileName());
+        String progress = displayText(task.getProgress());
 
         elapsedTimeView.setText(elapsedTime);
         remainTimeView.setText(remainTime);

@@ -1,4 +1,4 @@
-package com.velveza.aimaster.adm.backuprestore;
+package com.velveza.aimaster.adm.backuprestore.ftp;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,16 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velveza.aimaster.R;
-import com.velveza.aimaster.adm.backuprestore.bean.FTPBackupTask;
+import com.velveza.aimaster.adm.backuprestore.BaseBackupInformationActivity;
+import com.velveza.aimaster.adm.backuprestore.ftp.data.FtpBackupTask;
+import com.velveza.aimaster.adm.backuprestore.ftp.viewmodel.FtpBackupTaskInfoViewModel;
 
-import unnamed.FTPBackupInformationViewModel;
-import unnamed.Resource;
+import unnamed.ApiResult;
+import unnamed.DataResult;
+import unnamed.Failure;
 
 /**
- * Shows one FTP backup task, chosen by the "pid" intent extra. It also shows data that arrives
+ * Shows one FTP backup task, chosen by the "KEY_PID" intent extra. It also shows data that arrives
  * while a load is still in progress.
  */
-public class FTPBackupInformationActivity extends BaseBackupInformationActivity {
+public class FtpBackupInformationActivity extends BaseBackupInformationActivity {
+    public static final int STABLE = 0;
+    public static final int INITIAL_STATE = 0;
     public Toolbar toolbar;
     public TextView taskNameView;
     public TextView transportModeView;
@@ -36,7 +41,7 @@ public class FTPBackupInformationActivity extends BaseBackupInformationActivity 
 
     public SwipeRefreshLayout refreshLayout;
 
-    public FTPBackupInformationViewModel viewModel;
+    public FtpBackupTaskInfoViewModel viewModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -94,13 +99,8 @@ public class FTPBackupInformationActivity extends BaseBackupInformationActivity 
             initViewModel();
         }
 
-        Resource result = viewModel.getTask().getValue();
-        // Skips a new request while one is in flight, so a swipe during a load does not start a
-        // duplicate. The pending result will still clear the spinner.
-        if (result != null && result.isLoading()) return;
-
         refreshLayout.setRefreshing(true);
-        viewModel.loadTask();
+        viewModel.loadTaskInformation();
     }
 
     @Override
@@ -109,12 +109,12 @@ public class FTPBackupInformationActivity extends BaseBackupInformationActivity 
             initViewModel();
         }
         // Polling path: no spinner and no in-flight check.
-        viewModel.loadTask();
+        viewModel.loadTaskInformation();
     }
 
     /**
      * Does nothing once a view model exists. Closes the screen when there is no intent or the
-     * "pid" extra is null or empty.
+     * "KEY_PID" extra is null or empty.
      */
     public final void initViewModel() {
         if (viewModel != null) return;
@@ -124,40 +124,37 @@ public class FTPBackupInformationActivity extends BaseBackupInformationActivity 
             return;
         }
 
-        String pid = getIntent().getStringExtra("pid");
+        String pid = getIntent().getStringExtra("KEY_PID");
         if (pid == null || pid.length() == 0) {
             onBackPressed();
             return;
         }
 
-        viewModel = new ViewModelProvider(this).get(FTPBackupInformationViewModel.class);
-        viewModel.setPid(pid);
-        viewModel.getTask().observe(this, this::handleResult);
+        viewModel = new ViewModelProvider(this).get(FtpBackupTaskInfoViewModel.class);
+        viewModel.setTaskId(pid);
+        viewModel.getInfo().observe(this, this::handleResult);
     }
 
-    private void handleResult(Resource result) {
-        // Clears the spinner for every result, so it also stops when a loading result carries
-        // data.
+    // A swipe on the screen loads again.
+    public final void refreshInformation(boolean postpone) {
+        refreshData();
+    }
+
+    private void handleResult(ApiResult result) {
+        // Clears the spinner for every result.
         refreshLayout.setRefreshing(false);
 
-        if (result.isSuccess()) {
-            FTPBackupTask task = (FTPBackupTask) result.data;
-            showTask(task);
-            // Only a success schedules the next poll. A loading result never does, so only the
-            // final success keeps the 2 s cycle going.
-            scheduleRefresh();
-        }
-        // Still loading but data is already available: show it without scheduling a refresh
-        else if (result.isLoading() && result.hasData()) {
-            FTPBackupTask task = (FTPBackupTask) result.data;
+        // The view model polls once a second until a failure, so no refresh is scheduled here.
+        if (result instanceof DataResult) {
+            FtpBackupTask task = (FtpBackupTask) ((DataResult) result).data;
             showTask(task);
         }
-        else if (result.isError()) {
-            showError(result.errorCode, result.errorMessage);
+        else if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
         }
     }
 
-    public final void showTask(FTPBackupTask task) {
+    public final void showTask(FtpBackupTask task) {
         if (task == null) return;
 
         String taskName = task.getTaskName();
@@ -173,10 +170,11 @@ public class FTPBackupInformationActivity extends BaseBackupInformationActivity 
         String userName = task.getUserName();
         if (userName == null) userName = "--";
 
-        String source = task.getSource();
+        // Paths are lists; one path a line.
+        String source = task.getSource() == null ? null : String.join("\n", task.getSource());
         if (source == null) source = "--";
 
-        String destination = task.getDestination();
+        String destination = task.getDestination() == null ? null : String.join("\n", task.getDestination());
         if (destination == null) destination = "--";
 
         taskNameView.setText(taskName);
@@ -186,19 +184,15 @@ public class FTPBackupInformationActivity extends BaseBackupInformationActivity 
         sourceView.setText(source);
         destinationView.setText(destination);
 
-        String status = task.getStatus();
-        // A null status returns early and leaves the detail group in its previous visibility.
-        if (status == null) return;
-
-        // Substring match: any status that contains "Backing up" shows the progress fields.
-        if (status.contains("Backing up")) {
+        // Status 3 is "Backing up": only then are the progress fields shown.
+        if (task.getStatus() == 3) {
             showProgress(task);
         } else {
             detailGroup.setVisibility(View.GONE);
         }
     }
 
-    public final void showProgress(FTPBackupTask task) {
+    public final void showProgress(FtpBackupTask task) {
         if (task == null) return;
         detailGroup.setVisibility(View.VISIBLE);
 

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.function.Consumer;
+
+import okhttp3.ResponseBody;
+import org.json.JSONException;
+import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The answer of an App Central list call (written from the app-list view models' calls): a reply
+ * with "success" true goes to onJson; any other reply or a failed call posts an error result
+ * (the NAS's error_code, or 9000) to target, when there is one.
+ */
+public class AppCentralCallback implements Callback<ResponseBody> {
+    public final ErrorHandler5 target;
+    public final Consumer<JSONObject> onJson;
+
+    public AppCentralCallback(ErrorHandler5 target, Consumer<JSONObject> onJson) {
+        this.target = target;
+        this.onJson = onJson;
+    }
+
+    @Override
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        ResponseBody body = response.body();
+        if (!response.isSuccessful() || body == null) {
+            onFailure(9000, "HTTP " + response.code());
+            return;
+        }
+        JSONObject json;
+        try {
+            json = new JSONObject(body.string());
+        } catch (IOException | JSONException e) {
+            onFailure(9000, e.getMessage());
+            return;
+        }
+        if (json.optBoolean("success")) {
+            onJson(json);
+        } else {
+            onFailure(json.optInt("error_code", 9000), json.optString("error_msg", null));
+        }
+    }
+
+    @Override
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
+        onFailure(9000, t.getMessage());
+    }
+
+    public void onJson(JSONObject json) {
+        if (onJson != null) onJson.accept(json);
+    }
+
+    public void onFailure(int code, String message) {
+        if (target != null) target.update(ResultFactory.error(code, message));
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckedTextView
+import android.widget.LinearLayout
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * Written from its caller (LockedSettingActivity's notification row): a sheet that offers the passcode lock's
+ * notification rules (0 none, 1 hide, 2 replace) with the current one checked; picking one hands it to
+ * selectionCallback and closes the sheet.
+ */
+class NotificationRuleFragment(val ruleId: Int, val selectionCallback: (Int) -> Unit) : BottomSheetDialogFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        val labels = listOf(
+            R.string.lib_passcode_lock_sheet_notification_rule_message_none,
+            R.string.lib_passcode_lock_sheet_notification_rule_message_hide,
+            R.string.lib_passcode_lock_sheet_notification_rule_message_replace,
+        )
+        labels.forEachIndexed { rule, label ->
+            val row = CheckedTextView(requireContext())
+            row.setText(label)
+            row.isChecked = rule == ruleId
+            row.setPadding(48, 32, 48, 32)
+            row.setOnClickListener {
+                selectionCallback(rule)
+                dismiss()
+            }
+            list.addView(row)
+        }
+        return list
+    }
+}

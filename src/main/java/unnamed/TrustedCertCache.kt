@@ -1,0 +1,14 @@
+package unnamed
+
+import java.security.cert.X509Certificate
+
+/**
+ * The certificate chain the NAS presented on the app's latest HTTPS connection (written from its
+ * caller, BuildCertificatesTask: the certificate-detail screen lists these). The app's trust
+ * manager (VelvezaSSLSocketFactory.TrustAllCerts) records each chain it is shown.
+ */
+object TrustedCertCache {
+    @JvmStatic
+    @Volatile
+    var certificates: List<X509Certificate> = emptyList()
+}
