@@ -24,6 +24,10 @@ public final class AppCentralHandlers {
     static final int STATUS_CAN_INSTALL = 2, STATUS_CAN_UPDATE = 3, STATUS_INSTALLED = 4, STATUS_INSTALLING = 6,
             STATUS_UPDATING = 7;
 
+    /** An auto-update schedule: daily, weekly (days 0-6), monthly (days 1-31) at h:m, or at power on. */
+    static final java.util.regex.Pattern SCHEDULE = java.util.regex.Pattern.compile(
+            "PowerOn|(D-\\*|W-[0-6](,[0-6])*|M-([1-9]|[12][0-9]|3[01])(,([1-9]|[12][0-9]|3[01]))*)-([01]?[0-9]|2[0-3]):[0-5]?[0-9]");
+
     private AppCentralHandlers() {
     }
 
@@ -72,6 +76,9 @@ public final class AppCentralHandlers {
     public static final class AppCentralState {
         public boolean agreed;
         public int repoUpdates;
+        /** Auto-update settings; schedule "" while auto-update is off. */
+        public boolean updateIncompatible = true, autoUpdate;
+        public String schedule = "";
         public final Map<String, App> apps = new LinkedHashMap<>();
         /** The App Central log, newest first: app, event, level (0 info), time, user, uid, archived. */
         public final List<Map<String, Object>> log = new ArrayList<>();
@@ -195,6 +202,25 @@ public final class AppCentralHandlers {
         handle(APPCENTRAL, "list-beta", r -> list(r, a -> a.beta));
         handle(APPCENTRAL, "list-update", r -> list(r, App::updatable));
         handle(APPCENTRAL, "list-installed", r -> list(r, App::installed));
+        handle(APPCENTRAL, "get-settings", r -> {
+            r.requireSession();
+            AppCentralState s = st(r);
+            return ok("update-incompatible", s.updateIncompatible, "auto-update", s.autoUpdate, "schedule", s.schedule);
+        });
+        handle(APPCENTRAL, "set-settings", r -> {
+            r.requireSession();
+            AppCentralState s = st(r);
+            boolean auto = "true".equals(r.param("auto-update", ""));
+            String schedule = r.param("schedule", "");
+            if (auto && !SCHEDULE.matcher(schedule).matches()) {
+                throw new NasServer.NasError(5000, "schedule \"" + schedule + "\" is not valid");
+            }
+            s.updateIncompatible = "true".equals(r.param("update-incompatible", ""));
+            s.autoUpdate = auto;
+            s.schedule = auto ? schedule : "";
+            log(r, "App Central", "Changed the auto-update settings.");
+            return ok();
+        });
         handle(APPCENTRAL, "check-status", r -> {
             r.requireSession();
             return ok("items", List.of(st(r).byPackage(r.param("package", "")).item()), "total", 1);

@@ -2,7 +2,10 @@
 // TLS version, session timeout; read back by LoginHandlers' general.cgi get, which reads the same
 // NasState fields), hardware.cgi (fan mode get/set, the hardware CGI version) and regional.cgi get/set
 // (date and time format, NTP or manual time, time zone and daylight saving), and notification.cgi
-// (push switch, level flags, applied notification rules, subject; the rule list), answered from NasState.
+// (push switch, level flags, applied notification rules, subject; the rule list), hardware.cgi tab=system
+// (LED mode, brightness, schedule, the LEDs turned off), and firmware
+// (settings/firmwarestatus.cgi: installed version, the offered newer version, live-update notice, keep
+// major version, auto-update schedule; settings/firmwareupdate.cgi: update now), answered from NasState.
 // regional.cgi get replaces InfoHandlers' (registered later by name) and answers the same keys plus
 // the Time and Timezone tabs; the formats and zone stay in InfoHandlers.InfoState so both read one store.
 package nasstandin;
@@ -26,6 +29,8 @@ public final class SettingsHandlers {
     public static final String HARDWARE = "portal/apis/settings/hardware.cgi";
     public static final String REGIONAL = InfoHandlers.REGIONAL;
     public static final String NOTIFICATION = "portal/apis/settings/notification.cgi";
+    public static final String FW_STATUS = "portal/apis/settings/firmwarestatus.cgi";
+    public static final String FW_UPDATE = "portal/apis/settings/firmwareupdate.cgi";
 
     /** One notification rule: type 1 = sent at once (instant), 2 = in a report. */
     public static final class Rule {
@@ -69,6 +74,19 @@ public final class SettingsHandlers {
         public final List<Rule> rules = new ArrayList<>(List.of(new Rule(1, "Information", 1), new Rule(2, "Warning", 1),
                 new Rule(3, "Error", 1), new Rule(4, "Critical", 1), new Rule(5, "Daily report", 2)));
 
+        /** Firmware: the newer version the update server offers ("" = none) and its notice. */
+        public String newVersion = "", newVersionNotice = "", lastUpdateTime = "2024/01/01 00:00";
+        public boolean liveUpdateNotice = true;
+        /** null = the NAS does not offer the keep-major-version option. */
+        public Boolean keepMajor = false;
+        /** Auto update: off, or power_on / daily / weekly / monthly with its time and day lists. */
+        public boolean autoUpdate;
+        public String scheduleType = "daily", hour = "0", min = "0", week = "1", day = "1";
+        public int updateCount;
+        /** LEDs (hardware.cgi tab=system): mode normal/night/schedule, brightness 0-15, schedule, LEDs turned off. */
+        public String ledMode = "normal", weekStart = "", enableLed = "";
+        public int brightness = 8, hourStart = 22, minute, period = 8;
+
         Rule rule(String name) {
             for (Rule x : rules) if (x.name.equals(name)) return x;
             return null;
@@ -92,17 +110,70 @@ public final class SettingsHandlers {
         handle(NOTIFICATION, "set-push-conf", SettingsHandlers::setPushConf);
         handle(NOTIFICATION, "advanced-send-rule-list", SettingsHandlers::ruleList);
 
+        handle(FW_STATUS, "get_static_info", r -> {
+            r.requireSession();
+            SettingsState s = of(r);
+            return ok("installed_version", r.state.admVersion, "last_update_time", s.lastUpdateTime, "nas_model", r.state.model,
+                    "update_available_notification", s.liveUpdateNotice, "keep_current_major_update", s.keepMajor);
+        });
+        handle(FW_STATUS, "get_new_adm_info_from_remote_server", r -> {
+            r.requireSession();
+            SettingsState s = of(r);
+            return ok("version", s.newVersion, "update_notice", s.newVersionNotice, "release_date", "",
+                    "release_note_link", "", "link", "");
+        });
+        handle(FW_STATUS, "set", r -> {
+            r.requireSession();
+            SettingsState s = of(r);
+            if (r.param("liveupdate_enable") != null) s.liveUpdateNotice = bool(r, "liveupdate_enable", s.liveUpdateNotice);
+            if (r.param("keep_current_major_version") != null) {
+                if (s.keepMajor == null) throw new NasServer.NasError(5052, "keep major version is not offered");
+                s.keepMajor = bool(r, "keep_current_major_version", s.keepMajor);
+            }
+            return ok();
+        });
+        handle(FW_STATUS, "get_settings", r -> {
+            r.requireSession();
+            SettingsState s = of(r);
+            return ok("auto_update_enabled", s.autoUpdate ? "yes" : "no", "auto_update_schedule_type", s.scheduleType,
+                    "auto_update_daily", NasServer.map("hour", s.hour, "min", s.min),
+                    "auto_update_weekly", NasServer.map("hour", s.hour, "min", s.min, "weekly_selected_set", s.week),
+                    "auto_update_monthly", NasServer.map("hour", s.hour, "min", s.min, "monthly_selected_set", s.day));
+        });
+        handle(FW_STATUS, "disable", r -> {
+            r.requireSession();
+            of(r).autoUpdate = false;
+            return ok();
+        });
+        handle(FW_STATUS, "enable_and_apply_schedule", SettingsHandlers::setSchedule);
+        handle(FW_UPDATE, "update_via_liveupdate", r -> {
+            r.requireSession();
+            SettingsState s = of(r);
+            if (s.newVersion.isEmpty()) throw new NasServer.NasError(5007, "no newer firmware");
+            r.state.admVersion = s.newVersion;
+            s.newVersion = "";
+            s.newVersionNotice = "";
+            s.updateCount++;
+            return ok();
+        });
         handle(HARDWARE, "cgi_version", r -> {
             r.requireSession();
             return ok("cgi_version", of(r).hardwareCgiVersion);
         });
         handle(HARDWARE, "get", r -> {
             r.requireSession();
+            SettingsState s = of(r);
+            if ("system".equals(r.param("tab"))) {
+                return ok("led_mode", s.ledMode, "led_brightness", s.brightness, "week_start", s.weekStart, "hour_start", s.hourStart,
+                        "minute", s.minute, "period", s.period, "enable_schedule", s.ledMode.equals("schedule") ? 1 : 0,
+                        "enable_led", s.enableLed, "DateFormat", InfoHandlers.st(r).dateFormat, "TimeFormat", InfoHandlers.st(r).timeFormat);
+            }
             if (!"fan".equals(r.param("tab", "fan"))) throw new NasServer.NasError(5005, "unknown tab");
-            return ok("mode", of(r).fanMode);
+            return ok("mode", s.fanMode);
         });
         handle(HARDWARE, "set", r -> {
             r.requireSession();
+            if ("system".equals(r.param("tab"))) return setLed(r);
             if (!"fan".equals(r.param("tab", "fan"))) throw new NasServer.NasError(5005, "unknown tab");
             String mode = r.param("mode");
             SettingsState s = of(r);
@@ -228,6 +299,60 @@ public final class SettingsHandlers {
         }
         if (r.param("subject") != null) st.subject = r.param("subject");
         return ok();
+    }
+
+    /** Power-on mode, or an hour 0-23 and minute 0-59 with days 1-7 (weekly) or 1-31 (monthly). */
+    static Object setSchedule(NasServer.Request r) {
+        r.requireSession();
+        SettingsState s = of(r);
+        if ("startup".equals(r.param("power_on_mode"))) {
+            s.scheduleType = "power_on";
+        } else {
+            int hour = r.intParam("hour", -1), min = r.intParam("min", -1);
+            if (hour < 0 || hour > 23 || min < 0 || min > 59) throw new NasServer.NasError(5303, "invalid time");
+            String week = r.param("week"), day = r.param("day");
+            if (week != null) checkDays(week, 7);
+            if (day != null) checkDays(day, 31);
+            s.scheduleType = week != null ? "weekly" : day != null ? "monthly" : "daily";
+            s.hour = String.valueOf(hour);
+            s.min = String.valueOf(min);
+            if (week != null) s.week = week;
+            if (day != null) s.day = day;
+        }
+        s.autoUpdate = true;
+        return ok();
+    }
+
+    /** The LED settings: a known mode, brightness 0-15, start 0-23:0-59, period 1-23 hours, week days 1-7. */
+    static Object setLed(NasServer.Request r) {
+        SettingsState s = of(r);
+        String mode = r.param("led_mode", s.ledMode);
+        int brightness = r.intParam("led_brightness", s.brightness), hour = r.intParam("hour_start", s.hourStart);
+        int minute = r.intParam("minute", s.minute), period = r.intParam("period", s.period);
+        if (!Set.of("normal", "night", "schedule").contains(mode) || brightness < 0 || brightness > 15 || hour < 0 || hour > 23
+                || minute < 0 || minute > 59 || period < 1 || period > 23) throw new NasServer.NasError(5303, "invalid LED setting");
+        String week = r.param("week_start", s.weekStart);
+        if (!week.isEmpty()) checkDays(week, 7);
+        s.ledMode = mode;
+        s.brightness = brightness;
+        s.hourStart = hour;
+        s.minute = minute;
+        s.period = period;
+        s.weekStart = week;
+        s.enableLed = r.param("enable_led", s.enableLed);
+        return ok();
+    }
+
+    static void checkDays(String list, int max) {
+        for (String d : list.split(",")) {
+            int n;
+            try {
+                n = Integer.parseInt(d.trim());
+            } catch (NumberFormatException e) {
+                throw new NasServer.NasError(5303, "invalid day");
+            }
+            if (n < 1 || n > max) throw new NasServer.NasError(5303, "invalid day");
+        }
     }
 
     static boolean bool(NasServer.Request r, String name, boolean def) {

@@ -76,4 +76,19 @@ interface AppCentralApi {
 
     @GET("portal/apis/appCentral/appcentral.cgi")
     fun listSessionCall(@Query("act") act: String, @Query("sid") sid: String): Call<ResponseBody>
+
+    /** The auto-update settings: update-incompatible, auto-update and schedule. */
+    @GET("portal/apis/appCentral/appcentral.cgi")
+    fun getSettings(@Query("act") act: String, @Query("sid") sid: String): Call<ResponseBody>
+
+    /** schedule: "D-*-h:m", "W-<days 0-6>-h:m", "M-<days of month>-h:m", "PowerOn", or null when auto-update is off. */
+    @GET("portal/apis/appCentral/appcentral.cgi")
+    fun updateSettings(
+        @Query("act") act: String,
+        @Query("sid") sid: String,
+        @Query("update-incompatible") updateIncompatible: Boolean,
+        @Query("auto-update") autoUpdate: Boolean,
+        @Query("schedule") schedule: String?,
+        @Query("instant") instant: Boolean
+    ): Call<ResponseBody>
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.util.function.Consumer;
 
@@ -13,7 +16,8 @@ import retrofit2.Response;
 /**
  * The answer of an App Central list call (written from the app-list view models' calls): a reply
  * with "success" true goes to onJson; any other reply or a failed call posts an error result
- * (the NAS's error_code, or 9000) to target, when there is one.
+ * (the NAS's error_code, or 9000) to target, when there is one. Both run on the main thread, as
+ * retrofit's callbacks do on a device.
  */
 public class AppCentralCallback implements Callback<ResponseBody> {
     public final ErrorHandler5 target;
@@ -28,26 +32,30 @@ public class AppCentralCallback implements Callback<ResponseBody> {
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         ResponseBody body = response.body();
         if (!response.isSuccessful() || body == null) {
-            onFailure(9000, "HTTP " + response.code());
+            onMain(() -> onFailure(9000, "HTTP " + response.code()));
             return;
         }
         JSONObject json;
         try {
             json = new JSONObject(body.string());
         } catch (IOException | JSONException e) {
-            onFailure(9000, e.getMessage());
+            onMain(() -> onFailure(9000, e.getMessage()));
             return;
         }
         if (json.optBoolean("success")) {
-            onJson(json);
+            onMain(() -> onJson(json));
         } else {
-            onFailure(json.optInt("error_code", 9000), json.optString("error_msg", null));
+            onMain(() -> onFailure(json.optInt("error_code", 9000), json.optString("error_msg", null)));
         }
+    }
+
+    static void onMain(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     @Override
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
-        onFailure(9000, t.getMessage());
+        onMain(() -> onFailure(9000, t.getMessage()));
     }
 
     public void onJson(JSONObject json) {

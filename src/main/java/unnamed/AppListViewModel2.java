@@ -150,9 +150,9 @@ public abstract class AppListViewModel2 extends AppViewModel {
     */
    public final void scheduleRefresh() {
       if (this.handler == null) {
-         Looper looper = Looper.myLooper();
+         Looper looper = Looper.getMainLooper();
          if (looper == null) {
-            // A thread without a Looper cannot create the handler, so nothing is scheduled.
+            // Without the main Looper the handler cannot be created, so nothing is scheduled.
             return;
          }
 

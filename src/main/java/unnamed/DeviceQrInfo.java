@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * equals covers all five fields. hashCode calls hashCode() directly on serial and fnv1aHash, so
  * those two must be non-null, while equals tolerates nulls.
@@ -36,15 +38,15 @@ public final class DeviceQrInfo {
         // Each step multiplies by 31 and adds the next field, in the order serial, host, port,
         // isHttps, fnv1aHash.
         int serialHash = this.serial.hashCode() * 31;
-        int hostHash = ProcessUtils.hashString(this.host, serialHash, 31);
-        int flagsHash = ProcessUtils.hashBoolean(DataClassSupport.hashInt(this.port, hostHash, 31), 31, this.isHttps);
+        int hostHash = (serialHash + this.host.hashCode()) * 31;
+        int flagsHash = ((hostHash + Integer.hashCode(this.port)) * 31 + Boolean.hashCode(this.isHttps)) * 31;
         return this.fnv1aHash.hashCode() + flagsHash;
     }
 
     @Override
     public final String toString() {
         // The printed label is "DeviceQR".
-        return DataClassSupport.closeToString(ViewModelProviderHelper.startBuilder("DeviceQR(serial=", this.serial, ", host=", this.host, ", port=").append(this.port).append(", isHttps=").append(this.isHttps)
-                .append(", fnv1aHash="), this.fnv1aHash, ")");
+        return new StringBuilder("DeviceQR(serial=").append(this.serial).append(", host=").append(this.host).append(", port=").append(this.port).append(", isHttps=").append(this.isHttps)
+                .append(", fnv1aHash=").append(this.fnv1aHash).append(")").toString();
     }
 }

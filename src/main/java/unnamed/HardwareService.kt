@@ -16,6 +16,26 @@ interface HardwareService {
     @GET("portal/apis/settings/hardware.cgi")
     suspend fun getCgiVersion(@Query("act") act: String, @Query("sid") sid: String?): Response<ResponseBody>
 
+    /** act=get, tab=system: the LED, buzzer and schedule settings (LedViewModel). */
+    @GET("portal/apis/settings/hardware.cgi")
+    suspend fun getSystemSetting(@Query("act") act: String, @Query("sid") sid: String?, @Query("tab") tab: String): Response<ResponseBody>
+
+    /** act=set, tab=system: the LED settings; enable_led lists the LEDs turned off. */
+    @GET("portal/apis/settings/hardware.cgi")
+    suspend fun setLedSetting(
+        @Query("act") act: String,
+        @Query("sid") sid: String?,
+        @Query("tab") tab: String,
+        @Query("week_start") weekStart: String,
+        @Query("hour_start") hourStart: Int,
+        @Query("minute") minute: Int,
+        @Query("period") period: Int,
+        @Query("led_mode") ledMode: String?,
+        @Query("enable_schedule") enableSchedule: Int,
+        @Query("led_brightness") brightness: Int,
+        @Query("enable_led") enableLed: String
+    ): Response<ResponseBody>
+
     @GET("portal/apis/settings/hardware.cgi")
     suspend fun setFanSpeed(@Query("act") act: String, @Query("sid") sid: String?, @Query("tab") tab: String, @Query("mode") mode: String?): Response<ResponseBody>
 }

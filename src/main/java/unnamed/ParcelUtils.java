@@ -14,14 +14,14 @@ public abstract class ParcelUtils {
     * 0. Otherwise only 0 to 5 are offered.
     */
    public static List getOptionsForVersion(String version) {
-      return SqliteHelpers.isVersionNewer("1.0.1", version) ? ListUtils2.asList(new Integer[]{6, 7, 8, 9, 10, 11, 12, 13, 1, 2, 3, 4, 5, 0}) : ListUtils2.asList(new Integer[]{1, 2, 3, 4, 5, 0});
+      return InitialSetupFormatKt.isVersionNewerWithSuffix("1.0.1", version) ? java.util.Arrays.asList(new Integer[]{6, 7, 8, 9, 10, 11, 12, 13, 1, 2, 3, 4, 5, 0}) : java.util.Arrays.asList(new Integer[]{1, 2, 3, 4, 5, 0});
    }
 
    /**
     * The value list follows the same version test: ten entries in one case, 0 to 4 in the other.
     */
    public static List getValuesForVersion(String version) {
-      return SqliteHelpers.isVersionNewer("1.0.1", version) ? ListUtils2.asList(new Integer[]{0, 5, 1, 6, 7, 8, 9, 2, 3, 4}) : ListUtils2.asList(new Integer[]{0, 1, 2, 3, 4});
+      return InitialSetupFormatKt.isVersionNewerWithSuffix("1.0.1", version) ? java.util.Arrays.asList(new Integer[]{0, 5, 1, 6, 7, 8, 9, 2, 3, 4}) : java.util.Arrays.asList(new Integer[]{0, 1, 2, 3, 4});
    }
 
    /**

@@ -7,16 +7,21 @@ import com.velveza.libraryasustorlogin.ui.kt.data.QRScanResult;
 import com.velveza.libraryasustorlogin.ui.kt.model.QRRepository;
 import com.velveza.libraryasustorlogin.ui.view.LoginView;
 
+import android.app.AlertDialog;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Handles each QRScanResult by subtype. The progress dialog is dismissed first for every result,
  * including unmatched ones.
  */
-public final class QRScanResultHandler implements ResultCollector {
+public final class QRScanResultHandler implements FlowCollector<Object> {
     public final LoginContainerActivity activity;
 
     public QRScanResultHandler(LoginContainerActivity loginContainerActivity) {
@@ -26,7 +31,6 @@ public final class QRScanResultHandler implements ResultCollector {
     @Override
     public final Object emit(Object obj, Continuation completion) {
         QRScanResult qRScanResult = (QRScanResult) obj;
-        int requestCode = LoginContainerActivity.REQUEST_CODE;
         LoginContainerActivity loginContainerActivity = this.activity;
         loginContainerActivity.dismissProgressDialog();
         // A QR code for a NAS to initialize: asks for confirmation before continuing.
@@ -37,7 +41,7 @@ public final class QRScanResultHandler implements ResultCollector {
             Intrinsics.checkNotNullParameter(loginInfo, "entity");
             DialogUtils.showConfirmDialogWithCancel(loginContainerActivity, loginContainerActivity.getString(LoginStrings.lib_velveza_login_dialog_title_initialize_nas),
                     loginContainerActivity.getString(LoginStrings.lib_velveza_login_dialog_msg_initialize_this_nas_now), loginContainerActivity.getString(LoginStrings.confirm),
-                    new DialogClickListener4(19, loginInfo, onConfirm));
+                    (dialog, which) -> { SelectedServerHolder.entity = loginInfo; onConfirm.invoke(); });
         } else if (qRScanResult instanceof QRScanResult.QRScanSaved) {
             QRRepository qRRepository = QRRepository.INSTANCE;
             List<NasLoginInfoEntity> entityList = ((QRScanResult.QRScanSaved) qRScanResult).getList();
@@ -46,12 +50,12 @@ public final class QRScanResultHandler implements ResultCollector {
             // Several saved accounts show a picker. Exactly one is selected directly, and an empty
             // list does nothing, since firstOrNull returns null.
             if (entityList.size() > 1) {
-                int capacity = CollectionUtils.capacity(entityList, 10);
-                ArrayList items = new ArrayList<>(capacity);
+                int capacity = entityList.size();
+                ArrayList<AccountItem> items = new ArrayList<>(capacity);
                 for (NasLoginInfoEntity it : entityList) {
                     // The logo URL is built from each entry's host and port.
-                    String url = Texts.concat("http://", it.getHost(), ":", it.getPort(),
-                            "/portal/resources/images/login/logo.jpg");
+                    String url = "http://" + it.getHost() + ":" + it.getPort()
+                            + "/portal/resources/images/login/logo.jpg";
                     String account = it.getAccount();
                     String modifyTime = it.getModifyTime();
                     // A missing modify time sorts as 0; a non-numeric one throws
@@ -63,7 +67,7 @@ public final class QRScanResultHandler implements ResultCollector {
                     }
                     items.add(new AccountItem(time, account, url));
                 }
-                NasLoginInfoEntity nasLoginInfoEntity = (NasLoginInfoEntity) ListUtils.firstOrNull(entityList);
+                NasLoginInfoEntity nasLoginInfoEntity = entityList.isEmpty() ? null : entityList.get(0);
                 // The sheet is shown only if the first entry has a server name; otherwise nothing
                 // appears.
                 if (nasLoginInfoEntity != null) {
@@ -73,7 +77,7 @@ public final class QRScanResultHandler implements ResultCollector {
                         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         String message = loginContainerActivity.getString(LoginStrings.lib_velveza_login_sheet_msg_multi_accounts_on, new Object[]{serverName});
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                        BranchLambda listener = new BranchLambda(8, entityList, onSelect);
+                        kotlin.jvm.functions.Function1<AccountItem, Unit> listener = option -> { NasLoginInfoEntity entity = entityList.get(items.indexOf(option)); entity.setAccount(option.account); SelectedServerHolder.entity = entity; onSelect.invoke(); return Unit.INSTANCE; };
                         AccountSheet sheet = new AccountSheet();
                         sheet.title = title;
                         sheet.message = message;
@@ -83,11 +87,11 @@ public final class QRScanResultHandler implements ResultCollector {
                     }
                 }
             } else {
-                NasLoginInfoEntity nasLoginInfoEntity2 = (NasLoginInfoEntity) ListUtils.firstOrNull(entityList);
+                NasLoginInfoEntity nasLoginInfoEntity2 = entityList.isEmpty() ? null : entityList.get(0);
                 if (nasLoginInfoEntity2 != null) {
                     // Stored before the callback runs, so it is already set when onSelect is
                     // invoked.
-                    SelectedServerHolder.server = nasLoginInfoEntity2;
+                    SelectedServerHolder.entity = nasLoginInfoEntity2;
                     onSelect.invoke();
                 }
             }
@@ -96,15 +100,14 @@ public final class QRScanResultHandler implements ResultCollector {
             Intrinsics.checkNotNullParameter(((QRScanResult.QRScanDefault) qRScanResult).getEntity(), "entity");
             // Clears any previous selection before the scanned entity is bound to the view model
             // and the view.
-            SelectedServerHolder.server = null;
-            SelectedServerHolder.account = null;
-            int requestCode2 = LoginContainerActivity.REQUEST_CODE;
+            SelectedServerHolder.entity = null;
+            SelectedServerHolder.password = null;
             LoginViewModel loginViewModel = loginContainerActivity.getLoginViewModel();
             QRScanResult.QRScanDefault qRScanDefault = (QRScanResult.QRScanDefault) qRScanResult;
             NasLoginInfoEntity loginInfo = qRScanDefault.getEntity();
             Intrinsics.checkNotNullParameter(loginInfo, "<set-?>");
-            loginViewModel.loginInfo = loginInfo;
-            ActivityLoginContainerBinding activityLoginContainerBinding = loginContainerActivity.viewBinding;
+            loginViewModel.setLoginInfo(loginInfo);
+            LoginContainerBinding activityLoginContainerBinding = loginContainerActivity.mViewBinding;
             // Accessing the binding before it is assigned throws instead of returning.
             if (activityLoginContainerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -113,10 +116,10 @@ public final class QRScanResultHandler implements ResultCollector {
             ((LoginView) activityLoginContainerBinding.loginView).bindEntity(qRScanDefault.getEntity());
         } else if (Intrinsics.areEqual(qRScanResult, QRScanResult.QRScanNone.INSTANCE)) {
             QRRepository qRRepository = QRRepository.INSTANCE;
-            QRRepository.showScanErrorDialog(loginContainerActivity, new LoginNavigationAction(loginContainerActivity, 6));
+            QRRepository.INSTANCE.showScanErrorDialog(loginContainerActivity, new LoginNavigationAction(loginContainerActivity, 6));
         } else if (Intrinsics.areEqual(qRScanResult, QRScanResult.QRScanNoPermission.INSTANCE)) {
             QRRepository qRRepository = QRRepository.INSTANCE;
-            QRRepository.showScanErrorDialog(loginContainerActivity, new LoginNavigationAction(loginContainerActivity, 7));
+            QRRepository.INSTANCE.showScanErrorDialog(loginContainerActivity, new LoginNavigationAction(loginContainerActivity, 7));
         } else if (qRScanResult instanceof QRScanResult.QRScanOpenBrowser) {
             QRRepository qRRepository = QRRepository.INSTANCE;
             String qrCode = ((QRScanResult.QRScanOpenBrowser) qRScanResult).getQrCode();
@@ -124,7 +127,7 @@ public final class QRScanResultHandler implements ResultCollector {
             Intrinsics.checkNotNullParameter(qrCode, "qrCode");
             DialogUtils.showConfirmDialogWithCancel(loginContainerActivity, loginContainerActivity.getString(LoginStrings.lib_velveza_login_dialog_title_initialize_nas),
                     loginContainerActivity.getString(LoginStrings.lib_velveza_login_dialog_msg_open_browser), loginContainerActivity.getString(LoginStrings.confirm),
-                    new DialogClickListener4(18, onConfirm, qrCode));
+                    (dialog, which) -> onConfirm.invoke(qrCode));
         }
         // Never suspends; it always completes synchronously with Unit.
         return Unit.INSTANCE;

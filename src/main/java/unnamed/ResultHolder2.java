@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Receives one page of the App Central log (written from its caller, LogListViewModel.loadLogs):
  * {"success":true,"total":n,"list":[...]}. The page is added to the view model's items, the total
  * kept, and the items handed to onPage; a failed call posts an error result (code 9000 when the
- * NAS gave none).
+ * NAS gave none). Both on the main thread, as retrofit's callbacks run on a device.
  */
 public final class ResultHolder2 implements Callback<ResponseBody> {
     public final LogListViewModel owner;
@@ -46,9 +46,13 @@ public final class ResultHolder2 implements Callback<ResponseBody> {
             }
             JSONArray list = json.optJSONArray("list");
             ArrayList page = new Gson().fromJson(list == null ? "[]" : list.toString(), new AppCentralLogListToken().getType());
-            owner.totalCount = json.optInt("total", owner.items.size() + page.size());
-            owner.items.addAll(page);
-            onPage.accept(owner.items);
+            int total = json.optInt("total", -1);
+            AppCentralCallback.onMain(() -> {
+                owner.totalCount = total < 0 ? owner.items.size() + page.size() : total;
+                owner.page = owner.totalCount;
+                owner.items.addAll(page);
+                onPage.accept(owner.items);
+            });
         } catch (IOException | JSONException e) {
             fail(9000, e.getMessage());
         }
@@ -60,6 +64,6 @@ public final class ResultHolder2 implements Callback<ResponseBody> {
     }
 
     private void fail(int code, String message) {
-        owner.results.update(ResultFactory.error(code, message));
+        AppCentralCallback.onMain(() -> owner.results.update(ResultFactory.error(code, message)));
     }
 }

@@ -10,6 +10,7 @@ import com.velveza.aimaster.security.SecurityCheckActivity;
 import com.velveza.aimaster.security.bean.SecuritySettings;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 /**
  * Dispatches on mode. Mode 0 applies a settings result. Mode 1 opens the main activity on success
@@ -78,8 +79,8 @@ public final class SecurityCheckCallback implements Mapper2 {
                   ((ImageView) activity.mBinding.sftpIcon).setImageResource(2131231241);
                }
 
-               ((EditText) activity.mBinding.httpPortEdit).addTextChangedListener(new PortTextWatcher(activity, 0));
-               ((EditText) activity.mBinding.httpsPortEdit).addTextChangedListener(new PortTextWatcher(activity, 1));
+               ((EditText) activity.mBinding.httpPortEdit).addTextChangedListener(new SecurityPortWatcher(activity, 0));
+               ((EditText) activity.mBinding.httpsPortEdit).addTextChangedListener(new SecurityPortWatcher(activity, 1));
                ((SwitchCompat) activity.mBinding.sshSwitch)
                   .setOnCheckedChangeListener(new SecuritySwitchListener(activity, 2));
                ((SwitchCompat) activity.mBinding.sftpSwitch)

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.velveza.aimaster.login.LoginContainerActivity;
 import com.velveza.aimaster.security.SecurityCheckActivity;
 import com.velveza.aimaster.security.viewmodel.SecurityCheckViewModel;
-import com.velveza.libraryasustorlogin.utilities.login.LoginStatusHandler;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 /**
  * kind 0 reloads settings; any other kind signs out and returns to login.
@@ -28,15 +28,15 @@ public final class SecurityCheckCallback2 implements Action {
             case 0: {
                 int state = SecurityCheckActivity.INITIAL_STATE;
                 // Loading is shown before the settings request starts.
-                activity.showLoading();
-                SecurityCheckViewModel viewModel = activity.viewModel;
+                activity.showDefaultProgress();
+                SecurityCheckViewModel viewModel = activity.mViewModel;
                 viewModel.loadSettings();
                 return;
             }
             default: {
                 int state = SecurityCheckActivity.INITIAL_STATE;
                 // Clears stored accounts before leaving, so the login screen starts without them.
-                LoginStatusHandler.sharedLock.getAccountStore().clear();
+                LoginSession.ensureInitialized().reset();
                 Intent intent = new Intent(activity, LoginContainerActivity.class);
                 // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, which starts
                 // login in a fresh task with no screens behind it.

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.initial;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,25 +11,24 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
+
+import com.velveza.aimaster.R;
 
 import com.velveza.aimaster.initial.viewmodel.InitialFirmwareUpdateViewModel;
 
-import java.util.WeakHashMap;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ClickHandler;
-import unnamed.FirmwarePrepareObserver;
-import unnamed.InsetsHelpers;
-import unnamed.ObserverAdapter;
-import unnamed.SizedCache;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.ViewModelProducer;
-import unnamed.WindowInsetsHandler;
-import unnamed.j5;
-import unnamed.je4;
-import unnamed.qb;
-import unnamed.qe2;
-import unnamed.rx5;
+import unnamed.ApiResult;
+import unnamed.DataResult;
+import unnamed.DialogUtils;
+import unnamed.Failure;
+import unnamed.FirmwarePrepareBinding;
 
 /**
  * Screen shown while firmware is prepared. It swallows key presses and restarts status polling
@@ -36,14 +36,13 @@ import unnamed.rx5;
  */
 public final class InitialFirmwarePrepareActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final j5 viewModel$delegate = new j5(
-        je4.a(InitialFirmwareUpdateViewModel.class),
-        new ViewModelProducer(this, 1),
-        new ViewModelProducer(this, 0),
-        new ViewModelProducer(this, 2)
+    public final ViewModelLazy<InitialFirmwareUpdateViewModel> viewModel$delegate = new ViewModelLazy<>(
+        JvmClassMappingKt.getKotlinClass(InitialFirmwareUpdateViewModel.class),
+        this::getViewModelStore,
+        this::getDefaultViewModelProviderFactory,
+        this::getDefaultViewModelCreationExtras
     );
-    public SizedCache binding;
-    public qb progressDialog;
+    public FirmwarePrepareBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -54,50 +53,49 @@ public final class InitialFirmwarePrepareActivity extends AppCompatActivity {
         // i always holds the ID being looked up, so the exception at the end names the first view
         // the layout lacks.
         int i = 2131296534;
-        Button button = (Button) ViewFinder.findChildViewById(inflate, 2131296534);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131296534);
         if (button != null) {
             i = 2131296961;
             // Some views are only checked for presence and never kept. The layout must still
             // contain them, or creation fails.
-            if (((TextView) ViewFinder.findChildViewById(inflate, 2131296961)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, 2131296961)) != null) {
                 i = 2131297101;
-                if (((ImageView) ViewFinder.findChildViewById(inflate, 2131297101)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131297101)) != null) {
                     i = 2131297642;
-                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, 2131297642);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131297642);
                     if (progressBar != null) {
                         i = 2131297862;
-                        if (((TextView) ViewFinder.findChildViewById(inflate, 2131297862)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131297862)) != null) {
                             i = 2131298167;
-                            if (((TextView) ViewFinder.findChildViewById(inflate, 2131298167)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131298167)) != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 // Only the root, the button and the progress bar are kept in the
                                 // binding for later use.
-                                this.binding = new SizedCache(constraintLayout, button, progressBar, 4);
+                                this.binding = new FirmwarePrepareBinding(constraintLayout, button, progressBar);
                                 setContentView(constraintLayout);
 
                                 // The four observers differ only by the index passed to
                                 // FirmwarePrepareObserver (0 to 3), each paired with one
                                 // view-model field.
-                                getViewModel().firmware.e(this, new ObserverAdapter(23, new FirmwarePrepareObserver(this, 0)));
-                                getViewModel().status.e(this, new ObserverAdapter(23, new FirmwarePrepareObserver(this, 1)));
-                                getViewModel().image.e(this, new ObserverAdapter(23, new FirmwarePrepareObserver(this, 2)));
-                                getViewModel().progress.e(this, new ObserverAdapter(23, new FirmwarePrepareObserver(this, 3)));
+                                getViewModel().getFirmwareLiveData().observe(this, this::onFirmwareProgress);
+                                getViewModel().getStatusLiveData().observe(this, this::onNasStatus);
+                                getViewModel().getImageLiveData().observe(this, this::onCancelResult);
+                                getViewModel().getProgressLiveData().observe(this, this::onUpdateStarted);
 
-                                SizedCache sizedCache = this.binding;
+                                FirmwarePrepareBinding sizedCache = this.binding;
                                 if (sizedCache == null) {
-                                    qe2.l("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ConstraintLayout root = (ConstraintLayout) sizedCache.root;
-                                WindowInsetsHandler insets = InsetsHelpers.forRoot(root, "getRoot(...)", 15);
-                                WeakHashMap weakHashMap = ViewCompatState.stateMap;
-                                rx5.l(root, insets);
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); view.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; });
 
-                                SizedCache sizedCache2 = this.binding;
+                                FirmwarePrepareBinding sizedCache2 = this.binding;
                                 if (sizedCache2 != null) {
-                                    ((Button) sizedCache2.actionView).setOnClickListener(new ClickHandler(4, this));
+                                    ((Button) sizedCache2.actionView).setOnClickListener(v -> getViewModel().cancelFirmwareUpdate());
                                 } else {
-                                    qe2.l("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 return;
@@ -121,7 +119,7 @@ public final class InitialFirmwarePrepareActivity extends AppCompatActivity {
         super.onResume();
         // Polling is started on every resume, not just on creation, so coming back from the
         // background restarts it.
-        getViewModel().startPollingUpdateStatus();
+        getViewModel().updateFirmwareProgressInitially();
     }
 
     /**
@@ -130,7 +128,50 @@ public final class InitialFirmwarePrepareActivity extends AppCompatActivity {
      */
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        qe2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return true;
+    }
+
+    /** Update progress in percent; a failed status read is shown and closes the screen. */
+    public final void onFirmwareProgress(ApiResult result) {
+        if (result instanceof DataResult) {
+            this.binding.progressBar.setProgress((Integer) ((DataResult) result).data);
+        } else if (result instanceof Failure) {
+            showError((Failure) result);
+        }
+    }
+
+    /** The NAS answered after the update: setup starts over from the start screen with the new firmware. */
+    public final void onNasStatus(ApiResult result) {
+        if (result instanceof DataResult) {
+            Intent intent = new Intent(this, InitialStartActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+            finish();
+        } else if (result instanceof Failure) {
+            showError((Failure) result);
+        }
+    }
+
+    /** The update was cancelled: back to the start screen; a refusal (too late to cancel) is shown. */
+    public final void onCancelResult(ApiResult result) {
+        if (result instanceof DataResult) {
+            finish();
+        } else if (result instanceof Failure) {
+            Failure failure = (Failure) result;
+            DialogUtils.showMessageDialog(this, getString(R.string.error), failure.message != null ? failure.message : String.valueOf(failure.code), (dialog, which) -> dialog.dismiss());
+        }
+    }
+
+    /** An update started from the uploaded image: progress is polled; a failure is shown. */
+    public final void onUpdateStarted(ApiResult result) {
+        if (result instanceof Failure) {
+            showError((Failure) result);
+        }
+    }
+
+    private void showError(Failure failure) {
+        String message = failure.message != null && !failure.message.isEmpty() ? failure.message : String.valueOf(failure.code);
+        DialogUtils.showMessageDialog(this, getString(R.string.error), message, (dialog, which) -> { dialog.dismiss(); finish(); });
     }
 }

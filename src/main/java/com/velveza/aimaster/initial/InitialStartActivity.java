@@ -1,6 +1,7 @@
 package com.velveza.aimaster.initial;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -8,31 +9,31 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.initial.data.NasInformation;
 import com.velveza.aimaster.initial.viewmodel.InitialStartViewModel;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.WeakHashMap;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
 
+import unnamed.ApiResult;
+import unnamed.DataResult;
 import unnamed.DialogUtils;
-import unnamed.InitialStartSupplier;
-import unnamed.ObserverAdapter;
-import unnamed.OnlineUserSheetBinding;
+import unnamed.Failure;
+import unnamed.InitialStartBinding;
 import unnamed.SelectedServerHolder;
-import unnamed.StartObserver;
-import unnamed.ThemedDialog;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.WindowInsetsHandler;
-import unnamed.j5;
-import unnamed.je4;
-import unnamed.qb;
-import unnamed.qe2;
-import unnamed.rx5;
 
 /**
  * Loads NAS information and starts initial setup. It expects a server in SelectedServerHolder and
@@ -40,14 +41,14 @@ import unnamed.rx5;
  */
 public final class InitialStartActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
-    public final j5 viewModel$delegate = new j5(
-        je4.a(InitialStartViewModel.class),
-        new InitialStartSupplier(this, 1),
-        new InitialStartSupplier(this, 0),
-        new InitialStartSupplier(this, 2)
+    public final ViewModelLazy<InitialStartViewModel> viewModel$delegate = new ViewModelLazy<>(
+        JvmClassMappingKt.getKotlinClass(InitialStartViewModel.class),
+        this::getViewModelStore,
+        this::getDefaultViewModelProviderFactory,
+        this::getDefaultViewModelCreationExtras
     );
-    public OnlineUserSheetBinding binding;
-    public qb progressDialog;
+    public InitialStartBinding binding;
+    public AlertDialog progressDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -56,92 +57,90 @@ public final class InitialStartActivity extends AppCompatActivity implements Vie
         // end.
         View inflate = getLayoutInflater().inflate(2131492952, null, false);
         int i = 2131296392;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131296392);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296392);
         if (textView != null) {
             i = 2131297074;
-            TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(inflate, 2131297074);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131297074);
             if (textInputEditText != null) {
                 i = 2131297075;
                 // The TextInputLayouts are only required to exist. The edit texts inside them are
                 // the ones kept in the binding.
-                if (((TextInputLayout) ViewFinder.findChildViewById(inflate, 2131297075)) != null) {
+                if (((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131297075)) != null) {
                     i = 2131297117;
-                    Button button = (Button) ViewFinder.findChildViewById(inflate, 2131297117);
+                    Button button = (Button) ViewBindings.findChildViewById(inflate, 2131297117);
                     if (button != null) {
                         i = 2131297118;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131297118);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131297118);
                         if (constraintLayout != null) {
                             i = 2131297418;
-                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findChildViewById(inflate, 2131297418);
+                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131297418);
                             if (textInputEditText2 != null) {
                                 i = 2131297419;
-                                if (((TextInputLayout) ViewFinder.findChildViewById(inflate, 2131297419)) != null) {
+                                if (((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131297419)) != null) {
                                     i = 2131297862;
-                                    TextInputEditText textInputEditText3 = (TextInputEditText) ViewFinder.findChildViewById(inflate, 2131297862);
+                                    TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131297862);
                                     if (textInputEditText3 != null) {
                                         i = 2131297863;
-                                        if (((TextInputLayout) ViewFinder.findChildViewById(inflate, 2131297863)) != null) {
+                                        if (((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131297863)) != null) {
                                             i = 2131298181;
-                                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131298181);
+                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131298181);
                                             if (imageView != null) {
                                                 i = 2131298182;
-                                                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, 2131298182);
+                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131298182);
                                                 if (imageView2 != null) {
                                                     i = 2131298184;
-                                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131298184);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131298184);
                                                     if (textView2 != null) {
                                                         ScrollView contentRoot = (ScrollView) inflate;
                                                         // The binding keeps ten views, and the code below
                                                         // reaches them by field name.
-                                                        OnlineUserSheetBinding onlineUserSheetBinding = new OnlineUserSheetBinding(contentRoot, textView, textInputEditText, button, constraintLayout, textInputEditText2, textInputEditText3, imageView, imageView2, textView2);
+                                                        InitialStartBinding onlineUserSheetBinding = new InitialStartBinding(contentRoot, textView, textInputEditText, button, constraintLayout, textInputEditText2, textInputEditText3, imageView, imageView2, textView2);
                                                         this.binding = onlineUserSheetBinding;
                                                         setContentView(contentRoot);
 
                                                         // The three observers differ only by the index
                                                         // passed to StartObserver (0 to 2).
-                                                        getViewModel().nasLoginInfoState.e(this, new ObserverAdapter(25, new StartObserver(this, 0)));
-                                                        getViewModel().firmware.e(this, new ObserverAdapter(25, new StartObserver(this, 1)));
-                                                        getViewModel().initial.e(this, new ObserverAdapter(25, new StartObserver(this, 2)));
+                                                        getViewModel().nasLoginInfoState.observe(this, this::onNasInformation);
+                                                        getViewModel().firmware.observe(this, this::onFirmwareResult);
+                                                        getViewModel().initial.observe(this, this::onInitialResult);
 
                                                         // With no selected server, nasLoginInfo stays unset
                                                         // and p().c() is called instead. The method does not
                                                         // return here, so the rest of setup, including
                                                         // loadNasInformation, still runs.
-                                                        NasLoginInfoEntity nasLoginInfoEntity = SelectedServerHolder.nasLoginInfo;
+                                                        NasLoginInfoEntity nasLoginInfoEntity = SelectedServerHolder.entity;
                                                         if (nasLoginInfoEntity != null) {
                                                             getViewModel().nasLoginInfo = nasLoginInfoEntity;
                                                         } else {
-                                                            p().c();
+                                                            getOnBackPressedDispatcher().onBackPressed();
                                                         }
 
-                                                        OnlineUserSheetBinding onlineUserSheetBinding2 = this.binding;
+                                                        InitialStartBinding onlineUserSheetBinding2 = this.binding;
                                                         if (onlineUserSheetBinding2 != null) {
                                                             ScrollView scrollView = (ScrollView) onlineUserSheetBinding2.root;
-                                                            qe2.d(scrollView, "getRoot(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(scrollView, "getRoot(...)");
                                                             // Unlike the other initial screens, the insets
                                                             // handler is built directly rather than through
                                                             // InsetsHelpers.forRoot. The root here is a
                                                             // ScrollView.
-                                                            WindowInsetsHandler insets = new WindowInsetsHandler(15, 1);
-                                                            WeakHashMap weakHashMap = ViewCompatState.stateMap;
-                                                            rx5.l(scrollView, insets);
+                                                            ViewCompat.setOnApplyWindowInsetsListener(scrollView, (view, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); view.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; });
 
-                                                            OnlineUserSheetBinding onlineUserSheetBinding3 = this.binding;
+                                                            InitialStartBinding onlineUserSheetBinding3 = this.binding;
                                                             if (onlineUserSheetBinding3 != null) {
                                                                 ((ImageView) onlineUserSheetBinding3.secondaryIcon).setVisibility(8);
-                                                                OnlineUserSheetBinding onlineUserSheetBinding4 = this.binding;
+                                                                InitialStartBinding onlineUserSheetBinding4 = this.binding;
                                                                 if (onlineUserSheetBinding4 != null) {
                                                                     ((TextView) onlineUserSheetBinding4.titleView).setText(getString(2131886562));
-                                                                    OnlineUserSheetBinding onlineUserSheetBinding5 = this.binding;
+                                                                    InitialStartBinding onlineUserSheetBinding5 = this.binding;
                                                                     if (onlineUserSheetBinding5 != null) {
                                                                         ((ImageView) onlineUserSheetBinding5.primaryIcon).setImageResource(2131231149);
-                                                                        OnlineUserSheetBinding onlineUserSheetBinding6 = this.binding;
+                                                                        InitialStartBinding onlineUserSheetBinding6 = this.binding;
                                                                         if (onlineUserSheetBinding6 != null) {
                                                                             ((ConstraintLayout) onlineUserSheetBinding6.headerLayout).setBackgroundResource(2131230966);
-                                                                            OnlineUserSheetBinding onlineUserSheetBinding7 = this.binding;
+                                                                            InitialStartBinding onlineUserSheetBinding7 = this.binding;
                                                                             if (onlineUserSheetBinding7 != null) {
                                                                                 ((Button) onlineUserSheetBinding7.actionButton).setOnClickListener(this);
-                                                                                OnlineUserSheetBinding onlineUserSheetBinding8 = this.binding;
+                                                                                InitialStartBinding onlineUserSheetBinding8 = this.binding;
                                                                                 if (onlineUserSheetBinding8 != null) {
                                                                                     ((TextView) onlineUserSheetBinding8.backView).setOnClickListener(this);
                                                                                     // This view is found through the activity rather
@@ -156,28 +155,28 @@ public final class InitialStartActivity extends AppCompatActivity implements Vie
                                                                                     // covers the whole load. Closing it is left to
                                                                                     // dismissProgressDialog.
                                                                                     showProgressDialog();
-                                                                                    getViewModel().loadNasInformation();
+                                                                                    getViewModel().getNasInformation();
                                                                                     return;
                                                                                 }
-                                                                                qe2.l("mBinding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                 throw null;
                                                                             }
-                                                                            qe2.l("mBinding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                             throw null;
                                                                         }
-                                                                        qe2.l("mBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                         throw null;
                                                                     }
-                                                                    qe2.l("mBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
-                                                                qe2.l("mBinding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                 throw null;
                                                             }
-                                                            qe2.l("mBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                             throw null;
                                                         }
-                                                        qe2.l("mBinding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                         throw null;
                                                     }
                                                 }
@@ -205,7 +204,7 @@ public final class InitialStartActivity extends AppCompatActivity implements Vie
         // view or any other ID does nothing.
         Integer valueOf = v != null ? Integer.valueOf(v.getId()) : null;
         if (valueOf != null && valueOf.intValue() == 2131296392) {
-            p().c();
+            getOnBackPressedDispatcher().onBackPressed();
         } else if (valueOf != null && valueOf.intValue() == 2131297117) {
             // The dialog is shown first, so it is up before prepareInitial begins its work.
             showProgressDialog();
@@ -233,10 +232,54 @@ public final class InitialStartActivity extends AppCompatActivity implements Vie
     public final void dismissProgressDialog() {
         Dialog dialog = this.progressDialog;
         if (dialog != null && dialog.isShowing()) {
-            ThemedDialog themedDialog = this.progressDialog;
+            AlertDialog themedDialog = this.progressDialog;
             if (themedDialog != null) {
                 themedDialog.dismiss();
             }
         }
+    }
+
+    /** NAS information loaded for the selected server: shows its model, address and name; a failure closes the screen. */
+    public final void onNasInformation(ApiResult result) {
+        dismissProgressDialog();
+        if (result instanceof DataResult) {
+            NasInformation information = (NasInformation) ((DataResult) result).data;
+            NasLoginInfoEntity entity = getViewModel().nasLoginInfo;
+            this.binding.modelEdit.setText(information.getModel());
+            this.binding.addressEdit.setText(entity != null ? entity.getHost() : "");
+            this.binding.hostnameEdit.setText(entity != null ? entity.getServerName() : "");
+        } else if (result instanceof Failure) {
+            showError((Failure) result, true);
+        }
+    }
+
+    /** Setup prepared: the terms come next; a newer firmware is offered first (9503); other failures are shown. */
+    public final void onInitialResult(ApiResult result) {
+        dismissProgressDialog();
+        if (result instanceof DataResult) {
+            startActivity(new Intent(this, InitialTermAndConditionActivity.class));
+        } else if (result instanceof Failure) {
+            Failure failure = (Failure) result;
+            if (failure.code == 9503) {
+                DialogUtils.showConfirmDialog(this, getString(R.string.title_firmware_update), getString(R.string.text_initial_fw_update) + " " + failure.message, (dialog, which) -> dialog.dismiss(), (dialog, which) -> { showProgressDialog(); getViewModel().prepareFirmware(); });
+            } else {
+                showError(failure, false);
+            }
+        }
+    }
+
+    /** Firmware status before setup: the firmware screen takes over; a failure is shown. */
+    public final void onFirmwareResult(ApiResult result) {
+        dismissProgressDialog();
+        if (result instanceof DataResult) {
+            startActivity(new Intent(this, InitialFirmwarePrepareActivity.class));
+        } else if (result instanceof Failure) {
+            showError((Failure) result, false);
+        }
+    }
+
+    private void showError(Failure failure, boolean close) {
+        String message = failure.message != null && !failure.message.isEmpty() ? failure.message : String.valueOf(failure.code);
+        DialogUtils.showMessageDialog(this, getString(R.string.error), message, (dialog, which) -> { dialog.dismiss(); if (close) { finish(); } });
     }
 }

@@ -49,6 +49,7 @@ import unnamed.LoginContainerBinding
 import unnamed.LoginInfoProvider
 import unnamed.LoginResultHandler
 import unnamed.PasscodeLockManager
+import unnamed.QRScanResultHandler
 import unnamed.SelectedServerHolder
 import unnamed.SharedDefaults2
 import unnamed.LoginErrors
@@ -187,9 +188,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
     fun observeQrViewModel(viewModel: QRScannerViewModel) {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.scanResult.collect { entity ->
-                    performLogin(entity)
-                }
+                viewModel.events.collect(QRScanResultHandler(this@LoginContainerActivity))
             }
         }
     }

@@ -9,45 +9,38 @@ import com.velveza.libraryasustorlogin.monitor.data.Status;
 import com.velveza.libraryasustorlogin.monitor.nas.NasStatusManager;
 import com.velveza.libraryasustorlogin.monitor.network.NetworkStatusManager;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
-import com.velveza.libraryasustorlogin.utilities.login.LoginStatusHandler;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.c;
-import kotlinx.coroutines.flow.d0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import unnamed.ApplicationCallback;
-import unnamed.BaseDispatcher;
-import unnamed.CoroutineBuilders;
-import unnamed.DefaultIoDispatcher;
-import unnamed.DispatcherProvider;
-import unnamed.ElementInitializer;
-import unnamed.IoDispatcher2;
-import unnamed.JobHandle;
-import unnamed.LazyValue;
-import unnamed.LoginStatusCompanion;
-import unnamed.NetworkHolder;
-import unnamed.ScopeUtils;
-import unnamed.StateFlowFactory;
-import unnamed.StateFlowHolder;
-import unnamed.StatusListener;
 import unnamed.StatusObserver;
 
 /**
  * Process-wide singleton. All state is static, and every path shares the one StatusMonitorManager
- * from getPortAdd().
+ * from getMonitorManager().
  */
-public final class MainStatusMonitor implements StatusListener, StatusObserver {
+public final class MainStatusMonitor implements StatusObserver {
     public static Application application;
     public static boolean value;
-    public static JobHandle job;
+    public static Job job;
     public static final MainStatusMonitor INSTANCE = new MainStatusMonitor();
-    public static final d0 flow = StateFlowFactory.create(new LoginProcessing(null, 1, null));
-    public static final StateFlowHolder handle = new StateFlowHolder(MainStatusMonitor.flow);
-    public static final LazyValue portAdd$delegate = kotlin.a.a(new ElementInitializer(29));
+    public static final MutableStateFlow<Object> flow = StateFlowKt.MutableStateFlow(new LoginProcessing());
+    public static final Lazy<StatusMonitorManager> monitorManager$delegate = LazyKt.lazy(() -> new StatusMonitorManager());
 
-    public static StatusMonitorManager getPortAdd() {
-        return (StatusMonitorManager) portAdd$delegate.getValue();
+    public static StatusMonitorManager getMonitorManager() {
+        return monitorManager$delegate.getValue();
     }
 
     /**
@@ -57,11 +50,11 @@ public final class MainStatusMonitor implements StatusListener, StatusObserver {
      */
     public static void init(Application application) {
         MainStatusMonitor.application = application;
-        NasLoginInfoEntity loginInfo = LoginSession.loginInfo;
+        NasLoginInfoEntity loginInfo = LoginSession.currentLoginInfo;
         if (loginInfo != null) {
-            getPortAdd().start(application, loginInfo);
+            getMonitorManager().start(application, loginInfo);
         }
-        NetworkHolder.INSTANCE.callback = new ApplicationCallback(1, application);
+        // (the decompiled code also kept a callback for the application in a holder that nothing reads)
     }
 
     /**
@@ -69,12 +62,27 @@ public final class MainStatusMonitor implements StatusListener, StatusObserver {
      * application and LoginSession are left untouched, so init can run again later.
      */
     public static void release() {
-        StatusMonitorManager monitor = getPortAdd();
-        ((NasStatusManager) monitor.nasManagerLazy.getValue()).stop();
-        NetworkStatusManager.unregister(monitor);
-        NetworkHolder.INSTANCE.callback = null;
+        StatusMonitorManager monitor = getMonitorManager();
+        monitor.getNasMonitor().getValue().stopPolling();
+        NetworkStatusManager.unregisterObserver(monitor);
+        // (and dropped the callback kept for the application)
     }
 
+    /**
+     * A lost session or connection: log in again with the saved login, as on a network change.
+     * The result goes to flow; while pending is active, success restarts polling and failure
+     * shows the network-change screen (which passes a finished job and reads flow itself).
+     */
+    public static void reLogin(Job pending) {
+        NasLoginInfoEntity loginInfo = LoginSession.currentLoginInfo;
+        if (loginInfo == null) {
+            return;
+        }
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> MainStatusMonitorHandleNetworkChangeKt.handleNetworkChange(INSTANCE, loginInfo, pending, cont));
+    }
+
+    @Override
     public final void handleStatus(Status status) {
         // This is true for every status except NasStatus.None. NAS statuses outside the handled
         // set reset it to false below, but only while an application is set.
@@ -84,25 +92,24 @@ public final class MainStatusMonitor implements StatusListener, StatusObserver {
             Application app = MainStatusMonitor.application;
             if (app != null) {
                 boolean disconnected = nasStatus instanceof Status.NasStatus.Disconnect;
-                LoginStatusCompanion loginStatus = LoginStatusHandler.companion;
                 // Disconnect and SessionTimeout stop only the NAS manager. Network monitoring
                 // stays registered, so a later Connect or Restore can still start it again.
                 if (disconnected) {
-                    ((NasStatusManager) getPortAdd().nasManagerLazy.getValue()).stop();
-                    loginStatus.getInstance().onDisconnect(app);
+                    getMonitorManager().getNasMonitor().getValue().stopPolling();
+                    reLogin(JobKt.Job(null));
                     return;
                 }
                 if (nasStatus instanceof Status.NasStatus.SessionTimeout) {
-                    ((NasStatusManager) getPortAdd().nasManagerLazy.getValue()).stop();
-                    loginStatus.getInstance().onSessionTimeout(app);
+                    getMonitorManager().getNasMonitor().getValue().stopPolling();
+                    reLogin(JobKt.Job(null));
                     return;
                 }
                 // Interrupt tears everything down through release(), including the network
                 // callback, before the follow-up runs on a new scope.
                 if (nasStatus instanceof Status.NasStatus.Interrupt) {
                     release();
-                    CoroutineBuilders.launch(ScopeUtils.createScope(IoDispatcher2.dispatcher), null, null,
-                            new MainStatusMonitor$handleNasInterrupt$1(2, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, cont) -> { MainStatusMonitorHandleNasInterruptKt.handleNasInterrupt(INSTANCE); return Unit.INSTANCE; });
                     return;
                 }
                 // Only these six statuses get the stop-and-show handling below; any other NAS
@@ -116,11 +123,11 @@ public final class MainStatusMonitor implements StatusListener, StatusObserver {
                     return;
                 }
                 // The NAS is going away: stop NAS and network monitoring before showing its status
-                StatusMonitorManager monitor = getPortAdd();
-                ((NasStatusManager) monitor.nasManagerLazy.getValue()).stop();
-                NetworkStatusManager.unregister(monitor);
-                CoroutineBuilders.launch(ScopeUtils.createScope(IoDispatcher2.dispatcher), null, null,
-                        new MainStatusMonitor$handleNasStatus$1(nasStatus, app, null), 3);
+                StatusMonitorManager monitor = getMonitorManager();
+                monitor.getNasMonitor().getValue().stopPolling();
+                NetworkStatusManager.unregisterObserver(monitor);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> { MainStatusMonitorHandleNasStatusKt.handleNasStatus(INSTANCE, nasStatus); return Unit.INSTANCE; });
                 return;
             }
         } else {
@@ -132,44 +139,42 @@ public final class MainStatusMonitor implements StatusListener, StatusObserver {
             if (networkStatus instanceof Status.NetworkStatus.Change) {
                 Application app = MainStatusMonitor.application;
                 if (app != null) {
-                    NasLoginInfoEntity loginInfo = LoginSession.loginInfo;
+                    NasLoginInfoEntity loginInfo = LoginSession.currentLoginInfo;
                     if (loginInfo != null) {
-                        ((NasStatusManager) getPortAdd().nasManagerLazy.getValue()).stop();
+                        getMonitorManager().getNasMonitor().getValue().stopPolling();
                         // Atomically replace the login state with a new processing state
-                        d0 stateFlow;
+                        MutableStateFlow<Object> stateFlow;
                         Object current;
                         // Loops, re-reading the current value on each pass, until i(current, new)
                         // returns true.
                         do {
                             stateFlow = MainStatusMonitor.flow;
                             current = stateFlow.getValue();
-                        } while (!stateFlow.i(current, new LoginProcessing(loginInfo)));
+                        } while (!stateFlow.compareAndSet(current, new LoginProcessing(loginInfo)));
                         // The timer job is launched before the previous network-change job goes
                         // through i(null), and the new job is handed timerJob.
-                        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-                        DefaultIoDispatcher ioDispatcher = DefaultIoDispatcher.INSTANCE;
-                        JobHandle timerJob = CoroutineBuilders.launch(ScopeUtils.createScope(ioDispatcher), null, null,
-                                new MainStatusMonitor$handleNetworkChange$timerJob$1(app, null), 3);
-                        c previousJob = MainStatusMonitor.job;
+                        Job timerJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, cont) -> MainStatusMonitorHandleNetworkChangeTimerKt.handleNetworkChangeTimer(INSTANCE, cont));
+                        Job previousJob = MainStatusMonitor.job;
                         if (previousJob != null) {
-                            previousJob.i(null);
+                            previousJob.cancel(null);
                         }
-                        MainStatusMonitor.job = CoroutineBuilders.launch(ScopeUtils.createScope(ioDispatcher), null, null,
-                                new MainStatusMonitor$handleNetworkChange$2(app, loginInfo, timerJob, null), 3);
+                        MainStatusMonitor.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, cont) -> MainStatusMonitorHandleNetworkChangeKt.handleNetworkChange(INSTANCE, loginInfo, timerJob, cont));
                         return;
                     }
                 }
             } else if (networkStatus instanceof Status.NetworkStatus.Connect
                     || networkStatus instanceof Status.NetworkStatus.Restore) {
-                NasLoginInfoEntity loginInfo = LoginSession.loginInfo;
+                NasLoginInfoEntity loginInfo = LoginSession.currentLoginInfo;
                 if (loginInfo != null) {
-                    c monitorJob = ((NasStatusManager) getPortAdd().nasManagerLazy.getValue()).monitorJob;
+                    Job monitorJob = getMonitorManager().getNasMonitor().getValue().getPollingJob();
                     // start is skipped while an existing monitor job reports a() as true.
                     // loginInfo is set on the manager before start is called.
-                    if (monitorJob == null || !monitorJob.a()) {
-                        StatusMonitorManager monitor = getPortAdd();
-                        monitor.loginInfo = loginInfo;
-                        ((NasStatusManager) monitor.nasManagerLazy.getValue()).start(loginInfo);
+                    if (monitorJob == null || !monitorJob.isActive()) {
+                        StatusMonitorManager monitor = getMonitorManager();
+                        monitor.setLoginEntity(loginInfo);
+                        monitor.getNasMonitor().getValue().startPolling(loginInfo);
                     }
                 }
             }

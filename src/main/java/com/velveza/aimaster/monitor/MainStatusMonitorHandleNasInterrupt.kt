@@ -1,5 +1,6 @@
 package com.velveza.aimaster.monitor
 
+import com.velveza.aimaster.monitor.MainStatusMonitor.application
 import android.content.Intent
 import android.widget.Toast
 import com.velveza.aimaster.R

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.monitor
 
+import com.velveza.aimaster.monitor.MainStatusMonitor.application
 import android.content.Intent
 import com.velveza.aimaster.monitor.nas.NasCertificateInvalidActivity
 import com.velveza.aimaster.monitor.nas.NasFirmwareUpdateActivity

@@ -1,6 +1,7 @@
 package com.velveza.aimaster.monitor
 
-import com.velveza.aimaster.login.utilities.ReLoginTool
+import com.velveza.aimaster.monitor.MainStatusMonitor.application
+import com.velveza.aimaster.login.utilities.LoginTool
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent
 import kotlinx.coroutines.Job
@@ -12,8 +13,8 @@ internal suspend fun MainStatusMonitor.handleNetworkChange(
 ) {
     // update retries its lambda if the state changed concurrently, so reLogin may run more than
     // once.
-    loginStatusFlow.update {
-        val reloginResult = ReLoginTool.reLogin(application, loginInfo)
+    MainStatusMonitor.flow.update {
+        val reloginResult = LoginTool.reLogin(application, loginInfo)
 
         // Acts only while the timer is still pending, and cancelling it claims the outcome.
         if (timerJob.isActive) {
@@ -21,7 +22,7 @@ internal suspend fun MainStatusMonitor.handleNetworkChange(
             when (reloginResult) {
                 is LoginStatusEvent.LoginSuccess -> {
                     reloginResult.loginInfoEntity?.let { newLoginEntity ->
-                        monitorManager.apply {
+                        MainStatusMonitor.getMonitorManager().apply {
                             this.loginEntity = newLoginEntity
                             nasMonitor.value.stopPolling()
                             nasMonitor.value.startPolling(newLoginEntity)

@@ -15,37 +15,29 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.main.MainActivity;
-import com.velveza.aimaster.security.utility.SecurityCheckUtils;
+import com.velveza.aimaster.security.utility.SecuritySettingsProvider;
 import com.velveza.aimaster.security.viewmodel.SecurityCheckViewModel;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import unnamed.ActivityAiMasterSettingsBinding;
-import unnamed.ActivityClickListener;
 import unnamed.ActivitySecurityCheckBinding;
-import unnamed.AdmHelper;
-import unnamed.CameraZoomHolder;
-import unnamed.CancelClickListener;
+import unnamed.AppPreferences;
 import unnamed.DialogUtils;
-import unnamed.ExistView;
-import unnamed.FunctionObserver;
-import unnamed.InsetsCompat2;
-import unnamed.Intrinsics;
 import unnamed.SecurityCheckCallback;
 import unnamed.ViewModelProviderHelper;
-import unnamed.a73;
-import unnamed.je4;
-import unnamed.lu2;
-import unnamed.mj0;
-import unnamed.ny5;
-import unnamed.p27;
-import unnamed.py5;
-import unnamed.rx5;
-import unnamed.zx5;
 
 /**
  * Shows the port, SSH and SFTP check results and lets the user either apply the settings or
@@ -72,18 +64,18 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
 
         ActivitySecurityCheckBinding mBinding;
         if (mViewModel == null) {
-            Intrinsics.l("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         boolean hasChanges = mViewModel.hasChanges();
         mBinding = this.mBinding;
         if (mBinding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         // refreshLayout and the source layout are always set to opposite values, so exactly one of
         // them is visible. Here 0 is VISIBLE and 8 is GONE.
-        ConstraintLayout refreshLayout = (ConstraintLayout) mBinding.refreshLayout;
+        ConstraintLayout refreshLayout = (ConstraintLayout) mBinding.changesLayout;
         byte refreshVisibility;
         if (hasChanges) {
             refreshVisibility = 0;
@@ -94,10 +86,10 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
         refreshLayout.setVisibility(refreshVisibility);
         mBinding = this.mBinding;
         if (mBinding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
-        ConstraintLayout sourceLayout = (ConstraintLayout) mBinding.labelEleven.source;
+        ConstraintLayout sourceLayout = (ConstraintLayout) mBinding.header.source;
         byte sourceVisibility;
         if (!hasChanges) {
             sourceVisibility = 0;
@@ -113,7 +105,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
         this.updatePortNotes();
         SecurityCheckViewModel viewModel = this.mViewModel;
         if (viewModel == null) {
-            Intrinsics.l("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         // The SSH and SFTP icons use the same two drawables as the non-2131231239 cases of the
@@ -121,43 +113,43 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
         if (viewModel.isSshDisabled()) {
             mBinding = this.mBinding;
             if (mBinding == null) {
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
 
-            ((ImageView) mBinding.toolbar).setImageResource(2131231240);
+            ((ImageView) mBinding.sshIcon).setImageResource(2131231240);
         } else {
             mBinding = this.mBinding;
             if (mBinding == null) {
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
 
-            ((ImageView) mBinding.toolbar).setImageResource(2131231241);
+            ((ImageView) mBinding.sshIcon).setImageResource(2131231241);
         }
 
         viewModel = this.mViewModel;
         if (viewModel == null) {
-            Intrinsics.l("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         if (viewModel.isSftpDisabled()) {
             mBinding = this.mBinding;
             if (mBinding == null) {
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
 
-            ((ImageView) mBinding.labelFourteen).setImageResource(2131231240);
+            ((ImageView) mBinding.sftpIcon).setImageResource(2131231240);
         } else {
             mBinding = this.mBinding;
             if (mBinding == null) {
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
 
-            ((ImageView) mBinding.labelFourteen).setImageResource(2131231241);
+            ((ImageView) mBinding.sftpIcon).setImageResource(2131231241);
         }
 
         viewModel = this.mViewModel;
         if (viewModel == null) {
-            Intrinsics.l("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         // The action text is only enabled when neither port has a problem and the ports differ.
@@ -168,7 +160,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
             // port on its own therefore does not block this branch.
             viewModel = this.mViewModel;
             if (viewModel == null) {
-                Intrinsics.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             }
 
             // The same grouping applies to the HTTPS checks. A reserved HTTPS port that is neither
@@ -177,7 +169,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                     || !viewModel.isHttpsPortReserved() && viewModel.isHttpsPortUnchanged()) {
                 viewModel = this.mViewModel;
                 if (viewModel == null) {
-                    Intrinsics.l("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 }
 
                 // Equal ports always leave the state text disabled, whatever the individual port
@@ -185,19 +177,19 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                 if (!viewModel.arePortsEqual()) {
                     mBinding = this.mBinding;
                     if (mBinding == null) {
-                        Intrinsics.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     }
 
-                    ((TextView) mBinding.labelEleven.state).setEnabled(true);
+                    ((TextView) mBinding.header.state).setEnabled(true);
                     // The colour is set together with the enabled flag, so the text looks disabled
                     // only when it cannot be clicked.
                     int enabledColor = this.getColor(2131101041);
                     mBinding = this.mBinding;
                     if (mBinding == null) {
-                        Intrinsics.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     }
 
-                    ((TextView) mBinding.labelEleven.state).setTextColor(enabledColor);
+                    ((TextView) mBinding.header.state).setTextColor(enabledColor);
                     return;
                 }
             }
@@ -207,17 +199,17 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
         // for the action text.
         mBinding = this.mBinding;
         if (mBinding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
-        ((TextView) mBinding.labelEleven.state).setEnabled(false);
+        ((TextView) mBinding.header.state).setEnabled(false);
         int disabledColor = this.getColor(2131101040);
         mBinding = this.mBinding;
         if (mBinding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
-        ((TextView) mBinding.labelEleven.state).setTextColor(disabledColor);
+        ((TextView) mBinding.header.state).setTextColor(disabledColor);
     }
 
     /**
@@ -226,12 +218,12 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
      * other port gets 2131231240. With port checking off, the icon is left untouched.
      */
     public final void updateHttpIcon() {
-        if (SecurityCheckUtils.portCheckEnabled) {
+        if (SecuritySettingsProvider.portCheckEnabled) {
             SecurityCheckViewModel mViewModel = this.mViewModel;
 
             ActivitySecurityCheckBinding mBinding;
             if (mViewModel == null) {
-                Intrinsics.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             }
 
             label39:
@@ -243,7 +235,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                     if (mViewModel.isHttpPortInvalid()) {
                         mViewModel = this.mViewModel;
                         if (mViewModel == null) {
-                            Intrinsics.l("mViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         }
 
                         if (!mViewModel.isHttpPortUnchanged()) {
@@ -253,7 +245,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
 
                     mViewModel = this.mViewModel;
                     if (mViewModel == null) {
-                        Intrinsics.l("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     }
 
                     if (mViewModel.isHttpPortRestricted()) {
@@ -262,7 +254,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
 
                     mViewModel = this.mViewModel;
                     if (mViewModel == null) {
-                        Intrinsics.l("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     }
 
                     if (!mViewModel.arePortsEqual()) {
@@ -274,10 +266,10 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                 // equal.
                 mBinding = this.mBinding;
                 if (mBinding == null) {
-                    Intrinsics.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 }
 
-                ((ImageView) mBinding.actionsLayout).setImageResource(2131231239);
+                ((ImageView) mBinding.httpIcon).setImageResource(2131231239);
                 return;
             }
 
@@ -286,23 +278,23 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
             // port ends with 2131231240.
             mViewModel = this.mViewModel;
             if (mViewModel == null) {
-                Intrinsics.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             }
 
             if (mViewModel.isHttpPortReserved()) {
                 mBinding = this.mBinding;
                 if (mBinding == null) {
-                    Intrinsics.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 }
 
-                ((ImageView) mBinding.actionsLayout).setImageResource(2131231241);
+                ((ImageView) mBinding.httpIcon).setImageResource(2131231241);
             } else {
                 mBinding = this.mBinding;
                 if (mBinding == null) {
-                    Intrinsics.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 }
 
-                ((ImageView) mBinding.actionsLayout).setImageResource(2131231240);
+                ((ImageView) mBinding.httpIcon).setImageResource(2131231240);
             }
         }
     }
@@ -312,12 +304,12 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
      * Change both methods together so the two icons follow one rule.
      */
     public final void updateHttpsIcon() {
-        if (SecurityCheckUtils.portCheckEnabled) {
+        if (SecuritySettingsProvider.portCheckEnabled) {
             SecurityCheckViewModel mViewModel = this.mViewModel;
 
             ActivitySecurityCheckBinding mBinding;
             if (mViewModel == null) {
-                Intrinsics.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             }
 
             label39:
@@ -327,7 +319,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                     if (mViewModel.isHttpsPortInvalid()) {
                         mViewModel = this.mViewModel;
                         if (mViewModel == null) {
-                            Intrinsics.l("mViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         }
 
                         if (!mViewModel.isHttpsPortUnchanged()) {
@@ -337,7 +329,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
 
                     mViewModel = this.mViewModel;
                     if (mViewModel == null) {
-                        Intrinsics.l("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     }
 
                     if (mViewModel.isHttpsPortRestricted()) {
@@ -346,7 +338,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
 
                     mViewModel = this.mViewModel;
                     if (mViewModel == null) {
-                        Intrinsics.l("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     }
 
                     if (!mViewModel.arePortsEqual()) {
@@ -356,32 +348,32 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
 
                 mBinding = this.mBinding;
                 if (mBinding == null) {
-                    Intrinsics.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 }
 
-                ((ImageView) mBinding.labelThirteen).setImageResource(2131231239);
+                ((ImageView) mBinding.httpsIcon).setImageResource(2131231239);
                 return;
             }
 
             mViewModel = this.mViewModel;
             if (mViewModel == null) {
-                Intrinsics.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             }
 
             if (mViewModel.isHttpsPortReserved()) {
                 mBinding = this.mBinding;
                 if (mBinding == null) {
-                    Intrinsics.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 }
 
-                ((ImageView) mBinding.labelThirteen).setImageResource(2131231241);
+                ((ImageView) mBinding.httpsIcon).setImageResource(2131231241);
             } else {
                 mBinding = this.mBinding;
                 if (mBinding == null) {
-                    Intrinsics.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 }
 
-                ((ImageView) mBinding.labelThirteen).setImageResource(2131231240);
+                ((ImageView) mBinding.httpsIcon).setImageResource(2131231240);
             }
         }
     }
@@ -392,12 +384,12 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
      * the same string for each case. With port checking off, nothing here runs.
      */
     public final void updatePortNotes() {
-        if (SecurityCheckUtils.portCheckEnabled) {
+        if (SecuritySettingsProvider.portCheckEnabled) {
             SecurityCheckViewModel viewModel = this.mViewModel;
 
             String httpNote;
             if (viewModel == null) {
-                Intrinsics.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 
                 throw null;
             }
@@ -407,7 +399,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
             } else {
                 viewModel = this.mViewModel;
                 if (viewModel == null) {
-                    Intrinsics.l("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 
                     throw null;
                 }
@@ -417,7 +409,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                 } else {
                     viewModel = this.mViewModel;
                     if (viewModel == null) {
-                        Intrinsics.l("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 
                         throw null;
                     }
@@ -427,7 +419,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                     } else {
                         viewModel = this.mViewModel;
                         if (viewModel == null) {
-                            Intrinsics.l("mViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 
                             throw null;
                         }
@@ -435,7 +427,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                         if (viewModel.isHttpPortInvalid()) {
                             viewModel = this.mViewModel;
                             if (viewModel == null) {
-                                Intrinsics.l("mViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 
                                 throw null;
                             }
@@ -454,12 +446,12 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                 }
             }
 
-            Intrinsics.b(httpNote);
+            Intrinsics.checkNotNull(httpNote);
 
             String httpsNote;
             viewModel = this.mViewModel;
             if (viewModel == null) {
-                Intrinsics.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 
                 throw null;
             }
@@ -469,7 +461,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
             } else {
                 viewModel = this.mViewModel;
                 if (viewModel == null) {
-                    Intrinsics.l("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 
                     throw null;
                 }
@@ -479,7 +471,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                 } else {
                     viewModel = this.mViewModel;
                     if (viewModel == null) {
-                        Intrinsics.l("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 
                         throw null;
                     }
@@ -489,7 +481,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                     } else {
                         viewModel = this.mViewModel;
                         if (viewModel == null) {
-                            Intrinsics.l("mViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 
                             throw null;
                         }
@@ -497,7 +489,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                         if (viewModel.isHttpsPortInvalid()) {
                             viewModel = this.mViewModel;
                             if (viewModel == null) {
-                                Intrinsics.l("mViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 
                                 throw null;
                             }
@@ -514,25 +506,25 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                 }
             }
 
-            Intrinsics.b(httpsNote);
+            Intrinsics.checkNotNull(httpsNote);
 
             ActivitySecurityCheckBinding binding = this.mBinding;
             if (binding == null) {
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
                 throw null;
             }
 
-            binding.labelTwo.setText(httpNote);
+            binding.httpNoteText.setText(httpNote);
 
             binding = this.mBinding;
             if (binding == null) {
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
                 throw null;
             }
 
-            TextView noteView = binding.labelTwo;
+            TextView noteView = binding.httpNoteText;
 
             byte httpsVisibility;
             // An empty note sets the view to GONE (8), so no blank line is left. A non-empty note
@@ -541,21 +533,21 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
 
             binding = this.mBinding;
             if (binding == null) {
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
                 throw null;
             }
 
-            binding.labelFour.setText(httpsNote);
+            binding.httpsNoteText.setText(httpsNote);
 
             binding = this.mBinding;
             if (binding == null) {
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
                 throw null;
             }
 
-            noteView = binding.labelFour;
+            noteView = binding.httpsNoteText;
 
             if (httpsNote.length() > 0) {
                 httpsVisibility = 0;
@@ -574,12 +566,12 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                 // string, so labelTwo is hidden and only labelFour remains.
                 binding = this.mBinding;
                 if (binding == null) {
-                    Intrinsics.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
                     throw null;
                 }
 
-                TextView httpNoteView = binding.labelTwo;
+                TextView httpNoteView = binding.httpNoteText;
 
                 httpNoteView.setVisibility(8);
             }
@@ -616,35 +608,33 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
             id = view.getId();
         }
 
-        AdmHelper helper = LoginSession.reviveHelper;
-
         SecurityCheckViewModel viewModel;
         if (id == null || id.intValue() != 2131296625) {
             if (id == null || id.intValue() != 2131296518) {
                 return;
             }
 
-            ActivityAiMasterSettingsBinding settings = ActivityAiMasterSettingsBinding.getInstance();
-            helper.getLoginManager();
+            AppPreferences settings = AppPreferences.getInstance();
+            LoginSession.ensureInitialized();
             // The key is "KEY_FIRST_SHOW" followed by the host id, so the flag is stored
             // separately for each host. apply() writes it asynchronously.
             String key = "KEY_FIRST_SHOW".concat(LoginSession.getHostId());
-            ((SharedPreferences) settings.prefs).edit().putBoolean(key, false).apply();
+            ((SharedPreferences) settings.tertiaryPrefs).edit().putBoolean(key, false).apply();
 
             label48:
             {
                 // The flag is cleared before the reserved-port dialog can appear, so it stays
                 // cleared even if that dialog is dismissed.
-                if (SecurityCheckUtils.portCheckEnabled) {
+                if (SecuritySettingsProvider.portCheckEnabled) {
                     viewModel = this.mViewModel;
                     if (viewModel == null) {
-                        Intrinsics.l("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     }
 
                     if (!viewModel.isHttpPortReserved()) {
                         viewModel = this.mViewModel;
                         if (viewModel == null) {
-                            Intrinsics.l("mViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         }
 
                         if (!viewModel.isHttpsPortReserved()) {
@@ -655,13 +645,13 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                     // This dialog is shown only when port checking is on and either port is
                     // reserved. In that case applySettings is not called from this branch.
                     String content = this.getString(2131888032);
-                    Intrinsics.d(content, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
 
                     String title = this.getString(2131886645);
                     String negativeButtonText = this.getString(2131886597);
                     String positiveButtonText = this.getString(2131887899);
                     DialogUtils.showDialog(this, title, false, content, negativeButtonText, positiveButtonText,
-                            new CancelClickListener(5), new ActivityClickListener(this, 1));
+                            (dialog, which) -> dialog.dismiss(), (dialog, which) -> { this.showDefaultProgress(); this.mViewModel.applySettings(); });
                     return;
                 }
             }
@@ -671,31 +661,31 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
             this.showDefaultProgress();
             viewModel = this.mViewModel;
             if (viewModel == null) {
-                Intrinsics.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             }
 
             viewModel.applySettings();
             return;
         }
 
-        ActivityAiMasterSettingsBinding settings = ActivityAiMasterSettingsBinding.getInstance();
-        helper.getLoginManager();
+        AppPreferences settings = AppPreferences.getInstance();
+        LoginSession.ensureInitialized();
         String key = "KEY_FIRST_SHOW".concat(LoginSession.getHostId());
-        ((SharedPreferences) settings.prefs).edit().putBoolean(key, false).apply();
+        ((SharedPreferences) settings.tertiaryPrefs).edit().putBoolean(key, false).apply();
 
         // This uses the same reserved-port dialog as the apply branch, but with different listener
         // arguments. Without port checking, or with no reserved port, it goes straight to the main
         // screen.
-        if (SecurityCheckUtils.portCheckEnabled) {
+        if (SecuritySettingsProvider.portCheckEnabled) {
             viewModel = this.mViewModel;
             if (viewModel == null) {
-                Intrinsics.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             }
 
             if (!viewModel.isHttpPortReserved()) {
                 viewModel = this.mViewModel;
                 if (viewModel == null) {
-                    Intrinsics.l("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 }
 
                 if (!viewModel.isHttpsPortReserved()) {
@@ -705,13 +695,13 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
             }
 
             String content = this.getString(2131888032);
-            Intrinsics.d(content, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
 
             String title = this.getString(2131886645);
             String negativeButtonText = this.getString(2131886597);
             String positiveButtonText = this.getString(2131887899);
             DialogUtils.showDialog(this, title, false, content, negativeButtonText, positiveButtonText,
-                    new CancelClickListener(4), new ActivityClickListener(this, 0));
+                    (dialog, which) -> dialog.dismiss(), (dialog, which) -> this.openMainActivity());
             return;
         }
 
@@ -728,90 +718,90 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
         // Each lookup first stores its id in missingId and only then fetches the view. When any
         // required view is absent, the nested checks fall through to the exception at the end, and
         // that exception names the view. Keep this order when adding a view.
-        View headerView = p27.c(v, 2131296447);
+        View headerView = ViewBindings.findChildViewById(v, 2131296447);
         if (headerView != null) {
-            CameraZoomHolder header = CameraZoomHolder.bind(headerView);
+            ActivitySecurityCheckBinding.Header header = ActivitySecurityCheckBinding.Header.bind(headerView);
             missingId = 2131296520;
             // This view and several others below are checked for presence but are not passed into
             // the binding. Removing any of them from the layout still makes onCreate throw.
-            if ((ConstraintLayout) p27.c(v, 2131296520) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(v, 2131296520) != null) {
                 missingId = 2131296581;
-                AppCompatCheckBox checkBox = (AppCompatCheckBox) p27.c(v, 2131296581);
+                AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(v, 2131296581);
                 if (checkBox != null) {
                     missingId = 2131296625;
-                    Button button = (Button) p27.c(v, 2131296625);
+                    Button button = (Button) ViewBindings.findChildViewById(v, 2131296625);
                     if (button != null) {
                         missingId = 2131296626;
-                        ConstraintLayout layout = (ConstraintLayout) p27.c(v, 2131296626);
+                        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(v, 2131296626);
                         if (layout != null) {
                             missingId = 2131297065;
-                            TextView textView = (TextView) p27.c(v, 2131297065);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(v, 2131297065);
                             if (textView != null) {
                                 missingId = 2131297076;
-                                ConstraintLayout firstLayout = (ConstraintLayout) p27.c(v, 2131297076);
+                                ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(v, 2131297076);
                                 if (firstLayout != null) {
                                     missingId = 2131297077;
-                                    EditText firstEdit = (EditText) p27.c(v, 2131297077);
+                                    EditText firstEdit = (EditText) ViewBindings.findChildViewById(v, 2131297077);
                                     if (firstEdit != null) {
                                         missingId = 2131297078;
-                                        TextView firstText = (TextView) p27.c(v, 2131297078);
+                                        TextView firstText = (TextView) ViewBindings.findChildViewById(v, 2131297078);
                                         if (firstText != null) {
                                             missingId = 2131297079;
-                                            ImageView firstIcon = (ImageView) p27.c(v, 2131297079);
+                                            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(v, 2131297079);
                                             if (firstIcon != null) {
                                                 missingId = 2131297080;
-                                                if ((TextView) p27.c(v, 2131297080) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(v, 2131297080) != null) {
                                                     missingId = 2131297081;
-                                                    TextView firstLabel = (TextView) p27.c(v, 2131297081);
+                                                    TextView firstLabel = (TextView) ViewBindings.findChildViewById(v, 2131297081);
                                                     if (firstLabel != null) {
                                                         missingId = 2131297082;
-                                                        FrameLayout frameLayout = (FrameLayout) p27.c(v, 2131297082);
+                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(v, 2131297082);
                                                         if (frameLayout != null) {
                                                             missingId = 2131297083;
-                                                            ConstraintLayout secondLayout = (ConstraintLayout) p27.c(v, 2131297083);
+                                                            ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(v, 2131297083);
                                                             if (secondLayout != null) {
                                                                 missingId = 2131297084;
-                                                                EditText secondEdit = (EditText) p27.c(v, 2131297084);
+                                                                EditText secondEdit = (EditText) ViewBindings.findChildViewById(v, 2131297084);
                                                                 if (secondEdit != null) {
                                                                     missingId = 2131297085;
-                                                                    TextView secondText = (TextView) p27.c(v, 2131297085);
+                                                                    TextView secondText = (TextView) ViewBindings.findChildViewById(v, 2131297085);
                                                                     if (secondText != null) {
                                                                         missingId = 2131297086;
-                                                                        ImageView secondIcon = (ImageView) p27.c(v, 2131297086);
+                                                                        ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(v, 2131297086);
                                                                         if (secondIcon != null) {
                                                                             missingId = 2131297087;
-                                                                            if ((TextView) p27.c(v, 2131297087) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(v, 2131297087) != null) {
                                                                                 missingId = 2131297410;
-                                                                                if ((TextView) p27.c(v, 2131297410) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(v, 2131297410) != null) {
                                                                                     missingId = 2131297548;
-                                                                                    if ((TextView) p27.c(v, 2131297548) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(v, 2131297548) != null) {
                                                                                         missingId = 2131297871;
-                                                                                        if ((TextView) p27.c(v, 2131297871) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(v, 2131297871) != null) {
                                                                                             missingId = 2131297939;
-                                                                                            if ((ConstraintLayout) p27.c(v, 2131297939) != null) {
+                                                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(v, 2131297939) != null) {
                                                                                                 missingId = 2131297940;
-                                                                                                ImageView thirdIcon = (ImageView) p27.c(v, 2131297940);
+                                                                                                ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(v, 2131297940);
                                                                                                 if (thirdIcon != null) {
                                                                                                     missingId = 2131297941;
-                                                                                                    SwitchCompat firstSwitch = (SwitchCompat) p27.c(v, 2131297941);
+                                                                                                    SwitchCompat firstSwitch = (SwitchCompat) ViewBindings.findChildViewById(v, 2131297941);
                                                                                                     if (firstSwitch != null) {
                                                                                                         missingId = 2131297942;
-                                                                                                        if ((TextView) p27.c(v, 2131297942) != null) {
+                                                                                                        if ((TextView) ViewBindings.findChildViewById(v, 2131297942) != null) {
                                                                                                             missingId = 2131298010;
-                                                                                                            if ((ConstraintLayout) p27.c(v, 2131298010) != null) {
+                                                                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(v, 2131298010) != null) {
                                                                                                                 missingId = 2131298011;
-                                                                                                                ImageView fourthIcon = (ImageView) p27.c(v, 2131298011);
+                                                                                                                ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(v, 2131298011);
                                                                                                                 if (fourthIcon != null) {
                                                                                                                     missingId = 2131298012;
-                                                                                                                    SwitchCompat secondSwitch = (SwitchCompat) p27.c(v, 2131298012);
+                                                                                                                    SwitchCompat secondSwitch = (SwitchCompat) ViewBindings.findChildViewById(v, 2131298012);
                                                                                                                     if (secondSwitch != null) {
                                                                                                                         missingId = 2131298013;
-                                                                                                                        if ((TextView) p27.c(v, 2131298013) != null) {
+                                                                                                                        if ((TextView) ViewBindings.findChildViewById(v, 2131298013) != null) {
                                                                                                                             missingId = 2131298183;
-                                                                                                                            View toolbarView = p27.c(v, 2131298183);
+                                                                                                                            View toolbarView = ViewBindings.findChildViewById(v, 2131298183);
                                                                                                                             if (toolbarView != null) {
                                                                                                                                 Toolbar toolbar = (Toolbar) toolbarView;
-                                                                                                                                ExistView toolbarBinding = new ExistView(14, toolbar, toolbar);
+                                                                                                                                Toolbar toolbarBinding = toolbar;
                                                                                                                                 ConstraintLayout root;
                                                                                                                                 // The binding is built only after every lookup has
                                                                                                                                 // succeeded, so mBinding is never assigned a partly
@@ -823,66 +813,65 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                                                                                                                                 this.setContentView(root);
                                                                                                                                 ActivitySecurityCheckBinding binding = this.mBinding;
                                                                                                                                 if (binding == null) {
-                                                                                                                                    Intrinsics.l("mBinding");
+                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                 }
 
                                                                                                                                 ConstraintLayout rootView = (ConstraintLayout) binding.root;
-                                                                                                                                InsetsCompat2 insetsListener = ViewModelProviderHelper.createInsetsListener(rootView, "getRoot(...)", 15);
-                                                                                                                                WeakHashMap viewMap = zx5.a;
-                                                                                                                                rx5.l(rootView, insetsListener);
+                                                                                                                                OnApplyWindowInsetsListener insetsListener = ViewModelProviderHelper.createInsetsListener(rootView, "getRoot(...)", 15);
+                                                                                                                                ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
                                                                                                                                 binding = this.mBinding;
                                                                                                                                 if (binding == null) {
-                                                                                                                                    Intrinsics.l("mBinding");
+                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                 }
 
-                                                                                                                                ((Toolbar) ((ExistView) binding.labelFifteen).toolbar).setTitle(this.getString(2131888041));
+                                                                                                                                ((Toolbar) binding.toolbar).setTitle(this.getString(2131888041));
                                                                                                                                 // With port checking off, the port rows and both
                                                                                                                                 // note views are hidden once, here. The update
                                                                                                                                 // methods in this class return early in that mode,
                                                                                                                                 // so they never make these views visible again.
-                                                                                                                                if (!SecurityCheckUtils.portCheckEnabled) {
+                                                                                                                                if (!SecuritySettingsProvider.portCheckEnabled) {
                                                                                                                                     binding = this.mBinding;
                                                                                                                                     if (binding == null) {
-                                                                                                                                        Intrinsics.l("mBinding");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                     }
 
-                                                                                                                                    binding.labelThree.setVisibility(8);
-
-                                                                                                                                    binding = this.mBinding;
-                                                                                                                                    if (binding == null) {
-                                                                                                                                        Intrinsics.l("mBinding");
-                                                                                                                                    }
-
-                                                                                                                                    ((ConstraintLayout) binding.labelSix).setVisibility(8);
+                                                                                                                                    binding.portTitleText.setVisibility(8);
 
                                                                                                                                     binding = this.mBinding;
                                                                                                                                     if (binding == null) {
-                                                                                                                                        Intrinsics.l("mBinding");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                     }
 
-                                                                                                                                    binding.labelTwo.setVisibility(8);
+                                                                                                                                    ((ConstraintLayout) binding.httpPortLayout).setVisibility(8);
 
                                                                                                                                     binding = this.mBinding;
                                                                                                                                     if (binding == null) {
-                                                                                                                                        Intrinsics.l("mBinding");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                     }
 
-                                                                                                                                    ((ConstraintLayout) binding.labelSeven).setVisibility(8);
+                                                                                                                                    binding.httpNoteText.setVisibility(8);
 
                                                                                                                                     binding = this.mBinding;
                                                                                                                                     if (binding == null) {
-                                                                                                                                        Intrinsics.l("mBinding");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                     }
 
-                                                                                                                                    binding.labelFour.setVisibility(8);
+                                                                                                                                    ((ConstraintLayout) binding.httpsPortLayout).setVisibility(8);
 
                                                                                                                                     binding = this.mBinding;
                                                                                                                                     if (binding == null) {
-                                                                                                                                        Intrinsics.l("mBinding");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                     }
 
-                                                                                                                                    ((FrameLayout) binding.labelTwelve).setVisibility(8);
+                                                                                                                                    binding.httpsNoteText.setVisibility(8);
+
+                                                                                                                                    binding = this.mBinding;
+                                                                                                                                    if (binding == null) {
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                                                                                                                    }
+
+                                                                                                                                    ((FrameLayout) binding.portFrame).setVisibility(8);
                                                                                                                                 }
 
                                                                                                                                 String firstTip = this.getString(2131888034);
@@ -895,53 +884,53 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
 
                                                                                                                                 binding = this.mBinding;
                                                                                                                                 if (binding == null) {
-                                                                                                                                    Intrinsics.l("mBinding");
+                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                 }
 
-                                                                                                                                binding.labelOne.setText(tips);
+                                                                                                                                binding.tipsText.setText(tips);
                                                                                                                                 // The button label depends on whether port checking
                                                                                                                                 // is on. Both labels lead to the same onClick branch
                                                                                                                                 // for this button's id.
-                                                                                                                                if (SecurityCheckUtils.portCheckEnabled) {
+                                                                                                                                if (SecuritySettingsProvider.portCheckEnabled) {
                                                                                                                                     binding = this.mBinding;
                                                                                                                                     if (binding == null) {
-                                                                                                                                        Intrinsics.l("mBinding");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                     }
 
-                                                                                                                                    ((Button) binding.rootLayout).setText(this.getString(2131888029));
+                                                                                                                                    ((Button) binding.skipButton).setText(this.getString(2131888029));
                                                                                                                                 } else {
                                                                                                                                     binding = this.mBinding;
                                                                                                                                     if (binding == null) {
-                                                                                                                                        Intrinsics.l("mBinding");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                     }
 
-                                                                                                                                    ((Button) binding.rootLayout).setText(this.getString(2131886645));
+                                                                                                                                    ((Button) binding.skipButton).setText(this.getString(2131886645));
                                                                                                                                 }
 
                                                                                                                                 binding = this.mBinding;
                                                                                                                                 if (binding == null) {
-                                                                                                                                    Intrinsics.l("mBinding");
+                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                 }
 
-                                                                                                                                ((Button) binding.rootLayout).setOnClickListener(this);
+                                                                                                                                ((Button) binding.skipButton).setOnClickListener(this);
 
                                                                                                                                 // The state text also uses this activity as its
                                                                                                                                 // click listener, so onClick tells the two views
                                                                                                                                 // apart by id.
                                                                                                                                 binding = this.mBinding;
                                                                                                                                 if (binding == null) {
-                                                                                                                                    Intrinsics.l("mBinding");
+                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                 }
 
-                                                                                                                                ((TextView) binding.labelEleven.state).setOnClickListener(this);
+                                                                                                                                ((TextView) binding.header.state).setOnClickListener(this);
 
-                                                                                                                                py5 store = this.g();
-                                                                                                                                ny5 factory = this.e();
-                                                                                                                                a73 provider = ViewModelProviderHelper
-                                                                                                                                        .createViewModelProvider(factory, "factory", store, factory, this.f());
+                                                                                                                                ViewModelStore store = this.getViewModelStore();
+                                                                                                                                ViewModelProvider.Factory factory = new ViewModelProvider.Factory() { @Override @SuppressWarnings("unchecked") public <T extends ViewModel> T create(Class<T> modelClass) { return (T) new SecurityCheckViewModel(SecurityCheckActivity.this.getApplication()); } };
+                                                                                                                                ViewModelProvider provider = ViewModelProviderHelper
+                                                                                                                                        .createProvider(factory, "factory", store, factory, this.getDefaultViewModelCreationExtras());
 
-                                                                                                                                mj0 modelClass = je4.a(SecurityCheckViewModel.class);
-                                                                                                                                String className = modelClass.b();
+                                                                                                                                KClass<SecurityCheckViewModel> modelClass = Reflection.getOrCreateKotlinClass(SecurityCheckViewModel.class);
+                                                                                                                                String className = modelClass.getQualifiedName();
                                                                                                                                 // A null name means the class cannot be given a key.
                                                                                                                                 // The message covers local and anonymous classes,
                                                                                                                                 // which have no such name.
@@ -955,34 +944,34 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                                                                                                                                 // for this class in the same store therefore
                                                                                                                                 // resolves to one shared instance.
                                                                                                                                 this.mViewModel = (SecurityCheckViewModel) provider
-                                                                                                                                        .n(modelClass,
-                                                                                                                                                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className);
+                                                                                                                                        .get(
+                                                                                                                                                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, SecurityCheckViewModel.class);
 
-                                                                                                                                lu2 httpPortLiveData = this.mViewModel.httpPortLiveData;
+                                                                                                                                MutableLiveData<Object> httpPortLiveData = this.mViewModel.httpPortLiveData;
                                                                                                                                 SecurityCheckCallback httpPortCallback = new SecurityCheckCallback(this, 0);
-                                                                                                                                FunctionObserver httpPortFunctionObserver = new FunctionObserver(17, httpPortCallback);
+                                                                                                                                androidx.lifecycle.Observer<Object> httpPortFunctionObserver = httpPortCallback::apply3;
 
-                                                                                                                                httpPortLiveData.e(this, httpPortFunctionObserver);
+                                                                                                                                httpPortLiveData.observe(this, httpPortFunctionObserver);
 
                                                                                                                                 SecurityCheckViewModel viewModel = this.mViewModel;
                                                                                                                                 if (viewModel == null) {
-                                                                                                                                    Intrinsics.l("mViewModel");
+                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                                                                                                 }
 
                                                                                                                                 viewModel.statusLiveData
-                                                                                                                                        .e(this, new FunctionObserver(17, new SecurityCheckCallback(this, 1)));
+                                                                                                                                        .observe(this, new SecurityCheckCallback(this, 1)::apply3);
 
                                                                                                                                 viewModel = this.mViewModel;
                                                                                                                                 if (viewModel == null) {
-                                                                                                                                    Intrinsics.l("mViewModel");
+                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                                                                                                 }
 
                                                                                                                                 viewModel.httpsPortLiveData
-                                                                                                                                        .e(this, new FunctionObserver(17, new SecurityCheckCallback(this, 2)));
+                                                                                                                                        .observe(this, new SecurityCheckCallback(this, 2)::apply3);
 
                                                                                                                                 viewModel = this.mViewModel;
                                                                                                                                 if (viewModel == null) {
-                                                                                                                                    Intrinsics.l("mViewModel");
+                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                                                                                                 }
 
                                                                                                                                 viewModel.loadSettings();
@@ -1030,7 +1019,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is KeyEvent.KEYCODE_BACK.
         if (keyCode == 4) {
-            Intrinsics.b(event);
+            Intrinsics.checkNotNull(event);
             // Every fresh press (repeat count 0) is consumed. Only auto-repeat events from a held
             // key reach the default handling.
             if (event.getRepeatCount() == 0) {

@@ -8,22 +8,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.settings.help.PrivacyActivity;
-import com.velveza.aimaster.settings.help.SupportActivity;
+import com.velveza.libraryasustorlogin.ui.help.SupportActivity;
 import com.velveza.aimaster.settings.help.TermOfUseActivity;
 
-import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ActivityAiMasterSettingsBinding;
-import unnamed.AppInfo;
-import unnamed.ClickHandler;
-import unnamed.InsetsCompat2;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.qe2;
-import unnamed.zx5;
+import unnamed.AppInfoTexts;
+import unnamed.FragmentInitialBinding;
 
 /**
  * Help screen that shows the version name and build number, plus links to support, privacy, terms
@@ -36,73 +34,72 @@ implements View.OnClickListener {
      * Assigned only in onCreate, and only after every required view has been found. Each use below
      * checks it first and throws NullPointerException if it is unset.
      */
-    public ActivityAiMasterSettingsBinding mBinding;
+    public FragmentInitialBinding mBinding;
 
     private final void init() {
-        ActivityAiMasterSettingsBinding activityAiMasterSettingsBinding = this.mBinding;
+        FragmentInitialBinding activityAiMasterSettingsBinding = this.mBinding;
         if (activityAiMasterSettingsBinding != null) {
             View root = (View)activityAiMasterSettingsBinding.root;
-            qe2.d(root, "getRoot(...)");
-            InsetsCompat2 insetsListener = new InsetsCompat2(15, 1);
-            WeakHashMap viewMap = zx5.a;
-            ViewCompatState.applyDecorView(root, insetsListener);
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+            androidx.core.view.OnApplyWindowInsetsListener insetsListener = (v, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; };
+            ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         } else {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         activityAiMasterSettingsBinding = this.mBinding;
         if (activityAiMasterSettingsBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((Toolbar)activityAiMasterSettingsBinding.toolbar).setTitle(R.string.help_feedback);
         activityAiMasterSettingsBinding = this.mBinding;
         if (activityAiMasterSettingsBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((Toolbar)activityAiMasterSettingsBinding.toolbar).setNavigationIcon(R.drawable.baseline_arrow_back_24);
         activityAiMasterSettingsBinding = this.mBinding;
         if (activityAiMasterSettingsBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((Toolbar)activityAiMasterSettingsBinding.toolbar).setNavigationOnClickListener(new ClickHandler(4, this));
+        ((Toolbar)activityAiMasterSettingsBinding.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         activityAiMasterSettingsBinding = this.mBinding;
         if (activityAiMasterSettingsBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((TextView)activityAiMasterSettingsBinding.versionNameText).setText(AppInfo.getVersionName(this.getApplication()));
+        ((TextView)activityAiMasterSettingsBinding.versionText).setText(AppInfoTexts.getVersionText(this.getApplication()));
         activityAiMasterSettingsBinding = this.mBinding;
         if (activityAiMasterSettingsBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((TextView)activityAiMasterSettingsBinding.buildNumberText).setText(AppInfo.getBuildNumber(this.getApplication()));
+        ((TextView)activityAiMasterSettingsBinding.buildText).setText(AppInfoTexts.getBuildText(this.getApplication()));
         activityAiMasterSettingsBinding = this.mBinding;
         if (activityAiMasterSettingsBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((TextView)activityAiMasterSettingsBinding.supportText).setOnClickListener((View.OnClickListener)this);
+        ((TextView)activityAiMasterSettingsBinding.supportItem).setOnClickListener((View.OnClickListener)this);
         activityAiMasterSettingsBinding = this.mBinding;
         if (activityAiMasterSettingsBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((TextView)activityAiMasterSettingsBinding.privacyText).setOnClickListener((View.OnClickListener)this);
+        ((TextView)activityAiMasterSettingsBinding.privacyItem).setOnClickListener((View.OnClickListener)this);
         activityAiMasterSettingsBinding = this.mBinding;
         if (activityAiMasterSettingsBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((TextView)activityAiMasterSettingsBinding.termOfUseText).setOnClickListener((View.OnClickListener)this);
+        ((TextView)activityAiMasterSettingsBinding.termsItem).setOnClickListener((View.OnClickListener)this);
         activityAiMasterSettingsBinding = this.mBinding;
         if (activityAiMasterSettingsBinding != null) {
-            ((TextView)activityAiMasterSettingsBinding.openSourceLicensesText).setOnClickListener((View.OnClickListener)this);
+            ((TextView)activityAiMasterSettingsBinding.licensesItem).setOnClickListener((View.OnClickListener)this);
         } else {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -110,42 +107,42 @@ implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent;
-        ActivityAiMasterSettingsBinding activityAiMasterSettingsBinding = this.mBinding;
+        FragmentInitialBinding activityAiMasterSettingsBinding = this.mBinding;
         if (activityAiMasterSettingsBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        if (qe2.a(view, activityAiMasterSettingsBinding.supportText)) {
+        if (Intrinsics.areEqual(view, activityAiMasterSettingsBinding.supportItem)) {
             intent = new Intent(this, SupportActivity.class);
             this.startActivity(intent);
             return;
         }
         activityAiMasterSettingsBinding = this.mBinding;
         if (activityAiMasterSettingsBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        if (qe2.a(view, activityAiMasterSettingsBinding.privacyText)) {
+        if (Intrinsics.areEqual(view, activityAiMasterSettingsBinding.privacyItem)) {
             intent = new Intent(this, PrivacyActivity.class);
             this.startActivity(intent);
             return;
         }
         activityAiMasterSettingsBinding = this.mBinding;
         if (activityAiMasterSettingsBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        if (qe2.a(view, activityAiMasterSettingsBinding.termOfUseText)) {
+        if (Intrinsics.areEqual(view, activityAiMasterSettingsBinding.termsItem)) {
             intent = new Intent(this, TermOfUseActivity.class);
             this.startActivity(intent);
             return;
         }
         activityAiMasterSettingsBinding = this.mBinding;
         if (activityAiMasterSettingsBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        if (qe2.a(view, activityAiMasterSettingsBinding.openSourceLicensesText)) {
+        if (Intrinsics.areEqual(view, activityAiMasterSettingsBinding.licensesItem)) {
             intent = new Intent(this, OpenSourceLicensesActivity.class);
             this.startActivity(intent);
             return;
@@ -157,39 +154,39 @@ implements View.OnClickListener {
         super.onCreate(bundle);
         // Inflated with no parent and not attached, so that the root can be handed to
         // setContentView below.
-        View view = this.getLayoutInflater().inflate(R.layout.activity_ai_master_settings, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_help_feedback, null, false);
         // viewId always holds the id currently being looked up. When a lookup fails, the exception
         // names the first missing view.
         int viewId = R.id.help_telegram;
-        TextView supportText = (TextView)ViewFinder.findView(view, viewId);
+        TextView supportText = (TextView)ViewBindings.findChildViewById(view, viewId);
         if (supportText != null) {
             viewId = R.id.help_ver_name_tv;
-            TextView textView = (TextView)ViewFinder.findView(view, viewId);
+            TextView textView = (TextView)ViewBindings.findChildViewById(view, viewId);
             if (textView != null) {
                 // This view must exist, but it is not kept in the binding.
                 viewId = R.id.help_ver_tv;
-                if (ViewFinder.findView(view, viewId) != null) {
+                if (ViewBindings.findChildViewById(view, viewId) != null) {
                     viewId = R.id.open_source_licenses;
-                    TextView textView3 = (TextView)ViewFinder.findView(view, viewId);
+                    TextView textView3 = (TextView)ViewBindings.findChildViewById(view, viewId);
                     if (textView3 != null) {
                         viewId = R.id.privacy;
-                        TextView textView4 = (TextView)ViewFinder.findView(view, viewId);
+                        TextView textView4 = (TextView)ViewBindings.findChildViewById(view, viewId);
                         if (textView4 != null) {
                             viewId = R.id.privacy_build_number;
-                            TextView textView5 = (TextView)ViewFinder.findView(view, viewId);
+                            TextView textView5 = (TextView)ViewBindings.findChildViewById(view, viewId);
                             if (textView5 != null) {
                                 viewId = R.id.term_of_use;
-                                TextView textView6 = (TextView)ViewFinder.findView(view, viewId);
+                                TextView textView6 = (TextView)ViewBindings.findChildViewById(view, viewId);
                                 if (textView6 != null) {
                                     viewId = R.id.toolbar;
-                                    Toolbar toolbar = (Toolbar)ViewFinder.findView(view, viewId);
+                                    Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, viewId);
                                     if (toolbar != null) {
                                         LinearLayout linearLayout;
                                         // The binding takes its views by position, so reordering
                                         // these arguments would attach the wrong text view to each
                                         // field. The binding and content view must both be set
                                         // before init, which reads mBinding.
-                                        this.mBinding = new ActivityAiMasterSettingsBinding(linearLayout = (LinearLayout)view, supportText, textView, textView3, textView4, textView5, textView6, toolbar);
+                                        FragmentInitialBinding binding = new FragmentInitialBinding(1); binding.root = linearLayout = (LinearLayout)view; binding.supportItem = supportText; binding.versionText = textView; binding.licensesItem = textView3; binding.privacyItem = textView4; binding.buildText = textView5; binding.termsItem = textView6; binding.toolbar = toolbar; this.mBinding = binding;
                                         this.setContentView(linearLayout);
                                         this.init();
                                         return;

@@ -9,24 +9,22 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aimaster.settings.help.PrivacyActivity;
-import com.velveza.aimaster.settings.help.SupportActivity;
+import com.velveza.libraryasustorlogin.ui.help.SupportActivity;
 import com.velveza.aimaster.settings.help.TermOfUseActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
 
-import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.AppUtils;
-import unnamed.ClickHandler;
+import unnamed.AppInfoTexts;
 import unnamed.FragmentInitialBinding;
-import unnamed.InsetsCompat;
-import unnamed.InsetsCompat2;
-import unnamed.Intrinsics;
-import unnamed.TaggedWrapper;
-import unnamed.TaskRunner2;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
+import unnamed.ThemeModeDialog;
+import unnamed.ThemeSettings;
 
 /**
  * Settings screen with rows for mode, passcode, support, privacy, terms and licences. The activity
@@ -46,9 +44,9 @@ public final class AiMasterMoreActivity extends AppCompatActivity implements Vie
         FragmentInitialBinding fragmentInitialBinding = this.binding;
         if (fragmentInitialBinding != null) {
             if (Intrinsics.areEqual(view2, (LinearLayout) fragmentInitialBinding.modeItem)) {
-                // The mode row opens a dialog instead of a new screen. The choice is passed to a
-                // TaskRunner2 bound to this activity.
-                AppUtils.showModeDialog(this, new TaskRunner2(0, this));
+                // The mode row opens a dialog instead of a new screen. After a choice the label
+                // is refreshed.
+                ThemeModeDialog.show(this, () -> updateModeLabel());
                 return;
             }
             FragmentInitialBinding fragmentInitialBinding2 = this.binding;
@@ -121,40 +119,40 @@ public final class AiMasterMoreActivity extends AppCompatActivity implements Vie
         int i = 2131296443;
         // Only checked for presence; no reference is kept in the binding. The screen still refuses
         // to start if this view is absent.
-        if (((TextView) ViewFinder.findChildViewById(inflate, 2131296443)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(inflate, 2131296443)) != null) {
             i = 2131296444;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131296444);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296444);
             if (linearLayout != null) {
                 i = 2131296445;
-                TextView modeTextView = (TextView) ViewFinder.findChildViewById(inflate, 2131296445);
+                TextView modeTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131296445);
                 if (modeTextView != null) {
                     i = 2131296633;
-                    TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, 2131296633);
+                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131296633);
                     if (textView7 != null) {
                         i = 2131296757;
-                        TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, 2131296757);
+                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131296757);
                         if (textView6 != null) {
                             i = 2131296758;
                             // Presence check only, like the first lookup. The view is required but
                             // never stored.
-                            if (((TextView) ViewFinder.findChildViewById(inflate, 2131296758)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131296758)) != null) {
                                 i = 2131297547;
-                                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131297547);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297547);
                                 if (textView != null) {
                                     i = 2131297587;
-                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131297587);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297587);
                                     if (textView3 != null) {
                                         i = 2131297640;
-                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131297640);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297640);
                                         if (textView2 != null) {
                                             i = 2131297760;
-                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, 2131297760);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131297760);
                                             if (textView5 != null) {
                                                 i = 2131298097;
-                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131298097);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131298097);
                                                 if (textView4 != null) {
                                                     i = 2131298179;
-                                                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(inflate, 2131298179);
+                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131298179);
                                                     if (toolbar != null) {
                                                         // The inflated root must be a LinearLayout; any
                                                         // other root type fails here with ClassCastException
@@ -181,13 +179,11 @@ public final class AiMasterMoreActivity extends AppCompatActivity implements Vie
                                                         if (fragmentInitialBinding != null) {
                                                             LinearLayout linearLayout3 = (LinearLayout) fragmentInitialBinding.root;
                                                             Intrinsics.checkNotNullExpressionValue(linearLayout3, "getRoot(...)");
-                                                            InsetsCompat2 insetsListener = new InsetsCompat2(15, 1);
-                                                            // Read only so that the class is initialized before the listener is set
-                                                            WeakHashMap viewMap = ViewCompatState.viewMap;
+                                                            androidx.core.view.OnApplyWindowInsetsListener insetsListener = (v, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; };
                                                             // The insets listener is attached to the root, so
                                                             // the whole layout receives the adjusted insets, not
                                                             // only the toolbar.
-                                                            InsetsCompat.setInsetsListener(linearLayout3, insetsListener);
+                                                            ViewCompat.setOnApplyWindowInsetsListener(linearLayout3, insetsListener);
                                                             FragmentInitialBinding fragmentInitialBinding2 = this.binding;
                                                             if (fragmentInitialBinding2 != null) {
                                                                 ((Toolbar) fragmentInitialBinding2.toolbar).setTitle(2131888093);
@@ -196,7 +192,7 @@ public final class AiMasterMoreActivity extends AppCompatActivity implements Vie
                                                                     ((Toolbar) fragmentInitialBinding3.toolbar).setNavigationIcon(2131231166);
                                                                     FragmentInitialBinding fragmentInitialBinding4 = this.binding;
                                                                     if (fragmentInitialBinding4 != null) {
-                                                                        ((Toolbar) fragmentInitialBinding4.toolbar).setNavigationOnClickListener(new ClickHandler(5, this));
+                                                                        ((Toolbar) fragmentInitialBinding4.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
                                                                         // Needs the binding already assigned, so it must
                                                                         // stay after the binding is published. It shows the
                                                                         // mode stored at the time of creation.
@@ -209,13 +205,13 @@ public final class AiMasterMoreActivity extends AppCompatActivity implements Vie
                                                                             // Version and build texts come from the Application,
                                                                             // not the activity, so both labels use the same
                                                                             // application-wide values.
-                                                                            textView9.setText(AppUtils.getVersionText(application));
+                                                                            textView9.setText(AppInfoTexts.getVersionText(application));
                                                                             FragmentInitialBinding fragmentInitialBinding6 = this.binding;
                                                                             if (fragmentInitialBinding6 != null) {
                                                                                 TextView textView10 = (TextView) fragmentInitialBinding6.buildText;
                                                                                 Application application2 = getApplication();
                                                                                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
-                                                                                textView10.setText(AppUtils.getBuildText(application2));
+                                                                                textView10.setText(AppInfoTexts.getBuildText(application2));
                                                                                 FragmentInitialBinding fragmentInitialBinding7 = this.binding;
                                                                                 if (fragmentInitialBinding7 != null) {
                                                                                     ((LinearLayout) fragmentInitialBinding7.modeItem).setOnClickListener(this);
@@ -281,7 +277,7 @@ public final class AiMasterMoreActivity extends AppCompatActivity implements Vie
             TextView textView = (TextView) fragmentInitialBinding.modeText;
             // The mode is read again on every call, not cached, so calling this after the dialog
             // changes the mode updates the text.
-            switch (TaggedWrapper.emptyPool.from(this).getMode()) {
+            switch (ThemeSettings.getInstance(this).getThemeMode()) {
                 case 1:
                     str = getString(2131888077);
                     Intrinsics.checkNotNullExpressionValue(str, "getString(...)");

@@ -1,91 +1,90 @@
 package com.velveza.aimaster.settings;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.platform.k;
-import androidx.compose.ui.unit.LayoutDirection;
 
-import java.util.WeakHashMap;
+import com.velveza.aimaster.R;
 
-import unnamed.ComposeActivityBinder;
-import unnamed.ComposeScope;
-import unnamed.ComposeUtils;
-import unnamed.ComposerImpl;
-import unnamed.Composer;
-import unnamed.Density;
-import unnamed.LicenseLibraries;
-import unnamed.LicenseListContent;
-import unnamed.LicensesContentLambda;
-import unnamed.LicensesScaffold;
-import unnamed.LibrariesContainer;
-import unnamed.LocalLibrariesContainer;
-import unnamed.LocalLibraryData;
-import unnamed.ModifierCompanion;
-import unnamed.PaddingExtensions;
-import unnamed.TopBarContent;
-import unnamed.ValueSetter;
-import unnamed.WindowCache;
-import unnamed.fr3;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
- * Compose screen that lists open-source licences. onCreate installs LicensesContent as the window
- * content.
+ * Screen that lists open-source licences. onCreate installs LicensesContent as the window
+ * content: a title bar over the list of bundled libraries (res/raw/aboutlibraries.json: name,
+ * version and licences of each library); tapping a library shows its licences.
+ * Plain views stand in for the original Compose screen, showing the same list.
  */
 public final class OpenSourceLicensesActivity extends ComponentActivity {
-    public final void LicensesContent(int i, Composer composer) {
-        int changed;
-        ComposerImpl composer2 = (ComposerImpl) composer;
-        composer2.Y(937765190);
-        changed = (composer2.h(this) ? 4 : 2) | i;
-        if (composer2.O(changed & 1, (changed & 3) != 2)) {
-            ValueSetter configuration = com.mikepenz.aboutlibraries.ui.compose.android.a.a(composer2);
-            LicenseLibraries libraries = (LicenseLibraries) composer2.j(LocalLibraryData.key);
-            LayoutDirection direction = (LayoutDirection) composer2.j(k.n);
-            // Read only so that the class is initialized before the insets are looked up
-            WeakHashMap instances = WindowCache.instances;
-            LibrariesContainer container = LocalLibrariesContainer.current(composer2).container;
+    public final View LicensesContent(JSONObject libraries) throws JSONException {
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
 
+        TextView topBar = new TextView(this);
+        topBar.setText(R.string.open_source_licenses_title);
+        topBar.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        topBar.setPadding(padding, padding, padding, padding);
+        content.addView(topBar);
 
-                Density current = (Density) composer2.j(k.h);
-                // Horizontal padding follows the reading direction. In Ltr the configured start
-                // goes on the left and end on the right; otherwise they swap. Top and bottom stay
-                // 0.
-                fr3 paddingValues =
-                        direction == LayoutDirection.Ltr
-                                ? PaddingExtensions.paddingValues(
-                                current.J(container.getConfig().start),
-                                0.0f,
-                                current.J(container.getConfig().end),
-                                0.0f,
-                                10)
-                                : PaddingExtensions.paddingValues(
-                                current.J(container.getConfig().end),
-                                0.0f,
-                                current.J(container.getConfig().start),
-                                0.0f,
-                                10);
-
-                LicensesScaffold.render(PaddingExtensions.padding(ModifierCompanion.instance, paddingValues), ComposeUtils.rememberLambdaHolder(-438271990, new TopBarContent(libraries, this), composer2), null, null, null, 0, libraries.containerColor, 0L, null, ComposeUtils.rememberLambdaHolder(-1029145515, new LicenseListContent(1, libraries, configuration), composer2), composer2, 805306416, 444);
-
-
-        } else {
-            composer2.R();
+        LinearLayout list = new LinearLayout(this);
+        list.setId(R.id.open_source_licenses);
+        list.setOrientation(LinearLayout.VERTICAL);
+        JSONObject licenses = libraries.optJSONObject("licenses");
+        JSONArray items = libraries.getJSONArray("libraries");
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject library = items.getJSONObject(i);
+            JSONArray ids = library.optJSONArray("licenses");
+            StringBuilder names = new StringBuilder();
+            StringBuilder detail = new StringBuilder();
+            for (int j = 0; ids != null && j < ids.length(); j++) {
+                JSONObject license = licenses == null ? null : licenses.optJSONObject(ids.getString(j));
+                String name = license == null ? ids.getString(j) : license.optString("name", ids.getString(j));
+                names.append(j == 0 ? "" : ", ").append(name);
+                detail.append(j == 0 ? "" : "\n\n").append(name);
+                if (license != null && !license.optString("url").isEmpty()) {
+                    detail.append('\n').append(license.optString("url"));
+                }
+            }
+            TextView row = new TextView(this);
+            String title = library.optString("name", library.optString("uniqueId"));
+            row.setText(title + "\n" + getString(R.string.open_source_licenses_version, library.optString("artifactVersion")) + "\n" + names);
+            row.setPadding(padding, padding / 2, padding, padding / 2);
+            String message = detail.toString();
+            row.setOnClickListener(v -> new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show());
+            list.addView(row);
         }
-        // When a restart scope is returned, its block re-runs this method with the same flags i,
-        // so recomposition goes through the same path.
-        ComposeScope endRestartGroup = composer2.r();
-        if (endRestartGroup != null) {
-            endRestartGroup.block = new LicensesContentLambda(this, i);
-        }
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(list);
+        content.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        return content;
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Flags 0 are passed on the first composition, so nothing has been marked as changed yet.
-        ComposeActivityBinder.setComposeContent(this, new ComposableLambdaImpl(1601185545, true, new LicensesContentLambda(this, 0, (byte)0)));
+        try (InputStream in = getResources().openRawResource(R.raw.aboutlibraries)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            setContentView(LicensesContent(new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8))));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("Can't read the library list", e);
+        }
     }
     public static final int DEFAULT_VALUE = 0;
 }

@@ -16,7 +16,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import unnamed.DialogUtils
-import unnamed.mr3
 
 object StorageUtils {
 
@@ -70,10 +69,10 @@ object StorageUtils {
                 contentUri = fileUri
 
                 // 4. 嘗試取得 MIME Type (取不到就用通用 application/*)
-                scheme = mr3().apply {
-                    c = activity
-                    d = contentUri
-                }.e() ?: "application/*"
+                scheme = activity.contentResolver.getType(
+                    contentUri
+                )
+                    ?: "application/*"
 
                 // 5. 將檔案的read權限開給目標程式使用
                 intent = Intent().apply {
@@ -105,7 +104,7 @@ object StorageUtils {
             DialogUtils.showMessageDialog(activity,
                 activity.getString(R.string.run_app_failed),
                 activity.getString(R.string.you_should_install_fileviewer_failed),
-                { })
+                { _, _ -> })
         }
     }
 

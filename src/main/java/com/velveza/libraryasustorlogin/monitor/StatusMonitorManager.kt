@@ -1,5 +1,7 @@
 package com.velveza.libraryasustorlogin.monitor
 
+import android.content.Context
+import com.velveza.aimaster.monitor.MainStatusMonitor
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.monitor.data.Status
 import com.velveza.libraryasustorlogin.monitor.data.Status.NetworkStatus
@@ -8,6 +10,9 @@ import com.velveza.libraryasustorlogin.monitor.nas.NasStatusManager
 import com.velveza.libraryasustorlogin.monitor.network.NetworkEvent
 import com.velveza.libraryasustorlogin.monitor.network.NetworkStatusManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -23,13 +28,38 @@ import unnamed.StatusObserver
  * these methods return before the change takes effect.
  */
 class StatusMonitorManager(
-    private val mutex: Mutex,
-    private val updateJobs: Lazy<ArrayList<StatusObserver>>,
-    private val nasMonitor: Lazy<NasStatusManager>,
-    private val networkObserver: Lazy<LoginChecker>,
-    private val loginEntity: NasLoginInfoEntity?,
-    private val scope: Lazy<CoroutineScope>,
-) {
+    private val mutex: Mutex = Mutex(),
+    private val updateJobs: Lazy<ArrayList<StatusObserver>> = lazy { ArrayList<StatusObserver>() },
+    val nasMonitor: Lazy<NasStatusManager> = lazy { NasStatusManager() },
+    private val networkObserver: Lazy<LoginChecker> = lazy { LoginChecker() },
+    var loginEntity: NasLoginInfoEntity? = null,
+    private val scope: Lazy<CoroutineScope> = lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) },
+) : StatusObserver {
+
+    /** Only the latest network check runs: a new network event cancels the one before. */
+    var monitorJob: Job? = null
+
+    /**
+     * Watches one login: MainStatusMonitor hears this manager, the NAS poller reports here and is
+     * started with the entity, and network events come from NetworkStatusManager (registered with
+     * the application context).
+     */
+    fun start(context: Context, entity: NasLoginInfoEntity) {
+        loginEntity = entity
+        registerObserver(MainStatusMonitor.INSTANCE)
+        nasMonitor.value.registerObserver(this)
+        nasMonitor.value.startPolling(entity)
+        NetworkStatusManager.registerObserver(context.applicationContext, this)
+    }
+
+    /** A NAS status from the poller is passed on to the observers. */
+    override fun handleStatus(status: Status) {
+        notifyStatusChange(status)
+    }
+
+    fun onNetworkEvent(event: NetworkEvent?) {
+        if (event != null) onNetworkStatusChanged(event)
+    }
 
     fun clearObserver() {
         scope.value.launch {
@@ -55,7 +85,8 @@ class StatusMonitorManager(
     }
 
     fun onNetworkStatusChanged(networkEvent: NetworkEvent) {
-        scope.value.launch {
+        monitorJob?.cancel()
+        monitorJob = scope.value.launch {
             delay(200)
 
             val status = when (networkEvent) {
@@ -64,7 +95,7 @@ class StatusMonitorManager(
                     loginEntity?.let {
                         // A saved login that still checks out means Restore, a failed check means
                         // Change; with no saved login the event is plain Connect.
-                        when (networkObserver.value.checkLogin(it, 2)) {
+                        when (networkObserver.value.identifyNas(it, 2)) {
                             is DataResult -> NetworkStatus.Restore(network)
                             is Failure -> NetworkStatus.Change(network)
                         }
@@ -74,6 +105,8 @@ class StatusMonitorManager(
                 is Lost -> {
                     NetworkStatus.Lost(networkEvent.network)
                 }
+
+                else -> return@launch
             }
             notifyStatusChange(status)
         }

@@ -7,13 +7,9 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 
-import com.velveza.libraryasustorqrscanner.QrScannerViewModel;
 import com.velveza.libraryasustorqrscanner.repository.QRScannerRepoImpl;
 
 import unnamed.ActivityContent;
-import unnamed.ActivityInitializer;
-import unnamed.ComposeActivityBinder;
-import unnamed.Lazy;
 
 public final class VelvezaQrScannerActivity extends ComponentActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -21,7 +17,7 @@ public final class VelvezaQrScannerActivity extends ComponentActivity {
      * Each activity instance creates its own repository.
      */
     public final QRScannerRepoImpl repository = new QRScannerRepoImpl();
-    public final Lazy viewModel = kotlin.a.a(new ActivityInitializer(this, 0));
+    public ActivityContent content;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -34,8 +30,8 @@ public final class VelvezaQrScannerActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityContent content;
-        ComposeActivityBinder.setComposeContent(this, new androidx.compose.runtime.internal.a(567241580, true, content = new ActivityContent(this, 0)));
+        content = new ActivityContent(this, 0);
+        content.show();
     }
 
     @Override
@@ -43,6 +39,6 @@ public final class VelvezaQrScannerActivity extends ComponentActivity {
         // This runs on every destroy, including configuration changes, even though the ViewModel
         // may be kept and reused afterwards.
         super.onDestroy();
-        ((QrScannerViewModel)this.viewModel.getValue()).releaseCamera();
+        content.releaseCamera();
     }
 }

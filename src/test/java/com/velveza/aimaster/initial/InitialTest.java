@@ -1,14 +1,20 @@
 package com.velveza.aimaster.initial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.velveza.aimaster.initial.data.InitialSettings;
 import com.velveza.aimaster.initial.data.ProgressStatus;
 import com.velveza.aimaster.initial.model.InitialManager;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -19,13 +25,18 @@ import nasstandin.NasServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DataResult;
 import unnamed.Failure;
+import unnamed.SelectedServerHolder;
 
-/** First-time setup of a NAS stand-in through the app's setup manager (the screens are not in the build yet). */
+import static org.robolectric.Shadows.shadowOf;
+
+/** First-time setup of a NAS stand-in: the start screen, then the app's setup manager (the later screens are not in the build yet). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class InitialTest {
@@ -40,13 +51,18 @@ public class InitialTest {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke(cont));
     }
 
-    private InitialManager connect() throws Exception {
+    private NasLoginInfoEntity standIn() throws Exception {
         nas.state().initialized = false;
         nas.start(0);
         NasLoginInfoEntity entity = new NasLoginInfoEntity();
         entity.setHost("127.0.0.1");
         entity.setPortHttp(String.valueOf(nas.getPort()));
         entity.setPortHttps(String.valueOf(nas.getHttpsPort()));
+        return entity;
+    }
+
+    private InitialManager connect() throws Exception {
+        NasLoginInfoEntity entity = standIn();
         InitialManager manager = new InitialManager();
         assertTrue(run(c -> manager.prepareNasInformation(entity, c)) instanceof DataResult);
         return manager;
@@ -72,12 +88,73 @@ public class InitialTest {
         assertEquals("Setup#2026", nas.state().account("admin").password);
     }
 
+    private static Intent nextStarted(InitialStartActivity activity) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
     @Test
-    public void newerFirmwareMustBeInstalledFirst() throws Exception {
-        InitialManager manager = connect();
-        nas.state().part(InitialHandlers.InitialState.class, InitialHandlers.InitialState::new).newVersion = "5.2.0.R000";
-        Object result = run(manager::prepareInitial);
-        assertEquals(9503, ((Failure) result).code);
-        assertEquals("5.2.0.R000", ((Failure) result).message);
+    public void startScreenShowsTheNewNasThenTermsThenSetupMode() throws Exception {
+        NasLoginInfoEntity entity = standIn();
+        entity.setServerName("NewNas");
+        SelectedServerHolder.entity = entity;
+        InitialStartActivity activity = Robolectric.buildActivity(InitialStartActivity.class).setup().get();
+        for (int i = 0; i < 200 && activity.binding.modelEdit.length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(nas.state().model, activity.binding.modelEdit.getText().toString());
+        assertEquals("127.0.0.1", activity.binding.addressEdit.getText().toString());
+        activity.binding.actionButton.performClick();
+        Intent terms = nextStarted(activity);
+        assertEquals(InitialTermAndConditionActivity.class.getName(), terms.getComponent().getClassName());
+        InitialTermAndConditionActivity termsScreen = Robolectric.buildActivity(InitialTermAndConditionActivity.class, terms).setup().get();
+        assertFalse(termsScreen.binding.button.isEnabled()); // the terms must be accepted first
+        termsScreen.binding.checkBox.setChecked(true);
+        termsScreen.binding.button.performClick();
+        Intent modes = shadowOf(termsScreen).getNextStartedActivity();
+        assertEquals(InitialModeSelectActivity.class.getName(), modes.getComponent().getClassName());
+        assertTrue(termsScreen.isFinishing());
+        InitialModeSelectActivity modeScreen = Robolectric.buildActivity(InitialModeSelectActivity.class, modes).setup().get();
+        modeScreen.binding.oneClickButton.performClick();
+        assertEquals("com.velveza.aimaster.initial.InitialOneClickSetupActivity", shadowOf(modeScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newerFirmwareIsInstalledFromTheStartScreen() throws Exception {
+        SelectedServerHolder.entity = standIn();
+        InitialHandlers.InitialState fw = nas.state().part(InitialHandlers.InitialState.class, InitialHandlers.InitialState::new);
+        fw.newVersion = "5.2.0.R000";
+        InitialStartActivity activity = Robolectric.buildActivity(InitialStartActivity.class).setup().get();
+        for (int i = 0; i < 200 && activity.binding.modelEdit.length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        activity.binding.actionButton.performClick();
+        for (int i = 0; i < 200 && activity.getViewModel().initial.getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = nextStarted(activity);
+        assertEquals(InitialFirmwarePrepareActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, fw.phase);
+        InitialFirmwarePrepareActivity update = Robolectric.buildActivity(InitialFirmwarePrepareActivity.class, next).setup().get();
+        for (int i = 0; i < 200 && update.getViewModel().getFirmwareLiveData().getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        update.binding.actionView.performClick();
+        for (int i = 0; i < 200 && !update.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(update.isFinishing());
+        assertEquals(0, fw.phase);
     }
 }

@@ -1,6 +1,11 @@
 package com.velveza.aimaster.adm.settings;
 
+import android.app.TimePickerDialog;
+import android.text.format.DateFormat;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.SeekBar;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -10,6 +15,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.aimaster.BaseSettingActivity;
 import com.velveza.aimaster.R;
@@ -17,30 +26,12 @@ import com.velveza.aimaster.adm.settings.bean.LEDSetting;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+import java.util.Locale;
 
-import unnamed.AdmHelper;
-import unnamed.ApiCall;
-import unnamed.BrightnessSeekListener;
-import unnamed.FontTable;
-import unnamed.InsetsCompat2;
-import unnamed.KClassRef;
+import unnamed.ApiResult;
+import unnamed.DataResult;
+import unnamed.Failure;
 import unnamed.LedViewModel;
-import unnamed.ObjectRegistry;
-import unnamed.Reflection;
-import unnamed.ResponseHandler2;
-import unnamed.ResultHolder2;
-import unnamed.RowClickListener;
-import unnamed.ScheduleCheckListener;
-import unnamed.ScrollRunnable;
-import unnamed.SettingRepository;
-import unnamed.SpinnerSelectListener;
-import unnamed.ValueHolder4;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatState;
-import unnamed.ViewInflater;
-import unnamed.ViewModelProviderHelper;
-import unnamed.ViewModelStore;
 import unnamed.ErrorHandler5;
 
 /**
@@ -100,13 +91,9 @@ public class LEDActivity extends BaseSettingActivity {
 
         showDefaultProgress();
         LedViewModel ledViewModel = this.viewModel;
-        AdmHelper reviveHelper = LoginSession.reviveHelper;
-        ApiCall apiCall = (ApiCall) ViewInflater.createService(reviveHelper, ApiCall.class, null);
-        reviveHelper.getLoginManager();
-        String sid = LoginSession.getSid();
-        // The response goes into the view model's responseData through ResultHolder2. The progress
-        // indicator is shown above, before the request is sent.
-        apiCall.requestSetting("get", sid, "system").subscribe(new ResultHolder2(ledViewModel, ledViewModel.responseData, 8));
+        // The response goes into the view model's settingData, which setupObservers watches. The
+        // progress indicator is shown above, before the request is sent.
+        ledViewModel.load();
 
     }
 
@@ -115,13 +102,31 @@ public class LEDActivity extends BaseSettingActivity {
         // Installs an insets listener on the activity's content root so the layout can react to
         // system bar insets.
         View window = findViewById(android.R.id.content);
-        InsetsCompat2 insets = ViewInflater.createInsetsListener(window, "view", 0);
-        WeakHashMap tag = ViewCompatState.viewMap;
-        ViewCompat.setInsetsListener(window, insets);
+        ViewCompat.setOnApplyWindowInsetsListener(window, (v, windowInsets) -> {
+            Insets bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return windowInsets;
+        });
 
         // The seek bar listener receives this activity, so brightness changes are handled against
         // the current screen state.
-        this.brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
+        this.brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (initialized && viewModel != null && viewModel.editSetting != null) {
+                    viewModel.editSetting.setLEDBrightness(progress);
+                    updateSettingsVisibility();
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
         // A spinner position is the order its label was added, so positions 0, 1 and 2 follow
         // these three lines. Reordering them changes what each selected position means.
         ArrayList<String> modes = new ArrayList<>();
@@ -134,9 +139,9 @@ public class LEDActivity extends BaseSettingActivity {
         ArrayAdapter<String> modeAdapter = new ArrayAdapter<String>(this, 2131493268, modes);
         modeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.modeSpinner.setAdapter(modeAdapter);
-        this.modeSpinner.setOnItemSelectedListener(new SpinnerSelectListener(this, 0));
+        this.modeSpinner.setOnItemSelectedListener(new SpinnerSelected(0));
 
-        this.scheduleCheckBox.setOnCheckedChangeListener(new ScheduleCheckListener(this, 0));
+        this.scheduleCheckBox.setOnCheckedChangeListener(new Checked(0));
 
         ArrayList<String> hours = new ArrayList<>();
         // The first entry uses its own unit string, separate from the one for hours 2 to 23. After
@@ -147,7 +152,7 @@ public class LEDActivity extends BaseSettingActivity {
         // Hours below 10 get a leading space so the labels line up
         for(int hour = 2; hour < 24; ++hour) {
             if (hour < 10) {
-                StringBuilder builder = ViewInflater.newStringBuilder(hour, " ", " ");
+                StringBuilder builder = new StringBuilder(" ").append(hour).append(" ");
                 String unit = getString(2131887528);
                 builder.append(unit);
                 String label = builder.toString();
@@ -166,41 +171,41 @@ public class LEDActivity extends BaseSettingActivity {
         this.hourSpinner.setAdapter(hourAdapter);
         // The hour spinner uses selector 1 and the mode spinner selector 0, so one listener class
         // can tell the two spinners apart.
-        this.hourSpinner.setOnItemSelectedListener(new SpinnerSelectListener(this, 1));
+        this.hourSpinner.setOnItemSelectedListener(new SpinnerSelected(1));
 
         // Across the ScheduleCheckListener registrations below, the selectors 0 to 11 are each
         // used exactly once (0 is the schedule checkbox above). A new checkbox needs an unused
         // value, or it will share a branch with an existing one.
-        this.mondayCheckBox.setOnCheckedChangeListener(new ScheduleCheckListener(this, 3));
-        this.tuesdayCheckBox.setOnCheckedChangeListener(new ScheduleCheckListener(this, 4));
-        this.wednesdayCheckBox.setOnCheckedChangeListener(new ScheduleCheckListener(this, 5));
-        this.thursdayCheckBox.setOnCheckedChangeListener(new ScheduleCheckListener(this, 6));
-        this.fridayCheckBox.setOnCheckedChangeListener(new ScheduleCheckListener(this, 7));
-        this.saturdayCheckBox.setOnCheckedChangeListener(new ScheduleCheckListener(this, 8));
+        this.mondayCheckBox.setOnCheckedChangeListener(new Checked(3));
+        this.tuesdayCheckBox.setOnCheckedChangeListener(new Checked(4));
+        this.wednesdayCheckBox.setOnCheckedChangeListener(new Checked(5));
+        this.thursdayCheckBox.setOnCheckedChangeListener(new Checked(6));
+        this.fridayCheckBox.setOnCheckedChangeListener(new Checked(7));
+        this.saturdayCheckBox.setOnCheckedChangeListener(new Checked(8));
 
-        this.statusCheckBox.setOnCheckedChangeListener(new ScheduleCheckListener(this, 9));
-        this.powerCheckBox.setOnCheckedChangeListener(new ScheduleCheckListener(this, 10));
-        this.backupCheckBox.setOnCheckedChangeListener(new ScheduleCheckListener(this, 11));
-        this.lanCheckBox.setOnCheckedChangeListener(new ScheduleCheckListener(this, 1));
-        this.diskCheckBox.setOnCheckedChangeListener(new ScheduleCheckListener(this, 2));
+        this.statusCheckBox.setOnCheckedChangeListener(new Checked(9));
+        this.powerCheckBox.setOnCheckedChangeListener(new Checked(10));
+        this.backupCheckBox.setOnCheckedChangeListener(new Checked(11));
+        this.lanCheckBox.setOnCheckedChangeListener(new Checked(1));
+        this.diskCheckBox.setOnCheckedChangeListener(new Checked(2));
 
         // Row selectors 0 to 14 are each used exactly once, and the order of the lines does not
         // matter. Every row gets its own click listener, separate from the checkbox inside it.
-        this.scheduleRow.setOnClickListener(new RowClickListener(this, 6));
-        this.startHourRow.setOnClickListener(new RowClickListener(this, 12));
-        this.endHourRow.setOnClickListener(new RowClickListener(this, 13));
-        this.periodRow.setOnClickListener(new RowClickListener(this, 14));
-        this.mondayRow.setOnClickListener(new RowClickListener(this, 0));
-        this.sundayRow.setOnClickListener(new RowClickListener(this, 1));
-        this.powerRow.setOnClickListener(new RowClickListener(this, 2));
-        this.lanRow.setOnClickListener(new RowClickListener(this, 3));
-        this.statusRow.setOnClickListener(new RowClickListener(this, 4));
-        this.diskRow.setOnClickListener(new RowClickListener(this, 5));
-        this.tuesdayRow.setOnClickListener(new RowClickListener(this, 7));
-        this.wednesdayRow.setOnClickListener(new RowClickListener(this, 8));
-        this.thursdayRow.setOnClickListener(new RowClickListener(this, 9));
-        this.fridayRow.setOnClickListener(new RowClickListener(this, 10));
-        this.saturdayRow.setOnClickListener(new RowClickListener(this, 11));
+        this.scheduleRow.setOnClickListener(v -> rowClicked(6));
+        this.startHourRow.setOnClickListener(v -> rowClicked(12));
+        this.endHourRow.setOnClickListener(v -> rowClicked(13));
+        this.periodRow.setOnClickListener(v -> rowClicked(14));
+        this.mondayRow.setOnClickListener(v -> rowClicked(0));
+        this.sundayRow.setOnClickListener(v -> rowClicked(1));
+        this.powerRow.setOnClickListener(v -> rowClicked(2));
+        this.lanRow.setOnClickListener(v -> rowClicked(3));
+        this.statusRow.setOnClickListener(v -> rowClicked(4));
+        this.diskRow.setOnClickListener(v -> rowClicked(5));
+        this.tuesdayRow.setOnClickListener(v -> rowClicked(7));
+        this.wednesdayRow.setOnClickListener(v -> rowClicked(8));
+        this.thursdayRow.setOnClickListener(v -> rowClicked(9));
+        this.fridayRow.setOnClickListener(v -> rowClicked(10));
+        this.saturdayRow.setOnClickListener(v -> rowClicked(11));
     }
 
     @Override
@@ -211,7 +216,7 @@ public class LEDActivity extends BaseSettingActivity {
             final LEDSetting ledSetting = this.viewModel.editSetting;
             if (ledSetting != null) {
                 showProgress(getString(2131887798));
-                SettingRepository.getInstance().saveLedSetting(ledSetting, new ValueHolder4(26, this));
+                this.viewModel.save(ledSetting, result -> { onSaved(result); return kotlin.Unit.INSTANCE; });
             }
         }
     }
@@ -226,7 +231,7 @@ public class LEDActivity extends BaseSettingActivity {
             args.brightnessGroup.setVisibility(View.VISIBLE);
             // The scroll is posted instead of run inline, so it runs after the current message,
             // once the groups have been made visible. Hiding the groups does not scroll.
-            args.scrollView.post(new ScrollRunnable(args,1));
+            args.scrollView.post(() -> args.scrollView.smoothScrollTo(0, args.statusRow.getTop()));
         }else{
             args.scheduleGroup.setVisibility(View.GONE);
             args.brightnessGroup.setVisibility(View.GONE);
@@ -291,13 +296,10 @@ public class LEDActivity extends BaseSettingActivity {
             return;
         }
 
-        ObjectRegistry registry = this.getRegistry();
-        ViewModelStore store = this.getViewModelStore();
         // The provider is built on this activity's ViewModelStore, so the view model outlives
         // configuration changes along with that store.
-        FontTable provider = ViewModelProviderHelper.createProvider(store, "factory", registry, store, this.getDefaultViewModelCreationExtras());
-        KClassRef kClass = Reflection.getKClass(LedViewModel.class);
-        String name = kClass.getQualifiedName();
+        ViewModelProvider provider = new ViewModelProvider(this);
+        String name = LedViewModel.class.getCanonicalName();
         // Kotlin reports no qualified name for local or anonymous classes, so no stable store key
         // could be built for them.
         if(name == null) {
@@ -305,7 +307,7 @@ public class LEDActivity extends BaseSettingActivity {
         } else {
             // The key matches androidx's default key format. This returns the same instance
             // ViewModelProvider.get(LedViewModel.class) would.
-            LedViewModel ledViewModel = (LedViewModel) provider.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+            LedViewModel ledViewModel = (LedViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), LedViewModel.class);
             this.viewModel = ledViewModel;
             // settingData is created here if it is missing, so the observe call below never runs
             // on null.
@@ -313,7 +315,7 @@ public class LEDActivity extends BaseSettingActivity {
                 ledViewModel.settingData = new ErrorHandler5();
             }
 
-            ledViewModel.settingData.observe(this, new ResponseHandler2(15, this));
+            ledViewModel.settingData.observe(this, result -> showSetting(result));
         }
 
     }
@@ -430,6 +432,180 @@ public class LEDActivity extends BaseSettingActivity {
 
         return false;
 
+    }
+
+    /** A load result (ResponseHandler2's LED case): fills the controls from the loaded setting, or shows the error. */
+    public final void showSetting(Object result) {
+        dismissProgress();
+        if (result instanceof DataResult) {
+            LEDSetting ledSetting = (LEDSetting) ((DataResult) result).data;
+            if (ledSetting != null) {
+                // initialized stays false while the controls are filled and becomes true only
+                // after the last one is set.
+                initialized = false;
+                brightnessSeekBar.setProgress(ledSetting.getLEDBrightness());
+                scheduleCheckBox.setChecked(ledSetting.isSunday());
+                mondayCheckBox.setChecked(ledSetting.isMonday());
+                tuesdayCheckBox.setChecked(ledSetting.isTuesday());
+                wednesdayCheckBox.setChecked(ledSetting.isWednesday());
+                thursdayCheckBox.setChecked(ledSetting.isThursday());
+                fridayCheckBox.setChecked(ledSetting.isFriday());
+                saturdayCheckBox.setChecked(ledSetting.isSaturday());
+                statusCheckBox.setChecked(ledSetting.isStatus());
+                powerCheckBox.setChecked(ledSetting.isLan());
+                backupCheckBox.setChecked(ledSetting.isDisk());
+                lanCheckBox.setChecked(ledSetting.isPower());
+                diskCheckBox.setChecked(ledSetting.isBackup());
+                // diskCheckBox is shown only on a secure channel. Its checked state is set above
+                // either way.
+                diskCheckBox.setVisibility(LoginSession.isSecureChannel() ? View.VISIBLE : View.GONE);
+                String ledMode = ledSetting.getLEDMode();
+                // "night" selects position 1 and hides both groups, "schedule" selects 2 and shows
+                // both; any other non-empty value selects 0 and shows only brightness.
+                if (ledMode != null && !ledMode.isEmpty()) {
+                    if (ledMode.equals("night")) {
+                        modeSpinner.setSelection(1);
+                        scheduleGroup.setVisibility(View.GONE);
+                        brightnessGroup.setVisibility(View.GONE);
+                    } else if (ledMode.equals("schedule")) {
+                        modeSpinner.setSelection(2);
+                        scheduleGroup.setVisibility(View.VISIBLE);
+                        brightnessGroup.setVisibility(View.VISIBLE);
+                    } else {
+                        modeSpinner.setSelection(0);
+                        scheduleGroup.setVisibility(View.GONE);
+                        brightnessGroup.setVisibility(View.VISIBLE);
+                    }
+                }
+                hintTextView.setText(formatTime(ledSetting.getLEDScheduleStartHour(), ledSetting.getMinute(), ledSetting.getTimeFormat()));
+                int period = ledSetting.getPeriod();
+                // Only periods 1 to 23 move the spinner, to position period - 1.
+                if (1 <= period && period < 24) {
+                    hourSpinner.setSelection(period - 1);
+                }
+                initialized = true;
+            }
+        } else if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
+        }
+    }
+
+    /** The save result: the settings bar hides on success, a failure is shown. */
+    public final void onSaved(ApiResult result) {
+        dismissProgress();
+        if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
+            return;
+        }
+        updateSettingsVisibility();
+    }
+
+    /** "hh:mm", in 12-hour form with AM/PM when the NAS time format is 1. */
+    static String formatTime(int hour, int minute, int timeFormat) {
+        if (timeFormat == 1) {
+            return String.format(Locale.US, "%02d:%02d %s", hour % 12 == 0 ? 12 : hour % 12, minute, hour < 12 ? "AM" : "PM");
+        }
+        return String.format(Locale.US, "%02d:%02d", hour, minute);
+    }
+
+    /** The two spinners: 0 = the LED mode (normal, night, schedule), 1 = the schedule period in hours (position + 1). */
+    final class SpinnerSelected implements AdapterView.OnItemSelectedListener {
+        final int which;
+
+        SpinnerSelected(int which) {
+            this.which = which;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            if (!initialized || viewModel == null || viewModel.editSetting == null) {
+                return;
+            }
+            if (which == 0) {
+                String mode = position == 1 ? "night" : position == 2 ? "schedule" : "normal";
+                viewModel.editSetting.setLEDMode(mode);
+                if (position == 1) {
+                    scheduleGroup.setVisibility(View.GONE);
+                    brightnessGroup.setVisibility(View.GONE);
+                } else if (position == 2) {
+                    setGroupsVisible(LEDActivity.this, true);
+                } else {
+                    scheduleGroup.setVisibility(View.GONE);
+                    brightnessGroup.setVisibility(View.VISIBLE);
+                }
+            } else {
+                viewModel.editSetting.setPeriod(position + 1);
+            }
+            updateSettingsVisibility();
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+        }
+    }
+
+    /** The check boxes, paired with the setting flags as the load fills them (showSetting). */
+    final class Checked implements CompoundButton.OnCheckedChangeListener {
+        final int which;
+
+        Checked(int which) {
+            this.which = which;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton button, boolean checked) {
+            if (!initialized || viewModel == null || viewModel.editSetting == null) {
+                return;
+            }
+            LEDSetting s = viewModel.editSetting;
+            switch (which) {
+                case 0: s.setSunday(checked); break;
+                case 1: s.setPower(checked); break;
+                case 2: s.setBackup(checked); break;
+                case 3: s.setMonday(checked); break;
+                case 4: s.setTuesday(checked); break;
+                case 5: s.setWednesday(checked); break;
+                case 6: s.setThursday(checked); break;
+                case 7: s.setFriday(checked); break;
+                case 8: s.setSaturday(checked); break;
+                case 9: s.setStatus(checked); break;
+                case 10: s.setLan(checked); break;
+                default: s.setDisk(checked); break;
+            }
+            updateSettingsVisibility();
+        }
+    }
+
+    /** A row tap toggles its check box; the start-hour row asks for the time, the end-hour and period rows open the period list. */
+    final void rowClicked(int row) {
+        switch (row) {
+            case 0: mondayCheckBox.toggle(); break;
+            case 1: case 6: scheduleCheckBox.toggle(); break;
+            case 2: powerCheckBox.toggle(); break;
+            case 3: lanCheckBox.toggle(); break;
+            case 4: statusCheckBox.toggle(); break;
+            case 5: diskCheckBox.toggle(); break;
+            case 7: tuesdayCheckBox.toggle(); break;
+            case 8: wednesdayCheckBox.toggle(); break;
+            case 9: thursdayCheckBox.toggle(); break;
+            case 10: fridayCheckBox.toggle(); break;
+            case 11: saturdayCheckBox.toggle(); break;
+            case 12: {
+                LEDSetting s = viewModel == null ? null : viewModel.editSetting;
+                int hour = s == null ? 0 : s.getLEDScheduleStartHour(), minute = s == null ? 0 : s.getMinute();
+                new TimePickerDialog(this, (picker, h, m) -> {
+                    // TimeSetHandler's LED case: only in-range values are stored.
+                    if (viewModel != null && viewModel.editSetting != null) {
+                        if (h >= 0 && h <= 23) viewModel.editSetting.setLEDScheduleStartHour(h);
+                        if (m >= 0 && m <= 59) viewModel.editSetting.setMinute(m);
+                    }
+                    hintTextView.setText(formatTime(h, m, viewModel != null && viewModel.editSetting != null ? viewModel.editSetting.getTimeFormat() : 0));
+                    updateSettingsVisibility();
+                }, hour, minute, DateFormat.is24HourFormat(this)).show();
+                break;
+            }
+            default: hourSpinner.performClick(); break;
+        }
     }
 
     @Override

@@ -162,7 +162,7 @@ class InitialManager {
         return nasLoginInfo
     }
 
-    private fun getService(): InitialModel {
+    fun getService(): InitialModel {
         return serviceLazy.value
     }
 

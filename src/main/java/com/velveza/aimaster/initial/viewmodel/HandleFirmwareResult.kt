@@ -11,7 +11,7 @@ suspend fun handleFirmwareResult(
 ) {
     val result = with(InitialManager.getInstance()) {
         // If this throws, the exception propagates and the handler is never resolved or called.
-        service.prepareFirmware(baseUrl, sid)
+        getService().updateFirmware(baseUrl, sid)
     }
     // The result is published on the main thread.
     withContext(Dispatchers.Main) {

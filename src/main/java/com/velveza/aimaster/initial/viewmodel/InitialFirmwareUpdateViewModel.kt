@@ -1,37 +1,38 @@
 package com.velveza.aimaster.initial.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.velveza.aimaster.initial.data.FirmwareUpdateStatus
 import com.velveza.aimaster.initial.model.InitialManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.LiveDataHolder
-import unnamed.LoadFailure
-import unnamed.LoadResult
-import unnamed.LoadSuccess
+import unnamed.ApiResult
+import unnamed.DataResult
+import unnamed.Failure
 
 class InitialFirmwareUpdateViewModel : ViewModel() {
 
     /**
      * Each holder is created only when its LiveData or a post first touches it.
      */
-    private val firmwareLazy = lazy { LiveDataHolder<LoadResult<*>>() }
+    private val firmwareLazy = lazy { MutableLiveData<ApiResult>() }
     val firmwareLiveData
-        get() = firmwareLazy.value.getLiveData()
+        get() = firmwareLazy.value
 
-    private val statusLazy = lazy { LiveDataHolder<LoadResult<*>>() }
+    private val statusLazy = lazy { MutableLiveData<ApiResult>() }
     val statusLiveData
-        get() = statusLazy.value.getLiveData()
+        get() = statusLazy.value
 
-    private val imageLazy = lazy { LiveDataHolder<LoadResult<*>>() }
+    private val imageLazy = lazy { MutableLiveData<ApiResult>() }
     val imageLiveData
-        get() = imageLazy.value.getLiveData()
+        get() = imageLazy.value
 
-    private val progressLazy = lazy { LiveDataHolder<LoadResult<*>>() }
+    private val progressLazy = lazy { MutableLiveData<ApiResult>() }
     val progressLiveData
-        get() = progressLazy.value.getLiveData()
+        get() = progressLazy.value
 
     /**
      * Holds the last percentage posted. Both the phase mapping and the fill loop build on it, so
@@ -56,13 +57,13 @@ class InitialFirmwareUpdateViewModel : ViewModel() {
     fun cancelFirmwareUpdate() {
         viewModelScope.launch {
             val initialManager = InitialManager.getInstance()
-            val result = initialManager.service.cancelUpdate(
+            val result = initialManager.getService().cancelFirmwareUpdate(
                 initialManager.baseUrl, initialManager.sid
             )
 
             withContext(Dispatchers.Main) {
                 // The cancel result goes to imageLiveData observers, not statusLiveData.
-                imageLazy.value.post(result)
+                imageLazy.value.setValue(result)
             }
         }
     }
@@ -70,12 +71,12 @@ class InitialFirmwareUpdateViewModel : ViewModel() {
     fun startFirmwareUpdateByCurrentImage() {
         viewModelScope.launch {
             val initialManager = InitialManager.getInstance()
-            val result = initialManager.service.startFirmwareUpdateByCurrentImage(
+            val result = initialManager.getService().updateFirmwareByUploadedImage(
                 initialManager.baseUrl, initialManager.sid
             )
 
             withContext(Dispatchers.Main) {
-                progressLazy.value.post(result)
+                progressLazy.value.setValue(result)
             }
         }
     }
@@ -89,13 +90,13 @@ class InitialFirmwareUpdateViewModel : ViewModel() {
 
             loop@ while (true) {
                 when (result) {
-                    is LoadSuccess -> {
+                    is DataResult -> {
                         withContext(Dispatchers.Main) {
-                            statusLazy.value.post(result)
+                            statusLazy.value.setValue(result)
                         }
                         break@loop
                     }
-                    is LoadFailure -> {
+                    else -> {
                         val statusResetInit = 9501
                         val httpdNotReady = 9502
                         val sysInit = 9505
@@ -104,13 +105,13 @@ class InitialFirmwareUpdateViewModel : ViewModel() {
 
                         // Only success or one of these codes ends the wait. Any other failure
                         // retries every 3 seconds with no limit.
-                        if (result.code in
+                        if ((result as? Failure)?.code in
                             setOf(
                                 statusResetInit, httpdNotReady, sysInit, masterDiskFull, listenSocketFailed
                             )
                         ) {
                             withContext(Dispatchers.Main) {
-                                statusLazy.value.post(result)
+                                statusLazy.value.setValue(result)
                             }
                             break@loop
                         } else {
@@ -127,15 +128,15 @@ class InitialFirmwareUpdateViewModel : ViewModel() {
     private fun pollingUpdateStatus() {
         viewModelScope.launch {
             val initialManager = InitialManager.getInstance()
-            var result = initialManager.service.getUpdateStatus(
+            var result = initialManager.getService().getFirmwareUpdateStatus(
                 initialManager.baseUrl, initialManager.sid
             )
 
             loop@ while (true) {
                 when (result) {
-                    is LoadSuccess -> {
-                        val rawProgress = result.data.progress
-                        val phase = result.data.phase
+                    is DataResult -> {
+                        val rawProgress = (result.data as FirmwareUpdateStatus).progress
+                        val phase = (result.data as FirmwareUpdateStatus).phase
 
                         // Phase 6 ends polling without a post, so the bar keeps its last phase
                         // value until the fill loop starts.
@@ -160,13 +161,13 @@ class InitialFirmwareUpdateViewModel : ViewModel() {
                         }
 
                         withContext(Dispatchers.Main) {
-                            firmwareLazy.value.post(LoadSuccess(pollCount))
+                            firmwareLazy.value.setValue(DataResult(pollCount))
                         }
                         delay(1000L)
                     }
-                    is LoadFailure -> {
+                    else -> {
                         withContext(Dispatchers.Main) {
-                            firmwareLazy.value.post(result)
+                            firmwareLazy.value.setValue(result)
                         }
                         // A failed status read stops everything here, so neither the fill loop nor
                         // checkReboot runs.
@@ -175,7 +176,7 @@ class InitialFirmwareUpdateViewModel : ViewModel() {
                 }
 
                 val manager = InitialManager.getInstance()
-                result = manager.service.getUpdateStatus(manager.baseUrl, manager.sid)
+                result = manager.getService().getFirmwareUpdateStatus(manager.baseUrl, manager.sid)
             }
 
             // fill the progress automatically
@@ -189,7 +190,7 @@ class InitialFirmwareUpdateViewModel : ViewModel() {
                     }
 
                     withContext(Dispatchers.Main) {
-                        firmwareLazy.value.post(LoadSuccess(pollCount))
+                        firmwareLazy.value.setValue(DataResult(pollCount))
                     }
 
                     // There is no wait after reaching 100, so checkReboot starts right away.

@@ -1,37 +1,39 @@
 package com.velveza.aimaster.initial.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
-import unnamed.CloseableStack;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScopeHolder;
-import unnamed.Dispatchers;
-import unnamed.ErrorHandler5;
-import unnamed.ErrorReporter;
-import unnamed.Lazy;
-import unnamed.LazyInitializer;
-import unnamed.ViewModelCoroutineScopeKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import unnamed.ApiResult;
+import unnamed.Failure;
 
 /**
  * Start page ViewModel. It loads NAS information for the selected login and prepares either the
  * firmware update or the initial setup.
  */
-public final class InitialStartViewModel extends CloseableStack {
+public final class InitialStartViewModel extends ViewModel {
     /**
      * Must be set before getNasInformation is called. A null value there reports an error instead
      * of fetching.
      */
     public NasLoginInfoEntity nasLoginInfo;
-    public final Lazy nasLoginInfoLazy = kotlin.a.a(new LazyInitializer(14));
-    public final ErrorHandler5 nasLoginInfoState = (ErrorHandler5) nasLoginInfoLazy.getValue();
+    public final Lazy<MutableLiveData<ApiResult>> nasLoginInfoLazy = LazyKt.lazy(MutableLiveData::new);
+    public final MutableLiveData<ApiResult> nasLoginInfoState = nasLoginInfoLazy.getValue();
 
-    public final Lazy firmwareLazy = kotlin.a.a(new LazyInitializer(15));
-    public final ErrorHandler5 firmware = (ErrorHandler5) firmwareLazy.getValue();
+    public final Lazy<MutableLiveData<ApiResult>> firmwareLazy = LazyKt.lazy(MutableLiveData::new);
+    public final MutableLiveData<ApiResult> firmware = firmwareLazy.getValue();
 
-    public final Lazy initialLazy = kotlin.a.a(new LazyInitializer(16));
-    public final ErrorHandler5 initial = (ErrorHandler5) initialLazy.getValue();
+    public final Lazy<MutableLiveData<ApiResult>> initialLazy = LazyKt.lazy(MutableLiveData::new);
+    public final MutableLiveData<ApiResult> initial = initialLazy.getValue();
 
 
     public final void getNasInformation() {
@@ -39,28 +41,25 @@ public final class InitialStartViewModel extends CloseableStack {
         // even if the field changes meanwhile.
         NasLoginInfoEntity nasLoginInfo = this.nasLoginInfo;
         if (nasLoginInfo != null) {
-            CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-            CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-            CoroutineBuilders.launch(scope, CoroutineDispatchers.IO, null,
-                    new InitialStartViewModel$getNasInformation$1$1(nasLoginInfo, this, null), 2);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (s, cont) -> HandleNasLoginInfoKt.handleNasLoginInfo(nasLoginInfo, nasLoginInfoLazy, cont));
         } else {
             // No NAS selected: report error code 9501 to the login info state
-            ErrorReporter.report(9501, "", (ErrorHandler5) nasLoginInfoLazy.getValue());
+            nasLoginInfoLazy.getValue().setValue(new Failure(9501, ""));
         }
     }
 
     public final void prepareFirmware() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        CoroutineBuilders.launch(scope, CoroutineDispatchers.IO, null,
-                new InitialStartViewModel$prepareFirmware$1(this, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (s, cont) -> HandleFirmwareResultKt.handleFirmwareResult(firmwareLazy, cont));
     }
 
     public final void prepareInitial() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        CoroutineBuilders.launch(scope, CoroutineDispatchers.IO, null,
-                new InitialStartViewModel$prepareInitial$1(this, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (s, cont) -> HandleInitialResultKt.handleInitialResult(initialLazy, cont));
     }
 
 }

@@ -3,6 +3,8 @@ package com.velveza.aimaster.monitor.nas
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -16,21 +18,18 @@ import com.velveza.aimaster.security.utility.SecurityHelper
 import com.velveza.aimaster.security.utility.SecuritySettingsProvider
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
-import com.velveza.libraryasustorlogin.utilities.login.LoginStatusHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppPreferences
-import unnamed.BackPressedCallback
 import unnamed.CredentialUtils
 import unnamed.DataResult
-import unnamed.DialogBuilder
-import unnamed.LoadingDialog
+import unnamed.DialogUtils
 
 abstract class BaseNasStatusActivity : AppCompatActivity() {
     open val isLoginRequired: Boolean
         get() = true
-    private var loadingDialog: LoadingDialog? = null
+    private var loadingDialog: AlertDialog? = null
 
     fun dismissLoadingDialog() {
         loadingDialog.let {
@@ -57,12 +56,12 @@ abstract class BaseNasStatusActivity : AppCompatActivity() {
 
         // Preferences are initialised only when all three stores are still null, so an existing
         // instance is never re-initialised.
-        if (AppPreferences.getInstance().defaultPreferences == null && AppPreferences.getInstance().userPreferences == null && AppPreferences.getInstance()
-                .nasPreferences == null
+        if (AppPreferences.getInstance().primaryPrefs == null && AppPreferences.getInstance().secondaryPrefs == null && AppPreferences.getInstance()
+                .tertiaryPrefs == null
         ) {
             AppPreferences.getInstance().init(this.applicationContext)
         }
-        onBackPressedDispatcher.addCallback(this, BackPressedCallback(true, 0))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) { override fun handleOnBackPressed() {} })
     }
 
     /**
@@ -83,24 +82,22 @@ abstract class BaseNasStatusActivity : AppCompatActivity() {
             return
         }
 
-        with(MainStatusMonitor.instance) {
-            init(application)
-        }
+        MainStatusMonitor.init(application)
 
         showLoadingDialog(getString(R.string.loading))
         lifecycleScope.launch(Dispatchers.Main) {
             // This block runs again each time the activity comes back to STARTED, and each run may
             // navigate and finish.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                val securitySettings = SecuritySettingsProvider.instance.getAdmSuggestionWindowsSettings()
-                if (AppPreferences.getInstance().isSecurityCheckEnabled()) {
-                    val isSecureSettings = SecurityHelper.instance.checkMobileSecuritySettings()
+                val securitySettings = SecuritySettingsProvider.getAdmSuggestionWindowsSettings()
+                if (AppPreferences.getInstance().tertiaryPrefs.getBoolean("KEY_REPEAT_DISPLAY" + LoginSession.getHostId(), true)) {
+                    val isSecureSettings = SecurityHelper.checkMobileSecuritySettings()
                     withContext(Dispatchers.Main){dismissLoadingDialog()}
                     val preferences = AppPreferences.getInstance()
-                    LoginSession.loadSession()
+                    LoginSession.ensureInitialized()
                     // The first-show flag is stored per account
-                    val firstShow = (preferences.securityPreferences as SharedPreferences)
-                        .getBoolean("KEY_FIRST_SHOW" + LoginSession.getAccountKey(), true)
+                    val firstShow = (preferences.tertiaryPrefs as SharedPreferences)
+                        .getBoolean("KEY_FIRST_SHOW" + LoginSession.getHostId(), true)
                     // The check screen opens on this account's first launch or when the device
                     // settings are reported insecure; otherwise go straight to main.
                     if (firstShow || isSecureSettings == false) {
@@ -114,26 +111,18 @@ abstract class BaseNasStatusActivity : AppCompatActivity() {
                     withContext(Dispatchers.Main){dismissLoadingDialog()}
                     // A DataResult holding false means no suggestion is needed; any other result
                     // shows the suggestion dialog.
-                    if (securitySettings is DataResult<*> && !(securitySettings.data as Boolean)) {
+                    if (securitySettings is DataResult && !(securitySettings.data as Boolean)) {
                         navigateToMain()
                     } else {
-                        SecurityHelper.showSuggestionDialog(this@BaseNasStatusActivity, object : SecurityHelper.SecuritySetting {
-                            override fun onDone() {
-                                // The setting is stored off the main thread, then navigation
-                                // switches back to Main.
-                                lifecycleScope.launch(Dispatchers.IO) {
-                                    showSecurityConfirmDialog()
-                                }
-                            }
-                        }, { navigateToMain() })
+                        SecurityHelper.showSuggestionDialog(this@BaseNasStatusActivity, SecurityConfirmCallback(this@BaseNasStatusActivity), { navigateToMain() })
                     }
                 }
             }
         }
     }
 
-    private suspend fun showSecurityConfirmDialog() {
-        SecuritySettingsProvider.instance.setAdmSuggestionWindowsSettings()
+    suspend fun showSecurityConfirmDialog() {
+        SecuritySettingsProvider.setAdmSuggestionWindowsSettings()
         withContext(Dispatchers.Main){
             dismissLoadingDialog()
             navigateToMain()
@@ -143,7 +132,7 @@ abstract class BaseNasStatusActivity : AppCompatActivity() {
     fun logout() {
         // Both credential stores are cleared before the login screen restarts the task.
         CredentialUtils.deleteBlockStore(this)
-        LoginStatusHandler.sharedLock.getLoginStore().clear()
+        LoginSession.getInstance().reset()
 
         Intent(this, LoginContainerActivity::class.java).also {
             it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -158,7 +147,7 @@ abstract class BaseNasStatusActivity : AppCompatActivity() {
         if (loadingDialog?.isShowing == true)
             return
         // A null or empty message falls back to the default loading text.
-        loadingDialog = DialogBuilder.showProgressInContent(this, msg?.takeIf { it.isNotEmpty() }
+        loadingDialog = DialogUtils.showProgressInContent(this, msg?.takeIf { it.isNotEmpty() }
             ?: getString(R.string.loading))
     }
 

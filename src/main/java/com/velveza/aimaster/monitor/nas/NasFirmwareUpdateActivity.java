@@ -6,29 +6,29 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.velveza.aimaster.monitor.nas.viewmodel.NasUpdateViewModel;
+import com.velveza.aimaster.monitor.nas.viewmodel.NasFirmwareUpdateViewModel;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.monitor.data.AdmUpdateStatus;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.WeakHashMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import unnamed.ActivityAiMasterSettingsBinding;
-import unnamed.ClickHandler4;
-import unnamed.FunctionObserver;
-import unnamed.InsetsHelper;
-import unnamed.InsetsListener;
-import unnamed.KClassFactory;
-import unnamed.ObservableData;
-import unnamed.OwnerSupplier;
-import unnamed.UpdateStatusHandler;
-import unnamed.ViewCompatHolder;
-import unnamed.ViewCompatImpl;
-import unnamed.ViewModelProviderLazy;
+import unnamed.ActivityNasStatusBinding;
+import unnamed.DataResult;
+import unnamed.Failure;
+import unnamed.LoginErrors;
 
 public final class NasFirmwareUpdateActivity extends BaseNasStatusActivity {
     public static final int $stable;
-    public ActivityAiMasterSettingsBinding settingsBinding;
-    public final ViewModelProviderLazy nasUpdateViewModel;
+    public ActivityNasStatusBinding settingsBinding;
+    public final Lazy<NasFirmwareUpdateViewModel> nasUpdateViewModel;
 
     static {
         $stable = 0;
@@ -39,52 +39,67 @@ public final class NasFirmwareUpdateActivity extends BaseNasStatusActivity {
      * getNasUpdateViewModel is first called.
      */
     public NasFirmwareUpdateActivity() {
-        OwnerSupplier factoryProducer = new OwnerSupplier(this, 0);
-        nasUpdateViewModel = new ViewModelProviderLazy(KClassFactory.getKotlinClass(NasUpdateViewModel.class),
-                new OwnerSupplier(this, 1), factoryProducer, new OwnerSupplier(this, 2));
+        nasUpdateViewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(NasFirmwareUpdateViewModel.class));
     }
 
-    public final NasUpdateViewModel getNasUpdateViewModel() {
-        return (NasUpdateViewModel) nasUpdateViewModel.getValue();
+    public final NasFirmwareUpdateViewModel getNasUpdateViewModel() {
+        return (NasFirmwareUpdateViewModel) nasUpdateViewModel.getValue();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((ConstraintLayout) (settingsBinding = ActivityAiMasterSettingsBinding.inflate(getLayoutInflater())).root);
+        setContentView((ConstraintLayout) (settingsBinding = ActivityNasStatusBinding.inflate(getLayoutInflater())).root);
         ConstraintLayout root = (ConstraintLayout) settingsBinding.root;
-        InsetsListener insetsListener = InsetsHelper.createInsetsListener(root, "getRoot(...)", 15);
-        WeakHashMap viewMap = ViewCompatHolder.viewMap;
-        ViewCompatImpl.setOnApplyWindowInsetsListener(root, insetsListener);
-        ((ImageView) settingsBinding.fourthView).setImageResource(2131231256);
-        TextView nameView = (TextView) settingsBinding.sixthView;
+        ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return WindowInsetsCompat.CONSUMED;
+        });
+        ((ImageView) settingsBinding.icon).setImageResource(2131231256);
+        TextView nameView = (TextView) settingsBinding.nasName;
         // The session is refreshed before the display name is read, so the header shows current
         // data.
-        LoginSession.INSTANCE.update();
-        nameView.setText(LoginSession.getDisplayName());
-        ((TextView) settingsBinding.seventhView).setText(2131887890);
+        LoginSession.ensureInitialized();
+        nameView.setText(LoginSession.getServerName());
+        ((TextView) settingsBinding.title).setText(2131887890);
         // isRemoteConnection is asked several times and must answer the same way each time, or the
         // text, progress bar and observers disagree. A remote connection sets the progress bar to
         // 4 (INVISIBLE), which keeps its space in the layout.
         int textId = getNasUpdateViewModel().isRemoteConnection() ? 2131887880 : 2131887883;
-        ((TextView) settingsBinding.secondView).setText(textId);
-        ((TextView) settingsBinding.secondView).setVisibility(0);
-        ((ProgressBar) settingsBinding.thirdView).setVisibility(!getNasUpdateViewModel().isRemoteConnection() ? 0 : 4);
-        ((TextView) settingsBinding.firstView).setOnClickListener(new ClickHandler4(13, this));
+        ((TextView) settingsBinding.status).setText(textId);
+        ((TextView) settingsBinding.status).setVisibility(0);
+        ((ProgressBar) settingsBinding.progressBar).setVisibility(!getNasUpdateViewModel().isRemoteConnection() ? 0 : 4);
+        ((TextView) settingsBinding.actionButton).setOnClickListener(v -> logout());
         // Progress is only observed for local connections
         if (!getNasUpdateViewModel().isRemoteConnection()) {
             // Three sources each get their own UpdateStatusHandler, all observed with this
             // activity as owner. With a remote connection none are attached, so the screen stays
             // as set above.
-            ObservableData statusFlow = getNasUpdateViewModel().statusFlow;
-            UpdateStatusHandler statusHandler = new UpdateStatusHandler(this, 0);
-            statusFlow.observe(this, new FunctionObserver(4, statusHandler));
-            ObservableData nasManager = getNasUpdateViewModel().nasManager;
-            UpdateStatusHandler nasHandler = new UpdateStatusHandler(this, 1);
-            nasManager.observe(this, new FunctionObserver(4, nasHandler));
-            ObservableData loginFlow = getNasUpdateViewModel().loginFlow;
-            UpdateStatusHandler loginHandler = new UpdateStatusHandler(this, 2);
-            loginFlow.observe(this, new FunctionObserver(4, loginHandler));
+            // The update progress goes to the bar.
+            MutableLiveData<Object> statusFlow = getNasUpdateViewModel().statusFlow;
+            statusFlow.observe(this, result -> {
+                if (result instanceof DataResult && ((DataResult) result).data instanceof AdmUpdateStatus) {
+                    ((ProgressBar) settingsBinding.progressBar).setProgress(((AdmUpdateStatus) ((DataResult) result).data).getTotalProgress());
+                }
+            });
+            // The login after the update: success checks the security settings, a failure is
+            // shown and then logs out.
+            MutableLiveData<Object> nasManager = getNasUpdateViewModel().nasManager;
+            nasManager.observe(this, result -> {
+                if (result instanceof DataResult) {
+                    checkSecuritySettings((NasLoginInfoEntity) ((DataResult) result).data);
+                } else if (result instanceof Failure) {
+                    LoginErrors.showLoginErrorWithCallback(this, ((Failure) result).code, ((Failure) result).message, () -> logout());
+                }
+            });
+            // A failed reset of the update status is shown the same way.
+            MutableLiveData<Object> loginFlow = getNasUpdateViewModel().loginFlow;
+            loginFlow.observe(this, result -> {
+                if (result instanceof Failure) {
+                    LoginErrors.showLoginErrorWithCallback(this, ((Failure) result).code, ((Failure) result).message, () -> logout());
+                }
+            });
         }
     }
 }

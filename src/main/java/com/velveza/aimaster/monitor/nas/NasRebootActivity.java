@@ -12,20 +12,20 @@ import com.velveza.aimaster.R;
 import com.velveza.aimaster.monitor.nas.viewmodel.NasRebootViewModel;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.WeakHashMap;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityAiMasterSettingsBinding;
-import unnamed.ClickHandler4;
-import unnamed.DispatchLambda;
-import unnamed.InsetsHelper;
-import unnamed.InsetsListener;
-import unnamed.TypedDelegate;
-import unnamed.ViewModelProducer;
-import unnamed.j5;
-import unnamed.je4;
-import unnamed.qe2;
-import unnamed.rx5;
-import unnamed.zx5;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import unnamed.ActivityNasStatusBinding;
+import unnamed.DataResult;
+import unnamed.Failure;
+import unnamed.LoginErrors;
 
 /**
  * The implement of rebooting task
@@ -35,96 +35,97 @@ public final class NasRebootActivity extends BaseNasStatusActivity {
     /**
      * Assigned in onCreate; every later read is checked for null first.
      */
-    public ActivityAiMasterSettingsBinding binding;
+    public ActivityNasStatusBinding binding;
     /**
      * Read through getValue() in onCreate, so the view model is first requested after
      * super.onCreate has run.
      */
-    public final j5 viewModel = new j5(je4.a(NasRebootViewModel.class),
-            new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2));
+    public final Lazy<NasRebootViewModel> viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(NasRebootViewModel.class));
     public static final int INITIAL_STATE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Must run before the layout is inflated and set as content.
         super.onCreate(savedInstanceState);
-        ActivityAiMasterSettingsBinding inflatedBinding = ActivityAiMasterSettingsBinding.inflate(getLayoutInflater());
+        ActivityNasStatusBinding inflatedBinding = ActivityNasStatusBinding.inflate(getLayoutInflater());
         this.binding = inflatedBinding;
         // The root has to be the content view before the insets listener is attached to it below.
         setContentView((ConstraintLayout) inflatedBinding.root);
 
         // Attach the window insets listener to the root view
-        ActivityAiMasterSettingsBinding binding = this.binding;
+        ActivityNasStatusBinding binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
         ConstraintLayout root = (ConstraintLayout) binding.root;
-        InsetsListener insetsListener = InsetsHelper.newInsetsListener(root, "getRoot(...)", 15);
-        WeakHashMap weakHashMap = zx5.a;
-        rx5.l(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return WindowInsetsCompat.CONSUMED;
+        });
 
         binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
-        ((ImageView) binding.statusIcon).setImageResource(R.drawable.function_nas_reboot_w);
+        ((ImageView) binding.icon).setImageResource(R.drawable.function_nas_reboot_w);
 
         binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
-        TextView title = (TextView) binding.title;
+        TextView title = (TextView) binding.nasName;
         // Refreshed before reading the display name, so the title shows the current session's
         // name.
-        LoginSession.reviveHelper.refresh();
-        title.setText(LoginSession.getDisplayName());
+        LoginSession.ensureInitialized();
+        title.setText(LoginSession.getServerName());
 
         binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
-        ((TextView) binding.message).setText(R.string.nas_name_rebooting);
+        ((TextView) binding.title).setText(R.string.nas_name_rebooting);
 
         binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
-        ((TextView) binding.detail).setText(R.string.nas_name_next_device_fail_check_status);
+        ((TextView) binding.status).setText(R.string.nas_name_next_device_fail_check_status);
 
         binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
-        ((TextView) binding.detail).setVisibility(View.VISIBLE);
+        ((TextView) binding.status).setVisibility(View.VISIBLE);
 
         binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
-        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+        ((ProgressBar) binding.spinner).setVisibility(View.VISIBLE);
 
         binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
-        ((ProgressBar) binding.secondaryProgressBar).setVisibility(View.INVISIBLE);
+        ((ProgressBar) binding.progressBar).setVisibility(View.INVISIBLE);
 
         binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
-        ((TextView) binding.actionButton).setOnClickListener(new ClickHandler4(14, this));
+        ((TextView) binding.actionButton).setOnClickListener(v -> logout());
 
         ((NasRebootViewModel) this.viewModel.getValue()).statusFlow
-                .e(this, new TypedDelegate(9, new DispatchLambda(13, this)));
+                .observe(this, result -> {
+                    // On failure, the error is shown and then the user is logged out. On success,
+                    // the login entity goes to checkSecuritySettings.
+                    if (result instanceof DataResult) {
+                        checkSecuritySettings((NasLoginInfoEntity) ((DataResult) result).data);
+                    } else if (result instanceof Failure) {
+                        Failure failure = (Failure) result;
+                        LoginErrors.showLoginErrorWithCallback(this, failure.code, failure.message, () -> logout());
+                    }
+                });
     }
 }

@@ -16,11 +16,11 @@ import com.velveza.aimaster.monitor.nas.viewmodel.NasRemoveVolumeViewModel
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ActivityAiMasterSettingsBinding
+import unnamed.ActivityNasStatusBinding
 
 class NasRemoveVolumeActivity : BaseNasStatusActivity() {
 
-    private lateinit var binding: ActivityAiMasterSettingsBinding
+    private lateinit var binding: ActivityNasStatusBinding
     private val viewModel: NasRemoveVolumeViewModel by viewModels()
 
     companion object {
@@ -29,7 +29,7 @@ class NasRemoveVolumeActivity : BaseNasStatusActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityAiMasterSettingsBinding.inflate(layoutInflater)
+        binding = ActivityNasStatusBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Root padding takes the system-bar insets, and returning CONSUMED keeps child views from
         // applying them a second time.
@@ -47,7 +47,7 @@ class NasRemoveVolumeActivity : BaseNasStatusActivity() {
         val iconResId = R.drawable.admin_aimaster_volume_on
         binding.icon.setImageResource(iconResId)
 
-        binding.nasName.text = LoginSession.getInstance().serverName
+        binding.nasName.text = LoginSession.getServerName()
         binding.title.setText(R.string.progress_remove_volume_title)
 
         val statusText = if (viewModel.isRelayConnection) {
@@ -79,7 +79,7 @@ class NasRemoveVolumeActivity : BaseNasStatusActivity() {
                         // Both 100 and DEFAULT_STATE (0) lead to the NAS list, so a progress of 0
                         // also ends this screen.
                         if (it == 100 || it == DEFAULT_STATE){
-                            gotoNasListActivity()
+                            logout()
                         }
                     }
                 }

@@ -11,15 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velveza.aimaster.R;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.WeakHashMap;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import unnamed.ActivityAiMasterSettingsBinding;
-import unnamed.ClickHandler4;
-import unnamed.InsetsHelper;
-import unnamed.InsetsListener;
-import unnamed.qe2;
-import unnamed.rx5;
-import unnamed.zx5;
+import unnamed.ActivityNasStatusBinding;
 
 /**
  * The implement of Shutting Down task
@@ -29,80 +25,74 @@ public final class NasShutDownActivity extends BaseNasStatusActivity {
     /**
      * Assigned in onCreate; every later read is checked for null first.
      */
-    public ActivityAiMasterSettingsBinding binding;
+    public ActivityNasStatusBinding binding;
     public static final int INITIAL_STATE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Must run before the layout is inflated and set as content.
         super.onCreate(savedInstanceState);
-        ActivityAiMasterSettingsBinding inflatedBinding = ActivityAiMasterSettingsBinding.inflate(getLayoutInflater());
+        ActivityNasStatusBinding inflatedBinding = ActivityNasStatusBinding.inflate(getLayoutInflater());
         this.binding = inflatedBinding;
         // The root has to be the content view before the insets listener is attached to it below.
         setContentView((ConstraintLayout) inflatedBinding.root);
 
         // Attach the window insets listener to the root view
-        ActivityAiMasterSettingsBinding binding = this.binding;
+        ActivityNasStatusBinding binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
         ConstraintLayout root = (ConstraintLayout) binding.root;
-        InsetsListener insetsListener = InsetsHelper.newInsetsListener(root, "getRoot(...)", 15);
-        WeakHashMap weakHashMap = zx5.a;
-        rx5.l(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return WindowInsetsCompat.CONSUMED;
+        });
 
         binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
-        ((ImageView) binding.statusIcon).setImageResource(R.drawable.function_nas_shutdown_w);
+        ((ImageView) binding.icon).setImageResource(R.drawable.function_nas_shutdown_w);
 
         binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
-        TextView title = (TextView) binding.title;
+        TextView title = (TextView) binding.nasName;
         // Refreshed before reading the display name, so the title shows the current session's
         // name.
-        LoginSession.reviveHelper.refresh();
-        title.setText(LoginSession.getDisplayName());
+        LoginSession.ensureInitialized();
+        title.setText(LoginSession.getServerName());
 
         binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
-        ((TextView) binding.message).setText(R.string.nas_name_shutting_down);
+        ((TextView) binding.title).setText(R.string.nas_name_shutting_down);
 
         binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
-        ((TextView) binding.detail).setVisibility(View.INVISIBLE);
+        ((TextView) binding.status).setVisibility(View.INVISIBLE);
 
         binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
-        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+        ((ProgressBar) binding.spinner).setVisibility(View.VISIBLE);
 
         binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
-        ((ProgressBar) binding.secondaryProgressBar).setVisibility(View.INVISIBLE);
+        ((ProgressBar) binding.progressBar).setVisibility(View.INVISIBLE);
 
         binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
-            throw null;
+            throw new IllegalStateException("binding");
         }
-        ((TextView) binding.actionButton).setOnClickListener(new ClickHandler4(16, this));
+        ((TextView) binding.actionButton).setOnClickListener(v -> logout());
     }
 }

@@ -19,11 +19,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.ActivityTracker
 import unnamed.AppPreferences
-import unnamed.Keyset
+import kotlinx.coroutines.Job
+import unnamed.ActivityChangeServerBinding
 
 class NetworkChangeActivity : AppCompatActivity() {
     private var previousActivity: Activity? = null
-    private lateinit var binding: Keyset
+    private lateinit var binding: ActivityChangeServerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         previousActivity = ActivityTracker.currentActivity()
@@ -31,23 +32,23 @@ class NetworkChangeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Preferences are initialised only when all three values are null, so a set-up instance is
         // left alone.
-        if(AppPreferences.get().run {
-                prefs1 == null &&
-                    prefs2 == null &&
-                    prefs3 == null
+        if(AppPreferences.getInstance().run {
+                primaryPrefs == null &&
+                    secondaryPrefs == null &&
+                    tertiaryPrefs == null
             }) {
-            AppPreferences.get().init(applicationContext)
+            AppPreferences.getInstance().init(applicationContext)
         }
 
-        binding = Keyset.bind(layoutInflater.inflate(R.layout.activity_change_server, null, false))
+        binding = ActivityChangeServerBinding.bind(layoutInflater.inflate(R.layout.activity_change_server, null, false))
 
         setContentView(binding.root)
 
         // A reconnect starts as soon as the screen opens; the button retries it.
-        LoginSession.refresh()
+        MainStatusMonitor.reLogin(Job().apply { cancel() })
         binding.nameText.text = LoginSession.getServerName()
 
-        binding.actionButton.setOnClickListener { LoginSession.refresh() }
+        binding.actionButton.setOnClickListener { MainStatusMonitor.reLogin(Job().apply { cancel() }) }
 
         collectReLoginStatus()
 
@@ -68,7 +69,7 @@ class NetworkChangeActivity : AppCompatActivity() {
             // Collection runs only while resumed and restarts on each resume; collectLatest drops
             // handling of an older event when a newer one arrives.
             this@NetworkChangeActivity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                MainStatusMonitor.loginStatusState.collectLatest { data ->
+                MainStatusMonitor.flow.collectLatest { data ->
                     when(data) {
                         is LoginStatusEvent.LoginSuccess -> {
                             data.loginInfoEntity?.run {

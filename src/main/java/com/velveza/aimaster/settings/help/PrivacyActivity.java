@@ -2,32 +2,30 @@ package com.velveza.aimaster.settings.help;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebChromeClient;
+import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
-import java.util.WeakHashMap;
-
-import kotlin.a;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.AppUtils;
 import unnamed.ActivityPrivacyBinding;
-import unnamed.ChromeClient;
-import unnamed.ClickHandler5;
-import unnamed.Lazy;
 import unnamed.PrivacyViewModel;
-import unnamed.PrivacyViewModelProducer;
-import unnamed.Reflection;
-import unnamed.TaskDispatcher3;
-import unnamed.TermsWebViewClient;
-import unnamed.ViewCompatState;
-import unnamed.ViewModelLazy;
 import unnamed.ViewModelProviderHelper;
-import unnamed.InsetsCompat2;
-import unnamed.Intrinsics;
-import unnamed.rx5;
 
 /**
  * Shows the privacy page from the view model's url in a WebView with JavaScript enabled.
@@ -42,16 +40,16 @@ public final class PrivacyActivity extends AppCompatActivity {
     }
 
     public PrivacyActivity() {
-        PrivacyViewModelProducer factory = new PrivacyViewModelProducer(this, 0);
+        Function0<ViewModelProvider.Factory> factory = () -> getDefaultViewModelProviderFactory();
         viewModel$delegate = new ViewModelLazy(
-                Reflection.a(PrivacyViewModel.class),
-                new PrivacyViewModelProducer(this, 1),
+                Reflection.getOrCreateKotlinClass(PrivacyViewModel.class),
+                () -> getViewModelStore(),
                 factory,
-                new PrivacyViewModelProducer(this, 2)
+                () -> getDefaultViewModelCreationExtras()
         );
         // The binding is created on the first getBinding() call, and every later call returns that
         // same instance.
-        binding$delegate = a.a(new TaskDispatcher3(28, this));
+        binding$delegate = LazyKt.lazy(() -> ActivityPrivacyBinding.inflate(getLayoutInflater()));
     }
 
     @Override
@@ -62,20 +60,19 @@ public final class PrivacyActivity extends AppCompatActivity {
         setContentView(getBinding().root);
 
         RelativeLayout root = getBinding().root;
-        Intrinsics.d(root, "getRoot(...)");
-        InsetsCompat2 insets = new InsetsCompat2(15, 1);
-        WeakHashMap tagMap = ViewCompatState.viewMap;
-        rx5.l(root, insets);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        androidx.core.view.OnApplyWindowInsetsListener insets = (v, windowInsets) -> { Insets bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return windowInsets; };
+        ViewCompat.setOnApplyWindowInsetsListener(root, insets);
 
         getBinding().toolbar.setTitle(getString(2131888098));
-        getBinding().toolbar.setNavigationOnClickListener(new ClickHandler5(1, this));
+        getBinding().toolbar.setNavigationOnClickListener(v -> finish());
 
         WebView webView = getBinding().webView;
         webView.canGoBack();
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        webView.setWebViewClient(new TermsWebViewClient(webView, 0));
-        webView.setWebChromeClient(new ChromeClient(this, 0));
+        webView.setWebViewClient(new WebViewClient() { @Override public void onLoadResource(WebView view, String url) { super.onLoadResource(view, url); webView.setEnabled(false); } @Override public void onPageFinished(WebView view, String url) { super.onPageFinished(view, url); webView.setEnabled(true); } });
+        webView.setWebChromeClient(new WebChromeClient() { @Override public void onProgressChanged(WebView view, int newProgress) { super.onProgressChanged(view, newProgress); getBinding().progressBar.setVisibility(newProgress > 0 && newProgress < 100 ? View.VISIBLE : View.GONE); getBinding().progressBar.setProgress(newProgress); } });
 
         // The view model is resolved only here, after super.onCreate, when the activity can supply
         // it.

@@ -2,7 +2,7 @@ package com.velveza.libraryasustorlogin.monitor.data;
 
 import android.net.Network;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Status {
 

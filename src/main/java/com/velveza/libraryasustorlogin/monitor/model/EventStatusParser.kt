@@ -10,6 +10,6 @@ import org.json.JSONObject
 fun parseEventStatus(json: JSONObject): EventStatusResponse = EventStatusResponse(
     stamp = json.optString("stamp", "0"),
     halt = json.optString("halt", "NONE"),
-    admUpdate = json.optInt("adm_update"),
-    maintenanceFunction = json.optJSONObject("maintenance")?.optString("function")
+    admUpdateEventCount = json.optInt("adm_update"),
+    function = json.optJSONObject("maintenance")?.optString("function")
 )

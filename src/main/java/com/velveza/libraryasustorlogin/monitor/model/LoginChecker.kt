@@ -18,7 +18,7 @@ import unnamed.ServiceFactory
 class LoginChecker {
     suspend fun pollEvents(entity: NasLoginInfoEntity,
                            timeout: Int,
-                           subscribe: String): ApiResult<EventLongPollingResultModel,Failure> {
+                           subscribe: String): ApiResult {
         try {
             // Accepts 1 to 300 inclusive; 0 or 301 is rejected with code 9000 before any service
             // is created.
@@ -27,14 +27,14 @@ class LoginChecker {
             }
             // An empty or missing address falls back to a placeholder host
             val url = entity.ipUrl.takeIf { !it.isNullOrEmpty() } ?: "http://0.0.0.0"
-            val api = ServiceFactory.createService(EventService::class.java, url)
+            val api = ServiceFactory.createService(timeout + 10, EventService::class.java, url)
             val result = api.eventsLongPolling(
                 sid = entity.sid ?: "",
-                timeout = timeout,
-                subscribe = subscribe
+                timer = timeout,
+                stamp = subscribe
             )
 
-            return ResponseParserTool.parse(result) { body -> body }
+            return ResponseParserTool.parseDefault(result) { body -> parseEventStatus(body) }
         } catch (e: VelvezaConnectionException) {
             return Failure(e.errorCode, e.message)
         } catch (e: CancellationException) {
@@ -57,7 +57,7 @@ class LoginChecker {
         }
     }
 
-    suspend fun checkFirmwareUpdateStatus(entity: NasLoginInfoEntity): ApiResult<FirmwareUpdateModel, Failure> {
+    suspend fun checkFirmwareUpdateStatus(entity: NasLoginInfoEntity): ApiResult {
             try {
                 val url = entity.ipUrl.takeIf { !it.isNullOrEmpty() } ?: "http://0.0.0.0"
                 // Unlike pollEvents, this uses a fixed 10 instead of a caller-supplied timeout,
@@ -67,9 +67,9 @@ class LoginChecker {
                     FirmwareService::class.java, url
                 )
                 val result = api.getUpdatingStatus(
-                    sid = entity.sid
+                    sid = entity.sid ?: ""
                 )
-                return ResponseParserTool.parse(result) { body -> body }
+                return ResponseParserTool.parseDefault(result) { body -> firmwareUpdateStatus(body) }
             } catch (e: VelvezaConnectionException) {
                 return Failure(e.errorCode, e.message)
             } catch (e: CancellationException) {
@@ -85,16 +85,16 @@ class LoginChecker {
             }
         }
 
-suspend fun identifyNas(entity: NasLoginInfoEntity, timeout: Int): ApiResult<NasIdentify, Failure> {
+suspend fun identifyNas(entity: NasLoginInfoEntity, timeout: Int): ApiResult {
     try {
         val url = entity.ipUrl.takeIf { !it.isNullOrEmpty() } ?: "http://0.0.0.0"
         // The caller's timeout is not range-checked here.
         val api = ServiceFactory.createService(timeout, NasService::class.java, url)
 
         val result = api.identifyNas(
-            logic = entity.identifyMessage
+            message = entity.identifyMessage ?: ""
         )
-        return ResponseParserTool.parseWithHandler(result, { _, body -> body }, { entity })
+        return ResponseParserTool.parseDefault(result) { body -> verifyIdentifyPassport(entity, body); entity }
     } catch (e: VelvezaConnectionException) {
         return Failure(e.errorCode, e.message)
     } catch (e: CancellationException) {

@@ -11,14 +11,14 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import unnamed.AppDatabaseProvider
 import unnamed.LoadFailure
-import unnamed.LoadResult
-import unnamed.ServiceFactory2
+import unnamed.ApiResult
+import unnamed.ServiceFactory
 
 class NasFirmwareUpdateModel {
 
-    suspend fun getFirmwareUpdateStatus(loginInfo: NasLoginInfoEntity): LoadResult {
+    suspend fun getFirmwareUpdateStatus(loginInfo: NasLoginInfoEntity): ApiResult {
         return try {
-            val service = ServiceFactory2.create(
+            val service = ServiceFactory.createService(
                 10,
                 FirmwareService::class.java,
                 loginInfo.ipUrl?.takeIf { it.isNotEmpty() } ?: "http://0.0.0.0"
@@ -26,7 +26,7 @@ class NasFirmwareUpdateModel {
             val sid = loginInfo.getSid()
             ResponseParserTool.parseDefault(
                 service.getUpdatingStatus(sid = sid)
-            ) { it }
+            ) { parseAdmUpdateStatus(it) }
         } catch (e: VelvezaConnectionException) {
             // Checked first so the server's own error code and message pass through unchanged.
             LoadFailure(e.errorCode, e.message)
@@ -47,20 +47,20 @@ class NasFirmwareUpdateModel {
         }
     }
 
-    suspend fun resetUpdateStatus(application: Application, loginInfo: NasLoginInfoEntity): LoadResult {
+    suspend fun resetUpdateStatus(application: Application, loginInfo: NasLoginInfoEntity): ApiResult {
         return try {
             //check admin or not first
-            val nasInfo = AppDatabaseProvider.getDatabase(application.applicationContext).nasLoginDao()
-                .getNasInfoFromDB(loginInfo.hostId, loginInfo.account)
+            val nasInfo = AppDatabaseProvider.getDatabase(application.applicationContext).nasInfoDao()
+                .getNasInfo(loginInfo.hostId, loginInfo.account)
             // A missing database row or nasData gives 5302.
             val nasData = nasInfo?.nasData
                 ?: throw VelvezaConnectionException(5302, "NAS information is missing!")
             // Only the exact string "true" passes. Null or any other value is rejected with 9202
             // before any request is sent.
-            if (nasData.isAdmin != "true") {
+            if (nasData.flag != "true") {
                 throw  VelvezaConnectionException(9202, "this user is not administrator.")
             }
-            val service = ServiceFactory2.create(
+            val service = ServiceFactory.createService(
                 10,
                 FirmwareService::class.java,
                 loginInfo.ipUrl?.takeIf { it.isNotEmpty() } ?: "http://0.0.0.0"

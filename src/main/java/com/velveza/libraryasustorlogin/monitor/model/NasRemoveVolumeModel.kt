@@ -17,16 +17,16 @@ class NasRemoveVolumeModel {
     suspend fun getRemoveVolumeProgress(): Any{
         // Returns either the parsed data or a Failure, so callers must check the type.
         return try {
-            val eventService = ServiceFactory.getService<EventService>(
+            val eventService = ServiceFactory.createService(
                 3,
                 EventService::class.java,
                 LoginSession.getIpUrl()
             )
             val serviceObj = eventService.eventsLongPolling(
-                sid = LoginSession.getSid(), limit = 1, eventId = "0"
+                sid = LoginSession.getSid(), timer = 1, stamp = "0"
             )
 
-            ResponseParserTool.parseDefault(serviceObj) { _, data -> data }
+            ResponseParserTool.parseDefault(serviceObj) { data -> parseRemoveVolumeProgress(data) }
         } catch (e: VelvezaConnectionException) {
             Failure(e.errorCode, e.message)
         } catch (e: CancellationException) {

@@ -5,12 +5,15 @@ import com.velveza.libraryasustorlogin.monitor.data.Status
 import com.velveza.libraryasustorlogin.monitor.model.LoginChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.ApiResult
+import com.velveza.libraryasustorlogin.monitor.data.EventStatusResponse
+import unnamed.DataResult
+import unnamed.Failure
 import unnamed.StatusObserver
 
 /**
@@ -22,18 +25,18 @@ import unnamed.StatusObserver
  * @property mutex 用于同步的互斥锁，确保线程安全
  */
 class NasStatusManager(
-	private val mainScope: CoroutineScope,
-	private val ioDispatcher: Lazy<LoginChecker>,
-	private val lazyHelper: Lazy<ArrayList<StatusObserver>>,
-	private val mutex: Mutex
+	private val mainScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
+	private val ioDispatcher: Lazy<LoginChecker> = lazy { LoginChecker() },
+	private val lazyHelper: Lazy<ArrayList<StatusObserver>> = lazy { ArrayList<StatusObserver>() },
+	private val mutex: Mutex = Mutex()
 ) {
 	/**
 	 * This is the last admUpdateEventCount seen. It starts at 0, so the first response with a
 	 * nonzero count triggers an ADM update check.
 	 */
 	private var pollCount = 0
-	private var lastStatus = "" // 上次返回的stamp，用于下次查询
-	private var pollingJob: Job? = null
+	private var lastStatus = "0" // 上次返回的stamp，用于下次查询
+	var pollingJob: Job? = null
 
 	/**
 	 * 启动状态轮询
@@ -47,24 +50,25 @@ class NasStatusManager(
 			// 循环执行直到作用域被取消
 			while (isActive) {
 				// 检查NAS状态
-				val s = ioDispatcher.value.checkStatus(recordEntity, 5, lastStatus)
+				val s = ioDispatcher.value.pollEvents(recordEntity, 5, lastStatus)
 				val newStatus = when (s) {
-					is ApiResult.Success -> {
+					is DataResult -> {
 						// The stamp is saved before any branch, so the next request sends it
 						// whatever status this response maps to.
-						lastStatus = s.data.stamp
+						val data = s.data as EventStatusResponse
+						lastStatus = data.stamp
 						when {
 							// A volume removal outranks both the update check and the halt state.
-							s.data.function == "remove_volume" -> Status.NasStatus.RemoveVolume()
-							pollCount != s.data.admUpdateEventCount -> {
-								pollCount = s.data.admUpdateEventCount
-								val update = when (val result = ioDispatcher.value.checkAdmUpdate(recordEntity)) {
-									is ApiResult.Success -> result.data
-									is ApiResult.Failure -> toFailureStatus(result.code)
+							data.function == "remove_volume" -> Status.NasStatus.RemoveVolume()
+							pollCount != data.admUpdateEventCount -> {
+								pollCount = data.admUpdateEventCount
+								val update = when (val result = ioDispatcher.value.checkFirmwareUpdateStatus(recordEntity)) {
+									is DataResult -> result.data
+									is Failure -> toFailureStatus(result.code)
 								}
 								// A failed update check yields a NasStatus, which never equals
 								// this string, so the halt value decides instead.
-								if (update == "ADM_UPDATE") Status.NasStatus.AdmUpdate() else when (s.data.halt) {
+								if (update == "ADM_UPDATE") Status.NasStatus.AdmUpdate() else when (data.halt) {
 									"reboot" -> Status.NasStatus.Reboot()
 									"suspend" -> Status.NasStatus.Suspend()
 									"shutdown" -> Status.NasStatus.ShutDown()
@@ -72,7 +76,7 @@ class NasStatusManager(
 								}
 							}
 							
-							else -> when (s.data.halt) {
+							else -> when (data.halt) {
 								"reboot" -> Status.NasStatus.Reboot()
 								"suspend" -> Status.NasStatus.Suspend()
 								"shutdown" -> Status.NasStatus.ShutDown()
@@ -81,7 +85,7 @@ class NasStatusManager(
 						}
 					}
 					
-					is ApiResult.Failure -> toFailureStatus(s.code)
+					is Failure -> toFailureStatus(s.code)
 				}
 				
 				// Listeners are notified on every poll, even when the status has not changed.
@@ -95,7 +99,14 @@ class NasStatusManager(
 	 * @param code 失败结果携带的信息
 	 */
 	private fun toFailureStatus(code: Int): Status.NasStatus {
-		return Status.NasStatus.None()
+		return when (code) {
+			5000 -> Status.NasStatus.SessionTimeout()
+			5053 -> Status.NasStatus.Interrupt()
+			8888, 9000, 9013, 9014, 9016, 9017, 9018, 9019 -> Status.NasStatus.Disconnect()
+			9999 -> Status.NasStatus.OutOfHttpRequestCount()
+			9020 -> Status.NasStatus.CertificateInvalid()
+			else -> Status.NasStatus.None()
+		}
 	}
 	
 	/**
@@ -142,7 +153,7 @@ class NasStatusManager(
 		CoroutineScope(Dispatchers.IO).launch {
 			mutex.withLock {
 				lazyHelper.value.toList().forEach { observer ->
-					observer.onStatusChanged(status)
+					observer.handleStatus(status)
 				}
 			}
 		}

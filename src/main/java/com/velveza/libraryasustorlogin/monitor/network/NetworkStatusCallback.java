@@ -3,12 +3,13 @@ package com.velveza.libraryasustorlogin.monitor.network;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineScope;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.NetworkAvailableEvent;
-import unnamed.NetworkLostEvent;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import unnamed.Available;
+import unnamed.Lost;
 
 public final class NetworkStatusCallback extends ConnectivityManager.NetworkCallback {
 
@@ -18,16 +19,16 @@ public final class NetworkStatusCallback extends ConnectivityManager.NetworkCall
     @Override // android.net.ConnectivityManager.NetworkCallback
     public final void onAvailable(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
-        Lazy scope = NetworkStatusManager.scope;
-        NetworkAvailableEvent event = new NetworkAvailableEvent(network);
-        CoroutineBuilders.launch((CoroutineScope) NetworkStatusManager.mainScope.getValue(), null, null, new NetworkStatusManager$notifyStatusChange$1(event, null), 3);
+        CoroutineScope scope = NetworkStatusManager.scope;
+        Available event = new Available(network);
+        BuildersKt.launch(NetworkStatusManager.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> NotifyStatusChangeKt.notifyStatusChange(event, cont));
     }
 
     @Override // android.net.ConnectivityManager.NetworkCallback
     public final void onLost(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
-        Lazy scope = NetworkStatusManager.scope;
-        NetworkLostEvent event = new NetworkLostEvent(network);
-        CoroutineBuilders.launch((CoroutineScope) NetworkStatusManager.mainScope.getValue(), null, null, new NetworkStatusManager$notifyStatusChange$1(event, null), 3);
+        CoroutineScope scope = NetworkStatusManager.scope;
+        Lost event = new Lost(network);
+        BuildersKt.launch(NetworkStatusManager.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> NotifyStatusChangeKt.notifyStatusChange(event, cont));
     }
 }

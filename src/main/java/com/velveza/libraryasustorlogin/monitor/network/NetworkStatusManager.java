@@ -6,53 +6,56 @@ import com.velveza.libraryasustorlogin.monitor.StatusMonitorManager;
 
 import java.util.ArrayList;
 
-import unnamed.AppListItem;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineScope;
-import unnamed.Intrinsics;
-import unnamed.Job;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 public final class NetworkStatusManager {
-    public static final Lazy scope = kotlin.a.a(new LazyFactory(15));
-    public static final Lazy mainScope = kotlin.a.a(new LazyFactory(16));
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    public static final CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     public static Job monitorJob;
 
-    public static final Lazy observers = kotlin.a.a(new LazyFactory(17));
+    public static final ArrayList<StatusMonitorManager> observers = new ArrayList<>();
 
-    public static final kotlinx.coroutines.sync.a mutex = new kotlinx.coroutines.sync.a();
+    public static final Mutex mutex = MutexKt.Mutex(false);
 
     public static NetworkStatusCallback networkCallback;
 
     public static final void stop() {
         if (monitorJob != null) {
-            ((kotlinx.coroutines.c) monitorJob).i(null);
+            monitorJob.cancel(null);
         }
 
         monitorJob = null;
         networkCallback = null;
 
         try {
-            kotlinx.coroutines.a.f((AppListItem) scope.getValue());
+            CoroutineScopeKt.cancel(scope, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static final ArrayList getObservers() {
-        return (ArrayList) observers.getValue();
+    public static final ArrayList<StatusMonitorManager> getObservers() {
+        return observers;
     }
 
     public static void registerObserver(Context context, StatusMonitorManager observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
-        CoroutineBuilders.launch((CoroutineScope) mainScope.getValue(), null, null, new NetworkStatusManager$registerObserver$1(observer, context, null), 3);
+        BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> RegisterObserverKt.registerObserver(observer, context, cont));
     }
 
     public static void unregisterObserver(StatusMonitorManager observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
-        CoroutineBuilders.launch((CoroutineScope) mainScope.getValue(), null, null, new NetworkStatusManager$unregisterObserver$1(observer, null), 3);
+        BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> UnregisterObserverKt.unregisterObserver(observer, cont));
     }
 
 }

@@ -1,5 +1,7 @@
 package com.velveza.libraryasustorlogin.monitor.network
 
+import com.velveza.libraryasustorlogin.monitor.network.NetworkStatusManager.mutex
+import com.velveza.libraryasustorlogin.monitor.network.NetworkStatusManager.observers
 import kotlinx.coroutines.sync.withLock
 
 /**

@@ -6,6 +6,11 @@ import com.velveza.libraryasustorlogin.monitor.StatusMonitorManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
+import com.velveza.libraryasustorlogin.monitor.network.NetworkStatusManager.mutex
+import com.velveza.libraryasustorlogin.monitor.network.NetworkStatusManager.observers
+import com.velveza.libraryasustorlogin.monitor.network.NetworkStatusManager.monitorJob
+import com.velveza.libraryasustorlogin.monitor.network.NetworkStatusManager.mainScope
+import com.velveza.libraryasustorlogin.monitor.network.NetworkStatusManager.networkCallback
 import kotlinx.coroutines.sync.withLock
 
 /**

@@ -1,6 +1,9 @@
 package com.velveza.libraryasustorlogin.monitor.network
 
 import com.velveza.libraryasustorlogin.monitor.StatusMonitorManager
+import com.velveza.libraryasustorlogin.monitor.network.NetworkStatusManager.mutex
+import com.velveza.libraryasustorlogin.monitor.network.NetworkStatusManager.observers
+import com.velveza.libraryasustorlogin.monitor.network.NetworkStatusManager.stop
 import kotlinx.coroutines.sync.withLock
 
 /**

@@ -1,9 +1,9 @@
 package com.velveza.libraryasustorlogin.monitor.utilities
 
-import unnamed.ApiPath
-import unnamed.ApiPayload
-import unnamed.ApiResponse
-import unnamed.EncodedTag
+import retrofit2.http.GET
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Query
 
 @Suppress("SpellCheckingInspection")
 interface EventService {
@@ -12,13 +12,13 @@ interface EventService {
      * Every call goes to one path. act selects the operation and has a default, so callers pass
      * only sid, timer and stamp. timer may be null.
      */
-    @ApiPath(EVENT_CGI)
+    @GET(EVENT_CGI)
     suspend fun eventsLongPolling(
-        @EncodedTag(ACT) act: String = ACT_LONG_POLLING,
-        @EncodedTag(SID) sid: String,
-        @EncodedTag(TIMER) timer: Int?,
-        @EncodedTag(STAMP) stamp: String
-    ): ApiResponse<ApiPayload>
+        @Query(ACT) act: String = ACT_LONG_POLLING,
+        @Query(SID) sid: String,
+        @Query(TIMER) timer: Int?,
+        @Query(STAMP) stamp: String
+    ): Response<ResponseBody>
 
     companion object {
         private const val EVENT_CGI = "portal/apis/events.cgi"

@@ -1,26 +1,26 @@
 package com.velveza.libraryasustorlogin.monitor.utilities
 
-import unnamed.ApiPath
-import unnamed.ApiPayload
-import unnamed.ApiResponse
-import unnamed.EncodedTag
+import retrofit2.http.GET
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Query
 
 interface FirmwareService {
     /**
      * Both methods use the same path and differ only in their default act. Passing another act
      * turns one call into the other.
      */
-    @ApiPath(FIRMWARE_STATUS_CGI)
+    @GET(FIRMWARE_STATUS_CGI)
     suspend fun getUpdatingStatus(
-        @EncodedTag(ACT) act: String = ACT_GET_UPDATING_STATUS,
-        @EncodedTag(SID) sid: String
-    ): ApiResponse<ApiPayload>
+        @Query(ACT) act: String = ACT_GET_UPDATING_STATUS,
+        @Query(SID) sid: String
+    ): Response<ResponseBody>
 
-    @ApiPath(FIRMWARE_STATUS_CGI)
+    @GET(FIRMWARE_STATUS_CGI)
     suspend fun resetUpdatingStatus(
-        @EncodedTag(ACT) act: String = ACT_RESET_UPDATING_STATUS,
-        @EncodedTag(SID) sid: String
-    ): ApiResponse<ApiPayload>
+        @Query(ACT) act: String = ACT_RESET_UPDATING_STATUS,
+        @Query(SID) sid: String
+    ): Response<ResponseBody>
 
     companion object{
         private const val FIRMWARE_STATUS_CGI = "portal/apis/settings/firmwarestatus.cgi"

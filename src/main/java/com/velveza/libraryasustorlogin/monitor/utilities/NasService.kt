@@ -1,18 +1,18 @@
 package com.velveza.libraryasustorlogin.monitor.utilities
 
-import unnamed.ApiPath
-import unnamed.ApiPayload
-import unnamed.ApiResponse
-import unnamed.EncodedTag
+import retrofit2.http.GET
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Query
 
 interface NasService {
     /**
      * act defaults to the identify value, so callers supply only message. All constants here are
      * public.
      */
-    @ApiPath(LOGIN_CGI)
-    suspend fun identifyNas(@EncodedTag(ACT) act: String = ACT_IDENTIFY, @EncodedTag(MESSAGE) message: String):
-        ApiResponse<ApiPayload>
+    @GET(LOGIN_CGI)
+    suspend fun identifyNas(@Query(ACT) act: String = ACT_IDENTIFY, @Query(MESSAGE) message: String):
+        Response<ResponseBody>
     companion object {
         const val LOGIN_CGI = "portal/apis/login.cgi"
         const val ACT = "act"

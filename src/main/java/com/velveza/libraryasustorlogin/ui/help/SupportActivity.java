@@ -22,11 +22,9 @@ import java.net.URLEncoder;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import com.velveza.aimaster.R;
+
 import unnamed.AppUtils;
-import unnamed.BackgroundTask;
-import unnamed.Ids;
-import unnamed.Layouts;
-import unnamed.Strings;
 
 @SuppressLint({"InlinedApi", "SetJavaScriptEnabled"})
 public class SupportActivity extends AppCompatActivity {
@@ -40,7 +38,7 @@ public class SupportActivity extends AppCompatActivity {
 
     // doInBackground fills country and continent. onPostExecute then loads the page, so the URL is
     // built only after both fields are set.
-    public class LocaleLoadTask extends BackgroundTask {
+    public class LocaleLoadTask extends android.os.AsyncTask<Object, Void, Object> {
         public LocaleLoadTask() {}
 
         public String loadLocaleAndZone(Void... voids) {
@@ -123,7 +121,7 @@ public class SupportActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_web_view);
+        setContentView(R.layout.activity_web_view);
 
         preferences = getSharedPreferences("feedback", MODE_PRIVATE);
         bindViews();
@@ -149,14 +147,14 @@ public class SupportActivity extends AppCompatActivity {
     public final String buildSupportUrl() {
         try {
             String data = "";
-            data += "?lan=" + AppUtils.getLanguage();
+            data += "?lan=" + AppUtils.getLanguageCode();
             data += "&continent=" + URLEncoder.encode(continent, "UTF-8");
             data += "&country=" + URLEncoder.encode(country, "UTF-8");
-            if (!AppUtils.getNasAppName(this).equalsIgnoreCase("ADM")) {
-                data += "&nas_app=" + URLEncoder.encode(AppUtils.getNasAppName(this), "UTF-8");
+            if (!AppUtils.getProductName(this).equalsIgnoreCase("ADM")) {
+                data += "&nas_app=" + URLEncoder.encode(AppUtils.getProductName(this), "UTF-8");
             }
 
-            data += "&mobile_app_name=" + URLEncoder.encode(AppUtils.getMobileAppName(this), "UTF-8");
+            data += "&mobile_app_name=" + URLEncoder.encode(AppUtils.getAppLabel(this), "UTF-8");
             data += "&mobile_app_version=" + URLEncoder.encode(getAppVersion(), "UTF-8");
             data += "&device=" + URLEncoder.encode(getDeviceModel(), "UTF-8");
             if (AppUtils.isDarkTheme(getApplicationContext())) {
@@ -173,8 +171,8 @@ public class SupportActivity extends AppCompatActivity {
     }
 
     public final void bindViews() {
-        webView = (WebView) findViewById(Ids.webview);
-        progressBar = (ProgressBar) findViewById(Ids.progressbar);
+        webView = (WebView) findViewById(R.id.webview);
+        progressBar = (ProgressBar) findViewById(R.id.progressbar);
     }
 
     public final String getAppVersion() {
@@ -190,8 +188,8 @@ public class SupportActivity extends AppCompatActivity {
     }
 
     public final void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(Ids.toolbar);
-        toolbar.setTitle(Strings.contact_support);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.contact_support);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,8 +198,8 @@ public class SupportActivity extends AppCompatActivity {
             }
         });
         // Enable the Up button
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public final String getDeviceModel() {

@@ -2,8 +2,10 @@ package com.velveza.aimaster.adm.appcentral;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.velveza.aimaster.adm.appcentral.bean.AppCentralLog;
 import com.velveza.aimaster.adm.appcentral.bean.AppData;
@@ -78,7 +80,10 @@ public class AppCentralTest {
             LogListViewModel log = new LogListViewModel(app);
             log.results = new ErrorHandler5();
             log.loadLogs(0, 50);
-            for (int i = 0; i < 250 && (installed.pageOffset == 0 || log.totalCount == 0); i++) Thread.sleep(20);
+            for (int i = 0; i < 250 && (installed.pageOffset == 0 || log.totalCount == 0); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             AppData photo = (AppData) installed.apps.get(0);
             assertEquals("photo-gallery", photo.getPackageName());
             assertEquals(4, photo.getStatus());

@@ -7,6 +7,9 @@ import android.app.Application;
 
 import com.velveza.aimaster.adm.defender.adm300.data.BlockListContent;
 import com.velveza.aimaster.adm.defender.adm300.model.IpBlockModel;
+import com.velveza.aimaster.adm.defender.adm500.model.AdmDefenderModel;
+import com.velveza.aimaster.adm.defender.adm500.trusted.data.IpData;
+import com.velveza.aimaster.adm.defender.adm500.trusted.data.IpListContent;
 import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
@@ -27,27 +30,32 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.DataResult;
+import unnamed.Failure;
 import unnamed.LoginStrategy;
 
 /** ADM 3 IP block list: what the app switches on and removes, it reads back so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DefenderTest {
+    private static void logIn(NasServer nas) throws Exception {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("act", "login");
+        form.put("account", "admin");
+        form.put("password", "admin1234");
+        NasLoginInfoEntity entity = new NasLoginInfoEntity();
+        entity.setAccount("admin");
+        Application app = RuntimeEnvironment.getApplication();
+        Object login = BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
+        Pair<?, ?> loggedIn = (Pair<?, ?>) ((DataResult) login).data;
+        LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(), null, 2), new LoginStrategy());
+    }
+
     @Test
     public void blockListEnableAndRemove() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
-            Application app = RuntimeEnvironment.getApplication();
-            Object login = BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
-            Pair<?, ?> loggedIn = (Pair<?, ?>) ((DataResult) login).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(), null, 2), new LoginStrategy());
+            logIn(nas);
             // An address blocked earlier (from the online-user screen).
             nas.state().part(InfoHandlers.InfoState.class, InfoHandlers.InfoState::new).blockedIps.put("10.0.0.9", 0L);
             IpBlockModel model = new IpBlockModel();
@@ -61,6 +69,25 @@ public class DefenderTest {
             BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.enable(c));
             Object enabled = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.checkEnable(c));
             assertEquals(Boolean.TRUE, ((DataResult) enabled).data);
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** ADM 5 trusted list: an added address reads back as an IpListContent row; a malformed one is refused. */
+    @Test
+    public void trustedListAddAndReadBack() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            logIn(nas);
+            AdmDefenderModel model = new AdmDefenderModel();
+            IpData ip = new IpData("192.168.1.20", null, null, null, null, null, 0);
+            assertTrue(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.addTrustedListIp(ip, c)) instanceof DataResult);
+            Object bad = BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, c) -> model.addTrustedListIp(new IpData("192.168.1", null, null, null, null, null, 0), c));
+            assertEquals(5303, ((Failure) bad).code);
+            Object list = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.getTrustedList(1, 0, 20, c));
+            assertEquals("192.168.1.20", ((IpListContent) ((DataResult) list).data).getList().get(0).getIp());
         } finally {
             nas.stop();
         }

@@ -7,7 +7,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.ResultFactory
 
 /**
  * 每秒輪詢韌體更新狀態並發布；進入 phase 6 或查詢失敗時取消 loginJob。
@@ -22,7 +21,7 @@ internal suspend fun NasFirmwareUpdateViewModel.firmwareUpdateStateLoop(scope: C
         when(val updateStatusResultFactory = loginState.getFirmwareUpdateStatus(loginInfoEntity)) {
             is DataResult -> {
                 val bean = updateStatusResultFactory.data as AdmUpdateStatus
-                _statusFlow.postValue(ResultFactory.success(bean))
+                _statusFlow.postValue(DataResult(bean))
                 // Phase 6 hands monitoring to nasMonitor, but there is no break here. The loop
                 // ends only when scope is inactive or login info is gone.
                 if(bean.phase == 6){
@@ -34,7 +33,7 @@ internal suspend fun NasFirmwareUpdateViewModel.firmwareUpdateStateLoop(scope: C
             is Failure -> {
                 loginJob?.cancel()
                 val errorCode = updateStatusResultFactory.code
-                _statusFlow.postValue(ResultFactory(errorCode,"get status failed."))
+                _statusFlow.postValue(Failure(errorCode,"get status failed."))
             }
         }
         // A failure does not end the loop. Polling continues every second after it.

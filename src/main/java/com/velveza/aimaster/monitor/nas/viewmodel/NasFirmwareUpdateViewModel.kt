@@ -1,46 +1,46 @@
 package com.velveza.aimaster.monitor.nas.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.velveza.aimaster.monitor.MainStatusMonitor
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.monitor.data.AdmUpdateStatus
 import com.velveza.libraryasustorlogin.monitor.data.Status
+import com.velveza.libraryasustorlogin.monitor.model.NasFirmwareUpdateModel
 import com.velveza.libraryasustorlogin.monitor.nas.NasStatusManager
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.ApiResponse
-import unnamed.AppViewModel
+import unnamed.DataResult
 import unnamed.StatusObserver
 
-class NasFirmwareUpdateViewModel(application: Application) : AppViewModel(application), StatusObserver {
+class NasFirmwareUpdateViewModel(application: Application) : AndroidViewModel(application), StatusObserver {
 
-    private var loginJob : Job? = null
+    internal var loginJob : Job? = null
     private var unchangedStatusCount : Int = 0
 
-    private val statusFlowLazy = lazy { MutableLiveData<ApiResponse<AdmUpdateStatus?>?>() }
-    val statusData = getStatusFlow()
+    // Update status (DataResult of AdmUpdateStatus or a Failure), login result after the update
+    // (DataResult of the login entity or a Failure) and the reset result; the screen observes them.
+    private val statusFlowLazy = lazy { MutableLiveData<Any?>() }
+    @JvmField val statusFlow = getStatusFlow()
+    internal val _statusFlow get() = statusFlow
 
-    private val loginFlowLazy = lazy { MutableLiveData<ApiResponse<NasLoginInfoEntity?>?>() }
-    val loginFlow = loginFlowLazy.value
+    private val loginFlowLazy = lazy { MutableLiveData<Any?>() }
+    @JvmField val loginFlow = loginFlowLazy.value
+    internal val _loginFlow get() = loginFlow
 
-    private val loginStateLazy = lazy { MutableLiveData<ApiResponse<NasLoginInfoEntity?>?>() }
-    val loginState = loginStateLazy.value
+    @JvmField val nasManager = MutableLiveData<Any?>()
+
+    internal val loginState = NasFirmwareUpdateModel()
 
     /**
      * Resolved on first use, which must come after nasMonitorLazy is assigned below; the init
      * block runs after both, so it is safe there. The cast throws if the monitor is another type.
      */
-    private val nasManager by lazy {
-        nasMonitorLazy.value.nasMonitor.value as NasStatusManager
-    }
+    internal val nasMonitor: NasStatusManager by lazy { NasStatusManager().also { it.registerObserver(this) } }
 
-    private val nasMonitorLazy = lazy { MainStatusMonitor.getMonitorManager() }
-
-    private var updateJob : Job? = null
+    internal var updateJob : Job? = null
 
     init {
         // A non-null peer id or a gateway URL counts as remote, and then polling is not started
@@ -48,11 +48,11 @@ class NasFirmwareUpdateViewModel(application: Application) : AppViewModel(applic
         if(!isRemoteConnection()) getFirmwareUpdateState()
     }
 
-    override fun onNasStatusChanged(status: Status.NasStatus) {
+    override fun handleStatus(status: Status) {
 
         if (status is Status.NasStatus.AdmUpdate || status is Status.NasStatus.Reboot) {
-            val response = getStatusFlow().value
-            val data = response?.data
+            val response = getStatusFlow().value as? DataResult
+            val data = response?.data as? AdmUpdateStatus
             var percent = if (data != null) {
                 data.totalProgress
             } else {
@@ -65,19 +65,17 @@ class NasFirmwareUpdateViewModel(application: Application) : AppViewModel(applic
             viewModelScope.launch(Dispatchers.Main) {
                 // The same response object is changed and set again so observers fire; with no
                 // response yet, null is set.
-                response?.data?.totalProgress = percent
-                getStatusFlow().value = response
+                publishTotalProgress(response, percent)
             }
         } else {
             // After three consecutive non-update statuses the update is treated as finished and a re-login is attempted.
             if (unchangedStatusCount >= 3) {
                 unchangedStatusCount = 0
-                nasManager.stopPolling()
+                nasMonitor.stopPolling()
 
-                val response = getStatusFlow().value
+                val response = getStatusFlow().value as? DataResult
                 viewModelScope.launch(Dispatchers.Main) {
-                    response?.data?.totalProgress = 100
-                    getStatusFlow().value = response
+                    publishCompleted(response)
                 }
 
                 tryToLoginNas()
@@ -89,32 +87,31 @@ class NasFirmwareUpdateViewModel(application: Application) : AppViewModel(applic
         }
     }
 
-    fun getStatusFlow(): MutableLiveData<ApiResponse<AdmUpdateStatus?>?> {
+    fun getStatusFlow(): MutableLiveData<Any?> {
         return statusFlowLazy.value
     }
 
     fun isRemoteConnection(): Boolean {
-        return LoginSession.loginData?.run {
+        return LoginSession.currentLoginInfo?.run {
             !rtcPeerId.isNullOrEmpty() || ipUrl?.startsWith("https://remote-gateway.example/") == true
         } ?: false
     }
 
     fun resetUpdateStatus() {
         viewModelScope.launch(Dispatchers.IO) {
-            getStatusFlow().postValue(null)
+            resetUpdateStatus(this)
         }
     }
 
     private fun getFirmwareUpdateState() {
         updateJob = viewModelScope.launch(Dispatchers.IO) {
-            // With no login entity, polling never starts.
-            nasMonitorLazy.value.loginEntity?.let { nasManager.startPolling(it) }
+            firmwareUpdateStateLoop(this)
         }
     }
 
     private fun tryToLoginNas() {
         loginJob = viewModelScope.launch(Dispatchers.IO) {
-            LoginSession.refresh()
+            tryToLoginNas(this)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.velveza.aimaster.monitor.nas.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.velveza.aimaster.login.utilities.ReLoginTool
+import com.velveza.aimaster.login.utilities.LoginTool
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.ViewModelProviderHelper
 
 internal suspend fun NasFirmwareUpdateViewModel.tryToLoginNas(scope: CoroutineScope) {
     var loginFailedCount = 0
@@ -22,8 +21,8 @@ internal suspend fun NasFirmwareUpdateViewModel.tryToLoginNas(scope: CoroutineSc
     delay(3000L)
     while(true) {
         val loginInfo = LoginSession.currentLoginInfo ?: break
-        val loginResult = ReLoginTool.reLogin(
-            requireApplication(),
+        val loginResult = LoginTool.reLogin(
+            getApplication(),
             loginInfo
         )
         when (loginResult) {
@@ -40,11 +39,7 @@ internal suspend fun NasFirmwareUpdateViewModel.tryToLoginNas(scope: CoroutineSc
                         if (loginFailedCount > 50) {
                             // post error
                             viewModelScope.launch(Dispatchers.Main) {
-                                ViewModelProviderHelper.postError(
-                                    9200,
-                                    "unable to login!",
-                                    nasManager
-                                )
+                                nasManager.value = Failure(9200, "unable to login!")
                             }
                             // There is no break here, so attempts continue while scope stays
                             // active and login info remains.

@@ -4,22 +4,17 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ViewModelProviderHelper
 
 internal suspend fun NasFirmwareUpdateViewModel.resetUpdateStatus(scope: CoroutineScope) {
     // Reset the firmware update status of the logged-in NAS and publish the result
     val loginInfoEntity = LoginSession.currentLoginInfo ?: run {
         // The error is posted on Main, so _loginFlow is only written from the main thread.
         withContext(Dispatchers.Main) {
-            ViewModelProviderHelper.postError(
-                5052,
-                "NAS login info lost!",
-                _loginFlow
-            )
+            _loginFlow.value = unnamed.Failure(5052, "NAS login info lost!")
         }
         return
     }
-    val app = requireApplication()
+    val app = getApplication<android.app.Application>()
     val resultFactory = loginState.resetUpdateStatus(
         app,
         loginInfoEntity

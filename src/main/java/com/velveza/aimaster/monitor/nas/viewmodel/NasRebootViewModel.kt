@@ -1,8 +1,12 @@
 package com.velveza.aimaster.monitor.nas.viewmodel
 
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.velveza.aimaster.login.utilities.ReLoginTool
+import com.velveza.aimaster.login.utilities.LoginTool
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent
+import com.velveza.libraryasustorlogin.monitor.data.Status
+import com.velveza.libraryasustorlogin.monitor.nas.NasStatusManager
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,15 +14,39 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import unnamed.AppViewModel
 import unnamed.DataResult
+import unnamed.ErrorHandler5
 import unnamed.Failure
+import unnamed.StatusObserver
 
-class NasRebootViewModel : AppViewModel() {
+class NasRebootViewModel(application: Application) : AndroidViewModel(application), StatusObserver {
 
-    private val statusFlow by lazyFlowableWhenStarted<Any>()
+    /** The login result after the reboot: DataResult(entity) or a Failure; the screen observes it. */
+    @JvmField val statusFlow = ErrorHandler5()
 
     private var loginJob: Job? = null
+
+    /** Counts statuses other than AdmUpdate and Reboot since the last login attempt. */
+    private var failureCount = 0
+
+    private val nasMonitor: NasStatusManager by lazy { NasStatusManager().also { it.registerObserver(this) } }
+
+    init {
+        // Without a current login, polling never starts and no status arrives.
+        LoginSession.currentLoginInfo?.let { nasMonitor.startPolling(it) }
+    }
+
+    override fun handleStatus(status: Status) {
+        // These two statuses leave failureCount unchanged.
+        if (status is Status.NasStatus.AdmUpdate || status is Status.NasStatus.Reboot) return
+        // After enough non-reboot statuses, stop polling and try to log in again
+        if (failureCount >= 3) {
+            failureCount = 0
+            nasMonitor.stopPolling()
+            loginJob = viewModelScope.launch(Dispatchers.IO) { tryToLoginNas() }
+        }
+        failureCount++
+    }
 
     /**
      * Retries login every 3 seconds until success, a final error, or no current login info.
@@ -29,8 +57,8 @@ class NasRebootViewModel : AppViewModel() {
             delay(3000L)
             // With no current login info the loop ends without posting any result.
             val loginInfo = LoginSession.currentLoginInfo ?: break
-            ReLoginTool.reLogin(requireApplication(), loginInfo)
-            when (val result = ReLoginTool.reLogin(requireApplication(), loginInfo)) {
+            LoginTool.reLogin(getApplication(), loginInfo)
+            when (val result = LoginTool.reLogin(getApplication(), loginInfo)) {
                 is LoginStatusEvent.LoginSuccess -> {
                     // A success with no login entity posts nothing and the loop keeps retrying.
                     result.loginInfoEntity?.let {

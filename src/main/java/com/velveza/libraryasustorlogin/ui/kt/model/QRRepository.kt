@@ -12,25 +12,23 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.LeadingMarginSpan
 import androidx.appcompat.app.AppCompatActivity
-import com.velveza.libraryasustorautoscan.data.AutoScanInfo
+import com.velveza.libraryasustorlogin.autoScan.AutoScanInfo
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.ui.kt.data.QRScanResult
 import com.velveza.libraryasustorqrscanner.repository.QRScannerRepoImpl
 import java.io.FileNotFoundException
 import java.io.IOException
+import androidx.appcompat.app.AlertDialog
+import androidx.exifinterface.media.ExifInterface
+import com.google.android.gms.common.internal.GmsLogger
+import com.google.android.gms.common.internal.Preconditions
+import com.velveza.libraryasustorlogin.autoScan.AutoScanHelper
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.AlertDialogBuilder
 import unnamed.AppDatabaseProvider
-import unnamed.VelvezaStrings
+import unnamed.LoginStrings
 import unnamed.BarcodeScanning
-import unnamed.DeviceTypes
-import unnamed.DialogParams
-import unnamed.ExifReader
-import unnamed.ImageLoading
-import unnamed.InputImageLogger
 import unnamed.NsdDiscoveryManager
-import unnamed.Preconditions3
 import unnamed.QRScannerClient
 import unnamed.ScanFailure
 import unnamed.ScanResult
@@ -71,17 +69,17 @@ internal object QRRepository {
         // Validate payload: https://{hostname}.local:40319
         val generic = Regex("^https?://[a-zA-Z0-9.-]+\\.local:40319$")
         if (!payload.matches(generic)) {
-            return QRScanResult.QRScanNone
+            return QRScanResult.QRScanNone.INSTANCE
         }
 
-        val qrInfo = qrScanner.repository.fetchQrInfo(payload) ?: return QRScanResult.QRScanNone
+        val qrInfo = qrScanner.repository.fetchQrInfo(payload) ?: return QRScanResult.QRScanNone.INSTANCE
 
         val nsdServices =
-            NsdDiscoveryManager.instance().servicesOfType("_VELVEZA_INIT._tcp.")
+            NsdDiscoveryManager.instance?.servicesOfType("_VELVEZA_INIT._tcp.") ?: arrayListOf()
         // The return statements inside this inline lambda leave resolveQRCode, so the first
         // matching service wins.
         nsdServices.forEach { serviceInfo ->
-            val autoScanInfo = DeviceTypes.toAutoScanInfo(serviceInfo)
+            val autoScanInfo = AutoScanHelper.getInstance().convertToAutoScanInfo(serviceInfo)
             var discoverServiceInfo: AutoScanInfo? = null
             // A service matches either by exact host or by its hashed serial number.
             if ((autoScanInfo != null) && (autoScanInfo.host.equals(qrInfo.host) || fnvHashHex(autoScanInfo.serialNumber).equals(qrInfo.fnv1aHash))) {
@@ -94,7 +92,7 @@ internal object QRRepository {
                     serverName = discoverServiceInfo.serviceName
                     portHttp = discoverServiceInfo.httpPort
                     portHttps = discoverServiceInfo.httpsPort
-                    useHttps = discoverServiceInfo.isHttpsEnabled
+                    isUseHttps = discoverServiceInfo.isHttpsEnabled
                     serial = discoverServiceInfo.serialNumber
                     hostId = discoverServiceInfo.hostId
                     // Prefers the HTTPS port when HTTPS is enabled. Falls back to the generic port
@@ -130,20 +128,20 @@ internal object QRRepository {
         }
 
         // Last resort path
-        val info = NasLoginInfoEntity(
-            host = qrInfo.host,
-            port = qrInfo.port.toString(),
-            useHttps = qrInfo.isHttps
-        )
+        val info = NasLoginInfoEntity().apply {
+            host = qrInfo.host
+            port = qrInfo.port.toString()
+            isUseHttps = qrInfo.isHttps
+        }
         return QRScanResult.QRScanDefault(info)
     }
 
 suspend fun resolveQRImage(application: Application, imageUri: Uri): QRScanResult {
-    Preconditions3.checkNotNull(application, "Please provide a valid Context")
-    Preconditions3.checkNotNull(imageUri, "Please provide a valid imageUri")
+    Preconditions.checkNotNull(application, "Please provide a valid Context")
+    Preconditions.checkNotNull(imageUri, "Please provide a valid imageUri")
     val inputImageStartTimeMs = SystemClock.elapsedRealtime()
     val contentResolver = application.contentResolver
-    val logger = ImageLoading.logger
+    val logger = GmsLogger("MLKitImageUtils", "")
     val bitmap: Bitmap = try {
         val decoded = MediaStore.Images.Media.getBitmap(contentResolver, imageUri)
             ?: throw IOException("The image Uri could not be resolved.")
@@ -152,16 +150,16 @@ suspend fun resolveQRImage(application: Application, imageUri: Uri): QRScanResul
         // EXIF is read only for local schemes. Any other scheme keeps orientation 0, which means
         // no transform.
         if ("content" == imageUri.scheme || "file" == imageUri.scheme) {
-            var exif: ExifReader? = null
+            var exif: ExifInterface? = null
             try {
                 contentResolver.openInputStream(imageUri)?.use { stream ->
-                    exif = ExifReader(stream)
+                    exif = ExifInterface(stream)
                 }
             } catch (e: IOException) {
                 // A failed read is logged but not fatal. The image is then used unrotated.
-                logger.error("MLKitImageUtils", "failed to open file to read rotation meta data: $imageUri", e)
+                logger.e("MLKitImageUtils", "failed to open file to read rotation meta data: $imageUri", e)
             }
-            orientation = exif?.getIntAttribute(1, "Orientation") ?: 0
+            orientation = exif?.getAttributeInt("Orientation", 1) ?: 0
         }
         val width = decoded.width
         val height = decoded.height
@@ -197,25 +195,21 @@ suspend fun resolveQRImage(application: Application, imageUri: Uri): QRScanResul
             decoded
         }
     } catch (e: FileNotFoundException) {
-        logger.error("MLKitImageUtils", "Could not open file: $imageUri", e)
+        logger.e("MLKitImageUtils", "Could not open file: $imageUri", e)
         // Logged and rethrown, so the caller still sees the failure.
         throw e
     }
-    val inputImage = InputImageLogger(bitmap)
-    InputImageLogger.logInputImageEvent(
-        4,
-        bitmap.height,
-        bitmap.width,
-        inputImageStartTimeMs,
-        bitmap.allocationByteCount
-    )
+    // ML Kit's InputImage needs ML Kit's runtime, which doesn't run here: its scanner's stand-in
+    // (unnamed.BarcodeScanning) takes the bitmap itself.
+    val inputImage = bitmap
+    
 
     val result = suspendCancellableCoroutine<ScanResult> { cont ->
         try {
             val task = BarcodeScanning.getClient().process(inputImage)
-            task.addOnSuccessListener(SharedDefaults2.defaultPool) { list ->
+            task.addOnSuccessListener(SharedDefaults2.defaultPool) { list: List<BarcodeScanning.Barcode>? ->
                 if ((list?.size ?: 0) > 0) {
-                    list.find { it.url != null }?.let {
+                    list!!.find { it.url != null }?.let {
                         // A URL barcode without a url string becomes an empty payload, which the
                         // regex check in resolveQRCode rejects.
                         cont.resume(ScanSuccess(it.url!!.url ?: ""))
@@ -237,16 +231,16 @@ suspend fun resolveQRImage(application: Application, imageUri: Uri): QRScanResul
     }
     return when (result) {
         is ScanSuccess -> resolveQRCode(application, result.code)
-        is ScanFailure -> QRScanResult.QRScanNone
+        is ScanFailure -> QRScanResult.QRScanNone.INSTANCE
     }
 }
 
     fun showScanErrorDialog(activity: AppCompatActivity, onTryAgainAction: () -> Unit) {
-        val errorDialogTitle = activity.getString(VelvezaStrings.lib_velveza_login_dialog_error_pls_ensure)
-        val errorCorrectQRCodeReason = activity.getString(VelvezaStrings.lib_velveza_login_dialog_error_correct_qr)
-        val errorSameNetworkReason = activity.getString(VelvezaStrings.lib_velveza_login_dialog_error_same_network)
-        val errorNASPowerOnReason = activity.getString(VelvezaStrings.lib_velveza_login_dialog_error_nas_powon)
-        val errorNetworkActiveReason = activity.getString(VelvezaStrings.lib_velveza_login_dialog_error_active_network)
+        val errorDialogTitle = activity.getString(LoginStrings.lib_velveza_login_dialog_error_pls_ensure)
+        val errorCorrectQRCodeReason = activity.getString(LoginStrings.lib_velveza_login_dialog_error_correct_qr)
+        val errorSameNetworkReason = activity.getString(LoginStrings.lib_velveza_login_dialog_error_same_network)
+        val errorNASPowerOnReason = activity.getString(LoginStrings.lib_velveza_login_dialog_error_nas_powon)
+        val errorNetworkActiveReason = activity.getString(LoginStrings.lib_velveza_login_dialog_error_active_network)
 
         val errorReasons = arrayOf(
             errorCorrectQRCodeReason,
@@ -290,15 +284,15 @@ suspend fun resolveQRImage(application: Application, imageUri: Uri): QRScanResul
             )
         }
 
-        val dialogBuilder = AlertDialogBuilder(activity)
-        val dialogTitle = activity.getString(VelvezaStrings.lib_velveza_login_dialog_title_scan_unsuccessful)
-        val dialogParams = dialogBuilder.params as DialogParams
-        dialogParams.title = dialogTitle
-        dialogParams.message = spannableStringBuilder
-        dialogBuilder.setNegativeButton(activity.getString(VelvezaStrings.cancel)) { dialog, which ->
+        val dialogBuilder = AlertDialog.Builder(activity)
+        val dialogTitle = activity.getString(LoginStrings.lib_velveza_login_dialog_title_scan_unsuccessful)
+        val dialogParams = dialogBuilder
+        dialogParams.setTitle(dialogTitle)
+        dialogParams.setMessage(spannableStringBuilder)
+        dialogBuilder.setNegativeButton(activity.getString(LoginStrings.cancel)) { dialog, which ->
             // Nothing
         }
-        dialogBuilder.setPositiveButton(activity.getString(VelvezaStrings.lib_velveza_login_dialog_action_try_again)) { dialog, which ->
+        dialogBuilder.setPositiveButton(activity.getString(LoginStrings.lib_velveza_login_dialog_action_try_again)) { dialog, which ->
             onTryAgainAction()
         }
         dialogBuilder.show()

@@ -3,6 +3,7 @@ package com.velveza.libraryasustorlogin.ui.kt.viewmodel;
 import android.app.Application;
 import android.net.Uri;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,13 +16,12 @@ import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import unnamed.AppViewModel;
 
 /**
  * Each action below only launches a coroutine in the view model scope and returns immediately.
  * Separate calls run independently, so they can overlap and finish in any order.
  */
-public final class QRScannerViewModel extends AppViewModel {
+public final class QRScannerViewModel extends AndroidViewModel {
     public final Channel<Object> eventChannel = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
     public final Flow<Object> events = FlowKt.receiveAsFlow(this.eventChannel);
 

@@ -8,7 +8,7 @@ class ResolveQRCodeTask(private val viewModel: QRScannerViewModel, private val q
 
     suspend fun run() {
         val event =
-            QRRepository.resolveQRCode(viewModel.application!!, qr)
+            QRRepository.resolveQRCode(viewModel.getApplication(), qr)
 
         // Resolution runs off the main thread; the event is delivered on the main thread.
         withContext(Dispatchers.Main) {

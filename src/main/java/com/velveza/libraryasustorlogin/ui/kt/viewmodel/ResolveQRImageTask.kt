@@ -9,7 +9,7 @@ class ResolveQRImageTask(private val viewModel: QRScannerViewModel, private val 
 
     suspend fun run() {
         // A null uri goes through unchanged, and the repository decides which event results.
-        val event = QRRepository.resolveQRImage(viewModel.application!!, uri)
+        val event = QRRepository.resolveQRImage(viewModel.getApplication(), uri)
         withContext(Dispatchers.Main) {
             viewModel.eventChannel.send(event)
         }

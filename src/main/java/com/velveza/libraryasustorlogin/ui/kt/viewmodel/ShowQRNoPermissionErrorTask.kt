@@ -9,7 +9,7 @@ class ShowQRNoPermissionErrorTask(private val viewModel: QRScannerViewModel) {
     suspend fun run() {
         // The fixed no-permission result is emitted on the main thread, like the resolved events.
         withContext(Dispatchers.Main) {
-            viewModel.eventChannel.send(QRScanResult.QRScanNoPermission)
+            viewModel.eventChannel.send(QRScanResult.QRScanNoPermission.INSTANCE)
         }
     }
 }

@@ -260,7 +260,6 @@ class AdmDefenderModel(
     }
 
     /**
-    /**
      * Reads the NAS time and the capture status side by side in one scope (captureStatusResult);
      * the status carries the NAS time as admSystemTimestamp.
      */
@@ -337,13 +336,13 @@ class AdmDefenderModel(
             // The free-space check is made once for the whole batch, before any request. For
             // example, files of 3 and 5 bytes need 8 bytes free, otherwise the result is 9006 and
             // nothing is fetched.
-            val totalSize = list.sumOf { it.fileSize }
+            val totalSize = list.sumOf { it.getFileSize() }
 
             if (!StorageUtils.hasEnoughFreeSpace(application, totalSize)) {
                 LoadFailure(9006, "storage not enough!")
             } else {
                 val map: MutableMap<String, Any> = hashMapOf()
-                val subFolder = "${LoginSession.downloadRoot}/ADM Defender/$folderName"
+                val subFolder = "${LoginSession.getServerName()}/ADM Defender/$folderName"
                 // Downloads run one after another. The first failure stops the rest, and files
                 // saved before it stay on disk while the map is discarded.
                 list.forEach { information ->
@@ -397,11 +396,11 @@ class AdmDefenderModel(
                             StorageUtils.saveFileToDownloads(
                                 application,
                                 inputStream,
-                                "${information.saveName}.$extension",
-                                { savedPath -> map[information.saveName.toString()] = savedPath },
+                                "${information.getSaveName()}.$extension",
+                                { savedPath -> map[information.getSaveName().toString()] = savedPath },
                                 { _ -> },
-                                { downloaded, total ->
-                                    onProgress.invoke(information, downloaded, total)
+                                { downloaded ->
+                                    onProgress.invoke(information, downloaded.toLong(), information.getFileSize())
                                 },
                                 subFolder
                             )

@@ -9,7 +9,7 @@ import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
 import unnamed.PortalApi3
-import unnamed.ViewInflater
+import unnamed.ServiceFactory
 
 /**
  * Starts the timestamp and status requests concurrently, then stamps the status with the ADM
@@ -43,14 +43,14 @@ suspend fun AdmDefenderModel.captureStatusResult(scope: CoroutineScope): ApiResu
 
 private suspend fun statusRequest(): ApiResult {
     val context = LoginSession.reviveHelper
-    val api = ViewInflater.getService(context, PortalApi3::class.java, null)!!
+    val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi3::class.java, null)!!
     context.loginManager
     val sid = LoginSession.getSid()
     val response = api.getCaptureStatus("get_capture_status", sid)
 
     return ResponseParserTool.parseWithHandler(
         response,
-        { code, message -> captureStatusFailure(code, message) },
-        { parsed -> captureStatusSuccess(parsed) }
+        CaptureStatusFailure(),
+        CaptureStatusParser()
     )
 }

@@ -1,17 +1,20 @@
 package com.velveza.aimaster.adm.settings.firmwareupdate.model
 
+import com.google.gson.Gson
+import com.velveza.aimaster.adm.settings.firmwareupdate.data.FirmwareInformation
 import com.velveza.aimaster.adm.settings.firmwareupdate.data.FirmwareUpdateSetting
+import com.velveza.aimaster.adm.settings.firmwareupdate.data.NewFirmwareInformation
 import com.velveza.connection.kt.ResponseParserTool
+import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.FirmwareApi
 import unnamed.Failure
 import unnamed.ServiceFactory
-import unnamed.getDefaultLocaleTag
-import unnamed.isEqual
 import unnamed.isVersionNewerWithSuffix
-import unnamed.runScoped
+import kotlinx.coroutines.coroutineScope
+import java.util.Locale
 
 /**
  * Each method wraps one firmware request and reports errors as ApiResult values instead of
@@ -25,12 +28,12 @@ class FirmwareUpdateModel {
             // A new service is built on every call from the current ipUrl2 and sid, so a changed
             // address or sid is picked up by the next call.
             val service = ServiceFactory.createServiceWithClient(
-                url = reviveHelper.loginManager.ipUrl2,
-                target = FirmwareApi::class.java,
-                styleable = null
+                LoginSession.getIpUrl2(),
+                FirmwareApi::class.java,
+                null
             )
 
-            val sid = reviveHelper.loginManager.sid
+            val sid = LoginSession.getSid()
             val apiResponse = service.setAutoUpdate(
                 cmd = "disable",
                 sid = sid
@@ -103,12 +106,12 @@ class FirmwareUpdateModel {
             val reviveHelper = LoginSession.reviveHelper
 
             val service = ServiceFactory.createServiceWithClient(
-                url = reviveHelper.loginManager.ipUrl2,
-                target = FirmwareApi::class.java,
-                styleable = null
+                LoginSession.getIpUrl2(),
+                FirmwareApi::class.java,
+                null
             )
 
-            val sid = reviveHelper.loginManager.sid
+            val sid = LoginSession.getSid()
             val apiResponse = service.applySchedule(
                 cmd = "enable_and_apply_schedule",
                 sid = sid,
@@ -123,12 +126,10 @@ class FirmwareUpdateModel {
             // the caller as parsed.
             ResponseParserTool.parseWithHandler(
                 response = apiResponse,
-                goodCodeHandler = { result: ApiResult ->
-                    result
+                handler = { code: Int, message: String ->
+                    Failure(code, message)
                 },
-                badCodeHandler = { failure: Failure ->
-                    failure
-                }
+                onSuccess = { Unit }
             )
         } catch (cause: Exception) {
             Failure(9000, cause.message)
@@ -139,24 +140,24 @@ class FirmwareUpdateModel {
             val reviveHelper = LoginSession.reviveHelper
 
             val service = ServiceFactory.createServiceWithClient(
-                url = reviveHelper.loginManager.ipUrl2,
-                target = FirmwareApi::class.java,
-                styleable = null
+                LoginSession.getIpUrl2(),
+                FirmwareApi::class.java,
+                null
             )
 
-            val sid = reviveHelper.loginManager.sid
+            val sid = LoginSession.getSid()
             val apiResponse = service.getSetting(
                 cmd = "get",
                 sid = sid,
                 share = "Timezone"
             )
 
-            ResponseParserTool.parseDefault(response = apiResponse) { value: String ->
-                val split = value.replace("-", "").split(":")
+            ResponseParserTool.parseDefault(response = apiResponse) { value ->
+                // Any missing key yields 0.
                 Triple(
-                    first = split[1].toInt(),
-                    second = split[2].toInt(),
-                    third = split[0].toInt()
+                    first = value.optInt("DateFormat", 0),
+                    second = value.optInt("TimeFormat", 0),
+                    third = value.optInt("LocalTimeGmtOffset", 0)
                 )
             }
         } catch (cause: Exception) {
@@ -169,38 +170,42 @@ class FirmwareUpdateModel {
             // the settings request is never made.
             when (val result = getDataAndTimeFormat()) {
                 is DataResult -> {
-                    val dataFormat = result.data
+                    val dataFormat = result.data as Triple<*, *, *>
                     val reviveHelper = LoginSession.reviveHelper
 
                     val service = ServiceFactory.createServiceWithClient(
-                        url = reviveHelper.loginManager.ipUrl2,
-                        target = FirmwareApi::class.java,
-                        styleable = null
+                        LoginSession.getIpUrl2(),
+                        FirmwareApi::class.java,
+                        null
                     )
 
-                    val sid = reviveHelper.loginManager.sid
+                    val sid = LoginSession.getSid()
                     val apiResponse = service.getSettings(
                         cmd = "get_settings",
                         sid = sid
                     )
 
-                    ResponseParserTool.parseDefault(response = apiResponse) { value: FirmwareUpdateModelEtcApiResponse.GetSettings ->
+                    ResponseParserTool.parseDefault(response = apiResponse) { value ->
                         val hour: Int
                         val minute: Int
-                        val weekly_selected_set: Set<String>
-                        val monthly_selected_set: Set<String>
-                        val enabled = value.auto_update_enabled == "yes"
+                        val weekly_selected_set: HashSet<Int>
+                        val monthly_selected_set: HashSet<Int>
+                        val schedule_type = value.optString("auto_update_schedule_type")
+                        val daily = value.optJSONObject("auto_update_daily")
+                        val weekly = value.optJSONObject("auto_update_weekly")
+                        val monthly = value.optJSONObject("auto_update_monthly")
+                        val enabled = value.optString("auto_update_enabled") == "yes"
                         // Only an enabled flag of exactly "yes" with one of the four known
                         // schedule types gives a named schedule. Anything else reads as
                         // "Disabled".
                         val scheduleType =
-                            if (enabled && value.auto_update_schedule_type == "power_on") {
+                            if (enabled && schedule_type == "power_on") {
                                 "Power On"
-                            } else if (enabled && value.auto_update_schedule_type == "daily") {
+                            } else if (enabled && schedule_type == "daily") {
                                 "Daily"
-                            } else if (enabled && value.auto_update_schedule_type == "weekly") {
+                            } else if (enabled && schedule_type == "weekly") {
                                 "Weekly"
-                            } else if (enabled && value.auto_update_schedule_type == "monthly") {
+                            } else if (enabled && schedule_type == "monthly") {
                                 "Monthly"
                             } else {
                                 "Disabled"
@@ -210,51 +215,49 @@ class FirmwareUpdateModel {
                         when (scheduleType) {
                             "Daily" -> {
                                 // A non-numeric hour or minute throws and ends up as Failure 9000.
-                                hour = value.auto_update_daily.hour.toInt()
-                                minute = value.auto_update_daily.min.toInt()
-                                weekly_selected_set = emptySet()
-                                monthly_selected_set = emptySet()
+                                hour = daily!!.optString("hour").toInt()
+                                minute = daily.optString("min").toInt()
+                                weekly_selected_set = hashSetOf(1)
+                                monthly_selected_set = hashSetOf(1)
                             }
 
                             "Weekly" -> {
-                                hour = value.auto_update_weekly.hour.toInt()
-                                minute = value.auto_update_weekly.min.toInt()
+                                hour = weekly!!.optString("hour").toInt()
+                                minute = weekly.optString("min").toInt()
                                 // The comma list is split as is, so an empty string gives a set
                                 // holding one empty string.
                                 weekly_selected_set =
-                                    value.auto_update_weekly.weekly_selected_set.split(",").toSet()
-                                monthly_selected_set = emptySet()
+                                    weekly.optString("weekly_selected_set").split(",").mapTo(HashSet()) { it.toInt() }
+                                monthly_selected_set = hashSetOf(1)
                             }
 
                             "Monthly" -> {
-                                hour = value.auto_update_monthly.hour.toInt()
-                                minute = value.auto_update_monthly.min.toInt()
-                                weekly_selected_set = emptySet()
+                                hour = monthly!!.optString("hour").toInt()
+                                minute = monthly.optString("min").toInt()
+                                weekly_selected_set = hashSetOf(1)
                                 // As with the weekly list, an empty string gives a set holding one
                                 // empty string.
                                 monthly_selected_set =
-                                    value.auto_update_monthly.monthly_selected_set.split(",").toSet()
+                                    monthly.optString("monthly_selected_set").split(",").mapTo(HashSet()) { it.toInt() }
                             }
 
                             else -> {
                                 hour = 0
                                 minute = 0
-                                weekly_selected_set = emptySet()
-                                monthly_selected_set = emptySet()
+                                weekly_selected_set = hashSetOf(1)
+                                monthly_selected_set = hashSetOf(1)
                             }
                         }
+                        // A disabled schedule keeps the Daily default label, as the settings screen lists it.
                         FirmwareUpdateSetting(
-                            enabled = enabled,
-                            scheduleType = scheduleType,
+                            autoUpdateEnable = enabled,
+                            scheduleType = if (scheduleType == "Disabled") "Daily" else scheduleType,
                             hour = hour,
                             minute = minute,
                             weeklySelectedSet = weekly_selected_set,
                             monthlySelectedSet = monthly_selected_set,
-                            isNewApk = value.auto_update_new_CloudConnect_apk_flag,
-                            isNewFw = value.auto_update_new_fw_flag,
-                            lastCheckDate = value.auto_update_last_check_date,
-                            lastCheckTime = value.auto_update_last_check_time,
-                            dateFormat = dataFormat
+                            // Only TimeFormat, the second value, is used here.
+                            timeFormat = dataFormat.second as Int
                         )
                     }
                 }
@@ -266,24 +269,32 @@ class FirmwareUpdateModel {
         }
 
     suspend fun setFirmwareUpdateSetting(settings: FirmwareUpdateSetting): ApiResult =
-        runScoped {
+        coroutineScope {
+            // The live-update notice and the kept major version are set first; the first failure
+            // is returned and the later steps are not sent.
+            val liveUpdate = setFirmwareLiveUpdateStatus(settings.notificationEnable)
+            if (liveUpdate is Failure) return@coroutineScope liveUpdate
+            if (settings.isKeepMajorVersionOptionVisible) {
+                val keep = setKeepCurrentMajorVersionStatus(settings.isKeepMajorVersionEnable)
+                if (keep is Failure) return@coroutineScope keep
+            }
             // When disabled, none of the schedule fields in settings are sent.
-            if (settings.enabled) {
+            if (settings.autoUpdateEnable) {
                 enableAutoUpdateSettings(settings = settings)
             } else {
                 disableAutoUpdateSettings()
             }
         }
 
-    suspend fun liveUpdateFirmware(forceUpdate: Boolean): ApiResult =
-        try {
+    suspend fun liveUpdateFirmware(forceUpdate: Boolean): ApiResult {
+        return try {
             val reviveHelper = LoginSession.reviveHelper
             val isNeedCheckIntents = forceUpdate.not()
             // The nonstop check runs only when the update is not forced and
             // isVersionNewerWithSuffix holds for the fixed "4.3.0.A000" threshold and the
             // logged-in version. Otherwise the update request is sent directly.
             val isNewOSVersion = isNeedCheckIntents &&
-                    isVersionNewerWithSuffix("4.3.0.A000", reviveHelper.loginManager.version)
+                    isVersionNewerWithSuffix("4.3.0.A000", LoginSession.getVersion())
 
             // Unless forced, make sure no nonstop operation is running before updating
             if (isNewOSVersion) {
@@ -292,7 +303,7 @@ class FirmwareUpdateModel {
                         // Any nonstop value other than "none" stops the update with Failure 9300
                         // before the update request is sent. Passing forceUpdate = true skips this
                         // check.
-                        if (isEqual(result.data, "none")) {
+                        if (result.data == "none") {
                         } else {
                             return Failure(9300, "need to check user intent!")
                         }
@@ -303,12 +314,12 @@ class FirmwareUpdateModel {
             }
 
             val service = ServiceFactory.createServiceWithClient(
-                url = reviveHelper.loginManager.ipUrl2,
-                target = FirmwareApi::class.java,
-                styleable = null
+                LoginSession.getIpUrl2(),
+                FirmwareApi::class.java,
+                null
             )
 
-            val sid = reviveHelper.loginManager.sid
+            val sid = LoginSession.getSid()
             val apiResponse = service.updateViaLiveUpdate(
                 cmd = "update_via_liveupdate",
                 sid = sid
@@ -320,18 +331,19 @@ class FirmwareUpdateModel {
         } catch (cause: Exception) {
             Failure(9000, cause.message)
         }
+    }
 
     suspend fun setFirmwareLiveUpdateStatus(enable: Boolean): ApiResult =
         try {
             val reviveHelper = LoginSession.reviveHelper
 
             val service = ServiceFactory.createServiceWithClient(
-                url = reviveHelper.loginManager.ipUrl2,
-                target = FirmwareApi::class.java,
-                styleable = null
+                LoginSession.getIpUrl2(),
+                FirmwareApi::class.java,
+                null
             )
 
-            val sid = reviveHelper.loginManager.sid
+            val sid = LoginSession.getSid()
             val apiResponse = service.setLiveUpdateStatus(
                 cmd = "set",
                 sid = sid,
@@ -341,12 +353,10 @@ class FirmwareUpdateModel {
 
             ResponseParserTool.parseWithHandler(
                 response = apiResponse,
-                goodCodeHandler = { result: ApiResult ->
-                    result
+                handler = { code: Int, message: String ->
+                    Failure(code, message)
                 },
-                badCodeHandler = { failure: Failure ->
-                    failure
-                }
+                onSuccess = { Unit }
             )
         } catch (cause: Exception) {
             Failure(9000, cause.message)
@@ -357,19 +367,20 @@ class FirmwareUpdateModel {
             val reviveHelper = LoginSession.reviveHelper
 
             val service = ServiceFactory.createServiceWithClient(
-                url = reviveHelper.loginManager.ipUrl2,
-                target = FirmwareApi::class.java,
-                styleable = null
+                LoginSession.getIpUrl2(),
+                FirmwareApi::class.java,
+                null
             )
 
-            val sid = reviveHelper.loginManager.sid
+            val sid = LoginSession.getSid()
             val apiResponse = service.getNonstop(
                 cmd = "get-nonstop",
                 sid = sid
             )
 
+            // An absent key yields an empty string.
             ResponseParserTool.parseDefault(response = apiResponse) {
-                it
+                it.optString("nonstop")
             }
         } catch (cause: Exception) {
             Failure(9000, cause.message)
@@ -380,21 +391,20 @@ class FirmwareUpdateModel {
             val reviveHelper = LoginSession.reviveHelper
 
             val service = ServiceFactory.createServiceWithClient(
-                url = reviveHelper.loginManager.ipUrl2,
-                target = FirmwareApi::class.java,
-                styleable = null
+                LoginSession.getIpUrl2(),
+                FirmwareApi::class.java,
+                null
             )
 
-            val sid = reviveHelper.loginManager.sid
+            val sid = LoginSession.getSid()
             val apiResponse = service.getStaticInfo(
                 cmd = "get_static_info",
                 sid = sid
             )
 
-            // Double quotes and semicolons are stripped from the raw response text.
             ResponseParserTool.parseNonStandardResponse(
                 response = apiResponse
-            ) { it.replace("\"", "").replace(";", "") }
+            ) { Gson().fromJson(it.toString(), FirmwareInformation::class.java) }
         } catch (cause: Exception) {
             Failure(9000, cause.message)
         }
@@ -406,23 +416,35 @@ class FirmwareUpdateModel {
             // The client timeout of 65 is set above the 60 passed in the request, so the remote
             // lookup has room to finish or time out on its own first.
             val service = ServiceFactory.createService(
-                timeout = 65,
-                target = FirmwareApi::class.java,
-                baseUrl = reviveHelper.loginManager.ipUrl2
+                65,
+                FirmwareApi::class.java,
+                LoginSession.getIpUrl2()
             )
 
-            val sid = reviveHelper.loginManager.sid
+            val sid = LoginSession.getSid()
             val apiResponse = service.getNewAdmInfo(
                 cmd = "get_new_adm_info_from_remote_server",
                 sid = sid,
                 timeout = 60,
-                lang = getDefaultLocaleTag()
+                lang = Locale.getDefault().toLanguageTag()
             )
 
-            // Only double quotes are stripped here; semicolons are kept.
             ResponseParserTool.parseNonStandardResponse(
                 response = apiResponse
-            ) { it.replace("\"", "") }
+            ) {
+                // The reply can still carry an error in its body. Only these codes are reported as
+                // status 2 (online update info unreachable); any other code becomes a Failure.
+                if (it.has("error_code")) {
+                    val code = it.optInt("error_code", 9999)
+                    when (code) {
+                        5005, 5026, 5303, 5601, 5608, 5814, 6209, 6215 -> NewFirmwareInformation(status = 2)
+                        else -> throw VelvezaConnectionException(code, it.optString("error_msg"))
+                    }
+                } else {
+                    // Status 1 marks a parsed result and overrides any status value Gson read.
+                    Gson().fromJson(it.toString(), NewFirmwareInformation::class.java).apply { status = 1 }
+                }
+            }
         } catch (cause: Exception) {
             Failure(9000, cause.message)
         }
@@ -432,12 +454,12 @@ class FirmwareUpdateModel {
             val reviveHelper = LoginSession.reviveHelper
 
             val service = ServiceFactory.createServiceWithClient(
-                url = reviveHelper.loginManager.ipUrl2,
-                target = FirmwareApi::class.java,
-                styleable = null
+                LoginSession.getIpUrl2(),
+                FirmwareApi::class.java,
+                null
             )
 
-            val sid = reviveHelper.loginManager.sid
+            val sid = LoginSession.getSid()
             // The flag is sent as 1 or 0, while setLiveUpdateStatus passes the Boolean itself.
             val apiResponse = service.setKeepCurrentMajorVersion(
                 cmd = "set",
@@ -448,12 +470,10 @@ class FirmwareUpdateModel {
 
             ResponseParserTool.parseWithHandler(
                 response = apiResponse,
-                goodCodeHandler = { result: ApiResult ->
-                    result
+                handler = { code: Int, message: String ->
+                    Failure(code, message)
                 },
-                badCodeHandler = { failure: Failure ->
-                    failure
-                }
+                onSuccess = { Unit }
             )
         } catch (cause: Exception) {
             Failure(9000, cause.message)

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.defender.adm500.black.model
 
+import com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackListContent
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
@@ -27,7 +28,7 @@ class AutoBlackPageSource(private val pageSize: Int) : PagingSource<Int, AutoBla
         return try {
             // 緩存時間格式，避免重複調用
             val triple = cachedTriple ?: when (val formatResp = service.getDataAndTimeFormat()) {
-                is DataResult -> formatResp.data.also { cachedTriple = it }
+                is DataResult -> (formatResp.data as Triple<Int, Int, Int>).also { cachedTriple = it }
                 is Failure -> throw VelvezaConnectionException(formatResp.code, formatResp.message)
             }
 
@@ -39,12 +40,12 @@ class AutoBlackPageSource(private val pageSize: Int) : PagingSource<Int, AutoBla
 
             when (val response = service.getAutoBlackList(page, offset, limit)) {
                 is DataResult -> {
-                    val data = response.data.list.onEach {
+                    val data = (response.data as AutoBlackListContent).list.onEach {
                         it.dateFormat = triple.first
                         it.timeFormat = triple.second
                         it.gmtOffset = triple.third
                     }
-                    val total = response.data.total
+                    val total = (response.data as AutoBlackListContent).total
                     val prevKey = if (page > 1) page - 1 else null
                     // Rows loaded through this page are pageSize plus 100 per later page; another
                     // page is offered only while total exceeds that count.

@@ -12,12 +12,12 @@ import kotlinx.coroutines.withContext
 import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.LiveDataHolder
+import androidx.lifecycle.MutableLiveData
 
 class AutoBlackSettingsViewModel : ViewModel() {
-    private val stateLazy = lazy { LiveDataHolder<ApiResult<AutoBlackSettings>>() }
-    private val messageLazy = lazy { LiveDataHolder<ApiResult<Unit>>() }
-    private val loadingLazy = lazy { LiveDataHolder<Boolean>() }
+    private val stateLazy = lazy { MutableLiveData<ApiResult>() }
+    private val messageLazy = lazy { MutableLiveData<ApiResult>() }
+    private val loadingLazy = lazy { MutableLiveData<Boolean>() }
     private val state by stateLazy
     val message by messageLazy
     val loading by loadingLazy
@@ -38,36 +38,36 @@ class AutoBlackSettingsViewModel : ViewModel() {
 
             val appsResult = appsJob.await()
             if (appsResult is Failure) {
-                withContext(Dispatchers.Main) { state.update(appsResult) }
+                withContext(Dispatchers.Main) { state.setValue(appsResult) }
                 return@launch
             }
-            val appList = (appsResult as DataResult<UserApps>).data
+            val appList = (appsResult as DataResult).data as UserApps
             // The VPN flag comes only from whether "user-vpn-server" appears in the user app list.
             val userVpnEnable = appList.apps.contains("user-vpn-server")
 
             val cgiVersionResult = cgiVersionJob.await()
             if (cgiVersionResult is Failure) {
-                withContext(Dispatchers.Main) { state.update(cgiVersionResult) }
+                withContext(Dispatchers.Main) { state.setValue(cgiVersionResult) }
                 return@launch
             }
-            val autoBlackCgiVersion = (cgiVersionResult as DataResult<String>).data
+            val autoBlackCgiVersion = (cgiVersionResult as DataResult).data as String
 
             when (val settingsResult = settingsJob.await()) {
-                is DataResult<AutoBlackSettings> -> {
-                    val setting = settingsResult.data
+                is DataResult -> {
+                    val setting = settingsResult.data as AutoBlackSettings
                     // These two fields are overwritten after the fetch, so any values the settings
                     // response carried for them are replaced.
                     setting.apply {
-                        vpnServerEnable = userVpnEnable
+                        isVpnServerEnable = userVpnEnable
                         cgiVersion = autoBlackCgiVersion
                     }
                     // Two separate clones are stored, so the pending and loaded references are
                     // distinct objects from each other and from the published one.
                     pendingSettings = setting.clone()
                     loadedSettings = setting.clone()
-                    withContext(Dispatchers.Main) { state.update(DataResult(setting)) }
+                    withContext(Dispatchers.Main) { state.setValue(DataResult(setting)) }
                 }
-                is Failure -> withContext(Dispatchers.Main) { state.update(settingsResult) }
+                is Failure -> withContext(Dispatchers.Main) { state.setValue(settingsResult) }
             }
         }
     }
@@ -78,7 +78,7 @@ class AutoBlackSettingsViewModel : ViewModel() {
 
             withContext(Dispatchers.Main) {
                 // Success and failure both go to message.
-                message.update(applyResult)
+                message.setValue(applyResult)
             }
         }
     }
@@ -89,7 +89,7 @@ class AutoBlackSettingsViewModel : ViewModel() {
         viewModelScope.launch {
             // Becomes true if any one of the four differs. For example, only the period changed
             // gives !(true && false && true && true) = true.
-            loading.update(!(isAttemptsSame && isPeriodSame && isBlockTimeSame && isServicesSame))
+            loading.setValue(!(isAttemptsSame && isPeriodSame && isBlockTimeSame && isServicesSame))
         }
     }
 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import com.velveza.aimaster.adm.appcentral.model.AppCentralModel
 import com.velveza.aimaster.adm.defender.adm500.data.GlobalConfig
 import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfile
-import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfileContent
 import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfileListContent
 import com.velveza.aimaster.adm.defender.adm500.model.AdmDefenderModel
 import kotlinx.coroutines.Dispatchers
@@ -25,30 +24,35 @@ class FirewallProfileCreateViewModel : ViewModel() {
 
     private val geoIpStatusLazy = lazy { AdmDefenderModel() }
     private val appCentralLazy = lazy { AppCentralModel() }
-    private val agreementStatusLazy = lazy { MutableLiveData<ApiResult<*>>() }
-    private val geoIpIdLazy = lazy { MutableLiveData<ApiResult<*>>() }
+    private val agreementStatusLazy = lazy { MutableLiveData<ApiResult>() }
+    private val geoIpIdLazy = lazy { MutableLiveData<ApiResult>() }
     /**
      * This is replaced only when a profile fetch succeeds. A failed fetch keeps the previous list.
      */
     private var existingProfiles: List<FirewallProfile> = mutableListOf()
-    private val agreedLazy = lazy { MutableLiveData<ApiResult<Boolean>>() }
-    private val loadingLazy = lazy { MutableLiveData<ApiResult<*>>() }
-    private val apiResult by lazy { MutableLiveData<ApiResult<*>>() }
+    private val agreedLazy = lazy { MutableLiveData<ApiResult>() }
+    private val loadingLazy = lazy { MutableLiveData<ApiResult>() }
+    private val apiResult by lazy { MutableLiveData<ApiResult>() }
 
-    fun getProfileStatus(): MutableLiveData<ApiResult<*>> {
+    val agreed: MutableLiveData<ApiResult> get() = agreedLazy.value
+    val agreementStatus: MutableLiveData<ApiResult> get() = agreementStatusLazy.value
+    val geoIpId: MutableLiveData<ApiResult> get() = geoIpIdLazy.value
+    val loading: MutableLiveData<ApiResult> get() = loadingLazy.value
+
+    fun getProfileStatus(): MutableLiveData<ApiResult> {
         return apiResult
     }
 
-    fun getAgreedStatus(): LiveData<ApiResult<Boolean>> {
+    fun getAgreedStatus(): LiveData<ApiResult> {
         return agreedLazy.value
     }
 
-    fun isProfileExists(profiles: List<FirewallProfileContent.DataContent>): Boolean {
+    fun isProfileExists(profiles: List<FirewallProfile>): Boolean {
         for (profile in profiles) {
             // `and` evaluates both sides, so the list scan runs even for empty names, but an empty
             // name never counts as a duplicate. Until checkProfiles succeeds, existingProfiles is
             // empty and this returns false.
-            if (profile.getName().isNotEmpty() and existingProfiles.any { it.name == profile.getName() }) {
+            if (!profile.name.isNullOrEmpty() and existingProfiles.any { it.name == profile.name }) {
                 return true
             }
         }
@@ -67,7 +71,7 @@ class FirewallProfileCreateViewModel : ViewModel() {
         viewModelScope.launch(context = Dispatchers.Default) { getGeoIpIdWork() }
     }
 
-    fun loadGeoIpStatus(done: (ApiResult<*>) -> Unit) {
+    fun loadGeoIpStatus(done: (ApiResult) -> Unit) {
         viewModelScope.launch(context = Dispatchers.Default) { loadGeoIpStatusWork(done) }
     }
 
@@ -112,7 +116,7 @@ class FirewallProfileCreateViewModel : ViewModel() {
     /**
      * done is always invoked on the main thread.
      */
-    private suspend fun loadGeoIpStatusWork(done: (ApiResult<*>) -> Unit) {
+    private suspend fun loadGeoIpStatusWork(done: (ApiResult) -> Unit) {
         val geoIpStatusResult = geoIpStatusLazy.value.checkGeoIpStatus()
         withContext(Dispatchers.Main) {
             done(geoIpStatusResult)
@@ -139,13 +143,13 @@ class FirewallProfileCreateViewModel : ViewModel() {
 
         // Applying now also turns on the global firewall config
         val getConfigResult = geoIpStatusLazy.value.getGlobalConfig()
-        var actionStatusResult: ApiResult<*>?
+        var actionStatusResult: ApiResult?
 
         actionStatusResult = when (getConfigResult) {
             is DataResult -> {
                 // The published result is the setGlobalConfig result, not the earlier add result.
                 val globalConfig = getConfigResult.data as GlobalConfig
-                globalConfig.setEnabled(true)
+                globalConfig.enabled = true
                 geoIpStatusLazy.value.setGlobalConfig(globalConfig)
             }
 

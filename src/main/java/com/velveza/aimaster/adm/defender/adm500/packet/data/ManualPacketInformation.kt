@@ -38,7 +38,7 @@ data class ManualPacketInformation(
                 dateFormat,
                 timeFormat,
                 gmtOffset,
-                instant
+                instant, 0
             )
             // End is start plus interval seconds, e.g. 100 and 60 give 160000 ms.
             val instantEnd = (timeStamp + interval) * 1000L
@@ -46,7 +46,7 @@ data class ManualPacketInformation(
                 dateFormat,
                 timeFormat,
                 gmtOffset,
-                instantEnd
+                instantEnd, 0
             )
             "$start - $end"
         } else

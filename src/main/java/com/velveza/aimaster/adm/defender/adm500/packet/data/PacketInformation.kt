@@ -2,7 +2,6 @@ package com.velveza.aimaster.adm.defender.adm500.packet.data
 
 import com.google.gson.annotations.SerializedName
 import unnamed.DateTimeFormats
-import unnamed.DurationFormatter
 
 data class PacketInformation(
     @SerializedName("Capture_File_Name")
@@ -29,13 +28,13 @@ data class PacketInformation(
                 dateFormat,
                 timeFormat,
                 gmtOffset,
-                DurationFormatter.parse(timestamp[0]) * 1000L
+                timestamp[0].trim().toLong() * 1000L, 0
             )
             val end = DateTimeFormats.formatDateTimeWithOffset(
                 dateFormat,
                 timeFormat,
                 gmtOffset,
-                DurationFormatter.parse(timestamp[1]) * 1000L
+                timestamp[1].trim().toLong() * 1000L, 0
             )
             "$start - $end"
         }

@@ -13,14 +13,13 @@ import unnamed.Failure
 import unnamed.PortalApi3
 import unnamed.ServiceFactory
 import unnamed.SqliteUtils
-import unnamed.getService
 
 class ManualCaptureModel {
 
     /**
      * Only connection errors keep their own code; any other exception becomes 9314.
      */
-    suspend fun disableManualCapture(): ApiResult<AdmDefaultDataResult> {
+    suspend fun disableManualCapture(): ApiResult {
         return try {
             disableCapture()
         } catch (e: VelvezaConnectionException) {
@@ -30,21 +29,21 @@ class ManualCaptureModel {
         }
     }
 
-    suspend fun disableCapture(): ApiResult<AdmDefaultDataResult> {
-        val api = LoginSession.getService(PortalApi3::class.java, null)!!
+    suspend fun disableCapture(): ApiResult {
+        val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi3::class.java, null)!!
         val sid = LoginSession.getSid()
         val apiCall = api.getCaptureStatus("disable_manual_capture", sid)
         return ResponseParserTool.parseWithHandler(
             apiCall,
-            { _, data -> DataResult(data) },
-            { error -> Failure(error.errorCode, error.message) }
+            { code, message -> Failure(code, message) },
+            { data -> data }
         )
     }
 
     /**
      * Only connection errors keep their own code; any other exception becomes 9313.
      */
-    suspend fun enableManualCapture(interval: Int): ApiResult<AdmDefaultDataResult> {
+    suspend fun enableManualCapture(interval: Int): ApiResult {
         return try {
             enableCapture(interval)
         } catch (e: VelvezaConnectionException) {
@@ -54,14 +53,14 @@ class ManualCaptureModel {
         }
     }
 
-    suspend fun enableCapture(interval: Int): ApiResult<AdmDefaultDataResult> {
-        val api = LoginSession.getService(PortalApi3::class.java, null)!!
+    suspend fun enableCapture(interval: Int): ApiResult {
+        val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi3::class.java, null)!!
         val sid = LoginSession.getSid()
         val apiCall = api.captureAtTime("enable_manual_capture", sid, interval.toString())
         return ResponseParserTool.parseWithHandler(
             apiCall,
-            { _, data -> DataResult(data) },
-            { error -> Failure(error.errorCode, error.message) }
+            { code, message -> Failure(code, message) },
+            { data -> data }
         )
     }
 
@@ -71,9 +70,9 @@ class ManualCaptureModel {
         fileExtension: String,
         pcapFileSource: String,
         someFunction: (ManualPacketInformation, Int) -> Unit
-    ): ApiResult<HashMap<String, ManualPacketInformation>> {
+    ): ApiResult {
         return try {
-            val fileSizeCalculator = packetToDownloadArr.sumOf { it.fileSize }
+            val fileSizeCalculator = packetToDownloadArr.sumOf { it.getFileSize() }
             // The free-space check uses the total size of all requested files, so nothing is
             // downloaded when the whole batch does not fit.
             if (!StorageUtils.hasEnoughFreeSpace(application, fileSizeCalculator)) {
@@ -83,16 +82,16 @@ class ManualCaptureModel {
                 val destinationFolder = LoginSession.getServerName() + "/ADM Defender/" + pcapFileSource
                 for (packetToDownload in packetToDownloadArr) {
                     val ipUrl2 = LoginSession.getIpUrl2()
-                    val api = ServiceFactory.createManualRetrofitClient(ipUrl2, PortalApi3::class.java, null)!!
+                    val api = ServiceFactory.createServiceWithClient(ipUrl2, PortalApi3::class.java, null)!!
                     val sid = LoginSession.getSid()
                     val exportName = "manual.$fileExtension"
                     val apiCall = api.exportCapture("download_manual_capture_file", sid, exportName)
                     // A non-2xx status becomes a generic exception, which ends up as Failure 9309.
-                    if (!apiCall.rawResponse.isSuccessful) throw Exception("connection failed!")
+                    if (!apiCall.isSuccessful) throw Exception("connection failed!")
 
                     // The error body is read when there is no body; if both are absent, this also
                     // ends up as 9309.
-                    val payload = apiCall.body ?: apiCall.errorBody ?: throw NullPointerException()
+                    val payload = apiCall.body() ?: apiCall.errorBody() ?: throw NullPointerException()
 
                     // A JSON body instead of the file carries the server's error
                     val mediaType = payload.contentType()
@@ -109,12 +108,12 @@ class ManualCaptureModel {
                     }
 
                     payload.source().inputStream().use { inputStream ->
-                        val fileName = "${packetToDownload.saveName}.$fileExtension"
+                        val fileName = "${packetToDownload.getSaveName()}.$fileExtension"
                         StorageUtils.saveFileToDownloads(
                             application, inputStream, fileName,
-                            { savedPath -> packetToDownloadHashMap[savedPath] = packetToDownload },
+                            { savedPath -> packetToDownloadHashMap[savedPath.toString()] = packetToDownload },
                             { _ -> },
-                            { progress -> someFunction(packetToDownload, progress) },
+                            { progress -> someFunction(packetToDownload, progress.toInt()) },
                             destinationFolder
                         )
                     }

@@ -6,6 +6,7 @@ import com.velveza.aimaster.adm.defender.adm500.model.AdmDefenderModel
 import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketEvent
 import com.velveza.connection.kt.VelvezaConnectionException
 import kotlin.math.ceil
+import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketLogListContent
 import unnamed.DataResult
 import unnamed.Failure
 
@@ -14,7 +15,7 @@ class PacketLogPageSource(
 ) : PagingSource<Int, PacketEvent>() {
 
     private val pageSize = 100
-    private val modelProvider = lazy { AdmDefenderModel.getInstance() }
+    private val modelProvider = lazy { AdmDefenderModel() }
     private var formats: Triple<Int, Int, Int>? = null
 
     override fun getRefreshKey(state: PagingState<Int, PacketEvent>): Int? = null
@@ -25,7 +26,7 @@ class PacketLogPageSource(
             // the next load retries.
             val formats = if (formats == null)
                 when (val deferred = modelProvider.value.getDataAndTimeFormat()) {
-                    is DataResult -> deferred.data.apply { this@PacketLogPageSource.formats = this }
+                    is DataResult -> (deferred.data as Triple<Int, Int, Int>).apply { this@PacketLogPageSource.formats = this }
                     is Failure -> throw VelvezaConnectionException(deferred.code, deferred.message)
                 } else formats!!
             val currentLoadingPageKey = params.key ?: 0
@@ -36,7 +37,7 @@ class PacketLogPageSource(
             val pageLimit = if (currentLoadingPageKey == 0) adjustedTotalPages * pageSize else pageSize
             return when (val deferred = modelProvider.value.getPacketLogList(nextJumpPage, pageLimit)) {
                 is DataResult -> {
-                    deferred.data.apply {
+                    (deferred.data as PacketLogListContent).apply {
                         this.list.forEach {
                             it.dateFormat = formats.first
                             it.timeFormat = formats.second

@@ -9,6 +9,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.MutableLiveData
+import com.velveza.aimaster.adm.defender.adm500.data.GlobalConfig
+import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketInformationListContent
 import unnamed.AppViewModel
 import unnamed.ApiResult
 import unnamed.DataResult
@@ -18,13 +21,13 @@ import unnamed.Failure
  * Loads, polls and saves the automatic packet capture settings. Results reach observers on the
  * main thread through the live data holders.
  */
-class AutomaticPacketCaptureViewModel : AppViewModel() {
+class AutomaticPacketCaptureViewModel : AppViewModel(null) {
     private val settingsLazy =
-        lazy { modelManager.getOrCreate(ModelLoader.AdmDefender500, AdmDefenderModel::class.java) }
+        lazy { AdmDefenderModel() }
     private val messageLazy =
-        lazy { createLiveDataHolder<ApiResult<*>>() }
-    private val statusLazy = lazy { createLiveDataHolder<ApiResult<*>>() }
-    private val errorLazy = lazy { createLiveDataHolder<ApiResult<*>>() }
+        lazy { MutableLiveData<ApiResult>() }
+    private val statusLazy = lazy { MutableLiveData<ApiResult>() }
+    private val errorLazy = lazy { MutableLiveData<ApiResult>() }
     private var settings: AutomaticPacketCaptureSettings? = null
     private var savedSettings: AutomaticPacketCaptureSettings? = null
     private var job: Job? = null
@@ -39,16 +42,16 @@ class AutomaticPacketCaptureViewModel : AppViewModel() {
             // Any failed request counts as not full, so passEntered is true only after a
             // successful read that reports a full volume.
             passEntered = if (result is DataResult) {
-                result.data!!.isVolumeFull()
+                (result.data as PacketInformationListContent).isVolumeFull()
             } else {
                 false
             }
             when (val r = settingsLazy.value.getGlobalConfig()) {
                 is DataResult -> {
-                    val c = r.data
+                    val c = r.data as GlobalConfig
                     val loaded = AutomaticPacketCaptureSettings(
-                        c!!.autoCaptureEnabled,
-                        c.autoCaptureTrigger,
+                        c.autoCaptureEnabled,
+                        c.autoCaptureTrigger.toLong(),
                         c.autoCapturePeriod,
                         c.eventInterval
                     )
@@ -98,7 +101,7 @@ class AutomaticPacketCaptureViewModel : AppViewModel() {
                 is DataResult -> {
                     // Starting from the current server config keeps every field except these
                     // three, such as eventInterval, unchanged.
-                    val config = result.data!!.copy(
+                    val config = (result.data as GlobalConfig).copy(
                         autoCaptureEnabled = setting.enable,
                         autoCaptureTrigger = setting.numberOfPackets.coerceIn(0L, Int.MAX_VALUE.toLong()).toInt(),
                         autoCapturePeriod = setting.duration

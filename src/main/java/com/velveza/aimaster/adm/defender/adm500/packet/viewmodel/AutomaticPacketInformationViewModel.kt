@@ -6,24 +6,31 @@ import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketInformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import unnamed.AppViewModel
+import unnamed.ThreeArgFunction
 
 /**
  * Each action starts its own coroutine and calls are not queued, so results of overlapping calls
  * can reach their LiveData in any order.
  */
-class AutomaticPacketInformationViewModel : AppViewModel() {
+class AutomaticPacketInformationViewModel(application: Application) : AppViewModel(application) {
+    val clearLiveData = MutableLiveData<Any?>()
+    val downloadLiveData = MutableLiveData<Any?>()
+    val removeLiveData = MutableLiveData<Any?>()
+
     /**
      * The model is resolved on first use, when an action first runs, not when the view model is
      * built.
      */
-    private val admDefenderModel: AdmDefenderModel by lazy { requireWithoutIO<AdmDefenderModel>() }
+    private val admDefenderModel: AdmDefenderModel by lazy { AdmDefenderModel() }
 
     fun clearInformation() {
         viewModelScope.launch {
             val result = admDefenderModel.clearPacketInformation()
             withContext(Dispatchers.Main) {
-                clearLiveData.h(result)
+                clearLiveData.setValue(result)
             }
         }
     }
@@ -38,21 +45,22 @@ class AutomaticPacketInformationViewModel : AppViewModel() {
         viewModelScope.launch {
             val result =
                 admDefenderModel.downloadPacketInformation(
-                    requireApplication(),
+                    application!!,
                     list,
                     type,
-                    "Automatic Packet Information"
-                ) { information, progress ->
-                    // Progress is reported to the caller on the main thread
-                    withContext(Dispatchers.Main) {
+                    "Automatic Packet Information",
+                ThreeArgFunction { information, downloaded, total ->
+                    // Progress (percent of the file) is reported to the caller on the main thread
+                    val progress = if ((total as Long) > 0) ((downloaded as Long) * 100 / total).toInt() else 0
+                    launch(Dispatchers.Main) {
                         // With a null callback no progress is reported, but the final result is
                         // still posted.
-                        callback?.invoke(information, progress)
+                        callback?.invoke(information as PacketInformation, progress)
                     }
-                }
+                })
 
             withContext(Dispatchers.Main) {
-                downloadLiveData.h(result)
+                downloadLiveData.setValue(result)
             }
         }
     }
@@ -61,7 +69,7 @@ class AutomaticPacketInformationViewModel : AppViewModel() {
         viewModelScope.launch {
             val result = admDefenderModel.removePacketInformation(list)
             withContext(Dispatchers.Main) {
-                removeLiveData.h(result)
+                removeLiveData.setValue(result)
             }
         }
     }

@@ -2,57 +2,62 @@ package com.velveza.aimaster.adm.defender.adm500.packet.viewmodel;
 
 import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketLogSettings;
 
-import unnamed.FloatLerpKt;
-import unnamed.Initializer2;
-import unnamed.c51;
-import unnamed.cz0;
-import unnamed.em2;
-import unnamed.ky5;
-import unnamed.o45;
-import unnamed.pb3;
-import unnamed.ut6;
-import unnamed.vm6;
-import unnamed.wz0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-public final class PacketLogViewModel extends ky5 {
-    public final em2 errorLazy = kotlin.a.a(new Initializer2(13));
+import com.velveza.aimaster.adm.defender.adm500.model.AdmDefenderModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import unnamed.ViewModelProviderHelper;
+
+public final class PacketLogViewModel extends ViewModel {
+    public final Lazy<MutableLiveData<Object>> errorLazy = LazyKt.lazy(MutableLiveData::new);
     /**
      * The error, loading and saved fields read their lazies at construction, so those initializers
      * always run.
      */
-    public final pb3 error = (pb3) this.errorLazy.getValue();
-    public final em2 extraLazy = kotlin.a.a(new Initializer2(15));
-    public final em2 loadingLazy = kotlin.a.a(new Initializer2(12));
-    public final pb3 loading = (pb3) this.loadingLazy.getValue();
-    public o45 job;
-    public final em2 savedLazy = kotlin.a.a(new Initializer2(14));
-    public final pb3 saved = (pb3) this.savedLazy.getValue();
+    public final MutableLiveData<Object> error = this.errorLazy.getValue();
+    public final Lazy<AdmDefenderModel> extraLazy = LazyKt.lazy(AdmDefenderModel::new);
+    public final Lazy<MutableLiveData<Object>> loadingLazy = LazyKt.lazy(MutableLiveData::new);
+    public final MutableLiveData<Object> loading = this.loadingLazy.getValue();
+    public Job job;
+    public final Lazy<MutableLiveData<Object>> savedLazy = LazyKt.lazy(MutableLiveData::new);
+    public final MutableLiveData<Object> saved = this.savedLazy.getValue();
     public PacketLogSettings savedSettings;
     public PacketLogSettings settings;
-    public final em2 stateLazy = kotlin.a.a(new Initializer2(11));
+    public final Lazy<MutableLiveData<Object>> stateLazy = LazyKt.lazy(MutableLiveData::new);
     /**
      * getState() reads stateLazy, so stateLazy must stay declared above this field or it is still
      * null here.
      */
-    public final pb3 state = getState();
+    public final MutableLiveData<Object> state = getState();
 
     public final void applySettings() {
         PacketLogSettings packet = this.settings;
         // With no settings, error 9310 is posted and nothing is launched.
         if (packet == null) {
-            FloatLerpKt.postError(9310, "Settings is missing!", this.error);
+            ViewModelProviderHelper.postError(9310, "Settings is missing!", this.error);
         } else {
-            wz0 dispatcher = c51.a;
-            ut6.c(vm6.a(this), cz0.f, null, new PacketLogViewModel$applySettings$1(this, packet, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> PacketLogViewModelApplySettingsKt.applySettings(this, packet, c));
         }
     }
 
-    public final pb3 getState() {
-        return (pb3) this.stateLazy.getValue();
+    public final MutableLiveData<Object> getState() {
+        return this.stateLazy.getValue();
+    }
+
+    /** The Defender model the extension actions (PacketLogViewModel*.kt) call. */
+    public final AdmDefenderModel getModel() {
+        return this.extraLazy.getValue();
     }
 
     public final void loadSettings() {
-        wz0 dispatcher = c51.a;
-        ut6.c(vm6.a(this), cz0.f, null, new PacketLogViewModel$loadSettings$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> PacketLogViewModelLoadSettingsKt.loadSettings(this, c));
     }
 }

@@ -1,5 +1,8 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.viewmodel
 
+import com.velveza.aimaster.adm.defender.adm500.data.GlobalConfig
+import unnamed.Failure
+import unnamed.DataResult
 import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketLogSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,8 +17,8 @@ suspend fun PacketLogViewModel.applySettings(setting: PacketLogSettings) {
     val getConfigRun = model.getGlobalConfig()
 
     when (getConfigRun) {
-        is LoadSuccess -> {
-            val config = getConfigRun.data
+        is DataResult -> {
+            val config = getConfigRun.data as GlobalConfig
             val result = model.setGlobalConfig(
                 config.copy(
                     eventExpiredDays = setting.retention,
@@ -27,7 +30,7 @@ suspend fun PacketLogViewModel.applySettings(setting: PacketLogSettings) {
             }
         }
 
-        is LoadFailure -> {
+        is Failure -> {
             // A failed read skips the write, so nothing is sent.
             withContext(Dispatchers.Main) {
                 applySettingsFailed(getConfigRun)

@@ -1,5 +1,8 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.viewmodel
 
+import com.velveza.aimaster.adm.defender.adm500.data.GlobalConfig
+import unnamed.Failure
+import unnamed.DataResult
 import androidx.lifecycle.viewModelScope
 import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketLogSettings
 import kotlinx.coroutines.Dispatchers
@@ -12,8 +15,8 @@ suspend fun PacketLogViewModel.loadSettings() {
     val getConfigRun = model.getGlobalConfig()
 
     when(getConfigRun) {
-        is LoadSuccess -> {
-            val config = getConfigRun.data
+        is DataResult -> {
+            val config = getConfigRun.data as GlobalConfig
             val settings = PacketLogSettings(
                 config.eventExpiredDays,
                 config.eventInterval,
@@ -32,7 +35,7 @@ suspend fun PacketLogViewModel.loadSettings() {
                 loadSettingsSaved(settings)
             }
         }
-        is LoadFailure -> {
+        is Failure -> {
             withContext(Dispatchers.Main) {
                 loadSettingsFailed(getConfigRun)
             }

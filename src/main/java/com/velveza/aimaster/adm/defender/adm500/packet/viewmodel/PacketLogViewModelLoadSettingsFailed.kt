@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.viewmodel
 
+import unnamed.ApiResult
 import com.velveza.aimaster.adm.defender.adm500.data.GlobalConfig
 import unnamed.LoadResult
 
@@ -7,7 +8,7 @@ import unnamed.LoadResult
  * Passes the failed config read itself to state.
  */
 suspend fun PacketLogViewModel.loadSettingsFailed(
-    result: LoadResult<GlobalConfig>
+    result: ApiResult
 ) {
-    state.h(result)
+    state.setValue(result)
 }

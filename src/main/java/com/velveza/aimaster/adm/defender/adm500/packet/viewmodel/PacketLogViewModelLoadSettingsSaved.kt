@@ -7,5 +7,5 @@ import unnamed.LoadSuccess
  * Wraps the freshly loaded settings as a success for state.
  */
 suspend fun PacketLogViewModel.loadSettingsSaved(setting: PacketLogSettings) {
-    state.h(LoadSuccess(setting))
+    state.setValue(LoadSuccess(setting))
 }

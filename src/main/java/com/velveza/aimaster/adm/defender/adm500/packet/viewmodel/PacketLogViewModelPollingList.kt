@@ -1,5 +1,8 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.viewmodel
 
+import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketLogListContent
+import unnamed.Failure
+import unnamed.DataResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -23,14 +26,14 @@ suspend fun PacketLogViewModel.pollingList(scope: CoroutineScope) {
         }
 
         when (val allRun = allAsync.await()) {
-            is LoadSuccess -> {
-                val newList = allRun.data.list
+            is DataResult -> {
+                val newList = (allRun.data as PacketLogListContent).list
 
                 when (val formatRun = formatAsync.await()) {
-                    is LoadSuccess -> {
+                    is DataResult -> {
                         // The format fields are copied onto every event before publishing, so each
                         // row carries df, tf and offset.
-                        val (df, tf, offset) = formatRun.data
+                        val (df, tf, offset) = formatRun.data as Triple<Int, Int, Int>
                         newList.forEach {
                             it.dateFormat = df
                             it.timeFormat = tf
@@ -41,7 +44,7 @@ suspend fun PacketLogViewModel.pollingList(scope: CoroutineScope) {
                             pollingListPublish(newList)
                         }
                     }
-                    is LoadFailure -> {
+                    is Failure -> {
                         withContext(Dispatchers.Main) {
                             pollingListFailed(formatRun)
                         }
@@ -50,7 +53,7 @@ suspend fun PacketLogViewModel.pollingList(scope: CoroutineScope) {
                     }
                 }
             }
-            is LoadFailure -> {
+            is Failure -> {
                 withContext(Dispatchers.Main) {
                     pollingListFailedList(allRun)
                 }

@@ -1,10 +1,11 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.viewmodel
 
+import unnamed.ApiResult
 import unnamed.LoadResult
 
 /**
  * Called when the format fetch fails; polling stops right after.
  */
-suspend fun PacketLogViewModel.pollingListFailed(result: LoadResult<*>) {
-    state.h(result)
+suspend fun PacketLogViewModel.pollingListFailed(result: ApiResult) {
+    state.setValue(result)
 }

@@ -1,10 +1,11 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.viewmodel
 
+import unnamed.ApiResult
 import unnamed.LoadResult
 
 /**
  * Called when the list fetch fails; polling stops right after.
  */
-suspend fun PacketLogViewModel.pollingListFailedList(result: LoadResult<*>) {
-    state.h(result)
+suspend fun PacketLogViewModel.pollingListFailedList(result: ApiResult) {
+    state.setValue(result)
 }

@@ -7,5 +7,5 @@ import unnamed.LoadSuccess
  * Receives events already stamped with date format, time format and offset.
  */
 suspend fun PacketLogViewModel.pollingListPublish(list: List<PacketEvent>) {
-    error.h(LoadSuccess(list))
+    error.setValue(LoadSuccess(list))
 }

@@ -8,7 +8,7 @@ import com.velveza.aimaster.adm.defender.adm500.model.AdmDefenderModel
 import com.velveza.aimaster.adm.defender.adm500.risk.data.AbuseIpDbIpData
 import com.velveza.connection.kt.VelvezaConnectionException
 
-import unnamed.ModelFactory
+import com.velveza.aimaster.adm.defender.adm500.risk.data.AbuseIpDbListContent
 import unnamed.DataResult
 import unnamed.Failure
 
@@ -16,7 +16,7 @@ class RiskDetectionPageSource(
     private val initialLoadSize: Int,
 ) : PagingSource<Int, AbuseIpDbIpData>() {
 
-    private val repository: AdmDefenderModel by lazy { ModelFactory.admDefenderModel() }
+    private val repository: AdmDefenderModel by lazy { AdmDefenderModel() }
 
     private val pageSize = 100
 
@@ -36,8 +36,8 @@ class RiskDetectionPageSource(
             if (formats == null) {
                 val result = repository.getDataAndTimeFormat()
                 formats = when (result) {
-                    is Failure -> throw VelvezaConnectionException(result.errCode, result.errMessage)
-                    is DataResult -> result.data
+                    is Failure -> throw VelvezaConnectionException(result.code, result.message)
+                    is DataResult -> result.data as Triple<Int, Int, Int>
                 }
             }
 
@@ -51,9 +51,9 @@ class RiskDetectionPageSource(
 
             val result = repository.getAbuseIpDbList(page, offset, limit)
             return when (result) {
-                is Failure -> throw VelvezaConnectionException(result.errCode, result.errMessage)
+                is Failure -> throw VelvezaConnectionException(result.code, result.message)
                 is DataResult -> {
-                    val content = result.data
+                    val content = result.data as AbuseIpDbListContent
                     content.list.forEach { data ->
                         data.dateFormat = formats.first
                         data.timeFormat = formats.second

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.defender.adm500.trusted.model
 
+import com.velveza.aimaster.adm.defender.adm500.trusted.data.IpListContent
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
@@ -29,7 +30,7 @@ class TrustedListPageSource (private val pageSize: Int) : PagingSource<Int, IpDa
             val response = repository.value.getTrustedList(pageIndex, offset, limit)
             when (response) {
                 is DataResult -> {
-                    val content = response.data
+                    val content = response.data as IpListContent
                     val totalCount = content.total
                     // Items up to this page number (pageIndex-1)*100+pageSize; another page exists
                     // only while total exceeds that.

@@ -7,9 +7,14 @@ import com.velveza.aimaster.adm.defender.adm500.trusted.data.IpData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ErrorHandler5
+import androidx.lifecycle.MutableLiveData
 
 class TrustedListViewModel : ViewModel() {
+    val listStateLazy = lazy { MutableLiveData<Any?>() }
+    val listState: MutableLiveData<Any?> get() = listStateLazy.value
+    val loadingStateLazy = lazy { MutableLiveData<Any?>() }
+    val loadingState: MutableLiveData<Any?> get() = loadingStateLazy.value
+    val removeStateLazy = lazy { AdmDefenderModel() }
 
     /**
      * Clears the whole trusted list; the result is handed to loadingStateLazy's handler, and is
@@ -23,7 +28,7 @@ class TrustedListViewModel : ViewModel() {
 
             // Publish the result on the main thread
             withContext(Dispatchers.Main) {
-                (loadingStateLazy.value as ErrorHandler5).h(reqUi)
+                loadingStateLazy.value.setValue(reqUi)
             }
         }
 
@@ -40,7 +45,7 @@ class TrustedListViewModel : ViewModel() {
 
             // Publish the result on the main thread
             withContext(Dispatchers.Main) {
-                (listStateLazy.value as ErrorHandler5).h(reqUi)
+                listStateLazy.value.setValue(reqUi)
 
             }
         }

@@ -1,0 +1,7 @@
+package unnamed
+
+import android.net.Network
+import com.velveza.libraryasustorlogin.monitor.network.NetworkEvent
+
+/** The default network became available (ConnectivityManager.NetworkCallback.onAvailable). */
+class Available(@JvmField val network: Network) : NetworkEvent()

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.widget.Button;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Written from its callers (InitialTermAndConditionActivity and its web view client): the views of layout
+ * activity_initial_term_and_condition that the terms screen keeps.
+ */
+public final class TermsBinding {
+    public ConstraintLayout root;
+    public AppCompatCheckBox checkBox;
+    public Button button;
+    public Toolbar toolbar;
+    public WebView webView;
+}
