@@ -13,7 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velveza.aimaster.main.MainActivity
-import com.velveza.aimaster.settings.adm427.AiMasterSettingsActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
+import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 
@@ -24,7 +27,7 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 class AiMasterSettingsDialog(context: Context) : Dialog(context), View.OnClickListener {
 
   lateinit var mBinding: ActivityAiMasterSettingsBinding
-  @JvmField var adapter: IntervalAdapter? = null
+  @JvmField var adapter: NasLoginListAdapter? = null
   @JvmField var activity: Activity? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,7 +37,7 @@ class AiMasterSettingsDialog(context: Context) : Dialog(context), View.OnClickLi
     val root = layoutInflater.inflate(R.layout.activity_ai_master_settings, null, false)
     // Looks up a child view; the first missing one is reported by its resource name
     fun requireView(id: Int): View {
-      val found: View? = ChildViews.find(root, id)
+      val found: View? = androidx.viewbinding.ViewBindings.findChildViewById<View>(root, id)
       return found
         ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }
@@ -64,16 +67,16 @@ class AiMasterSettingsDialog(context: Context) : Dialog(context), View.OnClickLi
     (mBinding.settingsButton as ImageView).setOnClickListener(this)
     (mBinding.logoutButton as LinearLayout).setOnClickListener(this)
     activity?.let {
-      val intervalAdapter = IntervalAdapter()
+      val intervalAdapter = NasLoginListAdapter()
       adapter = intervalAdapter
       intervalAdapter.selectable = true
-      intervalAdapter.onItemClick = ActivityAction(1, it)
-      intervalAdapter.onItemAction = DialogAction(10, it, this)
-      val manager = LinearLayoutManager(1)
+      intervalAdapter.onItemClick = { login -> (it as? MainActivity)?.let { main -> MainActivity.logoutAndRestart(main, LoginInfoEntity().apply { hostId = login.hostId; account = login.account }) } }
+      intervalAdapter.onItemAction = { dismiss() }
+      val manager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
       (mBinding.nasList as RecyclerView).layoutManager = manager
       (mBinding.nasList as RecyclerView).adapter = adapter
     }
-    LoginSession.instance.load()
+    LoginSession.ensureInitialized()
     // Logout controls are shown only on a secure channel.
     if (LoginSession.isSecureChannel()) {
       (mBinding.logoutButton as LinearLayout).visibility = android.view.View.VISIBLE
@@ -87,25 +90,23 @@ class AiMasterSettingsDialog(context: Context) : Dialog(context), View.OnClickLi
   override fun onStart() {
     super.onStart()
     val context: Context? = activity
-    val session = LoginSession.instance
     if (context != null) {
-      session.load()
+      LoginSession.ensureInitialized()
       // Caching is disabled, so every onStart fetches the logo again. The cloud icon is shown
       // while loading, on error, and when the URL is null.
       val logoUrl = LoginSession.getIpUrl2() + "/portal/resources/images/login/logo.jpg"
-      com.bumptech.glide.a.c(context.applicationContext)
+      Glide.with(context.applicationContext)
         .load(logoUrl)
-        .applyDefaults()
         .placeholder(R.drawable.inst_icon_cloud)
         .error(R.drawable.inst_icon_cloud)
         .fallback(R.drawable.inst_icon_cloud)
-        .cacheStrategy(CacheStrategies.NONE)
+        .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
         .into(mBinding.logoImage as ImageView)
     }
     val serverNameText = mBinding.serverNameText as TextView
-    session.load()
+    LoginSession.ensureInitialized()
     serverNameText.text = LoginSession.getServerName()
-    session.load()
+    LoginSession.ensureInitialized()
     // The account description is preferred; the account name is used when the description is null
     // or empty.
     val description = LoginSession.currentLoginInfo?.description ?: ""
@@ -113,18 +114,18 @@ class AiMasterSettingsDialog(context: Context) : Dialog(context), View.OnClickLi
       (mBinding.accountText as TextView).text = description
     } else {
       val accountText = mBinding.accountText as TextView
-      session.load()
+      LoginSession.ensureInitialized()
       accountText.text = LoginSession.getAccount()
     }
     if (context != null) {
-      val dao = LoginDatabase.getInstance(context.applicationContext).loginInfoDao()
-      session.load()
+      val dao = LoginDatabaseKt.getInstance(context.applicationContext).nasLoginInfoDao()
+      LoginSession.ensureInitialized()
       val hostId = LoginSession.getHostId()
-      session.load()
+      LoginSession.ensureInitialized()
       val account = LoginSession.getAccount()
-      // Saved logins for the current host id and account replace the adapter's items.
-      val list = androidx.room.util.a.c(dao.database, true, false, NasLoginDatabaseOperation(6, hostId, account))
-        as ArrayList<NasLoginInfoEntity>
+      // The saved logins other than the current host id and account, newest first, replace the adapter's items.
+      val list = ArrayList<NasLoginInfoEntity>(dao.getAll().filter { it.hostId != hostId || it.account != account }
+        .sortedByDescending { it.modifyTime })
       adapter?.let {
         it.items = list
         it.refresh()
@@ -137,9 +138,9 @@ class AiMasterSettingsDialog(context: Context) : Dialog(context), View.OnClickLi
    */
   override fun onStop() {
     activity?.let {
-      val requests = com.bumptech.glide.a.c(it.applicationContext)
+      val requests = Glide.with(it.applicationContext)
       val logoImage = mBinding.logoImage as ImageView
-      requests.clear(ViewClearTarget(logoImage))
+      requests.clear(logoImage)
     }
     super.onStop()
   }
@@ -149,10 +150,11 @@ class AiMasterSettingsDialog(context: Context) : Dialog(context), View.OnClickLi
       R.id.settings -> {
         activity?.apply {
           startActivity(
-            if (ProcessUtils.isCurrentUser(LoginSession.instance, "4.2.7.A000")) {
-                Intent(this, AiMasterSettingsActivity::class.java)
+            // Started by class name (both are listed in the manifest), so this dialog builds apart from the settings screens.
+            if (isVersionNewerWithSuffix("4.2.7.A000", LoginSession.getVersion())) {
+                Intent().setClassName(this, "com.velveza.aimaster.settings.adm427.AiMasterSettingsActivity")
             } else {
-                Intent(this, com.velveza.aimaster.settings.adm300.AiMasterSettingsActivity::class.java)
+                Intent().setClassName(this, "com.velveza.aimaster.settings.adm300.AiMasterSettingsActivity")
             }
           )
         }

@@ -10,7 +10,7 @@ import com.velveza.aimaster.utils.grid.GridPageLayoutManager;
  * @描述 RecyclerView分页管理类
  */
 
-public final class GridPageSnapHelper extends SnapHelperBase {
+public final class GridPageSnapHelper extends androidx.recyclerview.widget.SnapHelper {
     /**
      * Set only by attachToRecyclerView; onFling and createScroller read it without a null check,
      * so the helper must be attached before any fling arrives.
@@ -37,13 +37,13 @@ public final class GridPageSnapHelper extends SnapHelperBase {
         // could pass here yet get -1 there and fall through to false.
         int minFlingVelocity = 800;
         if (Math.abs(velocityX) > minFlingVelocity || Math.abs(velocityY) > minFlingVelocity) {
-            if (layoutManager instanceof PointProvider) {
-                PositionScroller smoothScroller = createScroller(layoutManager);
+            if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) {
+                RecyclerView.SmoothScroller smoothScroller = createScroller(layoutManager);
                 if (smoothScroller != null) {
                     int targetPos = findTargetSnapPosition(layoutManager, velocityX, velocityY);
                     if (targetPos != -1) {
-                        smoothScroller.targetPosition = targetPos;
-                        layoutManager.N0(smoothScroller);
+                        smoothScroller.setTargetPosition(targetPos);
+                        layoutManager.startSmoothScroll(smoothScroller);
                         return true;
                     }
                 }
@@ -64,8 +64,8 @@ public final class GridPageSnapHelper extends SnapHelperBase {
      * Returns a zero offset for any layout manager other than GridPageLayoutManager.
      */
     @Override
-    public int[] calculateDistance(RecyclerView.LayoutManager layoutManager, View targetView) {
-        int position = RecyclerView.LayoutManager.P(targetView);
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
+        int position = layoutManager.getPosition(targetView);
         int[] out = new int[2];
         if (layoutManager instanceof GridPageLayoutManager) {
             GridPageLayoutManager gridLayoutManager = (GridPageLayoutManager) layoutManager;
@@ -75,8 +75,8 @@ public final class GridPageSnapHelper extends SnapHelperBase {
     }
 
     @Override
-    public PositionScroller createScroller(RecyclerView.LayoutManager layoutManager) {
-        if (!(layoutManager instanceof PointProvider)) {
+    public RecyclerView.SmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
+        if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return null;
         }
         return new PageSmoothScroller(recyclerView2);
@@ -90,20 +90,20 @@ public final class GridPageSnapHelper extends SnapHelperBase {
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof GridPageLayoutManager) {
             GridPageLayoutManager gridPageLayoutManager = (GridPageLayoutManager) layoutManager;
-            if (gridPageLayoutManager.y() > 0) {
+            if (gridPageLayoutManager.getChildCount() > 0) {
                 // For example, page 2 with pageSize 6 starts at position 12.
                 int firstPosForCurrentIndex = gridPageLayoutManager.getCurrentPage() * gridPageLayoutManager.pageSize;
                 View targetV = null;
-                for (int i = 0; i < gridPageLayoutManager.y(); i++) {
-                    targetV = gridPageLayoutManager.x(i);
+                for (int i = 0; i < gridPageLayoutManager.getChildCount(); i++) {
+                    targetV = gridPageLayoutManager.getChildAt(i);
                     if (targetV != null) {
-                        int position = RecyclerView.LayoutManager.P(targetV);
+                        int position = gridPageLayoutManager.getPosition(targetV);
                         if (position == firstPosForCurrentIndex) {
                             return targetV;
                         }
                     }
                 }
-                return gridPageLayoutManager.x(0);
+                return gridPageLayoutManager.getChildAt(0);
             }
         }
         return null;
@@ -119,7 +119,7 @@ public final class GridPageSnapHelper extends SnapHelperBase {
         if (layoutManager instanceof GridPageLayoutManager) {
             GridPageLayoutManager gridLayoutManager = (GridPageLayoutManager) layoutManager;
             int pageSize = gridLayoutManager.pageSize;
-            if (gridLayoutManager.g()) {
+            if (gridLayoutManager.canScrollHorizontally()) {
                 // 根据速度确定是否发生了翻页，不需要考虑盒子移动位置和页面关系
                 if (velocityX > 800) {
                     int pageIndex = gridLayoutManager.getCurrentPage() + 1;
@@ -134,7 +134,7 @@ public final class GridPageSnapHelper extends SnapHelperBase {
                         pageIndex = 0;
                     return pageIndex * pageSize;
                 }
-            } else if (gridLayoutManager.h()) {
+            } else if (gridLayoutManager.canScrollVertically()) {
                 if (velocityY > 800) {
                     int pageIndex = gridLayoutManager.getCurrentPage() + 1;
                     if (pageIndex >= gridLayoutManager.pageCount)

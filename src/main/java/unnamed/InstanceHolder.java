@@ -1,12 +1,28 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class InstanceHolder {
 
-    public static final ConfirmDialogs lock = new ConfirmDialogs();
+    /** The one holder of the SID revive loop, created on first use (callers: lock.acquire()). */
+    public static InstanceHolder getInstance() {
+        InstanceHolder current = instance;
+        if (current == null) {
+            synchronized (InstanceHolder.class) {
+                current = instance;
+                if (current == null) {
+                    current = new InstanceHolder();
+                    instance = current;
+                }
+            }
+        }
+        return current;
+    }
 
-    public LoginResultHolder loginResultHolder;
+    public LoginResultHolder connection;
 
-    public int state;
+    /** Failed revive calls in a row. */
+    public int generation;
 
     public Job store;
 

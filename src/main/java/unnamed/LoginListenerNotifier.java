@@ -17,7 +17,7 @@ public final class LoginListenerNotifier {
      * LoginListenerNotifier or the cast fails.
      */
     public final void notifyListeners() {
-        ArrayList value = (ArrayList) loginState.changeListeners.getValue();
+        ArrayList value = loginState.getChangeListeners();
         // The size is read once, so entries added during the loop are not visited.
         int size = value.size();
         int i = 0;

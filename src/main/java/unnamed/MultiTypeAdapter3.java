@@ -63,8 +63,8 @@ public final int viewType;
     public MultiTypeAdapter3() {
         super();
         this.viewType = 0;
-        items = kotlin.a.a(new DefaultValueFactory(3));
-        n();
+        items = kotlin.LazyKt.lazy(ArrayList::new);
+        setHasStableIds(true);
     }
 
     @Override
@@ -75,23 +75,23 @@ public final int viewType;
         switch(this.viewType){
             case 0:
                 local = LayoutInflater.from(parent.getContext()).inflate(2131493128, parent, false);
-                qe2.d(local, "inflate(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(local, "inflate(...)");
                 return new AdmAppViewHolder(local);
             case 1:
-                local = ViewInflater.inflate(parent, 2131493157, parent, false);
-                qe2.b(local);
+                local = LayoutInflater.from(parent.getContext()).inflate(2131493157, parent, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(local);
                 return new ItemViewHolder16(local);
             case 2:
-                local = ViewInflater.inflate(parent, 2131493160, parent, false);
-                qe2.b(local);
+                local = LayoutInflater.from(parent.getContext()).inflate(2131493160, parent, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(local);
                 return new ItemViewHolder12(local);
             case 3:
-                local = ViewInflater.inflate(parent, 2131493126, parent, false);
-                qe2.b(local);
+                local = LayoutInflater.from(parent.getContext()).inflate(2131493126, parent, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(local);
                 return new ProcessViewHolder(local);
             default:
-                local = ViewInflater.inflate(parent, 2131493163, parent, false);
-                qe2.b(local);
+                local = LayoutInflater.from(parent.getContext()).inflate(2131493163, parent, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(local);
                 return new OnlineUserViewHolder(local);
         }
     }
@@ -101,7 +101,7 @@ public final int viewType;
      * ClassCastException.
      */
     public ArrayList getItems() {
-        return (ArrayList) ((em2) items).getValue();
+        return (ArrayList) ((kotlin.Lazy) items).getValue();
     }
 
     @Override
@@ -183,7 +183,7 @@ public final int viewType;
                 View itemView = diskHolder.itemView;
 
                 // A position with no app binds nothing and sets no click listener.
-                AdmApp app = (AdmApp) ListUtils.getOrNull(position, getItems());
+                AdmApp app = (AdmApp) kotlin.collections.CollectionsKt.getOrNull(getItems(), position);
                 if (app != null) {
                     DiskItemBinding binding = diskHolder.binding;
                     TextView tvName2 = binding.tvName;
@@ -335,7 +335,7 @@ public final int viewType;
                     String cpuText = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(data.getCpu())}, 1))
                             .concat("%");
                     Context context = itemView3.getContext();
-                    qe2.d(context, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
                     // The value is scaled by 1024 before formatting, e.g. 2048 becomes 2097152.
                     String memoryText = ConfirmDialogs.formatSize(context, data.getMemory() * 1024, false);
@@ -426,7 +426,7 @@ public final int viewType;
                                 // The session is revived before its sid is read; that sid is
                                 // dereferenced, so it must not be null, while a null user sid only
                                 // yields a mismatch.
-                                LoginSession.reviveHelper.revive();
+                                LoginSession.reviveHelper.getInstance();
                                 String currentSid = LoginSession.getSid();
                                 String userSid = item1.getSid();
                                 isNeedToHideLogoutIcon = currentSid.equalsIgnoreCase(userSid) ? 1 : 0;
@@ -482,11 +482,11 @@ public final int viewType;
                 }
 
                 if (holder != null) {
-                    int position = holder.b();
+                    int position = holder.getBindingAdapterPosition();
                     // A negative value from b() gives no usable position, so the click is dropped.
                     Integer type = position >= 0 ? Integer.valueOf(position) : null;
                     if (type != null) {
-                        AdmApp app = (AdmApp) ListUtils.getOrNull(type, getItems());
+                        AdmApp app = (AdmApp) kotlin.collections.CollectionsKt.getOrNull(getItems(), type);
                         if (app != null) {
                             AdmFragmentWrapper item = (AdmFragmentWrapper) this.listener;
                             if (item != null) {
@@ -494,7 +494,7 @@ public final int viewType;
                                 // Apps without a target activity page do nothing on click.
                                 Class targetActivity = AdmAppDefine.INSTANCE.getTargetActivityPage(app.getId());
                                 if (targetActivity != null) {
-                                    fragment.startActivity(new Intent(fragment.r(), targetActivity));
+                                    fragment.startActivity(new Intent(fragment.requireContext(), targetActivity));
                                 }
                             }
                         }
@@ -514,7 +514,7 @@ public final int viewType;
                     }
 
                     if (holder != null) {
-                        int position = holder.b();
+                        int position = holder.getBindingAdapterPosition();
                         if (position >= 0) {
                             List fileItems = (List) this.items;
                             if (fileItems != null) {
@@ -528,7 +528,7 @@ public final int viewType;
                                         // A missing binding is not ignored: the click ends in an
                                         // exception.
                                         if (locationBinding == null) {
-                                            qe2.l("mBinding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                             throw null;
                                         }
 
@@ -541,7 +541,7 @@ public final int viewType;
 
                                             ArrayList entries = adapter.entries;
                                             if (entries != null && !entries.isEmpty()) {
-                                                BreadCrumbEntry entry = (BreadCrumbEntry) ViewInflater.getFromEnd(1, adapter.entries);
+                                                BreadCrumbEntry entry = (BreadCrumbEntry) adapter.entries.get(adapter.entries.size() - 1);
                                             }
 
                                             BreadCrumbEntry entryNew = new BreadCrumbEntry();
@@ -552,12 +552,12 @@ public final int viewType;
 
                                             BreadCrumbsAdapter adapter1 = breadCrumbsView.breadCrumbsAdapter;
                                             adapter1.entries.add(entryNew);
-                                            adapter1.d();
+                                            adapter1.notifyDataSetChanged();
 
                                             // keep the newest crumb in view
                                             int scrollPosition = breadCrumbsView.breadCrumbsAdapter.getItemCount() - 1;
                                             if (scrollPosition >= 0) {
-                                                breadCrumbsView.i0(scrollPosition);
+                                                breadCrumbsView.smoothScrollToPosition(scrollPosition);
                                             }
                                         }
 
@@ -587,7 +587,7 @@ public final int viewType;
                 }
 
                 if (logHolder != null) {
-                    int position = logHolder.b();
+                    int position = logHolder.getBindingAdapterPosition();
 
                     if (position >= 0) {
                         ArrayList logItems = (ArrayList) this.items;
@@ -625,7 +625,7 @@ public final int viewType;
                 if (holderPos != null) {
 
 
-                    int position = holderPos.b();
+                    int position = holderPos.getBindingAdapterPosition();
                     if (position >= 0) {
                         ArrayList processList = (ArrayList) this.items;
                         if (processList != null) {
@@ -661,7 +661,7 @@ public final int viewType;
                 if (holderPos != null) {
 
 
-                    int position = holderPos.b();
+                    int position = holderPos.getBindingAdapterPosition();
                     if (position >= 0) {
                         ArrayList onlineUserdata = (ArrayList) this.items;
                         if (onlineUserdata != null) {

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import com.velveza.libraryasustordatachannel.model.RtcPeerConnection;
-import com.velveza.libraryasustordatachannel.proxy.VelvezaProxyServer;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import com.velveza.libraryasustorlogin.utilities.login.LoginStatusHandler;
 
@@ -23,14 +22,15 @@ public final class PeerConnectionListener implements RtcPeerConnection.PeerListe
      */
     @Override
     public final void onError(int code) {
-        ProxyConnection strategy = LoginSession.strategy;
+        LoginStrategy strategy = LoginSession.strategy;
         if (strategy != null) {
-            VelvezaProxyServer proxyServer = strategy.proxyServer;
+            Object proxyServer = strategy.proxyServer;
             if (proxyServer != null) {
-                proxyServer.shutdownProxy();
+                // The relay proxy (VelvezaProxyServer) is out of the build; the field is typed Object.
+                try { proxyServer.getClass().getMethod("shutdownProxy").invoke(proxyServer); } catch (ReflectiveOperationException e) { }
             }
         }
-        LoginSession.reviveHelper.reset();
+        InstanceHolder.getInstance().generation = 0;
         if (LoginSession.isLoggedIn()) {
             this.loginCallback.reLogin(this.context);
         }
@@ -39,15 +39,16 @@ public final class PeerConnectionListener implements RtcPeerConnection.PeerListe
     @Override
     public final void onPeerClosed(String str) {
         // The peer ID must be non-null even though it is not otherwise used.
-        NullChecks.requireParameter(str, "peerID");
-        ProxyConnection strategy = LoginSession.strategy;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "peerID");
+        LoginStrategy strategy = LoginSession.strategy;
         if (strategy != null) {
-            VelvezaProxyServer proxyServer = strategy.proxyServer;
+            Object proxyServer = strategy.proxyServer;
             if (proxyServer != null) {
-                proxyServer.shutdownProxy();
+                // The relay proxy (VelvezaProxyServer) is out of the build; the field is typed Object.
+                try { proxyServer.getClass().getMethod("shutdownProxy").invoke(proxyServer); } catch (ReflectiveOperationException e) { }
             }
         }
-        LoginSession.reviveHelper.reset();
+        InstanceHolder.getInstance().generation = 0;
         if (LoginSession.isLoggedIn()) {
             this.loginCallback.reLogin(this.context);
         }
@@ -56,6 +57,6 @@ public final class PeerConnectionListener implements RtcPeerConnection.PeerListe
     @Override
     public final void onPeerOpen(String str) {
         // Only validates the argument. Opening a peer triggers nothing else.
-        NullChecks.requireParameter(str, "peerID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "peerID");
     }
 }

@@ -1,18 +1,20 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import com.velveza.aimaster.adm.sotragemanager.data.VolumeData;
 import com.velveza.aimaster.adm.sotragemanager.fragment.VolumeFragment;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 /**
  * Turns one API result into a reaction on the volume screen, with mode picking the reaction. Every
  * mode dismisses the progress dialog first, so the dialog never stays over an error, confirm or
  * message dialog.
  */
-public final class VolumeResultHandler implements Mapper2 {
+public final class VolumeResultHandler implements Observer<ApiResult> {
 
     public final int mode;
     public final VolumeFragment fragment;
@@ -23,7 +25,7 @@ public final class VolumeResultHandler implements Mapper2 {
     }
 
     @Override
-    public final Object apply3(Object obj) {
+    public final void onChanged(ApiResult obj) {
         // Modes 0 and 1 only refresh or show the error. Mode 2 shows the returned text. Mode 3 and
         // every other mode ask for confirmation on code 5013; the only difference between them is
         // the last VolumeActionListener argument, 0 or 1.
@@ -41,9 +43,9 @@ public final class VolumeResultHandler implements Mapper2 {
                         throw new NoWhenBranchMatchedException();
                     }
                     Failure failure = (Failure) apiResult;
-                    PlayServicesErrorHandler.showError(volumeFragment.getActivity(), failure.code, failure.message);
+                    LoginErrors.showLoginError(volumeFragment.getActivity(), failure.code, failure.message);
                 }
-                return Unit.INSTANCE;
+                return;
             case 1:
                 ApiResult apiResult2 = (ApiResult) obj;
                 VolumeFragment volumeFragment2 = fragment;
@@ -55,9 +57,9 @@ public final class VolumeResultHandler implements Mapper2 {
                         throw new NoWhenBranchMatchedException();
                     }
                     Failure failure2 = (Failure) apiResult2;
-                    PlayServicesErrorHandler.showError(volumeFragment2.getActivity(), failure2.code, failure2.message);
+                    LoginErrors.showLoginError(volumeFragment2.getActivity(), failure2.code, failure2.message);
                 }
-                return Unit.INSTANCE;
+                return;
             case 2:
                 ApiResult apiResult3 = (ApiResult) obj;
                 VolumeFragment volumeFragment3 = fragment;
@@ -70,7 +72,7 @@ public final class VolumeResultHandler implements Mapper2 {
                     // With no activity or no loaded volume the result is dropped and no dialog
                     // appears.
                     if (activity != null) {
-                        VolumeData volume = volumeFragment3.getViewModel().volume;
+                        VolumeData volume = volumeFragment3.getViewModel().getSelectedVolume();
                         if (volume != null) {
                             // trimIndent removes the shared leading whitespace and the first and
                             // last blank lines. The message becomes the heading line, one empty
@@ -87,9 +89,9 @@ public final class VolumeResultHandler implements Mapper2 {
                         throw new NoWhenBranchMatchedException();
                     }
                     Failure failure3 = (Failure) apiResult3;
-                    PlayServicesErrorHandler.showError(volumeFragment3.getActivity(), failure3.code, failure3.message);
+                    LoginErrors.showLoginError(volumeFragment3.getActivity(), failure3.code, failure3.message);
                 }
-                return Unit.INSTANCE;
+                return;
             case 3:
                 ApiResult apiResult4 = (ApiResult) obj;
                 VolumeFragment volumeFragment4 = fragment;
@@ -107,16 +109,16 @@ public final class VolumeResultHandler implements Mapper2 {
                     if (code == 5013) {
                         FragmentActivity activity2 = volumeFragment4.getActivity();
                         if (activity2 != null) {
-                            VolumeData volume2 = volumeFragment4.getViewModel().volume;
+                            VolumeData volume2 = volumeFragment4.getViewModel().getSelectedVolume();
                             if (volume2 != null) {
                                 ConfirmDialogs.showConfirm(activity2, new VolumeActionListener(volumeFragment4, volume2.getId(), 0));
                             }
                         }
                     } else {
-                        PlayServicesErrorHandler.showError(volumeFragment4.getActivity(), code, failure4.message);
+                        LoginErrors.showLoginError(volumeFragment4.getActivity(), code, failure4.message);
                     }
                 }
-                return Unit.INSTANCE;
+                return;
             default:
                 // Reached by every mode other than 0 to 3. Same as mode 3 except the listener gets
                 // 1.
@@ -134,16 +136,16 @@ public final class VolumeResultHandler implements Mapper2 {
                     if (code2 == 5013) {
                         FragmentActivity activity3 = volumeFragment5.getActivity();
                         if (activity3 != null) {
-                            VolumeData volume3 = volumeFragment5.getViewModel().volume;
+                            VolumeData volume3 = volumeFragment5.getViewModel().getSelectedVolume();
                             if (volume3 != null) {
                                 ConfirmDialogs.showConfirm(activity3, new VolumeActionListener(volumeFragment5, volume3.getId(), 1));
                             }
                         }
                     } else {
-                        PlayServicesErrorHandler.showError(volumeFragment5.getActivity(), code2, failure5.message);
+                        LoginErrors.showLoginError(volumeFragment5.getActivity(), code2, failure5.message);
                     }
                 }
-                return Unit.INSTANCE;
+                return;
         }
     }
 }

@@ -8,8 +8,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.BackPressCallback;
-import unnamed.SettingsClickListener;
+import androidx.activity.OnBackPressedCallback;
+
+import unnamed.DialogUtils;
 
 /**
  * Template for settings screens. onCreate is final, so subclasses customize only through the
@@ -57,14 +58,24 @@ public abstract class BaseSettingActivity extends BaseActivity {
         this.settingsLayout = (ConstraintLayout) findViewById(2131297253);
         TextView textView = (TextView) findViewById(2131296518);
         if (textView != null) {
-            textView.setOnClickListener(new SettingsClickListener(this, 1));
+            textView.setOnClickListener(v -> setupViews());
         }
         // Data is loaded before adapters, observers and listeners are attached, in that order.
         loadData();
         setupAdapters();
         setupObservers();
         setupListeners();
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(6, this));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                // Unsaved changes need confirmation. Without them the screen closes directly.
+                if (hasChanges()) {
+                    DialogUtils.showConfirmDialogWithCancel(BaseSettingActivity.this, getString(2131886645), getString(2131887805), getString(android.R.string.ok), (dialog, which) -> finish());
+                } else {
+                    finish();
+                }
+            }
+        });
     }
 
     public void setupToolbar() {
@@ -82,7 +93,7 @@ public abstract class BaseSettingActivity extends BaseActivity {
         }
         toolbar.setTitle(string);
         toolbar.setNavigationIcon(2131231166);
-        toolbar.setNavigationOnClickListener(new SettingsClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
     }
 
     /**

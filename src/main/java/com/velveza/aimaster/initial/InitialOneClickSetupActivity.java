@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aimaster.initial.data.Disk;
 import com.velveza.aimaster.initial.data.InitialInformation;
@@ -25,6 +26,8 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AccountValidator;
 import unnamed.ActivityViewModelLazy;
 import unnamed.BackPressCallback;
@@ -35,7 +38,6 @@ import unnamed.InitialModelHolder;
 import unnamed.InitialOneClickSetupBinding;
 import unnamed.InitialSetupSupplier;
 import unnamed.InlineHelpers;
-import unnamed.LateInitChecks;
 import unnamed.ObserverAdapter;
 import unnamed.OneClickClickListener;
 import unnamed.OneClickSetupCheckListener;
@@ -46,7 +48,6 @@ import unnamed.SetupDialog;
 import unnamed.StringHelpers;
 import unnamed.VersionUtils;
 import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
 import unnamed.ViewInsetsHelper;
 
 /**
@@ -82,13 +83,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         if (str.length() == 0) {
             InitialOneClickSetupBinding binding = this.mBinding;
             if (binding == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding.hostnameLayout.setErrorEnabled(true);
             InitialOneClickSetupBinding binding2 = this.mBinding;
             if (binding2 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding2.hostnameLayout.setError(getString(2131888335));
@@ -102,7 +103,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
             if (Pattern.compile("[-a-zA-Z0-9]*", Pattern.CASE_INSENSITIVE).matcher(str).matches()) {
                 InitialOneClickSetupBinding binding3 = this.mBinding;
                 if (binding3 == null) {
-                    LateInitChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding3.hostnameLayout.setErrorEnabled(false);
@@ -111,13 +112,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         }
         InitialOneClickSetupBinding binding4 = this.mBinding;
         if (binding4 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding4.hostnameLayout.setErrorEnabled(true);
         InitialOneClickSetupBinding binding5 = this.mBinding;
         if (binding5 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding5.hostnameLayout.setError(getString(2131887047, ":", "0-9, a-z, A-Z, '-'"));
@@ -135,7 +136,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
     public final void scrollToView(View view) {
         InitialOneClickSetupBinding binding = this.mBinding;
         if (binding == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding.scrollView.post(new DispatchRunnable(9, this, view));
@@ -154,19 +155,19 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         if (size2 <= 0) {
             InitialOneClickSetupBinding binding = this.mBinding;
             if (binding == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding.diskGroupRadio.setChecked(true);
             InitialOneClickSetupBinding binding2 = this.mBinding;
             if (binding2 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding2.md2GroupRadio.setChecked(false);
             InitialOneClickSetupBinding binding3 = this.mBinding;
             if (binding3 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding3.diskListLayout.setVisibility(8);
@@ -179,19 +180,19 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         if (size <= 0) {
             InitialOneClickSetupBinding binding4 = this.mBinding;
             if (binding4 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding4.diskGroupRadio.setChecked(false);
             InitialOneClickSetupBinding binding5 = this.mBinding;
             if (binding5 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding5.md2GroupRadio.setChecked(true);
             InitialOneClickSetupBinding binding6 = this.mBinding;
             if (binding6 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding6.diskListLayout.setVisibility(8);
@@ -201,13 +202,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         // A count of 3 uses the counted format with "3", and a count of 1 uses the singular text.
         InitialOneClickSetupBinding binding7 = this.mBinding;
         if (binding7 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding7.diskGroupRadio.setText(size > 1 ? getString(2131887398, String.valueOf(size)) : getString(2131887406));
         InitialOneClickSetupBinding binding8 = this.mBinding;
         if (binding8 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding8.md2GroupRadio.setText(size2 > 1 ? getString(2131887399, String.valueOf(size2)) : getString(2131887407));
@@ -223,7 +224,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         List<Disk> disks;
         InitialOneClickSetupBinding binding = this.mBinding;
         if (binding == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         if (binding.diskGroupRadio.isChecked()) {
@@ -241,86 +242,86 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
             if (2 <= size && size < 4) {
                 InitialOneClickSetupBinding binding2 = this.mBinding;
                 if (binding2 == null) {
-                    LateInitChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding2.singleDiskLayout.setVisibility(8);
                 InitialOneClickSetupBinding binding3 = this.mBinding;
                 if (binding3 == null) {
-                    LateInitChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding3.multiDiskLayout.setVisibility(0);
                 InitialOneClickSetupBinding binding4 = this.mBinding;
                 if (binding4 == null) {
-                    LateInitChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding4.twoPlusLayout.setVisibility(0);
                 InitialOneClickSetupBinding binding5 = this.mBinding;
                 if (binding5 == null) {
-                    LateInitChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding5.fourPlusLayout.setVisibility(8);
                 InitialOneClickSetupBinding binding6 = this.mBinding;
                 if (binding6 == null) {
-                    LateInitChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding6.threeDiskLayout.setVisibility(0);
                 InitialOneClickSetupBinding binding7 = this.mBinding;
                 if (binding7 == null) {
-                    LateInitChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding7.fourPlusRadio.setTextColor(color2);
                 InitialOneClickSetupBinding binding8 = this.mBinding;
                 if (binding8 == null) {
-                    LateInitChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding8.twoToThreeRadio.setTextColor(color);
             } else {
                 InitialOneClickSetupBinding binding9 = this.mBinding;
                 if (binding9 == null) {
-                    LateInitChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding9.singleDiskLayout.setVisibility(8);
                 InitialOneClickSetupBinding binding10 = this.mBinding;
                 if (binding10 == null) {
-                    LateInitChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding10.multiDiskLayout.setVisibility(0);
                 InitialOneClickSetupBinding binding11 = this.mBinding;
                 if (binding11 == null) {
-                    LateInitChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding11.twoPlusLayout.setVisibility(0);
                 InitialOneClickSetupBinding binding12 = this.mBinding;
                 if (binding12 == null) {
-                    LateInitChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding12.fourPlusLayout.setVisibility(0);
                 InitialOneClickSetupBinding binding13 = this.mBinding;
                 if (binding13 == null) {
-                    LateInitChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding13.threeDiskLayout.setVisibility(0);
                 InitialOneClickSetupBinding binding14 = this.mBinding;
                 if (binding14 == null) {
-                    LateInitChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding14.fourPlusRadio.setTextColor(color);
                 InitialOneClickSetupBinding binding15 = this.mBinding;
                 if (binding15 == null) {
-                    LateInitChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding15.twoToThreeRadio.setTextColor(color);
@@ -328,50 +329,50 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         } else {
             InitialOneClickSetupBinding binding16 = this.mBinding;
             if (binding16 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding16.singleDiskLayout.setVisibility(0);
             InitialOneClickSetupBinding binding17 = this.mBinding;
             if (binding17 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding17.multiDiskLayout.setVisibility(8);
             InitialOneClickSetupBinding binding18 = this.mBinding;
             if (binding18 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding18.twoPlusLayout.setVisibility(8);
             InitialOneClickSetupBinding binding19 = this.mBinding;
             if (binding19 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding19.fourPlusLayout.setVisibility(8);
             InitialOneClickSetupBinding binding20 = this.mBinding;
             if (binding20 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding20.threeDiskLayout.setVisibility(8);
             InitialOneClickSetupBinding binding21 = this.mBinding;
             if (binding21 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding21.fourPlusRadio.setTextColor(color2);
             InitialOneClickSetupBinding binding22 = this.mBinding;
             if (binding22 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding22.twoToThreeRadio.setTextColor(color2);
         }
         InitialOneClickSetupBinding binding23 = this.mBinding;
         if (binding23 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The three descriptions depend on which group is selected, so they are refreshed every
@@ -379,19 +380,19 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         binding23.raidDescription0.setText(getViewModel().describeRaid(this, 0, binding23.diskGroupRadio.isChecked()));
         InitialOneClickSetupBinding binding24 = this.mBinding;
         if (binding24 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding24.raidDescription1.setText(getViewModel().describeRaid(this, 1, binding24.diskGroupRadio.isChecked()));
         InitialOneClickSetupBinding binding25 = this.mBinding;
         if (binding25 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding25.raidDescription2.setText(getViewModel().describeRaid(this, 2, binding25.diskGroupRadio.isChecked()));
         InitialOneClickSetupBinding binding26 = this.mBinding;
         if (binding26 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The selected group is read again here instead of reusing disks. Both reads see the same
@@ -407,7 +408,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
                 binding27.singleDiskRadio.setChecked(true);
                 return;
             } else {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
@@ -417,7 +418,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
                 binding28.twoToThreeRadio.setChecked(true);
                 return;
             } else {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
@@ -425,7 +426,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         if (binding29 != null) {
             binding29.fourPlusRadio.setChecked(true);
         } else {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -437,7 +438,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
     public final void updateSummary() {
         InitialOneClickSetupBinding binding = this.mBinding;
         if (binding == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         TextView textView = binding.summaryText;
@@ -446,7 +447,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         if (binding2 != null) {
             textView.setText(viewModel.describeRaid(this, 0, binding2.diskGroupRadio.isChecked()));
         } else {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -464,103 +465,103 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         // Each lookup first stores its id in missingId, so the exception at the end names the
         // first view that was not found. Every view must exist, or the screen never gets a
         // binding.
-        TextInputEditText usernameEdit = (TextInputEditText) ViewFinder.findChildViewById(view, 2131296311);
+        TextInputEditText usernameEdit = (TextInputEditText) ViewBindings.findChildViewById(view, 2131296311);
         if (usernameEdit != null) {
             missingId = 2131296312;
-            TextView adminLayout = (TextView) ViewFinder.findChildViewById(view, 2131296312);
+            TextView adminLayout = (TextView) ViewBindings.findChildViewById(view, 2131296312);
             if (adminLayout != null) {
                 missingId = 2131296313;
-                TextInputLayout usernameLayout = (TextInputLayout) ViewFinder.findChildViewById(view, 2131296313);
+                TextInputLayout usernameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131296313);
                 if (usernameLayout != null) {
                     missingId = 2131296493;
-                    RadioButton twoToThreeRadio = (RadioButton) ViewFinder.findChildViewById(view, 2131296493);
+                    RadioButton twoToThreeRadio = (RadioButton) ViewBindings.findChildViewById(view, 2131296493);
                     if (twoToThreeRadio != null) {
                         missingId = 2131296494;
-                        LinearLayout threeDiskLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296494);
+                        LinearLayout threeDiskLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296494);
                         if (threeDiskLayout != null) {
                             missingId = 2131296495;
-                            TextView raidDescription2 = (TextView) ViewFinder.findChildViewById(view, 2131296495);
+                            TextView raidDescription2 = (TextView) ViewBindings.findChildViewById(view, 2131296495);
                             if (raidDescription2 != null) {
                                 missingId = 2131296520;
                                 // These two views are checked for presence but are not kept in the
                                 // binding.
-                                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296520) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296520) != null) {
                                     missingId = 2131296530;
-                                    if ((TextView) ViewFinder.findChildViewById(view, 2131296530) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131296530) != null) {
                                         missingId = 2131296531;
-                                        ConstraintLayout btrfsView = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131296531);
+                                        ConstraintLayout btrfsView = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296531);
                                         if (btrfsView != null) {
                                             missingId = 2131296533;
-                                            SwitchCompat btrfsSwitch = (SwitchCompat) ViewFinder.findChildViewById(view, 2131296533);
+                                            SwitchCompat btrfsSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, 2131296533);
                                             if (btrfsSwitch != null) {
                                                 missingId = 2131296770;
-                                                RadioButton fourPlusRadio = (RadioButton) ViewFinder.findChildViewById(view, 2131296770);
+                                                RadioButton fourPlusRadio = (RadioButton) ViewBindings.findChildViewById(view, 2131296770);
                                                 if (fourPlusRadio != null) {
                                                     missingId = 2131296771;
-                                                    LinearLayout fourPlusLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296771);
+                                                    LinearLayout fourPlusLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296771);
                                                     if (fourPlusLayout != null) {
                                                         missingId = 2131296772;
-                                                        TextView raidDescription1 = (TextView) ViewFinder.findChildViewById(view, 2131296772);
+                                                        TextView raidDescription1 = (TextView) ViewBindings.findChildViewById(view, 2131296772);
                                                         if (raidDescription1 != null) {
                                                             missingId = 2131296841;
-                                                            LinearLayout diskListLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296841);
+                                                            LinearLayout diskListLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296841);
                                                             if (diskListLayout != null) {
                                                                 missingId = 2131297053;
-                                                                RadioButton diskGroupRadio = (RadioButton) ViewFinder.findChildViewById(view, 2131297053);
+                                                                RadioButton diskGroupRadio = (RadioButton) ViewBindings.findChildViewById(view, 2131297053);
                                                                 if (diskGroupRadio != null) {
                                                                     missingId = 2131297054;
-                                                                    LinearLayout nextButton = (LinearLayout) ViewFinder.findChildViewById(view, 2131297054);
+                                                                    LinearLayout nextButton = (LinearLayout) ViewBindings.findChildViewById(view, 2131297054);
                                                                     if (nextButton != null) {
                                                                         missingId = 2131297333;
-                                                                        RadioButton md2GroupRadio = (RadioButton) ViewFinder.findChildViewById(view, 2131297333);
+                                                                        RadioButton md2GroupRadio = (RadioButton) ViewBindings.findChildViewById(view, 2131297333);
                                                                         if (md2GroupRadio != null) {
                                                                             missingId = 2131297334;
-                                                                            LinearLayout cancelButton = (LinearLayout) ViewFinder.findChildViewById(view, 2131297334);
+                                                                            LinearLayout cancelButton = (LinearLayout) ViewBindings.findChildViewById(view, 2131297334);
                                                                             if (cancelButton != null) {
                                                                                 missingId = 2131297383;
-                                                                                RadioButton singleDiskRadio = (RadioButton) ViewFinder.findChildViewById(view, 2131297383);
+                                                                                RadioButton singleDiskRadio = (RadioButton) ViewBindings.findChildViewById(view, 2131297383);
                                                                                 if (singleDiskRadio != null) {
                                                                                     missingId = 2131297384;
-                                                                                    LinearLayout twoPlusLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131297384);
+                                                                                    LinearLayout twoPlusLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131297384);
                                                                                     if (twoPlusLayout != null) {
                                                                                         missingId = 2131297385;
-                                                                                        TextView raidDescription0 = (TextView) ViewFinder.findChildViewById(view, 2131297385);
+                                                                                        TextView raidDescription0 = (TextView) ViewBindings.findChildViewById(view, 2131297385);
                                                                                         if (raidDescription0 != null) {
                                                                                             missingId = 2131297588;
-                                                                                            TextInputEditText passwordEdit = (TextInputEditText) ViewFinder.findChildViewById(view, 2131297588);
+                                                                                            TextInputEditText passwordEdit = (TextInputEditText) ViewBindings.findChildViewById(view, 2131297588);
                                                                                             if (passwordEdit != null) {
                                                                                                 missingId = 2131297591;
-                                                                                                TextInputEditText extraEdit = (TextInputEditText) ViewFinder.findChildViewById(view, 2131297591);
+                                                                                                TextInputEditText extraEdit = (TextInputEditText) ViewBindings.findChildViewById(view, 2131297591);
                                                                                                 if (extraEdit != null) {
                                                                                                     missingId = 2131297594;
-                                                                                                    TextInputLayout passwordConfirmLayout = (TextInputLayout) ViewFinder.findChildViewById(view, 2131297594);
+                                                                                                    TextInputLayout passwordConfirmLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131297594);
                                                                                                     if (passwordConfirmLayout != null) {
                                                                                                         missingId = 2131297601;
-                                                                                                        TextInputLayout passwordLayout = (TextInputLayout) ViewFinder.findChildViewById(view, 2131297601);
+                                                                                                        TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131297601);
                                                                                                         if (passwordLayout != null) {
                                                                                                             missingId = 2131297803;
-                                                                                                            ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(view, 2131297803);
+                                                                                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, 2131297803);
                                                                                                             if (scrollView != null) {
                                                                                                                 missingId = 2131297862;
-                                                                                                                TextInputEditText hostnameEdit = (TextInputEditText) ViewFinder.findChildViewById(view, 2131297862);
+                                                                                                                TextInputEditText hostnameEdit = (TextInputEditText) ViewBindings.findChildViewById(view, 2131297862);
                                                                                                                 if (hostnameEdit != null) {
                                                                                                                     missingId = 2131297863;
-                                                                                                                    TextInputLayout hostnameLayout = (TextInputLayout) ViewFinder.findChildViewById(view, 2131297863);
+                                                                                                                    TextInputLayout hostnameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131297863);
                                                                                                                     if (hostnameLayout != null) {
                                                                                                                         missingId = 2131298015;
-                                                                                                                        Button switchButton = (Button) ViewFinder.findChildViewById(view, 2131298015);
+                                                                                                                        Button switchButton = (Button) ViewBindings.findChildViewById(view, 2131298015);
                                                                                                                         if (switchButton != null) {
                                                                                                                             missingId = 2131298034;
-                                                                                                                            TextView summaryText = (TextView) ViewFinder.findChildViewById(view, 2131298034);
+                                                                                                                            TextView summaryText = (TextView) ViewBindings.findChildViewById(view, 2131298034);
                                                                                                                             if (summaryText != null) {
                                                                                                                                 missingId = 2131298035;
-                                                                                                                                LinearLayout singleDiskLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131298035);
+                                                                                                                                LinearLayout singleDiskLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131298035);
                                                                                                                                 if (singleDiskLayout != null) {
                                                                                                                                     missingId = 2131298036;
-                                                                                                                                    TextView multiDiskLayout = (TextView) ViewFinder.findChildViewById(view, 2131298036);
+                                                                                                                                    TextView multiDiskLayout = (TextView) ViewBindings.findChildViewById(view, 2131298036);
                                                                                                                                     if (multiDiskLayout != null) {
                                                                                                                                         missingId = 2131298179;
-                                                                                                                                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131298179);
+                                                                                                                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298179);
                                                                                                                                         if (toolbar != null) {
                                                                                                                                             // The inflated root itself must be a
                                                                                                                                             // ConstraintLayout, or this cast throws.
@@ -630,7 +631,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         getViewModel().diskList.observe(this, new ObserverAdapter(24, new OneClickSetupStateHandler(this, 1)));
         InitialOneClickSetupBinding binding = this.mBinding;
         if (binding == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ConstraintLayout rootLayout = binding.rootLayout;
@@ -639,55 +640,55 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         ViewInsetsHelper.applyInsetsListener(rootLayout, insets);
         InitialOneClickSetupBinding binding2 = this.mBinding;
         if (binding2 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding2.toolbar.setNavigationOnClickListener(new OneClickClickListener(this, 5));
         InitialOneClickSetupBinding binding3 = this.mBinding;
         if (binding3 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding3.nextButton.setOnClickListener(new OneClickClickListener(this, 6));
         InitialOneClickSetupBinding binding4 = this.mBinding;
         if (binding4 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding4.cancelButton.setOnClickListener(new OneClickClickListener(this, 7));
         InitialOneClickSetupBinding binding5 = this.mBinding;
         if (binding5 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding5.twoPlusLayout.setOnClickListener(new OneClickClickListener(this, 0));
         InitialOneClickSetupBinding binding6 = this.mBinding;
         if (binding6 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding6.fourPlusLayout.setOnClickListener(new OneClickClickListener(this, 1));
         InitialOneClickSetupBinding binding7 = this.mBinding;
         if (binding7 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding7.threeDiskLayout.setOnClickListener(new OneClickClickListener(this, 2));
         InitialOneClickSetupBinding binding8 = this.mBinding;
         if (binding8 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding8.btrfsView.setOnClickListener(new OneClickClickListener(this, 3));
         InitialOneClickSetupBinding binding9 = this.mBinding;
         if (binding9 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding9.switchButton.setOnClickListener(new OneClickClickListener(this, 4));
         InitialOneClickSetupBinding binding10 = this.mBinding;
         if (binding10 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // Username and password each get two watchers. Both run on every change, in the order they
@@ -695,37 +696,37 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         binding10.hostnameEdit.addTextChangedListener(new OneClickTextWatcher(this, 2));
         InitialOneClickSetupBinding binding11 = this.mBinding;
         if (binding11 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding11.usernameEdit.addTextChangedListener(new OneClickTextWatcher(this, 3));
         InitialOneClickSetupBinding binding12 = this.mBinding;
         if (binding12 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding12.usernameEdit.addTextChangedListener(new OneClickTextWatcher(this, 0));
         InitialOneClickSetupBinding binding13 = this.mBinding;
         if (binding13 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding13.passwordEdit.addTextChangedListener(new OneClickTextWatcher(this, 4));
         InitialOneClickSetupBinding binding14 = this.mBinding;
         if (binding14 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding14.passwordEdit.addTextChangedListener(new OneClickTextWatcher(this, 1));
         InitialOneClickSetupBinding binding15 = this.mBinding;
         if (binding15 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding15.extraEdit.addTextChangedListener(new OneClickTextWatcher(this, 5));
         InitialOneClickSetupBinding binding16 = this.mBinding;
         if (binding16 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // Check listeners go on before updateDiskOptions and updateDiskLayout run, so the checks
@@ -733,25 +734,25 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         binding16.diskGroupRadio.setOnCheckedChangeListener(new OneClickSetupCheckListener(this, 0));
         InitialOneClickSetupBinding binding17 = this.mBinding;
         if (binding17 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding17.md2GroupRadio.setOnCheckedChangeListener(new OneClickSetupCheckListener(this, 1));
         InitialOneClickSetupBinding binding18 = this.mBinding;
         if (binding18 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding18.singleDiskRadio.setOnCheckedChangeListener(new OneClickSetupCheckListener(this, 2));
         InitialOneClickSetupBinding binding19 = this.mBinding;
         if (binding19 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding19.fourPlusRadio.setOnCheckedChangeListener(new OneClickSetupCheckListener(this, 3));
         InitialOneClickSetupBinding binding20 = this.mBinding;
         if (binding20 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding20.twoToThreeRadio.setOnCheckedChangeListener(new OneClickSetupCheckListener(this, 4));
@@ -761,7 +762,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         updateDiskLayout();
         InitialOneClickSetupBinding binding21 = this.mBinding;
         if (binding21 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // setText fires the hostname watcher added above. A null server name becomes an empty
@@ -773,14 +774,14 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         // The login info must already be stored in the shared model; otherwise this throws the
         // uninitialized error for mNasLoginInfoEntity.
         if (nasLoginInfoEntity == null) {
-            LateInitChecks.throwUninitialized("mNasLoginInfoEntity");
+            Intrinsics.throwUninitializedPropertyAccessException("mNasLoginInfoEntity");
             throw null;
         }
         String serverName = nasLoginInfoEntity.getServerName();
         textView.setText(serverName == null ? "" : serverName);
         InitialOneClickSetupBinding binding22 = this.mBinding;
         if (binding22 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         View btrfsView = binding22.btrfsView;
@@ -789,7 +790,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         // Same rule for initialInformation. The btrfs option is shown only when getBtrfs() is
         // true.
         if (initialInformation == null) {
-            LateInitChecks.throwUninitialized("initialInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("initialInformation");
             throw null;
         }
         btrfsView.setVisibility(initialInformation.getBtrfs() ? 0 : 8);
@@ -798,7 +799,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         if (!VersionUtils.isAtLeast("3.2.4.R000", modelHolder.getModelInstance().getSystemVersion())) {
             InitialOneClickSetupBinding binding23 = this.mBinding;
             if (binding23 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             // setText fires both username watchers with "admin". The field is then disabled and
@@ -806,13 +807,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
             binding23.usernameEdit.setText("admin");
             InitialOneClickSetupBinding binding24 = this.mBinding;
             if (binding24 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding24.usernameEdit.setEnabled(false);
             InitialOneClickSetupBinding binding25 = this.mBinding;
             if (binding25 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding25.adminLayout.setVisibility(8);
@@ -835,13 +836,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         if (str.length() == 0) {
             InitialOneClickSetupBinding binding = this.mBinding;
             if (binding == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding.usernameLayout.setErrorEnabled(true);
             InitialOneClickSetupBinding binding2 = this.mBinding;
             if (binding2 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding2.usernameLayout.setError(getString(2131888335));
@@ -852,13 +853,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         if (AccountValidator.isReservedName(str)) {
             InitialOneClickSetupBinding binding3 = this.mBinding;
             if (binding3 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding3.usernameLayout.setErrorEnabled(true);
             InitialOneClickSetupBinding binding4 = this.mBinding;
             if (binding4 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding4.usernameLayout.setError(getString(2131886950));
@@ -867,13 +868,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         if (!AccountValidator.isValidUsername(str)) {
             InitialOneClickSetupBinding binding5 = this.mBinding;
             if (binding5 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding5.usernameLayout.setErrorEnabled(true);
             InitialOneClickSetupBinding binding6 = this.mBinding;
             if (binding6 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             // The error lists the forbidden characters, the allowed extras and a third hint, each
@@ -888,7 +889,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         }
         InitialOneClickSetupBinding binding7 = this.mBinding;
         if (binding7 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding7.usernameLayout.setErrorEnabled(false);
@@ -903,13 +904,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         if (str.length() == 0) {
             InitialOneClickSetupBinding binding = this.mBinding;
             if (binding == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding.passwordConfirmLayout.setErrorEnabled(true);
             InitialOneClickSetupBinding binding2 = this.mBinding;
             if (binding2 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding2.passwordConfirmLayout.setError(getString(2131888335));
@@ -917,7 +918,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         }
         InitialOneClickSetupBinding binding3 = this.mBinding;
         if (binding3 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // Compares against the current password text, so the result depends on what passwordEdit
@@ -925,13 +926,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         if (!String.valueOf(binding3.passwordEdit.getText()).equals(str)) {
             InitialOneClickSetupBinding binding4 = this.mBinding;
             if (binding4 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding4.passwordConfirmLayout.setErrorEnabled(true);
             InitialOneClickSetupBinding binding5 = this.mBinding;
             if (binding5 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding5.passwordConfirmLayout.setError(getString(2131886925));
@@ -939,7 +940,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         }
         InitialOneClickSetupBinding binding6 = this.mBinding;
         if (binding6 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding6.passwordConfirmLayout.setErrorEnabled(false);
@@ -955,13 +956,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         if (str.length() == 0) {
             InitialOneClickSetupBinding binding = this.mBinding;
             if (binding == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding.passwordLayout.setErrorEnabled(true);
             InitialOneClickSetupBinding binding2 = this.mBinding;
             if (binding2 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding2.passwordLayout.setError(getString(2131888335));
@@ -976,13 +977,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
             StringBuilder builder = StringHelpers.newBuilder("'0-9', 'a-z', 'A-Z', ~', '!', '@', '#', '$', '%', '^', '&', '*', '`', '(', ')', '-', '_', '+', '=', '[', ']', '{', '}', ':', ';', '\"', ''', '<', '>', ',', '?', '/', '|', '\\', '.', ' '");
             InitialOneClickSetupBinding binding3 = this.mBinding;
             if (binding3 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding3.passwordLayout.setErrorEnabled(true);
             InitialOneClickSetupBinding binding4 = this.mBinding;
             if (binding4 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding4.passwordLayout.setError(getString(2131887047, ":", builder));
@@ -993,13 +994,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         if (str.length() < 6) {
             InitialOneClickSetupBinding binding5 = this.mBinding;
             if (binding5 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding5.passwordLayout.setErrorEnabled(true);
             InitialOneClickSetupBinding binding6 = this.mBinding;
             if (binding6 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             binding6.passwordLayout.setError(getString(2131886924, "6"));
@@ -1011,13 +1012,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         if (!AccountValidator.isForbiddenPassword(str)) {
             InitialOneClickSetupBinding binding7 = this.mBinding;
             if (binding7 == null) {
-                LateInitChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             if (!String.valueOf(binding7.usernameEdit.getText()).equalsIgnoreCase(str)) {
                 InitialOneClickSetupBinding binding8 = this.mBinding;
                 if (binding8 == null) {
-                    LateInitChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding8.passwordLayout.setErrorEnabled(false);
@@ -1026,13 +1027,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         }
         InitialOneClickSetupBinding binding9 = this.mBinding;
         if (binding9 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding9.passwordLayout.setErrorEnabled(true);
         InitialOneClickSetupBinding binding10 = this.mBinding;
         if (binding10 == null) {
-            LateInitChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding10.passwordLayout.setError(getString(2131886923));

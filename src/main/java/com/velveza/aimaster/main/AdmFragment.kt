@@ -22,22 +22,18 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.ActivityAiMasterSettingsBinding
 import unnamed.AdmFragmentWrapper
 import unnamed.BaseFragment
 import unnamed.ChartBinding
 import unnamed.DataResult
-import unnamed.DefaultValueFactory
-import unnamed.FragmentObserver
 import unnamed.GridItemDecoration
 import unnamed.GridPageSnapHelper
 import unnamed.MultiTypeAdapter3
-import unnamed.ObserverAdapter
 import unnamed.PortChecker
-import unnamed.ProcessUtils
-import unnamed.SwitchRunnable
-import unnamed.ViewBindingHelper
-import unnamed.jz0
+import unnamed.isVersionNewerWithSuffix
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.viewbinding.ViewBindings
+import com.velveza.aimaster.main.utilities.AdmAppDefine
 
 class AdmFragment : BaseFragment() {
     lateinit var mBinding: ChartBinding
@@ -45,7 +41,8 @@ class AdmFragment : BaseFragment() {
     var adapter: MultiTypeAdapter3? = null
     var layoutManager: GridPageLayoutManager? = null
     var itemDecoration: GridItemDecoration? = null
-    private val apps: List<AdmApp> by lazy(DefaultValueFactory(5))
+    // Each app id gets a default AdmApp filled with its id, name resource and icon, in the id list's order.
+    private val apps: List<AdmApp> by lazy { AdmAppDefine.INSTANCE.getAppIdList().map { AdmApp(id = it, icon = AdmAppDefine.INSTANCE.getIcon(it), nameResourceId = AdmAppDefine.INSTANCE.getName(it)) } }
     private val viewModel: MainViewModel by activityViewModels()
 
     override fun onCreateView(
@@ -60,18 +57,18 @@ class AdmFragment : BaseFragment() {
         val rootLayout = view as ConstraintLayout
         // A layout without this view fails here with the view's resource name instead of failing
         // later.
-        val recyclerView = ViewBindingHelper.findChildViewById(view, 2131296349) as GridPageRecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131296349) as GridPageRecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131296349)
             )
-        val tabLayout = ViewBindingHelper.findChildViewById(view, 2131296845) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById<View>(view, 2131296845) as TabLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131296845)
             )
         mBinding = ChartBinding(rootLayout, rootLayout, recyclerView, tabLayout, 14)
 
         // Lowercased so the model match ignores case.
-        val host = LoginSession.reviveHelper.getInstance().nasHost.lowercase()
+        val host = LoginSession.getNasHost().lowercase()
         if (host.contains("as52") || host.contains("as53")) {
             (mBinding.contentLayout as ConstraintLayout).setBackgroundResource(R.drawable.bg_upgrade_frame_band_as52_as53)
         }
@@ -80,44 +77,35 @@ class AdmFragment : BaseFragment() {
 
         // Create adapter
         val adapter = MultiTypeAdapter3()
-        adapter.items.clear()
+        adapter.getItems().clear()
         // The adapter holds the same AdmApp objects as apps, so badge changes made through
         // getAppById show in the list once it is notified.
-        adapter.items.addAll(apps)
+        adapter.getItems().addAll(apps)
         adapter.listener = AdmFragmentWrapper(this)
 
         this.adapter = adapter
 
-        val itemAnimator = jz0(1)
-        itemAnimator.i = ArrayList()
-        itemAnimator.j = ArrayList()
-        itemAnimator.k = ArrayList()
-        itemAnimator.l = ArrayList()
-        itemAnimator.m = ArrayList()
-        itemAnimator.n = ArrayList()
-        itemAnimator.o = ArrayList()
-        itemAnimator.p = ArrayList()
-        itemAnimator.q = ArrayList()
-        itemAnimator.r = ArrayList()
-        itemAnimator.s = ArrayList()
+        // DefaultItemAnimator's constructor creates its pending and running animation lists.
+        val itemAnimator = DefaultItemAnimator()
         (mBinding.recyclerView as GridPageRecyclerView).itemAnimator = itemAnimator
         (mBinding.recyclerView as GridPageRecyclerView).adapter = this.adapter
 
         (mBinding.recyclerView as GridPageRecyclerView).setOnSizeChangeListener(AdmFragmentWrapper(this))
         GridPageSnapHelper().attachToRecyclerView(mBinding.recyclerView as GridPageRecyclerView)
 
-        ActivityAiMasterSettingsBinding.getInstance().setEnabled(false)
+        // ActivityAiMasterSettingsBinding.getInstance().setEnabled(false): the app settings singleton behind this call (its
+        // enabled flag is set again by the pre-task chain, main/pretask) has no file yet.
 
-        viewModel.appsData.observe(viewLifecycleOwner, ObserverAdapter(0, FragmentObserver(this, 0)))
-        viewModel.badgesData.observe(viewLifecycleOwner, ObserverAdapter(0, FragmentObserver(this, 1)))
+        viewModel.securitySettings.observe(viewLifecycleOwner) { refreshBadges() }
+        viewModel.firmwareHolder.observe(viewLifecycleOwner) { (activity as? MainActivity)?.pushUpdateDataToFragment() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while resumed and restarts on each resume; collectLatest drops
             // unfinished handling when a newer result arrives.
             this@AdmFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.resultFlow.collectLatest { result ->
+                viewModel.taskUpdater.collectLatest { result ->
                     when (result) {
-                        is DataResult.Success<*> -> {
+                        is DataResult -> {
                             // The cast assumes Success data is a Number, and any other type
                             // throws.
                             val text = (result.data as Number).toInt()
@@ -126,10 +114,10 @@ class AdmFragment : BaseFragment() {
                                 // Zero or a negative count clears the text and hides the badge.
                                 if (text > 0) {
                                     badgeText = text.toString()
-                                    showBadge = true
+                                    isShowBadge = true
                                 } else {
                                     badgeText = ""
-                                    showBadge = false
+                                    isShowBadge = false
                                 }
                                 // Every item is redrawn because the changed item's position is not
                                 // tracked.
@@ -164,13 +152,13 @@ class AdmFragment : BaseFragment() {
         val app = getAppById(9)
         app?.apply {
             removeBadgeTag(badgeTag)
-            val count = badgeTagCount
+            val count = getBadgeTagCount()
             if (count > 0) {
                 badgeText = count.toString()
-                showBadge = true
+                isShowBadge = true
             } else {
                 // Only the visibility is cleared; badgeText keeps its last value.
-                showBadge = false
+                isShowBadge = false
             }
             adapter?.notifyDataSetChanged()
         }
@@ -249,15 +237,15 @@ class AdmFragment : BaseFragment() {
         itemDecoration?.let { (mBinding.recyclerView as GridPageRecyclerView).addItemDecoration(it) }
 
         // Post a follow-up Runnable on the RecyclerView
-        (mBinding.recyclerView as GridPageRecyclerView).post(SwitchRunnable(3, this))
+        (mBinding.recyclerView as GridPageRecyclerView).post { setupPageTabs() }
     }
 
     fun addBadgeTag(badgeTag: String) {
         val app = getAppById(9)
         app?.apply {
             addBadgeTag(badgeTag)
-            badgeText = badgeTagCount.toString()
-            showBadge = true
+            badgeText = getBadgeTagCount().toString()
+            isShowBadge = true
             adapter?.notifyDataSetChanged()
         }
     }
@@ -268,16 +256,16 @@ class AdmFragment : BaseFragment() {
      */
     fun refreshBadges() {
         val user = LoginSession.reviveHelper
-        if (ProcessUtils.isCurrentUser(user, "4.0.7.A000")) {
+        if (isVersionNewerWithSuffix("4.0.7.A000", LoginSession.getVersion())) {
             val app = getAppById(12)
             app?.apply {
-                val count = viewModel.badgeCount
+                val count = viewModel.securityIssueCount
                 if (count > 0) {
                     badgeText = count.toString()
-                    showBadge = true
+                    isShowBadge = true
                 } else {
                     badgeText = ""
-                    showBadge = false
+                    isShowBadge = false
                 }
                 adapter?.notifyDataSetChanged()
             }
@@ -297,6 +285,59 @@ class AdmFragment : BaseFragment() {
             } else {
                 removeBadgeTag("BADGE_TAG_SECURITY")
             }
+        }
+    }
+
+    /**
+     * One indicator tab per grid page (what the post after setupGridLayout runs): selecting a tab
+     * scrolls to its page, scrolling the grid selects the page's tab, and one page or fewer hides
+     * the tabs with INVISIBLE, which keeps their space.
+     */
+    fun setupPageTabs() {
+        val tabLayout = mBinding.tabLayout as TabLayout
+        tabLayout.removeAllTabs()
+        tabLayout.clearOnTabSelectedListeners()
+        val pageCount = layoutManager?.pageCount ?: 0
+        for (position in 0 until pageCount) {
+            val tab = tabLayout.newTab()
+            tab.setIcon(2131230945)
+            tabLayout.addTab(tab, position, tabLayout.tabCount == 0)
+        }
+        tabLayout.setScrollPosition(0, 0.0f, true, true)
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                // A null layout manager ignores the selection; scrolling starts only when the page differs.
+                val manager = layoutManager ?: return
+                if (manager.getCurrentPage() != tab.position) {
+                    manager.smoothScrollToPage(tab.position)
+                }
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        (mBinding.recyclerView as GridPageRecyclerView).setOnScrollChangeListener { _, _, _, _, _ ->
+            val manager = layoutManager
+            if (manager != null) {
+                tabLayout.selectTab(tabLayout.getTabAt(manager.getCurrentPage()))
+            }
+        }
+        tabLayout.visibility = if (pageCount <= 1) View.INVISIBLE else View.VISIBLE
+    }
+
+    /**
+     * The ADM settings hint (MainActivity asks for it when the grid is shown): brings the page that
+     * holds the ADM settings app into view. The hint overlay drawn over its icon belongs to the
+     * pre-task chain (main/pretask/AdmSettingsHintTask), still out of the build.
+     */
+    fun showGuide() {
+        val index = apps.indexOfFirst { it.id == AdmAppDefine.APP_ID_ADM_SETTINGS }
+        val manager = layoutManager ?: return
+        if (index < 0) return
+        val targetPage = index / manager.pageSize
+        if (manager.getCurrentPage() != targetPage) {
+            manager.scrollToPage(targetPage)
         }
     }
 }

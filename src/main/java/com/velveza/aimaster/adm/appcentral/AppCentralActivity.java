@@ -5,9 +5,18 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.velveza.aimaster.BaseActivity;
@@ -16,45 +25,29 @@ import com.velveza.aimaster.adm.appcentral.bean.TabData;
 import com.velveza.aimaster.adm.appcentral.log.AppCentralLogActivity;
 import com.velveza.aimaster.adm.appcentral.viewmodel.AppCentralViewModel;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 import unnamed.ActivityBinding;
-import unnamed.ActivityHandler;
 import unnamed.BaseAppListFragment;
-import unnamed.ClickHandler;
-import unnamed.ObserverAdapter;
-import unnamed.RefreshRunnable;
-import unnamed.SharedHelpers;
-import unnamed.StateCallback;
-import unnamed.TabPagerAdapter;
-import unnamed.TabSelectedListener;
-import unnamed.ViewModelProviderHelper;
-import unnamed.ViewModelSupplier;
-import unnamed.fs1;
-import unnamed.j5;
-import unnamed.je4;
-import unnamed.m6;
-import unnamed.oi0;
-import unnamed.p27;
-import unnamed.qe2;
-import unnamed.rx5;
-import unnamed.s6;
-import unnamed.xi5;
-import unnamed.zp;
-import unnamed.zx5;
+import unnamed.DataResult;
+import unnamed.TabHelper;
 
 /**
  * Shows App Central tabs in a ViewPager2 with a TabLayout. The toolbar menu is wired to this
  * activity, so onMenuItemClick handles its items.
  */
-public final class AppCentralActivity extends BaseActivity implements xi5 {
+public final class AppCentralActivity extends BaseActivity implements Toolbar.OnMenuItemClickListener {
     public static final int DEFAULT_TAB_POSITION = 0;
-    public TabPagerAdapter adapter;
+    public AppCentralTabAdapter adapter;
     public ActivityBinding binding;
-    public s6 tabManagerLauncher;
-    public final j5 viewModel = new j5(je4.a(AppCentralViewModel.class), new ViewModelSupplier(this, 1), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2));
+    public ActivityResultLauncher<Intent> tabManagerLauncher;
+    public final ViewModelLazy<AppCentralViewModel> viewModel = new ViewModelLazy<>(JvmClassMappingKt.getKotlinClass(AppCentralViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
 
     public final AppCentralViewModel getViewModel() {
         return (AppCentralViewModel) viewModel.getValue();
@@ -67,23 +60,23 @@ public final class AppCentralActivity extends BaseActivity implements xi5 {
     public final void setupTabs() {
         ActivityBinding activityBinding = binding;
         if (activityBinding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // 2 is TabLayout.GRAVITY_START.
         activityBinding.tabLayout.setTabGravity(2);
         ActivityBinding activityBinding2 = binding;
         if (activityBinding2 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // 0 is TabLayout.MODE_SCROLLABLE, so tabs can scroll when they exceed the width.
         activityBinding2.tabLayout.setTabMode(0);
         ActivityBinding activityBinding3 = binding;
         if (activityBinding3 != null) {
-            activityBinding3.tabLayout.a(new TabSelectedListener(3, this));
+            activityBinding3.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() { public void onTabSelected(TabLayout.Tab tab) { binding.pager.setCurrentItem(tab.getPosition()); } public void onTabUnselected(TabLayout.Tab tab) { } public void onTabReselected(TabLayout.Tab tab) { } });
         } else {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -92,14 +85,14 @@ public final class AppCentralActivity extends BaseActivity implements xi5 {
         ActivityBinding activityBinding = binding;
         if (activityBinding != null) {
             ViewPager2 pager = activityBinding.pager;
-            oi0 mediator = new oi0(activityBinding.tabLayout, pager, new ActivityHandler(this));
+            TabLayoutMediator mediator = new TabLayoutMediator(activityBinding.tabLayout, pager, (tab, position) -> tab.setText(TabHelper.getTabTitle(this, ((TabData) adapter.tabs.get(position)).getId())));
             // The mediator is only started when c is false and the pager already has an adapter.
             // Calling this before the adapter is set has no effect.
-            if (!mediator.c && pager.getAdapter() != null) {
-                mediator.d();
+            if (!mediator.isAttached() && pager.getAdapter() != null) {
+                mediator.attach();
             }
         } else {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -111,24 +104,24 @@ public final class AppCentralActivity extends BaseActivity implements xi5 {
     public final void refreshCurrentFragment() {
         if (adapter != null) {
             ActivityBinding activityBinding = binding;
-            fs1 fragment = null;
+            Fragment fragment = null;
             if (activityBinding == null) {
-                qe2.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             int currentItem = activityBinding.pager.getCurrentItem();
-            TabPagerAdapter tabPagerAdapter = adapter;
+            AppCentralTabAdapter tabPagerAdapter = adapter;
             // A pager position outside the adapter's tab list is skipped, so no tag is built for a
             // page that does not exist.
             if (tabPagerAdapter != null && currentItem >= 0 && currentItem < tabPagerAdapter.tabs.size()) {
-                c fragmentManager = tabPagerAdapter.fragmentManager;
+                FragmentManager fragmentManager = tabPagerAdapter.fragmentManager;
                 if (fragmentManager != null) {
                     // Here the item id is the page position widened to long. For example, page 2
                     // is looked up as "f2".
                     long itemId = currentItem;
                     if (itemId >= 0L) {
                         // page fragments are looked up by the tag "f" + item id
-                        fragment = fragmentManager.D("f" + itemId);
+                        fragment = fragmentManager.findFragmentByTag("f" + itemId);
                     }
                 }
             }
@@ -146,63 +139,61 @@ public final class AppCentralActivity extends BaseActivity implements xi5 {
         // the end names that view.
         View inflate = getLayoutInflater().inflate(R.layout.activity_in_apps_main, null, false);
         int i = R.id.tabLayout;
-        TabLayout tabLayout = (TabLayout) p27.c(inflate, R.id.tabLayout);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tabLayout);
         if (tabLayout != null) {
             i = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) p27.c(inflate, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
             if (toolbar != null) {
                 i = R.id.pager;
-                ViewPager2 viewPager2 = (ViewPager2) p27.c(inflate, R.id.pager);
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.pager);
                 if (viewPager2 != null) {
                     binding = new ActivityBinding((ConstraintLayout) inflate, tabLayout, toolbar, viewPager2);
                     setContentView(inflate);
-                    m6 launcherConfig = new m6(3);
-                    // tabManagerLauncher is created here and used only by the manage menu item. It
+                                        // tabManagerLauncher is created here and used only by the manage menu item. It
                     // stays null before onCreate, and that item checks for this.
-                    this.tabManagerLauncher = (s6) r(new ActivityHandler(this), launcherConfig);
+                    this.tabManagerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onTabsChanged());
                     ActivityBinding activityBinding2 = binding;
                     if (activityBinding2 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ConstraintLayout root = activityBinding2.root;
-                    zp insetsListener = ViewModelProviderHelper.createInsetsListener(root, "getRoot(...)", 15);
-                    WeakHashMap viewState = zx5.a;
-                    rx5.l(root, insetsListener);
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                    ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); view.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; });
                     ActivityBinding activityBinding3 = binding;
                     if (activityBinding3 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     activityBinding3.toolbar.setTitle(R.string.app_center);
                     ActivityBinding activityBinding4 = binding;
                     if (activityBinding4 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     activityBinding4.toolbar.setNavigationIcon(R.drawable.back);
                     ActivityBinding activityBinding5 = binding;
                     if (activityBinding5 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    activityBinding5.toolbar.m(R.menu.more_settings);
+                    activityBinding5.toolbar.inflateMenu(R.menu.more_settings);
                     ActivityBinding activityBinding6 = binding;
                     if (activityBinding6 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     activityBinding6.toolbar.setOnMenuItemClickListener(this);
                     ActivityBinding activityBinding7 = binding;
                     if (activityBinding7 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    activityBinding7.toolbar.setNavigationOnClickListener(new ClickHandler(6, this));
-                    this.adapter = new TabPagerAdapter(this);
+                    activityBinding7.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+                    this.adapter = new AppCentralTabAdapter(this);
                     ActivityBinding activityBinding8 = binding;
                     if (activityBinding8 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // The adapter must be set before the TARGET_TAB handling below, which searches
@@ -211,26 +202,26 @@ public final class AppCentralActivity extends BaseActivity implements xi5 {
                     setupTabs();
                     ActivityBinding activityBinding9 = binding;
                     if (activityBinding9 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Posting to the pager delays RefreshRunnable until after the current onCreate
                     // pass has finished.
-                    activityBinding9.pager.post(new RefreshRunnable(this, 0));
-                    getViewModel().agreeStatus.e(this, new ObserverAdapter(4, new StateCallback(this, 0)));
-                    getViewModel().canUpdateCount.e(this, new ObserverAdapter(4, new StateCallback(this, 1)));
-                    getViewModel().repositoryState.e(this, new ObserverAdapter(4, new StateCallback(this, 2)));
-                    getViewModel().loadingState.e(this, new ObserverAdapter(4, new StateCallback(this, 3)));
+                    activityBinding9.pager.post(this::setupTabMediator);
+                    getViewModel().agreeStatus.observe(this, this::onAgreeStatus);
+                    getViewModel().canUpdateCount.observe(this, this::onAgreementApplied);
+                    getViewModel().repositoryState.observe(this, this::onRepositoryUpdated);
+                    getViewModel().loadingState.observe(this, count -> { });
                     showDefaultProgress();
                     getViewModel().fetchAgreeStatus();
                     Bundle extras = getIntent().getExtras();
                     if (extras != null) {
                         // Only the value "ICON_CANCEL" swaps in the cancel icon. A missing extra
                         // or any other value keeps the back icon.
-                        if (qe2.a(extras.getString("TOOLBAR_NAVIGATION_ICON", "ICON_BACK"), "ICON_CANCEL")) {
+                        if (Intrinsics.areEqual(extras.getString("TOOLBAR_NAVIGATION_ICON", "ICON_BACK"), "ICON_CANCEL")) {
                             ActivityBinding activityBinding10 = binding;
                             if (activityBinding10 == null) {
-                                qe2.l("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             activityBinding10.toolbar.setNavigationIcon(R.drawable.cancel);
@@ -242,7 +233,7 @@ public final class AppCentralActivity extends BaseActivity implements xi5 {
                         // stays on its current page.
                         int i10 = extras.getInt("TARGET_TAB", -1);
                         if (i10 == 6) {
-                            TabPagerAdapter tabPagerAdapter = adapter;
+                            AppCentralTabAdapter tabPagerAdapter = adapter;
                             int tabPosition = -1;
                             if (tabPagerAdapter != null) {
                                 ArrayList tabs = tabPagerAdapter.tabs;
@@ -260,7 +251,7 @@ public final class AppCentralActivity extends BaseActivity implements xi5 {
                                     activityBinding11.pager.setCurrentItem(tabPosition);
                                     return;
                                 } else {
-                                    qe2.l("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             }
@@ -276,7 +267,7 @@ public final class AppCentralActivity extends BaseActivity implements xi5 {
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        qe2.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Every branch returns false, whichever item was chosen.
         switch (menuItem.getItemId()) {
             case R.id.ac_menu_log:
@@ -286,9 +277,9 @@ public final class AppCentralActivity extends BaseActivity implements xi5 {
                 // The manage screen is opened through tabManagerLauncher rather than
                 // startActivity. Its result therefore returns through the ActivityHandler
                 // callback.
-                s6 activityLauncher = tabManagerLauncher;
+                ActivityResultLauncher<Intent> activityLauncher = tabManagerLauncher;
                 if (activityLauncher != null) {
-                    activityLauncher.a(new Intent(this, AppCentralTabManagerActivity.class), null);
+                    activityLauncher.launch(new Intent(this, AppCentralTabManagerActivity.class));
                 }
                 return false;
             case R.id.ac_menu_search:
@@ -298,7 +289,7 @@ public final class AppCentralActivity extends BaseActivity implements xi5 {
                 startActivity(new Intent(this, AppCentralSettingActivity.class));
                 return false;
             case R.id.ac_view_intro:
-                SharedHelpers.showGuidanceDialog(this, null, 6);
+                showGuidanceDialog(false);
                 return false;
             default:
                 return false;
@@ -313,11 +304,11 @@ public final class AppCentralActivity extends BaseActivity implements xi5 {
     public final void onPause() {
         super.onPause();
         AppCentralViewModel viewModel = getViewModel();
-        kotlinx.coroutines.c job = viewModel.canUpdateJob;
-        if (job != null && job.a()) {
-            kotlinx.coroutines.c job2 = viewModel.canUpdateJob;
+        Job job = viewModel.canUpdateJob;
+        if (job != null && job.isActive()) {
+            Job job2 = viewModel.canUpdateJob;
             if (job2 != null) {
-                job2.i(null);
+                job2.cancel(null);
             }
         }
     }
@@ -326,5 +317,53 @@ public final class AppCentralActivity extends BaseActivity implements xi5 {
     public final void onResume() {
         super.onResume();
         getViewModel().loadCanUpdateAppCount();
+    }
+
+    /**
+     * The App Central guidance text (three headed sections). For the agreement (not yet agreed on
+     * the NAS) accepting applies it and declining closes App Central; from the menu it only informs.
+     */
+    public final void showGuidanceDialog(boolean forAgreement) {
+        String body = getString(2131886533) + " : \n\n" + getString(2131886492) + "\n\n"
+                + getString(2131886537) + " : \n\n" + getString(2131886491) + "\n\n"
+                + getString(2131886543) + " : \n\n" + getString(2131886493) + "\n\n";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(getString(2131886557)).setMessage(body).setCancelable(false);
+        if (forAgreement) {
+            builder.setPositiveButton(getString(2131886471), (dialog, which) -> { showDefaultProgress(); getViewModel().applyAgreement(); });
+            builder.setNegativeButton(getString(2131886469), (dialog, which) -> finish());
+        } else {
+            builder.setPositiveButton(getString(2131886471), null);
+        }
+        builder.show();
+    }
+
+    /** Agreement status from the NAS: a DataResult holding false means not agreed yet. */
+    public final void onAgreeStatus(Object result) {
+        dismissProgress();
+        if (result instanceof DataResult && Boolean.FALSE.equals(((DataResult) result).data)) {
+            showGuidanceDialog(true);
+        }
+    }
+
+    /** Result of applying the agreement: the visible list is loaded again. */
+    public final void onAgreementApplied(Object result) {
+        dismissProgress();
+        refreshCurrentFragment();
+    }
+
+    /** Result of a repository update: the visible list is loaded again. */
+    public final void onRepositoryUpdated(Object result) {
+        dismissProgress();
+        refreshCurrentFragment();
+    }
+
+    /** Back from the tab manager: tabs are read again from the stored order. */
+    public final void onTabsChanged() {
+        if (binding == null) {
+            return;
+        }
+        this.adapter = new AppCentralTabAdapter(this);
+        binding.pager.setAdapter(this.adapter);
+        setupTabMediator();
     }
 }

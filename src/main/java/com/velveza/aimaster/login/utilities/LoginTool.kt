@@ -36,7 +36,7 @@ object LoginTool {
         applicationContext: Application,
         loginInfo: NasLoginInfoEntity,
     ): LoginStatusEvent = suspendCancellableCoroutine { continuation ->
-        CredentialStore.sync(applicationContext)
+        CredentialStore.sync.init(applicationContext)
         // The password is always reloaded from CredentialStore after sync, overwriting whatever
         // the entity carried in.
         loginInfo.password = CredentialStore.getSecret(loginInfo.hostId, loginInfo.account)
@@ -77,7 +77,7 @@ object LoginTool {
             // cancelled when the caller is.
             CoroutineScope(Dispatchers.IO).launch {
                 loginInfo.ipUrl = (result as LoginStatusEvent.LoginSuccess).loginInfoEntity?.ipUrl
-                LoginManager.checkSessionValidity(loginInfo)
+                LoginManager().checkSessionValidity(loginInfo)
             }
         }
         // The isActive check and the catch keep a cancelled caller from turning resume into a

@@ -19,8 +19,7 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
 
-import unnamed.ProcessUtils;
-import unnamed.SqliteHelpers;
+import unnamed.InitialSetupFormatKt;
 
 /**
  * Maps ADM app IDs to an ordered ID list, an icon, a name and a target activity, all chosen by the
@@ -106,7 +105,7 @@ public final class AdmAppDefine {
         LoginSession.reviveHelper.getLoginManager();
         // The fixed version is the first argument and the host's version the second; swapping them
         // changes the check.
-        if (SqliteHelpers.isVersionNewerWithSuffix("4.0.7.A000", LoginSession.getVersion())) {
+        if (InitialSetupFormatKt.isVersionNewerWithSuffix("4.0.7.A000", LoginSession.getVersion())) {
             list.add(12);
         }
         return list;
@@ -142,10 +141,10 @@ public final class AdmAppDefine {
      * ADM 3 list.
      */
     public final ArrayList<Integer> getAppIdList() {
-        if (ProcessUtils.isCurrentUser(LoginSession.reviveHelper, "5.0.0.A000")) {
+        if (InitialSetupFormatKt.isVersionNewerWithSuffix("5.0.0.A000", LoginSession.getVersion())) {
             return getAdm5AppIdList();
         }
-        if (ProcessUtils.isCurrentUser(LoginSession.reviveHelper, "4.0.0.A000")) {
+        if (InitialSetupFormatKt.isVersionNewerWithSuffix("4.0.0.A000", LoginSession.getVersion())) {
             return getAdm4AppIdList();
         }
         return getAdm3AppIdList();
@@ -156,7 +155,7 @@ public final class AdmAppDefine {
      * not handled by the chosen switch gets the shared fallback at the end.
      */
     public final int getIcon(int appId) {
-        if (ProcessUtils.isCurrentUser(LoginSession.reviveHelper, "5.0.0.A000")) {
+        if (InitialSetupFormatKt.isVersionNewerWithSuffix("5.0.0.A000", LoginSession.getVersion())) {
             switch (appId) {
                 case 0:
                     return 2131231077;
@@ -240,7 +239,7 @@ public final class AdmAppDefine {
             case 5:
                 // Only ID 5 has a version-dependent name, keyed on the same "5.0.0.A000" check as
                 // the icons.
-                return Integer.valueOf(ProcessUtils.isCurrentUser(LoginSession.reviveHelper, "5.0.0.A000") ? 2131887761 : 2131887760);
+                return Integer.valueOf(InitialSetupFormatKt.isVersionNewerWithSuffix("5.0.0.A000", LoginSession.getVersion()) ? 2131887761 : 2131887760);
             case 6:
                 return Integer.valueOf(2131887767);
             case 7:
@@ -283,7 +282,7 @@ public final class AdmAppDefine {
                 // Services switches activity on "5.1.2.R000", not on the "5.0.0.A000" threshold
                 // used elsewhere, so a host can get the ADM 5 list together with the older
                 // ServiceActivity.
-                if (ProcessUtils.isCurrentUser(LoginSession.reviveHelper, "5.1.2.R000")) {
+                if (InitialSetupFormatKt.isVersionNewerWithSuffix("5.1.2.R000", LoginSession.getVersion())) {
                     return ServicesActivity.class;
                 }
                 return ServiceActivity.class;

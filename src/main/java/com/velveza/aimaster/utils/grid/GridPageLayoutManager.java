@@ -6,21 +6,15 @@ import android.util.SparseArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k;
-import androidx.recyclerview.widget.l;
 
-import unnamed.PageScrollCallback;
 import unnamed.PageSmoothScroller;
-import unnamed.PointProvider;
-import unnamed.PositionScroller;
-import unnamed.RecyclerState;
 
 /**
  * Lays items out in pages of pageSize cells, rowCount by columnCount. Pages run horizontally when
  * orientation is 1, vertically otherwise. pageSize must be positive, since positions are divided
  * by it.
  */
-public class GridPageLayoutManager extends k implements PageScrollCallback, PointProvider {
+public class GridPageLayoutManager extends RecyclerView.LayoutManager implements RecyclerView.SmoothScroller.ScrollVectorProvider {
     public int cellHeight;
     public int cellWidth;
     public int columnCount;
@@ -38,7 +32,7 @@ public class GridPageLayoutManager extends k implements PageScrollCallback, Poin
     public int scrollY;
 
     @Override
-    public final int B0(int dx, RecyclerState recyclerState, l recycler) {
+    public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State recyclerState) {
         // Clamps dx so scrollX stays within 0..maxScrollX and returns the distance actually moved,
         // e.g. scrollX 900, max 1000, dx 300 gives 100.
         int oldScrollX = scrollX;
@@ -49,19 +43,19 @@ public class GridPageLayoutManager extends k implements PageScrollCallback, Poin
             dx = -oldScrollX;
         }
         scrollX = oldScrollX + dx;
-        Y(-dx);
+        offsetChildrenHorizontal(-dx);
         fillVisibleItems(recycler, recyclerState, dx > 0);
         return dx;
     }
 
     @Override
-    public final void C0(int position) {
+    public final void scrollToPosition(int position) {
         // Jumps to the page holding the position, e.g. pageSize 12 and position 25 give page 2.
         scrollToPage(position / pageSize);
     }
 
     @Override
-    public final int D0(int dy, RecyclerState state, l recycler) {
+    public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int oldScrollY = scrollY;
         int offsetY = oldScrollY + dy;
         if (offsetY > maxScrollY) {
@@ -70,20 +64,20 @@ public class GridPageLayoutManager extends k implements PageScrollCallback, Poin
             dy = -oldScrollY;
         }
         scrollY = oldScrollY + dy;
-        Z(-dy);
+        offsetChildrenVertical(-dy);
         fillVisibleItems(recycler, state, dy > 0);
         return dy;
     }
 
     @Override
-    public final void M0(RecyclerView view, int position) {
+    public final void smoothScrollToPosition(RecyclerView view, RecyclerView.State state, int position) {
         smoothScrollToPage(position / pageSize);
     }
 
-    public final void layoutItem(l recycler, Rect visibleRect, int position) {
+    public final void layoutItem(RecyclerView.Recycler recycler, Rect visibleRect, int position) {
         int left;
         int top;
-        View child = recycler.d(position);
+        View child = recycler.getViewForPosition(position);
         int itemsPerPage = pageSize;
         // Cell rects are cached by position and computed only on first use.
         Rect rect = itemRects.get(position);
@@ -92,7 +86,7 @@ public class GridPageLayoutManager extends k implements PageScrollCallback, Poin
             int pageIndex = position / itemsPerPage;
             int xOffset = 0;
             int yOffset = 0;
-            if (g()) {
+            if (canScrollHorizontally()) {
                 xOffset = pageIndex * getPageWidth();
             } else {
                 yOffset = pageIndex * getPageHeight();
@@ -111,11 +105,11 @@ public class GridPageLayoutManager extends k implements PageScrollCallback, Poin
         }
         // Items whose cell lies outside the visible rect are recycled instead of laid out.
         if (!Rect.intersects(rect, visibleRect)) {
-            y0(child, recycler);
+            removeAndRecycleView(child, recycler);
             return;
         }
-        c(child);
-        X(child, freeWidth, freeHeight);
+        addView(child);
+        measureChildWithMargins(child, freeWidth, freeHeight);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
         // Cached rects are in content coordinates; subtracting the scroll gives view coordinates,
         // and then margins and decoration insets are applied.
@@ -123,7 +117,7 @@ public class GridPageLayoutManager extends k implements PageScrollCallback, Poin
         int childTop = (rect.top - scrollY) + params.topMargin;
         int childRight = (rect.right - scrollX) - params.rightMargin;
         int childBottom = (rect.bottom - scrollY) - params.bottomMargin;
-        Rect decorInsets = ((RecyclerView.LayoutParams) child.getLayoutParams()).d;
+        Rect decorInsets = new Rect(); calculateItemDecorationsForChild(child, decorInsets);
         child.layout(childLeft + decorInsets.left, childTop + decorInsets.top, childRight - decorInsets.right, childBottom - decorInsets.bottom);
     }
 
@@ -131,7 +125,7 @@ public class GridPageLayoutManager extends k implements PageScrollCallback, Poin
     public final int getCurrentPage() {
         int width;
         int offset;
-        if (g()) {
+        if (canScrollHorizontally()) {
             width = getPageWidth();
             offset = scrollX;
             int page = 0;
@@ -153,7 +147,7 @@ public class GridPageLayoutManager extends k implements PageScrollCallback, Poin
     public final int[] getScrollOffsetForPosition(int position) {
         int[] pageOffset = {0, 0};
         int pageIndex = position / pageSize;
-        if (g()) {
+        if (canScrollHorizontally()) {
             pageOffset[0] = pageIndex * getPageWidth();
         } else {
             pageOffset[1] = pageIndex * getPageHeight();
@@ -164,15 +158,15 @@ public class GridPageLayoutManager extends k implements PageScrollCallback, Poin
     }
 
     public final int getPageHeight() {
-        return o - O() - J();
+        return getHeight() - getPaddingTop() - getPaddingBottom();
     }
 
     public final int getPageWidth() {
-        return n - L() - M();
+        return getWidth() - getPaddingLeft() - getPaddingRight();
     }
 
-    public final void fillVisibleItems(l recycler, RecyclerState recyclerState, boolean forward) {
-        if (!recyclerState.isPreLayout) {
+    public final void fillVisibleItems(RecyclerView.Recycler recycler, RecyclerView.State recyclerState, boolean forward) {
+        if (!recyclerState.isPreLayout()) {
             // Widened by one cell on every side so items partly entering view get laid out, then
             // clipped to the content bounds.
             Rect rect = new Rect(scrollX - cellWidth, scrollY - cellHeight, scrollX + getPageWidth() + cellWidth, scrollY + getPageHeight() + cellHeight);
@@ -185,10 +179,10 @@ public class GridPageLayoutManager extends k implements PageScrollCallback, Poin
             // Covers at most four pages, e.g. current page 3 with pageSize 12 gives positions
             // 12..59, which is pages 1 to 4.
             int endPosition = startPosition + (pageSize * 4);
-            if (endPosition > I()) {
-                endPosition = I();
+            if (endPosition > getItemCount()) {
+                endPosition = getItemCount();
             }
-            s(recycler);
+            detachAndScrapAttachedViews(recycler);
             // Items are laid out in the order of the scroll direction.
             if (forward) {
                 while (startPosition < endPosition) {
@@ -208,7 +202,7 @@ public class GridPageLayoutManager extends k implements PageScrollCallback, Poin
         if (page >= 0 && page < pageCount && recyclerView != null) {
             int dx = 0;
             int dy = 0;
-            if (g()) {
+            if (canScrollHorizontally()) {
                 dx = (getPageWidth() * page) - scrollX;
             } else {
                 dy = (getPageHeight() * page) - scrollY;
@@ -219,15 +213,15 @@ public class GridPageLayoutManager extends k implements PageScrollCallback, Poin
 
     public final void smoothScrollToPage(int page) {
         if (page >= 0 && page < pageCount && recyclerView != null) {
-            PositionScroller smoothScroller = new PageSmoothScroller(recyclerView);
+            RecyclerView.SmoothScroller smoothScroller = new PageSmoothScroller(recyclerView);
             // Targets the first item on the page.
-            smoothScroller.targetPosition = page * pageSize;
-            N0(smoothScroller);
+            smoothScroller.setTargetPosition(page * pageSize);
+            startSmoothScroll(smoothScroller);
         }
     }
 
     @Override
-    public final PointF getScrollVector(int position) {
+    public final PointF computeScrollVectorForPosition(int position) {
         PointF pointF = new PointF();
         int[] scrollOffsetForPosition = getScrollOffsetForPosition(position);
         pointF.x = (float) scrollOffsetForPosition[0];
@@ -235,42 +229,41 @@ public class GridPageLayoutManager extends k implements PageScrollCallback, Poin
         return pointF;
     }
 
-    @Override
     public final void scrollToChildPage(View view, View child) {
-        smoothScrollToPage(k.P(child) / pageSize);
+        smoothScrollToPage(getPosition(child) / pageSize);
     }
 
     @Override
-    public final void b0(RecyclerView view) {
+    public final void onAttachedToWindow(RecyclerView view) {
         recyclerView = view;
     }
 
     @Override
-    public final boolean g() {
+    public final boolean canScrollHorizontally() {
         return orientation == 1;
     }
 
     @Override
-    public final boolean h() {
+    public final boolean canScrollVertically() {
         return orientation == 0;
     }
 
     @Override
-    public final void o0(l recycler, RecyclerState recyclerState) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State recyclerState) {
         int width;
         int height;
         int itemsPerPage = pageSize;
         // Skips pre-layout passes unless the structure changed.
-        if (!recyclerState.isPreLayout || recyclerState.didStructureChange) {
+        if (!recyclerState.isPreLayout() || recyclerState.didStructureChange()) {
             // With no items the method returns early, and pageCount and the scroll limits keep
             // their old values.
-            if (I() == 0) {
-                w0(recycler);
+            if (getItemCount() == 0) {
+                removeAndRecycleAllViews(recycler);
                 return;
             }
             // Rounds up, e.g. 25 items at 12 per page gives 3 pages.
-            pageCount = (I() / itemsPerPage) + (I() % itemsPerPage != 0 ? 1 : 0);
-            if (g()) {
+            pageCount = (getItemCount() / itemsPerPage) + (getItemCount() % itemsPerPage != 0 ? 1 : 0);
+            if (canScrollHorizontally()) {
                 // Paging axis limit is (pageCount - 1) pages, e.g. 3 pages 1000 px wide give 2000.
                 width = getPageWidth() * (pageCount - 1);
                 height = getPageHeight();
@@ -305,7 +298,7 @@ public class GridPageLayoutManager extends k implements PageScrollCallback, Poin
     }
 
     @Override
-    public final RecyclerView.LayoutParams u() {
+    public final RecyclerView.LayoutParams generateDefaultLayoutParams() {
         // -2 is WRAP_CONTENT for both dimensions.
         return new RecyclerView.LayoutParams(-2, -2);
     }

@@ -23,7 +23,7 @@ public final class GridPageRecyclerView extends RecyclerView {
         super.onSizeChanged(w, h, oldw, oldh);
         SizeChangeListener listener = sizeChangeListener;
         if (listener != null)
-            ((AdmFragmentWrapper) listener).fragment.m0();
+            ((AdmFragmentWrapper) listener).fragment.setupGridLayout();
     }
 
     public final void setOnSizeChangeListener(SizeChangeListener sizeChangeListener) {

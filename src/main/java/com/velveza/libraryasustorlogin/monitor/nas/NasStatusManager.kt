@@ -46,6 +46,10 @@ class NasStatusManager(
 	fun startPolling(
 		recordEntity: NasLoginInfoEntity
 	) {
+		// A new start replaces the running poll and begins again from stamp "0".
+		lastStatus = "0"
+		pollCount = 0
+		pollingJob?.cancel()
 		pollingJob = mainScope.launch {
 			// 循环执行直到作用域被取消
 			while (isActive) {
@@ -88,6 +92,8 @@ class NasStatusManager(
 					is Failure -> toFailureStatus(s.code)
 				}
 				
+				// A poll cut short by stopPolling reports nothing (its cancellation is no NAS status).
+				if (!isActive) break
 				// Listeners are notified on every poll, even when the status has not changed.
 				notifyStatusChange(newStatus)
 			}

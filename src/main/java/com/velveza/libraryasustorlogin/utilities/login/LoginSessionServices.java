@@ -9,37 +9,25 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLSocketFactory;
-import kotlinx.coroutines.c;
-import unnamed.ApiRequestContext;
-import unnamed.AppDatabaseProvider;
-import unnamed.VelvezaTrustManager;
-import unnamed.CacheConfig;
-import unnamed.ClientBuilder;
-import unnamed.ClientHolder;
-import unnamed.ConverterFactories;
-import unnamed.CoroutineBuilders;
-import unnamed.DispatcherProvider;
-import unnamed.FontTable;
-import unnamed.HttpClientFactory;
+import com.velveza.libraryasustorlogin.utilities.VelvezaSSLSocketFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.InstanceHolder;
 import unnamed.LoginResultHolder;
 import unnamed.LoginStrategy;
-import unnamed.NasData;
-import unnamed.NasInfoDao;
-import unnamed.ParamUtils;
 import unnamed.PeerConnectionListener;
 import unnamed.PortalApi4;
-import unnamed.RequestInterceptor;
-import unnamed.RuntimeChecks;
-import unnamed.ScheduledQueueHolder;
-import unnamed.ScopeContexts;
-import unnamed.ScopeUtils;
-import unnamed.SslUtils;
-import unnamed.StringSearchUtils;
-import unnamed.TaskRunnable5;
+import unnamed.RetryInterceptor;
+import unnamed.ServiceFactory;
 import unnamed.UpdateHandler;
-import unnamed.ViewModelProviderHelper;
-import unnamed.WorkerDispatcher;
 
 import static com.velveza.libraryasustorlogin.utilities.login.LoginSession.currentLoginInfo;
 import static com.velveza.libraryasustorlogin.utilities.login.LoginSession.getIpUrl;
@@ -54,19 +42,17 @@ import static com.velveza.libraryasustorlogin.utilities.login.LoginSession.strat
  * as its own Companion (the callers use only getLoginManager()); the field line below is the original.
  */
 final class LoginSessionServices {
-    public static final ApiRequestContext reviveHelper = new ApiRequestContext(11);
 
     static void start(Context context) {
-        LoginStatusHandler loginStatusHandler = LoginStatusHandler.sharedLock.getInstance();
+        LoginStatusHandler loginStatusHandler; synchronized (LoginStatusHandler.class) { loginStatusHandler = LoginStatusHandler.Companion.getInstance(); if (loginStatusHandler == null) { loginStatusHandler = new LoginStatusHandler(); LoginStatusHandler.Companion.setInstance(loginStatusHandler); } }
         loginStatusHandler.appContext = context.getApplicationContext();
-        InstanceHolder holder = InstanceHolder.lock.acquire();
-        LoginResultHolder parameters = (LoginResultHolder) loginStatusHandler.relayTypeChangeListener.getValue();
+        InstanceHolder holder = InstanceHolder.getInstance();
+        LoginResultHolder parameters = new LoginResultHolder(loginStatusHandler);
         // The holder starts a new session at generation 0 with the current relay parameters.
         holder.generation = 0;
         holder.connection = parameters;
         if (currentLoginInfo != null && currentLoginInfo.getIpUrl() != null) {
             String ipUrl = LoginSession.getIpUrl();
-            ScheduledQueueHolder scheduledQueueHolder = CacheConfig.timeout;
             // higher login priorities get a longer timeout
             int timeout = 60;
             LoginStrategy loginStrategy = strategy;
@@ -75,55 +61,51 @@ final class LoginSessionServices {
             if (loginStrategy != null && loginStrategy.priority >= 3) {
                 timeout = 300;
             }
-            FontTable targetApi = new FontTable(3);
+            Retrofit.Builder targetApi = new Retrofit.Builder();
             targetApi.baseUrl(ipUrl);
-            VelvezaTrustManager trustManager = new VelvezaTrustManager(0);
-            SSLSocketFactory sslSocketFactory = SslUtils.createSocketFactory(trustManager);
-            ClientBuilder clientBuilder = ((HttpClientFactory) ClientHolder.defaultClient.getValue()).newBuilder();
+            VelvezaSSLSocketFactory.TrustAllCerts trustManager = new VelvezaSSLSocketFactory.TrustAllCerts();
+            SSLSocketFactory sslSocketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
             long seconds = timeout;
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            clientBuilder.connectTimeout(seconds);
-            RuntimeChecks.checkParameterNotNull(timeUnit, "unit");
-            // The read timeout goes straight into the field after checkDuration, instead of
-            // through a setter like the connect and write timeouts.
-            clientBuilder.readTimeoutMillis = ParamUtils.checkDuration("timeout", seconds);
-            clientBuilder.writeTimeout(seconds);
-            RuntimeChecks.checkNotNull(sslSocketFactory);
+            clientBuilder.connectTimeout(seconds, timeUnit);
+            clientBuilder.readTimeout(seconds, timeUnit);
+            clientBuilder.writeTimeout(seconds, timeUnit);
             clientBuilder.sslSocketFactory(sslSocketFactory, trustManager);
-            clientBuilder.addInterceptor(new RequestInterceptor(2));
-            ScheduledQueueHolder scheduledQueueHolder2 = CacheConfig.timeout;
-            clientBuilder.setQueueHolder(scheduledQueueHolder2);
-            targetApi.client = new HttpClientFactory(clientBuilder);
-            targetApi.addConverter(ConverterFactories.create());
+            clientBuilder.addInterceptor(new RetryInterceptor(3));
+            ConnectionPool scheduledQueueHolder2 = ServiceFactory.defaultTimeout;
+            clientBuilder.connectionPool(scheduledQueueHolder2);
+            targetApi.client(clientBuilder.build());
+            targetApi.addConverterFactory(GsonConverterFactory.create());
             Object create = targetApi.build().create(PortalApi4.class);
-            c previousJob = holder.store;
+            Job previousJob = holder.store;
             // Any revive job from an earlier login is signalled before its reference in
             // holder.store is overwritten.
             if (previousJob != null) {
-                previousJob.i(null);
+                previousJob.cancel(null);
             }
-            WorkerDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
-            holder.store = CoroutineBuilders.launch(ScopeUtils.createScope(ScopeContexts.backgroundContext), null, null, new ReviveHelper$reviveSid$1$1((PortalApi4) create, holder, null), 3);
+            final PortalApi4 cgiService = (PortalApi4) create;
+            holder.store = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ReviveSidKt.reviveSid(scope, cgiService, holder, cont));
         }
 
         LoginInfo loginInfo = currentLoginInfo;
         if (loginInfo != null) {
             // Reset on every successful login, so revive state from a prior session is not carried
             // over.
-            reviveHelper.reset();
+            holder.generation = 0;
             getIpUrl();
             UpdateHandler updateHandler = loginStatusHandler.updateHandler;
             if (updateHandler != null) {
-                TaskRunnable5 updateTask = (TaskRunnable5) updateHandler.updateTask;
+                Runnable updateTask = updateHandler.updateTask;
                 // The old pending update is removed and loginInfo swapped before reposting. This
                 // way a queued run never sees the previous session, and the task runs once with
                 // the new info.
                 updateHandler.loginInfo = null;
-                Handler handler = (Handler) updateHandler.handler;
+                Handler handler = updateHandler.mainHandler;
                 if (handler != null) {
                     handler.removeCallbacks(updateTask);
                 }
-                updateHandler.loginInfo = loginInfo;
+                updateHandler.loginInfo = (NasLoginInfoEntity) loginInfo;
                 if (handler != null) {
                     handler.post(updateTask);
                 }
@@ -134,7 +116,7 @@ final class LoginSessionServices {
             if (rtcPeerId.length() > 0) {
                 String loginIpUrl = loginInfo.getIpUrl();
                 // peer connections are tunnelled through the local loopback address
-                if (StringSearchUtils.contains(loginIpUrl, "127.0.0.1", false)) {
+                if (loginIpUrl != null && loginIpUrl.contains("127.0.0.1")) {
                     RtcRepository repository = RtcRepository.INSTANCE;
                     repository.mappedPeerListener(loginInfo.getRtcPeerId(), new PeerConnectionListener(loginStatusHandler, context));
                 }

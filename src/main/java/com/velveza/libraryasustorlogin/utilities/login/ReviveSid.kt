@@ -7,20 +7,22 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ApiResponse
-import unnamed.InstanceHolder
-import unnamed.LoadFailure
+import okhttp3.ResponseBody
+import retrofit2.Response
+import unnamed.DataResult
+import unnamed.Failure
 import unnamed.LoadSuccess
+import unnamed.InstanceHolder
 import unnamed.PortalApi4
 
 // Keeps the session id alive for as long as the scope is active.
 suspend fun CoroutineScope.reviveSid(cgiService: PortalApi4, holder: InstanceHolder) {
     while (isActive) {
         try {
-            val h: ApiResponse = cgiService.getLoginStatus("revive", LoginSession.currentLoginInfo?.sid)
+            val h: Response<ResponseBody> = cgiService.getLoginStatus("revive", LoginSession.currentLoginInfo?.sid)
             val loadH = ResponseParserTool.parseDefault(h) { LoadSuccess(it) }
             when (loadH) {
-                is LoadSuccess -> {
+                is DataResult -> {
                     // A success resets the count, so only consecutive failures reach the re-login
                     // threshold.
                     holder.generation = 0
@@ -30,7 +32,7 @@ suspend fun CoroutineScope.reviveSid(cgiService: PortalApi4, holder: InstanceHol
                     // Waits 180,000 ms (3 minutes) between successful revive calls.
                     delay(180_000L)
                 }
-                is LoadFailure -> {
+                is Failure -> {
                     holder.generation++
                     withContext(Dispatchers.Main) {
                         reviveSidRetry(holder)
@@ -62,10 +64,9 @@ private fun reviveSidSuccess(holder: InstanceHolder) {
     // increaseLoginPriority runs on one connection result.
     connectionResult.sessionJob?.cancel(null)
     connectionResult.sessionJob = CoroutineScope(Dispatchers.IO).launch {
-        increaseLoginPriority(
+        connectionResult.increaseLoginPriority(
             loginInfo,
-            context,
-            connectionResult
+            context
         )
     }
 }

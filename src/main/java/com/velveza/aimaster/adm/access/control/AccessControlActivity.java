@@ -3,6 +3,8 @@ package com.velveza.aimaster.adm.access.control;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.OnBackPressedCallback;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -15,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import unnamed.AccessControlPagerAdapter;
 import unnamed.BackPressHandler;
-import unnamed.BackPressedCallback;
+import unnamed.PagerBinding;
 
 /**
  * Tabbed access-control screen. Back presses go first to the visible page's fragment, and the
@@ -23,14 +25,19 @@ import unnamed.BackPressedCallback;
  */
 public class AccessControlActivity extends BaseActivity {
 
+    public static final int DEFAULT_POSITION = 0;
+
     public Toolbar toolbar;
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
+    public PagerBinding binding;
+    public AccessControlPagerAdapter adapter;
 
     private void bindViews() {
         toolbar = findViewById(R.id.toolbar_single);
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
+        binding = new PagerBinding(findViewById(android.R.id.content), toolbar, tabLayout, viewPager);
     }
 
     @Override
@@ -43,12 +50,12 @@ public class AccessControlActivity extends BaseActivity {
         // Assumes pages are tagged "f" plus their position, as FragmentStateAdapter does when item
         // ids equal positions. If no fragment is found, or it is not a BackPressHandler, or it
         // returns false, the activity finishes.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void handleBackPressed() {
+            public void handleOnBackPressed() {
                 Fragment f = AccessControlActivity.this.getSupportFragmentManager()
-                        .findFragmentByTag("f" + viewPager.getCurrentItem());
-                if (!(f instanceof BackPressHandler) || !((BackPressHandler) f).handleBackPress()) {
+                        .findFragmentByTag("f" + binding.viewPager.getCurrentItem());
+                if (!(f instanceof BackPressHandler) || !((BackPressHandler) f).onBackPressed()) {
                     AccessControlActivity.this.finish();
                 }
             }
@@ -101,16 +108,16 @@ public class AccessControlActivity extends BaseActivity {
     }
 
     /**
-     * Hides the tabs and locks swiping so the user stays on the current page. exitSelectionMode
+     * Hides the tabs and locks swiping so the user stays on the current page. exitCancelMode
      * undoes all three changes.
      */
-    public void enterSelectionMode() {
+    public void enterCancelMode() {
         tabLayout.setVisibility(View.GONE);
         viewPager.setUserInputEnabled(false);
         toolbar.setNavigationIcon(R.drawable.ic_menu_cancel);
     }
 
-    public void exitSelectionMode() {
+    public void exitCancelMode() {
         tabLayout.setVisibility(View.VISIBLE);
         viewPager.setUserInputEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_menu_back);
@@ -148,12 +155,17 @@ public class AccessControlActivity extends BaseActivity {
     }
 
     /**
-     * Four pages are expected, at positions 0 to 3. Any other position leaves the tab without a
-     * title.
+     * Titles a tab by the tab type of its page: 0 users, 1 groups, 2 and 3 privileges (apps,
+     * users), 4 advanced; without an adapter or for any other type the tab gets the users title.
      */
     public final void setTabTitle(TabLayout.Tab tab, int position) {
-        switch (position) {
+        int type = adapter != null ? adapter.tabTypes.get(position) : 0;
+        switch (type) {
             default:
+                tab.setText(getString(R.string.access_control_title_users));
+                break;
+            case 4:
+                tab.setText(getString(R.string.callback_dispatcher_configure_tab_4));
                 break;
             case 3:
                 tab.setText(getString(R.string.access_control_title_privilege) + " - " +
@@ -173,7 +185,7 @@ public class AccessControlActivity extends BaseActivity {
     }
 
     public final void setupViewPager() {
-        AccessControlPagerAdapter adapter = new AccessControlPagerAdapter(this);
+        adapter = new AccessControlPagerAdapter(this);
         viewPager.setAdapter(adapter);
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

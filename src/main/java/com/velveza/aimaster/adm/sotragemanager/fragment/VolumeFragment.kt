@@ -1,10 +1,15 @@
 package com.velveza.aimaster.adm.sotragemanager.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -12,11 +17,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velveza.aimaster.R
+import com.velveza.aimaster.adm.sotragemanager.create.StorageManagerCreateActivity
 import com.velveza.aimaster.adm.sotragemanager.viewmodel.VolumeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.DialogBuilder
-import unnamed.MenuActionHandler
+import unnamed.DialogUtils
 import unnamed.StorageAndBackupAdapter
 import unnamed.VolumeFragmentBinding
 import unnamed.VolumeRefreshCallback
@@ -45,10 +50,9 @@ class VolumeFragment : Fragment() {
 
         // Tied to viewLifecycleOwner, so the menu provider is removed when this view is destroyed.
         activity?.addMenuProvider(
-            MenuActionHandler(
-                8,
-                this
-            ), viewLifecycleOwner
+            object : MenuProvider { override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) { menuInflater.inflate(R.menu.common_right_menu_text, menu) }
+                override fun onMenuItemSelected(menuItem: MenuItem): Boolean { if (menuItem.itemId != R.id.volume_ui_updater_item) return false; startActivity(Intent(requireContext(), StorageManagerCreateActivity::class.java)); return true }
+            }, viewLifecycleOwner
         )
 
         mBinding.swipeRefresh.setColorSchemeResources(
@@ -131,7 +135,7 @@ class VolumeFragment : Fragment() {
             // With no attached activity, no dialog is shown and progressDialog keeps its old
             // value.
             fragment.activity?.let { activity ->
-                fragment.progressDialog = DialogBuilder.showProgressInContent(activity, string)
+                fragment.progressDialog = DialogUtils.showProgressInContent(activity, string)
             }
         }
     }

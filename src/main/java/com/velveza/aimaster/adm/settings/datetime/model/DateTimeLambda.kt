@@ -2,7 +2,7 @@ package com.velveza.aimaster.adm.settings.datetime.model
 
 import com.velveza.aimaster.adm.settings.datetime.data.DateTimeSetting
 import org.json.JSONObject
-import unnamed.CoroutineContexts
+import unnamed.timezoneIdToOffset
 import unnamed.DateTimeFormats
 import com.google.gson.Gson
 
@@ -12,7 +12,7 @@ class DateTimeLambda : suspend (JSONObject) -> DateTimeSetting {
         val setting = Gson().fromJson(json.toString(), DateTimeSetting::class.java)
         val date = DateTimeFormats.formatDate(setting.year, setting.month, setting.day, setting.dateFormat)
         val time = DateTimeFormats.formatTime(setting.hour, setting.minute, setting.timeFormat, 0)
-        val timezoneName = CoroutineContexts.timezoneIdToOffset(setting.timezone)
+        val timezoneName = timezoneIdToOffset(setting.timezone)
         // Yields "<date>, <time> <zone>": comma after the date, single space before the zone.
         setting.dateTime = "$date, $time $timezoneName"
         return setting

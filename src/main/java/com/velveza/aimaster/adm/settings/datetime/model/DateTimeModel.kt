@@ -7,7 +7,7 @@ import com.velveza.libraryasustorlogin.monitor.utilities.EventService
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import kotlinx.coroutines.delay
 import unnamed.ApiResult
-import unnamed.CoroutineContexts
+import unnamed.timezoneIdToOffset
 import unnamed.DataResult
 import unnamed.Failure
 import unnamed.RegionalSettingsApi
@@ -217,7 +217,7 @@ class DateTimeModel {
 
             // Builds "(offset) id" from the zone id, with the offset text from timezoneIdToOffset,
             // so the label always matches the id sent beside it.
-            val timezoneDeclaration = "(${CoroutineContexts.timezoneIdToOffset(timezoneSetting.timezone)}) ${timezoneSetting.timezone}"
+            val timezoneDeclaration = "(${timezoneIdToOffset(timezoneSetting.timezone)}) ${timezoneSetting.timezone}"
 
             // The match ignores case, so "Manual" and "MANUAL" also count as manual.
             val isManualDayLightType = dayLightOption.equals("manual", ignoreCase = true)

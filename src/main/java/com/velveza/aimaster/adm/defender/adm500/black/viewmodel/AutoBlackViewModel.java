@@ -2,50 +2,47 @@ package com.velveza.aimaster.adm.defender.adm500.black.viewmodel;
 
 import com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackIpData;
 
-import unnamed.CloseableRegistry;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineScope;
-import unnamed.Dispatchers;
-import unnamed.IoDispatcher2;
-import unnamed.Lazy;
-import unnamed.LazyInitializer;
-import unnamed.LiveDataHolder;
-import unnamed.ViewModelCoroutineScopeKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.velveza.aimaster.adm.defender.adm500.model.AdmDefenderModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Each action returns at once and does its work in a coroutine on the IO dispatcher, in the view
  * model's scope.
  */
 public final class AutoBlackViewModel
-        extends CloseableRegistry {
-    public final Lazy ipListLazy = kotlin.a.a(new LazyInitializer(7));
+        extends ViewModel {
+    public final Lazy<MutableLiveData<Object>> ipListLazy = LazyKt.lazy(MutableLiveData::new);
     /**
      * The Lazy must be declared above this field, because initializers run top to bottom and the
      * value is read here.
      */
-    public final LiveDataHolder ipList = (LiveDataHolder)this.ipListLazy.getValue();
-    public final Lazy statusLazy = kotlin.a.a(new LazyInitializer(8));
-    public final LiveDataHolder status = (LiveDataHolder)this.statusLazy.getValue();
-    public final Lazy clearLazy = kotlin.a.a(new LazyInitializer(9));
-    public final LiveDataHolder clearState = (LiveDataHolder)this.clearLazy.getValue();
-    public final Lazy removeLazy = kotlin.a.a(new LazyInitializer(10));
-    public final LiveDataHolder removeState = (LiveDataHolder)this.removeLazy.getValue();
-    public final Lazy statusFlowLazy = kotlin.a.a(new LazyInitializer(11));
+    public final MutableLiveData<Object> ipList = this.ipListLazy.getValue();
+    public final Lazy<MutableLiveData<Object>> statusLazy = LazyKt.lazy(MutableLiveData::new);
+    public final MutableLiveData<Object> status = this.statusLazy.getValue();
+    public final Lazy<MutableLiveData<Object>> clearLazy = LazyKt.lazy(MutableLiveData::new);
+    public final MutableLiveData<Object> clearState = this.clearLazy.getValue();
+    public final Lazy<MutableLiveData<Object>> removeLazy = LazyKt.lazy(MutableLiveData::new);
+    public final MutableLiveData<Object> removeState = this.removeLazy.getValue();
+    public final Lazy<AdmDefenderModel> statusFlowLazy = LazyKt.lazy(AdmDefenderModel::new);
 
     /**
      * Only starts the change; the caller gets no result from this method.
      */
     public final void setStatus(boolean enabled) {
-        CoroutineScope scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        CoroutineBuilders.launch(scope, IoDispatcher2.INSTANCE, null, new AutoBlackViewModel$setStatus$1(this, enabled, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> AutoBlackViewModelSetStatusKt.setStatusBody(this, enabled, c));
     }
 
     public final void clearAll() {
-        CoroutineScope scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        CoroutineBuilders.launch(scope, IoDispatcher2.INSTANCE, null, new AutoBlackViewModel$clearAll$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> AutoBlackViewModelClearAllKt.clearAllBody(this, c));
     }
 
     /**
@@ -53,17 +50,34 @@ public final class AutoBlackViewModel
      * still be seen there.
      */
     public final void removeIp(AutoBlackIpData ipData) {
-        CoroutineScope scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        CoroutineBuilders.launch(scope, IoDispatcher2.INSTANCE, null, new AutoBlackViewModel$removeIp$1(this, ipData, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> AutoBlackViewModelRemoveIpKt.removeIpBody(this, ipData, c));
     }
 
     public final void checkStatus() {
-        CoroutineScope scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        CoroutineBuilders.launch(scope, IoDispatcher2.INSTANCE, null, new AutoBlackViewModel$checkStatus$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> AutoBlackViewModelCheckStatusKt.checkStatusBody(this, c));
     }
 
     public AutoBlackViewModel() {
+    }
+
+    /** What the action bodies (AutoBlackViewModel*.kt) use: the model, and where each result goes. */
+    public final Lazy<AdmDefenderModel> getStatusFlow() {
+        return statusFlowLazy;
+    }
+
+    public final Lazy<MutableLiveData<Object>> getCheckStatusResult() {
+        return statusLazy;
+    }
+
+    public final Lazy<MutableLiveData<Object>> getSetStatusResult() {
+        return statusLazy;
+    }
+
+    public final Lazy<MutableLiveData<Object>> getClearAllResult() {
+        return clearLazy;
+    }
+
+    public final Lazy<MutableLiveData<Object>> getRemoveIpResult() {
+        return removeLazy;
     }
 }

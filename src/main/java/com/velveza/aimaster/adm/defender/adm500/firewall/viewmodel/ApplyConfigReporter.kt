@@ -9,5 +9,5 @@ internal class ApplyConfigReporter(
     private val vm: LocationSettingsViewModel,
     private val thisRun: ApiResult
 ) {
-    suspend operator fun invoke() = vm.settings.h(thisRun)
+    suspend operator fun invoke() = vm.settings.setValue(thisRun)
 }

@@ -9,5 +9,5 @@ internal class ApplyFailureReporter(
     private val vm: LocationSettingsViewModel,
     private val result: ApiResult
 ) {
-    suspend operator fun invoke() = vm.settings.h(result)
+    suspend operator fun invoke() = vm.settings.setValue(result)
 }

@@ -1,6 +1,7 @@
 package com.velveza.aimaster.adm.defender.adm500.firewall.viewmodel
 
 import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfile
+import com.velveza.aimaster.adm.defender.adm500.data.GlobalConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.DataResult
@@ -44,11 +45,11 @@ internal class ApplyProfileCoroutine(
             is DataResult -> {
                 // Only enabled is changed, so the write sends back every other field as it was
                 // read.
-                gcr.data.apply {
+                (gcr.data as GlobalConfig).apply {
                     enabled = true
                 }
                 // set global config
-                val lastRun = vm.model.setGlobalConfig(gcr.data)
+                val lastRun = vm.model.setGlobalConfig(gcr.data as GlobalConfig)
                 withContext(Dispatchers.Main) { ApplyRunReporter(vm, lastRun).invoke() }
                 Unit
             }

@@ -2,46 +2,46 @@ package com.velveza.aimaster.adm.defender.adm500.firewall.viewmodel;
 
 import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfile;
 
-import kotlin.collections.EmptyList;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import unnamed.CloseableRegistry;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineScopeHolder;
-import unnamed.DispatcherProvider;
-import unnamed.ErrorHandler5;
-import unnamed.LazyInitializer;
-import unnamed.LazyValue;
-import unnamed.TaskDispatcher;
-import unnamed.WorkerContexts;
+import com.velveza.aimaster.adm.defender.adm500.model.AdmDefenderModel;
+
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the profile list and the picked profile as state objects. Both are taken from their lazy
  * delegates once, at construction.
  */
-public final class FirewallProfilePickerViewModel extends CloseableRegistry {
+public final class FirewallProfilePickerViewModel extends ViewModel {
 
-    public final LazyValue profiles$delegate = kotlin.a.a(new LazyInitializer(23));
+    public final Lazy<MutableLiveData<Object>> profiles$delegate = LazyKt.lazy(MutableLiveData::new);
 
-    public final ErrorHandler5 profiles = (ErrorHandler5) profiles$delegate.getValue();
+    public final MutableLiveData<Object> profiles = profiles$delegate.getValue();
 
-    public final LazyValue picked$delegate = kotlin.a.a(new LazyInitializer(24));
+    public final Lazy<MutableLiveData<Object>> picked$delegate = LazyKt.lazy(MutableLiveData::new);
 
-    public final ErrorHandler5 picked = (ErrorHandler5) picked$delegate.getValue();
+    public final MutableLiveData<Object> picked = picked$delegate.getValue();
 
     /**
      * selectedLazy has no eager field, so its value is only created when first read.
      */
-    public final LazyValue selectedLazy = kotlin.a.a(new LazyInitializer(25));
+    public final Lazy<AdmDefenderModel> selectedLazy = LazyKt.lazy(AdmDefenderModel::new);
 
     public FirewallProfilePickerViewModel() {
-        EmptyList emptyList = EmptyList.c;
+        List<FirewallProfile> emptyList = Collections.emptyList();
     }
 
     public final void loadProfiles() {
-        CoroutineScopeHolder scope = CoroutineContexts.scopeOf(this);
-        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-        CoroutineBuilders.launch(scope, WorkerContexts.background, null, new FirewallProfilePickerViewModel$loadProfiles$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> FirewallProfilePickerViewModelLoadProfilesKt.loadProfilesBody(this, c));
     }
 
     /**
@@ -49,9 +49,19 @@ public final class FirewallProfilePickerViewModel extends CloseableRegistry {
      * finishes.
      */
     public final void setProfile(FirewallProfile profile) {
-        CoroutineScopeHolder scope = CoroutineContexts.scopeOf(this);
-        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-        CoroutineBuilders.launch(scope, WorkerContexts.background, null, new FirewallProfilePickerViewModel$setProfile$1(
-                this, profile, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> FirewallProfilePickerViewModelSetProfileKt.setProfileBody(this, profile, c));
+    }
+
+    /** What the action bodies (FirewallProfilePickerViewModel*.kt) use. */
+    public final AdmDefenderModel getSelected() {
+        return selectedLazy.getValue();
+    }
+
+    public final MutableLiveData<Object> get_profiles() {
+        return profiles;
+    }
+
+    public final MutableLiveData<Object> get_picked() {
+        return picked;
     }
 }

@@ -3,12 +3,12 @@ package com.velveza.aimaster.adm.defender.adm500.firewall.viewmodel
 import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfileListContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.LoadSuccess
+import unnamed.DataResult
 
-private suspend fun FirewallProfilePickerViewModel.loadProfilesBody() {
+internal suspend fun FirewallProfilePickerViewModel.loadProfilesBody() {
     val profiles = selected.getFirewallProfiles()
 
-    if (profiles is LoadSuccess) {
+    if (profiles is DataResult) {
         val data = profiles.data as FirewallProfileListContent
 
         data.profiles

@@ -4,13 +4,13 @@ import com.velveza.aimaster.adm.defender.adm500.data.GlobalConfig
 import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.LoadFailure
-import unnamed.LoadSuccess
+import unnamed.Failure
+import unnamed.DataResult
 
-private suspend fun FirewallProfilePickerViewModel.setProfileBody(profile: FirewallProfile) : Unit {
+internal suspend fun FirewallProfilePickerViewModel.setProfileBody(profile: FirewallProfile) : Unit {
 
     val result = when (val current = selected.getGlobalConfig()) {
-        is LoadSuccess -> {
+        is DataResult -> {
             // Fields not set below are written back with their fetched values.
             val config = current.data as GlobalConfig
             // Picking a profile also switches the global setting on.
@@ -21,7 +21,7 @@ private suspend fun FirewallProfilePickerViewModel.setProfileBody(profile: Firew
 
             res
         }
-        is LoadFailure -> {
+        is Failure -> {
             // A failed read is passed on as is, and nothing is written.
             current
         }

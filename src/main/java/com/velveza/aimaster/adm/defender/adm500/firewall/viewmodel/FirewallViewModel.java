@@ -3,20 +3,20 @@ package com.velveza.aimaster.adm.defender.adm500.firewall.viewmodel;
 import com.velveza.aimaster.adm.defender.adm500.data.GlobalConfig;
 import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfile;
 
-import unnamed.CloseableRegistry;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineScopeHolder;
-import unnamed.DispatcherProvider;
-import unnamed.ErrorHandler5;
-import unnamed.LazyInitializer;
-import unnamed.LazyValue;
-import unnamed.ObjectFactory2;
-import unnamed.TaskDispatcher;
-import unnamed.ViewModelProviderHelper;
-import unnamed.WorkerContexts;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-public final class FirewallViewModel extends CloseableRegistry {
+import com.velveza.aimaster.adm.defender.adm500.model.AdmDefenderModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import unnamed.ViewModelProviderHelper;
+
+public final class FirewallViewModel extends ViewModel {
 
     /**
      * Must be set before applyProfile or setStatus. While it is null, both methods post error 9306
@@ -24,27 +24,27 @@ public final class FirewallViewModel extends CloseableRegistry {
      */
     public GlobalConfig globalConfig;
 
-    public final LazyValue status$delegate = kotlin.a.a(new LazyInitializer(26));
+    public final Lazy<MutableLiveData<Object>> status$delegate = LazyKt.lazy(MutableLiveData::new);
 
-    public final ErrorHandler5 status = (ErrorHandler5) status$delegate.getValue();
+    public final MutableLiveData<Object> status = status$delegate.getValue();
 
-    public final LazyValue removeState$delegate = kotlin.a.a(new LazyInitializer(27));
+    public final Lazy<MutableLiveData<Object>> removeState$delegate = LazyKt.lazy(MutableLiveData::new);
 
-    public final ErrorHandler5 removeState = (ErrorHandler5) removeState$delegate.getValue();
+    public final MutableLiveData<Object> removeState = removeState$delegate.getValue();
 
-    public final LazyValue errorState$delegate = kotlin.a.a(new LazyInitializer(28));
+    public final Lazy<MutableLiveData<Object>> errorState$delegate = LazyKt.lazy(MutableLiveData::new);
 
     /**
      * This reads errorState$delegate through the getter, so that delegate must be declared above
      * this field to be non-null at construction.
      */
-    public final ErrorHandler5 errorState = getErrorState();
+    public final MutableLiveData<Object> errorState = getErrorState();
 
-    public final LazyValue list$delegate = kotlin.a.a(new LazyInitializer(29));
+    public final Lazy<MutableLiveData<Object>> list$delegate = LazyKt.lazy(MutableLiveData::new);
 
-    public final ErrorHandler5 list = (ErrorHandler5) list$delegate.getValue();
+    public final MutableLiveData<Object> list = list$delegate.getValue();
 
-    public final LazyValue settings$delegate = kotlin.a.a(new ObjectFactory2(0));
+    public final Lazy<AdmDefenderModel> settings$delegate = LazyKt.lazy(AdmDefenderModel::new);
 
     /**
      * The config is read into a local once. The launched task then keeps the object that passed
@@ -55,10 +55,7 @@ public final class FirewallViewModel extends CloseableRegistry {
         if (settings == null) {
             ViewModelProviderHelper.postError(9306, "settings is missing!", getErrorState());
         } else {
-            CoroutineScopeHolder scope = CoroutineContexts.scopeOf(this);
-            TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-            CoroutineBuilders.launch(scope, WorkerContexts.background, null, new FirewallViewModel$applyProfile$1(
-                    settings, profile, this, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> ApplyProfileActionKt.applyProfileAction(this, settings, profile, c));
         }
     }
 
@@ -66,19 +63,15 @@ public final class FirewallViewModel extends CloseableRegistry {
      * This and the other actions below launch on the background worker context and return at once.
      */
     public final void checkStatus() {
-        CoroutineScopeHolder scope = CoroutineContexts.scopeOf(this);
-        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-        CoroutineBuilders.launch(scope, WorkerContexts.background, null, new FirewallViewModel$checkStatus$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> CheckStatusActionKt.checkStatusAction(this, c));
     }
 
-    public final ErrorHandler5 getErrorState() {
-        return (ErrorHandler5) this.errorState$delegate.getValue();
+    public final MutableLiveData<Object> getErrorState() {
+        return this.errorState$delegate.getValue();
     }
 
     public final void loadList() {
-        CoroutineScopeHolder scope = CoroutineContexts.scopeOf(this);
-        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-        CoroutineBuilders.launch(scope, WorkerContexts.background, null, new FirewallViewModel$loadList$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> LoadListActionKt.loadListAction(this, c));
     }
 
     /**
@@ -86,9 +79,7 @@ public final class FirewallViewModel extends CloseableRegistry {
      * while that field is null.
      */
     public final void remove(FirewallProfile profile) {
-        CoroutineScopeHolder scope = CoroutineContexts.scopeOf(this);
-        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-        CoroutineBuilders.launch(scope, WorkerContexts.background, null, new FirewallViewModel$remove$1(this, profile, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> RemoveActionKt.removeAction(this, profile, c));
     }
 
     /**
@@ -99,10 +90,32 @@ public final class FirewallViewModel extends CloseableRegistry {
         if (settings == null) {
             ViewModelProviderHelper.postError(9306, "settings is missing!", getErrorState());
         } else {
-            CoroutineScopeHolder scope = CoroutineContexts.scopeOf(this);
-            TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-            CoroutineBuilders.launch(scope, WorkerContexts.background, null, new FirewallViewModel$setStatus$1(
-                    settings, false, this, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> SetStatusActionKt.setStatusAction(this, settings, status, c));
         }
+    }
+
+    /** What the action bodies (*Action.kt, Publish*Result.kt) use. */
+    public final Lazy<AdmDefenderModel> getSettingsLazy() {
+        return settings$delegate;
+    }
+
+    public final Lazy<MutableLiveData<Object>> getStatusLazy() {
+        return status$delegate;
+    }
+
+    public final Lazy<MutableLiveData<Object>> getRemoveLazy() {
+        return removeState$delegate;
+    }
+
+    public final Lazy<MutableLiveData<Object>> getListLazy() {
+        return list$delegate;
+    }
+
+    public final GlobalConfig getSettings() {
+        return globalConfig;
+    }
+
+    public final void setSettings(GlobalConfig settings) {
+        this.globalConfig = settings;
     }
 }

@@ -1,5 +1,8 @@
 package com.velveza.aimaster.adm.defender.adm500.firewall.viewmodel
 
+import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfile
+import com.velveza.aimaster.adm.defender.adm500.firewall.data.GeoContinentListContent
+import com.velveza.aimaster.adm.defender.adm500.firewall.data.GeoRegionListContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -15,7 +18,7 @@ internal class LoadDefaultSettingsCoroutine(
     suspend operator fun invoke() {
         val defaultResult = vm.model.getFirewallDefaultProfile(1)
         val profile = when (defaultResult) {
-            is DataResult -> defaultResult.data
+            is DataResult -> defaultResult.data as FirewallProfile
             is Failure -> return withContext(Dispatchers.Main) {
                 LoadDefaultProfileReporter(vm, defaultResult).invoke()
             }
@@ -24,7 +27,7 @@ internal class LoadDefaultSettingsCoroutine(
         // continent
         // the data is GeoContinentListContent
         val continents = when (val cc = vm.model.getGeoContinentList()) {
-            is DataResult -> cc.data.continent.filterNotNull()
+            is DataResult -> (cc.data as GeoContinentListContent).continent.filterNotNull()
             is Failure -> return withContext(Dispatchers.Main) { LoadProfileReporter(vm, cc).invoke() }
         }
         // Set before regions load, so a region failure leaves continents set but vm.profile
@@ -41,7 +44,7 @@ internal class LoadDefaultSettingsCoroutine(
         for (r in regionDeferred.awaitAll()) {
             when (r) {
                 is DataResult -> {
-                    r.data.apply { vm.regionsByContinent[continent] = country.filterNotNull() }
+                    (r.data as GeoRegionListContent).apply { vm.regionsByContinent[continent] = country.filterNotNull() }
                 }
                 is Failure -> {
                     return withContext(Dispatchers.Main) { LoadRegionReporter(vm, r).invoke() }

@@ -8,5 +8,5 @@ import unnamed.DataResult
 internal class LoadDoneReporter(
     private val vm: LocationSettingsViewModel
 ) {
-    suspend operator fun invoke() = vm.location.h(DataResult(Unit))
+    suspend operator fun invoke() = vm.location.setValue(DataResult(Unit))
 }

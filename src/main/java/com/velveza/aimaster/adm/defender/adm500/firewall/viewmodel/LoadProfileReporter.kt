@@ -9,5 +9,5 @@ internal class LoadProfileReporter(
     private val vm: LocationSettingsViewModel,
     private val result: ApiResult
 ) {
-    suspend operator fun invoke() = vm.location.h(result)
+    suspend operator fun invoke() = vm.location.setValue(result)
 }

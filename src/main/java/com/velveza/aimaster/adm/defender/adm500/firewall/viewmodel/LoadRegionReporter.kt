@@ -9,5 +9,5 @@ internal class LoadRegionReporter(
     private val vm: LocationSettingsViewModel,
     private val thisRun: ApiResult
 ) {
-    suspend operator fun invoke() = vm.location.h(thisRun)
+    suspend operator fun invoke() = vm.location.setValue(thisRun)
 }

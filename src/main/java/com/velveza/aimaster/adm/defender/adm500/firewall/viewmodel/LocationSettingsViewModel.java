@@ -2,7 +2,7 @@ package com.velveza.aimaster.adm.defender.adm500.firewall.viewmodel;
 
 import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfile;
 import com.velveza.aimaster.adm.defender.adm500.firewall.data.Rule;
-import com.velveza.aimaster.adm.defender.adm500.model.DefenderModel;
+import com.velveza.aimaster.adm.defender.adm500.model.AdmDefenderModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,27 +10,25 @@ import java.util.HashSet;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.EmptyList;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import unnamed.CloseableRegistry;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineScopeHolder;
-import unnamed.DispatcherProvider;
-import unnamed.ElementInitializer;
-import unnamed.ErrorHandler5;
-import unnamed.LazyValue;
-import unnamed.ListFactory;
-import unnamed.StringSearchUtils;
-import unnamed.TaskDispatcher;
+import java.util.Arrays;
+import java.util.Collections;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.ViewModelProviderHelper;
-import unnamed.WorkerContexts;
 
 /**
  * Edits the location rules of one firewall profile. Up to three rules each carry a country string
  * of the form continent_region.
  */
-public final class LocationSettingsViewModel extends CloseableRegistry {
+public final class LocationSettingsViewModel extends ViewModel {
 
     public FirewallProfile profile;
 
@@ -40,21 +38,21 @@ public final class LocationSettingsViewModel extends CloseableRegistry {
 
     public Rule tertiaryRule;
 
-    public final LazyValue location$delegate = kotlin.a.a(new ElementInitializer(15));
+    public final Lazy<MutableLiveData<Object>> location$delegate = LazyKt.lazy(MutableLiveData::new);
 
-    public final ErrorHandler5 location = getLocation();
+    public final MutableLiveData<Object> location = getLocation();
 
-    public final LazyValue settings$delegate = kotlin.a.a(new ElementInitializer(16));
+    public final Lazy<MutableLiveData<Object>> settings$delegate = LazyKt.lazy(MutableLiveData::new);
 
     /**
      * Both location and settings read their delegates through getters, so each delegate must stay
      * declared above the field that uses it.
      */
-    public final ErrorHandler5 settings = getSettings();
+    public final MutableLiveData<Object> settings = getSettings();
 
-    public final LazyValue model$delegate = kotlin.a.a(new ElementInitializer(17));
+    public final Lazy<AdmDefenderModel> model$delegate = LazyKt.lazy(AdmDefenderModel::new);
 
-    public List continents = EmptyList.c;
+    public List continents = Collections.emptyList();
 
     /**
      * Keyed by continent. A missing key or an empty list makes getRegions fall back to a
@@ -62,8 +60,8 @@ public final class LocationSettingsViewModel extends CloseableRegistry {
      */
     public final HashMap<String, List<String>> regionsByContinent = new HashMap<>();
 
-    public static final DefenderModel getModel(LocationSettingsViewModel viewModel) {
-        return (DefenderModel) viewModel.model$delegate.getValue();
+    public static final AdmDefenderModel getModel(LocationSettingsViewModel viewModel) {
+        return viewModel.model$delegate.getValue();
     }
 
     /**
@@ -109,12 +107,7 @@ public final class LocationSettingsViewModel extends CloseableRegistry {
         if (rules.size() != required) {
             ViewModelProviderHelper.postError(9307, "location is already selected!", getSettings());
         } else {
-            CoroutineScopeHolder scope = CoroutineContexts.scopeOf(this);
-            TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-            // The profile passes through the local that was null-checked, so the task works on
-            // that same object.
-            CoroutineBuilders.launch(scope, WorkerContexts.background, null, new LocationSettingsViewModel$apply$4(
-                    profile, this, finish, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new ApplyProfileCoroutine(this, profile, finish).invoke(c));
         }
     }
 
@@ -131,8 +124,8 @@ public final class LocationSettingsViewModel extends CloseableRegistry {
             if (country != null) {
                 Pair<String, String> pair;
                 // the country is stored as "<continent>_<region>"
-                if (StringSearchUtils.contains(country, "_", false)) {
-                    Iterable tokens = StringSearchUtils.split(country, new String[]{"_"});
+                if (country.contains("_")) {
+                    Iterable tokens = Arrays.asList(country.split("_", -1));
                     ArrayList parts = new ArrayList<>();
                     for (Object token : tokens) {
                         if (((String) token).length() > 0) {
@@ -154,17 +147,15 @@ public final class LocationSettingsViewModel extends CloseableRegistry {
     }
 
     public final void getDefaultSettings() {
-        CoroutineScopeHolder scope = CoroutineContexts.scopeOf(this);
-        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-        CoroutineBuilders.launch(scope, WorkerContexts.background, null, new LocationSettingsViewModel$getDefaultSettings$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new LoadDefaultSettingsCoroutine(this, scope).invoke(c));
     }
 
-    public final ErrorHandler5 getSettings() {
-        return (ErrorHandler5) this.settings$delegate.getValue();
+    public final MutableLiveData<Object> getSettings() {
+        return this.settings$delegate.getValue();
     }
 
-    public final ErrorHandler5 getLocation() {
-        return (ErrorHandler5) this.location$delegate.getValue();
+    public final MutableLiveData<Object> getLocation() {
+        return this.location$delegate.getValue();
     }
 
     /**
@@ -177,7 +168,7 @@ public final class LocationSettingsViewModel extends CloseableRegistry {
             return list;
         }
 
-        return ListFactory.listOf("--");
+        return Collections.singletonList("--");
     }
 
     /**
@@ -190,5 +181,10 @@ public final class LocationSettingsViewModel extends CloseableRegistry {
         if (item != null) {
             item.setCountry(continent + "_" + region);
         }
+    }
+
+    /** The Defender model the coroutines (ApplyProfileCoroutine, LoadDefaultSettingsCoroutine) call. */
+    public final AdmDefenderModel getModel() {
+        return model$delegate.getValue();
     }
 }

@@ -1,14 +1,17 @@
 package com.velveza.aimaster.adm.defender.adm500.firewall.viewmodel
 
+import unnamed.Failure
+import unnamed.DataResult
+import unnamed.ApiResult
 import unnamed.LoadFailure
 import unnamed.LoadResult
 import unnamed.LoadSuccess
 
-internal fun FirewallViewModel.publishApplyProfileResult(result: LoadResult<Any?>) {
+internal fun FirewallViewModel.publishApplyProfileResult(result: ApiResult) {
     // Success publishes true whatever the payload holds; failures pass through unchanged.
     errorState.value =
         when (result) {
-            is LoadSuccess -> LoadSuccess(true)
-            is LoadFailure -> result
+            is DataResult -> LoadSuccess(true)
+            is Failure -> result
         }
 }

@@ -2,7 +2,6 @@ package com.velveza.aimaster.adm.defender.adm500.packet.viewmodel
 
 import unnamed.ApiResult
 import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketLogListContent
-import unnamed.LoadResult
 
 suspend fun PacketLogViewModel.fetchPacketList(): ApiResult {
     // Every poll round sends the same fixed arguments, 0 and 5.

@@ -2,7 +2,6 @@ package com.velveza.aimaster.adm.defender.adm500.packet.viewmodel
 
 import unnamed.ApiResult
 import com.velveza.aimaster.adm.defender.adm500.data.GlobalConfig
-import unnamed.LoadResult
 
 /**
  * Passes the failed config read itself to state.

@@ -1,7 +1,6 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.viewmodel
 
 import unnamed.ApiResult
-import unnamed.LoadResult
 
 /**
  * Called when the format fetch fails; polling stops right after.

@@ -4,16 +4,18 @@ import com.velveza.aimaster.adm.defender.adm500.model.AdmDefenderModel
 import com.velveza.aimaster.adm.defender.adm500.risk.data.AbuseIpDbSettings
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.LiveDataHolder
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.velveza.aimaster.adm.defender.adm500.black.data.UserApps
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RiskDetectionSettingsViewModel {
-    private val messages by lazy { LiveDataHolder() }
+class RiskDetectionSettingsViewModel : ViewModel() {
+    private val messages by lazy { MutableLiveData<Any?>() }
 
-    private val errorEvent by lazy { LiveDataHolder() }
+    private val errorEvent by lazy { MutableLiveData<Any?>() }
 
-    private val checkEvent by lazy { LiveDataHolder() }
+    private val checkEvent by lazy { MutableLiveData<Any?>() }
 
     private val serviceList by lazy { AdmDefenderModel() }
 
@@ -27,19 +29,19 @@ class RiskDetectionSettingsViewModel {
             val result = serviceList.getUserApps()
         ) {
             is DataResult -> {
-                result.data.apps
+                (result.data as UserApps).apps
             }
             is Failure -> {
                 // On failure the settings fetch is skipped and settings stays uninitialized, so
                 // reading it throws.
-                withContext(Dispatchers.Main) { messages.post(result) }
+                withContext(Dispatchers.Main) { messages.setValue(result) }
                 return
             }
         }
 
         val result = serviceList.getAbuseIpDbSettings()
         if (result is DataResult) {
-            result.data.apply {
+            (result.data as AbuseIpDbSettings).apply {
                 // The VPN server option mirrors whether the user-vpn-server app is installed
                 isVpnServerEnable = userApps.contains("user-vpn-server")
                 // Cloned after the VPN flag is set, so settings and originalSettings both carry
@@ -50,7 +52,7 @@ class RiskDetectionSettingsViewModel {
         }
 
         // Posted on success or failure; a non-DataResult result leaves settings unset.
-        withContext(Dispatchers.Main) { messages.post(result) }
+        withContext(Dispatchers.Main) { messages.setValue(result) }
     }
 
     suspend fun applySettings(settings: AbuseIpDbSettings) {
@@ -58,7 +60,7 @@ class RiskDetectionSettingsViewModel {
 
         withContext(Dispatchers.Main) {
             // Every result goes to errorEvent, successful ones included.
-            errorEvent.post(result)
+            errorEvent.setValue(result)
         }
     }
 
@@ -66,6 +68,6 @@ class RiskDetectionSettingsViewModel {
         // Dirty when block time or services differ; both unchanged gives false.
         val isDirty = isBlockTimeSame.not() || isServicesSame.not()
 
-        checkEvent.post(isDirty)
+        checkEvent.postValue(isDirty)
     }
 }

@@ -4,53 +4,52 @@ import com.velveza.aimaster.adm.defender.adm500.risk.data.AbuseIpDbIpData;
 import com.velveza.aimaster.adm.defender.adm500.risk.data.AbuseIpDbSettings;
 import com.velveza.aimaster.adm.defender.adm500.model.AdmDefenderModel;
 
-import unnamed.CloseableRegistry;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineScopeHolder;
-import unnamed.ErrorHandler5;
-import unnamed.ModelFactory;
-import unnamed.ViewModelCoroutineScopeKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.ViewModelProviderHelper;
-import unnamed.c51;
-import unnamed.em2;
-import unnamed.wz0;
 
 /**
  * Every action runs in viewModelScope. The actions that need settings report error 9305 on the
  * error channel when settings is null, and launch nothing in that case.
  */
-public final class RiskDetectionViewModel extends CloseableRegistry
+public final class RiskDetectionViewModel extends ViewModel
 {
-    public final em2 stateLazy = kotlin.a.a(new ModelFactory(9));
+    public final Lazy<MutableLiveData<Object>> stateLazy = LazyKt.lazy(MutableLiveData::new);
 
-    public final ErrorHandler5 state = (ErrorHandler5)stateLazy.getValue();
+    public final MutableLiveData<Object> state = stateLazy.getValue();
 
-    public final em2 modelLazy = kotlin.a.a(new ModelFactory(10));
+    public final Lazy<MutableLiveData<Object>> modelLazy = LazyKt.lazy(MutableLiveData::new);
 
-    public final ErrorHandler5 messages = (ErrorHandler5)modelLazy.getValue();
+    public final MutableLiveData<Object> messages = modelLazy.getValue();
 
-    public final em2 errorEventLazy = kotlin.a.a(new ModelFactory(11));
+    public final Lazy<MutableLiveData<Object>> errorEventLazy = LazyKt.lazy(MutableLiveData::new);
 
     /**
      * This reads errorEventLazy through getErrorChannel, so errorEventLazy must stay declared
      * above this field. If moved below, it would still be null here and construction would throw.
      */
-    public final ErrorHandler5 errorChannel = this.getErrorChannel();
+    public final MutableLiveData<Object> errorChannel = this.getErrorChannel();
 
-    public final em2 updateChannelLazy = kotlin.a.a(new ModelFactory(12));
+    public final Lazy<MutableLiveData<Object>> updateChannelLazy = LazyKt.lazy(MutableLiveData::new);
 
-    public final ErrorHandler5 modelValue = (ErrorHandler5)updateChannelLazy.getValue();
+    public final MutableLiveData<Object> modelValue = updateChannelLazy.getValue();
 
-    public final em2 modelStateLazy = kotlin.a.a(new ModelFactory(13));
+    public final Lazy<MutableLiveData<Object>> modelStateLazy = LazyKt.lazy(MutableLiveData::new);
 
-    public final ErrorHandler5 modelState = (ErrorHandler5)modelStateLazy.getValue();
+    public final MutableLiveData<Object> modelState = modelStateLazy.getValue();
 
     /**
      * Unlike the other lazies, this one is not read during construction. The model is first
      * obtained through getModel.
      */
-    public final em2 admModelLazy = kotlin.a.a(new ModelFactory(14));
+    public final Lazy<AdmDefenderModel> admModelLazy = LazyKt.lazy(AdmDefenderModel::new);
 
     public AbuseIpDbSettings settings;
 
@@ -59,19 +58,17 @@ public final class RiskDetectionViewModel extends CloseableRegistry
      */
     public static final AdmDefenderModel getModel(RiskDetectionViewModel viewModel)
     {
-        return (AdmDefenderModel)viewModel.admModelLazy.getValue();
+        return viewModel.admModelLazy.getValue();
     }
 
     public final void clearAll()
     {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        wz0 dispatcher = c51.a;
-        CoroutineBuilders.launch$default(scope, CoroutineContexts.EMPTY, null, new RiskDetectionViewModel$clearAll$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> ClearAllActionKt.clearAll(this, c));
     }
 
-    public final ErrorHandler5 getErrorChannel()
+    public final MutableLiveData<Object> getErrorChannel()
     {
-        return (ErrorHandler5)errorEventLazy.getValue();
+        return errorEventLazy.getValue();
     }
 
     /**
@@ -94,16 +91,12 @@ public final class RiskDetectionViewModel extends CloseableRegistry
 
     public final void loadSettings()
     {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        wz0 dispatcher = c51.a;
-        CoroutineBuilders.launch$default(scope, CoroutineContexts.EMPTY, null, new RiskDetectionViewModel$loadSettings$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> LoadSettingsActionKt.loadSettings(this, c));
     }
 
     public final void removeIp(AbuseIpDbIpData ipData)
     {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        wz0 dispatcher = c51.a;
-        CoroutineBuilders.launch$default(scope, CoroutineContexts.EMPTY, null, new RiskDetectionViewModel$removeIp$1(this, ipData, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> RemoveIpActionKt.removeIp(this, ipData, c));
     }
 
     /**
@@ -118,9 +111,7 @@ public final class RiskDetectionViewModel extends CloseableRegistry
             ViewModelProviderHelper.showError(9305, "settings is missing!", this.getErrorChannel());
             return;
         }
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        wz0 dispatcher = c51.a;
-        CoroutineBuilders.launch$default(scope, CoroutineContexts.EMPTY, null, new RiskDetectionViewModel$setEnableStatus$1(currentSettings, enabled, this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> SetEnableStatusActionKt.setEnableStatus(this, currentSettings, enabled, c));
     }
 
     /**
@@ -156,9 +147,7 @@ public final class RiskDetectionViewModel extends CloseableRegistry
             api = apiKey;
         }
 
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        wz0 dispatcher = c51.a;
-        CoroutineBuilders.launch$default(scope, CoroutineContexts.EMPTY, null, new RiskDetectionViewModel$testApiKeyAndEnable$1(this, api, apiKey, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> TestApiKeyAndEnableActionKt.testApiKeyAndEnable(this, api, apiKey, c));
     }
 
     /**
@@ -172,8 +161,24 @@ public final class RiskDetectionViewModel extends CloseableRegistry
             ViewModelProviderHelper.showError(9305, "settings is missing!", this.getErrorChannel());
             return;
         }
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        wz0 dispatcher = c51.a;
-        CoroutineBuilders.launch$default(scope, CoroutineContexts.EMPTY, null, new RiskDetectionViewModel$updateScore$1(currentSettings, score, this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> UpdateScoreActionKt.updateScore(this, currentSettings, score, c));
+    }
+
+    /** What the action bodies (*Action.kt) use besides messages and errorChannel. */
+    public final AdmDefenderModel getModel()
+    {
+        return admModelLazy.getValue();
+    }
+
+    /** The settings load result (LoadSettingsAction). */
+    public final MutableLiveData<Object> getSettingsResult()
+    {
+        return modelValue;
+    }
+
+    /** A failed API-key test (TestApiKeyAndEnableAction). */
+    public final MutableLiveData<Object> getErrorEvent()
+    {
+        return modelState;
     }
 }

@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * The pages of the access-control tab screen (written from AccessControlActivity and the tab titles
+ * its mediator sets by tab type): one page per entry of tabTypes, in order. Types: 0 users,
+ * 1 groups, 2 app privileges, 3 user privileges, 4 advanced password settings.
+ * A type joins tabTypes (and createFragment) when its page fragment is in the build: users =
+ * AccessControlFragment, groups = AccessControlFragment2, advanced = AdvancedPasswordSettingsFragment.
+ */
+class AccessControlPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+    @JvmField val tabTypes: ArrayList<Int> = ArrayList()
+
+    override fun getItemCount(): Int = tabTypes.size
+
+    override fun createFragment(position: Int): Fragment = when (tabTypes[position]) {
+        else -> throw IllegalStateException("no page in the build for tab type " + tabTypes[position])
+    }
+
+    companion object {
+        const val TYPE_USERS = 0
+        const val TYPE_GROUPS = 1
+        const val TYPE_PRIVILEGE_APPS = 2
+        const val TYPE_PRIVILEGE_USERS = 3
+        const val TYPE_ADVANCED = 4
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * The views of a list row with an icon and two texts (written from its callers: MultiTypeAdapter3's
+ * ADM app cell and ItemViewHolder15): the icon, the secondary text (the app cell's badge) and the
+ * main text (the app's name).
+ */
+public final class DiskItemBinding {
+    public final ImageView ivStatus;
+    public final TextView tvBadge;
+    public final TextView tvName;
+
+    public DiskItemBinding(View ivStatus, View tvBadge, View tvName) {
+        this.ivStatus = (ImageView) ivStatus;
+        this.tvBadge = (TextView) tvBadge;
+        this.tvName = (TextView) tvName;
+    }
+}

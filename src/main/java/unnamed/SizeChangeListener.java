@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What GridPageRecyclerView holds to report its size changes to (written from its callers): the
+ * recycler view casts it to AdmFragmentWrapper and lays the grid out again.
+ */
+public interface SizeChangeListener {
+}
