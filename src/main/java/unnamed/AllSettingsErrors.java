@@ -8,11 +8,13 @@ import java.util.List;
  * Settings data plus an error list; the list goes through a null check before it is stored.
  */
 public final class AllSettingsErrors extends DataResult {
+    public final DrVelvezaAllSettingsData settings;
     public final List errors;
 
     public AllSettingsErrors(DrVelvezaAllSettingsData data, List errorList) {
         super(data);
-        Checks.checkParameterNotNull(errorList, "errorList");
+        this.settings = data;
+        java.util.Objects.requireNonNull(errorList, "errorList");
         this.errors = errorList;
     }
 }

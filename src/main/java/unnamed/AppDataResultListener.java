@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.velveza.aimaster.adm.appcentral.bean.AppData;
 
@@ -11,14 +12,9 @@ import java.util.ArrayList;
 /**
  * action 1 fetches details for the held app; any other value adds it to the loader's selection.
  */
-public final class AppDataResultListener implements Stoppable2, ActivityResultCallback {
+public final class AppDataResultListener implements ActivityResultCallback<ActivityResult> {
     public final int action;
     public final BaseAppListFragment fragment;
-
-    @Override
-    public final void release() {
-        this.fragment.refresh(false);
-    }
 
     public AppDataResultListener(BaseAppListFragment baseAppListFragment, int action) {
         this.action = action;
@@ -26,17 +22,16 @@ public final class AppDataResultListener implements Stoppable2, ActivityResultCa
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         switch (this.action) {
             case 1: {
                 BaseAppListFragment baseAppListFragment = this.fragment;
                 // Work happens only when c equals -1; the app comes from the shared ValueHolder4
                 // payload, not the result, and a null payload does nothing.
-                if (activityResult.c == -1) {
+                if (activityResult.getResultCode() == -1) {
                     AppData appData = (AppData) ValueHolder4.getInstance().payload;
                     if (appData != null) {
-                        Intent intent = activityResult.d;
+                        Intent intent = activityResult.getData();
                         boolean forceMode = false;
                         String changeSetting;
                         // Without an intent, changeSetting stays null and forceMode false.
@@ -52,7 +47,7 @@ public final class AppDataResultListener implements Stoppable2, ActivityResultCa
                 return;
             }
             default:
-                if (activityResult.c == -1) {
+                if (activityResult.getResultCode() == -1) {
                     AppData appData = (AppData) ValueHolder4.getInstance().payload;
                     if (appData != null) {
                         AppListViewModel2 loader = this.fragment.loader;

@@ -11,14 +11,16 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velveza.aimaster.adm.appcentral.AppDetailActivity;
-import com.velveza.aimaster.adm.appcentral.AppInstallInformationActivity;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velveza.aimaster.adm.appcentral.bean.AppData;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
@@ -30,17 +32,17 @@ import java.util.List;
  */
 public abstract class BaseAppListFragment extends BaseFragment {
     public AppListAdapter adapter;
-    public FragmentOperationWrapper detailLauncher;
+    public ActivityResultLauncher<Intent> detailLauncher;
     public Group emptyGroup;
     public Button emptyViewActionButton;
     public ConstraintLayout emptyViewLayout;
     public ImageView emptyViewMainImage;
     public TextView emptyViewMessageText;
-    public FragmentOperationWrapper installLauncher;
+    public ActivityResultLauncher<Intent> installLauncher;
     public AppListViewModel2 loader;
     public RecyclerView recyclerView;
     public PostponeSwipeRefreshLayout swipeRefresh;
-    public LoadingDialog progressDialog;
+    public Dialog progressDialog;
 
     public abstract AppListAdapter createAdapter();
 
@@ -80,14 +82,12 @@ public abstract class BaseAppListFragment extends BaseFragment {
             if (createdLoader.syncer == null) {
                 createdLoader.syncer = new ErrorHandler5();
             }
-            createdLoader.syncer.observe(getViewLifecycleOwner(), new ResponseHandler2(5, this));
+            createdLoader.syncer.observe(getViewLifecycleOwner(), this::onListResult);
         }
         // Result launchers must be registered before the fragment passes the CREATED state, and
         // onCreateView runs early enough.
-        ResultContract installContract = new ResultContract(3);
-        this.installLauncher = (FragmentOperationWrapper) registerForActivityResult(new AppDataResultListener(this, 1), installContract);
-        ResultContract detailContract = new ResultContract(3);
-        this.detailLauncher = (FragmentOperationWrapper) registerForActivityResult(new AppDataResultListener(this, 2), detailContract);
+        this.installLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AppDataResultListener(this, 1));
+        this.detailLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AppDataResultListener(this, 2));
         return inflate;
     }
 
@@ -96,18 +96,18 @@ public abstract class BaseAppListFragment extends BaseFragment {
         // Dismisses any progress dialog before the view is torn down. Setting mCalled satisfies
         // the fragment's super-call check.
         setLoading(false);
-        mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onPause() {
         // Pausing cancels the loader's pending refreshTask. onResume then starts a new refresh.
-        mCalled = true;
+        super.onPause();
         AppListViewModel2 appListViewModel2 = this.loader;
         if (appListViewModel2 != null) {
             Handler handler = appListViewModel2.handler;
             if (handler != null) {
-                SwitchRunnable switchRunnable = appListViewModel2.refreshTask;
+                Runnable switchRunnable = appListViewModel2.refreshTask;
                 if (switchRunnable != null) {
                     handler.removeCallbacks(switchRunnable);
                 }
@@ -117,7 +117,7 @@ public abstract class BaseAppListFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
         refresh(true);
     }
 
@@ -139,16 +139,16 @@ public abstract class BaseAppListFragment extends BaseFragment {
     public void setupRecycler() {
         this.swipeRefresh.setProgressBackgroundColorSchemeResource(2131101104);
         this.swipeRefresh.setColorSchemeResources(2131099933, 2131099934);
-        this.swipeRefresh.setOnRefreshListener(new AppDataResultListener(this, 0));
+        this.swipeRefresh.setOnRefreshListener(() -> refresh(false));
         // The adapter and the paging scroll listener are set up only while the fragment is
         // attached to an activity.
         if (getActivity() != null) {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             this.recyclerView.setLayoutManager(linearLayoutManager);
             this.adapter = createAdapter();
             this.recyclerView.setAdapter(this.adapter);
             this.recyclerView.setHasFixedSize(true);
-            this.recyclerView.j(new ScrollPagingListener(1, this));
+            this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() { @Override public void onScrollStateChanged(RecyclerView list, int newState) { onListScrollStateChanged(list, newState); } });
         }
         String emptyMessage = getEmptyMessage();
         // A null message is shown as empty text.
@@ -166,21 +166,21 @@ public abstract class BaseAppListFragment extends BaseFragment {
         // The app data is passed to the next screen through the shared ValueHolder4 instance, not
         // through the intent.
         ValueHolder4.getInstance().payload = appData;
-        Intent intent = new Intent(getActivity(), AppDetailActivity.class);
+        Intent intent = new Intent().setClassName(getActivity(), "com.velveza.aimaster.adm.appcentral.AppDetailActivity");
         intent.putExtra("APP_TYPE", i);
-        FragmentOperationWrapper launcher = this.detailLauncher;
+        ActivityResultLauncher<Intent> launcher = this.detailLauncher;
         // The launcher is null before onCreateView runs; in that case nothing is launched.
         if (launcher != null) {
-            launcher.launch(intent, null);
+            launcher.launch(intent);
         }
     }
 
     public final void openInstallInfo(AppData appData) {
         ValueHolder4.getInstance().payload = appData;
-        Intent intent = new Intent(getActivity(), AppInstallInformationActivity.class);
-        FragmentOperationWrapper launcher = this.installLauncher;
+        Intent intent = new Intent().setClassName(getActivity(), "com.velveza.aimaster.adm.appcentral.AppInstallInformationActivity");
+        ActivityResultLauncher<Intent> launcher = this.installLauncher;
         if (launcher != null) {
-            launcher.launch(intent, null);
+            launcher.launch(intent);
         }
     }
 
@@ -193,7 +193,7 @@ public abstract class BaseAppListFragment extends BaseFragment {
         if (z && isAdded()) {
             Dialog dialog = this.progressDialog;
             if (dialog == null || !dialog.isShowing()) {
-                this.progressDialog = DialogBuilder.showProgressInContent(getActivity(), getString(2131887798));
+                this.progressDialog = DialogUtils.showProgressInContent(getActivity(), getString(2131887798));
                 return;
             }
             return;
@@ -233,7 +233,7 @@ public abstract class BaseAppListFragment extends BaseFragment {
         if (getActivity() == null || !isAdded()) {
             return;
         }
-        DialogBuilder.showDialog(getActivity(), getString(2131888807), true, str, getString(2131886253), getString(2131886260), new DialogClickHandler(8), new ConfirmDeleteListener(this, appData, z));
+        DialogUtils.showDialog(getActivity(), getString(2131888807), true, str, getString(2131886253), getString(2131886260), (dialog, which) -> dialog.dismiss(), new ConfirmDeleteListener(this, appData, z));
     }
 
     public final void showConfirmDialog(AppData appData) {
@@ -243,7 +243,7 @@ public abstract class BaseAppListFragment extends BaseFragment {
         FragmentActivity activity = getActivity();
         AppDataAction action = new AppDataAction(this, appData, 1);
         Intrinsics.checkNotNullParameter(activity, "activity");
-        DialogBuilder.showDialog(activity, activity.getString(2131888807), true, activity.getString(2131886501), activity.getString(2131886258), activity.getString(2131886267), new CancelClickListener(10), new ClickAction(2, action));
+        DialogUtils.showDialog(activity, activity.getString(2131888807), true, activity.getString(2131886501), activity.getString(2131886258), activity.getString(2131886267), new CancelClickListener(10), new ClickAction(2, action));
     }
 
     public static void showDialogForApp(BaseAppListFragment baseAppListFragment, AppData appData, boolean z, String str) {
@@ -264,5 +264,36 @@ public abstract class BaseAppListFragment extends BaseFragment {
         // getClass only fails fast on a null instance, because install is static.
         installer.getClass();
         MultiCallback3.install(appData, z, str, callback);
+    }
+
+    /** The loader's list result (loading, loaded or failed) shown in the list, spinner or error. */
+    public final void onListResult(Object object) {
+        ResultFactory appListResult = (ResultFactory) object;
+        if (appListResult.isSuccess()) {
+            swipeRefresh.setRefreshing(false);
+            // onDataLoaded receives the list even when it is null.
+            onDataLoaded((List) appListResult.data);
+        } else if (appListResult.isLoading()) {
+            // Only a loading result with a non-empty list changes the load state.
+            List loadingApps = (List) appListResult.data;
+            if (loadingApps != null && !loadingApps.isEmpty()) {
+                adapter.setLoadState(1);
+            }
+        } else if (appListResult.isError()) {
+            showError(appListResult.code, appListResult.message);
+        }
+    }
+
+    /** At the end of the list (scroll stopped) the next 50 apps are requested while more remain. */
+    public final void onListScrollStateChanged(RecyclerView list, int newState) {
+        if (newState != 0) {
+            return;
+        }
+        LinearLayoutManager layoutManager = (LinearLayoutManager) list.getLayoutManager();
+        if (layoutManager != null && loader != null && adapter != null
+                && layoutManager.findLastVisibleItemPosition() == loader.apps.size()
+                && loader.apps.size() < loader.pageOffset) {
+            loader.loadPage(loader.apps.size(), 50);
+        }
     }
 }

@@ -1,6 +1,12 @@
 package unnamed;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 import java.util.List;
 
@@ -20,16 +26,16 @@ public class ListFragment extends BaseAppListFragment {
     }
 
     @Override
-    public final BaseListViewModel createLoader() {
+    public final AppListViewModel2 createLoader() {
         if (getHostActivity() == null) {
             return null;
         }
         ComponentActivity activity = getHostActivity();
-        NullChecks.checkNotNull(activity, "owner");
-        ModelStore store = activity.g();
-        ModelFactory factory = activity.e();
-        FontTable helper = ViewModelProviderHelper.create(factory, "factory", store, factory, activity.f());
-        KClassRef modelClass = KClassFactory.getOrCreate(AppListViewModel.class);
+        Intrinsics.checkNotNullParameter(activity, "owner");
+        ViewModelStore store = activity.getViewModelStore();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        ViewModelProvider helper = new ViewModelProvider(store, factory, activity.getDefaultViewModelCreationExtras());
+        KClass modelClass = JvmClassMappingKt.getKotlinClass(AppListViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no stable key could be built.
         if (qualifiedName == null) {
@@ -37,7 +43,7 @@ public class ListFragment extends BaseAppListFragment {
         }
         // This key matches ViewModelProvider's default key, so the model belongs to the activity
         // and is shared with any default lookup of this class there.
-        AppListViewModel model = (AppListViewModel) helper.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        AppListViewModel model = (AppListViewModel) helper.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), AppListViewModel.class);
         this.viewModel = model;
         return model;
     }

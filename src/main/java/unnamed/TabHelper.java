@@ -5,6 +5,8 @@ import android.graphics.Paint;
 import android.text.Layout;
 
 import com.velveza.aimaster.adm.appcentral.bean.TabData;
+import com.velveza.aimaster.utils.Define;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -36,7 +38,7 @@ public abstract class TabHelper {
     }
 
     public static ArrayList loadTabs() {
-        final String jsonString = ActivityAiMasterSettingsBinding.getInstance().getTabJson();
+        final String jsonString = AppPreferences.getInstance().primaryPrefs == null ? null : AppPreferences.getInstance().primaryPrefs.getString(Define.KEY_APP_CENTRAL_SORT + LoginSession.getDisplayKey(), null);
         // A missing or empty stored string gives the defaults without parsing.
         if(jsonString == null || jsonString.isEmpty()){
             return defaultTabs();

@@ -17,8 +17,8 @@ public final class UserDataErrorInfo extends DataResult {
      */
     public UserDataErrorInfo(AccountSettings accountSettings, UserData userData, UserData userData2, ArrayList arrayList) {
         super(accountSettings);
-        Intrinsics.e(accountSettings, "settings");
-        Intrinsics.e(arrayList, "errorList");
+        java.util.Objects.requireNonNull(accountSettings, "settings");
+        java.util.Objects.requireNonNull(arrayList, "errorList");
         this.peerUserData = userData;
         this.userData = userData2;
         this.errors = arrayList;

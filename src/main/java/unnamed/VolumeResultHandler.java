@@ -78,7 +78,7 @@ public final class VolumeResultHandler implements Observer<ApiResult> {
                             // last blank lines. The message becomes the heading line, one empty
                             // line, then the returned text.
                             String trimIndent = StringsKt.trimIndent("\n            "
-                                    + volumeFragment3.getString(2131888251, ProcessUtils.concatStringsInt(volumeFragment3.getString(2131888275), " ", volume.getId()))
+                                    + volumeFragment3.getString(2131888251, volumeFragment3.getString(2131888275) + " " + volume.getId())
                                     + "\n            \n            " + data + "\n        ");
                             String string = volumeFragment3.getString(2131888277);
                             DialogUtils.showMessageDialog(activity, string, trimIndent, new NoOpListener(1));

@@ -15,13 +15,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Mode 0 toggles a toolbar menu item from the disk list. Any other mode updates the backup list or
  * shows an error.
  */
-public final class VolumeUiUpdater implements FlowCollector {
+public final class VolumeUiUpdater implements FlowCollector<ApiResult> {
 
     public final int mode;
     public final VolumeFragment fragment;
@@ -32,16 +35,16 @@ public final class VolumeUiUpdater implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation continuation) {
+    public final Object emit(ApiResult value, Continuation<? super Unit> continuation) {
         Object found = null;
         Unit result = Unit.INSTANCE;
         VolumeFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                ApiResult apiResult = (ApiResult) value;
+                ApiResult apiResult = value;
                 boolean isDataDisk = false;
 
-                Activity activity = fragment.r();
+                Activity activity = fragment.getActivity();
                 Toolbar toolbar = null;
                 Menu menu = null;
                 // If the activity, toolbar, menu or item is missing, nothing changes.
@@ -63,8 +66,8 @@ public final class VolumeUiUpdater implements FlowCollector {
                         // Any result other than DataResult hides the item, because isDataDisk
                         // stays false.
                         if (apiResult instanceof DataResult) {
-                            value = ((DataResult) apiResult).data;
-                            Iterable disks = ((DiskListContent) value).getDisks();
+                            Object data = ((DataResult) apiResult).data;
+                            Iterable disks = ((DiskListContent) data).getDisks();
                             Intrinsics.checkNotNullParameter(disks, "diskList");
 
                             Iterator iterator = disks.iterator();
@@ -92,7 +95,10 @@ public final class VolumeUiUpdater implements FlowCollector {
                 return result;
 
             default:
-                value = ((ApiResult) value);
+                // The state flow starts empty (null) before the first poll; nothing to show yet.
+                if (value == null) {
+                    return result;
+                }
                 VolumeFragmentBinding binding = fragment.mBinding;
                 if (binding != null)
                 {
@@ -101,19 +107,18 @@ public final class VolumeUiUpdater implements FlowCollector {
                     binding.swipeRefresh.setRefreshing(false);
                     if (value instanceof DataResult)
                     {
-                        value = ((DataResult) value).data;
-                        BackupListAdapter adapter = fragment.mAdapter;
+                        Object data = ((DataResult) value).data;
+                        StorageAndBackupAdapter adapter = fragment.getAdapter();
                         if (adapter != null)
                         {
-                            adapter.submitList((List)value);
+                            adapter.submitList((List)data);
                         }
 
                     } else if (value instanceof Failure)
                     {
-                        value = (Failure) value;
-                        PlayServicesErrorHandler errorHanlder = PlayServicesErrorHandler.instance;
-                        FragmentActivity activity2 = fragment.r();
-                        PlayServicesErrorHandler.showError(activity2, ((Failure) value).code, ((Failure) value).message);
+                        Failure failure = (Failure) value;
+                        FragmentActivity activity2 = fragment.getActivity();
+                        LoginErrors.showLoginError(activity2, failure.code, failure.message);
                     } else
                     {
                         // Only DataResult and Failure are expected here; anything else throws.

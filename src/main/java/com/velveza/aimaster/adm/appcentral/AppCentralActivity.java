@@ -151,7 +151,7 @@ public final class AppCentralActivity extends BaseActivity implements Toolbar.On
                     setContentView(inflate);
                                         // tabManagerLauncher is created here and used only by the manage menu item. It
                     // stays null before onCreate, and that item checks for this.
-                    this.tabManagerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onTabsChanged());
+                    this.tabManagerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { if (result.getResultCode() == RESULT_OK) { onTabsChanged(); } });
                     ActivityBinding activityBinding2 = binding;
                     if (activityBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -265,6 +265,8 @@ public final class AppCentralActivity extends BaseActivity implements Toolbar.On
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
+    // The tab manager, search and setting screens are started by class name until they compile
+    // (they are listed in the manifest); point these back at the classes when they land.
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
@@ -279,14 +281,14 @@ public final class AppCentralActivity extends BaseActivity implements Toolbar.On
                 // callback.
                 ActivityResultLauncher<Intent> activityLauncher = tabManagerLauncher;
                 if (activityLauncher != null) {
-                    activityLauncher.launch(new Intent(this, AppCentralTabManagerActivity.class));
+                    activityLauncher.launch(new Intent().setClassName(this, "com.velveza.aimaster.adm.appcentral.AppCentralTabManagerActivity"));
                 }
                 return false;
             case R.id.ac_menu_search:
-                startActivity(new Intent(this, AppCentralSearchActivity.class));
+                startActivity(new Intent().setClassName(this, "com.velveza.aimaster.adm.appcentral.AppCentralSearchActivity"));
                 return false;
             case R.id.ac_menu_setting:
-                startActivity(new Intent(this, AppCentralSettingActivity.class));
+                startActivity(new Intent().setClassName(this, "com.velveza.aimaster.adm.appcentral.AppCentralSettingActivity"));
                 return false;
             case R.id.ac_view_intro:
                 showGuidanceDialog(false);

@@ -17,6 +17,16 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
+import android.view.animation.AnimationUtils;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.adm.usbbackup.bean.BackupSettings;
@@ -27,55 +37,41 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
-import unnamed.ActivityLauncher;
-import unnamed.ActivityResultHandler;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.AppUtils;
-import unnamed.BackPressCallback;
-import unnamed.CameraZoomHolder;
-import unnamed.Checks;
-import unnamed.ClassReferences;
-import unnamed.ClickHandler;
-import unnamed.ExistView;
-import unnamed.FunctionObserver;
-import unnamed.InsetsHelper;
-import unnamed.InsetsListener;
-import unnamed.OneTouchBackupBinding;
-import unnamed.ResultContract;
+import unnamed.DataResult;
+import unnamed.DialogUtils;
+import unnamed.Failure;
+import unnamed.OneTouchBackupSettingsBinding;
 import unnamed.SafeNameInputFilter;
-import unnamed.SettingsObserverCallback;
-import unnamed.StringSearchUtils;
-import unnamed.TaskRunnable;
-import unnamed.ViewCompatApi;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelProducer;
 
 /**
  * Screen for the one-touch USB backup options. It shows the saved settings, lets the user pick
  * local directories through OneTouchBackupPickerActivity, and saves through the view model.
  */
 public final class OneTouchBackupSettingsActivity extends BaseActivity implements View.OnClickListener {
-    public OneTouchBackupBinding mBinding;
+    public static final int DEFAULT_INDEX = 0;
+    public OneTouchBackupSettingsBinding mBinding;
 
-    public ActivityLauncher pickerLauncher;
+    public ActivityResultLauncher<Intent> pickerLauncher;
 
-    public final ViewModelLazy viewModelDelegate;
+    public final ViewModelLazy<OneTouchBackupSettingsViewModel> viewModelDelegate;
 
     /**
      * The view model is resolved lazily on the first getViewModel call. In this class that only
      * happens from onCreate onward.
      */
     public OneTouchBackupSettingsActivity() {
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
-        this.viewModelDelegate = new ViewModelLazy(ClassReferences.kotlinClass(OneTouchBackupSettingsViewModel.class),
-                new ViewModelProducer(this, 1), factoryProducer, new ViewModelProducer(this, 2));
+        kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> factoryProducer = this::getDefaultViewModelProviderFactory;
+        this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(OneTouchBackupSettingsViewModel.class),
+                this::getViewModelStore, factoryProducer, this::getDefaultViewModelCreationExtras);
     }
 
     public final OneTouchBackupSettingsViewModel getViewModel() {
-        return (OneTouchBackupSettingsViewModel) this.viewModelDelegate.getValue();
+        return this.viewModelDelegate.getValue();
     }
 
     /**
@@ -95,7 +91,7 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
                         Data next = (Data) it.next();
                         // The first entry with a matching way wins. Later duplicates with the same
                         // way are ignored.
-                        if (Checks.areEqual(next.getWay(), str2)) {
+                        if (Intrinsics.areEqual(next.getWay(), str2)) {
                             localDirectories = next.getLocalDirectories();
                             break;
                         }
@@ -122,7 +118,7 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
                     Iterator it2 = data2.iterator();
                     while (it2.hasNext()) {
                         Data next2 = (Data) it2.next();
-                        if (Checks.areEqual(next2.getWay(), str2)) {
+                        if (Intrinsics.areEqual(next2.getWay(), str2)) {
                             backupWay = next2.getBackupWay();
                             break;
                         }
@@ -155,7 +151,7 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
                         Iterator it3 = data3.iterator();
                         while (it3.hasNext()) {
                             Data next3 = (Data) it3.next();
-                            if (Checks.areEqual(next3.getWay(), str)) {
+                            if (Intrinsics.areEqual(next3.getWay(), str)) {
                                 format = next3.getFolderFormat();
                                 break;
                             }
@@ -169,29 +165,93 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
                 // OneTouchBackupDefine.modeList in onCreate, so reordering that array changes
                 // which entry is selected. The first pattern is tested first, and anything
                 // matching neither pattern, including "--", selects position 2.
-                if (StringSearchUtils.contains(format, "yyyy-MM-DD-hhmm", false)) {
+                if (format.contains("yyyy-MM-DD-hhmm")) {
                     ((Spinner) mBinding.folderFormatSpinner).setSelection(0);
-                } else if (StringSearchUtils.contains(format, "MM-DD-yyyy-hhmm", false)) {
+                } else if (format.contains("MM-DD-yyyy-hhmm")) {
                     ((Spinner) mBinding.folderFormatSpinner).setSelection(1);
                 } else {
                     ((Spinner) mBinding.folderFormatSpinner).setSelection(2);
                 }
                 // The folder name is the part before "@"
-                if (StringSearchUtils.contains(format, "@", false)) {
+                if (format.contains("@")) {
                     // Only the text before the first "@" is used, e.g. "Daily@MM-DD-yyyy-hhmm"
                     // gives "Daily". A leading "@" gives an empty name. Without any "@" the input
                     // keeps whatever text it already had.
-                    String folderName = format.substring(0, StringSearchUtils.indexOf(format, "@", 0, false, 6));
+                    String folderName = format.substring(0, format.indexOf("@"));
                     ((TextInputEditText) mBinding.folderNameInput).setText(folderName);
                 }
             }
         }
     }
 
+    /** Picker result: shows the chosen folder and stores it in the entry of the current transfer mode. */
+    public final void onPickerResult(ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+            String path = result.getData().getStringExtra("path");
+            if (path != null) {
+                mBinding.localDirectoriesText.setText(path);
+                BackupSettings settings = getViewModel().settings;
+                if (settings != null && settings.getData() != null) {
+                    for (Object entry : settings.getData()) {
+                        Data item = (Data) entry;
+                        if (Intrinsics.areEqual(item.getWay(), settings.getTransferMode())) {
+                            item.setLocalDirectories(path);
+                            break;
+                        }
+                    }
+                }
+                getViewModel().checkSettingsChanged();
+            }
+        }
+    }
+
+    /** Load result: fills the form; a failure shows the error. */
+    public final void onSettingsLoaded(Object result) {
+        dismissProgress();
+        if (result instanceof DataResult) {
+            BackupSettings settings = (BackupSettings) ((DataResult) result).data;
+            mBinding.ejectSwitch.setChecked(settings.getEjectDeviceAfterBackup());
+            String mode = settings.getTransferMode();
+            if (Intrinsics.areEqual(mode, "localtoexternal")) {
+                mBinding.localToExternalButton.setChecked(true);
+                bindSettings(settings);
+            } else if (Intrinsics.areEqual(mode, "externaltolocal")) {
+                mBinding.externalToLocalButton.setChecked(true);
+                bindSettings(settings);
+            } else {
+                mBinding.noDirectoryButton.setChecked(true);
+            }
+        } else if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
+        }
+    }
+
+    /** Save result: closes the screen on success; a failure shows the error. */
+    public final void onSettingsApplied(Object result) {
+        dismissProgress();
+        if (result instanceof DataResult) {
+            finish();
+        } else if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
+        }
+    }
+
+    /** Shows the save bar while the form differs from the saved settings. */
+    public final void showSaveBar(boolean changed) {
+        View bar = mBinding.saveBar;
+        if (changed && bar.getVisibility() != View.VISIBLE) {
+            bar.setAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+            bar.setVisibility(View.VISIBLE);
+        } else if (!changed && bar.getVisibility() == View.VISIBLE) {
+            bar.setAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_out));
+            bar.setVisibility(View.GONE);
+        }
+    }
+
     @Override
     public void onClick(View v) {
         // The save control is the state text view inside the save bar, not a view of its own.
-        if (Checks.areEqual(v, (TextView) ((CameraZoomHolder) mBinding.saveBar).state)) {
+        if (Intrinsics.areEqual(v, mBinding.saveButton)) {
             String tvMountPoint = ((TextView) mBinding.localDirectoriesText).getText().toString();
             // An empty text or the "--" placeholder written by bindSettings counts as no directory
             // chosen. Saving is blocked in that case unless the no-directory option is checked, so
@@ -204,7 +264,7 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
                     ScrollView scrollView = (ScrollView) mBinding.scrollView;
                     // Posted to the scroll view so it runs on the UI thread after this click has
                     // been handled and the toast is queued.
-                    scrollView.post(new TaskRunnable(21, this));
+                    scrollView.post(() -> mBinding.scrollView.scrollTo(0, (int) mBinding.localDirectoriesPicker.getY()));
                     return;
                 }
             }
@@ -215,13 +275,13 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
             getViewModel().applySettings();
             return;
         }
-        if (Checks.areEqual(v, (ConstraintLayout) mBinding.localDirectoriesPicker)) {
-            Intent intent = new Intent(this, OneTouchBackupPickerActivity.class);
+        if (Intrinsics.areEqual(v, (ConstraintLayout) mBinding.localDirectoriesPicker)) {
+            Intent intent = new Intent().setClassName(this, "com.velveza.aimaster.adm.usbbackup.OneTouchBackupPickerActivity");
             // Guards against a click arriving while the launcher is still unset. It is assigned
             // only in onCreate.
-            ActivityLauncher pickerLauncher = this.pickerLauncher;
+            ActivityResultLauncher<Intent> pickerLauncher = this.pickerLauncher;
             if (pickerLauncher != null) {
-                pickerLauncher.launch(intent, null);
+                pickerLauncher.launch(intent);
             }
         }
     }
@@ -235,104 +295,100 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
         // i always holds the ID being looked up at that moment, so when a lookup returns null the
         // exception below names exactly that view.
         int i = 2131296467;
-        SwitchCompat switchCompat = (SwitchCompat) ViewFinder.findChildViewById(inflate, 2131296467);
+        SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate, 2131296467);
         if (switchCompat != null) {
             i = 2131296487;
-            RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(inflate, 2131296487);
+            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, 2131296487);
             if (radioGroup != null) {
                 i = 2131296488;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131296488);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296488);
                 if (textView != null) {
                     i = 2131296648;
-                    RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(inflate, 2131296648);
+                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, 2131296648);
                     if (radioButton != null) {
                         i = 2131296821;
-                        RadioButton radioButton2 = (RadioButton) ViewFinder.findChildViewById(inflate, 2131296821);
+                        RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131296821);
                         if (radioButton2 != null) {
                             i = 2131297004;
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131297004);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297004);
                             if (textView2 != null) {
                                 i = 2131297005;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131297005);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131297005);
                                 if (constraintLayout != null) {
                                     i = 2131297006;
-                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131297006);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297006);
                                     if (textView3 != null) {
                                         i = 2131297049;
                                         // This view is only required to exist and is not kept in
                                         // the binding. The same applies to the other checks whose
                                         // result is not stored.
-                                        if ((Guideline) ViewFinder.findChildViewById(inflate, 2131297049) != null) {
+                                        if ((Guideline) ViewBindings.findChildViewById(inflate, 2131297049) != null) {
                                             i = 2131297253;
-                                            View viewC = ViewFinder.findChildViewById(inflate, 2131297253);
+                                            View viewC = ViewBindings.findChildViewById(inflate, 2131297253);
                                             if (viewC != null) {
-                                                CameraZoomHolder cameraZoomHolder = CameraZoomHolder.bindView(viewC);
+                                                ConstraintLayout saveBar = (ConstraintLayout) viewC; TextView saveButton = (TextView) ViewBindings.findChildViewById(viewC, 2131296518);
                                                 i = 2131297459;
-                                                RadioButton radioButton3 = (RadioButton) ViewFinder.findChildViewById(inflate, 2131297459);
+                                                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131297459);
                                                 if (radioButton3 != null) {
                                                     i = 2131297477;
-                                                    TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(inflate, 2131297477);
+                                                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131297477);
                                                     if (textInputEditText != null) {
                                                         i = 2131297478;
-                                                        if ((TextInputLayout) ViewFinder.findChildViewById(inflate, 2131297478) != null) {
+                                                        if ((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131297478) != null) {
                                                             i = 2131297479;
-                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131297479);
+                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131297479);
                                                             if (constraintLayout2 != null) {
                                                                 i = 2131297480;
-                                                                if ((ImageView) ViewFinder.findChildViewById(inflate, 2131297480) != null) {
+                                                                if ((ImageView) ViewBindings.findChildViewById(inflate, 2131297480) != null) {
                                                                     i = 2131297772;
-                                                                    RadioButton radioButton4 = (RadioButton) ViewFinder.findChildViewById(inflate, 2131297772);
+                                                                    RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131297772);
                                                                     if (radioButton4 != null) {
                                                                         i = 2131297803;
-                                                                        ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(inflate, 2131297803);
+                                                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, 2131297803);
                                                                         if (scrollView != null) {
                                                                             i = 2131297997;
-                                                                            Spinner spinner = (Spinner) ViewFinder.findChildViewById(inflate, 2131297997);
+                                                                            Spinner spinner = (Spinner) ViewBindings.findChildViewById(inflate, 2131297997);
                                                                             if (spinner != null) {
                                                                                 i = 2131298051;
-                                                                                RadioButton radioButton5 = (RadioButton) ViewFinder.findChildViewById(inflate, 2131298051);
+                                                                                RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131298051);
                                                                                 if (radioButton5 != null) {
                                                                                     i = 2131298183;
-                                                                                    View viewC2 = ViewFinder.findChildViewById(inflate, 2131298183);
+                                                                                    View viewC2 = ViewBindings.findChildViewById(inflate, 2131298183);
                                                                                     if (viewC2 != null) {
                                                                                         Toolbar toolbar = (Toolbar) viewC2;
-                                                                                        ExistView existViewBind = new ExistView(14, toolbar, toolbar);
+                                                                                        
                                                                                         i = 2131298199;
-                                                                                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131298199) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131298199) != null) {
                                                                                             i = 2131298235;
-                                                                                            RadioButton radioButton6 = (RadioButton) ViewFinder.findChildViewById(inflate, 2131298235);
+                                                                                            RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131298235);
                                                                                             if (radioButton6 != null) {
                                                                                                 ConstraintLayout root = (ConstraintLayout) inflate;
-                                                                                                this.mBinding = new OneTouchBackupBinding(root, switchCompat, radioGroup, textView, radioButton, radioButton2, textView2, constraintLayout, textView3, cameraZoomHolder, radioButton3, textInputEditText, constraintLayout2, radioButton4, scrollView, spinner, radioButton5, existViewBind, radioButton6);
+                                                                                                this.mBinding = new OneTouchBackupSettingsBinding(root, switchCompat, radioGroup, textView, radioButton, radioButton2, textView2, constraintLayout, textView3, saveBar, saveButton, radioButton3, textInputEditText, constraintLayout2, radioButton4, scrollView, spinner, radioButton5, toolbar, radioButton6);
                                                                                                 setContentView(root);
 
-                                                                                                ResultContract contract = new ResultContract(3);
-                                                                                                // registerForActivityResult must be called before
+                                                                                                                                                                                                // registerForActivityResult must be called before
                                                                                                 // the activity reaches STARTED, so it has to stay in
                                                                                                 // onCreate and cannot move into onClick.
-                                                                                                this.pickerLauncher = (ActivityLauncher) registerForActivityResult(new ActivityResultHandler(5, this), contract);
+                                                                                                this.pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPickerResult);
                                                                                                 // All three observers are tied to this activity's
                                                                                                 // lifecycle and are registered before loadSettings
                                                                                                 // is called below.
-                                                                                                getViewModel().settingsState.observe(this, new FunctionObserver(9, new SettingsObserverCallback(this, 0)));
-                                                                                                getViewModel().modified.observe(this, new FunctionObserver(9, new SettingsObserverCallback(this, 1)));
-                                                                                                getViewModel().changed.observe(this, new FunctionObserver(9, new SettingsObserverCallback(this, 2)));
-                                                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) this.mBinding.root;
-                                                                                                InsetsListener insetsListener = InsetsHelper.rootInsetsListener(constraintLayout3, "getRoot(...)", 15);
-                                                                                                WeakHashMap viewMap = ViewCompatState.viewMap;
-                                                                                                ViewCompatApi.setOnApplyWindowInsetsListener(constraintLayout3, insetsListener);
-                                                                                                ((Toolbar) ((ExistView) this.mBinding.toolbarBinding).toolbar).setTitle(2131887914);
-                                                                                                ((Toolbar) ((ExistView) this.mBinding.toolbarBinding).toolbar).setNavigationIcon(2131231166);
-                                                                                                ((Toolbar) ((ExistView) this.mBinding.toolbarBinding).toolbar).setNavigationOnClickListener(new ClickHandler(21, this));
-                                                                                                OneTouchBackupDefine.Companion.getClass();
-                                                                                                String[] strArr = OneTouchBackupDefine.modeList;
+                                                                                                getViewModel().settingsState.observe(this, this::onSettingsLoaded);
+                                                                                                getViewModel().modified.observe(this, this::onSettingsApplied);
+                                                                                                getViewModel().changed.observe(this, changed -> showSaveBar(Boolean.TRUE.equals(changed)));
+                                                                                                ConstraintLayout constraintLayout3 = this.mBinding.root;
+                                                                                                                                                                                                                                                                                                ViewCompat.setOnApplyWindowInsetsListener(constraintLayout3, (view, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); view.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; });
+                                                                                                this.mBinding.toolbar.setTitle(2131887914);
+                                                                                                this.mBinding.toolbar.setNavigationIcon(2131231166);
+                                                                                                this.mBinding.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+                                                                                                                                                                                                String[] strArr = OneTouchBackupDefine.modeList;
                                                                                                 // Element order in modeList defines the spinner
                                                                                                 // positions that bindSettings selects by index.
                                                                                                 ArrayAdapter arrayAdapter = new ArrayAdapter<>(this, 2131493271, strArr);
                                                                                                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                                                                                 ((Spinner) mBinding.folderFormatSpinner).setAdapter(arrayAdapter);
                                                                                                 ((TextInputEditText) mBinding.folderNameInput).setFilters(new InputFilter[]{new SafeNameInputFilter()});
-                                                                                                ((TextView) ((CameraZoomHolder) mBinding.saveBar).state).setOnClickListener(this);
+                                                                                                (mBinding.saveButton).setOnClickListener(this);
                                                                                                 ((ConstraintLayout) mBinding.localDirectoriesPicker).setOnClickListener(this);
                                                                                                 // The progress is shown before loading starts, so it
                                                                                                 // is visible while the settings are fetched.
@@ -340,7 +396,7 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
                                                                                                 getViewModel().loadSettings();
                                                                                                 // A callback added with a lifecycle owner is removed
                                                                                                 // automatically when this activity is destroyed.
-                                                                                                getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(25, this));
+                                                                                                getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { if (mBinding.saveBar.getVisibility() == View.VISIBLE) { DialogUtils.showConfirmDialogWithCancel(OneTouchBackupSettingsActivity.this, getString(2131886645), getString(2131887805), getString(android.R.string.ok), (dialog, which) -> finish()); } else { finish(); } } });
                                                                                                 return;
                                                                                             }
                                                                                         }

@@ -1,10 +1,14 @@
 package com.velveza.aimaster.adm.drasustor.model
 
+import com.google.gson.Gson
 import com.velveza.aimaster.adm.drasustor.data.GeneralNetworkData
 import com.velveza.aimaster.adm.drasustor.data.NetworkSettings
+import com.velveza.aimaster.adm.drasustor.data.SftpData
 import com.velveza.aimaster.adm.drasustor.data.TerminalData
 import com.velveza.aimaster.adm.drasustor.data.TftpData
+import com.velveza.aimaster.adm.drasustor.data.UpdateAppListContent
 import com.velveza.aimaster.adm.drasustor.data.UserData
+import com.velveza.aimaster.adm.drasustor.data.UserListContent
 import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import java.io.EOFException
@@ -42,7 +46,7 @@ class DrVelvezaModel {
             )
             // This uses parseResponse with no error mapper. Unlike most methods here, no
             // Failure(code, message) is built from the response.
-            val data: ApiResult = ResponseParserTool.parseDefault(response) { body -> DataResult(body) }
+            val data: ApiResult = ResponseParserTool.parseDefault(response) { body -> Gson().fromJson(body.toString(), UpdateAppListContent::class.java) }
             data
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -61,7 +65,7 @@ class DrVelvezaModel {
             val data: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
-                { body -> DataResult(body) }
+                { body -> body.optBoolean("enable", false) }
             )
             data
         } catch (e: Exception) {
@@ -81,7 +85,7 @@ class DrVelvezaModel {
             val data: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
-                { body -> DataResult(body) }
+                { body -> Gson().fromJson(body.toString(), GeneralNetworkData::class.java) }
             )
             data
         } catch (e: Exception) {
@@ -100,7 +104,7 @@ class DrVelvezaModel {
             )
             // Like getAppCentralUpdateList, this uses parseResponse without a code/message Failure
             // mapper.
-            val data: ApiResult = ResponseParserTool.parseDefault(response) { body -> DataResult(body) }
+            val data: ApiResult = ResponseParserTool.parseDefault(response) { body -> Gson().fromJson(body.toString(), SftpData::class.java) }
             data
         } catch (e: Exception) {
             Failure(9000, e.message)
@@ -119,7 +123,7 @@ class DrVelvezaModel {
             val data: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
-                { body -> DataResult(body) }
+                { body -> Gson().fromJson(body.toString(), TerminalData::class.java) }
             )
             data
         } catch (e: Exception) {
@@ -139,7 +143,7 @@ class DrVelvezaModel {
             val data: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
-                { body -> DataResult(body) }
+                { body -> Gson().fromJson(body.toString(), TftpData::class.java) }
             )
             data
         } catch (e: Exception) {
@@ -160,7 +164,7 @@ class DrVelvezaModel {
             val data: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
-                { body -> DataResult(body) }
+                { body -> Gson().fromJson(body.toString(), UserData::class.java) }
             )
             data
         } catch (e: Exception) {
@@ -190,7 +194,7 @@ class DrVelvezaModel {
             val data: ApiResult = ResponseParserTool.parseWithHandler(
                 response,
                 { code, message -> Failure(code, message) },
-                { body -> DataResult(body) }
+                { body -> Gson().fromJson(body.toString(), UserListContent::class.java) }
             )
             data
         } catch (e: Exception) {

@@ -1,9 +1,9 @@
 package com.velveza.aimaster.adm.drasustor.model
 
+import com.velveza.aimaster.adm.drasustor.data.AccountSettings
 import com.velveza.aimaster.adm.drasustor.data.DrVelvezaAllSettingsData
 import kotlinx.coroutines.async
 import unnamed.AllSettingsErrors
-import unnamed.CollectionJoiner
 import kotlinx.coroutines.CoroutineScope
 
 internal class GetAllSecuritySettings2(private val manager: DrVelvezaManager) {
@@ -12,8 +12,8 @@ internal class GetAllSecuritySettings2(private val manager: DrVelvezaManager) {
     suspend operator fun invoke(scope: CoroutineScope): AllSettingsErrors {
         // Every job starts before any await, so the sequential awaits below do not serialize the
         // requests.
-        val networkSettings = scope.async { GetAllSecuritySettingsNetworkJob(manager).invokeSuspend() }
-        val accountSettings = scope.async { GetAllSecuritySettingsAccountJob(manager).invokeSuspend() }
+        val networkSettings = scope.async { manager.getNetworkSettings() }
+        val accountSettings = scope.async { manager.getAccountSettings() }
         val servicesSettings =
             scope.async { GetAllSecuritySettingsServicesJob(manager).invokeSuspend() }
 
@@ -28,23 +28,23 @@ internal class GetAllSecuritySettings2(private val manager: DrVelvezaManager) {
 
         // await rethrows if a job threw, so no partial result is returned.
         networkSettings.await().apply {
-            response.networkSettings = data
+            response.networkSettings = settings
             allErrors.addAll(error)
         }
 
         accountSettings.await().apply {
-            response.accountSettings = data
-            allErrors.addAll(error)
+            response.accountSettings = data as AccountSettings
+            allErrors.addAll(errors)
         }
         servicesSettings.await().apply {
-            response.servicesSettings = data
+            response.servicesSettings = settings
             allErrors.addAll(error)
         }
         updateSettings.await().apply {
-            response.updateSettings = data
+            response.updateSettings = settings
             allErrors.addAll(error)
         }
 
-        return AllSettingsErrors(response, CollectionJoiner.join(allErrors))
+        return AllSettingsErrors(response, ArrayList(allErrors))
     }
 }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppUtils
-import unnamed.pb3
+import androidx.lifecycle.MutableLiveData
 
 class RiskInformationViewModel : BaseManagerViewModel() {
-    private val riskState by lazy { pb3<DrVelvezaRiskData>() }
+    private val riskState by lazy { MutableLiveData<DrVelvezaRiskData>() }
 
     fun checkRiskInformation() {
         viewModelScope.launch {
@@ -51,13 +51,13 @@ class RiskInformationViewModel : BaseManagerViewModel() {
                     accountRisks,
                     servicesRisks,
                     updateRisks,
-                    allSettings.errors)
-                riskState.h(risks)
+                    allSettings.errors as List<Int>)
+                riskState.value = risks
             }
         }
     }
 
-    fun getRiskLiveData(): pb3<DrVelvezaRiskData> {
+    fun getRiskLiveData(): MutableLiveData<DrVelvezaRiskData> {
         return riskState
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.UpdateSettingsResult
-import unnamed.pb3
+import androidx.lifecycle.MutableLiveData
 
 class UpdateViewModel : BaseManagerViewModel() {
 
-    private val loadState by lazy { pb3<UpdateSettingsResult>() }
+    private val loadState by lazy { MutableLiveData<UpdateSettingsResult>() }
 
     /**
      * Each call fetches again and posts a new result on the main thread.
@@ -19,12 +19,12 @@ class UpdateViewModel : BaseManagerViewModel() {
             val updateState = drVelvezaManager.getUpdateSettings()
 
             withContext(Dispatchers.Main) {
-                loadState.h(updateState)
+                loadState.value = updateState
             }
         }
     }
 
-    fun getUpdateLoadState(): pb3<UpdateSettingsResult> {
+    fun getUpdateLoadState(): MutableLiveData<UpdateSettingsResult> {
         return loadState
     }
 }

@@ -33,10 +33,10 @@ class VolumeFragment : Fragment() {
     /**
      * Set in onCreateView. refreshData reads it, so it must not be called before the view exists.
      */
-    private lateinit var mBinding: VolumeFragmentBinding
+    lateinit var mBinding: VolumeFragmentBinding
 
     // adapters
-    private var adapter: StorageAndBackupAdapter? = null
+    var adapter: StorageAndBackupAdapter? = null
 
     // view models
     val viewModel: VolumeViewModel by viewModels()
