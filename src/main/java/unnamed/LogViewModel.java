@@ -2,9 +2,18 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The connection, system and audit lists each have their own loading flag, items list and page
@@ -20,12 +29,13 @@ public class LogViewModel extends AppViewModel {
     public ArrayList systemLogItems;
     public ArrayList auditLogItems;
 
-    public LiveValue connectionLogs;
-    public LiveValue systemLogs;
-    public LiveValue desktopSyslogs;
-    public LiveValue auditLogs;
+    public MutableLiveData connectionLogs;
+    public MutableLiveData systemLogs;
+    public MutableLiveData desktopSyslogs;
+    public MutableLiveData auditLogs;
 
-    public AppComponents taskRunner;
+    /** The requests on their way; those still open are cancelled when the model is cleared. */
+    public ArrayList<Call<ResponseBody>> taskRunner;
 
     public int connectionPage = 0;
     public int systemPage = 0;
@@ -33,7 +43,7 @@ public class LogViewModel extends AppViewModel {
 
     public LogViewModel(Application nApplication) {
         super(nApplication);
-        taskRunner = new AppComponents(11);
+        taskRunner = new ArrayList<>();
     }
 
     public final void loadConnectionLogs(int page) {
@@ -46,17 +56,12 @@ public class LogViewModel extends AppViewModel {
             connectionLogItems.clear();
         }
         if (taskRunner == null)
-            taskRunner = new AppComponents(11);
+            taskRunner = new ArrayList<>();
 
-        Dispatcher2 connectionLogRequest = new Dispatcher2(0, this);
-
-        ApiClient apiClient = LoginSession.apiClient;
-        LogApi logApi = (LogApi) ServiceFactory.create(apiClient, LogApi.class, null);
-        apiClient.prepare();
+        LogApi logApi = ServiceFactory.createService(30, LogApi.class, LoginSession.getIpUrl());
         // Only the third argument differs between the three paged loaders. Every page asks with a
         // size of 50.
-        logApi.listLogs("log-list", LoginSession.getSessionId(), 1, page, 50)
-                .send(new LogObserver(connectionLogRequest, connectionLogRequest, 9));
+        send(logApi.listLogs("log-list", LoginSession.getSessionId(), 1, page, 50), 1);
     }
 
     public final void loadSystemLogs(int page) {
@@ -65,29 +70,19 @@ public class LogViewModel extends AppViewModel {
         if(page == 0) {
             systemLogItems.clear();
         }
-        if(taskRunner == null) taskRunner = new AppComponents(11);
+        if(taskRunner == null) taskRunner = new ArrayList<>();
 
-        ValueHolder4 systemLogRequest = new ValueHolder4(28, this);
-
-        ApiClient apiClient = LoginSession.apiClient;
-        LogApi logApi = (LogApi) ServiceFactory.create(apiClient, LogApi.class, null);
-        apiClient.prepare();
-        logApi.listLogs("log-list", LoginSession.getSessionId(), 2, page, 50)
-                .send(new LogObserver(systemLogRequest, systemLogRequest, 10));
+        LogApi logApi = ServiceFactory.createService(30, LogApi.class, LoginSession.getIpUrl());
+        send(logApi.listLogs("log-list", LoginSession.getSessionId(), 2, page, 50), 2);
     }
 
     /**
      * This loader has no loading flag, so overlapping calls each send their own request.
      */
     public final void loadDesktopSyslog() {
-        if(taskRunner ==null) taskRunner = new AppComponents(11);
-        CallbackDispatcher2 desktopSysLogRequest = new CallbackDispatcher2(23, this);
-
-        ApiClient apiClient = LoginSession.apiClient;
-        LogApi logApi = (LogApi) ServiceFactory.create(apiClient, LogApi.class, null);
-        apiClient.prepare();
-        logApi.request("desktop-syslog-list", LoginSession.getSessionId())
-                .send(new LogObserver(desktopSysLogRequest, desktopSysLogRequest, 12));
+        if(taskRunner ==null) taskRunner = new ArrayList<>();
+        LogApi logApi = ServiceFactory.createService(30, LogApi.class, LoginSession.getIpUrl());
+        send(logApi.request("desktop-syslog-list", LoginSession.getSessionId()), 0);
     }
 
     public final void loadAuditLogs(int page) {
@@ -98,14 +93,109 @@ public class LogViewModel extends AppViewModel {
         }
 
         if (taskRunner == null)
-            taskRunner = new AppComponents(11);
+            taskRunner = new ArrayList<>();
 
-        final ActionDispatcher2 adgLogObserver = new ActionDispatcher2(25, this);
+        LogApi logApi = ServiceFactory.createService(30, LogApi.class, LoginSession.getIpUrl());
+        send(logApi.listLogs("log-list", LoginSession.getSessionId(), 4, page, 50), 4);
+    }
 
-        ApiClient apiClient = LoginSession.apiClient;
-        LogApi logApi = (LogApi) ServiceFactory.create(apiClient, LogApi.class, null);
-        apiClient.prepare();
-        logApi.listLogs("log-list", LoginSession.getSessionId(), 4, page, 50)
-                .send(new LogObserver(adgLogObserver, adgLogObserver, 11));
+    /**
+     * Sends a request of a log type (0: the desktop syslog) and posts its answer: the rows are
+     * appended to that type's list and a copy of the list is posted, so later pages do not alter
+     * what was posted; the "total" the NAS gives is kept as the type's row count. A failed request
+     * or an answer without success posts an error. The type's loading flag is cleared either way.
+     */
+    private void send(Call<ResponseBody> call, int type) {
+        taskRunner.add(call);
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> c, Response<ResponseBody> response) {
+                taskRunner.remove(c);
+                try {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        fail(type, response.code(), "HTTP " + response.code());
+                        return;
+                    }
+                    JSONObject json = new JSONObject(response.body().string());
+                    if (!json.optBoolean("success", "true".equalsIgnoreCase(json.optString("success")))) {
+                        fail(type, json.optInt("error_code", 9001), json.optString("error_msg", "log request failed"));
+                        return;
+                    }
+                    ArrayList<LogRecord> rows = new ArrayList<>();
+                    JSONArray list = json.optJSONArray("list");
+                    for (int i = 0; list != null && i < list.length(); i++) {
+                        JSONObject row = list.optJSONObject(i);
+                        if (row != null) {
+                            rows.add(new LogRecord(row));
+                        }
+                    }
+                    int total = json.optInt("total", rows.size());
+                    done(type, total, rows);
+                } catch (Exception e) {
+                    fail(type, 9001, "Exception:" + e);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> c, Throwable t) {
+                taskRunner.remove(c);
+                fail(type, 9000, "Exception:" + t);
+            }
+        });
+    }
+
+    private void done(int type, int total, ArrayList<LogRecord> rows) {
+        switch (type) {
+            case 1:
+                connectionPage = total;
+                connectionLogItems.addAll(rows);
+                connectionLogs.setValue(ResultFactory.success(new ArrayList(connectionLogItems)));
+                connectionLoading = false;
+                break;
+            case 2:
+                systemPage = total;
+                systemLogItems.addAll(rows);
+                systemLogs.setValue(ResultFactory.success(new ArrayList(systemLogItems)));
+                systemLoading = false;
+                break;
+            case 4:
+                auditPage = total;
+                auditLogItems.addAll(rows);
+                auditLogs.setValue(ResultFactory.success(new ArrayList(auditLogItems)));
+                auditLoading = false;
+                break;
+            default:
+                desktopSyslogs.setValue(ResultFactory.success(rows));
+                break;
+        }
+    }
+
+    private void fail(int type, int code, String message) {
+        ResultFactory error = ResultFactory.error(code, message);
+        switch (type) {
+            case 1:
+                connectionLogs.setValue(error);
+                connectionLoading = false;
+                break;
+            case 2:
+                systemLogs.setValue(error);
+                systemLoading = false;
+                break;
+            case 4:
+                auditLogs.setValue(error);
+                auditLoading = false;
+                break;
+            default:
+                desktopSyslogs.setValue(error);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        for (Call<ResponseBody> call : new ArrayList<>(taskRunner)) {
+            call.cancel();
+        }
+        taskRunner.clear();
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * kind selects what is refreshed: 0 the overview list, 1 online users, 2 the status list, 3 CPU, 4
  * memory, and any other value the info list. Nothing is touched while fragment.r() is null.
  */
-public final class OverviewCallback implements Callback3 {
+public final class OverviewCallback implements androidx.lifecycle.Observer<Object> {
     public final int kind;
     public final StorageOverviewFragment fragment;
 
@@ -23,27 +23,27 @@ public final class OverviewCallback implements Callback3 {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
                 ResultFactory result = (ResultFactory) obj;
                 StorageOverviewFragment fragment = this.fragment;
                 // A failed result leaves the list as it was.
-                if (fragment.r() != null && result.isSuccess()) {
-                    fragment.overviewListAdapter.submitList((List) result.data);
+                if (fragment.getActivity() != null && result.isSuccess()) {
+                    fragment.storageAdapter.submitList((List) result.data);
                 }
                 return;
             }
             case 1: {
                 ApiResult result = (ApiResult) obj;
                 StorageOverviewFragment fragment = this.fragment;
-                if (fragment.r() != null) {
-                    if (result instanceof ApiSuccess) {
-                        OnlineUserListContent content = (OnlineUserListContent) ((ApiSuccess) result).value;
-                        SimpleListAdapter adapter = fragment.onlineUserAdapter;
+                if (fragment.getActivity() != null) {
+                    if (result instanceof DataResult) {
+                        OnlineUserListContent content = (OnlineUserListContent) ((DataResult) result).data;
+                        MultiTypeAdapter3 adapter = fragment.eventAdapter;
                         // The content list is copied into a fresh ArrayList before refresh.
                         adapter.items = new ArrayList<>(content.getList());
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                     }
                     // Polling is rescheduled whether or not the result was an ApiSuccess. Handler
                     // and runnable are created when either is missing. new Handler() binds to the
@@ -52,7 +52,7 @@ public final class OverviewCallback implements Callback3 {
                     Handler handler = fragment.onlineUserHandler;
                     if ((handler == null || fragment.onlineUserRunnable == null) && (handler == null || fragment.onlineUserRunnable == null)) {
                         fragment.onlineUserHandler = new Handler();
-                        fragment.onlineUserRunnable = new OverviewRefreshTask(fragment, 1);
+                        fragment.onlineUserRunnable = new RefreshTask(fragment, 1);
                     }
                     // Poll again after five seconds.
                     fragment.onlineUserHandler.removeCallbacks(fragment.onlineUserRunnable);
@@ -63,55 +63,55 @@ public final class OverviewCallback implements Callback3 {
             case 2: {
                 ResultFactory result = (ResultFactory) obj;
                 StorageOverviewFragment fragment = this.fragment;
-                if (fragment.r() != null) {
+                if (fragment.getActivity() != null) {
                     if (result.isSuccess()) {
                         ArrayList items = (ArrayList) result.data;
-                        SimpleListAdapter adapter = fragment.statusListAdapter;
+                        MultiTypeAdapter3 adapter = fragment.settingsAdapter;
                         adapter.items = items;
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                         if (items != null && !items.isEmpty()) {
                             // A non-empty list and an empty or null list show different labels.
-                            fragment.statusListLabel.setText(fragment.y(2131887944));
+                            fragment.tabSettingsLabel.setText(fragment.getString(2131887944));
                         } else {
-                            fragment.statusListLabel.setText(fragment.y(2131887943));
+                            fragment.tabSettingsLabel.setText(fragment.getString(2131887943));
                         }
                     }
                     // Rescheduled even when the result failed.
-                    Handler handler = fragment.statusListHandler;
-                    if ((handler == null || fragment.statusListRunnable == null) && (handler == null || fragment.statusListRunnable == null)) {
-                        fragment.statusListHandler = new Handler();
-                        fragment.statusListRunnable = new OverviewRefreshTask(fragment, 2);
+                    Handler handler = fragment.eventHandler;
+                    if ((handler == null || fragment.eventRunnable == null) && (handler == null || fragment.eventRunnable == null)) {
+                        fragment.eventHandler = new Handler();
+                        fragment.eventRunnable = new RefreshTask(fragment, 2);
                     }
-                    fragment.statusListHandler.removeCallbacks(fragment.statusListRunnable);
-                    fragment.statusListHandler.postDelayed(fragment.statusListRunnable, 5000L);
+                    fragment.eventHandler.removeCallbacks(fragment.eventRunnable);
+                    fragment.eventHandler.postDelayed(fragment.eventRunnable, 5000L);
                 }
                 return;
             }
             case 3: {
                 ResultFactory result = (ResultFactory) obj;
                 StorageOverviewFragment fragment = this.fragment;
-                if (fragment.r() != null) {
+                if (fragment.getActivity() != null) {
                     if (result.isSuccess()) {
                         CPUData cpuData = (CPUData) result.data;
                         // r() is checked again and null data is ignored, but the poll below still
                         // runs.
-                        if (fragment.r() != null && cpuData != null) {
+                        if (fragment.getActivity() != null && cpuData != null) {
                             int averageUsagePercent = cpuData.getAverageUsagePercent();
-                            fragment.cpuProgress.setProgress(averageUsagePercent);
+                            fragment.secondaryProgress.setProgress(averageUsagePercent);
                             String percentText = averageUsagePercent + "%";
-                            fragment.cpuPercentText.setText(percentText);
+                            fragment.statusTextView.setText(percentText);
                         }
                     }
                     // The handler is created once and reused, and the CPU poll restarts after
                     // every result.
-                    Handler handler = fragment.cpuHandler;
-                    if ((handler == null || fragment.cpuRunnable == null) && (handler == null || fragment.cpuRunnable == null)) {
-                        fragment.cpuHandler = new Handler();
-                        fragment.cpuRunnable = new OverviewRefreshTask(fragment, 0);
+                    Handler handler = fragment.storageHandler;
+                    if ((handler == null || fragment.storageRunnable == null) && (handler == null || fragment.storageRunnable == null)) {
+                        fragment.storageHandler = new Handler();
+                        fragment.storageRunnable = new RefreshTask(fragment, 0);
                     }
                     // Poll again after two seconds.
-                    fragment.cpuHandler.removeCallbacks(fragment.cpuRunnable);
-                    fragment.cpuHandler.postDelayed(fragment.cpuRunnable, 2000L);
+                    fragment.storageHandler.removeCallbacks(fragment.storageRunnable);
+                    fragment.storageHandler.postDelayed(fragment.storageRunnable, 2000L);
                 }
                 return;
             }
@@ -119,13 +119,13 @@ public final class OverviewCallback implements Callback3 {
                 ResultFactory result = (ResultFactory) obj;
                 StorageOverviewFragment fragment = this.fragment;
                 // Memory makes a single update here and schedules no further poll.
-                if (fragment.r() != null && result.isSuccess()) {
+                if (fragment.getActivity() != null && result.isSuccess()) {
                     MemoryData memoryData = (MemoryData) result.data;
-                    if (fragment.r() != null && memoryData != null) {
+                    if (fragment.getActivity() != null && memoryData != null) {
                         int usagePercent = memoryData.getUsagePercent();
-                        fragment.memoryProgress.setProgress(usagePercent);
+                        fragment.loadingProgress.setProgress(usagePercent);
                         String percentText = usagePercent + "%";
-                        fragment.memoryPercentText.setText(percentText);
+                        fragment.usageTextView.setText(percentText);
                     }
                 }
                 return;
@@ -134,10 +134,10 @@ public final class OverviewCallback implements Callback3 {
             default: {
                 ResultFactory result = (ResultFactory) obj;
                 StorageOverviewFragment fragment = this.fragment;
-                if (fragment.r() != null && result.isSuccess()) {
-                    InfoListAdapter adapter = fragment.infoListAdapter;
+                if (fragment.getActivity() != null && result.isSuccess()) {
+                    MultiTypeAdapter2 adapter = fragment.onlineUserAdapter;
                     adapter.items = (ArrayList) result.data;
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }

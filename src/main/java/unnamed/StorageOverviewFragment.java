@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,10 +12,19 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velveza.aimaster.adm.information.SystemInformationActivity;
+import com.velveza.aimaster.adm.log.LogActivity;
+import com.velveza.aimaster.adm.monitor.MonitorActivity;
+import com.velveza.aimaster.adm.onlineuser.OnlineUserActivity;
 import com.velveza.aimaster.adm.onlineuser.viewmodel.OnlineUserViewModel;
+import com.velveza.aimaster.adm.sotragemanager.StorageManagerActivity;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import com.velveza.aimaster.overview.viewmodel.StorageViewModel;
 
 // ============================================================
@@ -76,7 +86,7 @@ public class StorageOverviewFragment extends BaseFragment {
     public RefreshTask eventRunnable;
 
     // Dialog (loading / error dialog)
-    public MessageDialog dialog;
+    public AlertDialog dialog;
 
     // ============================================================
     // onCreateView：建立與初始化 UI
@@ -115,7 +125,7 @@ public class StorageOverviewFragment extends BaseFragment {
         // 【4】初始化 Storage 區塊 RecyclerView
         if (getActivity() != null) {
             // Storage cards scroll sideways; the other three lists are vertical.
-            LinearLayoutManager storageLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager storageLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             storageAdapter = new StorageCardAdapter(StorageCardAdapter.DIFF_CALLBACK);
             storageRecyclerView.setLayoutManager(storageLayoutManager);
             storageRecyclerView.setAdapter(storageAdapter);
@@ -123,12 +133,12 @@ public class StorageOverviewFragment extends BaseFragment {
             // animations.
             storageRecyclerView.setItemAnimator(null);
 
-            storageRecyclerView.addItemDecoration(new SpacingItemDecoration(2, this));
+            storageRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() { @Override public void getItemOffsets(android.graphics.Rect rect, View view, RecyclerView parent, RecyclerView.State state) { super.getItemOffsets(rect, view, parent, state); int space = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, getResources().getDisplayMetrics()); rect.set(0, space, 0, space); } });
         }
 
         // 【5】初始化 在線用戶 RecyclerView
         if (getActivity() != null) {
-            LinearLayoutManager onlineUserLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager onlineUserLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             onlineUserAdapter = new MultiTypeAdapter2(0);
             onlineUserRecyclerView.setLayoutManager(onlineUserLayoutManager);
             onlineUserRecyclerView.setAdapter(onlineUserAdapter);
@@ -136,20 +146,20 @@ public class StorageOverviewFragment extends BaseFragment {
 
         // 【6】初始化 事件 RecyclerView
         if (getActivity() != null) {
-            LinearLayoutManager eventLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager eventLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             eventAdapter = new MultiTypeAdapter3(4);
             // Events and settings share this listener class and differ only in the 0 or 1 passed
             // with the fragment.
-            eventAdapter.actionListener = new UserAndLogActionListener(this, 0);
+            eventAdapter.listener = new UserAndLogActionListener(this, 0);
             eventRecyclerView.setLayoutManager(eventLayoutManager);
             eventRecyclerView.setAdapter(eventAdapter);
         }
 
         // 【7】初始化 設定 RecyclerView
         if (getActivity() != null) {
-            LinearLayoutManager settingsLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager settingsLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             settingsAdapter = new MultiTypeAdapter3(2);
-            settingsAdapter.actionListener = new UserAndLogActionListener(this, 1);
+            settingsAdapter.listener = new UserAndLogActionListener(this, 1);
             settingsRecyclerView.setLayoutManager(settingsLayoutManager);
             settingsRecyclerView.setAdapter(settingsAdapter);
         }
@@ -189,12 +199,12 @@ public class StorageOverviewFragment extends BaseFragment {
             dividerItemDecoration = new ListDividerDecoration();
 
             // 設定分隔線參數
-            dividerItemDecoration.dividerColor = DIVIDER_COLOR;
-            dividerItemDecoration.insetStart = DIVIDER_MARGIN_START;
-            dividerItemDecoration.insetEnd = 0;
-            dividerItemDecoration.dividerHeight = DIVIDER_SIZE;
-            dividerItemDecoration.footerText = FOOTER_TEXT;
-            dividerItemDecoration.footerTextColor = FOOTER_TEXT_COLOR;
+            dividerItemDecoration.setDivider(DIVIDER_COLOR);
+            dividerItemDecoration.setHorizontalMarginProvider(position -> new kotlin.Pair<>(DIVIDER_MARGIN_START, 0));
+            // ListDividerDecoration (part info) draws a 1 px line and no footer yet:
+            // dividerItemDecoration.dividerHeight = DIVIDER_SIZE;
+            // dividerItemDecoration.footerText = FOOTER_TEXT;
+            // dividerItemDecoration.footerTextColor = FOOTER_TEXT_COLOR;
 
             // One decoration object is shared by all three lists, so changing any of its fields
             // changes every list.
@@ -204,10 +214,10 @@ public class StorageOverviewFragment extends BaseFragment {
         }
 
         // 【10】設置分頁點擊監聽器
-        tabStorageLabel.setOnClickListener(new NavigationClickListener(this, 0));
-        tabOnlineUsersLabel.setOnClickListener(new NavigationClickListener(this, 1));
-        tabEventsLabel.setOnClickListener(new NavigationClickListener(this, 2));
-        tabSettingsLabel.setOnClickListener(new NavigationClickListener(this, 3));
+        tabStorageLabel.setOnClickListener(v -> startActivity(new Intent(getActivity(), StorageManagerActivity.class)));
+        tabOnlineUsersLabel.setOnClickListener(v -> startActivity(new Intent(getActivity(), MonitorActivity.class)));
+        tabEventsLabel.setOnClickListener(v -> openOnlineUsers());
+        tabSettingsLabel.setOnClickListener(v -> startActivity(new Intent(getActivity(), LogActivity.class)));
 
         return rootView;
     }
@@ -219,7 +229,7 @@ public class StorageOverviewFragment extends BaseFragment {
     public final void onResume() {
         // Setting mCalled satisfies the fragment's check that super.onResume() ran; leaving it
         // false makes the framework throw SuperNotCalledException.
-        mCalled = true;
+        super.onResume();
 
         // 【1】若 Activity 為 null，直接返回
         if (getActivity() == null) return;
@@ -230,21 +240,21 @@ public class StorageOverviewFragment extends BaseFragment {
             // loadStorage is called.
             initStorageViewModel();
         }
-        storageViewModel.loadStorage();
+        storageViewModel.pollingList();
 
         // ========== CPU使用量 ==========
         if (storageSecondaryViewModel == null && getActivity() != null) {
             if (storageSecondaryViewModel == null) {
                 ComponentActivity activity = getActivity();
-                ParameterChecks.checkNotNull(activity, "owner");
-                ModelStore store = activity.getViewModelStore();
-                ModelFactory factory = activity.getDefaultViewModelProviderFactory();
+                java.util.Objects.requireNonNull(activity, "owner");
+                ViewModelStore store = activity.getViewModelStore();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 // The provider uses the activity's ViewModelStore, so the model is shared with the
                 // activity's other fragments and survives configuration changes.
-                ModelProvider provider = ProviderHelpers.createProvider(factory, "factory", store, factory,
+                ViewModelProvider provider = new ViewModelProvider(store, factory,
                         activity.getDefaultViewModelCreationExtras());
-                ModelClassRef modelClass = ClassRefs.of(MonitorViewModel.class);
-                String className = modelClass.getQualifiedName();
+                Class<MonitorViewModel> modelClass = MonitorViewModel.class;
+                String className = modelClass.getCanonicalName();
                 // A null qualified name leaves no key to store the model under, so the lookup
                 // stops here.
                 if (className == null) {
@@ -252,30 +262,30 @@ public class StorageOverviewFragment extends BaseFragment {
                 }
                 // The key has the same form as the androidx default key, so a plain get for this
                 // class elsewhere returns this same instance.
-                storageSecondaryViewModel = (MonitorViewModel) provider.getModel(modelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                storageSecondaryViewModel = provider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
 
                 // 這邊從MonitorViewModel，拿到通知，去更動畫面
-                if (storageSecondaryViewModel.cpuUsage == null) {
-                    storageSecondaryViewModel.cpuUsage = new ErrorHandler5();
+                if (storageSecondaryViewModel.cpuData == null) {
+                    storageSecondaryViewModel.cpuData = new ErrorHandler5();
                 }
-                // The code tells the shared MonitorDataObserver which source it watches: 0
+                // The code tells the shared OverviewCallback which source it watches: 0
                 // storage, 1 online users, 2 audit logs, 3 CPU, 4 RAM, 5 process count. Observing
                 // with the view lifecycle owner detaches it when the view is destroyed.
-                storageSecondaryViewModel.cpuUsage.observe(getViewLifecycleOwner(), new MonitorDataObserver(this, 3));
-                if (storageSecondaryViewModel.ramUsage == null) {
-                    storageSecondaryViewModel.ramUsage = new ErrorHandler5();
+                storageSecondaryViewModel.cpuData.observe(getViewLifecycleOwner(), new OverviewCallback(this, 3));
+                if (storageSecondaryViewModel.memoryData == null) {
+                    storageSecondaryViewModel.memoryData = new ErrorHandler5();
                 }
-                storageSecondaryViewModel.ramUsage.observe(getViewLifecycleOwner(), new MonitorDataObserver(this, 4));
-                if (storageSecondaryViewModel.processCount == null) {
-                    storageSecondaryViewModel.processCount = new ErrorHandler5();
+                storageSecondaryViewModel.memoryData.observe(getViewLifecycleOwner(), new OverviewCallback(this, 4));
+                if (storageSecondaryViewModel.listData == null) {
+                    storageSecondaryViewModel.listData = new ErrorHandler5();
                 }
-                storageSecondaryViewModel.processCount.observe(getViewLifecycleOwner(), new MonitorDataObserver(this, 5));
+                storageSecondaryViewModel.listData.observe(getViewLifecycleOwner(), new OverviewCallback(this, 5));
             }
         }
 
         // 【3】重新拉取 CPU、記憶體、Process 資料
-        storageSecondaryViewModel.refreshData();
+        storageSecondaryViewModel.loadMonitorData();
 
         // ========== 在線用戶 ==========
         if (onlineUserViewModel == null) {
@@ -296,7 +306,7 @@ public class StorageOverviewFragment extends BaseFragment {
     @Override
     public final void onPause() {
         // Same flag for the super.onPause() check.
-        mCalled = true;
+        super.onPause();
         // 【1】停止容量Handler 更新（避免後台消耗資源）
         if (storageHandler != null && storageRunnable != null) {
             // removeCallbacks only drops runs still queued on the handler; a refresh already
@@ -319,7 +329,7 @@ public class StorageOverviewFragment extends BaseFragment {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         // Same flag for the super.onConfigurationChanged() check.
-        mCalled = true;
+        super.onConfigurationChanged(newConfig);
         // 【1】重設 Storage Adapter（強制重新計算尺寸）
         if (storageAdapter != null) {
             // Clearing the adapter first detaches every card view, so setting it again binds new
@@ -338,22 +348,22 @@ public class StorageOverviewFragment extends BaseFragment {
         if (getActivity() != null) {
             if (secondaryViewModel == null) {
                 ComponentActivity activity = getActivity();
-                ParameterChecks.checkNotNull(activity, "owner");
-                ModelStore store = activity.getViewModelStore();
-                ModelFactory factory = activity.getDefaultViewModelProviderFactory();
-                ModelProvider provider = ProviderHelpers.createProvider(factory, "factory", store, factory,
+                java.util.Objects.requireNonNull(activity, "owner");
+                ViewModelStore store = activity.getViewModelStore();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider provider = new ViewModelProvider(store, factory,
                         activity.getDefaultViewModelCreationExtras());
-                ModelClassRef modelClass = ClassRefs.of(LogViewModel.class);
-                String className = modelClass.getQualifiedName();
+                Class<LogViewModel> modelClass = LogViewModel.class;
+                String className = modelClass.getCanonicalName();
                 if (className == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
-                secondaryViewModel = (LogViewModel) provider.getModel(modelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                secondaryViewModel = provider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
                 if (secondaryViewModel.auditLogs == null) {
                     secondaryViewModel.auditLogs = new ErrorHandler5();
                 }
-                secondaryViewModel.auditLogs.observe(getViewLifecycleOwner(), new MonitorDataObserver(this, 2));
+                secondaryViewModel.auditLogs.observe(getViewLifecycleOwner(), new OverviewCallback(this, 2));
             }
         }
     }
@@ -365,19 +375,19 @@ public class StorageOverviewFragment extends BaseFragment {
         if (getActivity() != null) {
             if (onlineUserViewModel == null) {
                 ComponentActivity activity = getActivity();
-                ParameterChecks.checkNotNull(activity, "owner");
-                ModelStore store = activity.getViewModelStore();
-                ModelFactory factory = activity.getDefaultViewModelProviderFactory();
-                ModelProvider provider = ProviderHelpers.createProvider(factory, "factory", store, factory,
+                java.util.Objects.requireNonNull(activity, "owner");
+                ViewModelStore store = activity.getViewModelStore();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider provider = new ViewModelProvider(store, factory,
                         activity.getDefaultViewModelCreationExtras());
-                ModelClassRef modelClass = ClassRefs.of(OnlineUserViewModel.class);
-                String className = modelClass.getQualifiedName();
+                Class<OnlineUserViewModel> modelClass = OnlineUserViewModel.class;
+                String className = modelClass.getCanonicalName();
                 if (className == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
-                onlineUserViewModel = (OnlineUserViewModel) provider.getModel(modelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-                onlineUserViewModel.users.observe(getViewLifecycleOwner(), new MonitorDataObserver(this, 1));
+                onlineUserViewModel = provider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
+                onlineUserViewModel.users.observe(getViewLifecycleOwner(), new OverviewCallback(this, 1));
             }
         }
     }
@@ -389,22 +399,36 @@ public class StorageOverviewFragment extends BaseFragment {
         if (getActivity() != null) {
             if (storageViewModel == null) {
                 ComponentActivity activity = getActivity();
-                ParameterChecks.checkNotNull(activity, "owner");
-                ModelStore store = activity.getViewModelStore();
-                ModelFactory factory = activity.getDefaultViewModelProviderFactory();
-                ModelProvider provider = ProviderHelpers.createProvider(factory, "factory", store, factory,
+                java.util.Objects.requireNonNull(activity, "owner");
+                ViewModelStore store = activity.getViewModelStore();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelProvider provider = new ViewModelProvider(store, factory,
                         activity.getDefaultViewModelCreationExtras());
-                ModelClassRef modelClass = ClassRefs.of(StorageViewModel.class);
-                String className = modelClass.getQualifiedName();
+                Class<StorageViewModel> modelClass = StorageViewModel.class;
+                String className = modelClass.getCanonicalName();
                 if (className == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
-                storageViewModel = (StorageViewModel) provider.getModel(modelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                storageViewModel = provider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
                 // 這邊在StorageViewModel更新到Repository，拿到通知，在更動畫面
-                storageViewModel.repository.observe(getViewLifecycleOwner(), new MonitorDataObserver(this, 0));
+                storageViewModel.repository.observe(getViewLifecycleOwner(), new OverviewCallback(this, 0));
             }
         }
+    }
+
+    // ============================================================
+    // 在線用戶分頁：5.0.0.A000 起開系統資訊的第 3 頁，否則開在線用戶
+    // ============================================================
+    public final void openOnlineUsers() {
+        String version = LoginSession.getVersion();
+        if (InitialSetupFormatKt.isVersionNewerWithSuffix("5.0.0.A000", version)) {
+            Intent intent = new Intent(getActivity(), SystemInformationActivity.class);
+            intent.putExtra("TARGET_TAB", 3);
+            startActivity(intent);
+            return;
+        }
+        startActivity(new Intent(getActivity(), OnlineUserActivity.class));
     }
 
     // ============================================================
@@ -428,7 +452,7 @@ public class StorageOverviewFragment extends BaseFragment {
             // At most one dialog shows at a time; an error arriving while one is open is dropped,
             // not queued.
             if (dialog == null || !dialog.isShowing()) {
-                dialog = DialogUtils.showMessageDialog(getActivity(), errorMessage);
+                dialog = new AlertDialog.Builder(getActivity(), StyleIds.DialogStyle).setTitle(getString(com.velveza.aimaster.R.string.error)).setMessage(errorMessage).setPositiveButton(getString(com.velveza.aimaster.R.string.ok), null).show();
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.velveza.library;
 
+import com.velveza.aimaster.R;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.appcentral;
 
+import com.velveza.aimaster.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;

@@ -4,21 +4,17 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import java.util.WeakHashMap;
-
-import unnamed.ClickHandler4;
-import unnamed.InsetsCompat2;
-import unnamed.TabPagerAdapter;
-import unnamed.TaskRunnable5;
-import unnamed.ViewCompatState;
-import unnamed.ViewInflater;
-import unnamed.rx5;
+import unnamed.LogPagerAdapter;
 
 /**
  * Log screen made of a toolbar with tabs over a ViewPager2.
@@ -49,10 +45,7 @@ public class LogActivity
         // An insets listener is attached to the root content view so the layout can respond to
         // window insets.
         View contentView = findViewById(android.R.id.content);
-        InsetsCompat2 insetsListener = ViewInflater.createInsetsListener(contentView, "view", 0);
-        // read for its class-initialization side effect
-        WeakHashMap viewMap = ViewCompatState.a;
-        rx5.l(contentView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, (view, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); view.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; });
 
         this.toolbar.setTitle(R.string.title_activity_log);
         this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
@@ -61,14 +54,25 @@ public class LogActivity
 
         // getSupportActionBar can return null, so it is checked before use.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        this.toolbar.setNavigationOnClickListener(new ClickHandler4(8, this));
+        this.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         // The adapter is set first, so the posted runnable finds it in place.
-        this.viewPager.setAdapter(new TabPagerAdapter(this, 0));
+        this.viewPager.setAdapter(new LogPagerAdapter(this));
         // post delays the runnable until after onCreate returns.
-        this.viewPager.post(new TaskRunnable5(14, this));
+        this.viewPager.post(this::attachTabMediator);
+    }
+
+    /**
+     * The mediator is attached only when the pager already has an adapter; the tabs are titled
+     * system, file access and connection log, in page order.
+     */
+    public final void attachTabMediator() {
+        TabLayoutMediator mediator = new TabLayoutMediator(this.tabLayout, this.viewPager, (tab, position) -> tab.setText(position == 1 ? R.string.FILE_LOG : position == 2 ? R.string.CONNECT_LOG : R.string.SYSTEM_LOG));
+        if (!mediator.isAttached() && this.viewPager.getAdapter() != null) {
+            mediator.attach();
+        }
     }
 }

@@ -28,7 +28,8 @@ class StorageViewModel : VolumeViewModel() {
             myArchiveList.collectLatest { result ->
                 when (result) {
                     is DataResult -> {
-                        val responseData = result.data
+                        // Volumes come in volumeList and MyArchives here; the overview shows both.
+                        val responseData = ((volumeList.value as? DataResult)?.data as? List<*>).orEmpty() + (result.data as? List<*>).orEmpty()
                         // Mapping and update run on the main thread; collection stays on IO.
                         withContext(Dispatchers.Main) {
                             val repoResult = responseData.mapResult()
@@ -40,6 +41,8 @@ class StorageViewModel : VolumeViewModel() {
                             applyFailure(result.code, result.message, repositoryLazy2.value)
                         }
                     }
+                    // The flow starts empty (null) until the first round is in.
+                    else -> Unit
                 }
             }
         }

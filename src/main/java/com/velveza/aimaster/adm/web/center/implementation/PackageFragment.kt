@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.web.center.implementation
 
+import com.velveza.aimaster.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.access.control.v2.user.create
 
+import com.velveza.aimaster.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem

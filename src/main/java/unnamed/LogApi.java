@@ -1,0 +1,25 @@
+package unnamed;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * The NAS log service (written from LogViewModel and the log list callers): one endpoint, the
+ * act value names the operation. log-list takes the log type (1, 2 or 4), the first row and the
+ * page size; desktop-syslog-list takes only the session.
+ */
+public interface LogApi {
+
+    @GET("portal/apis/information/log.cgi")
+    Call<ResponseBody> listLogs(@Query("act") String act,
+                                @Query("sid") String sid,
+                                @Query("type") int type,
+                                @Query("start") int start,
+                                @Query("limit") int limit);
+
+    @GET("portal/apis/information/log.cgi")
+    Call<ResponseBody> request(@Query("act") String act,
+                               @Query("sid") String sid);
+}
