@@ -2,17 +2,20 @@ package unnamed;
 
 import android.app.Dialog;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import kotlin.Unit;
+
 public abstract class BaseDialogFragment extends BaseFragment {
-    public LoadingDialog dialog;
+    public AlertDialog dialog;
 
     /**
      * Returns null when there is no dialog or it is not showing; otherwise dismisses it and
-     * returns UnitResult.INSTANCE.
+     * returns Unit.INSTANCE.
      */
-    public final UnitResult dismissDialog() {
-        LoadingDialog loadingDialog = this.dialog;
+    public final Unit dismissDialog() {
+        AlertDialog loadingDialog = this.dialog;
         if (loadingDialog == null) {
             return null;
         }
@@ -23,11 +26,11 @@ public abstract class BaseDialogFragment extends BaseFragment {
             return null;
         }
         loadingDialog.dismiss();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public final void showMessage(int code, String msg, DialogAction action) {
-        ErrorDialogs.INSTANCE.show(getHostActivity(), code, msg, action);
+    public final void showMessage(int code, String msg, Runnable action) {
+        ErrorDialogHelper.INSTANCE.showErrorDialog(getHostActivity(), code, msg, action);
     }
 
     public final void showLoading(String msg) {
@@ -50,7 +53,7 @@ public abstract class BaseDialogFragment extends BaseFragment {
             msg = null;
         }
         if (msg == null) {
-            msg = getStringResource(2131887801);
+            msg = getString(2131887801);
         }
         // Storing the dialog here lets dismissDialog close it.
         this.dialog = DialogUtils.showProgressInContent(activity, msg);

@@ -2,16 +2,23 @@ package unnamed;
 
 import android.app.Dialog;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.velveza.aimaster.R;
+
 import com.velveza.aimaster.adm.drasustor.DrVelvezaActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for fragments that show a dialog.
  */
 public abstract class DialogFragmentBase extends BaseFragment {
   /** Dialog last shown by this fragment, if any. */
-  public AppDialog dialog;
+  public AlertDialog dialog;
 
   /**
    * Empty hook that subclasses may override.
@@ -24,15 +31,15 @@ public abstract class DialogFragmentBase extends BaseFragment {
    *
    * @param hu invoked from the dialog's action
    */
-  public final void showConfirmDialog(NoArgFunction hu) {
+  public final void showConfirmDialog(Function0<Unit> hu) {
     // Without a host activity no dialog is shown.
     FragmentActivity activity = this.getHostActivity();
     if (activity != null) {
       String title = this.getString(2131886645);
       String text = this.getString(2131887805);
-      DialogActionListener listener = new DialogActionListener(11, hu);
-      DialogBuilder.showConfirmDialogWithCancel(
-          activity, title, text, activity.getString(VelvezaStrings.ok), listener
+      android.content.DialogInterface.OnClickListener listener = (d, which) -> hu.invoke();
+      DialogUtils.showConfirmDialogWithCancel(
+          activity, title, text, activity.getString(R.string.ok), listener
       );
     }
 
@@ -54,10 +61,10 @@ public abstract class DialogFragmentBase extends BaseFragment {
         String text = message.length() > 0 ? message : null;
         if (text == null) {
           text = this.getString(2131887801);
-          NullChecks.checkExpressionNotNull(text, "getString(...)");
+          Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         }
         message = text;
-        this.dialog = DialogBuilder.showProgressInContent(activity, message);
+        this.dialog = DialogUtils.showProgressInContent(activity, message);
       }
     }
 
@@ -89,16 +96,16 @@ public abstract class DialogFragmentBase extends BaseFragment {
   /**
    * Dismisses the current dialog if it is showing.
    */
-  public final UnitValue dismissDialog() {
+  public final Unit dismissDialog() {
     // Returns the unit value only when a showing dialog was dismissed, and null otherwise.
-    AppDialog current = this.dialog;
+    AlertDialog current = this.dialog;
     if (current != null) {
       if (!current.isShowing()) {
         current = null;
       }
       if (current != null) {
         current.dismiss();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
     return null;

@@ -10,10 +10,10 @@ import java.util.concurrent.locks.ReentrantLock;
  * Singleton; every call shares the lock from one lazy holder.
  */
 public final class ErrorDialogHelper {
-    public static final Lazy lazyLock = kotlin.a.a(new ObjectFactory(6));
+    public static final kotlin.Lazy lazyLock = kotlin.LazyKt.lazy(() -> new ReentrantLock());
     public static final ErrorDialogHelper INSTANCE = new ErrorDialogHelper();
 
-    public final synchronized void showErrorDialog(Activity activity, int errorCode, String errorMessage, TaggedTask
+    public final synchronized void showErrorDialog(Activity activity, int errorCode, String errorMessage, Runnable
             onOkClick) {
         // 確保同一時間只會彈出一次dialog
         ReentrantLock reentrantLock = (ReentrantLock) lazyLock.getValue();
@@ -30,7 +30,7 @@ public final class ErrorDialogHelper {
             case 8888:
             case 5000:
                 if (activity != null) {
-                    LoginStatusHandler.Companion.getSharedInstance().clearLogin(activity.getApplicationContext());
+                    (LoginStatusHandler.Companion.getInstance() != null ? LoginStatusHandler.Companion.getInstance() : new LoginStatusHandler()).logout();
                 }
                 ((ReentrantLock) lazyLock.getValue()).unlock();
                 return;
@@ -89,7 +89,7 @@ public final class ErrorDialogHelper {
                 activity,
                 String.valueOf(errorCode),
                 errorMessage,
-                new DialogActionListener(27, onOkClick)
+                (dialog, which) -> { ((ReentrantLock) lazyLock.getValue()).unlock(); if (onOkClick != null) { onOkClick.run(); } }
         );
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * The constructor leaves the views and the context null, so they must be assigned before use.
  */
-public final class ItemViewHolder11 extends androidx.recyclerview.widget.o {
+public final class ItemViewHolder11 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView titleView, subtitleView, detailView;
     public ImageView iconView;
     public Context context;

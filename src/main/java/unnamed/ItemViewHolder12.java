@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ItemViewHolder12 extends RecyclerView.ViewHolder {
-    public final GroupItemBinding binding;
+    public final LogRowBinding binding;
 
     /**
      * Checks four required child views in order, with `id` tracking the current one so the
@@ -19,18 +19,18 @@ public final class ItemViewHolder12 extends RecyclerView.ViewHolder {
     public ItemViewHolder12(View view) {
         super(view);
         int id = 2131297095;
-        ImageView icon = (ImageView) ViewFinder.findView(view, 2131297095);
+        ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297095);
         if (icon != null) {
             id = 2131297409;
-            TextView title = (TextView) ViewFinder.findView(view, 2131297409);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297409);
             if (title != null) {
                 id = 2131297743;
-                if ((ImageView) ViewFinder.findView(view, 2131297743) != null) {
+                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297743) != null) {
                     id = 2131297746;
-                    LinearLayout container = (LinearLayout) ViewFinder.findView(view, 2131297746);
+                    LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297746);
                     if (container != null) {
-                        ConstraintLayout root = (ConstraintLayout) view;
-                        binding = new GroupItemBinding(icon, title, container, 13, false);
+                        View root = view;
+                        binding = new LogRowBinding(icon, title, container);
                         return;
                     }
                 }

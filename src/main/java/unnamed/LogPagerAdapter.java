@@ -14,7 +14,7 @@ public final class LogPagerAdapter extends FragmentStateAdapter {
     public static final String[] PAGES = {
             "unnamed.StorageListFragment",
             "unnamed.LogListFragment",
-            "unnamed.SystemLogFragment"
+            "unnamed.StorageInfoFragment"
     };
 
     private final FragmentActivity activity;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -99,6 +101,9 @@ public class LogViewModel extends AppViewModel {
         send(logApi.listLogs("log-list", LoginSession.getSessionId(), 4, page, 50), 4);
     }
 
+    /** The answers are applied on the main thread, where the lists and flags are read. */
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     /**
      * Sends a request of a log type (0: the desktop syslog) and posts its answer: the rows are
      * appended to that type's list and a copy of the list is posted, so later pages do not alter
@@ -110,15 +115,15 @@ public class LogViewModel extends AppViewModel {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> c, Response<ResponseBody> response) {
-                taskRunner.remove(c);
+                MAIN.post(() -> taskRunner.remove(c));
                 try {
                     if (!response.isSuccessful() || response.body() == null) {
-                        fail(type, response.code(), "HTTP " + response.code());
+                        MAIN.post(() -> fail(type, response.code(), "HTTP " + response.code()));
                         return;
                     }
                     JSONObject json = new JSONObject(response.body().string());
                     if (!json.optBoolean("success", "true".equalsIgnoreCase(json.optString("success")))) {
-                        fail(type, json.optInt("error_code", 9001), json.optString("error_msg", "log request failed"));
+                        MAIN.post(() -> fail(type, json.optInt("error_code", 9001), json.optString("error_msg", "log request failed")));
                         return;
                     }
                     ArrayList<LogRecord> rows = new ArrayList<>();
@@ -130,16 +135,16 @@ public class LogViewModel extends AppViewModel {
                         }
                     }
                     int total = json.optInt("total", rows.size());
-                    done(type, total, rows);
+                    MAIN.post(() -> done(type, total, rows));
                 } catch (Exception e) {
-                    fail(type, 9001, "Exception:" + e);
+                    MAIN.post(() -> fail(type, 9001, "Exception:" + e));
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> c, Throwable t) {
-                taskRunner.remove(c);
-                fail(type, 9000, "Exception:" + t);
+                MAIN.post(() -> taskRunner.remove(c));
+                MAIN.post(() -> fail(type, 9000, "Exception:" + t));
             }
         });
     }

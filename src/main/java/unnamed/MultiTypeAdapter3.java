@@ -19,7 +19,6 @@ import com.velveza.aimaster.adm.usbbackup.OneTouchBackupPickerActivity;
 import com.velveza.aimaster.adm.usbbackup.bean.FileItem;
 import com.velveza.aimaster.main.data.AdmApp;
 import com.velveza.aimaster.main.utilities.AdmAppDefine;
-import com.velveza.aimaster.overview.bean.LogItem;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
@@ -124,7 +123,7 @@ public final int viewType;
             case 2:
 
                 // E.g. twelve log items give five rows, the first five of the list.
-                ArrayList<LogItem> list1 = (ArrayList<LogItem>) items;
+                ArrayList<LogRecord> list1 = (ArrayList<LogRecord>) items;
                 if (list1 != null) {
                     len = list1.size();
                 } else {
@@ -273,17 +272,17 @@ public final int viewType;
             }
             case 2: {
                 ItemViewHolder12 viewHolder = (ItemViewHolder12) holder;
-                GroupItemBinding binding = viewHolder.binding;
+                LogRowBinding binding = viewHolder.binding;
 
                 ArrayList logItems = (ArrayList) this.items;
                 if (logItems != null) {
                     // Positions stay below five because of the row cap, so only the first five log
                     // items are bound.
-                    LogItem log1 = (LogItem) logItems.get(position);
+                    LogRecord log1 = (LogRecord) logItems.get(position);
                     if (log1 != null) {
                         TextView tvLog = (TextView) binding.tvEvent;
                         LinearLayout llItem = (LinearLayout) binding.llItem;
-                        String event = log1.getEvent();
+                        String event = log1.event;
                         // A null event shows a "--" placeholder.
                         if (event == null) {
                             event = "--";
@@ -294,7 +293,7 @@ public final int viewType;
                         int iconRes;
                         // Level 2 gets one icon, 4 and 8 share a second, every other level the
                         // third.
-                        switch (log1.getLevel()) {
+                        switch (log1.level) {
                             case 2:
                                 iconRes = 2131231269;
                                 break;
@@ -592,7 +591,7 @@ public final int viewType;
                     if (position >= 0) {
                         ArrayList logItems = (ArrayList) this.items;
                         if (logItems != null) {
-                            LogItem logItem = (LogItem) logItems.get(position);
+                            LogRecord logItem = (LogRecord) logItems.get(position);
                             if (logItem != null) {
                                 UserAndLogActionListener actionListener = (UserAndLogActionListener) this.listener;
                                 if (actionListener != null) {

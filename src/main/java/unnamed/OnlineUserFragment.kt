@@ -9,12 +9,15 @@ import com.velveza.aimaster.adm.onlineuser.bean.OnlineUserData
 import com.velveza.aimaster.adm.onlineuser.viewmodel.OnlineUserViewModel
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import kotlin.jvm.internal.Ref
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velveza.aimaster.adm.onlineuser.bean.OnlineUserListContent
 
 public class OnlineUserFragment : BaseFragment() {
     public lateinit var mBinding: OnlineUserFragmentBinding
     public lateinit var mViewModel: OnlineUserViewModel
-    public var loadingDialog: qb? = null
-    public var adapter: OnlineUserAdapter? = null
+    public var loadingDialog: AlertDialog? = null
+    public var adapter: StorageAndBackupAdapter? = null
 
     public override fun onCreateView(
         inflater: LayoutInflater,
@@ -23,18 +26,18 @@ public class OnlineUserFragment : BaseFragment() {
         mBinding = OnlineUserFragmentBinding.inflate(inflater, container)
         mBinding.swipeRefresh.setColorSchemeResources(2131099933, 2131099934)
         mBinding.swipeRefresh.setProgressBackgroundColorSchemeResource(2131101104)
-        mBinding.swipeRefresh.setOnRefreshListener(OnlineUserCallback(this))
+        mBinding.swipeRefresh.setOnRefreshListener { refreshData(false) }
         // Without a context no adapter is attached, so the list stays empty until the view is
         // recreated.
         val context = getContext()
         if (context != null) {
-            val newAdapter = OnlineUserAdapter(OnlineUserAdapter.DIFF_CALLBACK, 4)
-            newAdapter.primaryListener = OnlineUserCallback(this)
-            newAdapter.secondaryListener = OnlineUserCallback(this)
+            val newAdapter = StorageAndBackupAdapter(StorageAndBackupAdapter.TYPE_CALLBACK_15, 4)
+            newAdapter.listener = OnlineUserListener(this)
+            newAdapter.extra = OnlineUserListener(this)
             adapter = newAdapter
             val divider = DividerDecoration()
             divider.color = context.getColor(2131099867)
-            ProcessUtils.setLinearLayout(mBinding.recyclerView, 1)
+            mBinding.recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
             mBinding.recyclerView.addItemDecoration(divider)
             mBinding.recyclerView.setAdapter(adapter)
         }
@@ -46,13 +49,33 @@ public class OnlineUserFragment : BaseFragment() {
         mViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, OnlineUserViewModel::class.java)
         // Bound to the view lifecycle, not the fragment's. Each stream gets its own handler index,
         // 0 to 3.
-        mViewModel.users.e(viewLifecycleOwner, ObserverAdapter(10, OnlineUserDataHandler(this, 0)))
-        mViewModel.blockedUsers.e(viewLifecycleOwner, ObserverAdapter(10, OnlineUserDataHandler(this, 1)))
-        mViewModel.autoBlack.e(viewLifecycleOwner, ObserverAdapter(10, OnlineUserDataHandler(this, 2)))
-        mViewModel.status.e(viewLifecycleOwner, ObserverAdapter(10, OnlineUserDataHandler(this, 3)))
+        mViewModel.users.observe(viewLifecycleOwner) { onListResult(it) }
+        mViewModel.blockedUsers.observe(viewLifecycleOwner) { onActionResult(it) }
+        mViewModel.autoBlack.observe(viewLifecycleOwner) { onActionResult(it) }
+        mViewModel.status.observe(viewLifecycleOwner) { onActionResult(it) }
         // Must run after mViewModel is assigned, because refreshData calls loadList on it.
         refreshData(true)
         return mBinding.root
+    }
+
+    /** users stream: stops the spinner; a loaded list goes to the adapter, a failure is shown. */
+    private fun onListResult(result: Any?) {
+        if (getActivity() == null) return
+        mBinding.swipeRefresh.setRefreshing(false)
+        when (result) {
+            is DataResult -> adapter?.submitList((result.data as OnlineUserListContent).list)
+            is Failure -> showError(result.code, result.message)
+        }
+    }
+
+    /** block / auto-block / disconnect-disable streams: closes the dialog, then reloads or shows the failure. */
+    private fun onActionResult(result: Any?) {
+        if (getActivity() == null) return
+        dismissLoadingDialog()
+        when (result) {
+            is DataResult -> refreshData(false)
+            is Failure -> showError(result.code, result.message)
+        }
     }
 
     public fun dismissLoadingDialog() {
@@ -91,7 +114,7 @@ public class OnlineUserFragment : BaseFragment() {
                 if (currentConnection == 1) {
                     isLocal = true
                 } else {
-                    LoginSession.loginInfo.ensureLoaded()
+                    LoginSession.reviveHelper.getLoginManager()
                     isLocal = LoginSession.getCurrentSid().equals(data.sid, ignoreCase = true)
                 }
             } else {
@@ -103,7 +126,7 @@ public class OnlineUserFragment : BaseFragment() {
                 sheet.tertiaryCallback = OnlineUserSheetAction(this, sheet, data)
                 sheet.optionCallback = SheetCallback(16, data, this)
                 // Only sessions not matched as local get the action sheet.
-                sheet.show(w(), getString(2131887936))
+                sheet.show(childFragmentManager, getString(2131887936))
             }
         }
     }
@@ -111,24 +134,24 @@ public class OnlineUserFragment : BaseFragment() {
     public fun showSortDialog(listener: (String) -> Unit) {
         // A detached fragment shows nothing and never calls the listener.
         val activity = getActivity() ?: return
-        val builder = v93(activity)
-        builder.x(2131887932)
+        val builder = AlertDialog.Builder(activity)
+        builder.setTitle(2131887932)
         val listItems = arrayOf<CharSequence>(getString(2131887916), getString(2131887919), getString(2131887920), getString(2131887918), getString(2131887917), getString(2131887921))
         val currentField = Ref.ObjectRef<String>()
         // "1" goes with the preselected first item, so confirming without a change still sends a
         // field.
         currentField.element = "1"
-        builder.w(listItems, 0, SortChoiceListener(currentField, 1))
-        builder.t(2131887899, SortConfirmListener(16, listener, currentField))
-        builder.r(2131886597, DismissListener(10))
-        builder.h().show()
+        builder.setSingleChoiceItems(listItems, 0) { _, which -> currentField.element = (which + 1).toString() }
+        builder.setPositiveButton(2131887899) { _, _ -> listener(currentField.element) }
+        builder.setNegativeButton(2131886597) { dialog, _ -> dialog.dismiss() }
+        builder.create().show()
     }
 
-    public fun showConfirmDialog(message: String?, listener: hu1) {
+    public fun showConfirmDialog(message: String?, listener: Runnable) {
         if (isAdded) {
             val activity = this.getActivity()
             if (activity != null) {
-                DialogUtils.showDialog(activity, getString(2131888807), false, message, getString(2131886258), getString(2131886267), DismissListener(10), ConfirmListener(22, listener))
+                DialogUtils.showDialog(activity, getString(2131888807), false, message, getString(2131886258), getString(2131886267), { dialog, _ -> dialog.dismiss() }, { _, _ -> listener.run() })
             }
         }
     }

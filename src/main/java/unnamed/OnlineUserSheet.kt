@@ -12,6 +12,9 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.jvm.internal.Ref
 import android.app.Dialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.velveza.aimaster.R
 
 /**
  * One sheet serves two layouts chosen by mode: 0 for an OnlineUserData row, 1 for a
@@ -19,7 +22,7 @@ import android.app.Dialog
  * below must match the mode that filled the field.
  */
 class OnlineUserSheet :
-    BaseBottomSheetDialogFragment,
+    BottomSheetDialogFragment,
     View.OnClickListener {
     @JvmField
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
@@ -85,8 +88,8 @@ class OnlineUserSheet :
     override fun onDestroyView() {
         when (this.mode) {
             1 -> {
-                called = true
-                applyBottomSheetState()
+                super.onDestroyView()
+                dismissAllowingStateLoss()
             }
             else -> super.onDestroyView()
         }
@@ -98,49 +101,49 @@ class OnlineUserSheet :
      */
     override fun onStart() {
         super.onStart()
-        bottomSheetBehavior?.L(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         when (mode) {
             0 -> {
-                val result = super.onCreateDialog(savedInstanceState) as BaseBottomSheetDialog
+                val result = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
                 // Each required child is looked up in order, and id is set to that child's
                 // resource just before its lookup. When a child is missing, the throw after the
                 // chain names exactly that child. Keep each assignment ahead of its lookup when
                 // adding views.
                 val view = layoutInflater.inflate(2131493264, null, false)
                 var id = 2131296506
-                val blockUserIcon = ViewBindingUtils.findChildViewById<ImageView>(view, 2131296506)
+                val blockUserIcon = view.findViewById<ImageView>(2131296506)
                 if (blockUserIcon != null) {
                     id = R.id.clItemBlockUser
-                    val blockUserLayout = ViewBindingUtils.findChildViewById<ConstraintLayout>(view, R.id.clItemBlockUser)
+                    val blockUserLayout = view.findViewById<ConstraintLayout>(R.id.clItemBlockUser)
                     if (blockUserLayout != null) {
                         id = 2131296514
-                        val blockUserText = ViewBindingUtils.findChildViewById<TextView>(view, 2131296514)
+                        val blockUserText = view.findViewById<TextView>(2131296514)
                         if (blockUserText != null) {
                             id = 2131296826
-                            val autoIpBlackListIcon = ViewBindingUtils.findChildViewById<ImageView>(view, 2131296826)
+                            val autoIpBlackListIcon = view.findViewById<ImageView>(2131296826)
                             if (autoIpBlackListIcon != null) {
                                 id = R.id.clItemOpenAutoIpBlackList
-                                val autoIpBlackListLayout = ViewBindingUtils.findChildViewById<ConstraintLayout>(view, R.id.clItemOpenAutoIpBlackList)
+                                val autoIpBlackListLayout = view.findViewById<ConstraintLayout>(R.id.clItemOpenAutoIpBlackList)
                                 if (autoIpBlackListLayout != null) {
                                     id = 2131296829
-                                    val autoIpBlackListText = ViewBindingUtils.findChildViewById<TextView>(view, 2131296829)
+                                    val autoIpBlackListText = view.findViewById<TextView>(2131296829)
                                     if (autoIpBlackListText != null) {
                                         id = 2131296830
-                                        val kickUserIcon = ViewBindingUtils.findChildViewById<ImageView>(view, 2131296830)
+                                        val kickUserIcon = view.findViewById<ImageView>(2131296830)
                                         if (kickUserIcon != null) {
                                             id = R.id.clItemKickUser
-                                            val kickUserLayout = ViewBindingUtils.findChildViewById<ConstraintLayout>(view, R.id.clItemKickUser)
+                                            val kickUserLayout = view.findViewById<ConstraintLayout>(R.id.clItemKickUser)
                                             if (kickUserLayout != null) {
                                                 id = 2131296832
-                                                val kickUserText = ViewBindingUtils.findChildViewById<TextView>(view, 2131296832)
+                                                val kickUserText = view.findViewById<TextView>(2131296832)
                                                 if (kickUserText != null) {
                                                     // The layout root must be a LinearLayout; any other
                                                     // root type fails this cast with ClassCastException.
                                                     val root = view as LinearLayout
-                                                    val binding2 = OnlineUserSheetBinding(
+                                                    val binding2 = OnlineUserActionsBinding(
                                                         root, blockUserIcon, blockUserLayout, blockUserText,
                                                         autoIpBlackListIcon, autoIpBlackListLayout, autoIpBlackListText,
                                                         kickUserIcon, kickUserLayout, kickUserText
@@ -161,15 +164,14 @@ class OnlineUserSheet :
                                                         // and the three rows keep their inflated state. The
                                                         // click listeners below are still attached.
                                                         context?.let { context ->
-                                                            val session = LoginSession.session
-                                                            session.load()
+                                                            LoginSession.reviveHelper.getLoginManager()
                                                             val currentUserName = LoginSession.getAccount()
                                                             // The user action is hidden for the signed-in
                                                             // account and also for the fixed names "admin" and
                                                             // "anonymous".
-                                                            val isSelf = StringHelper.isEqual(data2.account, currentUserName)
-                                                                    || StringHelper.isEqual(data2.account, "admin")
-                                                                    || StringHelper.isEqual(data2.account, "anonymous")
+                                                            val isSelf = android.text.TextUtils.equals(data2.account, currentUserName)
+                                                                    || android.text.TextUtils.equals(data2.account, "admin")
+                                                                    || android.text.TextUtils.equals(data2.account, "anonymous")
                                                             if (isSelf) {
                                                                 rawBinding.userActionLayout.visibility = View.GONE
                                                             } else {
@@ -191,7 +193,7 @@ class OnlineUserSheet :
                                                                 0 -> false
                                                                 1 -> true
                                                                 else -> {
-                                                                    session.load()
+                                                                    LoginSession.reviveHelper.getLoginManager()
                                                                     LoginSession.getSid().equals(data2.sid, ignoreCase = true)
                                                                 }
                                                             }
@@ -240,33 +242,33 @@ class OnlineUserSheet :
             else -> {
                 // Packet mode uses the same checked lookup chain. The three icons and the third
                 // row's text are required here but are not kept in the binding.
-                val result2 = super.onCreateDialog(savedInstanceState) as BaseBottomSheetDialog
+                val result2 = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
                 val view = layoutInflater.inflate(2131493258, null, false)
                 var id = 2131296847
-                if (ViewBindingUtils.findChildViewById<ImageView>(view, 2131296847) != null) {
+                if (view.findViewById<ImageView>(2131296847) != null) {
                     id = 2131296848
-                    val firstLayout = ViewBindingUtils.findChildViewById<ConstraintLayout>(view, 2131296848)
+                    val firstLayout = view.findViewById<ConstraintLayout>(2131296848)
                     if (firstLayout != null) {
                         id = 2131296849
-                        val firstText = ViewBindingUtils.findChildViewById<TextView>(view, 2131296849)
+                        val firstText = view.findViewById<TextView>(2131296849)
                         if (firstText != null) {
                             id = 2131296851
-                            if (ViewBindingUtils.findChildViewById<ImageView>(view, 2131296851) != null) {
+                            if (view.findViewById<ImageView>(2131296851) != null) {
                                 id = 2131296852
-                                val secondLayout = ViewBindingUtils.findChildViewById<ConstraintLayout>(view, 2131296852)
+                                val secondLayout = view.findViewById<ConstraintLayout>(2131296852)
                                 if (secondLayout != null) {
                                     id = 2131296853
-                                    val secondText = ViewBindingUtils.findChildViewById<TextView>(view, 2131296853)
+                                    val secondText = view.findViewById<TextView>(2131296853)
                                     if (secondText != null) {
                                         id = 2131297745
-                                        if (ViewBindingUtils.findChildViewById<ImageView>(view, 2131297745) != null) {
+                                        if (view.findViewById<ImageView>(2131297745) != null) {
                                             id = 2131297746
-                                            val thirdLayout = ViewBindingUtils.findChildViewById<ConstraintLayout>(view, 2131297746)
+                                            val thirdLayout = view.findViewById<ConstraintLayout>(2131297746)
                                             if (thirdLayout != null) {
                                                 id = 2131297747
-                                                if (ViewBindingUtils.findChildViewById<TextView>(view, 2131297747) != null) {
+                                                if (view.findViewById<TextView>(2131297747) != null) {
                                                     id = 2131298167
-                                                    val titleText = ViewBindingUtils.findChildViewById<TextView>(view, 2131298167)
+                                                    val titleText = view.findViewById<TextView>(2131298167)
                                                     if (titleText != null) {
                                                         val root = view as LinearLayout
                                                         val binding3 = AutoBlackBinding(
@@ -283,7 +285,7 @@ class OnlineUserSheet :
 
                                                         bottomSheetBehavior = BottomSheetBehavior.from(parent)
                                                         (data as PacketInformation).let {
-                                                            binding3.titleText.text = it.displayName
+                                                            binding3.titleText.text = it.getDisplayName()
                                                             // Both titles share one string and differ only in
                                                             // the suffix. A string S yields "S (PCAP)" and "S
                                                             // (TXT)".
@@ -327,7 +329,7 @@ class OnlineUserSheet :
                             (secondaryCallback as DeleteCallback?)?.onDelete()
                         }
                         R.id.clItemOpenAutoIpBlackList -> {
-                            (tertiaryCallback as DismissCallback?)?.onDismiss()
+                            (tertiaryCallback as AutoIpBlackListCallback?)?.onDismiss()
                         }
                         R.id.clItemBlockUser -> {
                             (binding as TaskDispatcher2?)?.let { dispatcher ->
@@ -398,7 +400,7 @@ class OnlineUserSheet :
                             }
                         }
                     }
-                    bottomSheetBehavior?.L(BottomSheetBehavior.STATE_HIDDEN)
+                    bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
                 }
             }
             else -> {
@@ -419,7 +421,7 @@ class OnlineUserSheet :
                 }
                 // This runs for every click, including a click on a view that matches none of the
                 // three rows.
-                bottomSheetBehavior?.L(BottomSheetBehavior.STATE_HIDDEN)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
             }
         }
     }

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
+import androidx.lifecycle.Observer;
+
 import com.velveza.aimaster.adm.services.v1.ServiceActivity;
+import com.velveza.aimaster.adm.services.v1.viewmodel.ServicesViewModel;
 
 /**
  * One listener per service switch; type picks the service key and every branch follows the same
@@ -27,104 +30,104 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
                 // Progress is shown first, and the request is sent only when loadSettingsTask is
                 // non-null.
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
-                SecurityHelper securityHelper = SecurityHelper.getInstance();
-                LoadSettingsTask loadSettingsTask = serviceActivity.loadSettingsTask;
+                ServicesViewModel viewModel = serviceActivity.viewModel;
+                Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
                 if (loadSettingsTask != null) {
                     // The web-facing keys webserver, webserver_ssl, webdav and webdav_ssl use
                     // setWebServiceEnabled; all other keys use setServiceEnabled.
-                    SecurityHelper.setWebServiceEnabled("webserver", isChecked, loadSettingsTask);
+                    viewModel.setServiceStatus("webserver", isChecked);
                 }
                 return;
             }
             case 1: {
                 int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
-                SecurityHelper securityHelper = SecurityHelper.getInstance();
-                LoadSettingsTask loadSettingsTask = serviceActivity.loadSettingsTask;
+                ServicesViewModel viewModel = serviceActivity.viewModel;
+                Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
                 if (loadSettingsTask != null) {
-                    SecurityHelper.setWebServiceEnabled("webserver_ssl", isChecked, loadSettingsTask);
+                    viewModel.setServiceStatus("webserver_ssl", isChecked);
                 }
                 return;
             }
             case 2: {
                 int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
-                SecurityHelper securityHelper = SecurityHelper.getInstance();
-                LoadSettingsTask loadSettingsTask = serviceActivity.loadSettingsTask;
+                ServicesViewModel viewModel = serviceActivity.viewModel;
+                Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
                 if (loadSettingsTask != null) {
                     // Types 2 to 8 map in order to mysql, terminal, windows, rsync, mac, nfs and
                     // ftp.
-                    SecurityHelper.setServiceEnabled("mysql", isChecked, loadSettingsTask);
+                    viewModel.setServiceStatus("mysql", isChecked);
                 }
                 return;
             }
             case 3: {
                 int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
-                SecurityHelper securityHelper = SecurityHelper.getInstance();
-                LoadSettingsTask loadSettingsTask = serviceActivity.loadSettingsTask;
+                ServicesViewModel viewModel = serviceActivity.viewModel;
+                Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
                 if (loadSettingsTask != null) {
-                    SecurityHelper.setServiceEnabled("terminal", isChecked, loadSettingsTask);
+                    viewModel.setServiceStatus("terminal", isChecked);
                 }
                 return;
             }
             case 4: {
                 int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
-                SecurityHelper securityHelper = SecurityHelper.getInstance();
-                LoadSettingsTask loadSettingsTask = serviceActivity.loadSettingsTask;
+                ServicesViewModel viewModel = serviceActivity.viewModel;
+                Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
                 if (loadSettingsTask != null) {
-                    SecurityHelper.setServiceEnabled("windows", isChecked, loadSettingsTask);
+                    viewModel.setServiceStatus("windows", isChecked);
                 }
                 return;
             }
             case 5: {
                 int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
-                SecurityHelper securityHelper = SecurityHelper.getInstance();
-                LoadSettingsTask loadSettingsTask = serviceActivity.loadSettingsTask;
+                ServicesViewModel viewModel = serviceActivity.viewModel;
+                Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
                 if (loadSettingsTask != null) {
-                    SecurityHelper.setServiceEnabled("rsync", isChecked, loadSettingsTask);
+                    viewModel.setServiceStatus("rsync", isChecked);
                 }
                 return;
             }
             case 6: {
                 int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
-                SecurityHelper securityHelper = SecurityHelper.getInstance();
-                LoadSettingsTask loadSettingsTask = serviceActivity.loadSettingsTask;
+                ServicesViewModel viewModel = serviceActivity.viewModel;
+                Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
                 if (loadSettingsTask != null) {
-                    SecurityHelper.setServiceEnabled("mac", isChecked, loadSettingsTask);
+                    viewModel.setServiceStatus("mac", isChecked);
                 }
                 return;
             }
             case 7: {
                 int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
-                SecurityHelper securityHelper = SecurityHelper.getInstance();
-                LoadSettingsTask loadSettingsTask = serviceActivity.loadSettingsTask;
+                ServicesViewModel viewModel = serviceActivity.viewModel;
+                Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
                 if (loadSettingsTask != null) {
-                    SecurityHelper.setServiceEnabled("nfs", isChecked, loadSettingsTask);
+                    viewModel.setServiceStatus("nfs", isChecked);
                 }
                 return;
             }
             case 8: {
                 int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
-                SecurityHelper securityHelper = SecurityHelper.getInstance();
-                LoadSettingsTask loadSettingsTask = serviceActivity.loadSettingsTask;
+                ServicesViewModel viewModel = serviceActivity.viewModel;
+                Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
                 if (loadSettingsTask != null) {
-                    SecurityHelper.setServiceEnabled("ftp", isChecked, loadSettingsTask);
+                    viewModel.setServiceStatus("ftp", isChecked);
                 }
                 return;
             }
             case 9: {
                 int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
-                SecurityHelper securityHelper = SecurityHelper.getInstance();
-                LoadSettingsTask loadSettingsTask = serviceActivity.loadSettingsTask;
+                ServicesViewModel viewModel = serviceActivity.viewModel;
+                Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
                 if (loadSettingsTask != null) {
-                    SecurityHelper.setWebServiceEnabled("webdav", isChecked, loadSettingsTask);
+                    viewModel.setServiceStatus("webdav", isChecked);
                 }
                 return;
             }
@@ -132,10 +135,10 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
             default: {
                 int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
-                SecurityHelper securityHelper = SecurityHelper.getInstance();
-                LoadSettingsTask loadSettingsTask = serviceActivity.loadSettingsTask;
+                ServicesViewModel viewModel = serviceActivity.viewModel;
+                Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
                 if (loadSettingsTask != null) {
-                    SecurityHelper.setWebServiceEnabled("webdav_ssl", isChecked, loadSettingsTask);
+                    viewModel.setServiceStatus("webdav_ssl", isChecked);
                 }
                 return;
             }

@@ -360,10 +360,10 @@ public class StorageOverviewFragment extends BaseFragment {
                 }
                 secondaryViewModel = provider.get(
                         "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
-                if (secondaryViewModel.auditLogs == null) {
-                    secondaryViewModel.auditLogs = new ErrorHandler5();
+                if (secondaryViewModel.desktopSyslogs == null) {
+                    secondaryViewModel.desktopSyslogs = new ErrorHandler5();
                 }
-                secondaryViewModel.auditLogs.observe(getViewLifecycleOwner(), new OverviewCallback(this, 2));
+                secondaryViewModel.desktopSyslogs.observe(getViewLifecycleOwner(), new OverviewCallback(this, 2));
             }
         }
     }
@@ -412,7 +412,7 @@ public class StorageOverviewFragment extends BaseFragment {
                 storageViewModel = provider.get(
                         "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
                 // 這邊在StorageViewModel更新到Repository，拿到通知，在更動畫面
-                storageViewModel.repository.observe(getViewLifecycleOwner(), new OverviewCallback(this, 0));
+                storageViewModel.getRepository().observe(getViewLifecycleOwner(), new OverviewCallback(this, 0));
             }
         }
     }

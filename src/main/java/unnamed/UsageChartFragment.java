@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -32,7 +34,7 @@ import java.util.concurrent.ArrayBlockingQueue;
  */
 public class UsageChartFragment extends BaseFragment {
 
-    public LocationSettingsBinding binding;
+    public UsageChartBinding binding;
     public MonitorViewModel viewModel;
     public Handler handler;
     public Runnable refreshRunnable;
@@ -45,30 +47,30 @@ public class UsageChartFragment extends BaseFragment {
 
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int missingId = 2131296653;
-        LineChart cpuChart = (LineChart) ViewLookup.findView(layout, 2131296653);
+        LineChart cpuChart = (LineChart) ViewBindings.findChildViewById(layout, 2131296653);
         if (cpuChart != null) {
             missingId = 2131296654;
-            if ((ConstraintLayout) ViewLookup.findView(layout, 2131296654) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(layout, 2131296654) != null) {
                 missingId = 2131296655;
-                TextView cpuValueText = (TextView) ViewLookup.findView(layout, 2131296655);
+                TextView cpuValueText = (TextView) ViewBindings.findChildViewById(layout, 2131296655);
                 if (cpuValueText != null) {
                     missingId = 2131296656;
-                    if ((TextView) ViewLookup.findView(layout, 2131296656) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(layout, 2131296656) != null) {
                         missingId = 2131297387;
-                        LineChart memoryChart = (LineChart) ViewLookup.findView(layout, 2131297387);
+                        LineChart memoryChart = (LineChart) ViewBindings.findChildViewById(layout, 2131297387);
                         if (memoryChart != null) {
                             missingId = 2131297388;
-                            if ((ConstraintLayout) ViewLookup.findView(layout, 2131297388) != null) {
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(layout, 2131297388) != null) {
                                 missingId = 2131297389;
-                                TextView memoryValueText = (TextView) ViewLookup.findView(layout, 2131297389);
+                                TextView memoryValueText = (TextView) ViewBindings.findChildViewById(layout, 2131297389);
                                 if (memoryValueText != null) {
                                     missingId = 2131297390;
-                                    if ((TextView) ViewLookup.findView(layout, 2131297390) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(layout, 2131297390) != null) {
                                         // The layout root itself must be a
                                         // PostponeSwipeRefreshLayout. The binding receives it both
                                         // as root and as the refresh layout.
                                         SwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout) layout;
-                                        binding = new LocationSettingsBinding(refreshLayout, cpuChart, cpuValueText,
+                                        binding = new UsageChartBinding(refreshLayout, cpuChart, cpuValueText,
                                                 memoryChart, memoryValueText, refreshLayout);
                                         refreshLayout.setProgressBackgroundColorSchemeResource(R.color.colorWhite);
                                         ((PostponeSwipeRefreshLayout) binding.refreshLayout)
@@ -88,7 +90,7 @@ public class UsageChartFragment extends BaseFragment {
                                         this.setupChart((LineChart) binding.memoryChart);
 
                                         this.handler = new Handler();
-                                        refreshRunnable = () -> viewModel.refreshData();
+                                        refreshRunnable = () -> viewModel.loadMonitorData();
 
                                         this.initViewModel();
 
@@ -107,7 +109,7 @@ public class UsageChartFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
 
         // Drops a pending refresh so none runs while paused. The null checks cover a pause before
         // onCreateView has set these fields.
@@ -118,23 +120,23 @@ public class UsageChartFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
 
         // The last cached results are drawn first, so the charts are filled before the fresh
         // request completes. Only successful results are drawn; a failed or absent result leaves
         // the chart as it was.
-        if (this.viewModel.cpuLiveData == null) {
-            this.viewModel.cpuLiveData = new ErrorHandler5();
+        if (this.viewModel.cpuData == null) {
+            this.viewModel.cpuData = new ErrorHandler5();
         }
-        ResultFactory cpuResult = (ResultFactory) this.viewModel.cpuLiveData.getValue();
-        if (cpuResult != null && cpuResult.isSuccessful()) {
+        ResultFactory cpuResult = (ResultFactory) this.viewModel.cpuData.getValue();
+        if (cpuResult != null && cpuResult.isSuccess()) {
             this.updateCpuChart((CPUData) cpuResult.data);
         }
-        if (this.viewModel.memoryLiveData == null) {
-            this.viewModel.memoryLiveData = new ErrorHandler5();
+        if (this.viewModel.memoryData == null) {
+            this.viewModel.memoryData = new ErrorHandler5();
         }
-        ResultFactory memoryResult = (ResultFactory) this.viewModel.memoryLiveData.getValue();
-        if (memoryResult != null && memoryResult.isSuccessful()) {
+        ResultFactory memoryResult = (ResultFactory) this.viewModel.memoryData.getValue();
+        if (memoryResult != null && memoryResult.isSuccess()) {
             this.updateMemoryChart((MemoryData) memoryResult.data);
         }
 
@@ -146,7 +148,7 @@ public class UsageChartFragment extends BaseFragment {
                     this.initViewModel();
                 }
                 // A new fetch is requested on every resume while the fragment is attached.
-                this.viewModel.refreshData();
+                this.viewModel.loadMonitorData();
             }
         }
     }
@@ -188,7 +190,7 @@ public class UsageChartFragment extends BaseFragment {
         chart.getXAxis().setEnabled(false);
 
         chart.setAutoScaleMinMaxEnabled(true);
-        chart.post(new Listener(3, chart));
+        chart.post(chart::invalidate);
 
         // Guide lines mark 25, 50, 75 and 100 percent and are drawn behind the data.
         LimitLine limitLine25 = this.createLimitLine(25);
@@ -237,7 +239,7 @@ public class UsageChartFragment extends BaseFragment {
                     }
                     queue.add(value);
 
-                    float val = DurationFormatter.toFloat(value);
+                    float val = Float.parseFloat(value);
                     Entry entry = new Entry(i, val);
                     entries.add(entry);
                 }
@@ -284,7 +286,7 @@ public class UsageChartFragment extends BaseFragment {
                     }
                     queue.add(value);
 
-                    float val = DurationFormatter.toFloat(value);
+                    float val = Float.parseFloat(value);
                     Entry entry = new Entry(i, val);
                     entries.add(entry);
                 }
@@ -317,32 +319,43 @@ public class UsageChartFragment extends BaseFragment {
             return;
         }
 
-        ComponentActivity activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
 
-        final ModelStore store = activity.getViewModelStore();
-        final ModelFactory factory = activity.getDefaultViewModelProviderFactory();
-        ViewModelStoreWrapper wrapper = ProviderUtils.createProvider(factory, "factory", store, factory,
-                activity.getDefaultViewModelCreationExtras());
-        ClassDescriptor modelClass = ClassReflection.classOf(MonitorViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        // Local and anonymous classes have no qualified name, so no key could be built.
-        if (qualifiedName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // This key has the format ViewModelProvider.get(Class) builds by default, so this finds
-        // the same instance as that call.
-        this.viewModel = (MonitorViewModel)
-                wrapper.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        // ViewModelProvider.get(Class) builds its default key from the qualified class name, so the
+        // activity and its fragments share this instance.
+        this.viewModel = new ViewModelProvider(activity).get(MonitorViewModel.class);
         // The LiveData fields are created on first use both here and in onResume, so either may
         // run first.
-        if (this.viewModel.cpuLiveData == null) {
-            this.viewModel.cpuLiveData = new ErrorHandler5();
+        if (this.viewModel.cpuData == null) {
+            this.viewModel.cpuData = new ErrorHandler5();
         }
-        this.viewModel.cpuLiveData.observe(this.getViewLifecycleOwner(), new UsageObserver(this, 0));
-        if (this.viewModel.memoryLiveData == null) {
-            this.viewModel.memoryLiveData = new ErrorHandler5();
+        this.viewModel.cpuData.observe(this.getViewLifecycleOwner(), result -> onUsageResult((ResultFactory) result, true));
+        if (this.viewModel.memoryData == null) {
+            this.viewModel.memoryData = new ErrorHandler5();
         }
-        this.viewModel.memoryLiveData.observe(this.getViewLifecycleOwner(), new UsageObserver(this, 1));
+        this.viewModel.memoryData.observe(this.getViewLifecycleOwner(), result -> onUsageResult((ResultFactory) result, false));
+    }
+
+    /**
+     * A finished load ends the swipe spinner; a success redraws its chart, and the CPU result
+     * (both arrive from the same request) schedules the next sample in 2 s while resumed.
+     */
+    public final void onUsageResult(ResultFactory result, boolean cpu) {
+        if (result == null || result.isLoading() || binding == null) {
+            return;
+        }
+        ((PostponeSwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
+        if (result.isSuccess()) {
+            if (cpu) {
+                this.updateCpuChart((CPUData) result.data);
+                if (isResumed() && handler != null && refreshRunnable != null) {
+                    handler.removeCallbacks(refreshRunnable);
+                    handler.postDelayed(refreshRunnable, 2000L);
+                }
+            } else {
+                this.updateMemoryChart((MemoryData) result.data);
+            }
+        }
     }
 
     /**

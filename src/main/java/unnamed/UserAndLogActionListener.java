@@ -1,12 +1,26 @@
 package unnamed;
 
+import android.content.DialogInterface;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aimaster.adm.onlineuser.bean.OnlineUserData;
-import com.velveza.aimaster.overview.bean.LogItem;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-public final class UserAndLogActionListener implements ActionListener {
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public final class UserAndLogActionListener {
+    /** The log service's delete of one desktop syslog row. */
+    public interface DesktopSyslogApi {
+        @GET("portal/apis/information/log.cgi")
+        Call<ResponseBody> call(@Query("act") String act, @Query("sid") String sid, @Query("uid") String uid);
+    }
+
     /** 0 for online users, otherwise log items */
     public final int mode;
     public final StorageOverviewFragment owner;
@@ -16,52 +30,64 @@ public final class UserAndLogActionListener implements ActionListener {
         this.owner = owner;
     }
 
-    @Override
     public void onClick(int i, Object obj) {
         switch (this.mode) {
             case 0:
                 OnlineUserData ou = (OnlineUserData) obj;
 
                 if(i >= 0) {
-                    if((this.owner.r() != null) && (ou != null)) {
-                        FragmentActivity r = this.owner.r();
-                        String title = this.owner.y(2131888807);
-                        String message = this.owner.y(2131887927);
+                    if((this.owner.getActivity() != null) && (ou != null)) {
+                        FragmentActivity r = this.owner.getActivity();
+                        String title = this.owner.getString(2131888807);
+                        String message = this.owner.getString(2131887927);
 
-                        OnlineUserConfirmAction okClicked = new OnlineUserConfirmAction(this.owner, ou, i);
+                        DialogInterface.OnClickListener okClicked = (dialog, which) -> this.owner.onlineUserViewModel.disconnect(ou);
 
-                        DialogBuilder.showConfirmDialogWithCancel(r, title, message, r.getString(SharedStrings.ok), okClicked);
+                        DialogUtils.showConfirmDialogWithCancel(r, title, message, r.getString(com.velveza.aimaster.R.string.ok), okClicked);
                     }
                 }
                 break;
             default:
-                LogItem log = (LogItem) obj;
+                LogRecord log = (LogRecord) obj;
 
                 if(i >= 0) {
                     if(log != null) {
-                        this.owner.showDialog(this.owner.y(2131887798));
+                        this.owner.dialog = DialogUtils.showLoadingDialog(this.owner.getActivity(), this.owner.getString(2131887798));
 
-                        int uid = log.getUid();
-                        OptionalModuleProvider instance;
-
-                        if(OptionalModuleProvider.instance == null) {
-                            synchronized(OptionalModuleProvider.class) {
-                                if(OptionalModuleProvider.instance == null) {
-                                    OptionalModuleProvider.instance = new OptionalModuleProvider(0);
-                                }
-                            }
-                        }
-                        instance = OptionalModuleProvider.instance;
-                        ConsumerSource responseHandler = new ConsumerSource(this.owner, i, 1);
-
-                        instance.getClass();
-                        AdmHelper admHelper = LoginSession.reviveHelper;
-
-                        SystemApiService apiService = (SystemApiService) ViewInflater.i(admHelper, SystemApiService.class, null);
-                        admHelper.getLoginManager();
+                        String uid = log.uid;
+                        // On success the list is read again; an error shows in the error dialog.
+                        StorageOverviewFragment fragment = this.owner;
+                        DesktopSyslogApi apiService = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), DesktopSyslogApi.class, null);
+                        LoginSession.reviveHelper.getLoginManager();
                         String sid = LoginSession.getSessionId();
 
-                        apiService.call("desktop-syslog-delete", sid, uid).a(new DispatchingOperator(responseHandler, responseHandler, 6));
+                        apiService.call("desktop-syslog-delete", sid, uid).enqueue(new Callback<ResponseBody>() {
+                            @Override
+                            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                                fragment.dismissDialog();
+                                String error = null;
+                                try {
+                                    ResponseBody body = response.body();
+                                    org.json.JSONObject json = new org.json.JSONObject(body != null ? body.string() : "{}");
+                                    if (!response.isSuccessful() || !json.optBoolean("success", false)) {
+                                        error = json.optString("error_msg", "HTTP " + response.code());
+                                    }
+                                } catch (Exception e) {
+                                    error = e.getMessage();
+                                }
+                                if (error != null) {
+                                    fragment.showErrorDialog(error);
+                                } else if (fragment.secondaryViewModel != null) {
+                                    fragment.secondaryViewModel.loadDesktopSyslog();
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                fragment.dismissDialog();
+                                fragment.showErrorDialog(t.getMessage());
+                            }
+                        });
                     }
                 }
                 break;

@@ -1,6 +1,5 @@
 package com.velveza.aimaster.adm.drasustor;
 
-import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -15,30 +14,22 @@ import com.velveza.aimaster.adm.drasustor.utilities.DrVelvezaDefine;
 import com.velveza.aimaster.adm.drasustor.viewmodel.RiskInformationViewModel;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.material.badge.BadgeDrawable;
 
-import java.util.WeakHashMap;
-
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import com.velveza.aimaster.adm.drasustor.data.DrVelvezaRiskData;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActivityBinding;
-import unnamed.ActivitySupplier;
-import unnamed.BackPressCallback;
-import unnamed.Badge;
-import unnamed.BadgeHolder;
-import unnamed.BadgeShape;
-import unnamed.ClickHandler;
-import unnamed.InsetsListener;
-import unnamed.KotlinClasses;
-import unnamed.NullChecks;
-import unnamed.ObservableData;
-import unnamed.SwitchRunnable;
+import unnamed.DialogFragmentBase;
 import unnamed.TabAdapter;
-import unnamed.TabSelectedListener;
-import unnamed.TypedDelegate;
-import unnamed.UiUpdateContinuation;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.ViewInsets;
-import unnamed.ViewModelHolder;
 import unnamed.ViewModelProviderHelper;
 
 /**
@@ -52,7 +43,7 @@ public final class DrVelvezaActivity extends BaseActivity {
     public static final int DEFAULT_TAB = DrVelvezaDefine.TAB_OVERVIEW;
     public TabAdapter adapter;
     public ActivityBinding binding;
-    public final ViewModelHolder viewModel = new ViewModelHolder(KotlinClasses.getOrCreateKotlinClass(RiskInformationViewModel.class), new ActivitySupplier(this, 1), new ActivitySupplier(this, 0), new ActivitySupplier(this, 2));
+    public final Lazy<RiskInformationViewModel> viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(RiskInformationViewModel.class));
 
     // While busy, the tabs are hidden, paging is locked and the toolbar shows a close icon.
     public final void setBusy(boolean busy) {
@@ -61,21 +52,21 @@ public final class DrVelvezaActivity extends BaseActivity {
             ActivityBinding toolbarBinding = null;
             // Calling this before onCreate has set binding fails here instead of touching views.
             if (tabsBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 tabsBinding = null;
             }
             TabLayout tabLayout = tabsBinding.tabLayout;
-            NullChecks.checkNotNullExpressionValue(tabLayout, "tabLayout");
+            Intrinsics.checkNotNullExpressionValue(tabLayout, "tabLayout");
             tabLayout.setVisibility(8);
             ActivityBinding pagerBinding = this.binding;
             if (pagerBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 pagerBinding = null;
             }
             pagerBinding.pager.setUserInputEnabled(false);
             ActivityBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             } else {
                 toolbarBinding = currentBinding;
             }
@@ -85,21 +76,21 @@ public final class DrVelvezaActivity extends BaseActivity {
         ActivityBinding tabsBinding = this.binding;
         ActivityBinding toolbarBinding = null;
         if (tabsBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             tabsBinding = null;
         }
         TabLayout tabLayout = tabsBinding.tabLayout;
-        NullChecks.checkNotNullExpressionValue(tabLayout, "tabLayout");
+        Intrinsics.checkNotNullExpressionValue(tabLayout, "tabLayout");
         tabLayout.setVisibility(0);
         ActivityBinding pagerBinding = this.binding;
         if (pagerBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             pagerBinding = null;
         }
         pagerBinding.pager.setUserInputEnabled(true);
         ActivityBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         } else {
             toolbarBinding = currentBinding;
         }
@@ -117,15 +108,15 @@ public final class DrVelvezaActivity extends BaseActivity {
         if (index >= 0) {
             ActivityBinding loadedBinding = this.binding;
             if (loadedBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 currentBinding = null;
             } else {
                 currentBinding = loadedBinding;
             }
-            b tab = currentBinding.tabLayout.h(index);
+            TabLayout.Tab tab = currentBinding.tabLayout.getTabAt(index);
             if (tab != null) {
-                Badge badge = TabLayout.TabView.a(tab.g);
-                NullChecks.checkNotNullExpressionValue(badge, "getOrCreateBadge(...)");
+                BadgeDrawable badge = tab.getOrCreateBadge();
+                Intrinsics.checkNotNullExpressionValue(badge, "getOrCreateBadge(...)");
                 // Returns early when the badge already shows this number, so repeated updates
                 // cause no restyling or redraw.
                 if (badge.hasNumber() && badge.getNumber() == count) {
@@ -136,22 +127,15 @@ public final class DrVelvezaActivity extends BaseActivity {
                 // Unit 1 is density-independent pixels, so 4dp becomes 12px on a screen with
                 // density 3.0.
                 int borderWidth = (int) TypedValue.applyDimension(1, 4.0f, getResources().getDisplayMetrics());
-                BadgeHolder holder = badge.holder;
-                holder.secondary.d = badgeColor;
-                holder.primary.d = badgeColor;
-                int fill = holder.primary.d;
-                ColorStateList fillColor = ColorStateList.valueOf(fill);
-                BadgeShape badgeShape = badge.shape;
                 // The fill is replaced and redrawn only when it differs from the current fill
                 // color.
-                if (badgeShape.state.fillColor != fillColor) {
-                    badgeShape.setFillColor(fillColor);
-                    badge.invalidateSelf();
+                if (badge.getBackgroundColor() != badgeColor) {
+                    badge.setBackgroundColor(badgeColor);
                 }
-                badge.setTextColor(textColor);
+                badge.setBadgeTextColor(textColor);
                 // A count of 0 or less hides the badge, but the number is still stored.
                 badge.setVisible(count > 0);
-                badge.setBorderWidth(borderWidth);
+                badge.setHorizontalPadding(borderWidth);
                 badge.setNumber(count);
             }
         }
@@ -162,17 +146,17 @@ public final class DrVelvezaActivity extends BaseActivity {
         super.onCreate(bundle);
         // Inflated without a parent, so the ConstraintLayout root becomes the content view itself.
         View view = getLayoutInflater().inflate(2131492946, null, false);
-        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, 2131298057);
+        TabLayout tabLayout = (TabLayout) view.findViewById(2131298057);
         // Each required child view is checked. A missing one stops creation with the resource name
         // in the message.
         if (tabLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131298057)));
         }
-        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131298179);
+        Toolbar toolbar = (Toolbar) view.findViewById(2131298179);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131298179)));
         }
-        ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(view, 2131298259);
+        ViewPager2 pager = (ViewPager2) view.findViewById(2131298259);
         if (pager == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131298259)));
         }
@@ -181,33 +165,32 @@ public final class DrVelvezaActivity extends BaseActivity {
         setContentView(contentView);
         ActivityBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             rootBinding = null;
         }
         ConstraintLayout root = rootBinding.root;
         // The root handles window insets itself.
-        InsetsListener insetsListener = ViewModelProviderHelper.createInsetsListener(root, "getRoot(...)", 15);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        ViewInsets.setOnApplyWindowInsetsListener(root, insetsListener);
+        OnApplyWindowInsetsListener insetsListener = ViewModelProviderHelper.createInsetsListener(root, "getRoot(...)", 15);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         ActivityBinding titleBinding = this.binding;
         if (titleBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             titleBinding = null;
         }
         titleBinding.toolbar.setTitle(R.string.setting_bar_dr_velveza);
         ActivityBinding iconBinding = this.binding;
         if (iconBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             iconBinding = null;
         }
         iconBinding.toolbar.setNavigationIcon(R.drawable.ic_14_left_arrow);
         ActivityBinding clickBinding = this.binding;
         if (clickBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             clickBinding = null;
         }
-        clickBinding.toolbar.setNavigationOnClickListener(new ClickHandler(20, this));
-        LoginSession.reviveHelper.revive();
+        clickBinding.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        LoginSession.reviveHelper.getLoginManager();
         // An empty session version finishes the activity without creating an adapter. The setup
         // below still runs, so later code must allow a null adapter.
         if (LoginSession.getVersion().length() == 0) {
@@ -216,32 +199,80 @@ public final class DrVelvezaActivity extends BaseActivity {
             this.adapter = new TabAdapter(this);
             ActivityBinding adapterBinding = this.binding;
             if (adapterBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 adapterBinding = null;
             }
             adapterBinding.pager.setAdapter(this.adapter);
         }
         ActivityBinding tabsBinding = this.binding;
         if (tabsBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             tabsBinding = null;
         }
-        tabsBinding.tabLayout.a(new TabSelectedListener(5, this));
+        tabsBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() { @Override public void onTabSelected(TabLayout.Tab tab) { DrVelvezaActivity.this.binding.pager.setCurrentItem(tab.getPosition()); } @Override public void onTabUnselected(TabLayout.Tab tab) { } @Override public void onTabReselected(TabLayout.Tab tab) { } });
         ActivityBinding pagerBinding = this.binding;
         if (pagerBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             pagerBinding = null;
         }
         // Posted so that it runs on a later main-thread turn, after onCreate has returned.
-        pagerBinding.pager.post(new SwitchRunnable(25, this));
-        ObservableData riskState = ((RiskInformationViewModel) this.viewModel.getValue()).riskState;
-        UiUpdateContinuation riskObserver = new UiUpdateContinuation(17, this);
+        ActivityBinding mediatorBinding = pagerBinding;
+        pagerBinding.pager.post(() -> { if (mediatorBinding.pager.getAdapter() != null) { new TabLayoutMediator(mediatorBinding.tabLayout, mediatorBinding.pager, (tab, position) -> tab.setText(getString(tabTitle(this.adapter, position)))).attach(); } });
+        MutableLiveData<DrVelvezaRiskData> riskState = this.viewModel.getValue().getRiskLiveData();
         // The observer is attached before progress is shown and the risk check starts, so it is in
         // place when the result is published.
-        riskState.observe(this, new TypedDelegate(1, riskObserver));
-        showProgress();
-        ((RiskInformationViewModel) this.viewModel.getValue()).checkRiskInformation();
+        riskState.observe(this, this::showRisks);
+        showDefaultProgress();
+        this.viewModel.getValue().checkRiskInformation();
         // The back-press callback is registered last, after the view model and views are set up.
-        getOnBackPressedDispatcher().b(new BackPressCallback(8, this));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { onBack(); } });
+    }
+
+    /**
+     * Shows the risk check's result: the progress closes and each tab's badge shows its risk count.
+     */
+    final void showRisks(DrVelvezaRiskData risks) {
+        dismissProgress();
+        updateBadge(DrVelvezaDefine.TAB_NETWORK, risks.getNetworkRiskCount());
+        updateBadge(DrVelvezaDefine.TAB_ACCOUNT, risks.getAccountRiskCount());
+        updateBadge(DrVelvezaDefine.TAB_SYSTEM_SERVICES, risks.getServicesRiskCount());
+        updateBadge(DrVelvezaDefine.TAB_UPDATE, risks.getUpdateRiskCount());
+    }
+
+    /**
+     * Back: the current page (tag "f" + position) closes its dialog state when it has one and no
+     * progress is showing; otherwise the screen finishes.
+     */
+    final void onBack() {
+        ActivityBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+        }
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + currentBinding.pager.getCurrentItem());
+        if (fragment instanceof DialogFragmentBase && (this.progressDialog == null || !this.progressDialog.isShowing())) {
+            ((DialogFragmentBase) fragment).onDialogDismissed();
+            return;
+        }
+        finish();
+    }
+
+    /**
+     * The title of the tab at position: by its tab id, 2 account, 3 system services, 4 update; 1
+     * (network), unknown ids and a null adapter keep the network title.
+     */
+    static int tabTitle(TabAdapter adapter, int position) {
+        int tabType = 1;
+        if (adapter != null && position >= 0 && position < adapter.tabIds.size() && adapter.tabIds.get(position) != null) {
+            tabType = adapter.tabIds.get(position);
+        }
+        if (tabType == 2) {
+            return 2131886813;
+        } else if (tabType == 3) {
+            return 2131886824;
+        } else if (tabType == 4) {
+            return 2131886828;
+        }
+        return 2131886821;
     }
 }

@@ -11,39 +11,35 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.monitor.viewmodel.ProcessStatusViewModel;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
-import kotlin.Pair;
+import java.util.ArrayList;
+import java.util.Collection;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import unnamed.ActionModeCallbackWrapper;
+import unnamed.ApiResult;
 import unnamed.BaseFragment;
-import unnamed.ClassReflection;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineScopeRef;
-import unnamed.DispatchLambda;
-import unnamed.DispatcherLoader;
-import unnamed.DispatcherRegistry;
-import unnamed.DurationFormatter;
-import unnamed.FragmentInitialBinding;
-import unnamed.KClassRef;
-import unnamed.ObjectRegistry;
-import unnamed.RefreshListener;
-import unnamed.RuntimeChecks;
-import unnamed.SchedulerDispatcher;
-import unnamed.TypedDelegate;
-import unnamed.TypedListAdapter;
-import unnamed.ValueHolder;
-import unnamed.ViewFinder;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviderHelper;
+import unnamed.DataResult;
+import unnamed.ErrorHandler5;
+import unnamed.Failure;
+import unnamed.LoginErrors;
+import unnamed.ProcessMonitorAdapter;
+import unnamed.ProcessMonitorBinding;
 
 /**
  * Shows the process list with four sort headers (pid, name, cpu, memory). A header click updates
@@ -51,52 +47,52 @@ import unnamed.ViewModelProviderHelper;
  */
 public final class ProcessMonitorFragment extends BaseFragment implements View.OnClickListener {
 
-    public FragmentInitialBinding binding;
-    public TypedListAdapter adapter;
+    public ProcessMonitorBinding binding;
+    public ProcessMonitorAdapter adapter;
     public ProcessStatusViewModel viewModel;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        RuntimeChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Each required child is looked up in a fixed order. missingId always holds the ID
         // currently being checked, so the first absent view is the one named in the exception at
         // the end.
         View inflate = inflater.inflate(2131493066, container, false);
         int missingId = R.id.cpu_sort_button;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.cpu_sort_button);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.cpu_sort_button);
         if (textView != null) {
             missingId = R.id.cpu_sort_layout;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.cpu_sort_layout);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.cpu_sort_layout);
             if (relativeLayout != null) {
                 missingId = R.id.mProcessList;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.mProcessList);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.mProcessList);
                 if (recyclerView != null) {
                     missingId = R.id.memory_sort_button;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.memory_sort_button);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.memory_sort_button);
                     if (textView2 != null) {
                         missingId = R.id.memory_sort_layout;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.memory_sort_layout);
+                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.memory_sort_layout);
                         if (relativeLayout2 != null) {
                             missingId = R.id.name_sort_button;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.name_sort_button);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.name_sort_button);
                             if (textView3 != null) {
                                 missingId = R.id.name_sort_layout;
-                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.name_sort_layout);
+                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.name_sort_layout);
                                 if (relativeLayout3 != null) {
                                     missingId = R.id.pid_sort_button;
-                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.pid_sort_button);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.pid_sort_button);
                                     if (textView4 != null) {
                                         missingId = R.id.pid_sort_layout;
-                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.pid_sort_layout);
+                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.pid_sort_layout);
                                         if (relativeLayout4 != null) {
                                             missingId = R.id.refreshLayoutProcessStatus;
-                                            SwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout) ViewFinder.findChildViewById(inflate, R.id.refreshLayoutProcessStatus);
+                                            SwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.refreshLayoutProcessStatus);
                                             if (refreshLayout != null) {
                                                 missingId = R.id.sort_panel;
                                                 // sort_panel only has to be present; it is not kept
                                                 // in the binding.
-                                                if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.sort_panel) != null) {
-                                                    FragmentInitialBinding fragmentInitialBinding = new FragmentInitialBinding(0);
+                                                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.sort_panel) != null) {
+                                                    ProcessMonitorBinding fragmentInitialBinding = new ProcessMonitorBinding();
                                                     fragmentInitialBinding.root = (LinearLayout) inflate;
                                                     fragmentInitialBinding.cpuSortButton = textView;
                                                     fragmentInitialBinding.cpuSortLayout = relativeLayout;
@@ -115,56 +111,53 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                                     this.binding = fragmentInitialBinding;
                                                     refreshLayout.setProgressBackgroundColorSchemeResource(2131101104);
 
-                                                    FragmentInitialBinding fragmentInitialBinding2 = this.binding;
+                                                    ProcessMonitorBinding fragmentInitialBinding2 = this.binding;
                                                     if (fragmentInitialBinding2 != null) {
                                                         ((PostponeSwipeRefreshLayout) fragmentInitialBinding2.refreshLayout).setColorSchemeResources(2131099933, 2131099934);
-                                                        FragmentInitialBinding fragmentInitialBinding4 = this.binding;
+                                                        ProcessMonitorBinding fragmentInitialBinding4 = this.binding;
                                                         if (fragmentInitialBinding4 != null) {
-                                                            ((PostponeSwipeRefreshLayout) fragmentInitialBinding4.refreshLayout).setOnRefreshListener(new RefreshListener(this));
+                                                            ((PostponeSwipeRefreshLayout) fragmentInitialBinding4.refreshLayout).setOnRefreshListener(this::refreshData);
                                                             // The layout manager and adapter are installed only
                                                             // while a context is attached; otherwise the list is
                                                             // left without them.
                                                             if (getContext() != null) {
-                                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                                                                this.adapter = new TypedListAdapter(3);
-                                                                // Row events from the adapter go to a
-                                                                // RefreshListener for this fragment.
-                                                                this.adapter.listener = new RefreshListener(this);
-                                                                FragmentInitialBinding fragmentInitialBinding5 = this.binding;
+                                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+                                                                this.adapter = new ProcessMonitorAdapter();
+                                                                ProcessMonitorBinding fragmentInitialBinding5 = this.binding;
                                                                 if (fragmentInitialBinding5 != null) {
                                                                     ((RecyclerView) fragmentInitialBinding5.processList).setLayoutManager(linearLayoutManager);
-                                                                    FragmentInitialBinding fragmentInitialBinding6 = this.binding;
+                                                                    ProcessMonitorBinding fragmentInitialBinding6 = this.binding;
                                                                     if (fragmentInitialBinding6 != null) {
                                                                         ((RecyclerView) fragmentInitialBinding6.processList).setAdapter(this.adapter);
-                                                                        FragmentInitialBinding fragmentInitialBinding7 = this.binding;
+                                                                        ProcessMonitorBinding fragmentInitialBinding7 = this.binding;
                                                                         if (fragmentInitialBinding7 != null) {
                                                                             ((RecyclerView) fragmentInitialBinding7.processList).setMotionEventSplittingEnabled(false);
                                                                         } else {
-                                                                            RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                             throw null;
                                                                         }
                                                                     } else {
-                                                                        RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                             }
                                                             // Before any data arrives, cpu is highlighted with
                                                             // the z=false icon.
                                                             updateSortIndicator("cpu", false);
-                                                            FragmentInitialBinding fragmentInitialBinding8 = this.binding;
+                                                            ProcessMonitorBinding fragmentInitialBinding8 = this.binding;
                                                             if (fragmentInitialBinding8 != null) {
                                                                 ((RelativeLayout) fragmentInitialBinding8.pidSortLayout).setOnClickListener(this);
-                                                                FragmentInitialBinding fragmentInitialBinding9 = this.binding;
+                                                                ProcessMonitorBinding fragmentInitialBinding9 = this.binding;
                                                                 if (fragmentInitialBinding9 != null) {
                                                                     ((RelativeLayout) fragmentInitialBinding9.nameSortLayout).setOnClickListener(this);
-                                                                    FragmentInitialBinding fragmentInitialBinding10 = this.binding;
+                                                                    ProcessMonitorBinding fragmentInitialBinding10 = this.binding;
                                                                     if (fragmentInitialBinding10 != null) {
                                                                         ((RelativeLayout) fragmentInitialBinding10.cpuSortLayout).setOnClickListener(this);
-                                                                        FragmentInitialBinding fragmentInitialBinding11 = this.binding;
+                                                                        ProcessMonitorBinding fragmentInitialBinding11 = this.binding;
                                                                         if (fragmentInitialBinding11 != null) {
                                                                             ((RelativeLayout) fragmentInitialBinding11.memorySortLayout).setOnClickListener(this);
                                                                             // The view model is fetched only when a context is
@@ -173,70 +166,59 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                                                             // UninitializedPropertyAccessException naming
                                                                             // mViewModel.
                                                                             if (getContext() != null) {
-                                                                                ObjectRegistry store = getViewModelStore();
-                                                                                ViewModelFactory factory = getDefaultViewModelProviderFactory();
-                                                                                ViewModelProviderHelper provider = ActionModeCallbackWrapper.createViewModelProvider(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
-                                                                                KClassRef modelClass = ClassReflection.getKotlinClass(ProcessStatusViewModel.class);
-                                                                                String className = modelClass.getQualifiedName();
-                                                                                // Local and anonymous classes have no qualified
-                                                                                // name, so no store key can be built for them.
-                                                                                if (className == null) {
-                                                                                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                                                                                } else {
-                                                                                    // This is the same key ViewModelProvider uses when a
-                                                                                    // class is requested by itself, so every caller
-                                                                                    // asking this store for ProcessStatusViewModel
-                                                                                    // shares one instance.
-                                                                                    this.viewModel = (ProcessStatusViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                                                                                {
+                                                                                    // ViewModelProvider.get(Class) keys the instance by the
+                                                                                    // qualified class name, so every caller asking this
+                                                                                    // store for ProcessStatusViewModel shares one instance.
+                                                                                    this.viewModel = new ViewModelProvider(this).get(ProcessStatusViewModel.class);
                                                                                     // The coroutine runs in the view lifecycle scope, so
                                                                                     // it is cancelled when the view is destroyed, even
                                                                                     // though the fragment itself lives on.
-                                                                                    CoroutineScopeRef scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
-                                                                                    SchedulerDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-                                                                                    CoroutineBuilders.launch(scope, DispatcherLoader.dispatcher, null, new ProcessStatusFragment$setViewModel$1(this, null), 2);
+                                                                                    kotlinx.coroutines.CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
+                                                                                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (launched, cont) -> new SetViewModelLauncher(this).run(cont));
                                                                                     ProcessStatusViewModel processStatusViewModel = this.viewModel;
                                                                                     if (processStatusViewModel != null) {
                                                                                         // Observing with the view lifecycle owner stops
                                                                                         // updates once the view is destroyed. A recreated
                                                                                         // view then registers its own observer instead of
                                                                                         // stacking a second one.
-                                                                                        processStatusViewModel.cpuSource.observe(getViewLifecycleOwner(), new TypedDelegate(12, new DispatchLambda(25, this)));
+                                                                                        processStatusViewModel.cpuSource.observe(getViewLifecycleOwner(), sort -> onSortChanged((Pair) sort));
                                                                                     } else {
-                                                                                        RuntimeChecks.throwUninitializedPropertyAccessException("mViewModel");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                                                         throw null;
                                                                                     }
                                                                                 }
                                                                             }
-                                                                            FragmentInitialBinding fragmentInitialBinding12 = this.binding;
+                                                                            ProcessMonitorBinding fragmentInitialBinding12 = this.binding;
                                                                             if (fragmentInitialBinding12 != null) {
                                                                                 LinearLayout root = (LinearLayout) fragmentInitialBinding12.root;
-                                                                                RuntimeChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                 return root;
                                                                             }
-                                                                            RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                             throw null;
                                                                         } else {
-                                                                            RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                             throw null;
                                                                         }
                                                                     } else {
-                                                                        RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                             } else {
-                                                                RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                         throw null;
                                                     }
                                                 }
@@ -258,9 +240,8 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
 
     @Override
     public final void onPause() {
-        // Setting mCalled stands in for calling super. Fragment throws SuperNotCalledException if
-        // the flag is still false after onPause returns.
-        mCalled = true;
+        // Fragment throws SuperNotCalledException if super is not called.
+        super.onPause();
         ProcessStatusViewModel processStatusViewModel = this.viewModel;
         if (processStatusViewModel != null) {
             // Any list load in progress is cancelled while the fragment is not in front. A null
@@ -270,21 +251,21 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                 job.cancel(null);
             }
         } else {
-            RuntimeChecks.throwUninitializedPropertyAccessException("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
     }
 
     @Override
     public final void onResume() {
-        mCalled = true;
-        FragmentInitialBinding fragmentInitialBinding = this.binding;
+        super.onResume();
+        ProcessMonitorBinding fragmentInitialBinding = this.binding;
         if (fragmentInitialBinding != null) {
-            ((PostponeSwipeRefreshLayout) fragmentInitialBinding.refreshLayout).stopRefresh();
+            ((PostponeSwipeRefreshLayout) fragmentInitialBinding.refreshLayout).setRefreshing(false);
             refreshData();
             return;
         }
-        RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -298,7 +279,7 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
             if (processStatusViewModel != null) {
                 processStatusViewModel.loadList();
             } else {
-                RuntimeChecks.throwUninitializedPropertyAccessException("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
         }
@@ -314,28 +295,28 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
         Context context = getContext();
         if (context != null) {
             int color = context.getColor(2131099727);
-            FragmentInitialBinding fragmentInitialBinding = this.binding;
+            ProcessMonitorBinding fragmentInitialBinding = this.binding;
             if (fragmentInitialBinding != null) {
                 ((TextView) fragmentInitialBinding.pidSortButton).setTextColor(color);
-                FragmentInitialBinding fragmentInitialBinding2 = this.binding;
+                ProcessMonitorBinding fragmentInitialBinding2 = this.binding;
                 if (fragmentInitialBinding2 != null) {
                     ((TextView) fragmentInitialBinding2.pidSortButton).setCompoundDrawables(null, null, null, null);
-                    FragmentInitialBinding fragmentInitialBinding3 = this.binding;
+                    ProcessMonitorBinding fragmentInitialBinding3 = this.binding;
                     if (fragmentInitialBinding3 != null) {
                         ((TextView) fragmentInitialBinding3.nameSortButton).setTextColor(color);
-                        FragmentInitialBinding fragmentInitialBinding4 = this.binding;
+                        ProcessMonitorBinding fragmentInitialBinding4 = this.binding;
                         if (fragmentInitialBinding4 != null) {
                             ((TextView) fragmentInitialBinding4.nameSortButton).setCompoundDrawables(null, null, null, null);
-                            FragmentInitialBinding fragmentInitialBinding5 = this.binding;
+                            ProcessMonitorBinding fragmentInitialBinding5 = this.binding;
                             if (fragmentInitialBinding5 != null) {
                                 ((TextView) fragmentInitialBinding5.cpuSortButton).setTextColor(color);
-                                FragmentInitialBinding fragmentInitialBinding6 = this.binding;
+                                ProcessMonitorBinding fragmentInitialBinding6 = this.binding;
                                 if (fragmentInitialBinding6 != null) {
                                     ((TextView) fragmentInitialBinding6.cpuSortButton).setCompoundDrawables(null, null, null, null);
-                                    FragmentInitialBinding fragmentInitialBinding7 = this.binding;
+                                    ProcessMonitorBinding fragmentInitialBinding7 = this.binding;
                                     if (fragmentInitialBinding7 != null) {
                                         ((TextView) fragmentInitialBinding7.memorySortButton).setTextColor(color);
-                                        FragmentInitialBinding fragmentInitialBinding8 = this.binding;
+                                        ProcessMonitorBinding fragmentInitialBinding8 = this.binding;
                                         if (fragmentInitialBinding8 != null) {
                                             ((TextView) fragmentInitialBinding8.memorySortButton).setCompoundDrawables(null, null, null, null);
                                             // The three constants are the String hash codes of
@@ -346,73 +327,73 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                             if (hashCode != -1077756671) {
                                                 if (hashCode != 110987) {
                                                     if (hashCode == 3373707 && str.equals("name")) {
-                                                        FragmentInitialBinding fragmentInitialBinding9 = this.binding;
+                                                        ProcessMonitorBinding fragmentInitialBinding9 = this.binding;
                                                         if (fragmentInitialBinding9 != null) {
                                                             TextView textView = (TextView) fragmentInitialBinding9.nameSortButton;
                                                             // z picks one of a pair of icons; all four headers
                                                             // use the same pair.
-                                                            DurationFormatter.setCompoundDrawable(textView, z ? 2131231037 : 2131231038);
+                                                            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, z ? 2131231037 : 2131231038, 0);
 
                                                             textView.setTextColor(context.getColor(2131099726));
                                                             return;
                                                         }
-                                                        RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                         throw null;
                                                     }
                                                 } else if (str.equals("pid")) {
-                                                    FragmentInitialBinding fragmentInitialBinding10 = this.binding;
+                                                    ProcessMonitorBinding fragmentInitialBinding10 = this.binding;
                                                     if (fragmentInitialBinding10 != null) {
                                                         TextView textView2 = (TextView) fragmentInitialBinding10.pidSortButton;
-                                                        DurationFormatter.setCompoundDrawable(textView2, z ? 2131231037 : 2131231038);
+                                                        textView2.setCompoundDrawablesWithIntrinsicBounds(0, 0, z ? 2131231037 : 2131231038, 0);
                                                         textView2.setTextColor(context.getColor(2131099726));
                                                         return;
                                                     }
-                                                    RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
                                             } else if (str.equals("memory")) {
-                                                FragmentInitialBinding fragmentInitialBinding11 = this.binding;
+                                                ProcessMonitorBinding fragmentInitialBinding11 = this.binding;
                                                 if (fragmentInitialBinding11 != null) {
                                                     TextView textView3 = (TextView) fragmentInitialBinding11.memorySortButton;
-                                                    DurationFormatter.setCompoundDrawable(textView3, z ? 2131231037 : 2131231038);
+                                                    textView3.setCompoundDrawablesWithIntrinsicBounds(0, 0, z ? 2131231037 : 2131231038, 0);
                                                     textView3.setTextColor(context.getColor(2131099726));
                                                     return;
                                                 }
-                                                RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
-                                            FragmentInitialBinding fragmentInitialBinding12 = this.binding;
+                                            ProcessMonitorBinding fragmentInitialBinding12 = this.binding;
                                             if (fragmentInitialBinding12 != null) {
                                                 TextView textView4 = (TextView) fragmentInitialBinding12.cpuSortButton;
-                                                DurationFormatter.setCompoundDrawable(textView4, z ? 2131231037 : 2131231038);
+                                                textView4.setCompoundDrawablesWithIntrinsicBounds(0, 0, z ? 2131231037 : 2131231038, 0);
                                                 textView4.setTextColor(context.getColor(2131099726));
                                                 return;
                                             }
-                                            RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                             throw null;
                                         }
-                                        RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
-                                    RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -421,6 +402,38 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
      * Sets the sort key and direction from the clicked header, then publishes both. A null view is
      * ignored.
      */
+    /**
+     * A sort change from the header clicks: the header is redrawn and the list reloaded with the
+     * spinner showing. Ignored while the fragment has no activity.
+     */
+    public final void onSortChanged(Pair sort) {
+        if (getActivity() != null && this.binding != null) {
+            updateSortIndicator((String) sort.getFirst(), (Boolean) sort.getSecond());
+            ((PostponeSwipeRefreshLayout) this.binding.refreshLayout).setRefreshing(true);
+            refreshData();
+        }
+    }
+
+    /**
+     * One result of the view model's polling: a list replaces the rows (a copy, so later changes
+     * to the result do not reach the screen); a failure shows the NAS error.
+     */
+    public final void onProcessResult(ApiResult result) {
+        if (getActivity() == null || this.binding == null) {
+            return;
+        }
+        ((PostponeSwipeRefreshLayout) this.binding.refreshLayout).setRefreshing(false);
+        if (result instanceof DataResult) {
+            if (this.adapter != null) {
+                this.adapter.items = new ArrayList((Collection) ((DataResult) result).data);
+                this.adapter.notifyDataSetChanged();
+            }
+        } else if (result instanceof Failure) {
+            Failure failure = (Failure) result;
+            LoginErrors.showLoginError(getActivity(), failure.code, failure.message);
+        }
+    }
+
     @Override
     public final void onClick(View view) {
         if (view != null) {
@@ -434,28 +447,28 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                 boolean z = true;
                 switch (id) {
                     case R.id.cpu_sort_layout:
-                        if (RuntimeChecks.areEqual(processStatusViewModel.selectedTab, "cpu") && processStatusViewModel.loaded) {
+                        if (Intrinsics.areEqual(processStatusViewModel.selectedTab, "cpu") && processStatusViewModel.loaded) {
                             z = false;
                         }
                         processStatusViewModel.loaded = z;
                         processStatusViewModel.selectedTab = "cpu";
                         break;
                     case R.id.memory_sort_layout:
-                        if (RuntimeChecks.areEqual(processStatusViewModel.selectedTab, "memory") && processStatusViewModel.loaded) {
+                        if (Intrinsics.areEqual(processStatusViewModel.selectedTab, "memory") && processStatusViewModel.loaded) {
                             z = false;
                         }
                         processStatusViewModel.loaded = z;
                         processStatusViewModel.selectedTab = "memory";
                         break;
                     case R.id.name_sort_layout:
-                        if (RuntimeChecks.areEqual(processStatusViewModel.selectedTab, "name") && processStatusViewModel.loaded) {
+                        if (Intrinsics.areEqual(processStatusViewModel.selectedTab, "name") && processStatusViewModel.loaded) {
                             z = false;
                         }
                         processStatusViewModel.loaded = z;
                         processStatusViewModel.selectedTab = "name";
                         break;
                     case R.id.pid_sort_layout:
-                        if (RuntimeChecks.areEqual(processStatusViewModel.selectedTab, "pid") && processStatusViewModel.loaded) {
+                        if (Intrinsics.areEqual(processStatusViewModel.selectedTab, "pid") && processStatusViewModel.loaded) {
                             z = false;
                         }
                         processStatusViewModel.loaded = z;
@@ -465,13 +478,13 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                 // The key and the flag are published as one Pair, so the observer never sees a new
                 // key with an old direction. A click on any other view ID still republishes the
                 // current pair unchanged.
-                ValueHolder valueHolder = (ValueHolder) processStatusViewModel.cpuSourceLazy.getValue();
+                ErrorHandler5 valueHolder = processStatusViewModel.cpuSourceLazy.getValue();
                 String str = processStatusViewModel.selectedTab;
 
                 valueHolder.setValue(new Pair(str, Boolean.valueOf(processStatusViewModel.loaded)));
                 return;
             }
-            RuntimeChecks.throwUninitializedPropertyAccessException("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
     }

@@ -13,24 +13,18 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.WeakHashMap;
 
-import unnamed.ActivityOnlineUserBinding;
-import unnamed.ClickHandler4;
-import unnamed.InsetsHelper;
-import unnamed.LoginInfo;
-import unnamed.TabAdapter;
-import unnamed.TabSelectedListener;
-import unnamed.TaskRunnable5;
-import unnamed.VersionUtils;
-import unnamed.WindowInsetsHandler;
-import unnamed.p27;
-import unnamed.rx5;
-import unnamed.zx5;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import com.google.android.material.tabs.TabLayoutMediator;
+import unnamed.InitialSetupFormatKt;
+import unnamed.PagerBinding;
+import unnamed.ViewModelProviderHelper;
 
 public final class OnlineUserActivity extends BaseActivity {
     public static final int DEFAULT_POSITION = 0;
 
-    public ActivityOnlineUserBinding binding;
-    public TabAdapter adapter;
+    public PagerBinding binding;
+    public OnlineUserTabAdapter adapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -41,46 +35,45 @@ public final class OnlineUserActivity extends BaseActivity {
         int missingId = 2131298057;
         // Each required child is looked up in turn, and missingId is set before each lookup. If
         // one is absent, the exception below names that view.
-        TabLayout tabLayout = (TabLayout) p27.c(view, 2131298057);
+        TabLayout tabLayout = (TabLayout) view.findViewById(2131298057);
         if (tabLayout != null) {
             missingId = 2131298179;
-            Toolbar toolbar = (Toolbar) p27.c(view, 2131298179);
+            Toolbar toolbar = (Toolbar) view.findViewById(2131298179);
             if (toolbar != null) {
                 missingId = 2131298259;
-                ViewPager2 viewPager = (ViewPager2) p27.c(view, 2131298259);
+                ViewPager2 viewPager = (ViewPager2) view.findViewById(2131298259);
                 if (viewPager != null) {
                     ConstraintLayout rootLayout = (ConstraintLayout) view;
-                    this.binding = new ActivityOnlineUserBinding(rootLayout, tabLayout, toolbar, viewPager);
+                    this.binding = new PagerBinding(rootLayout, toolbar, tabLayout, viewPager);
                     this.setContentView(rootLayout);
 
-                    LoginInfo loginInfo = LoginSession.loginInfo;
-                    loginInfo.load();
+                    LoginSession.reviveHelper.getLoginManager();
                     // With an empty session id the activity is finished. finish() does not return
                     // early, so the view setup below still runs.
                     if (LoginSession.getSessionId().length() == 0) {
                         this.finish();
-                    } else if (VersionUtils.isVersionBefore(loginInfo, "5.0.0.A000")) {
+                    } else if (InitialSetupFormatKt.isVersionNewerWithSuffix(LoginSession.getVersion(), "5.0.0.A000")) {
                         this.binding.tabLayout.setVisibility(8);
                         this.binding.viewPager.setUserInputEnabled(false);
                     }
 
-                    ConstraintLayout root = this.binding.root;
-                    WindowInsetsHandler insetsListener = InsetsHelper.createListener(root, "getRoot(...)", 15);
+                    ConstraintLayout root = (ConstraintLayout) this.binding.root;
+                    OnApplyWindowInsetsListener insetsListener = ViewModelProviderHelper.createInsetsListener(root, "getRoot(...)", 15);
                     // reading this field initialises the view-compat state before the listener is set
-                    WeakHashMap viewState = zx5.a;
-                    rx5.l(root, insetsListener);
+                    WeakHashMap viewState = new WeakHashMap();
+                    ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
                     this.binding.toolbar.setTitle(2131887936);
                     this.binding.toolbar.setNavigationIcon(2131231166);
 
-                    this.binding.toolbar.setNavigationOnClickListener(new ClickHandler4(22, this));
-                    this.adapter = new TabAdapter(this);
+                    this.binding.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+                    this.adapter = new OnlineUserTabAdapter(this);
 
                     this.binding.viewPager.setAdapter(this.adapter);
-                    this.binding.tabLayout.addOnTabSelectedListener(new TabSelectedListener(6, this));
+                    this.binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() { @Override public void onTabSelected(TabLayout.Tab tab) { OnlineUserActivity.this.binding.viewPager.setCurrentItem(tab.getPosition()); } @Override public void onTabUnselected(TabLayout.Tab tab) { } @Override public void onTabReselected(TabLayout.Tab tab) { } });
                     // Posted to the pager so it runs after the pager is attached and laid out, not
                     // during onCreate.
-                    this.binding.viewPager.post(new TaskRunnable5(22, this));
+                    this.binding.viewPager.post(() -> { if (this.binding.viewPager.getAdapter() != null) new TabLayoutMediator(this.binding.tabLayout, this.binding.viewPager, (tab, position) -> tab.setText(getString(position >= 0 && position < this.adapter.titleResIds.size() && this.adapter.titleResIds.get(position) != null ? this.adapter.titleResIds.get(position) : 2131887936))).attach(); });
                     return;
                 }
             }

@@ -20,43 +20,27 @@ import com.velveza.aimaster.security.utility.SecuritySettingsProvider;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import unnamed.AdmHelper;
-import unnamed.AdmSettingCallback;
-import unnamed.ApiPayload;
-import unnamed.CancelableCall;
-import unnamed.ClickAction;
-import unnamed.ClickDispatcher;
-import unnamed.CloudIdCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.velveza.aimaster.security.bean.SecuritySettings;
 import unnamed.DialogUtils;
-import unnamed.DispatchingOperator;
-import unnamed.FanSpeedAdapter;
-import unnamed.FirmwareApi;
-import unnamed.FontTable;
-import unnamed.InsetsListener;
-import unnamed.KClassFactory;
-import unnamed.KClassRef;
-import unnamed.LegacyPushConfigApi;
-import unnamed.LegacyPushConfigHandler;
-import unnamed.MultiRoleStub;
-import unnamed.ObservableValue;
-import unnamed.ProcessUtils;
-import unnamed.PushConfigApi;
-import unnamed.PushConfigHandler;
+import unnamed.PortChecker;
+import unnamed.InitialSetupFormatKt;
 import unnamed.RegisterPresenter;
-import unnamed.ResponseCallback;
-import unnamed.ResponseForwarder;
+import unnamed.ResultFactory;
 import unnamed.ServiceFactory;
-import unnamed.SettingResponseHandler;
-import unnamed.SettingSelectionListener;
-import unnamed.SpinnerTouchListener;
-import unnamed.SqliteHelpers;
 import unnamed.SystemApi;
-import unnamed.ViewCompatState;
-import unnamed.ViewInflater;
-import unnamed.ViewInsetsHelper;
-import unnamed.ViewModelProviderHelper;
 
 /**
  * System settings screen. It reloads everything in onResume and shows the legacy or the new layout
@@ -87,14 +71,12 @@ public class ADMSettingActivity extends BaseActivity {
     public static void setFanSpeed(ADMSettingActivity aDMSettingActivity, String str) {
         if (!str.isEmpty()) {
             aDMSettingActivity.showProgress(aDMSettingActivity.getString(R.string.setting_general_fan_speed_settings));
-            MultiRoleStub multiRoleStub = MultiRoleStub.getInstance();
-            ResponseCallback callback = new ResponseCallback(2, aDMSettingActivity);
-            multiRoleStub.getClass();
+            Callback<ResponseBody> callback = aDMSettingActivity.fanSetCallback(str);
             if (!str.isEmpty()) {
-                AdmHelper admHelper = LoginSession.reviveHelper;
-                SystemApi api = (SystemApi) ViewInflater.createApi(admHelper, SystemApi.class, null);
+                LoginSession.Companion admHelper = LoginSession.reviveHelper;
+                SystemApi api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), SystemApi.class, null);
                 admHelper.getLoginManager();
-                api.fanSetting("set", LoginSession.getSid(), "fan", str).enqueue(new DispatchingOperator(callback, callback, 5));
+                api.fanSetting("set", LoginSession.getSid(), "fan", str).enqueue(callback);
             }
         }
     }
@@ -112,7 +94,7 @@ public class ADMSettingActivity extends BaseActivity {
             upperCase = "--";
         }
         if (upperCase.equalsIgnoreCase("custom") || upperCase.equalsIgnoreCase("fixed")) {
-            DialogUtils.showMessageDialog(this, "", getString(R.string.fan_speed_suggestion_desc), new ClickAction(0, runnable));
+            DialogUtils.showMessageDialog(this, "", getString(R.string.fan_speed_suggestion_desc), (dialog, which) -> runnable.run());
             return;
         }
         runnable.run();
@@ -129,10 +111,10 @@ public class ADMSettingActivity extends BaseActivity {
         if (withManual) {
             tempList.add(getString(R.string.fan_speed_manual_new));
         }
-        ArrayAdapter adapter = new FanSpeedAdapter(this, tempList, withManual);
+        ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, tempList);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         tempSpinner.setAdapter(adapter);
-        tempSpinner.setOnItemSelectedListener(new SettingSelectionListener(0, this));
+        tempSpinner.setOnItemSelectedListener(fanSpeedListener);
     }
 
     /**
@@ -143,28 +125,151 @@ public class ADMSettingActivity extends BaseActivity {
         if (adminViewModel != null) {
             return;
         }
-        FontTable provider = ViewModelProviderHelper.createProvider(getDefaultViewModelProviderFactory(), "factory", getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        KClassRef classRef = KClassFactory.classOf(HardwareViewModel.class);
-        String className = classRef.qualifiedName();
+        ViewModelProvider provider = new ViewModelProvider(this);
+        String className = HardwareViewModel.class.getCanonicalName();
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key matches the provider's default key, so this returns the same instance a plain
         // class lookup would from this store.
-        webDavViewModel = ((HardwareViewModel) provider.get(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className));
-        webDavViewModel.cgiVersion.observe(this, new AdmSettingCallback(this, 0));
-        FontTable provider2 = ViewModelProviderHelper.createProvider(getDefaultViewModelProviderFactory(), "factory", getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        KClassRef classRef2 = KClassFactory.classOf(RegisterPresenter.class);
-        String className2 = classRef2.qualifiedName();
+        webDavViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, HardwareViewModel.class);
+        webDavViewModel.cgiVersion.observe(this, this::onCgiVersion);
+        ViewModelProvider provider2 = new ViewModelProvider(this);
+        String className2 = RegisterPresenter.class.getCanonicalName();
         if (className2 == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        adminViewModel = (RegisterPresenter) provider2.get(classRef2, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className2);
+        adminViewModel = provider2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className2, RegisterPresenter.class);
         // The value is created before observing, since observe is called on it directly.
         if (adminViewModel.settingResult == null) {
-            adminViewModel.settingResult = new ObservableValue();
+            adminViewModel.settingResult = new MutableLiveData<>();
         }
-        adminViewModel.settingResult.observe(this, new AdmSettingCallback(this, 1));
+        adminViewModel.settingResult.observe(this, this::onSettingResult);
+    }
+
+    /** A fan mode picked by the user: quiet, low, standard, full or manual, by position. */
+    public final android.widget.AdapterView.OnItemSelectedListener fanSpeedListener = new android.widget.AdapterView.OnItemSelectedListener() {
+        @Override
+        public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
+            if (!confirmPending) {
+                return;
+            }
+            String[] modes = {"auto", "low", "medium", "high", "custom"};
+            String mode = position < modes.length ? modes[position] : "";
+            confirmFanSpeedChange(() -> setFanSpeed(ADMSettingActivity.this, mode));
+        }
+
+        @Override
+        public void onNothingSelected(android.widget.AdapterView<?> parent) {
+        }
+    };
+
+    /** After a fan "set": progress goes, the new mode is shown, or the error. */
+    public final Callback<ResponseBody> fanSetCallback(String mode) {
+        return new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                dismissProgress();
+                if (response.isSuccessful()) {
+                    adminViewModel.fanSpeed = mode;
+                    adminViewModel.refresh();
+                } else {
+                    showError(response.code(), response.message());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dismissProgress();
+                showError(9000, t.getMessage());
+            }
+        };
+    }
+
+    /** The hardware CGI version decides whether the manual fan entry is offered. */
+    public final void onCgiVersion(String version) {
+        initFanSpeedSpinner(InitialSetupFormatKt.isVersionNewerWithSuffix("1.0.4", version));
+        if (adminViewModel != null && adminViewModel.setting != null) {
+            adminViewModel.refresh();
+        }
+    }
+
+    /** Shows a finished round of loads. */
+    public final void onSettingResult(ResultFactory result) {
+        dismissProgress();
+        if (result.isError()) {
+            showError(result.code, result.message);
+            return;
+        }
+        ADMSetting data = result.isSuccess() ? (ADMSetting) result.data : null;
+        if (data == null) {
+            return;
+        }
+        // Older firmware marks a risky security setup (reserved port, SSH or SFTP on) with the logo.
+        if (!InitialSetupFormatKt.isVersionNewerWithSuffix("4.0.7.A000", LoginSession.getVersion())) {
+            SecuritySettings securitySettings = data.getSecuritySettings();
+            boolean risky = securitySettings != null && (PortChecker.isReserved(securitySettings.getHttpPort())
+                    || PortChecker.isReserved(securitySettings.getHttpsPort())
+                    || securitySettings.isSshEnable() || securitySettings.isSftpEnable());
+            logo.setVisibility(risky ? View.VISIBLE : View.INVISIBLE);
+            if (risky) {
+                logo.setImageResource(R.drawable.logo2);
+            }
+        }
+        String admUpdateInfo = data.getADMUpdateInfo();
+        if (admUpdateInfo == null || admUpdateInfo.isEmpty() || admUpdateInfo.equals("--")) {
+            admUpdateInfo = getString(R.string.hm_settings_no_information);
+        }
+        text1.setVisibility(View.VISIBLE);
+        text1.setText(admUpdateInfo);
+        text1.setTextColor(getColor(data.isCanUpdate() ? R.color.colorRed2 : R.color.colorBlack2));
+        text2.setText(data.getDateTimeInfo() == null ? "--" : data.getDateTimeInfo());
+        text4.setText(getString(data.isNotificationEnable() ? R.string.popup_messages_on : R.string.popup_messages_off));
+        text5.setText(data.getCloudId() == null ? "--" : data.getCloudId());
+        String fanSpeedInfo = data.getFanSpeedInfo();
+        if (fanSpeedInfo != null && !fanSpeedInfo.isEmpty()) {
+            // Selecting the current value must not send it back.
+            confirmPending = false;
+            tempSpinner.setOnItemSelectedListener(null);
+            switch (fanSpeedInfo.toLowerCase()) {
+                case "custom":
+                case "fixed":
+                    if (tempList.size() >= 5) {
+                        tempSpinner.setSelection(4);
+                    }
+                    break;
+                case "medium":
+                    tempSpinner.setSelection(2);
+                    break;
+                case "low":
+                    tempSpinner.setSelection(1);
+                    break;
+                case "auto":
+                    tempSpinner.setSelection(0);
+                    break;
+                case "high":
+                    tempSpinner.setSelection(3);
+                    break;
+                default:
+                    break;
+            }
+            tempSpinner.setOnItemSelectedListener(fanSpeedListener);
+        }
+        String energyInfo = data.getEnergyInfo();
+        text3.setVisibility(energyInfo == null || energyInfo.isEmpty() ? View.GONE : View.VISIBLE);
+        text3.setText(energyInfo);
+        String ledInfo = data.getLEDInfo();
+        tempText.setVisibility(ledInfo == null || ledInfo.isEmpty() ? View.GONE : View.VISIBLE);
+        tempText.setText(ledInfo);
+        String buzzerInfo = data.getBuzzerInfo();
+        text9.setVisibility(buzzerInfo == null || buzzerInfo.isEmpty() ? View.GONE : View.VISIBLE);
+        text9.setText(buzzerInfo);
+        switch1.setChecked(data.isEnableInfraredReceiver());
+        switch1.setVisibility(data.isSupportInfraredReceiver() ? View.VISIBLE : View.GONE);
+        switch2.setChecked(data.isEnableResetButton());
+        if (data.getErrorCode() >= 0) {
+            showError(data.getErrorCode(), data.getErrorMessage());
+        }
     }
 
     @Override
@@ -197,16 +302,18 @@ public class ADMSettingActivity extends BaseActivity {
         switch1 = findViewById(R.id.switch_hd_sleep);
         switch2 = findViewById(R.id.switch_power_led);
         View view = findViewById(android.R.id.content);
-        InsetsListener insetsListener = ViewInflater.createInsetsListener(view, "view", 0);
-        WeakHashMap viewStates = ViewCompatState.viewStates;
-        ViewInsetsHelper.setInsetsListener(view, insetsListener);
-        AdmHelper admHelper = LoginSession.reviveHelper;
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, windowInsets) -> {
+            Insets bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return windowInsets;
+        });
+        LoginSession.Companion admHelper = LoginSession.reviveHelper;
         admHelper.getLoginManager();
         // An empty version closes the screen. finish() only schedules closing, so the rest of
         // onCreate still runs and needs every view bound above.
         if (LoginSession.getVersion().isEmpty()) {
             finish();
-        } else if (ProcessUtils.isCurrentUser(admHelper, "4.0.7.A000")) {
+        } else if (InitialSetupFormatKt.isVersionNewerWithSuffix("4.0.7.A000", LoginSession.getVersion())) {
             legacyLayout.setVisibility(View.GONE);
             newLayout.setVisibility(View.VISIBLE);
         } else {
@@ -215,20 +322,23 @@ public class ADMSettingActivity extends BaseActivity {
         }
         toolbar.setTitle(R.string.system);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_ios_white_24dp);
-        toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 4));
-        legacyLayout.setOnClickListener(new ClickDispatcher(this, 0));
-        newLayout.setOnClickListener(new ClickDispatcher(this, 7));
-        row1.setOnClickListener(new ClickDispatcher(this, 8));
-        row3.setOnClickListener(new ClickDispatcher(this, 9));
-        row2.setOnClickListener(new ClickDispatcher(this, 10));
-        row4.setOnClickListener(new ClickDispatcher(this, 11));
-        row5.setOnClickListener(new ClickDispatcher(this, 12));
-        text6.setOnClickListener(new ClickDispatcher(this, 1));
-        row7.setOnClickListener(new ClickDispatcher(this, 2));
-        row8.setOnClickListener(new ClickDispatcher(this, 3));
-        row9.setOnClickListener(new ClickDispatcher(this, 5));
-        row6.setOnClickListener(new ClickDispatcher(this, 6));
-        tempSpinner.setOnTouchListener(new SpinnerTouchListener(0, this));
+        toolbar.setNavigationOnClickListener(v -> finish());
+        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): legacyLayout.setOnClickListener(new ClickDispatcher(this, 0));
+        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): newLayout.setOnClickListener(new ClickDispatcher(this, 7));
+        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): row1.setOnClickListener(new ClickDispatcher(this, 8));
+        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): row3.setOnClickListener(new ClickDispatcher(this, 9));
+        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): row2.setOnClickListener(new ClickDispatcher(this, 10));
+        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): row4.setOnClickListener(new ClickDispatcher(this, 11));
+        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): row5.setOnClickListener(new ClickDispatcher(this, 12));
+        text6.setOnClickListener(v -> tempSpinner.performClick());
+        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): row7.setOnClickListener(new ClickDispatcher(this, 2));
+        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): row8.setOnClickListener(new ClickDispatcher(this, 3));
+        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): row9.setOnClickListener(new ClickDispatcher(this, 5));
+        row6.setOnClickListener(v -> tempSpinner.performClick());
+        tempSpinner.setOnTouchListener((v, event) -> {
+            confirmPending = true;
+            return false;
+        });
         // The spinner is built without the manual entry at creation.
         initFanSpeedSpinner(false);
         initViewModels();
@@ -249,7 +359,7 @@ public class ADMSettingActivity extends BaseActivity {
             initViewModels();
         }
         // Any progress still shown is hidden before reloading.
-        hideProgress();
+        dismissProgress();
         webDavViewModel.loadHardwareCgiVersion();
         RegisterPresenter adminViewModel2 = adminViewModel;
         if (adminViewModel2.setting == null) {
@@ -263,62 +373,59 @@ public class ADMSettingActivity extends BaseActivity {
         // reload.
         adminViewModel2.setting.setErrorCode(-1);
         adminViewModel2.setting.setErrorMessage(null);
-        AdmHelper admHelper = LoginSession.reviveHelper;
-        if (ProcessUtils.isCurrentUser(admHelper, "4.0.7.A000")) {
+        LoginSession.Companion admHelper = LoginSession.reviveHelper;
+        if (InitialSetupFormatKt.isVersionNewerWithSuffix("4.0.7.A000", LoginSession.getVersion())) {
             adminViewModel2.loadSecuritySettings();
         } else {
-            SecuritySettingsProvider.getSettingsAsync(new ResponseCallback(3, adminViewModel2));
+            SecuritySettingsProvider.getSettingsAsync(data -> { adminViewModel2.securityLoaded(data); return kotlin.Unit.INSTANCE; }, (code, message) -> { adminViewModel2.securityFailed(code, message); return kotlin.Unit.INSTANCE; });
         }
-        FirmwareApi firmwareApi = (FirmwareApi) ViewInflater.createApi(admHelper, FirmwareApi.class, null);
+        SystemApi firmwareApi = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), SystemApi.class, null);
         admHelper.getLoginManager();
-        firmwareApi.getFirmwareStatus("get", LoginSession.getSid(), "fwlive_status").enqueue(new SettingResponseHandler(adminViewModel2, adminViewModel2.firmwareStatus, 2));
+        firmwareApi.getFirmwareStatus("get", LoginSession.getSid(), "fwlive_status").enqueue(adminViewModel2.loaded(RegisterPresenter.FIRMWARE));
         adminViewModel2.loadStatus(true);
         admHelper.getLoginManager();
         // Versions newer than 4.2.7.A000 use the newer push-config API, and older ones use the
         // legacy one. Both send the same action and session id.
-        if (SqliteHelpers.isVersionNewerWithSuffix("4.2.7.A000", LoginSession.getVersion())) {
-            PushConfigHandler pushConfigHandler = new PushConfigHandler(4, adminViewModel2);
+        if (InitialSetupFormatKt.isVersionNewerWithSuffix("4.2.7.A000", LoginSession.getVersion())) {
+            Callback<ResponseBody> pushConfigHandler = adminViewModel2.loaded(RegisterPresenter.PUSH);
             admHelper.getLoginManager();
-            PushConfigApi pushConfigApi = (PushConfigApi) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PushConfigApi.class, null);
+            SystemApi pushConfigApi = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), SystemApi.class, null);
             admHelper.getLoginManager();
-            CancelableCall<ApiPayload> call = pushConfigApi.getPushConfig("get-push-conf", LoginSession.getSid());
+            Call<ResponseBody> call = pushConfigApi.getPushConfig("get-push-conf", LoginSession.getSid());
             // A missing call still reports to the handler with 9000, so this load is not dropped
             // silently.
             if (call == null) {
-                pushConfigHandler.onError(9000, "call is missing!");
+                adminViewModel2.fail(9000, "call is missing!");
+                adminViewModel2.done();
             } else {
-                call.enqueue(new ResponseForwarder(pushConfigHandler, 16));
+                call.enqueue(pushConfigHandler);
             }
         } else {
-            LegacyPushConfigHandler legacyHandler = new LegacyPushConfigHandler(3, adminViewModel2);
+            Callback<ResponseBody> legacyHandler = adminViewModel2.loaded(RegisterPresenter.PUSH);
             admHelper.getLoginManager();
-            LegacyPushConfigApi legacyPushConfigApi = (LegacyPushConfigApi) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), LegacyPushConfigApi.class, null);
+            SystemApi legacyPushConfigApi = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), SystemApi.class, null);
             admHelper.getLoginManager();
-            CancelableCall<ApiPayload> call2 = legacyPushConfigApi.getPushConfig("get-push-conf", LoginSession.getSid());
+            Call<ResponseBody> call2 = legacyPushConfigApi.getPushConfig("get-push-conf", LoginSession.getSid());
             if (call2 == null) {
-                legacyHandler.onError(9000, "call is missing!");
+                adminViewModel2.fail(9000, "call is missing!");
+                adminViewModel2.done();
             } else {
-                call2.enqueue(new ResponseForwarder(legacyHandler, 17));
+                call2.enqueue(legacyHandler);
             }
         }
-        SystemApi api2 = (SystemApi) ViewInflater.createApi(admHelper, SystemApi.class, null);
+        SystemApi api2 = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), SystemApi.class, null);
         admHelper.getLoginManager();
-        api2.timeSetting("get", LoginSession.getSid(), "Time").enqueue(new SettingResponseHandler(adminViewModel2, adminViewModel2.timeResult, 3));
-        // The cloud helper is made once and kept on the view model across resumes.
-        if (adminViewModel2.cloudHelper == null) {
-            adminViewModel2.cloudHelper = new AdmHelper(9);
-        }
-        AdmHelper admHelper2 = adminViewModel2.cloudHelper;
-        CloudIdCallback cloudIdCallback = new CloudIdCallback(adminViewModel2, 1);
-        admHelper2.getClass();
-        AdmHelper.getCloudId(cloudIdCallback);
+        api2.timeSetting("get", LoginSession.getSid(), "Time").enqueue(adminViewModel2.loaded(RegisterPresenter.TIME));
+        // The cloud id is the one the current login holds.
+        NasLoginInfoEntity loginInfo = LoginSession.getCurrentLoginInfo();
+        adminViewModel2.cloudIdLoaded(loginInfo == null ? null : loginInfo.getCloudId());
         admHelper.getLoginManager();
         SystemApi mCloudAPI = (SystemApi) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), SystemApi.class, null);
         admHelper.getLoginManager();
-        mCloudAPI.generalSetting("get", LoginSession.getSid(), "hdd").enqueue(new SettingResponseHandler(adminViewModel2, adminViewModel2.hddResult, 5));
+        mCloudAPI.generalSetting("get", LoginSession.getSid(), "hdd").enqueue(adminViewModel2.loaded(RegisterPresenter.HDD));
         admHelper.getLoginManager();
         SystemApi mCloudAPI2 = (SystemApi) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), SystemApi.class, null);
         admHelper.getLoginManager();
-        mCloudAPI2.generalSetting("get", LoginSession.getSid(), "system").enqueue(new SettingResponseHandler(adminViewModel2, adminViewModel2.systemResult, 1));
+        mCloudAPI2.generalSetting("get", LoginSession.getSid(), "system").enqueue(adminViewModel2.loaded(RegisterPresenter.SYSTEM));
     }
 }

@@ -4,32 +4,26 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.velveza.aimaster.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
-
-import java.util.WeakHashMap;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import unnamed.ActivityAdm500DefenderBinding;
-import unnamed.ClickHandler;
-import unnamed.InsetsListener;
-import unnamed.InsetsListeners;
-import unnamed.SwitchRunnable;
-import unnamed.TabAdapter;
-import unnamed.TabSelectedListener;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.ViewInsets;
 
 /**
- * Hosts the defender tabs: a TabLayout over a ViewPager2 fed by a TabAdapter.
+ * Hosts the defender tabs: a TabLayout over a ViewPager2 fed by a DefenderPagerAdapter.
  */
 public final class AdmDefenderActivity extends BaseActivity {
     public static final int DEFAULT_TAB;
     public ActivityAdm500DefenderBinding mBinding;
-    public TabAdapter pagerAdapter;
+    public DefenderPagerAdapter pagerAdapter;
 
     static {
         DEFAULT_TAB = 0;
@@ -43,32 +37,31 @@ public final class AdmDefenderActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492909, null, false);
         // Each required view is looked up in turn; i holds the id reported when one is missing.
         int i = 2131298057;
-        TabLayout tabLayout = (TabLayout) ViewFinder.findById(view, 2131298057);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131298057);
         if (tabLayout != null) {
             i = 2131298179;
-            Toolbar toolbar = (Toolbar) ViewFinder.findById(view, 2131298179);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298179);
             if (toolbar != null) {
                 i = 2131298259;
-                ViewPager2 pager = (ViewPager2) ViewFinder.findById(view, 2131298259);
+                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131298259);
                 if (pager != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     mBinding = new ActivityAdm500DefenderBinding(root, tabLayout, toolbar, pager);
                     setContentView(root);
                     ConstraintLayout bindingRoot = mBinding.root;
-                    InsetsListener insetsListener = InsetsListeners.forRoot(bindingRoot, "getRoot(...)", 15);
-                    WeakHashMap viewMap = ViewCompatState.viewMap;
-                    ViewInsets.setInsetsListener(bindingRoot, insetsListener);
+                    androidx.core.view.OnApplyWindowInsetsListener insetsListener = (v, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; };
+                    ViewCompat.setOnApplyWindowInsetsListener(bindingRoot, insetsListener);
                     mBinding.toolbar.setTitle(2131886762);
                     mBinding.toolbar.setNavigationIcon(2131231166);
-                    mBinding.toolbar.setNavigationOnClickListener(new ClickHandler(1, this));
-                    TabAdapter adapter = pagerAdapter = new TabAdapter(this);
+                    mBinding.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+                    DefenderPagerAdapter adapter = pagerAdapter = new DefenderPagerAdapter(this);
                     // The adapter is set before the tab listener is added and before the runnable
                     // is posted, so both find it already in place.
                     mBinding.pager.setAdapter(adapter);
-                    mBinding.tabLayout.a(new TabSelectedListener(1, this));
+                    mBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() { public void onTabSelected(TabLayout.Tab tab) { mBinding.pager.setCurrentItem(tab.getPosition()); } public void onTabUnselected(TabLayout.Tab tab) { } public void onTabReselected(TabLayout.Tab tab) { } });
                     // post queues the runnable on the UI thread, so it runs only after onCreate
                     // has returned.
-                    mBinding.pager.post(new SwitchRunnable(2, this));
+                    mBinding.pager.post(() -> { TabLayoutMediator mediator = new TabLayoutMediator(mBinding.tabLayout, mBinding.pager, (tab, position) -> tab.setText(getString(position >= 0 && position < pagerAdapter.tabTypes.size() && pagerAdapter.tabTypes.get(position) != null ? pagerAdapter.tabTypes.get(position) : 2131886791))); if (!mediator.isAttached() && mBinding.pager.getAdapter() != null) { mediator.attach(); } });
                     return;
                 }
             }

@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.appcentral.AppCentralActivity
@@ -15,16 +17,12 @@ import com.velveza.aimaster.adm.drasustor.viewmodel.UpdateViewModel
 import com.velveza.aimaster.adm.settings.firmwareupdate.FirmwareUpdateActivity
 import com.velveza.component.PostponeSwipeRefreshLayout
 import unnamed.DialogFragmentBase
-import unnamed.DrVelvezaUpdateCallback
-import unnamed.FragmentOperationWrapper
 import unnamed.OnlineUserSheetBinding
-import unnamed.m6
-import unnamed.p27
 
 class DrVelvezaUpdateFragment : DialogFragmentBase(), View.OnClickListener {
     private val viewModel: UpdateViewModel by viewModels()
     private lateinit var mBinding: OnlineUserSheetBinding
-    private var resultLauncher: FragmentOperationWrapper? = null
+    private var resultLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,28 +38,28 @@ class DrVelvezaUpdateFragment : DialogFragmentBase(), View.OnClickListener {
         // Each lookup returns null when the view is absent, which ends the block at once;
         // missingId must be set before each lookup so it names the one that failed.
         val viewBinding = run bind@{
-            val firmwareUpdateItem: ConstraintLayout = p27.c(rootView, missingId) ?: return@bind null
+            val firmwareUpdateItem: ConstraintLayout = rootView.findViewById(missingId) ?: return@bind null
             missingId = 2131296352
-            val firmwareTitle: TextView = p27.c(rootView, missingId) ?: return@bind null
+            val firmwareTitle: TextView = rootView.findViewById(missingId) ?: return@bind null
             missingId = 2131296353
-            val firmwareStatus: TextView = p27.c(rootView, missingId) ?: return@bind null
+            val firmwareStatus: TextView = rootView.findViewById(missingId) ?: return@bind null
             missingId = 2131296354
-            val firmwareIcon: ImageView = p27.c(rootView, missingId) ?: return@bind null
+            val firmwareIcon: ImageView = rootView.findViewById(missingId) ?: return@bind null
             missingId = 2131296355
             // This view is not kept in the binding but must still exist, or binding fails.
-            p27.c<TextView>(rootView, missingId) ?: return@bind null
+            rootView.findViewById<TextView>(missingId) ?: return@bind null
             missingId = 2131296438
-            val appUpdateItem: ConstraintLayout = p27.c(rootView, missingId) ?: return@bind null
+            val appUpdateItem: ConstraintLayout = rootView.findViewById(missingId) ?: return@bind null
             missingId = 2131296439
-            val appTitle: TextView = p27.c(rootView, missingId) ?: return@bind null
+            val appTitle: TextView = rootView.findViewById(missingId) ?: return@bind null
             missingId = 2131296440
-            val appStatus: TextView = p27.c(rootView, missingId) ?: return@bind null
+            val appStatus: TextView = rootView.findViewById(missingId) ?: return@bind null
             missingId = 2131296441
-            val appIcon: ImageView = p27.c(rootView, missingId) ?: return@bind null
+            val appIcon: ImageView = rootView.findViewById(missingId) ?: return@bind null
             missingId = 2131296442
-            p27.c<TextView>(rootView, missingId) ?: return@bind null
+            rootView.findViewById<TextView>(missingId) ?: return@bind null
             missingId = 2131297677
-            val swipeRefresh: PostponeSwipeRefreshLayout = p27.c(rootView, missingId) ?: return@bind null
+            val swipeRefresh: PostponeSwipeRefreshLayout = rootView.findViewById(missingId) ?: return@bind null
             OnlineUserSheetBinding(
                 rootView as ConstraintLayout, firmwareUpdateItem, firmwareTitle, firmwareStatus, firmwareIcon,
                 appUpdateItem, appTitle, appStatus, appIcon, swipeRefresh
@@ -75,21 +73,20 @@ class DrVelvezaUpdateFragment : DialogFragmentBase(), View.OnClickListener {
         mBinding = viewBinding
 
         //Launcher for activity results from fragment
-        resultLauncher = registerActivityResultLauncher(
-            DrVelvezaUpdateCallback(this),
-            m6(3)
-        ) as FragmentOperationWrapper
+        resultLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { refreshData(false) }
 
         mBinding.swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.progress_bar_background)
         mBinding.swipeRefresh.setColorSchemeResources(R.color.colorSafe, R.color.aidaForeground)
-        mBinding.swipeRefresh.setOnRefreshListener(DrVelvezaUpdateCallback(this))
+        mBinding.swipeRefresh.setOnRefreshListener { refreshData(false) }
 
         mBinding.firmwareUpdateItem.setOnClickListener(this)
         mBinding.appUpdateItem.setOnClickListener(this)
 
         // Any emission, whatever its value, stops the spinner, whether it came from a pull or a
         // postponed refresh.
-        viewModel.loadState.observe(viewLifecycleOwner) {
+        viewModel.getUpdateLoadState().observe(viewLifecycleOwner) {
             mBinding.swipeRefresh.isRefreshing = false
         }
 
@@ -110,7 +107,7 @@ class DrVelvezaUpdateFragment : DialogFragmentBase(), View.OnClickListener {
                     putExtra("TOOLBAR_NAVIGATION_ICON", "ICON_CANCEL")
                 }
                 // If the launcher was never set, the tap does nothing.
-                resultLauncher?.launch(intent, null)
+                resultLauncher?.launch(intent)
             }
             mBinding.appUpdateItem -> {
                 val activity = activity ?: return
@@ -118,7 +115,7 @@ class DrVelvezaUpdateFragment : DialogFragmentBase(), View.OnClickListener {
                     putExtra("TARGET_TAB", 6)
                     putExtra("TOOLBAR_NAVIGATION_ICON", "ICON_CANCEL")
                 }
-                resultLauncher?.launch(intent, null)
+                resultLauncher?.launch(intent)
             }
         }
     }

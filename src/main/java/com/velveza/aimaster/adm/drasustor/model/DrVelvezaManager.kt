@@ -73,18 +73,24 @@ class DrVelvezaManager {
         var errorCodeList = arrayListOf<Int>()
 
         var settings = SystemServicesSettings()
+        var terminal: TerminalData? = null
+        var sftp: SftpData? = null
+        var tftp: TftpData? = null
         awaitAll(terminalDef, sftpDef, tftpDef, autoBlockDef).forEach {
             when (it) {
                 is DataResult -> {
                     when (val data = it.data) {
                         is TerminalData -> {
                             settings.isSshEnable = data.sshEnable == 1
+                            terminal = data
                         }
                         is SftpData -> {
                             settings.isSftpEnable = data.enable
+                            sftp = data
                         }
                         is TftpData -> {
                             settings.isTftpEnable = data.enabled
+                            tftp = data
                         }
                         is Boolean -> {
                             // the auto-block call answers its "enable" flag
@@ -97,7 +103,7 @@ class DrVelvezaManager {
                 }
             }
         }
-        return@coroutineScope ServicesSettingsResult(settings, errorCodeList)
+        return@coroutineScope ServicesSettingsResult(settings, errorCodeList, terminal, sftp, tftp)
     }
 
     // The four groups load concurrently; the result is a DataResult of DrVelvezaAllSettingsData

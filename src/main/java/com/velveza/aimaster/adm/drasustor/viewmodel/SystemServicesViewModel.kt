@@ -5,9 +5,10 @@ import com.velveza.aimaster.adm.drasustor.data.SystemServicesSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.EventHandler
-import unnamed.ServicesApplyResult
-import unnamed.pb3
+import androidx.lifecycle.MutableLiveData
+import com.velveza.aimaster.adm.drasustor.model.setServicesSettings
+import unnamed.ApiResult
+import unnamed.ServicesSettingsResult
 
 class SystemServicesViewModel : BaseManagerViewModel() {
 
@@ -15,9 +16,9 @@ class SystemServicesViewModel : BaseManagerViewModel() {
      * Holds the whole status object, including the per-service handles that applySettings sends
      * back.
      */
-    private val servicesSettingsState by lazy { pb3<EventHandler<SystemServicesSettings>>() }
-    private val enableSettingsButtonState by lazy { pb3<Boolean>() }
-    private val applySettingsState by lazy { pb3<ServicesApplyResult>() }
+    private val servicesSettingsState by lazy { MutableLiveData<ServicesSettingsResult>() }
+    private val enableSettingsButtonState by lazy { MutableLiveData<Boolean>() }
+    private val applySettingsState by lazy { MutableLiveData<ApiResult>() }
 
     /**
      * Baseline as last loaded, compared against the draft to detect edits; draftSettings is the
@@ -25,7 +26,7 @@ class SystemServicesViewModel : BaseManagerViewModel() {
      */
     private var loadedSettings: SystemServicesSettings? = null
     private var draftSettings: SystemServicesSettings? = null
-    private var eventHandler: EventHandler<SystemServicesSettings>? = null
+    private var eventHandler: ServicesSettingsResult? = null
 
     /**
      * Does nothing until both copies exist, so the button state stays unset before the first load.
@@ -34,14 +35,14 @@ class SystemServicesViewModel : BaseManagerViewModel() {
         val saved = loadedSettings ?: return
         val loaded = draftSettings ?: return
         val isChanged = saved != loaded
-        enableSettingsButtonState.h(isChanged)
+        enableSettingsButtonState.value = isChanged
     }
 
-    fun getServicesSettingsState(): pb3<EventHandler<SystemServicesSettings>> {
+    fun getServicesSettingsState(): MutableLiveData<ServicesSettingsResult> {
         return servicesSettingsState
     }
 
-    fun getEnableServicesSettingButtonState(): pb3<Boolean> {
+    fun getEnableServicesSettingButtonState(): MutableLiveData<Boolean> {
         return enableSettingsButtonState
     }
 
@@ -58,7 +59,7 @@ class SystemServicesViewModel : BaseManagerViewModel() {
             loadedSettings = servicesStatus.settings.clone()
 
             withContext(Dispatchers.Main) {
-                servicesSettingsState.h(servicesStatus)
+                servicesSettingsState.value = servicesStatus
                 // Runs after both copies are set, so the button reflects the freshly loaded state.
                 updateChanged()
             }
@@ -83,7 +84,7 @@ class SystemServicesViewModel : BaseManagerViewModel() {
             val status = drVelvezaManager.setServicesSettings(newSettings, ssh, sftp, tftp, isAutoBlockChanged)
 
             withContext(Dispatchers.Main) {
-                applySettingsState.h(status)
+                applySettingsState.value = status
             }
         }
     }

@@ -11,26 +11,19 @@ import com.velveza.aimaster.adm.services.data.ServicesSettings;
 import com.velveza.aimaster.adm.services.v1.viewmodel.ServicesViewModel;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.WeakHashMap;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.AdmHelper;
-import unnamed.CallbackHolder;
-import unnamed.ClickHandler5;
-import unnamed.FontTable;
-import unnamed.InsetsCompat2;
-import unnamed.InsetsPaddingHelper;
-import unnamed.KClassRef;
-import unnamed.MultiCallback2;
-import unnamed.ProcessUtils;
-import unnamed.Response;
-import unnamed.ResponseHandler2;
+import com.velveza.aimaster.R;
+
+import unnamed.DataResult;
+import unnamed.Failure;
+import unnamed.InitialSetupFormatKt;
+import unnamed.ResultFactory;
 import unnamed.ServiceSwitchListener;
-import unnamed.ViewCompatState;
-import unnamed.ViewModelProviderHelper;
-import unnamed.je4;
-import unnamed.ny5;
-import unnamed.py5;
-import unnamed.rx5;
 
 /**
  * Shows one switch per service. Every switch listener is detached while settings reload, and
@@ -53,7 +46,7 @@ public class ServiceActivity extends BaseActivity {
    public View webServerSection;
    public View webServerSslSection;
    public View mysqlSection;
-   public final CallbackHolder loadSettingsTask = new CallbackHolder(5, this);
+   public final Observer<Object> loadSettingsTask = result -> this.showServiceResult(result);
    public static final int DEFAULT_FLAGS;
 
    static {
@@ -66,7 +59,7 @@ public class ServiceActivity extends BaseActivity {
          this.initViewModel();
       }
 
-      Response response = (Response)this.viewModel.settings.d();
+      ResultFactory response = (ResultFactory)this.viewModel.settings.getValue();
       // A load already in progress is not restarted
       if (response != null && response.isLoading()) {
          return;
@@ -90,19 +83,19 @@ public class ServiceActivity extends BaseActivity {
    }
 
    public final void initViewModel() {
-      py5 owner = this.g();
-      ny5 factory = this.e();
+      ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
       // The provider is built from this activity's owner and factory.
-      FontTable provider = ViewModelProviderHelper.create(factory, "factory", owner, factory, this.f());
-      KClassRef modelClass = je4.a(ServicesViewModel.class);
+      ViewModelProvider provider = new ViewModelProvider(this.getViewModelStore(), factory, this.getDefaultViewModelCreationExtras());
+      Class<ServicesViewModel> modelClass = ServicesViewModel.class;
       // The key follows the androidx default-key form, so this returns the same instance a plain
       // get on ServicesViewModel would. A class with no qualified name cannot form the key.
-      String className = modelClass.getQualifiedName();
+      String className = modelClass.getCanonicalName();
       if (className == null) {
          throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
       }
-      (this.viewModel = (ServicesViewModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className)))
-         .settings.e(this, new ResponseHandler2(21, this));
+      (this.viewModel = (ServicesViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass))
+         .settings.observe(this, result -> this.showSettings((ResultFactory)result));
+      this.viewModel.status.observe(this, this.loadSettingsTask);
    }
 
    /**
@@ -140,6 +133,34 @@ public class ServiceActivity extends BaseActivity {
       this.rsyncSwitch.setOnCheckedChangeListener(new ServiceSwitchListener(this, 5));
    }
 
+   /**
+    * A settings answer: a success closes the progress and applies the data; a loading result with
+    * data applies it and keeps the progress; an error is shown.
+    */
+   public final void showSettings(ResultFactory serviceResult) {
+      if (serviceResult.isSuccess()) {
+         this.dismissProgress();
+         this.applySettings((ServicesSettings)serviceResult.data);
+      } else if (serviceResult.isLoading() && serviceResult.data != null) {
+         this.applySettings((ServicesSettings)serviceResult.data);
+      } else if (serviceResult.isError()) {
+         this.showError(serviceResult.code, serviceResult.message);
+      }
+   }
+
+   /**
+    * The answer to one switch change: a success closes the progress; a failure reloads the
+    * switches from the NAS and shows the error.
+    */
+   public final void showServiceResult(Object result) {
+      if (result instanceof DataResult) {
+         this.dismissProgress();
+      } else if (result instanceof Failure) {
+         this.syncSwitches();
+         this.showError(((Failure)result).code, ((Failure)result).message);
+      }
+   }
+
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
@@ -160,29 +181,26 @@ public class ServiceActivity extends BaseActivity {
       this.webServerSslSection = this.findViewById(2131298287);
       this.mysqlSection = this.findViewById(2131297454);
       View content = this.findViewById(android.R.id.content);
-      InsetsCompat2 insets = InsetsPaddingHelper.create(content, "view", 0);
-      WeakHashMap viewMap = ViewCompatState.viewMap;
-      rx5.l(content, insets);
+      androidx.core.view.OnApplyWindowInsetsListener insets = (v, windowInsets) -> { Insets bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return windowInsets; };
+      ViewCompat.setOnApplyWindowInsetsListener(content, insets);
       this.toolbar.setTitle(2131888055);
       this.toolbar.setNavigationIcon(2131231166);
-      this.toolbar.m(2131623950);
-      this.toolbar.setOnMenuItemClickListener(new MultiCallback2(21, this));
-      this.toolbar.setNavigationOnClickListener(new ClickHandler5(10, this));
+      this.toolbar.inflateMenu(2131623950);
+      this.toolbar.setOnMenuItemClickListener(item -> { if (item.getItemId() == R.id.menu_op1) { this.syncSwitches(); } return false; });
+      this.toolbar.setNavigationOnClickListener(v -> this.getOnBackPressedDispatcher().onBackPressed());
       // finish() does not return from onCreate, so the version checks are skipped but
       // initViewModel below still runs.
-      AdmHelper adm = LoginSession.reviveHelper;
-      adm.getLoginManager();
       if (LoginSession.getVersion().isEmpty()) {
          this.finish();
       } else {
          // The MySQL switch and its section are set to GONE when the check against "3.5.0.A000"
          // returns true. The web server rows below depend on "4.0.0.A000" the same way.
-         if (ProcessUtils.isCurrentUser(adm, "3.5.0.A000")) {
+         if (InitialSetupFormatKt.isVersionNewerWithSuffix("3.5.0.A000", LoginSession.getVersion())) {
             this.mysqlSwitch.setVisibility(8);
             this.mysqlSection.setVisibility(8);
          }
 
-         if (ProcessUtils.isCurrentUser(adm, "4.0.0.A000")) {
+         if (InitialSetupFormatKt.isVersionNewerWithSuffix("4.0.0.A000", LoginSession.getVersion())) {
             this.webServerSwitch.setVisibility(8);
             this.webServerSection.setVisibility(8);
             this.webServerSslSwitch.setVisibility(8);

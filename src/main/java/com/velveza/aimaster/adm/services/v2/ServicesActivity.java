@@ -18,23 +18,24 @@ import com.velveza.aimaster.adm.services.v2.viewmodel.ServicesViewModel;
 import com.velveza.aimaster.adm.services.webdav.WebDavActivity;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
-import java.util.WeakHashMap;
+import android.graphics.drawable.Drawable;
 
-import unnamed.ClickHandler5;
-import unnamed.FragmentInitialBinding;
-import unnamed.FunctionObserver;
-import unnamed.InsetsCompat2;
-import unnamed.MultiCallback2;
-import unnamed.MultiCallback3;
-import unnamed.ServicesStatusObserver;
-import unnamed.ServicesViewModelProducer;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.j5;
-import unnamed.je4;
-import unnamed.lu2;
-import unnamed.qe2;
-import unnamed.rx5;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
+
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.services.data.ServicesSettings;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import unnamed.DataResult;
+import unnamed.Failure;
+import unnamed.ServicesBinding;
 
 /**
  * Handles its own switch changes and the WebDAV row click. State comes from the view model, and
@@ -43,17 +44,17 @@ import unnamed.rx5;
 public final class ServicesActivity extends BaseActivity implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener {
    public static final int DEFAULT_FLAGS;
-   public FragmentInitialBinding binding;
-   public final j5 viewModelDelegate;
+   public ServicesBinding binding;
+   public final ViewModelLazy<ServicesViewModel> viewModelDelegate;
 
    static {
       DEFAULT_FLAGS = 0;
    }
 
    public ServicesActivity() {
-      ServicesViewModelProducer factoryProducer = new ServicesViewModelProducer(this, 0);
-      this.viewModelDelegate = new j5(je4.a(ServicesViewModel.class), new ServicesViewModelProducer(this, 1), factoryProducer,
-         new ServicesViewModelProducer(this, 2));
+      kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> factoryProducer = () -> this.getDefaultViewModelProviderFactory();
+      this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ServicesViewModel.class), () -> this.getViewModelStore(), factoryProducer,
+         () -> this.getDefaultViewModelCreationExtras());
    }
 
    /**
@@ -120,7 +121,7 @@ public final class ServicesActivity extends BaseActivity implements View.OnClick
    public void onClick(View v) {
       // The WebDAV row ignores taps while a refresh is pending.
       if (!((PostponeSwipeRefreshLayout)this.binding.refreshLayout).isRefreshPending()) {
-         if (qe2.a(v, (ConstraintLayout)this.binding.webDavLayout)) {
+         if (Intrinsics.areEqual(v, (ConstraintLayout)this.binding.webDavLayout)) {
             this.startActivity(new Intent(this, WebDavActivity.class));
          }
       }
@@ -134,43 +135,43 @@ public final class ServicesActivity extends BaseActivity implements View.OnClick
       // missingId always holds the id currently being looked up. When a lookup fails, the
       // exception below names that view.
       int missingId = 2131296370;
-      SwitchCompat compat = (SwitchCompat)ViewFinder.findChildViewById(view, 2131296370);
+      SwitchCompat compat = (SwitchCompat)ViewBindings.findChildViewById(view, 2131296370);
       if (compat != null) {
          missingId = 2131297024;
-         SwitchCompat compat1 = (SwitchCompat)ViewFinder.findChildViewById(view, 2131297024);
+         SwitchCompat compat1 = (SwitchCompat)ViewBindings.findChildViewById(view, 2131297024);
          if (compat1 != null) {
             missingId = 2131297483;
-            SwitchCompat compat2 = (SwitchCompat)ViewFinder.findChildViewById(view, 2131297483);
+            SwitchCompat compat2 = (SwitchCompat)ViewBindings.findChildViewById(view, 2131297483);
             if (compat2 != null) {
                missingId = 2131297678;
-               PostponeSwipeRefreshLayout layout = (PostponeSwipeRefreshLayout)ViewFinder.findChildViewById(view, 2131297678);
+               PostponeSwipeRefreshLayout layout = (PostponeSwipeRefreshLayout)ViewBindings.findChildViewById(view, 2131297678);
                if (layout != null) {
                   missingId = 2131297767;
-                  SwitchCompat compat3 = (SwitchCompat)ViewFinder.findChildViewById(view, 2131297767);
+                  SwitchCompat compat3 = (SwitchCompat)ViewBindings.findChildViewById(view, 2131297767);
                   if (compat3 != null) {
                      missingId = 2131297803;
                      // This ScrollView, the ImageView and the last TextView must exist, but they
                      // are not stored in the binding.
-                     if ((ScrollView)ViewFinder.findChildViewById(view, 2131297803) != null) {
+                     if ((ScrollView)ViewBindings.findChildViewById(view, 2131297803) != null) {
                         missingId = 2131297965;
-                        SwitchCompat compat4 = (SwitchCompat)ViewFinder.findChildViewById(view, 2131297965);
+                        SwitchCompat compat4 = (SwitchCompat)ViewBindings.findChildViewById(view, 2131297965);
                         if (compat4 != null) {
                            missingId = 2131298096;
-                           SwitchCompat compat5 = (SwitchCompat)ViewFinder.findChildViewById(view, 2131298096);
+                           SwitchCompat compat5 = (SwitchCompat)ViewBindings.findChildViewById(view, 2131298096);
                            if (compat5 != null) {
                               missingId = 2131298179;
-                              Toolbar toolbar = (Toolbar)ViewFinder.findChildViewById(view, 2131298179);
+                              Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, 2131298179);
                               if (toolbar != null) {
                                  missingId = 2131298278;
-                                 if ((ImageView)ViewFinder.findChildViewById(view, 2131298278) != null) {
+                                 if ((ImageView)ViewBindings.findChildViewById(view, 2131298278) != null) {
                                     missingId = 2131298279;
-                                    ConstraintLayout layout1 = (ConstraintLayout)ViewFinder.findChildViewById(view, 2131298279);
+                                    ConstraintLayout layout1 = (ConstraintLayout)ViewBindings.findChildViewById(view, 2131298279);
                                     if (layout1 != null) {
                                        missingId = 2131298280;
-                                       TextView view1 = (TextView)ViewFinder.findChildViewById(view, 2131298280);
+                                       TextView view1 = (TextView)ViewBindings.findChildViewById(view, 2131298280);
                                        if (view1 != null) {
                                           missingId = 2131298281;
-                                          if ((TextView)ViewFinder.findChildViewById(view, 2131298281) != null) {
+                                          if ((TextView)ViewBindings.findChildViewById(view, 2131298281) != null) {
                                              // The layout root must be a LinearLayout, or this
                                              // cast throws ClassCastException.
                                              LinearLayout layout2 = (LinearLayout)view;
@@ -178,7 +179,7 @@ public final class ServicesActivity extends BaseActivity implements View.OnClick
                                              // binding fields do not follow the compat numbering.
                                              // compat is the Mac switch and compat4 is the Windows
                                              // switch.
-                                             FragmentInitialBinding newBinding = new FragmentInitialBinding(0);
+                                             ServicesBinding newBinding = new ServicesBinding();
                                              newBinding.root = layout2;
                                              newBinding.macSwitch = compat;
                                              newBinding.ftpSwitch = compat1;
@@ -193,35 +194,32 @@ public final class ServicesActivity extends BaseActivity implements View.OnClick
                                              this.binding = newBinding;
                                              this.setContentView(layout2);
                                              LinearLayout root = (LinearLayout)this.binding.root;
-                                             InsetsCompat2 bottomMarginPadding = new InsetsCompat2(15, 1);
-                                             WeakHashMap viewMap = ViewCompatState.viewMap;
-                                             rx5.l(root, bottomMarginPadding);
+                                             androidx.core.view.OnApplyWindowInsetsListener bottomMarginPadding = (v, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; };
+                                             ViewCompat.setOnApplyWindowInsetsListener(root, bottomMarginPadding);
                                              ((Toolbar)this.binding.toolbar).setTitle(2131888055);
                                              ((Toolbar)this.binding.toolbar).setNavigationIcon(2131231166);
                                              ((Toolbar)this.binding.toolbar)
-                                                .setNavigationOnClickListener(new ClickHandler5(11, this));
+                                                .setNavigationOnClickListener(v -> this.getOnBackPressedDispatcher().onBackPressed());
                                              ((PostponeSwipeRefreshLayout)this.binding.refreshLayout)
                                                 .setColorSchemeResources(2131099933, 2131099934);
                                              ((PostponeSwipeRefreshLayout)this.binding.refreshLayout)
                                                 .setProgressBackgroundColorSchemeResource(2131101104);
                                              ((PostponeSwipeRefreshLayout)this.binding.refreshLayout)
-                                                .setOnRefreshListener(new MultiCallback2(22, this));
-                                             MultiCallback3.setSwitchIcon((SwitchCompat)this.binding.windowsSwitch, 2131231246);
-                                             MultiCallback3.setSwitchIcon((SwitchCompat)this.binding.macSwitch, 2131231242);
-                                             MultiCallback3.setSwitchIcon((SwitchCompat)this.binding.nfsSwitch, 2131231244);
-                                             MultiCallback3.setSwitchIcon((SwitchCompat)this.binding.ftpSwitch, 2131231243);
-                                             MultiCallback3.setSwitchIcon((SwitchCompat)this.binding.terminalSwitch, 2131231247);
-                                             MultiCallback3.setSwitchIcon((SwitchCompat)this.binding.rsyncSwitch, 2131231245);
+                                                .setOnRefreshListener(() -> this.reloadServices(false));
+                                             setSwitchIcon((SwitchCompat)this.binding.windowsSwitch, 2131231246);
+                                             setSwitchIcon((SwitchCompat)this.binding.macSwitch, 2131231242);
+                                             setSwitchIcon((SwitchCompat)this.binding.nfsSwitch, 2131231244);
+                                             setSwitchIcon((SwitchCompat)this.binding.ftpSwitch, 2131231243);
+                                             setSwitchIcon((SwitchCompat)this.binding.terminalSwitch, 2131231247);
+                                             setSwitchIcon((SwitchCompat)this.binding.rsyncSwitch, 2131231245);
                                              ((ConstraintLayout)this.binding.webDavLayout).setOnClickListener(this);
                                              // Port status and secured port status each get their
                                              // own observer. Both observers live only as long as
                                              // this activity.
-                                             lu2 portStatus = this.getViewModel().portStatus;
-                                             ServicesStatusObserver observer = new ServicesStatusObserver(this, 0);
-                                             portStatus.e(this, new FunctionObserver(19, observer));
-                                             lu2 securedPortStatus = this.getViewModel().securedPortStatus;
-                                             ServicesStatusObserver securedObserver = new ServicesStatusObserver(this, 1);
-                                             securedPortStatus.e(this, new FunctionObserver(19, securedObserver));
+                                             MutableLiveData<Object> portStatus = this.getViewModel().settingsLiveData;
+                                             portStatus.observe(this, result -> this.showSettings(result));
+                                             MutableLiveData<Object> securedPortStatus = this.getViewModel().portStatusLiveData;
+                                             securedPortStatus.observe(this, result -> this.showServiceResult(result));
                                              return;
                                           }
                                        }
@@ -240,6 +238,58 @@ public final class ServicesActivity extends BaseActivity implements View.OnClick
       // readable name for the error.
       String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
       throw new NullPointerException(message);
+   }
+
+   /**
+    * A loaded settings result: switches take the NAS state with no listener attached (so nothing
+    * is sent back), then listen again. A failure is shown as an error.
+    */
+   public final void showSettings(Object result) {
+      ((PostponeSwipeRefreshLayout)this.binding.refreshLayout).setRefreshing(false);
+      if (result instanceof DataResult && ((DataResult)result).data instanceof ServicesSettings) {
+         ServicesSettings data = (ServicesSettings)((DataResult)result).data;
+         SwitchCompat[] switches = {this.binding.windowsSwitch, this.binding.macSwitch, this.binding.nfsSwitch,
+            this.binding.ftpSwitch, this.binding.terminalSwitch, this.binding.rsyncSwitch};
+         boolean[] states = {data.isSmbEnable(), data.isAfpEnable(), data.isNfsEnable(), data.isFtpEnable(),
+            data.isTerminalEnable(), data.isRsyncEnable()};
+         for (int i = 0; i < switches.length; i++) {
+            switches[i].setOnCheckedChangeListener(null);
+            switches[i].setChecked(states[i]);
+            switches[i].setOnCheckedChangeListener(this);
+         }
+         this.binding.webDavText.setText(data.isWebdavEnable() ? R.string.enabled : R.string.disabled);
+      } else if (result instanceof Failure) {
+         this.showError(((Failure)result).code, ((Failure)result).message);
+      }
+   }
+
+   /**
+    * The answer to a switch change: progress closes; a failure is shown and the settings reload so
+    * the switches show the NAS state again.
+    */
+   public final void showServiceResult(Object result) {
+      this.dismissProgress();
+      if (result instanceof Failure) {
+         this.showError(((Failure)result).code, ((Failure)result).message);
+         this.reloadServices(false);
+      }
+   }
+
+   // setCompoundDrawables draws using the drawable's bounds, so they are set by hand: a 24 dp icon
+   // with 16 dp padding.
+   public static void setSwitchIcon(SwitchCompat compat, int iconId) {
+      android.content.Context context = compat.getContext();
+      if (context != null) {
+         Drawable icon = context.getDrawable(iconId);
+         if (icon == null) {
+            return;
+         }
+         float scale = context.getResources().getDisplayMetrics().density;
+         int iconSize = Math.round(24 * scale);
+         icon.setBounds(0, 0, iconSize, iconSize);
+         compat.setCompoundDrawables(icon, null, null, null);
+         compat.setCompoundDrawablePadding(Math.round(16 * scale));
+      }
    }
 
    @Override

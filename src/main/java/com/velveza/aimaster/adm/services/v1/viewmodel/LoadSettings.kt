@@ -1,5 +1,8 @@
 package com.velveza.aimaster.adm.services.v1.viewmodel
 
+import unnamed.DataResult
+import unnamed.Failure
+import unnamed.ResultFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,8 +10,9 @@ suspend fun ServicesViewModel.loadSettings() {
     val result = model.getSettings()
     // Success wraps the data; a Failure keeps its code and message for observers.
     val newResource = when (result) {
-        is DataResult<*> -> ApiResponse.success(result.data)
-        is Failure -> ApiResponse(result.code, result.message)
+        is DataResult -> ResultFactory.success(result.data)
+        is Failure -> ResultFactory.error(result.code, result.message)
+        else -> ResultFactory.error(9000, null)
     }
 
     // Post the result to live data on the main thread

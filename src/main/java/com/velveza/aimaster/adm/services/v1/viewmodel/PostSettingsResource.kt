@@ -1,8 +1,10 @@
 package com.velveza.aimaster.adm.services.v1.viewmodel
 
+import unnamed.ResultFactory
+
 /**
  * Goes to settingsLiveData through postValue, so observers receive it asynchronously.
  */
-fun ServicesViewModel.postSettingsResource(resource: ApiResponse) {
-    settingsLiveData.postValue(resource)
+fun ServicesViewModel.postSettingsResource(resource: ResultFactory) {
+    settings.postValue(resource)
 }

@@ -1,0 +1,31 @@
+package com.velveza.aimaster.adm.defender.adm500;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * The pages of the defender tab screen, written from AdmDefenderActivity and the tab mediator, which
+ * reads tabTypes by position as the tab's title (a string resource id). Tabs, in order: risk detection,
+ * firewall, auto-block list, trusted list, packet capture, packet log. A page joins tabTypes (and
+ * createFragment) once its fragment is in the build; none is yet.
+ */
+public final class DefenderPagerAdapter extends FragmentStateAdapter {
+    public final ArrayList<Integer> tabTypes = new ArrayList<>();
+
+    public DefenderPagerAdapter(FragmentActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        throw new IllegalStateException("no page in the build for tab " + position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return tabTypes.size();
+    }
+}
