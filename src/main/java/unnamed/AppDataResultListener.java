@@ -26,10 +26,10 @@ public final class AppDataResultListener implements ActivityResultCallback<Activ
         switch (this.action) {
             case 1: {
                 BaseAppListFragment baseAppListFragment = this.fragment;
-                // Work happens only when c equals -1; the app comes from the shared ValueHolder4
+                // Work happens only when c equals -1; the app comes from AppHandoff
                 // payload, not the result, and a null payload does nothing.
                 if (activityResult.getResultCode() == -1) {
-                    AppData appData = (AppData) ValueHolder4.getInstance().payload;
+                    AppData appData = (AppData) AppHandoff.payload;
                     if (appData != null) {
                         Intent intent = activityResult.getData();
                         boolean forceMode = false;
@@ -48,7 +48,7 @@ public final class AppDataResultListener implements ActivityResultCallback<Activ
             }
             default:
                 if (activityResult.getResultCode() == -1) {
-                    AppData appData = (AppData) ValueHolder4.getInstance().payload;
+                    AppData appData = (AppData) AppHandoff.payload;
                     if (appData != null) {
                         AppListViewModel2 loader = this.fragment.loader;
                         if (loader != null) {

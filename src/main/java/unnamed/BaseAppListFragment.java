@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.velveza.aimaster.adm.appcentral.AppDetailActivity;
+import com.velveza.aimaster.adm.appcentral.AppInstallInformationActivity;
 import com.velveza.aimaster.adm.appcentral.bean.AppData;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
@@ -163,10 +165,10 @@ public abstract class BaseAppListFragment extends BaseFragment {
         if (getActivity() == null || appData == null) {
             return;
         }
-        // The app data is passed to the next screen through the shared ValueHolder4 instance, not
+        // The app data is passed to the next screen through AppHandoff.payload, not
         // through the intent.
-        ValueHolder4.getInstance().payload = appData;
-        Intent intent = new Intent().setClassName(getActivity(), "com.velveza.aimaster.adm.appcentral.AppDetailActivity");
+        AppHandoff.payload = appData;
+        Intent intent = new Intent(getActivity(), AppDetailActivity.class);
         intent.putExtra("APP_TYPE", i);
         ActivityResultLauncher<Intent> launcher = this.detailLauncher;
         // The launcher is null before onCreateView runs; in that case nothing is launched.
@@ -176,8 +178,8 @@ public abstract class BaseAppListFragment extends BaseFragment {
     }
 
     public final void openInstallInfo(AppData appData) {
-        ValueHolder4.getInstance().payload = appData;
-        Intent intent = new Intent().setClassName(getActivity(), "com.velveza.aimaster.adm.appcentral.AppInstallInformationActivity");
+        AppHandoff.payload = appData;
+        Intent intent = new Intent(getActivity(), AppInstallInformationActivity.class);
         ActivityResultLauncher<Intent> launcher = this.installLauncher;
         if (launcher != null) {
             launcher.launch(intent);
@@ -243,7 +245,7 @@ public abstract class BaseAppListFragment extends BaseFragment {
         FragmentActivity activity = getActivity();
         AppDataAction action = new AppDataAction(this, appData, 1);
         Intrinsics.checkNotNullParameter(activity, "activity");
-        DialogUtils.showDialog(activity, activity.getString(2131888807), true, activity.getString(2131886501), activity.getString(2131886258), activity.getString(2131886267), new CancelClickListener(10), new ClickAction(2, action));
+        DialogUtils.showDialog(activity, activity.getString(2131888807), true, activity.getString(2131886501), activity.getString(2131886258), activity.getString(2131886267), (dialog, which) -> dialog.dismiss(), new ClickAction(2, action));
     }
 
     public static void showDialogForApp(BaseAppListFragment baseAppListFragment, AppData appData, boolean z, String str) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -8,21 +10,34 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
+import com.velveza.aimaster.adm.appcentral.AppDetailActivity;
+import com.velveza.aimaster.adm.appcentral.bean.AppData;
+
 import java.util.List;
 
 public class ListFragment extends BaseAppListFragment {
     public AppListViewModel viewModel;
 
     @Override
-    public final BaseListAdapter createAdapter() {
-        // The four callbacks share one class and differ only by the integer passed with this
-        // fragment.
-        ListConfig config = new ListConfig();
-        config.selectCallback = new AppListCallback(this, 0);
-        config.actionCallback = new AppListCallback(this, 1);
-        config.refreshCallback = new AppListCallback(this, 2);
-        config.emptyCallback = new AppListCallback(this, 3);
-        return config;
+    public final AppListAdapter createAdapter() {
+        // An app row opens the app's detail screen as an update (what AppListCallback kind 0 does).
+        AppListAdapter listAdapter = new AppListAdapter();
+        listAdapter.setOnItemClickListener((position, appData) -> openUpdateDetail(appData));
+        return listAdapter;
+    }
+
+    /** Opens the detail screen for an app of this list, with APP_TYPE 1 and IS_UPDATE. */
+    public final void openUpdateDetail(AppData appData) {
+        if (getContext() == null || appData == null) {
+            return;
+        }
+        AppHandoff.payload = appData;
+        Intent intent = new Intent(getContext(), AppDetailActivity.class);
+        intent.putExtra("APP_TYPE", 1);
+        intent.putExtra("IS_UPDATE", true);
+        if (detailLauncher != null) {
+            detailLauncher.launch(intent);
+        }
     }
 
     @Override
@@ -64,9 +79,9 @@ public class ListFragment extends BaseAppListFragment {
         // Hidden (GONE, 8) for a null, empty or single-item list; shown (VISIBLE, 0) from two
         // items up.
         if (list == null || list.size() <= 1) {
-            layout.setVisibility(8);
+            emptyViewLayout.setVisibility(8);
         } else {
-            layout.setVisibility(0);
+            emptyViewLayout.setVisibility(0);
         }
     }
 
@@ -74,7 +89,8 @@ public class ListFragment extends BaseAppListFragment {
     public final void setupRecycler() {
         super.setupRecycler();
         recyclerView.setHasFixedSize(false);
-        actionButton.setText(getString(2131886486));
-        actionButton.setOnClickListener(new ViewClickHandler(21, this));
+        emptyViewActionButton.setText(getString(2131886486));
+        // ViewClickHandler case 21 (the action button's click) is not known yet: no listener until it is.
+        // emptyViewActionButton.setOnClickListener(new ViewClickHandler(21, this));
     }
 }

@@ -20,11 +20,11 @@ public final class WebDavClickListener implements View.OnClickListener {
             case 0:
                 int i2 = WebDavActivity.DEFAULT_INDEX;
                 webDavActivity.showProgress(webDavActivity.getString(2131887798));
-                webDavActivity.getViewModel().reload();
+                webDavActivity.getViewModel().loadSettings();
                 return;
             default:
                 int i3 = WebDavActivity.DEFAULT_INDEX;
-                webDavActivity.p().c();
+                webDavActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -46,7 +46,7 @@ public final class WebDavPortWatcher implements TextWatcher {
                     return;
                 }
                 // Text that does not parse becomes 0 and is then clamped up to 1.
-                Integer value = StringMatchers.parseIntOrNull(charSequence.toString());
+                Integer value = kotlin.text.StringsKt.toIntOrNull(charSequence.toString());
                 if (value != null) {
                     parseInt = value.intValue();
                 } else {
@@ -55,35 +55,35 @@ public final class WebDavPortWatcher implements TextWatcher {
                 // setText re-enters this watcher with the clamped text. That pass is in range and
                 // stores the same value this pass then stores.
                 if (parseInt < 1) {
-                    OneTouchBackupBinding oneTouchBackupBinding = webDavActivity.binding;
+                    WebDavBinding oneTouchBackupBinding = webDavActivity.binding;
                     if (oneTouchBackupBinding != null) {
                         ((TextInputEditText) oneTouchBackupBinding.portInput).setText("1");
-                        OneTouchBackupBinding oneTouchBackupBinding2 = webDavActivity.binding;
+                        WebDavBinding oneTouchBackupBinding2 = webDavActivity.binding;
                         if (oneTouchBackupBinding2 != null) {
                             ((TextInputEditText) oneTouchBackupBinding2.portInput).setSelection(1);
                         } else {
                             // A null binding ends in an exception before anything is stored.
-                            qe2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        qe2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (parseInt > 65535) {
-                    OneTouchBackupBinding oneTouchBackupBinding3 = webDavActivity.binding;
+                    WebDavBinding oneTouchBackupBinding3 = webDavActivity.binding;
                     if (oneTouchBackupBinding3 != null) {
                         ((TextInputEditText) oneTouchBackupBinding3.portInput).setText("65535");
-                        OneTouchBackupBinding oneTouchBackupBinding4 = webDavActivity.binding;
+                        WebDavBinding oneTouchBackupBinding4 = webDavActivity.binding;
                         if (oneTouchBackupBinding4 != null) {
                             ((TextInputEditText) oneTouchBackupBinding4.portInput).setSelection(5);
                             i4 = 65535;
                         } else {
-                            qe2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        qe2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -119,7 +119,7 @@ public final class WebDavPortWatcher implements TextWatcher {
                     viewModel3.updateCanApply();
                     return;
                 }
-                Integer value2 = StringMatchers.parseIntOrNull(charSequence.toString());
+                Integer value2 = kotlin.text.StringsKt.toIntOrNull(charSequence.toString());
                 if (value2 != null) {
                     parseInt = value2.intValue();
                 } else {
@@ -127,34 +127,34 @@ public final class WebDavPortWatcher implements TextWatcher {
                 }
                 // Out-of-range values are clamped to 1..65535 in the field itself, as in mode 0.
                 if (parseInt < 1) {
-                    OneTouchBackupBinding oneTouchBackupBinding5 = webDavActivity2.binding;
+                    WebDavBinding oneTouchBackupBinding5 = webDavActivity2.binding;
                     if (oneTouchBackupBinding5 != null) {
                         ((TextInputEditText) oneTouchBackupBinding5.securedPortInput).setText("1");
-                        OneTouchBackupBinding oneTouchBackupBinding6 = webDavActivity2.binding;
+                        WebDavBinding oneTouchBackupBinding6 = webDavActivity2.binding;
                         if (oneTouchBackupBinding6 != null) {
                             ((TextInputEditText) oneTouchBackupBinding6.securedPortInput).setSelection(1);
                         } else {
-                            qe2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        qe2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (parseInt > 65535) {
-                    OneTouchBackupBinding oneTouchBackupBinding7 = webDavActivity2.binding;
+                    WebDavBinding oneTouchBackupBinding7 = webDavActivity2.binding;
                     if (oneTouchBackupBinding7 != null) {
                         ((TextInputEditText) oneTouchBackupBinding7.securedPortInput).setText("65535");
-                        OneTouchBackupBinding oneTouchBackupBinding8 = webDavActivity2.binding;
+                        WebDavBinding oneTouchBackupBinding8 = webDavActivity2.binding;
                         if (oneTouchBackupBinding8 != null) {
                             ((TextInputEditText) oneTouchBackupBinding8.securedPortInput).setSelection(5);
                             i7 = 65535;
                         } else {
-                            qe2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        qe2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {

@@ -1,6 +1,8 @@
 package com.velveza.aimaster.search;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -8,11 +10,13 @@ import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
@@ -21,13 +25,6 @@ import com.velveza.aimaster.search.database.RecordDatabase;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.DefaultItemAnimator;
-import unnamed.InsetsCompat2;
-import unnamed.MultiRoleHandler;
-import unnamed.MultiTextWatcher;
-import unnamed.MultiTypeAdapter;
-import unnamed.RecordQueryFunction;
-import unnamed.ViewInflater;
 
 /**
  * Base for search screens. Subclasses supply the current keyword and handle submission, and the
@@ -42,7 +39,7 @@ public abstract class BaseSearchActivity extends BaseActivity {
         RecordDatabase database = RecordDatabase.getInstance(getApplicationContext());
         String keyword = getKeyword();
         // Stored records are read on the calling thread; an empty keyword shows none
-        List entities = keyword.isEmpty() ? null : (List) DBUtil.performBlocking(database.recordDao().db, true, false, new RecordQueryFunction(keyword, 3));
+        List entities = keyword.isEmpty() ? null : database.recordDao().getRecords(keyword);
         // Items are null when the keyword is empty, so the adapter must accept a null list.
         adapter.items = entities;
         adapter.refresh();
@@ -70,7 +67,7 @@ public abstract class BaseSearchActivity extends BaseActivity {
     public RecyclerView resultList;
     public ImageView clearButton;
     public FragmentContainerView fragmentContainer;
-    public MultiTypeAdapter adapter;
+    public RecordAdapter adapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -84,8 +81,11 @@ public abstract class BaseSearchActivity extends BaseActivity {
         fragmentContainer = findViewById(R.id.search_fragment_container_view);
 
         View contentView = findViewById(android.R.id.content);
-        InsetsCompat2 insetsListener = ViewInflater.createInsetsListener(contentView, "view", 0);
-        ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, (view, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(view -> finish());
@@ -109,14 +109,20 @@ public abstract class BaseSearchActivity extends BaseActivity {
                 clearButton.setVisibility(View.VISIBLE);
             }
         });
-        searchEditText.addTextChangedListener(new MultiTextWatcher(1, this));
+        searchEditText.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            // count is the number of characters just inserted, so deleting text hides the button.
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+                clearButton.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+            }
+            @Override public void afterTextChanged(Editable s) { }
+        });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        adapter = new MultiTypeAdapter(3);
-        adapter.roleHandler = new MultiRoleHandler(8, this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        adapter = new RecordAdapter(this);
         resultList.setLayoutManager(layoutManager);
         resultList.setAdapter(adapter);
-        resultList.setItemAnimator(new DefaultItemAnimator(0));
+        resultList.setItemAnimator(new DefaultItemAnimator());
         resultList.setHasFixedSize(true);
         clearButton.setOnClickListener(arg0 -> searchEditText.setText(""));
         // Runs after the adapter is assigned, so the null guard in loadRecords passes and the

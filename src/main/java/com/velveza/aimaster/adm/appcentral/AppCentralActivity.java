@@ -281,14 +281,14 @@ public final class AppCentralActivity extends BaseActivity implements Toolbar.On
                 // callback.
                 ActivityResultLauncher<Intent> activityLauncher = tabManagerLauncher;
                 if (activityLauncher != null) {
-                    activityLauncher.launch(new Intent().setClassName(this, "com.velveza.aimaster.adm.appcentral.AppCentralTabManagerActivity"));
+                    activityLauncher.launch(new Intent(this, AppCentralTabManagerActivity.class));
                 }
                 return false;
             case R.id.ac_menu_search:
-                startActivity(new Intent().setClassName(this, "com.velveza.aimaster.adm.appcentral.AppCentralSearchActivity"));
+                startActivity(new Intent(this, AppCentralSearchActivity.class));
                 return false;
             case R.id.ac_menu_setting:
-                startActivity(new Intent().setClassName(this, "com.velveza.aimaster.adm.appcentral.AppCentralSettingActivity"));
+                startActivity(new Intent(this, AppCentralSettingActivity.class));
                 return false;
             case R.id.ac_view_intro:
                 showGuidanceDialog(false);

@@ -2,13 +2,15 @@ package com.velveza.aimaster.adm.log;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.search.BaseSearchActivity;
 
 import unnamed.ConnectionLogFragment;
 import unnamed.ConnectionLogViewModel;
-import unnamed.FragmentManager;
 import unnamed.ResultAdapter;
-import unnamed.yv;
 
 /**
  * Search screen for connection logs; the fragment is created on the first search and reused after
@@ -57,9 +59,9 @@ public class ConnectionLogSearchActivity extends BaseSearchActivity {
             bundle.putString("SEARCH_KEY", query);
             this.logFragment.setArguments(bundle);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            yv transaction = new yv(fragmentManager);
-            transaction.k(2131297822, this.logFragment);
-            transaction.e();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.search_fragment_container_view, this.logFragment);
+            transaction.commit();
         }
     }
 }

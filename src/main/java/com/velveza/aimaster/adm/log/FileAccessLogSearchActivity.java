@@ -2,13 +2,15 @@ package com.velveza.aimaster.adm.log;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.search.BaseSearchActivity;
 
-import unnamed.FragmentManager;
 import unnamed.ResultAdapter;
 import unnamed.SearchResultsFragment2;
 import unnamed.SearchViewModel2;
-import unnamed.yv;
 
 /**
  * Search screen for file access logs; the fragment is created on the first search and reused after
@@ -47,18 +49,18 @@ public class FileAccessLogSearchActivity extends BaseSearchActivity {
             SearchViewModel2 viewModel = this.logFragment.viewModel;
             // The key is set before the list is cleared and page 0 is requested, so the reload
             // uses the new query.
-            viewModel.searchKey = query;
-            viewModel.items.clear();
-            viewModel.loadPage(0);
+            viewModel.query = query;
+            viewModel.results.clear();
+            viewModel.search(0);
         } else {
             this.logFragment = new SearchResultsFragment2();
             Bundle bundle = new Bundle();
             bundle.putString("SEARCH_KEY", query);
             this.logFragment.setArguments(bundle);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            yv transaction = new yv(fragmentManager);
-            transaction.k(2131297822, this.logFragment);
-            transaction.e();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.search_fragment_container_view, this.logFragment);
+            transaction.commit();
         }
     }
 }

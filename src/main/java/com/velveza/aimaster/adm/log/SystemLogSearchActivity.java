@@ -2,13 +2,15 @@ package com.velveza.aimaster.adm.log;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.search.BaseSearchActivity;
 
-import unnamed.FragmentManager;
 import unnamed.ResultAdapter;
 import unnamed.SearchViewModel;
 import unnamed.SystemLogFragment;
-import unnamed.yv;
 
 /**
  * Search screen for system logs; the fragment is created on the first search and reused after
@@ -47,7 +49,7 @@ public class SystemLogSearchActivity extends BaseSearchActivity {
             SearchViewModel viewModel = this.logFragment.viewModel;
             // The key is set before the list is cleared and page 0 is requested, so the reload
             // uses the new query.
-            viewModel.searchKey = query;
+            viewModel.query = query;
             viewModel.items.clear();
             viewModel.loadPage(0);
         } else {
@@ -56,9 +58,9 @@ public class SystemLogSearchActivity extends BaseSearchActivity {
             bundle.putString("SEARCH_KEY", query);
             this.logFragment.setArguments(bundle);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            yv transaction = new yv(fragmentManager);
-            transaction.k(2131297822, this.logFragment);
-            transaction.e();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.search_fragment_container_view, this.logFragment);
+            transaction.commit();
         }
     }
 }

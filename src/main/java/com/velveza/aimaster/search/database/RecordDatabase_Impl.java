@@ -1,73 +1,50 @@
 package com.velveza.aimaster.search.database;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomOpenDelegate;
-import androidx.room.migration.AutoMigrationSpec;
-import androidx.room.migration.Migration;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.collections.EmptyList;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
+import androidx.room.RoomOpenDelegateMarker;
 
-import unnamed.DatabaseOpenDelegate;
+import java.util.HashMap;
+
+import unnamed.LoginDbSchema;
 import unnamed.RecordDao;
-import unnamed.TaggedTask;
 
-@SuppressWarnings("unchecked")
+/**
+ * Written by hand (no annotation processor in this build) against Room 2.7: RecordDatabase's schema
+ * (version 1, the record table) through the shared schema delegate, and its DAO.
+ */
 public final class RecordDatabase_Impl extends RecordDatabase {
   /**
    * The DAO is created on first access and the same instance is returned afterwards.
    */
-  public final Lazy<RecordDao> _recordDao = LazyKt.lazy(new TaggedTask(3, this));
+  private volatile RecordDao _recordDao;
 
   @Override
-  public final InvalidationTracker createInvalidationTracker() {
+  protected InvalidationTracker createInvalidationTracker() {
     // No shadow tables and no views, so invalidation tracks only the "record" table.
-    final LinkedHashMap<String, String> shadowTablesMap = new LinkedHashMap<String, String>();
-    final LinkedHashMap<String, Set<String>> _viewTables = new LinkedHashMap<String, Set<String>>();
-    return new InvalidationTracker(this, shadowTablesMap, _viewTables,"record");
+    return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "record");
   }
   @Override
-  public final RoomOpenDelegate createOpenDelegate() {
-    final RoomOpenDelegate _openDelegate = new DatabaseOpenDelegate(this);
-    return _openDelegate;
-  }
-
-  @Override
-  public final Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses(
-      ) {
-    // Empty set: no auto-migration specs are required.
-    final LinkedHashSet<KClass<? extends AutoMigrationSpec>> _specsSet = new LinkedHashSet<KClass<? extends AutoMigrationSpec>>();
-    return _specsSet;
+  protected RoomOpenDelegateMarker createOpenDelegate() {
+    return new LoginDbSchema(1, "feb58a4530ee37001b988c999a29cd1a", "e4109081299d7d308cd8557121c5b18f",
+            new String[]{"record"},
+            new String[]{"CREATE TABLE IF NOT EXISTS `record` (`content` TEXT NOT NULL, `type` TEXT NOT NULL, `accessTime` TEXT, PRIMARY KEY(`content`, `type`))"},
+            new String[][]{{"content TEXT NN PK 1", "type TEXT NN PK 2", "accessTime TEXT"}});
   }
 
   @Override
-  public final List<Migration> createAutoMigrations(
-      final Map autoMigrationSpecs) {
-    // Empty list: this database defines no auto-migrations.
-    final List<Migration> _autoMigrations = new ArrayList<Migration>();
-    return _autoMigrations;
-  }
-
-  @Override
-  public final LinkedHashMap<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses(
-      ) {
-    final LinkedHashMap<KClass<?>, List<KClass<?>>> _typeConvertersMap = new LinkedHashMap<KClass<?>, List<KClass<?>>>();
-    // RecordDao is registered with an empty list, meaning it needs no type converters.
-    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(RecordDao.class), (List) EmptyList.INSTANCE);
-    return _typeConvertersMap;
+  public void clearAllTables() {
+    performClear(false, "record");
   }
 
   @Override
   public final RecordDao recordDao() {
-    return _recordDao.getValue();
+    if (_recordDao == null) {
+      synchronized (this) {
+        if (_recordDao == null) {
+          _recordDao = new RecordDao(this);
+        }
+      }
+    }
+    return _recordDao;
   }
 }

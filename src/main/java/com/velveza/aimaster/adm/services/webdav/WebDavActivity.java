@@ -15,22 +15,23 @@ import com.velveza.aimaster.adm.services.webdav.viewmodel.WebDavViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ActivityProvider;
-import unnamed.BackPressedHandler;
-import unnamed.IncludedLayoutBinding;
-import unnamed.InsetsHelper;
-import unnamed.InsetsListener;
-import unnamed.Intrinsics;
-import unnamed.ObserverWrapper;
-import unnamed.OneTouchBackupBinding;
-import unnamed.Reflection;
-import unnamed.ViewCompat;
-import unnamed.ViewFinder;
-import unnamed.ViewModelLazy;
-import unnamed.WebDavCheckedListener;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velveza.aimaster.adm.services.data.PortOutOfRangeError;
+import com.velveza.aimaster.adm.services.data.PortPass;
+import com.velveza.aimaster.adm.services.data.PortStatus;
+import com.velveza.aimaster.adm.services.webdav.data.WebDavSettings;
+import com.velveza.aimaster.adm.services.webdav.data.WebDavSettingsEditStatus;
+
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.DataResult;
+import unnamed.Failure;
+import unnamed.WebDavBinding;
 import unnamed.WebDavClickListener;
-import unnamed.WebDavFocusListener;
-import unnamed.WebDavObserver;
 import unnamed.WebDavPortWatcher;
 
 /**
@@ -39,20 +40,19 @@ import unnamed.WebDavPortWatcher;
  */
 public final class WebDavActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
-    public OneTouchBackupBinding binding;
-    public final ViewModelLazy viewModelLazy;
+    public WebDavBinding binding;
+    public WebDavViewModel viewModel;
 
     public WebDavActivity() {
-        ActivityProvider factoryProducer = new ActivityProvider(this, 0);
-        // Only the providers are stored here. The view model is resolved on the first getViewModel
-        // call, so constructing the activity creates nothing.
-        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(WebDavViewModel.class), new ActivityProvider(this, 1), factoryProducer, new ActivityProvider(this, 2));
+        // The view model is resolved on the first getViewModel call, so constructing the activity
+        // creates nothing.
     }
 
     public final WebDavViewModel getViewModel() {
         // Every call reads the same lazy, so repeated calls return the instance resolved on the
         // first call.
-        return (WebDavViewModel) viewModelLazy.getValue();
+        if (viewModel == null) viewModel = new ViewModelProvider(this).get(WebDavViewModel.class);
+        return viewModel;
     }
 
     @Override
@@ -63,54 +63,54 @@ public final class WebDavActivity extends BaseActivity {
         View inflate = getLayoutInflater().inflate(2131492994, null, false);
         // Each lookup records its id so a missing view can be reported below
         int missingId = 2131296382;
-        SwitchCompat enableSwitch = (SwitchCompat) ViewFinder.findViewById(inflate, 2131296382);
+        SwitchCompat enableSwitch = (SwitchCompat) inflate.findViewById(2131296382);
         // Each level goes on only when the previous lookup found its view. The first null skips to
         // the exception at the end, and missingId still names that view.
         if (enableSwitch != null) {
             missingId = 2131296520;
-            View includedView = ViewFinder.findViewById(inflate, 2131296520);
+            View includedView = inflate.findViewById(2131296520);
             if (includedView != null) {
-                IncludedLayoutBinding includedLayout = IncludedLayoutBinding.bind(includedView);
+                View includedLayout = includedView;
                 missingId = 2131296961;
                 // This TextView must be present but is not kept, because the binding has no field
                 // for it.
-                if ((TextView) ViewFinder.findViewById(inflate, 2131296961) != null) {
+                if ((TextView) inflate.findViewById(2131296961) != null) {
                     missingId = 2131296966;
-                    SwitchCompat optionSwitch = (SwitchCompat) ViewFinder.findViewById(inflate, 2131296966);
+                    SwitchCompat optionSwitch = (SwitchCompat) inflate.findViewById(2131296966);
                     if (optionSwitch != null) {
                         missingId = 2131297490;
-                        TextView summaryText = (TextView) ViewFinder.findViewById(inflate, 2131297490);
+                        TextView summaryText = (TextView) inflate.findViewById(2131297490);
                         if (summaryText != null) {
                             missingId = 2131297628;
-                            TextInputEditText portInput = (TextInputEditText) ViewFinder.findViewById(inflate, 2131297628);
+                            TextInputEditText portInput = (TextInputEditText) inflate.findViewById(2131297628);
                             if (portInput != null) {
                                 missingId = 2131297629;
-                                TextInputLayout portInputLayout = (TextInputLayout) ViewFinder.findViewById(inflate, 2131297629);
+                                TextInputLayout portInputLayout = (TextInputLayout) inflate.findViewById(2131297629);
                                 if (portInputLayout != null) {
                                     missingId = 2131297631;
-                                    SwitchCompat portSwitch = (SwitchCompat) ViewFinder.findViewById(inflate, 2131297631);
+                                    SwitchCompat portSwitch = (SwitchCompat) inflate.findViewById(2131297631);
                                     if (portSwitch != null) {
                                         missingId = 2131297803;
                                         // Same for the ScrollView: it is required in the layout
                                         // but not stored.
-                                        if ((ScrollView) ViewFinder.findViewById(inflate, 2131297803) != null) {
+                                        if ((ScrollView) inflate.findViewById(2131297803) != null) {
                                             missingId = 2131297837;
-                                            TextInputEditText securedPortInput = (TextInputEditText) ViewFinder.findViewById(inflate, 2131297837);
+                                            TextInputEditText securedPortInput = (TextInputEditText) inflate.findViewById(2131297837);
                                             if (securedPortInput != null) {
                                                 missingId = 2131297838;
-                                                TextInputLayout securedPortInputLayout = (TextInputLayout) ViewFinder.findViewById(inflate, 2131297838);
+                                                TextInputLayout securedPortInputLayout = (TextInputLayout) inflate.findViewById(2131297838);
                                                 if (securedPortInputLayout != null) {
                                                     missingId = 2131297839;
-                                                    SwitchCompat securedPortSwitch = (SwitchCompat) ViewFinder.findViewById(inflate, 2131297839);
+                                                    SwitchCompat securedPortSwitch = (SwitchCompat) inflate.findViewById(2131297839);
                                                     if (securedPortSwitch != null) {
                                                         missingId = 2131297902;
-                                                        LinearLayout contentLayout = (LinearLayout) ViewFinder.findViewById(inflate, 2131297902);
+                                                        LinearLayout contentLayout = (LinearLayout) inflate.findViewById(2131297902);
                                                         if (contentLayout != null) {
                                                             missingId = 2131298179;
-                                                            Toolbar toolbar = (Toolbar) ViewFinder.findViewById(inflate, 2131298179);
+                                                            Toolbar toolbar = (Toolbar) inflate.findViewById(2131298179);
                                                             if (toolbar != null) {
                                                                 missingId = 2131298290;
-                                                                SwitchCompat labeledSwitch = (SwitchCompat) ViewFinder.findViewById(inflate, 2131298290);
+                                                                SwitchCompat labeledSwitch = (SwitchCompat) inflate.findViewById(2131298290);
                                                                 if (labeledSwitch != null) {
                                                                     // The layout root must be a ConstraintLayout. Any
                                                                     // other root type fails this cast with
@@ -121,13 +121,13 @@ public final class WebDavActivity extends BaseActivity {
                                                                     // Five SwitchCompat, two TextInputEditText and two
                                                                     // TextInputLayout share types, so a swap would still
                                                                     // compile but wire the wrong view.
-                                                                    this.binding = new OneTouchBackupBinding(root, enableSwitch, includedLayout, optionSwitch, summaryText, portInput, portInputLayout, portSwitch, securedPortInput, securedPortInputLayout, securedPortSwitch, contentLayout, toolbar, labeledSwitch);
+                                                                    this.binding = new WebDavBinding(root, enableSwitch, includedLayout, optionSwitch, summaryText, portInput, portInputLayout, portSwitch, securedPortInput, securedPortInputLayout, securedPortSwitch, contentLayout, toolbar, labeledSwitch);
                                                                     setContentView(root);
                                                                     // binding was assigned just above, so this check and
                                                                     // the ones after it cannot fire here. They only
                                                                     // ensure nothing reads an unset binding without
                                                                     // throwing first.
-                                                                    OneTouchBackupBinding currentBinding = this.binding;
+                                                                    WebDavBinding currentBinding = this.binding;
                                                                     if (currentBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
@@ -135,7 +135,7 @@ public final class WebDavActivity extends BaseActivity {
                                                                     ConstraintLayout rootView = (ConstraintLayout) currentBinding.root;
                                                                     // The listener goes on the root view, so window
                                                                     // insets for the whole layout pass through it.
-                                                                    InsetsListener insetsListener = InsetsHelper.createInsetsListener(rootView, "getRoot(...)", 15);
+                                                                    androidx.core.view.OnApplyWindowInsetsListener insetsListener = (v, windowInsets) -> { Insets bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return windowInsets; };
                                                                     ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
                                                                     currentBinding = this.binding;
                                                                     if (currentBinding == null) {
@@ -166,7 +166,7 @@ public final class WebDavActivity extends BaseActivity {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((TextInputEditText) currentBinding.portInput).setOnFocusChangeListener(new WebDavFocusListener(this, 1));
+                                                                    ((TextInputEditText) currentBinding.portInput).setOnFocusChangeListener((v, hasFocus) -> onPortFocusChanged(hasFocus));
                                                                     currentBinding = this.binding;
                                                                     if (currentBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -178,37 +178,37 @@ public final class WebDavActivity extends BaseActivity {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((TextInputEditText) currentBinding.securedPortInput).setOnFocusChangeListener(new WebDavFocusListener(this, 0));
+                                                                    ((TextInputEditText) currentBinding.securedPortInput).setOnFocusChangeListener((v, hasFocus) -> onPortFocusChanged(hasFocus));
                                                                     currentBinding = this.binding;
                                                                     if (currentBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((SwitchCompat) currentBinding.enableSwitch).setOnCheckedChangeListener(new WebDavCheckedListener(this, 0));
+                                                                    ((SwitchCompat) currentBinding.enableSwitch).setOnCheckedChangeListener((button, checked) -> onSwitchChanged(0, checked));
                                                                     currentBinding = this.binding;
                                                                     if (currentBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((SwitchCompat) currentBinding.portSwitch).setOnCheckedChangeListener(new WebDavCheckedListener(this, 1));
+                                                                    ((SwitchCompat) currentBinding.portSwitch).setOnCheckedChangeListener((button, checked) -> onSwitchChanged(1, checked));
                                                                     currentBinding = this.binding;
                                                                     if (currentBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((SwitchCompat) currentBinding.securedPortSwitch).setOnCheckedChangeListener(new WebDavCheckedListener(this, 2));
+                                                                    ((SwitchCompat) currentBinding.securedPortSwitch).setOnCheckedChangeListener((button, checked) -> onSwitchChanged(2, checked));
                                                                     currentBinding = this.binding;
                                                                     if (currentBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((SwitchCompat) currentBinding.optionSwitch).setOnCheckedChangeListener(new WebDavCheckedListener(this, 3));
+                                                                    ((SwitchCompat) currentBinding.optionSwitch).setOnCheckedChangeListener((button, checked) -> onSwitchChanged(3, checked));
                                                                     currentBinding = this.binding;
                                                                     if (currentBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((SwitchCompat) currentBinding.labeledSwitch).setOnCheckedChangeListener(new WebDavCheckedListener(this, 4));
+                                                                    ((SwitchCompat) currentBinding.labeledSwitch).setOnCheckedChangeListener((button, checked) -> onSwitchChanged(4, checked));
                                                                     // Both strings are checked for null before they are
                                                                     // concatenated.
                                                                     String string2 = getString(2131888071);
@@ -229,7 +229,7 @@ public final class WebDavActivity extends BaseActivity {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((TextView) ((IncludedLayoutBinding) currentBinding.includedLayout).actionText).setOnClickListener(new WebDavClickListener(this, 0));
+                                                                    currentBinding.includedLayout.setOnClickListener(new WebDavClickListener(this, 0));
                                                                     currentBinding = this.binding;
                                                                     if (currentBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -240,17 +240,17 @@ public final class WebDavActivity extends BaseActivity {
                                                                     // and stop receiving updates once it is destroyed.
                                                                     // All four are registered before loadSettings is
                                                                     // launched.
-                                                                    getViewModel().settingsData.observe(this, new ObserverWrapper(0, new WebDavObserver(this, 1)));
-                                                                    getViewModel().statusData.observe(this, new ObserverWrapper(0, new WebDavObserver(this, 2)));
-                                                                    getViewModel().editStatusData.observe(this, new ObserverWrapper(0, new WebDavObserver(this, 3)));
-                                                                    getViewModel().eventData.observe(this, new ObserverWrapper(0, new WebDavObserver(this, 0)));
+                                                                    getViewModel().message.observe(this, this::showSettings);
+                                                                    getViewModel().error.observe(this, this::showApplyResult);
+                                                                    getViewModel().editStatus.observe(this, this::showEditStatus);
+                                                                    getViewModel().canApply.observe(this, canApply -> this.canApply = Boolean.TRUE.equals(canApply));
                                                                     // The loading indicator is shown before the load
                                                                     // starts, and nothing in this method hides it again.
-                                                                    showLoading();
+                                                                    showDefaultProgress();
                                                                     getViewModel().loadSettings();
                                                                     // The callback is tied to this activity's lifecycle,
                                                                     // so it is removed along with the activity.
-                                                                    getOnBackPressedDispatcher().addCallback(this, new BackPressedHandler(this, 14));
+                                                                    getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
                                                                     return;
                                                                 }
                                                             }
@@ -272,5 +272,120 @@ public final class WebDavActivity extends BaseActivity {
         // Resources.NotFoundException instead.
         String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** Last value of the view model's canApply: the edited settings differ from the saved ones. */
+    public boolean canApply;
+
+    /** Back with unsaved changes asks whether to apply them; discarding finishes the screen. */
+    public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            if (!canApply) {
+                finish();
+                return;
+            }
+            new androidx.appcompat.app.AlertDialog.Builder(WebDavActivity.this)
+                    .setTitle(2131888073)
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                        showProgress(getString(2131887798));
+                        getViewModel().applySettings();
+                    })
+                    .setNegativeButton(android.R.string.cancel, (dialog, which) -> finish())
+                    .show();
+        }
+    };
+
+    /** 0 WebDAV, 1 port, 2 secured port, 3 EZ-Connect port forwarding, 4 anonymous access. */
+    public final void onSwitchChanged(int which, boolean checked) {
+        WebDavViewModel model = getViewModel();
+        WebDavSettings settings = model.settings;
+        if (settings == null) {
+            return;
+        }
+        switch (which) {
+            case 0: settings.setWebdavEnable(checked); break;
+            case 1: settings.setPortEnable(checked); break;
+            case 2: settings.setSecuredPortEnable(checked); break;
+            case 3: settings.setEzConnectPortForwardingEnable(checked); break;
+            default: settings.setAnonymousEnable(checked); break;
+        }
+        syncEnabled(settings);
+        model.validatePorts(settings.getPort(), settings.getSecuredPort());
+        model.updateCanApply();
+    }
+
+    /** Leaving a port field checks both ports again. */
+    public final void onPortFocusChanged(boolean hasFocus) {
+        WebDavSettings settings = getViewModel().settings;
+        if (!hasFocus && settings != null) {
+            getViewModel().validatePorts(settings.getPort(), settings.getSecuredPort());
+        }
+    }
+
+    private void syncEnabled(WebDavSettings settings) {
+        boolean on = settings.getWebdavEnable();
+        binding.portSwitch.setEnabled(on);
+        binding.securedPortSwitch.setEnabled(on);
+        binding.optionSwitch.setEnabled(on);
+        binding.labeledSwitch.setEnabled(on);
+        binding.portInput.setEnabled(on && settings.getPortEnable());
+        binding.securedPortInput.setEnabled(on && settings.getSecuredPortEnable());
+    }
+
+    /** Message channel: the loaded settings (DataResult) or a load failure. */
+    public final void showSettings(Object result) {
+        dismissProgress();
+        if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
+            return;
+        }
+        if (!(result instanceof DataResult) || !(((DataResult) result).data instanceof WebDavSettings)) {
+            return;
+        }
+        WebDavSettings settings = (WebDavSettings) ((DataResult) result).data;
+        boolean webdavEnable = settings.getWebdavEnable(), portEnable = settings.getPortEnable(), securedPortEnable = settings.getSecuredPortEnable();
+        boolean ezEnable = settings.getEzConnectPortForwardingEnable(), anonymousEnable = settings.getAnonymousEnable();
+        int port = settings.getPort(), securedPort = settings.getSecuredPort();
+        binding.enableSwitch.setChecked(webdavEnable);
+        binding.portSwitch.setChecked(portEnable);
+        binding.securedPortSwitch.setChecked(securedPortEnable);
+        binding.optionSwitch.setChecked(ezEnable);
+        binding.labeledSwitch.setChecked(anonymousEnable);
+        binding.portInput.setText(String.valueOf(port));
+        binding.securedPortInput.setText(String.valueOf(securedPort));
+        syncEnabled(settings);
+        getViewModel().validatePorts(port, securedPort);
+        getViewModel().updateCanApply();
+    }
+
+    /** Error channel: the result of applying; a failure is shown, anything else closes the screen. */
+    public final void showApplyResult(Object result) {
+        if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
+            return;
+        }
+        dismissProgress();
+        finish();
+    }
+
+    /** Marks each port field that does not pass its check. */
+    public final void showEditStatus(Object status) {
+        if (!(status instanceof WebDavSettingsEditStatus)) {
+            return;
+        }
+        WebDavSettingsEditStatus editStatus = (WebDavSettingsEditStatus) status;
+        binding.portInputLayout.setError(portError(editStatus.getPortStatus()));
+        binding.securedPortInputLayout.setError(portError(editStatus.getSecuredPortStatus()));
+    }
+
+    private String portError(PortStatus status) {
+        if (status instanceof PortPass) {
+            return null;
+        }
+        if (status instanceof PortOutOfRangeError) {
+            return getString(2131886959) + " (" + ((PortOutOfRangeError) status).getMinimum() + " - " + ((PortOutOfRangeError) status).getMaximum() + ")";
+        }
+        return getString(2131886959);
     }
 }
