@@ -18,6 +18,10 @@ import unnamed.LoadSuccess
 import unnamed.ServiceFactory
 import unnamed.ViewModelProviderHelper
 
+/**
+ * Each call builds a fresh service from the current LoginSession address and sid, so a changed
+ * login applies to the next call.
+ */
 class SystemInformationModel {
     var networkInformationLambda: (suspend (JSONObject) -> NetworkInformation?) =
         { json ->

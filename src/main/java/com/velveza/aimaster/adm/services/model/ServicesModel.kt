@@ -11,6 +11,11 @@ import unnamed.ApiResult
 import unnamed.Failure
 import unnamed.ServiceFactory
 
+/**
+ * Each call builds its client from LoginSession.getIpUrl2() and reads LoginSession.getSid() at call time, so
+ * a changed host or session applies to the next request. Any exception becomes Failure code 9000
+ * carrying the exception message, which may be null.
+ */
 class ServicesModel {
     /**
      * 需要有正確的SID, 已登入成功
