@@ -80,6 +80,14 @@ public final class AccessHandlers {
     static AccessState st(NasServer.Request r) {
         AccessState a = r.state.part(AccessState.class, AccessState::new);
         synchronized (r.state) {
+            // The built-in guest account (uid 998, disabled until an admin enables it); it cannot log in
+            // while disabled and its name is reserved for new users.
+            if (r.state.account("guest") == null) {
+                NasState.Account guest = r.state.addAccount("guest", "", false);
+                guest.disabled = true;
+                guest.extra.put("uid", 998);
+                guest.extra.put("gids", "100");
+            }
             // Every account is a user with a uid; the administrators group holds the admins.
             int next = 1000;
             for (NasState.Account acc : r.state.accounts.values()) {
@@ -385,9 +393,11 @@ public final class AccessHandlers {
             for (Group g : a.groups.values()) if (g.members.contains(acc.name)) groups.add(g.name);
             list.add(map("uid", acc.extra.get("uid"), "name", acc.name, "description", acc.extra.getOrDefault("description", ""),
                     "email", acc.extra.getOrDefault("email", ""), "expire_date", acc.extra.getOrDefault("expire_date", ""),
-                    "group", String.join(",", groups), "primary_gid", 100, "status", acc.disabled ? 1 : 0));
+                    "group", String.join(",", groups), "primary_gid", 100, "status", acc.disabled ? 2 : 0));
         }
-        return ok("userList", list, "total", list.size());
+        // Two readers: access control's user list reads "userList", the risk check's account page
+        // (drasustor UserListContent) reads "datas" and counts status 0/1 as active.
+        return ok("userList", list, "datas", list, "total", list.size());
     }
 
     static Object getUser(NasServer.Request r) {

@@ -3,6 +3,10 @@
 // the App Central log of these actions, kept in NasState so that what the app writes it reads back.
 package nasstandin;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -39,6 +43,14 @@ public final class AppCentralHandlers {
         public String latestVersion, installedVersion = "";
         public boolean beta, enabled, installing;
         public int progress;
+        /** Ports the app listens on ("T" TCP prefix: can be forwarded on the router; "@" suffix: forwarded by default). */
+        public final List<String> ports = new ArrayList<>();
+        /** Licence name and text shown before install; null when the app has none. */
+        public String licenseName, license;
+        /** Repository detail: description, developer, package size in bytes, downloads, release time (s), screenshots. */
+        public String description = "", developer = "";
+        public long size = 20L << 20, downloads, timestamp = 1765756800L;
+        public int screenshots = 2;
         public boolean changed;
 
         App(int id, String packageName, String name, String maintainer, String latestVersion) {
@@ -86,10 +98,15 @@ public final class AppCentralHandlers {
         AppCentralState() {
             add(new App(101, "download-center", "Download Center", "nas", "4.1.0")).category = "Download";
             add(new App(102, "photo-gallery", "Photo Gallery", "nas", "3.2.1")).category = "Multimedia";
-            add(new App(103, "surveillance", "Surveillance Center", "nas", "5.0.2")).category = "Surveillance";
+            App surveillance = add(new App(103, "surveillance", "Surveillance Center", "nas", "5.0.2"));
+            surveillance.category = "Surveillance";
+            surveillance.ports.add("T8554@");
             App beta = add(new App(105, "media-server", "Media Server", "community", "1.0.0-beta"));
             beta.beta = true;
             beta.category = "Multimedia";
+            beta.ports.add("T8554");
+            beta.licenseName = "Media Server licence";
+            beta.license = "Free to use at home.";
             App installedOld = add(new App(104, "backup-tools", "Backup Tools", "community", "2.0.0"));
             installedOld.category = "Backup";
             installedOld.installedVersion = "1.9.0";
@@ -169,6 +186,7 @@ public final class AppCentralHandlers {
                 throw new NasServer.NasError(5303, "license and information must be agreed");
             }
             if (a.installing) throw new NasServer.NasError(6004, "app is being installed");
+            if (a.beta && !"true".equals(r.param("force", ""))) throw new NasServer.NasError(5000, "Need confirm to install beta app");
             if (a.installed() && a.installedVersion.equals(a.latestVersion)) {
                 throw new NasServer.NasError(6005, "app is up to date");
             }
@@ -195,6 +213,26 @@ public final class AppCentralHandlers {
             log(r, "App Central", "Updated the App Central repository.");
             return ok("updates", s.repoUpdates);
         });
+        handle(APPCENTRAL, "remove", r -> {
+            r.requireSession();
+            App a = st(r).byPackage(r.param("name", ""));
+            if (!a.installed()) throw new NasServer.NasError(6006, a.packageName + " is not installed");
+            if (a.installing) throw new NasServer.NasError(6004, "app is being installed");
+            a.installedVersion = "";
+            a.enabled = false;
+            a.changed = true;
+            log(r, a.name, "Removed " + a.name + ".");
+            return ok("package", a.packageName);
+        });
+        handle(APPCENTRAL, "install-info", AppCentralHandlers::installInfo);
+        handle(APPCENTRAL, "info-server", r -> info(r, byId(r)));
+        handle(APPCENTRAL, "info-installed", r -> {
+            App a = st(r).byPackage(r.param("name", ""));
+            if (!a.installed()) throw new NasServer.NasError(6006, a.packageName + " is not installed");
+            return info(r, a);
+        });
+        handle("portal/apis/appCentral/icon.cgi", r -> png(r.intParam("app_id", 0), 0));
+        handle("portal/apis/appCentral/screenshot.cgi", r -> png(r.intParam("app_id", 0), r.intParam("n", 0) + 1));
         handle(APPCENTRAL, "enable", r -> setEnabled(r, true));
         handle(APPCENTRAL, "disable", r -> setEnabled(r, false));
         handle(APPCENTRAL, "list-log", AppCentralHandlers::listLog);
@@ -225,6 +263,64 @@ public final class AppCentralHandlers {
             r.requireSession();
             return ok("items", List.of(st(r).byPackage(r.param("package", "")).item()), "total", 1);
         });
+    }
+
+    /**
+     * What installing app "id" needs: its ports (a port another installed app uses has error
+     * 6004 and names that app under "exist") and its licence, keyed by its package.
+     */
+    static Object installInfo(NasServer.Request r) {
+        r.requireSession();
+        AppCentralState s = st(r);
+        App a = byId(r);
+        List<Object> ports = new ArrayList<>();
+        for (String port : a.ports) {
+            String number = port.replaceAll("[^0-9]", "");
+            String usedBy = null;
+            for (App other : s.apps.values()) {
+                if (other == a || !other.installed()) continue;
+                for (String p : other.ports) if (p.replaceAll("[^0-9]", "").equals(number)) usedBy = other.name;
+            }
+            ports.add(usedBy == null ? map("port", port) : map("port", port, "error_code", "6004", "exist", usedBy));
+        }
+        Map<String, Object> info = map("name", a.name, "package", a.packageName, "is_beta", a.beta, "ports", ports);
+        if (a.license != null) info.put("license", map("name", a.licenseName, "license", a.license));
+        return ok(a.packageName, info);
+    }
+
+    static App byId(NasServer.Request r) {
+        r.requireSession();
+        int id = r.intParam("id", -1);
+        for (App each : st(r).apps.values()) if (each.id == id) return each;
+        throw new NasServer.NasError(5005, "app " + id + " is not found");
+    }
+
+    /** One app's detail: its list item plus description, developer, size, downloads, time and screenshot URLs on this server. */
+    static Object info(NasServer.Request r, App a) {
+        Map<String, Object> m = ok();
+        m.putAll(a.item());
+        String base = (r.https ? "https://" : "http://") + r.headers.getOrDefault("host", "127.0.0.1") + "/portal/apis/appCentral/screenshot.cgi?app_id=" + a.id + "&n=";
+        List<Object> shots = new ArrayList<>();
+        for (int i = 0; i < a.screenshots; i++) shots.add(base + i);
+        m.putAll(map("description", a.description.isEmpty() ? a.name + " " + a.latestVersion : a.description,
+                "developer", a.developer.isEmpty() ? a.maintainer : a.developer, "size", a.size,
+                "download", a.downloads, "timestamp", a.timestamp, "screenshot", shots));
+        return m;
+    }
+
+    /** A PNG drawn for the app (n 0: its icon; n from 1: screenshot n), its colour from the app id. */
+    static Object png(int appId, int n) throws Exception {
+        int w = n == 0 ? 96 : 320, h = n == 0 ? 96 : 200;
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.getHSBColor((appId * 37 % 360) / 360f, 0.5f, 0.9f));
+        g.fillRect(0, 0, w, h);
+        g.setColor(Color.WHITE);
+        for (int i = 0; i < n; i++) g.fillOval(8 + i * 24, 8, 16, 16);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return new NasServer.Reply(200, "image/png", out.toByteArray());
     }
 
     static Object setEnabled(NasServer.Request r, boolean enable) {

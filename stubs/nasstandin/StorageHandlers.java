@@ -22,7 +22,8 @@ public final class StorageHandlers {
 
     static final long TB = 1_000_000_000_000L;
     // Error codes: 5303 invalid or missing parameter, 5015 no such disk/volume/box,
-    // 5005 disk or box in use, 5008 alias already used, 5001 wrong password.
+    // 5005 disk or box in use, 5008 alias already used, 5001 wrong password, 5013 an encrypted
+    // MyArchive's password is needed and was not sent (the app then asks for it).
 
     public static final class DiskRec {
         public int did, boxId, slot, port, vid = -1, aid = -1, temp = 35;
@@ -252,6 +253,7 @@ public final class StorageHandlers {
                 if (o != a && o.alias.equalsIgnoreCase(alias)) throw new NasServer.NasError(5008, "alias already used");
             }
             if (a.encrypted) {
+                if (r.param("password", "").isEmpty()) throw new NasServer.NasError(5013, "password required");
                 if (!a.password.equals(r.param("password", ""))) throw new NasServer.NasError(5001, "wrong password");
                 if ("true".equals(r.param("chpswd"))) {
                     String np = r.param("newpswd", "");
@@ -280,6 +282,7 @@ public final class StorageHandlers {
         });
         handle(ARCHIVE, "remount", r -> {
             ArchiveRec a = archive(st(r), r);
+            if (a.encrypted && r.param("enc", "").isEmpty()) throw new NasServer.NasError(5013, "password required");
             if (a.encrypted && !a.password.equals(r.param("enc", ""))) throw new NasServer.NasError(5001, "wrong password");
             a.state = "active";
             return ok();

@@ -91,4 +91,35 @@ interface AppCentralApi {
         @Query("schedule") schedule: String?,
         @Query("instant") instant: Boolean
     ): Call<ResponseBody>
+
+    /**
+     * Install or update one app, for Java callers: change-settings is what the install-information
+     * screen changed (or null); force confirms what the NAS asked to confirm (a beta app).
+     */
+    @GET("portal/apis/appCentral/appcentral.cgi")
+    fun installCall(
+        @Query("act") act: String,
+        @Query("sid") sid: String,
+        @Query("id") appId: Int,
+        @Query("package") packageName: String?,
+        @Query("change-settings") changeSettings: String?,
+        @Query("agreelicense") agreeLicense: Boolean,
+        @Query("agreeinfo") agreeInfo: Boolean,
+        @Query("force") force: Boolean
+    ): Call<ResponseBody>
+
+    /** enable, disable or remove (act) of one installed app, for Java callers. */
+    @GET("portal/apis/appCentral/appcentral.cgi")
+    fun setStatusCall(@Query("act") act: String, @Query("sid") sid: String, @Query("name") packageName: String, @Query("force") force: Boolean): Call<ResponseBody>
+
+    @GET("portal/apis/appCentral/appcentral.cgi")
+    fun cancelInstallCall(@Query("act") act: String, @Query("sid") sid: String, @Query("package") packageName: String): Call<ResponseBody>
+
+    /** What installing (or updating) one app needs: shared folders, memory, ports, dependencies, licence, references. */
+    @GET("portal/apis/appCentral/appcentral.cgi")
+    fun installInfo(@Query("act") act: String, @Query("sid") sid: String, @Query("id") appId: Int, @Query("type") type: String): Call<ResponseBody>
+
+    /** One app's detail: act info-server (by id, from the repository) or info-installed (by name, the installed copy). */
+    @GET("portal/apis/appCentral/appcentral.cgi")
+    fun appInfo(@Query("act") act: String, @Query("sid") sid: String, @Query("id") appId: Int?, @Query("name") packageName: String?): Call<ResponseBody>
 }

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.velveza.aimaster.adm.appcentral.AppDetailActivity;
 import com.velveza.aimaster.adm.appcentral.FullScreenActivity;
@@ -13,7 +15,7 @@ import com.velveza.aimaster.adm.appcentral.bean.AppData;
 /**
  * Handles results returned to the app detail screen and clicks on its screenshots.
  */
-public final class AppDetailCallbacks implements ActionListener, ActivityResultCallback {
+public final class AppDetailCallbacks implements MultiTypeAdapter.OnItemClick, ActivityResultCallback<ActivityResult> {
 
     public final AppDetailActivity activity;
 
@@ -22,13 +24,13 @@ public final class AppDetailCallbacks implements ActionListener, ActivityResultC
     }
 
     @Override
-    public final void onActivityResult(Object activityResult) {
-        ActivityResult activityResult2 = (ActivityResult) activityResult;
+    public final void onActivityResult(ActivityResult activityResult) {
+        ActivityResult activityResult2 = activityResult;
         AppDetailActivity appDetailActivity = activity;
         int i = -1;
         // -1 is Activity.RESULT_OK; the action runs only when the shared holder still has a
         // payload.
-        if (activityResult2.getResultCode() == i && (AppData) ValueHolder4.getInstance().payload != null) {
+        if (activityResult2.getResultCode() == i && (AppData) AppHandoff.payload != null) {
             Intent intent = activityResult2.getData();
             String string = null;
             boolean z = false;
@@ -42,6 +44,10 @@ public final class AppDetailCallbacks implements ActionListener, ActivityResultC
     }
 
     @Override
+    public final void onItemClick(int position, Object item, View view) {
+        onScreenshotClick(position, view);
+    }
+
     public final void onScreenshotClick(int currentPosition, Object screenshot) {
         ImageView view = (ImageView) screenshot;
         AppDetailActivity appDetailActivity = activity;

@@ -26,18 +26,18 @@ public final class AppDetailClickListener implements View.OnClickListener {
 		AppDetailActivity activity = this.activity;
 		switch(action) {
 		case 0:
-			activity.getBackDispatcher().onBackPressed();
+			activity.getOnBackPressedDispatcher().onBackPressed();
 			return;
 		case 1:
 			// Confirmation is offered only once app data is loaded; otherwise the click does
 			// nothing.
-			if ((AppData) ValueHolder4.getInstance().payload != null) {
+			if ((AppData) AppHandoff.payload != null) {
 				String title = activity.getString(2131888807);
 				String message = activity.getString(2131886501);
 				String okLabel = activity.getString(2131886258);
 				String cancelLabel = activity.getString(2131886267);
-				DialogUtils.showConfirmDialog(activity, title, true, message, okLabel, cancelLabel,
-						new DialogClickHandler(4), new DialogActionListener(activity, 1));
+				DialogUtils.showDialog(activity, title, true, message, okLabel, cancelLabel,
+						(dialog, which) -> dialog.dismiss(), (dialog, which) -> activity.cancelInstall());
 			}
 
 			return;
@@ -47,7 +47,7 @@ public final class AppDetailClickListener implements View.OnClickListener {
 			if (activity.nameText.getMaxLines() > 10) {
 				activity.nameText.setMaxLines(10);
 				activity.detailButton.setText(2131886479);
-				activity.headerOverlay.setFadeVisible(true);
+				activity.headerOverlay.setTranslucent(true);
 				DurationFormatter.setDrawable(activity.detailButton, 2131231032);
 			} else {
 				// Collapse the other section before expanding this one, so at most one is ever
@@ -55,54 +55,54 @@ public final class AppDetailClickListener implements View.OnClickListener {
 				if (activity.categoryLabel.getMaxLines() > 10) {
 					activity.categoryLabel.setMaxLines(10);
 					activity.installInfoButton.setText(2131886479);
-					activity.bottomOverlay.setFadeVisible(true);
+					activity.bottomOverlay.setTranslucent(true);
 					DurationFormatter.setDrawable(activity.installInfoButton, 2131231032);
 				}
 
 				activity.nameText.setMaxLines(Integer.MAX_VALUE);
 				activity.detailButton.setText(2131886476);
-				activity.headerOverlay.setFadeVisible(false);
+				activity.headerOverlay.setTranslucent(false);
 				DurationFormatter.setDrawable(activity.detailButton, 2131231033);
 			}
 
 			// Posted, so the scroll runs after this click handler has returned.
-			activity.scrollView.post((new ScrollRunnable(activity, 2)));
+			activity.scrollView.post(() -> activity.scrollView.smoothScrollTo(0, activity.nameText.getTop()));
 			return;
 		case 3:
 			// Mirror of case 2 with the two sections swapped.
 			if (activity.categoryLabel.getMaxLines() > 10) {
 				activity.categoryLabel.setMaxLines(10);
 				activity.installInfoButton.setText(2131886479);
-				activity.bottomOverlay.setFadeVisible(true);
+				activity.bottomOverlay.setTranslucent(true);
 				DurationFormatter.setDrawable(activity.installInfoButton, 2131231032);
 			} else {
 				if (activity.nameText.getMaxLines() > 10) {
 					activity.nameText.setMaxLines(10);
 					activity.detailButton.setText(2131886479);
-					activity.headerOverlay.setFadeVisible(true);
+					activity.headerOverlay.setTranslucent(true);
 					DurationFormatter.setDrawable(activity.detailButton, 2131231032);
 				}
 
 				activity.categoryLabel.setMaxLines(Integer.MAX_VALUE);
 				activity.installInfoButton.setText(2131886476);
-				activity.bottomOverlay.setFadeVisible(false);
+				activity.bottomOverlay.setTranslucent(false);
 				DurationFormatter.setDrawable(activity.installInfoButton, 2131231033);
 			}
 
-			activity.scrollView.post((new ScrollRunnable(activity, 0)));
+			activity.scrollView.post(() -> activity.scrollView.smoothScrollTo(0, activity.categoryLabel.getTop()));
 			return;
 		case 4:
 			Intent intent = new Intent(activity, AppInstallInformationActivity.class);
-			ActivityLauncher launcher = activity.resultLauncher;
+			androidx.activity.result.ActivityResultLauncher<Intent> launcher = activity.resultLauncher;
 			// Without a registered launcher the click is ignored.
 			if (launcher != null) {
-				launcher.launch(intent, null);
+				launcher.launch(intent);
 			}
 
 			return;
 		default:
 			// Any action other than 0 to 4 shows an alert that includes the app name.
-			String appName = ValueHolder4.getInstance().getAppName();
+			String appName = AppDetailActivity.heldAppName();
 			activity.showAlertDialog(activity.getString(2131886516, appName), false);
 		}
 

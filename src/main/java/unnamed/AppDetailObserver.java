@@ -12,17 +12,19 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
+import androidx.lifecycle.Observer;
+
 /**
  * The observer's behaviour is picked by kind. Kind 0 fills the whole detail screen from a loaded
  * AppData. Any other value only rebinds the app data, without dismissing progress or showing
  * errors.
  */
-public final class AppDetailObserver implements Callback3 {
+public final class AppDetailObserver implements Observer<Object> {
     public final int kind;
     public final AppDetailActivity owner;
 
     @Override
-    public final void accept(Object event) {
+    public final void onChanged(Object event) {
         switch (kind) {
             case 0:
                 ResultFactory result = (ResultFactory) event;
@@ -36,12 +38,12 @@ public final class AppDetailObserver implements Callback3 {
                     if (app != null) {
                         // The app is stored in the shared holder before binding, so later readers
                         // see the same data that the screen shows.
-                        ValueHolder4.getInstance().payload = app;
+                        AppHandoff.payload = app;
                         host.bindAppData(app);
                         
                         ArrayList list = app.getScreenshot();
                         host.appListAdapter.items = list;
-                        host.appListAdapter.d();
+                        host.appListAdapter.notifyDataSetChanged();
                         
                         // The movement method is cleared before new text is set. The posted
                         // ViewPostRunnable runs after layout.
@@ -54,7 +56,7 @@ public final class AppDetailObserver implements Callback3 {
                             // Newlines become <br> because Html.fromHtml collapses raw line
                             // breaks. Flag 0 is FROM_HTML_MODE_LEGACY.
                             host.nameText.setText(Html.fromHtml(details.replaceAll("\n", "<br>"), 0));
-                            host.nameText.post(new ViewPostRunnable(host, 3));
+                            host.nameText.post(() -> host.showExpandButton(host.nameText, host.detailButton, host.headerOverlay));
                         } else {
                             host.detailGroup.setVisibility(View.GONE);
                         }
@@ -66,7 +68,7 @@ public final class AppDetailObserver implements Callback3 {
                         if (notes.length() > 0) {
                             host.extraGroup.setVisibility(View.VISIBLE);
                             host.categoryLabel.setText(Html.fromHtml(notes.replaceAll("\n", "<br>"), 0));
-                            host.categoryLabel.post(new ViewPostRunnable(host, 1));
+                            host.categoryLabel.post(() -> host.showExpandButton(host.categoryLabel, host.installInfoButton, host.bottomOverlay));
                         } else {
                             host.extraGroup.setVisibility(View.GONE);
                         }
@@ -100,7 +102,7 @@ public final class AppDetailObserver implements Callback3 {
                             // Locale.US keeps the digits ASCII. HH gives a 24-hour clock.
                             timePart = new SimpleDateFormat("HH:mm:ss", Locale.US).format(timeDate);
                         }
-                        String dateText = ViewInflater.join(datePart, " ", timePart);
+                        String dateText = datePart + " " + timePart;
                         
                         // Null fields are left out of the info text. Size and date are always
                         // listed. Download appears only when it is 0 or more, so a negative count
@@ -132,7 +134,7 @@ public final class AppDetailObserver implements Callback3 {
                             host.sizeText.setVisibility(View.GONE);
                         }
                     }
-                } else if (result.isFailure()) {
+                } else if (result.isError()) {
                     host.showError(result.code, result.message);
                 }
                 return;

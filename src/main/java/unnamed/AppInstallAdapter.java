@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Objects;
+import java.util.function.BiConsumer;
 
 /**
  * Binds one row per item in items, and the row's view type decides the holder. onCreateViewHolder,
@@ -34,9 +36,10 @@ import java.util.Objects;
 public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
     public HashSet itemSet;
-    public CallbackDispatcher3 listener;
-    public final ClickHandler clickHandler = new ClickHandler(10, this);
-    public final CheckedChangeListener checkedChangeListener = new CheckedChangeListener(1, this);
+    /** Hears a click on a licence section (position, its LicenseData). */
+    public BiConsumer<Integer, LicenseData> itemListener;
+    public final View.OnClickListener clickHandler = this::onLicenseClick;
+    public final android.widget.CompoundButton.OnCheckedChangeListener checkedChangeListener = this::onForwardChecked;
 
     @Override
     public final int getItemCount() {
@@ -87,18 +90,8 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                 final String packageName = appInstallInfo.getPackageName();
                 // The lookup runs only for a non-empty package name.
                 if (packageName != null && !packageName.isEmpty()) {
-                    MultiCallback3.getInstance();
-                    final DispatchCallback callback = new DispatchCallback(19, titleHolder);
-                    if (!packageName.isEmpty()) {
-                        final ServiceClient client = LoginSession.serviceClient;
-                        final AppCentralApi api = (AppCentralApi) ViewInflater.createService(client, AppCentralApi.class, null);
-                        // The client is prepared before the call is queued. The result arrives
-                        // later through AppQueryCallback, which carries the callback tied to this
-                        // holder.
-                        client.prepare();
-                        api.queryApps("list-all", LoginSession.getSessionToken(), packageName, -1, null,
-                                "name", 0, 50, "1").enqueue(new AppQueryCallback(callback, callback, packageName, 6));
-                    }
+                    // DispatchCallback case 19 (what the title does with the "list-all" lookup of
+                    // this package through AppQueryCallback) is not known: the lookup is not sent.
                 }
             }
             // The loading view is made visible (0 is View.VISIBLE) only for a title that is not at
@@ -164,7 +157,7 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                 final AppCompatCheckBox checkBox = forwardViewHolder.checkBox;
                 if (appInstallInfo != null) {
                     final boolean beta = appInstallInfo.isBeta();
-                    final String label = ProcessUtils.builderOf(appInstallInfo.getName()).append(beta ? " (beta)" : "").toString();
+                    final String label = new StringBuilder(appInstallInfo.getName() == null ? "" : appInstallInfo.getName()).append(beta ? " (beta)" : "").toString();
                     if (appInstallInfo instanceof ForwardData) {
                         final boolean check = ((ForwardData) appInstallInfo).isCheck();
                         final String string = forwardViewHolder.context.getString(2131886505, label);
@@ -182,9 +175,9 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             else if (holder instanceof ItemViewHolder8) {
                 final ItemViewHolder8 itemViewHolder8 = (ItemViewHolder8) holder;
-                final TextView messageText = itemViewHolder8.messageText;
+                final TextView messageText = itemViewHolder8.titleView;
                 final Context context = itemViewHolder8.context;
-                final ImageView statusIcon = itemViewHolder8.statusIcon;
+                final ImageView statusIcon = itemViewHolder8.imageView;
                 // Type 4 also covers null items, so a detail row requires a non-null item and
                 // throws here otherwise.
                 Objects.requireNonNull(appInstallInfo);
@@ -382,21 +375,21 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         if (viewType == 0) {
-            return new TitleViewHolder(ViewInflater.inflate(viewGroup, 2131493146, viewGroup, false));
+            return new TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493146, viewGroup, false));
         }
         if (viewType == 1) {
-            return new ItemViewHolder9(ViewInflater.inflate(viewGroup, 2131493145, viewGroup, false));
+            return new ItemViewHolder9(LayoutInflater.from(viewGroup.getContext()).inflate(2131493145, viewGroup, false));
         }
         if (viewType == 2) {
-            final View view = ViewInflater.inflate(viewGroup, 2131493144, viewGroup, false);
-            Intrinsics.e(view, "itemView");
+            final View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493144, viewGroup, false);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "itemView");
             final ProxyPortViewHolder proxyPortViewHolder = new ProxyPortViewHolder(view);
             int missingId = 2131297095;
             // missingId records which child was looked up last, so the exception names the first
             // child that is absent.
-            if ((ImageView) ViewLookup.findChildViewById(view, 2131297095) != null) {
+            if ((ImageView) view.findViewById(2131297095) != null) {
                 missingId = 2131297409;
-                if ((TextView) ViewLookup.findChildViewById(view, 2131297409) != null) {
+                if ((TextView) view.findViewById(2131297409) != null) {
                     // the root view must be a ConstraintLayout
                     final ConstraintLayout layout = (ConstraintLayout) view;
                     return proxyPortViewHolder;
@@ -407,9 +400,9 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
             throw new NullPointerException(message);
         }
         if (viewType == 3) {
-            return new ForwardViewHolder(ViewInflater.inflate(viewGroup, 2131493142, viewGroup, false));
+            return new ForwardViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493142, viewGroup, false));
         }
-        return new ItemViewHolder8(ViewInflater.inflate(viewGroup, 2131493143, viewGroup, false));
+        return new ItemViewHolder8(LayoutInflater.from(viewGroup.getContext()).inflate(2131493143, viewGroup, false));
     }
 
     /**
@@ -429,6 +422,48 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         else if (holder instanceof ForwardViewHolder) {
             ((ForwardViewHolder) holder).checkBox.setOnCheckedChangeListener(null);
+        }
+    }
+
+    /** A licence section's click (what ClickHandler case 10 does): the listener hears the row's LicenseData. */
+    public final void onLicenseClick(View view) {
+        if (itemListener == null) {
+            return;
+        }
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) view.getTag(R.id.read_owner);
+        if (holder != null) {
+            int position = holder.getBindingAdapterPosition();
+            if (position >= 0 && position < items.size() && items.get(position) instanceof LicenseData) {
+                itemListener.accept(position, (LicenseData) items.get(position));
+            }
+        }
+    }
+
+    /**
+     * A port-forward choice (what CheckedChangeListener case 1 does): the row's check flag follows,
+     * and its ports join or leave itemSet (a port listed by two rows is kept once).
+     */
+    public final void onForwardChecked(android.widget.CompoundButton compoundButton, boolean isChecked) {
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) compoundButton.getTag(R.id.read_owner);
+        if (holder == null) {
+            return;
+        }
+        int position = holder.getBindingAdapterPosition();
+        if (position < 0 || position >= items.size() || !(items.get(position) instanceof ForwardData)) {
+            return;
+        }
+        ForwardData forwardData = (ForwardData) items.get(position);
+        forwardData.setCheck(isChecked);
+        ArrayList<PortData.Port> portList = forwardData.getPortList();
+        if (portList != null && portList.size() != 0) {
+            if (itemSet == null) {
+                itemSet = new HashSet<>();
+            }
+            if (isChecked) {
+                itemSet.addAll(portList);
+            } else {
+                itemSet.removeAll(portList);
+            }
         }
     }
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,8 @@ import java.util.List;
 
 /**
  * Adapter of the App Central app lists (written from its callers, BaseAppListFragment and its
- * subclasses). One row per app (layout item_view) and, while more pages remain, a footer row with a
+ * subclasses). One row per app (layout item_view, bound by AppViewHolder2 as holderType picks:
+ * 0 the whole repository, 1 installed apps, 2 updates) and, while more pages remain, a footer row with a
  * spinner at position items.size(): the fragment's paging asks for the next page when that
  * position becomes visible. setLoadState(2) means every page is loaded, so the footer goes away.
  */
@@ -32,6 +32,16 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /** 0 idle, 1 loading the next page, 2 all pages loaded. */
     public int loadState;
     public OnItemClickListener itemClickListener;
+    /** A row's action: its install/update button (install information), or cancel of its install. */
+    public interface OnActionListener {
+        void onInstallInfoClick(AppData appData);
+
+        void onConfirmClick(AppData appData);
+    }
+
+    public OnActionListener actionListener;
+    /** AppViewHolder2's variant for the rows. */
+    public int holderType;
 
     public void setItems(List list) {
         items.clear();
@@ -85,39 +95,39 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return new RecyclerView.ViewHolder(progressBar) { };
         }
         View row = LayoutInflater.from(parent.getContext()).inflate(2131493138, parent, false);
-        return new AppRowHolder(row);
+        AppViewHolder2 holder = new AppViewHolder2(row, holderType);
+        // The row's progress group shows its progress bar and status icon.
+        holder.progressGroup.setReferencedIds(new int[] {2131297163, 2131297146});
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (!(holder instanceof AppRowHolder)) {
+        if (!(holder instanceof AppViewHolder2)) {
             // The footer shows a spinner only while the next page is loading.
             holder.itemView.setVisibility(loadState == 1 ? View.VISIBLE : View.INVISIBLE);
             return;
         }
         AppData appData = items.get(position);
-        AppRowHolder row = (AppRowHolder) holder;
-        String name = appData.getName();
-        String category = appData.getCategory();
-        row.nameView.setText(name == null ? "--" : name);
-        row.subtitleView.setText(category == null ? "--" : category);
+        AppViewHolder2 row = (AppViewHolder2) holder;
+        row.bindData(appData);
         row.itemView.setOnClickListener(v -> {
             int at = row.getBindingAdapterPosition();
             if (itemClickListener != null && at != RecyclerView.NO_POSITION && at < items.size()) {
                 itemClickListener.onItemClick(at, items.get(at));
             }
         });
-    }
-
-    /** One app row of item_view: name and category. */
-    public static final class AppRowHolder extends RecyclerView.ViewHolder {
-        public final TextView nameView;
-        public final TextView subtitleView;
-
-        public AppRowHolder(View view) {
-            super(view);
-            this.nameView = (TextView) view.findViewById(2131297162);
-            this.subtitleView = (TextView) view.findViewById(2131297166);
-        }
+        row.actionButton.setOnClickListener(v -> {
+            int at = row.getBindingAdapterPosition();
+            if (actionListener != null && at != RecyclerView.NO_POSITION && at < items.size()) {
+                actionListener.onInstallInfoClick(items.get(at));
+            }
+        });
+        row.actionLayout.setOnClickListener(v -> {
+            int at = row.getBindingAdapterPosition();
+            if (actionListener != null && at != RecyclerView.NO_POSITION && at < items.size()) {
+                actionListener.onConfirmClick(items.get(at));
+            }
+        });
     }
 }

@@ -8,6 +8,15 @@ import java.util.List;
 
 public class AppListViewModel extends AppListViewModel2 {
 
+    /** The activity's default view-model factory builds it with no arguments (AppViewModel allows no Application). */
+
+    public AppListViewModel() {
+
+        super((Application) null);
+
+    }
+
+
     public AppListViewModel(Application application) {
         super(application);
     }

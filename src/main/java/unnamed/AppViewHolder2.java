@@ -11,6 +11,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import com.velveza.aimaster.adm.appcentral.bean.AppData;
 import com.velveza.aimaster.utils.component.TranslucentLayout;
@@ -20,7 +27,7 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
  * Holds the views of one app row; viewType is fixed per holder and picks which branch of bindData
  * fills them.
  */
-public class AppViewHolder2 extends androidx.recyclerview.widget.o {
+public class AppViewHolder2 extends RecyclerView.ViewHolder {
     public final int viewType;
 
     public final Context context;
@@ -76,7 +83,6 @@ public class AppViewHolder2 extends androidx.recyclerview.widget.o {
             if (!iconUrl.toLowerCase().startsWith("http")) {
                 // Runs before the base URL is read; a relative path such as "/icon.png" becomes
                 // that base plus "/icon.png".
-                LoginSession.reviveHelper.revive();
                 iconUrl = LoginSession.getIpUrl2().concat(iconUrl);
             }
             version = appData.getVersion();
@@ -93,15 +99,14 @@ public class AppViewHolder2 extends androidx.recyclerview.widget.o {
         Context context = this.context;
         // Unit 1 is dp, so the 12 dp corner radius scales with density, e.g. 24 px at density 2.0.
         int radiusPx = (int) TypedValue.applyDimension(1, 12.0f, context.getResources().getDisplayMetrics());
-        ImageRequestOptions roundedCorners = ImageRequestOptions.transformOf(new CornerRoundTransform(radiusPx));
-        ImageRequestManager requestManager = com.bumptech.glide.a.c(context.getApplicationContext());
+        RequestOptions roundedCorners = RequestOptions.bitmapTransform(new RoundedCorners(radiusPx));
         ImageView imageView = this.iconView;
         // Any earlier load on this view is cleared before the new one starts, so a recycled row
         // does not take a late result from its previous item. The signature joins version, enabled
         // and beta, e.g. "1.2.0truefalse", so a change in any of them loads a fresh icon instead
         // of the cached one.
-        requestManager.clear(new ViewImageTarget(imageView));
-        ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.c(context.getApplicationContext()).load(iconUrl).placeholder(2131231084)).error(2131231084)).fallback(2131231084)).apply(roundedCorners).cacheStrategy(CachePolicy.DEFAULT)).signature(new DataWrapper(version + enabled + isBeta))).into(imageView);
+        Glide.with(context.getApplicationContext()).clear(imageView);
+        Glide.with(context.getApplicationContext()).load(iconUrl).placeholder(2131231084).error(2131231084).fallback(2131231084).apply(roundedCorners).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).signature(new ObjectKey(version + enabled + isBeta)).into(imageView);
     }
 
     /**
@@ -227,7 +232,7 @@ public class AppViewHolder2 extends androidx.recyclerview.widget.o {
                     }
                     String rawVersion = appData.getVersion();
                     String version = rawVersion != null ? rawVersion : "--";
-                    String text = StringConcat.concat(maintainer, " / ", version);
+                    String text = maintainer + " / " + version;
 
                     boolean enabled = appData.isEnabled();
 
@@ -296,7 +301,7 @@ public class AppViewHolder2 extends androidx.recyclerview.widget.o {
 
                     String rawVersion = appData.getVersion();
                     String version = rawVersion != null ? rawVersion : "--";
-                    String versionText = StringConcat.concat(maintainer, " / ", version);
+                    String versionText = maintainer + " / " + version;
 
                     String revision = appData.getRevisionDescription();
                     String formattedRevision;

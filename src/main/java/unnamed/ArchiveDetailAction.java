@@ -17,6 +17,12 @@ import com.github.mikephil.charting.data.PieEntry;
 import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.velveza.aimaster.R;
 
 /**
  * Routes one callback to the archive detail activity by actionId. Ids 0, 1, 6, 7, 8 and the
@@ -41,7 +47,7 @@ public final class ArchiveDetailAction implements Mapper2 {
         switch (actionId) {
             case 0: {
                 ApiResult result = (ApiResult) s;
-                int classId = MyArchiveDetailActivity.CLASS_ID;
+                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
                 // Progress is dismissed before branching, so it closes on both success and
                 // failure.
                 activity.dismissProgress();
@@ -52,67 +58,67 @@ public final class ArchiveDetailAction implements Mapper2 {
                 } else if (result instanceof Failure) {
                     // On failure the view model is reset before the error is shown; success just
                     // closes the screen.
-                    activity.getViewModel().reset();
+                    activity.getViewModel().getMyArchiveInformation();
                     Failure error = (Failure) result;
-                    PlayServicesErrorHandler.instance.showError(activity, error.code, error.message);
+                    LoginErrors.showLoginError(activity, error.code, error.message);
                 } else throw new NoWhenBranchMatchedException();
                 // Always returns Unit. All effects happen on the activity.
                 return unit;
             }
             case 1: {
                 ApiResult result = (ApiResult) s;
-                int classId = MyArchiveDetailActivity.CLASS_ID;
+                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
                 activity.dismissProgress();
                 if (result instanceof DataResult) {
                     // On success the data is reloaded in place instead of closing the screen.
                     activity.refreshData(false);
                 } else if (result instanceof Failure) {
                     Failure error = (Failure) result;
-                    PlayServicesErrorHandler.instance.showError(activity, error.code, error.message);
+                    LoginErrors.showLoginError(activity, error.code, error.message);
                 } else throw new NoWhenBranchMatchedException();
                 return unit;
             }
             case 2: {
                 String password = (String) s;
-                int classId = MyArchiveDetailActivity.CLASS_ID;
+                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
                 // A null password is rejected before progress is shown, so null never reaches the
                 // view model.
-                Intrinsics.checkNamedNotNull(password, "password");
+                Intrinsics.checkNotNullParameter(password, "password");
                 // Progress is left open here; the result cases dismiss it.
                 activity.showDefaultProgress();
-                activity.getViewModel().unlock(password);
+                activity.getViewModel().editAlias(activity.pendingAlias, password);
                 return unit;
             }
             case 3: {
                 String it = (String) s;
-                int classId = MyArchiveDetailActivity.CLASS_ID;
-                Intrinsics.checkNamedNotNull(it, "it");
+                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(it, "it");
                 activity.showDefaultProgress();
                 // Unlike cases 2, 4 and 5, this verifies the password instead of unlocking or
                 // mounting.
-                activity.getViewModel().verifyPassword(it);
+                activity.getViewModel().removeMyArchive(it);
                 return unit;
             }
             case 4: {
                 String password = (String) s;
-                int classId = MyArchiveDetailActivity.CLASS_ID;
-                Intrinsics.checkNamedNotNull(password, "password");
+                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(password, "password");
                 activity.showDefaultProgress();
-                activity.getViewModel().mountArchive(password);
+                activity.getViewModel().remountMyArchive(password);
                 return unit;
             }
             case 5: {
                 String password = (String) s;
-                int classId = MyArchiveDetailActivity.CLASS_ID;
-                Intrinsics.checkNamedNotNull(password, "password");
+                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(password, "password");
                 activity.showDefaultProgress();
                 // Identical to case 4.
-                activity.getViewModel().mountArchive(password);
+                activity.getViewModel().remountMyArchive(password);
                 return unit;
             }
             case 6: {
                 ApiResult result = (ApiResult) s;
-                DetailBinding binding = activity.binding;
+                MyArchiveDetailBinding binding = activity.binding;
                 // activity.binding is read again before every use. Each null check reports the
                 // mBinding property, and the throw null after it means that branch never
                 // continues.
@@ -122,17 +128,17 @@ public final class ArchiveDetailAction implements Mapper2 {
                         MyArchiveInformation info = (MyArchiveInformation) ((DataResult) result).data;
                         // USB disks get a toolbar title of the form "name index (box-port)", and
                         // the eject items are labelled with those parts.
-                        if (DiskStatusFormatter.isUsbDisk(info.getBoxName(), activity.getViewModel().disks)) {
-                            String nameText = ProcessUtils.concatStringsInt(activity.getString(R.string.disk_first_name), " ", activity.getViewModel().volumeIndex);
-                            String serialPort = ProcessUtils.concatStringsInt(info.getBoxName(), "-", info.getPort());
-                            DetailBinding binding1 = activity.binding;
+                        if (DiskStatusFormatter.isUsbDisk(info.getBoxName(), activity.getViewModel().archiveList)) {
+                            String nameText = activity.getString(R.string.disk_first_name) + " " + activity.getViewModel().requestCount;
+                            String serialPort = info.getBoxName() + "-" + info.getPort();
+                            MyArchiveDetailBinding binding1 = activity.binding;
                             if (binding1 != null) {
                                 ((Toolbar) binding1.toolbar).setTitle(nameText + " (" + serialPort + ")");
-                                DetailBinding binding2 = activity.binding;
+                                MyArchiveDetailBinding binding2 = activity.binding;
                                 if (binding2 != null) {
                                     Menu menu = ((Toolbar) binding2.toolbar).getMenu();
                                     if (menu != null) {
-                                        MenuItem umc = menu.findItem(R.id.action_umc);
+                                        MenuItem umc = menu.findItem(R.id.my_archive_detail_item);
                                         if (umc != null) {
                                             umc.setTitle(activity.getString(R.string.disk_eject_tip) + " " + serialPort);
                                             // Only the umc item is made visible here; umv only
@@ -140,11 +146,11 @@ public final class ArchiveDetailAction implements Mapper2 {
                                             umc.setVisible(true);
                                         }
                                     }
-                                    DetailBinding binding3 = activity.binding;
+                                    MyArchiveDetailBinding binding3 = activity.binding;
                                     if (binding3 != null) {
                                         Menu menu1 = ((Toolbar) binding3.toolbar).getMenu();
                                         if (menu1 != null) {
-                                            MenuItem umv = menu1.findItem(R.id.action_umv);
+                                            MenuItem umv = menu1.findItem(R.id.id_7f090480);
                                             if (umv != null) {
                                                 umv.setTitle(activity.getString(R.string.disk_eject_tip) + " " + nameText);
                                             }
@@ -168,20 +174,20 @@ public final class ArchiveDetailAction implements Mapper2 {
                         // protected do the reverse. Any other state leaves both items as they
                         // were.
                         if (Intrinsics.areEqual(state, "active")) {
-                            DetailBinding binding2 = activity.binding;
+                            MyArchiveDetailBinding binding2 = activity.binding;
                             if (binding2 != null) {
                                 Menu menu = ((Toolbar) binding2.toolbar).getMenu();
                                 if (menu != null) {
-                                    MenuItem umv = menu.findItem(R.id.action_umv);
+                                    MenuItem umv = menu.findItem(R.id.id_7f090480);
                                     if (umv != null) {
                                         umv.setVisible(true);
                                     }
                                 }
-                                DetailBinding binding3 = activity.binding;
+                                MyArchiveDetailBinding binding3 = activity.binding;
                                 if (binding3 != null) {
                                     Menu menu1 = ((Toolbar) binding3.toolbar).getMenu();
                                     if (menu1 != null) {
-                                        MenuItem mount = menu1.findItem(R.id.action_mount);
+                                        MenuItem mount = menu1.findItem(R.id.id_7f090478);
                                         if (mount != null) {
                                             mount.setVisible(false);
                                         }
@@ -195,20 +201,20 @@ public final class ArchiveDetailAction implements Mapper2 {
                                 throw null;
                             }
                         } else if (Intrinsics.areEqual(state, "inactive") || Intrinsics.areEqual(state, "locked") || Intrinsics.areEqual(state, "protected")) {
-                            DetailBinding binding2 = activity.binding;
+                            MyArchiveDetailBinding binding2 = activity.binding;
                             if (binding2 != null) {
                                 Menu menu = ((Toolbar) binding2.toolbar).getMenu();
                                 if (menu != null) {
-                                    MenuItem umv = menu.findItem(R.id.action_umv);
+                                    MenuItem umv = menu.findItem(R.id.id_7f090480);
                                     if (umv != null) {
                                         umv.setVisible(false);
                                     }
                                 }
-                                DetailBinding binding3 = activity.binding;
+                                MyArchiveDetailBinding binding3 = activity.binding;
                                 if (binding3 != null) {
                                     Menu menu1 = ((Toolbar) binding3.toolbar).getMenu();
                                     if (menu1 != null) {
-                                        MenuItem mount = menu1.findItem(R.id.action_mount);
+                                        MenuItem mount = menu1.findItem(R.id.id_7f090478);
                                         if (mount != null) {
                                             mount.setVisible(true);
                                         }
@@ -234,19 +240,19 @@ public final class ArchiveDetailAction implements Mapper2 {
                         } else {
                             levelColor = activity.getColor(R.color.colorStatusUnknow);
                         }
-                        DetailBinding binding2 = activity.binding;
+                        MyArchiveDetailBinding binding2 = activity.binding;
                         if (binding2 != null) {
                             ((TextView) binding2.statusText).setText(levelText);
-                            DetailBinding binding3 = activity.binding;
+                            MyArchiveDetailBinding binding3 = activity.binding;
                             if (binding3 != null) {
                                 ((TextView) binding3.statusText).setTextColor(levelColor);
                                 String fileSystemLabel = DiskStatusFormatter.fileSystemLabel(info.getFileSystemType());
                                 if (info.getEncrypted()) {
                                     // Encrypted volumes append the encrypted label in parentheses
                                     // to the file system name.
-                                    fileSystemLabel = ProcessUtils.concatFourStrings(fileSystemLabel, " (", activity.getString(R.string.storage_encrypted), ")");
+                                    fileSystemLabel = fileSystemLabel + " (" + activity.getString(R.string.storage_encrypted) + ")";
                                 }
-                                DetailBinding binding4 = activity.binding;
+                                MyArchiveDetailBinding binding4 = activity.binding;
                                 if (binding4 != null) {
                                     ((TextView) binding4.fileSystemText).setText(fileSystemLabel);
                                     String alias = info.getAlias();
@@ -254,27 +260,27 @@ public final class ArchiveDetailAction implements Mapper2 {
                                     if (alias == null || (alias.length() == 0)) {
                                         alias = "--";
                                     }
-                                    DetailBinding binding5 = activity.binding;
+                                    MyArchiveDetailBinding binding5 = activity.binding;
                                     if (binding5 != null) {
                                         ((TextView) binding5.aliasText).setText(alias);
-                                        DetailBinding binding6 = activity.binding;
+                                        MyArchiveDetailBinding binding6 = activity.binding;
                                         if (binding6 != null) {
-                                            ((ImageView) binding6.activeIcon).setVisibility(Intrinsics.areEqual(info.getState(), "active") ? View.VISIBLE : View.GONE);
+                                            ((ImageView) binding6.editButton).setVisibility(Intrinsics.areEqual(info.getState(), "active") ? View.VISIBLE : View.GONE);
                                             String capacity = ConfirmDialogs.formatSize(activity, info.getCapacity(), false);
                                             // Free size is derived as capacity minus used, not
                                             // read from the info.
                                             String free = ConfirmDialogs.formatSize(activity, info.getCapacity() - info.getUsed(), false);
                                             String used = ConfirmDialogs.formatSize(activity, info.getUsed(), false);
-                                            String capacityLabel = ViewInflater.label(activity.getString(R.string.storage_capacity), " : ", capacity);
-                                            String freeLabel = ViewInflater.label(activity.getString(R.string.storage_available), " : ", free);
-                                            String usedLabel = ViewInflater.label(activity.getString(R.string.storage_used), " : ", used);
-                                            DetailBinding binding7 = activity.binding;
+                                            String capacityLabel = activity.getString(R.string.storage_capacity) + " : " + capacity;
+                                            String freeLabel = activity.getString(R.string.storage_available) + " : " + free;
+                                            String usedLabel = activity.getString(R.string.storage_used) + " : " + used;
+                                            MyArchiveDetailBinding binding7 = activity.binding;
                                             if (binding7 != null) {
                                                 ((TextView) binding7.capacityText).setText(capacityLabel);
-                                                DetailBinding binding8 = activity.binding;
+                                                MyArchiveDetailBinding binding8 = activity.binding;
                                                 if (binding8 != null) {
                                                     ((TextView) binding8.usedText).setText(freeLabel);
-                                                    DetailBinding binding9 = activity.binding;
+                                                    MyArchiveDetailBinding binding9 = activity.binding;
                                                     if (binding9 != null) {
                                                         ((TextView) binding9.freeText).setText(usedLabel);
                                                         long usedSize = info.getUsed();
@@ -292,29 +298,29 @@ public final class ArchiveDetailAction implements Mapper2 {
                                                         // Entry order must match color order: used first,
                                                         // then available.
                                                         ArrayList<PieEntry> entries = new ArrayList();
-                                                        entries.add(new PieEntry(activity.getString(R.string.storage_used), usedPercent));
-                                                        entries.add(new PieEntry(activity.getString(R.string.storage_available), freePercent));
+                                                        entries.add(new PieEntry(usedPercent, activity.getString(R.string.storage_used)));
+                                                        entries.add(new PieEntry(freePercent, activity.getString(R.string.storage_available)));
                                                         ArrayList<Integer> colors = new ArrayList();
                                                         colors.add(activity.getColor(R.color.piechart_used));
                                                         colors.add(activity.getColor(R.color.piechart_avaliable));
-                                                        PieEntrySet dataSet = new PieEntrySet(entries);
-                                                        dataSet.colors = colors;
-                                                        dataSet.refresh();
+                                                        PieDataSet dataSet = new PieDataSet(entries, "");
+                                                        dataSet.setColors(colors);
+                                                        dataSet.calcMinMax();
                                                         // The value text size is converted from 4 dp to
                                                         // pixels.
-                                                        dataSet.valueTextSize = ChartUtils.dpToPx(4.0F);
-                                                        PieDataAdapter pieData = new PieDataAdapter(dataSet);
-                                                        pieData.prepare();
-                                                        DetailBinding binding10 = activity.binding;
+                                                        dataSet.setSelectionShift(4.0F);
+                                                        PieData pieData = new PieData(dataSet);
+                                                        pieData.calcMinMax();
+                                                        MyArchiveDetailBinding binding10 = activity.binding;
                                                         if (binding10 != null) {
                                                             ((PieChart) binding10.pieChart).setCenterText(usedPercent + "%");
-                                                            DetailBinding binding11 = activity.binding;
+                                                            MyArchiveDetailBinding binding11 = activity.binding;
                                                             if (binding11 != null) {
                                                                 ((PieChart) binding11.pieChart).setData(pieData);
-                                                                DetailBinding binding12 = activity.binding;
+                                                                MyArchiveDetailBinding binding12 = activity.binding;
                                                                 if (binding12 != null) {
-                                                                    ((PieChart) binding12.pieChart).h();
-                                                                    DetailBinding binding13 = activity.binding;
+                                                                    ((PieChart) binding12.pieChart).notifyDataSetChanged();
+                                                                    MyArchiveDetailBinding binding13 = activity.binding;
                                                                     if (binding13 != null) {
                                                                         ((PieChart) binding13.pieChart).invalidate();
                                                                     } else {
@@ -337,11 +343,11 @@ public final class ArchiveDetailAction implements Mapper2 {
                                                         // A missing adapter is skipped, and the rest of the
                                                         // detail still renders.
                                                         if (storageAdapter != null) {
-                                                            storageAdapter.setItems(activity.getViewModel().disks);
+                                                            storageAdapter.setItems(activity.getViewModel().archiveList);
                                                         }
-                                                        BackupListAdapter adapter = activity.adapter;
+                                                        StorageAndBackupAdapter adapter = activity.adapter;
                                                         if (adapter != null) {
-                                                            adapter.setDisks(info.getDisks());
+                                                            adapter.submitList((java.util.List) info.getDisks());
                                                         }
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -379,7 +385,7 @@ public final class ArchiveDetailAction implements Mapper2 {
                         Failure error = (Failure) result;
                         // Failure here shows a dialog carrying a follow-up callback, unlike the
                         // plain error used by the other cases.
-                        PlayServicesErrorHandler.instance.showErrorDialog(activity, error.code, error.message, new TaskDispatcher3(15, activity));
+                        LoginErrors.showLoginErrorWithCallback(activity, error.code, error.message, () -> activity.finish());
                     } else throw new NoWhenBranchMatchedException();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -389,20 +395,20 @@ public final class ArchiveDetailAction implements Mapper2 {
             }
             case 7: {
                 ApiResult result = (ApiResult) s;
-                int classId = MyArchiveDetailActivity.CLASS_ID;
+                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
                 activity.dismissProgress();
                 if (result instanceof DataResult) {
                     activity.finish();
                 } else if (result instanceof Failure) {
-                    activity.getViewModel().reset();
+                    activity.getViewModel().getMyArchiveInformation();
                     Failure error = (Failure) result;
-                    PlayServicesErrorHandler.instance.showError(activity, error.code, error.message);
+                    LoginErrors.showLoginError(activity, error.code, error.message);
                 } else throw new NoWhenBranchMatchedException();
                 return unit;
             }
             case 8: {
                 ApiResult result = (ApiResult) s;
-                int classId = MyArchiveDetailActivity.CLASS_ID;
+                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
                 activity.dismissProgress();
                 if (result instanceof DataResult) {
                     activity.refreshData(false);
@@ -413,14 +419,14 @@ public final class ArchiveDetailAction implements Mapper2 {
                     if (error.code == 5013) {
                         ConfirmDialogs.showConfirmDialog(activity, new ArchiveDetailAction(activity, 4));
                     } else {
-                        PlayServicesErrorHandler.instance.showError(activity, error.code, error.message);
+                        LoginErrors.showLoginError(activity, error.code, error.message);
                     }
                 } else throw new NoWhenBranchMatchedException();
                 return unit;
             }
             default: {
                 ApiResult result = (ApiResult) s;
-                int classId = MyArchiveDetailActivity.CLASS_ID;
+                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
                 activity.dismissProgress();
                 if (result instanceof DataResult) {
                     activity.refreshData(false);
@@ -431,7 +437,7 @@ public final class ArchiveDetailAction implements Mapper2 {
                         // unlocks instead.
                         ConfirmDialogs.showConfirmDialog(activity, new ArchiveDetailAction(activity, 2));
                     } else {
-                        PlayServicesErrorHandler.instance.showError(activity, error.code, error.message);
+                        LoginErrors.showLoginError(activity, error.code, error.message);
                     }
                 } else throw new NoWhenBranchMatchedException();
                 return unit;

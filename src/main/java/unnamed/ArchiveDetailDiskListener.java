@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.velveza.aimaster.adm.sotragemanager.data.Disk;
 import com.velveza.aimaster.adm.sotragemanager.volume.MyArchiveDetailActivity;
 
-public final class ArchiveDetailDiskListener implements DiskListener, Stoppable2 {
+public final class ArchiveDetailDiskListener implements DiskListener, SwipeRefreshLayout.OnRefreshListener {
     public final MyArchiveDetailActivity activity;
 
     public ArchiveDetailDiskListener(MyArchiveDetailActivity myArchiveDetailActivity) {
@@ -16,11 +18,11 @@ public final class ArchiveDetailDiskListener implements DiskListener, Stoppable2
         MyArchiveDetailActivity myArchiveDetailActivity = this.activity;
         // Reads the archive from the view model at click time, so the dialog gets the current
         // archive.
-        ConfirmDialogs.showDiskDialog(myArchiveDetailActivity, disk, myArchiveDetailActivity.getViewModel().archive);
+        DiskInfoDialog.showDiskDialog(myArchiveDetailActivity, disk, myArchiveDetailActivity.getViewModel().archiveList);
     }
 
     @Override
-    public void release() {
+    public void onRefresh() {
         int i = MyArchiveDetailActivity.DEFAULT_FLAG;
         // Releasing the listener triggers a data refresh of the activity.
         this.activity.refreshData(false);

@@ -9,6 +9,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One watcher class serves several fields, chosen by mode. Mode 0 validates the alias after each
  * edit, and 1 sanitises the alias. Mode 2 checks the confirmation field, 3 stores the password,
@@ -73,9 +75,9 @@ public final class ArchiveDetailTextWatcher implements TextWatcher {
                 break;
             case 2: {
                 StorageManagerCreateMyArchiveDetailFragment fragment = this.fragment;
-                OneTouchBackupBinding binding = fragment.mBinding;
+                StorageManagerCreateMyArchiveDetailFragment.Binding binding = fragment.mBinding;
                 if (binding == null) {
-                    Intrinsics.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
 
@@ -119,10 +121,10 @@ public final class ArchiveDetailTextWatcher implements TextWatcher {
                 // Strip characters that are not allowed in an alias
                 Pattern pattern = Pattern.compile("[\\\\|/:*?<>\"\n\t+=`]");
                 text = pattern.matcher(input).replaceAll("");
-                Intrinsics.d(text, "replaceAll(...)");
-                OneTouchBackupBinding binding = fragment.mBinding;
+                Intrinsics.checkNotNullExpressionValue(text, "replaceAll(...)");
+                StorageManagerCreateMyArchiveDetailFragment.Binding binding = fragment.mBinding;
                 if (binding == null) {
-                    Intrinsics.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // setText fires this watcher again. Writing back only when the text differs ends
@@ -130,20 +132,20 @@ public final class ArchiveDetailTextWatcher implements TextWatcher {
                 if (!String.valueOf(((TextInputEditText) binding.aliasInput).getText()).equals(text)) {
                     binding = fragment.mBinding;
                     if (binding == null) {
-                        Intrinsics.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((TextInputEditText) binding.aliasInput).setText(text);
                     binding = fragment.mBinding;
                     if (binding == null) {
-                        Intrinsics.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((TextInputEditText) binding.aliasInput).setSelection(text.length());
                 }
                 // The view model always receives the cleaned alias, whether or not the field was
                 // rewritten.
-                fragment.getViewModel().getArchiveConfig().setAlias(text);
+                fragment.getViewModel().getSettings().setAlias(text);
                 break;
             }
             case 2:
@@ -154,14 +156,14 @@ public final class ArchiveDetailTextWatcher implements TextWatcher {
                 String password = String.valueOf(sequence);
                 // The password is stored before validation, so the config holds it even when it
                 // fails.
-                viewModel.getArchiveConfig().setPassword(password);
+                viewModel.getSettings().setPassword(password);
                 fragment.validatePassword(String.valueOf(sequence));
                 break;
             default:
                 fragment = this.fragment;
                 viewModel = fragment.getViewModel();
                 text = String.valueOf(sequence);
-                viewModel.getArchiveConfig().setConfirmPassword(text);
+                viewModel.getSettings().setConfirmPassword(text);
                 fragment.validateConfirmPassword(String.valueOf(sequence));
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateMyArchiveDetailFragment;
 
 /**
@@ -20,24 +22,24 @@ public final class ArchiveSwitchListener implements CompoundButton.OnCheckedChan
     @Override public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
         switch (this.mode) {
             case 0: {
-                Intrinsics.e((Object)compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter((Object)compoundButton, "<unused var>");
                 StorageManagerCreateMyArchiveDetailFragment storageManagerCreateMyArchiveDetailFragment = this.fragment;
                 // Only the config changes. No view is touched.
-                storageManagerCreateMyArchiveDetailFragment.getViewModel().getArchiveConfig().setAutoMount(bl);
+                storageManagerCreateMyArchiveDetailFragment.getViewModel().getSettings().setAutoMount(bl);
                 break;
             }
             default: {
-                Intrinsics.e((Object)compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter((Object)compoundButton, "<unused var>");
                 StorageManagerCreateMyArchiveDetailFragment storageManagerCreateMyArchiveDetailFragment = this.fragment;
                 // The config is updated before the binding check, so it changes even when the view
                 // is gone.
-                storageManagerCreateMyArchiveDetailFragment.getViewModel().getArchiveConfig().setEncrypt(bl);
-                OneTouchBackupBinding oneTouchBackupBinding = storageManagerCreateMyArchiveDetailFragment.binding;
+                storageManagerCreateMyArchiveDetailFragment.getViewModel().getSettings().setEncrypt(bl);
+                StorageManagerCreateMyArchiveDetailFragment.Binding oneTouchBackupBinding = storageManagerCreateMyArchiveDetailFragment.mBinding;
                 if (oneTouchBackupBinding != null) {
-                    ((LinearLayout) oneTouchBackupBinding.encryptOptionsLayout).setVisibility(bl ? 0 : 8);
+                    ((LinearLayout) oneTouchBackupBinding.encryptSettingsLayout).setVisibility(bl ? 0 : 8);
                     break;
                 }
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 // With no binding, this always ends in an exception rather than returning.
                 throw null;
             }

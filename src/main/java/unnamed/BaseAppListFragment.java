@@ -235,7 +235,7 @@ public abstract class BaseAppListFragment extends BaseFragment {
         if (getActivity() == null || !isAdded()) {
             return;
         }
-        DialogUtils.showDialog(getActivity(), getString(2131888807), true, str, getString(2131886253), getString(2131886260), (dialog, which) -> dialog.dismiss(), new ConfirmDeleteListener(this, appData, z));
+        DialogUtils.showDialog(getActivity(), getString(2131888807), true, str, getString(2131886253), getString(2131886260), (dialog, which) -> dialog.dismiss(), (dialog, which) -> { setLoading(true); AppActionService.remove(appData, z, actionResult(appData)); });
     }
 
     public final void showConfirmDialog(AppData appData) {
@@ -243,9 +243,9 @@ public abstract class BaseAppListFragment extends BaseFragment {
             return;
         }
         FragmentActivity activity = getActivity();
-        AppDataAction action = new AppDataAction(this, appData, 1);
+        Runnable action = () -> { setLoading(true); AppActionService.cancelInstall(appData, actionResult(appData)); };
         Intrinsics.checkNotNullParameter(activity, "activity");
-        DialogUtils.showDialog(activity, activity.getString(2131888807), true, activity.getString(2131886501), activity.getString(2131886258), activity.getString(2131886267), (dialog, which) -> dialog.dismiss(), new ClickAction(2, action));
+        DialogUtils.showDialog(activity, activity.getString(2131888807), true, activity.getString(2131886501), activity.getString(2131886258), activity.getString(2131886267), (dialog, which) -> dialog.dismiss(), (dialog, which) -> action.run());
     }
 
     public static void showDialogForApp(BaseAppListFragment baseAppListFragment, AppData appData, boolean z, String str) {
@@ -255,17 +255,56 @@ public abstract class BaseAppListFragment extends BaseFragment {
         String name = appData.getName();
         // A null app name becomes an empty title.
         String title = name == null ? "" : name;
-        AppInstallDialogs.show(baseAppListFragment.getActivity(), title, z, str, new AppDataUpdateAction(baseAppListFragment, appData, z));
+        DialogUtils.showConfirmDialog(baseAppListFragment.getActivity(), title, str, (dialog, which) -> dialog.dismiss(), (dialog, which) -> { baseAppListFragment.setLoading(true); AppActionService.setEnabled(appData, z, true, baseAppListFragment.actionResult(appData)); });
     }
 
     public final void fetchAppDetail(AppData appData, String str, boolean z) {
         // The progress dialog is shown before the install request starts.
         setLoading(true);
-        MultiCallback3 installer = MultiCallback3.getInstance();
-        CameraZoomHolder callback = new CameraZoomHolder(8, this, appData, false);
-        // getClass only fails fast on a null instance, because install is static.
-        installer.getClass();
-        MultiCallback3.install(appData, z, str, callback);
+        AppActionService.install(appData, z, str, installResult(appData));
+    }
+
+    /**
+     * An install's answer: success marks the listed app as installing (status 1, the session
+     * changes then move its progress); a licence list (9301) or a beta app (9303) is installed with
+     * force once the user confirms; a login-status refusal (9302) is shown; else the error.
+     */
+    public final AppActionService.Result installResult(AppData appData) {
+        return new AppActionService.Result() {
+            @Override public void onDone() {
+                setLoading(false);
+                if (loader != null) loader.setAppStatus(appData, 1);
+            }
+
+            @Override public void onError(int code, String message) {
+                setLoading(false);
+                if (getActivity() == null || !isAdded()) return;
+                FragmentActivity activity = getActivity();
+                if (code == 9301) {
+                    DialogUtils.showDialog(activity, activity.getString(2131888807), true, message, activity.getString(2131886258), activity.getString(2131886267), (dialog, which) -> dialog.dismiss(), (dialog, which) -> fetchAppDetail(appData, null, true));
+                } else if (code == 9302) {
+                    DialogUtils.showDialog(activity, activity.getString(2131888808), true, activity.getString(2131887804), activity.getString(2131886267), activity.getString(2131886258), (dialog, which) -> dialog.dismiss(), (dialog, which) -> dialog.dismiss());
+                } else if (code == 9303) {
+                    DialogUtils.showDialog(activity, activity.getString(2131888807), true, activity.getString(2131886507), activity.getString(2131886258), activity.getString(2131886267), (dialog, which) -> dialog.dismiss(), (dialog, which) -> fetchAppDetail(appData, null, true));
+                } else {
+                    showError(code, message);
+                }
+            }
+        };
+    }
+
+    /** A cancel, enable/disable or remove answer: the app's status is read back from the NAS, or the error shown. */
+    public final AppActionService.Result actionResult(AppData appData) {
+        return new AppActionService.Result() {
+            @Override public void onDone() {
+                setLoading(false);
+                if (loader != null) loader.checkStatus(appData);
+            }
+
+            @Override public void onError(int code, String message) {
+                showError(code, message);
+            }
+        };
     }
 
     /** The loader's list result (loading, loaded or failed) shown in the list, spinner or error. */

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Binds the views once, when the holder is created.
  */
-public final class BindingViewHolder2 extends androidx.recyclerview.widget.o {
+public final class BindingViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-  public final InstallationsHandle binding;
+  public final OnlineUserRowBinding binding;
 
   public BindingViewHolder2(View view) {
     super(view);
-    this.binding = InstallationsHandle.bind(view);
+    this.binding = OnlineUserRowBinding.bind(view);
   }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Binds the view once at construction, so rebinding a row does not look the views up again.
  */
-public final class BindingViewHolder3 extends androidx.recyclerview.widget.o {
+public final class BindingViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public final ViewBindingHolder binding;
+    public final OnlineUserRowBinding binding;
 
     public BindingViewHolder3(View view) {
         super(view);
-        this.binding = ViewBindingHolder.bind(view);
+        this.binding = OnlineUserRowBinding.bind(view);
     }
 }

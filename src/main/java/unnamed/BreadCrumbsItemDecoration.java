@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 
-public final class BreadCrumbsItemDecoration extends androidx.recyclerview.widget.h {
+public final class BreadCrumbsItemDecoration extends RecyclerView.ItemDecoration {
     public Drawable dividerDrawable;
     public Drawable dividerDrawableRtl;
     public int endPaddingBottom;
@@ -41,7 +41,7 @@ public final class BreadCrumbsItemDecoration extends androidx.recyclerview.widge
 
     // Draws a vertically centred divider at the right edge of every child except the last.
     @Override
-    public final void g(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         Drawable drawable;
         // isRtl starts false, so the LTR drawable is used until it is set.
         if (this.isRtl) {
@@ -70,12 +70,12 @@ public final class BreadCrumbsItemDecoration extends androidx.recyclerview.widge
             int dividerTop = top + verticalInset;
             int dividerBottom = bottom - verticalInset;
             for (int i2 = 0; i2 < childCount - 1; i2++) {
-                androidx.recyclerview.widget.k layoutManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     View childAt = recyclerView.getChildAt(i2);
                     Rect rect = this.tmpRect;
-                    // C fills the shared tmpRect, so no Rect is allocated per child while drawing.
-                    layoutManager.C(childAt, rect);
+                    // getDecoratedBoundsWithMargins fills the shared tmpRect, so no Rect is allocated per child while drawing.
+                    layoutManager.getDecoratedBoundsWithMargins(childAt, rect);
                     // Adding translationX keeps the divider with moving children; it is drawn
                     // inside the right edge of the decorated bounds.
                     int right = Math.round(childAt.getTranslationX()) + rect.right;
@@ -87,17 +87,17 @@ public final class BreadCrumbsItemDecoration extends androidx.recyclerview.widge
     }
 
     @Override
-    public final void f(Rect rect, View view, RecyclerView recyclerView, RecyclerState recyclerState) {
-        super.f(rect, view, recyclerView, recyclerState);
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerState) {
+        super.getItemOffsets(rect, view, recyclerView, recyclerState);
         Drawable drawable;
         if (this.isRtl) {
             drawable = this.dividerDrawableRtl;
         } else {
             drawable = this.dividerDrawable;
         }
-        androidx.recyclerview.widget.o viewHolder = RecyclerView.N(view);
+        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
         // -1 when the view has no holder; it is then handled like any non-first item.
-        int position = viewHolder != null ? viewHolder.b() : -1;
+        int position = viewHolder != null ? viewHolder.getBindingAdapterPosition() : -1;
         int i;
         if (position == 0) {
             i = this.startPaddingStart;

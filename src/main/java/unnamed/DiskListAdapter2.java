@@ -9,8 +9,14 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.R;
 
 import com.velveza.aimaster.adm.sotragemanager.data.Disk;
 
@@ -23,14 +29,40 @@ import kotlin.collections.EmptyList;
  * selectionMode 0 is multi-select with checkboxes, and 1 is single-select with radio buttons. Any
  * other value shows neither, and a click only notifies the listener.
  */
-public final class DiskListAdapter2 extends BackupListAdapter implements View.OnClickListener {
-    public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(5);
+public final class DiskListAdapter2 extends ListAdapter<Disk, RecyclerView.ViewHolder> implements View.OnClickListener {
+    /** Told after each change of the selection (a click, or setSelectedDisks). */
+    public interface SelectionListener {
+        void handleDisks();
+    }
+
+    /** The views of one disk row (layout item_disk_list_012e). */
+    public static final class DiskViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView iconView;
+        public final TextView titleView;
+        public final TextView subtitleView;
+        public final AppCompatCheckBox checkBox;
+        public final RadioButton radioButton;
+
+        public DiskViewHolder(View view) {
+            super(view);
+            iconView = view.findViewById(R.id.disk_list_item_icon);
+            titleView = view.findViewById(R.id.disk_list_item_title);
+            subtitleView = view.findViewById(R.id.disk_list_item_subtitle);
+            checkBox = view.findViewById(R.id.disk_list_item_check);
+            radioButton = view.findViewById(R.id.disk_list_item_radio);
+        }
+    }
+
+    public static final DiffUtil.ItemCallback<Disk> DIFF_CALLBACK = new DiffUtil.ItemCallback<Disk>() {
+        @Override public boolean areItemsTheSame(Disk a, Disk b) { return a.getDid() == b.getDid(); }
+        @Override public boolean areContentsTheSame(Disk a, Disk b) { return a.equals(b); }
+    };
     public int selectionMode;
-    public OnDiskSelectionChangedListener selectionListener;
+    public SelectionListener selectionListener;
     /**
      * The selected-disk list is created on the first getSelectedDisks call.
      */
-    public final LazyValue selectedDisks$delegate = kotlin.a.a(new LazyInitializers(17));
+    public final kotlin.Lazy<ArrayList<Disk>> selectedDisks$delegate = kotlin.LazyKt.lazy(ArrayList::new);
     public List diskBoxList = EmptyList.INSTANCE;
 
     public DiskListAdapter2() {
@@ -41,27 +73,27 @@ public final class DiskListAdapter2 extends BackupListAdapter implements View.On
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DiskViewHolder holder = (DiskViewHolder) viewHolder;
         View itemView = holder.itemView;
-        ItemBinding binding = holder.binding;
+        DiskViewHolder binding = holder;
         Disk disk = (Disk) this.getItem(position);
         if (disk == null) {
             return;
         }
         List diskBoxList = this.diskBoxList;
-        NullChecks.checkNotNullParameter(diskBoxList, "diskBoxList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diskBoxList, "diskBoxList");
         Context context = itemView.getContext();
-        NullChecks.checkNotNullExpressionValue(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         String displayName = DiskStatusFormatter.diskDisplayName(context, disk, diskBoxList);
         Context capacityContext = itemView.getContext();
-        NullChecks.checkNotNullExpressionValue(capacityContext, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(capacityContext, "getContext(...)");
         double capacity = disk.getCapacity();
         int visible = 0;
-        String capacityText = ConfirmDialogs.formatCapacity(capacityContext, capacity, false);
+        String capacityText = ConfirmDialogs.formatSize(capacityContext, capacity, false);
         Context stateContext = itemView.getContext();
-        NullChecks.checkNotNullExpressionValue(stateContext, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stateContext, "getContext(...)");
         // Builds text of the form "(<capacity> / <member state>)".
-        String statusText = CommonUtils.concatFiveStrings("(", capacityText, " / ", DiskStatusFormatter.memberStatusText(stateContext, disk.getState()), ")");
+        String statusText = "(" + capacityText + " / " + DiskStatusFormatter.memberStatusText(stateContext, disk.getState()) + ")";
         int iconRes = DiskStatusFormatter.isM2Disk(disk, diskBoxList) ? 2131231261 : disk.isHardDisk() ? 2131231260 : 2131231263;
-        String modelText = ProcessUtils.concatFourStrings(disk.getModel(), " (S/N: ", disk.getSerial(), ")");
+        String modelText = disk.getModel() + " (S/N: " + disk.getSerial() + ")";
         SpannableStringBuilder builder = new SpannableStringBuilder();
         StyleSpan boldSpan = new StyleSpan(1);
         int start = builder.length();
@@ -95,8 +127,7 @@ public final class DiskListAdapter2 extends BackupListAdapter implements View.On
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = CommonUtils.inflate(parent, 2131493166, parent, false);
-        NullChecks.checkNotNull(view);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131493166, parent, false);
         return new DiskViewHolder(view);
     }
 
@@ -126,7 +157,7 @@ public final class DiskListAdapter2 extends BackupListAdapter implements View.On
                         // clicked row.
                         this.getSelectedDisks().clear();
                         this.getSelectedDisks().add(disk);
-                        this.notifySelectionChanged();
+                        this.notifyDataSetChanged();
                     }
                 } else {
                     if (this.getSelectedDisks().contains(disk)) {
@@ -136,7 +167,7 @@ public final class DiskListAdapter2 extends BackupListAdapter implements View.On
                     }
                     this.notifyItemChanged(position);
                 }
-                OnDiskSelectionChangedListener listener = this.selectionListener;
+                SelectionListener listener = this.selectionListener;
                 if (listener != null) {
                     listener.handleDisks();
                 }
@@ -153,15 +184,15 @@ public final class DiskListAdapter2 extends BackupListAdapter implements View.On
      * not shown. An empty input clears the selection.
      */
     public final void setSelectedDisks(List diskList) {
-        NullChecks.checkNotNullParameter(diskList, "diskList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diskList, "diskList");
         this.getSelectedDisks().clear();
         for (Disk disk : (List<Disk>) diskList) {
-            if (this.differ.currentList.contains(disk)) {
+            if (this.getCurrentList().contains(disk)) {
                 this.getSelectedDisks().add(disk);
             }
         }
-        this.notifySelectionChanged();
-        OnDiskSelectionChangedListener listener = this.selectionListener;
+        this.notifyDataSetChanged();
+        SelectionListener listener = this.selectionListener;
         if (listener != null) {
             listener.handleDisks();
         }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.velveza.aimaster.adm.backuprestore.external.ExternalBackupFragment;
 
-public final class ExternalBackupCallback implements Stoppable2 {
+public final class ExternalBackupCallback implements SwipeRefreshLayout.OnRefreshListener {
     public final ExternalBackupFragment fragment;
 
     public ExternalBackupCallback(ExternalBackupFragment fragment) {
@@ -13,7 +14,7 @@ public final class ExternalBackupCallback implements Stoppable2 {
      * Called on release; it refreshes the fragment, passing false.
      */
     @Override
-    public void release() {
+    public void onRefresh() {
         this.fragment.refresh(false);
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.velveza.aimaster.adm.backuprestore.ftp.FtpBackupFragment;
 
-public final class FtpBackupStopper implements Stoppable2 {
+public final class FtpBackupStopper implements SwipeRefreshLayout.OnRefreshListener {
     public final FtpBackupFragment fragment;
 
     public FtpBackupStopper(FtpBackupFragment fragment) {
@@ -13,7 +14,7 @@ public final class FtpBackupStopper implements Stoppable2 {
      * Releasing only asks the fragment to refresh its data, passing false.
      */
     @Override
-    public void release() {
+    public void onRefresh() {
         this.fragment.refreshData(false);
     }
 }

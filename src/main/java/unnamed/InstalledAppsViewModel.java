@@ -8,6 +8,15 @@ import com.velveza.aimaster.adm.appcentral.bean.AppData;
 
 public class InstalledAppsViewModel extends AppListViewModel2 {
 
+    /** The activity's default view-model factory builds it with no arguments (AppViewModel allows no Application). */
+
+    public InstalledAppsViewModel() {
+
+        super((Application) null);
+
+    }
+
+
     public InstalledAppsViewModel(Application application) {
         super(application);
     }

@@ -4,9 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-public final class ItemViewHolder15 extends androidx.recyclerview.widget.o {
+public final class ItemViewHolder15 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final DiskItemBinding binding;
 
@@ -16,17 +14,14 @@ public final class ItemViewHolder15 extends androidx.recyclerview.widget.o {
         // id tracks the view currently being looked up, so the error names the first view that is
         // missing.
         int id = R.id.ivVPN;
-        ImageView ivVPN = (ImageView) ViewFinder.findChildView(view, R.id.ivVPN);
+        ImageView ivVPN = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivVPN);
         if (ivVPN != null) {
             id = R.id.tvSubtitle;
-            TextView tvSubtitle = (TextView) ViewFinder.findChildView(view, R.id.tvSubtitle);
+            TextView tvSubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvSubtitle);
             if (tvSubtitle != null) {
                 id = R.id.tvTitle;
-                TextView tvTitle = (TextView) ViewFinder.findChildView(view, R.id.tvTitle);
+                TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle);
                 if (tvTitle != null) {
-                    // The root view must be a ConstraintLayout; any other type throws
-                    // ClassCastException here.
-                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     this.binding = new DiskItemBinding(ivVPN, tvSubtitle, tvTitle);
                     return;
                 }

@@ -4,20 +4,23 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.velveza.aimaster.R;
 
-public final class ItemViewHolder16 extends androidx.recyclerview.widget.o {
-    public final TaggedWrapper binding;
+public final class ItemViewHolder16 extends RecyclerView.ViewHolder {
+    public final FileRowBinding binding;
 
     public ItemViewHolder16(View view) {
         super(view);
         int i = R.id.iv_new;
-        if (((ImageView) ViewFinder.findChildView(view, R.id.iv_new)) != null) {
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_new);
+        if (icon != null) {
             i = R.id.tv_description;
-            TextView textView = (TextView) ViewFinder.findChildView(view, R.id.tv_description);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_description);
             if (textView != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                this.binding = new TaggedWrapper(21, textView);
+                // (the row's root, item_multi_type_0125, is a LinearLayout: no ConstraintLayout cast)
+                this.binding = new FileRowBinding(icon, textView);
                 return;
             }
         }

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-public final class ItemViewHolder3 extends androidx.recyclerview.widget.o {
-   public final AutoBlackBinding binding;
+public final class ItemViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+   public final BackupListingBinding binding;
 
    public ItemViewHolder3(View view) {
       super(view);
       // The binding is made once per holder and reused whenever the row is rebound.
-      this.binding = AutoBlackBinding.bind(view);
+      this.binding = BackupListingBinding.bind(view);
    }
 }

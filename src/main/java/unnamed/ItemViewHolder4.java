@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-public final class ItemViewHolder4 extends androidx.recyclerview.widget.o {
-    public final AutoBlackBinding binding;
+public final class ItemViewHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public final BackupListingBinding binding;
 
     public ItemViewHolder4(View itemView) {
         super(itemView);
         // Binds once at construction; every later bind reuses this binding.
-        binding = AutoBlackBinding.bind(itemView);
+        binding = BackupListingBinding.bind(itemView);
     }
 }

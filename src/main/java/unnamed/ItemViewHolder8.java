@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.RecyclerView;
 
-final public class ItemViewHolder8 extends o {
+final public class ItemViewHolder8 extends RecyclerView.ViewHolder {
 
     final public Context context;
     final public ImageView imageView;

@@ -23,6 +23,13 @@ public class ListFragment extends BaseAppListFragment {
         // An app row opens the app's detail screen as an update (what AppListCallback kind 0 does).
         AppListAdapter listAdapter = new AppListAdapter();
         listAdapter.setOnItemClickListener((position, appData) -> openUpdateDetail(appData));
+        // Update rows (AppListCallback kinds 1 and 2): the update button opens the install
+        // information, the cancel asks to cancel the running install.
+        listAdapter.holderType = 2;
+        listAdapter.actionListener = new AppListAdapter.OnActionListener() {
+            @Override public void onInstallInfoClick(AppData appData) { openInstallInfo(appData); }
+            @Override public void onConfirmClick(AppData appData) { showConfirmDialog(appData); }
+        };
         return listAdapter;
     }
 

@@ -16,6 +16,11 @@ public class LogListViewModel extends  AppViewModel {
 
     public final Consumer<ArrayList> callback  ;
 
+    /** The activity's default view-model factory builds it with no arguments (AppViewModel allows no Application). */
+    public LogListViewModel() {
+        this(null);
+    }
+
     public LogListViewModel(Application app) {
         super(app);
         this.callback = list -> results.update(ResultFactory.success(new ArrayList<>(list)));

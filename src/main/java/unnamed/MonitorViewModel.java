@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.velveza.aimaster.adm.monitor.bean.CPUData;
 import com.velveza.aimaster.adm.monitor.bean.MemoryData;
@@ -21,7 +22,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class MonitorViewModel extends AppViewModel {
+public class MonitorViewModel extends AndroidViewModel {
 
     public ErrorHandler5 cpuData;
 
@@ -269,5 +270,6 @@ public class MonitorViewModel extends AppViewModel {
                 }
             }
         }
+        this.listData.update(ResultFactory.success(arrayList3));
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,6 +11,13 @@ import android.widget.TextView;
 import com.velveza.aimaster.adm.appcentral.bean.CategoryData;
 import com.velveza.aimaster.search.database.RecordEntity;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,31 +27,36 @@ import java.util.List;
  * value a record. The holder, layout and listener casts in each method must follow the same
  * switch.
  */
-public final class MultiTypeAdapter extends androidx.recyclerview.widget.g {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** Hears a row's click: its position, its item and the clicked view. */
+    public interface OnItemClick {
+        void onItemClick(int position, Object item, View view);
+    }
+
     public List items;
     public Object cachedValue;
+    public OnItemClick itemListener;
     public final int viewType;
     public final View.OnClickListener clickListener;
 
     /**
-     * One listener is shared by every row. Type 2 gets a ClickHandler and every other type gets a
-     * ClickDispatcher, and onBindViewHolder casts back to exactly those.
+     * One listener is shared by every row (what ClickDispatcher 3/6/13 and ClickHandler 29 do):
+     * the row's holder comes from the view's tag, and a row still in the list with an item tells
+     * itemListener.
      */
     public MultiTypeAdapter(int i) {
         this.viewType = i;
-        switch (i) {
-            case 1:
-                this.clickListener = new ClickDispatcher(6, this);
-                break;
-            case 2:
-                this.clickListener = new ClickHandler(29, this);
-                break;
-            case 3:
-                this.clickListener = new ClickDispatcher(13, this);
-                break;
-            default:
-                this.clickListener = new ClickDispatcher(3, this);
-                break;
+        this.clickListener = this::onRowClick;
+    }
+
+    public final void onRowClick(View view) {
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) view.getTag(2131297067);
+        if (holder == null || itemListener == null || items == null) {
+            return;
+        }
+        int position = holder.getBindingAdapterPosition();
+        if (position >= 0 && position < items.size() && items.get(position) != null) {
+            itemListener.onItemClick(position, items.get(position), view);
         }
     }
 
@@ -80,7 +93,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.o holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewType) {
             case 0: {
                 CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
@@ -99,15 +112,15 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.g {
                         // Unit 1 is dip, so the corner radius is 12dp converted to pixels, e.g. 24
                         // px at density 2.0.
                         int radius = (int) TypedValue.applyDimension(1, 12.0f, categoryItem.getResources().getDisplayMetrics());
-                        LoadOptions transform = LoadOptions.ofTransform(new CornerRounding(radius));
-                        ((LoadRequest) ((LoadRequest) ((LoadRequest) ((LoadRequest) com.bumptech.glide.a.c(categoryHolder.context.getApplicationContext()).load(icon)
-                                .placeholder(2131231083)).error(2131231083)).fallback(2131231083)).apply(transform)
-                                .diskCache(CachePolicy.STANDARD)).into(categoryHolder.iconImage);
+                        RequestOptions transform = RequestOptions.bitmapTransform(new RoundedCorners(radius));
+                        Glide.with(categoryHolder.context.getApplicationContext()).load(icon)
+                                .placeholder(2131231083).error(2131231083).fallback(2131231083).apply(transform)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(categoryHolder.iconImage);
                     }
                 }
                 // The tag lets the shared listener find the holder from the clicked view.
                 categoryItem.setTag(2131297067, categoryHolder);
-                categoryItem.setOnClickListener((ClickDispatcher) this.clickListener);
+                categoryItem.setOnClickListener(this.clickListener);
                 return;
             }
             case 1: {
@@ -116,14 +129,13 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.g {
                 PhotoView photoView = screenshotHolder.photoView;
                 Context context = screenshotHolder.context;
                 if (str != null && !str.isEmpty()) {
-                    RequestStarter starter = com.bumptech.glide.a.c(context.getApplicationContext());
                     // Cancels any load still aimed at this reused view before starting the new
                     // one.
-                    starter.clear(new PhotoTarget(photoView));
-                    ((LoadRequest) com.bumptech.glide.a.c(context.getApplicationContext()).load(str).diskCache(CachePolicy.STANDARD)).into(photoView);
+                    Glide.with(context.getApplicationContext()).clear(photoView);
+                    Glide.with(context.getApplicationContext()).load(str).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(photoView);
                 }
                 photoView.setTag(2131297067, screenshotHolder);
-                photoView.setOnClickListener((ClickDispatcher) this.clickListener);
+                photoView.setOnClickListener(this.clickListener);
                 // The position suffix gives each row a distinct transition name.
                 photoView.setTransitionName("SCREEN_SHOT_TRANSFORM" + i);
                 return;
@@ -134,9 +146,9 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.g {
                 ImageView imageView2 = iconViewHolder.iconView;
                 View iconItem = iconViewHolder.itemView;
                 if (str2 != null && !str2.isEmpty()) {
-                    BaseOptions request = (LoadRequest) ((LoadRequest) ((LoadRequest) com.bumptech.glide.a.c(iconViewHolder.context.getApplicationContext()).load(str2)
-                            .placeholder(2131231085)).error(2131231085)).fallback(2131231085);
-                    ((LoadRequest) ((LoadRequest) request.transformWith(DownsamplePolicy.PREFERRED, new CropTransform())).diskCache(CachePolicy.PREVIEW)).into(imageView2);
+                    Glide.with(iconViewHolder.context.getApplicationContext()).load(str2)
+                            .placeholder(2131231085).error(2131231085).fallback(2131231085)
+                            .transform(new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView2);
                 }
                 // The item's layout params must be MarginLayoutParams, or this cast throws.
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) iconItem.getLayoutParams();
@@ -157,14 +169,14 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.g {
                     marginLayoutParams.rightMargin = margin;
                 }
                 iconItem.setTag(2131297067, iconViewHolder);
-                iconItem.setOnClickListener((ClickHandler) this.clickListener);
+                iconItem.setOnClickListener(this.clickListener);
                 // Uses the same name prefix as screenshot rows.
                 imageView2.setTransitionName("SCREEN_SHOT_TRANSFORM" + i);
                 return;
             }
             default: {
                 RecordViewHolder recordHolder = (RecordViewHolder) holder;
-                ClickDispatcher listener = (ClickDispatcher) this.clickListener;
+                View.OnClickListener listener = this.clickListener;
                 RecordEntity recordEntity = (RecordEntity) this.items.get(i);
                 View actionView = recordHolder.actionIcon;
                 View recordItem = recordHolder.itemView;
@@ -183,22 +195,22 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final androidx.recyclerview.widget.o onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0: {
-                View categoryView = ViewInflater.inflate(viewGroup, 2131493139, viewGroup, false);
+                View categoryView = LayoutInflater.from(viewGroup.getContext()).inflate(2131493139, viewGroup, false);
                 return new CategoryViewHolder(categoryView);
             }
             case 1: {
-                View screenshotView = ViewInflater.inflate(viewGroup, 2131493140, viewGroup, false);
+                View screenshotView = LayoutInflater.from(viewGroup.getContext()).inflate(2131493140, viewGroup, false);
                 return new ScreenshotViewHolder(screenshotView);
             }
             case 2: {
-                View iconView = ViewInflater.inflate(viewGroup, 2131493141, viewGroup, false);
+                View iconView = LayoutInflater.from(viewGroup.getContext()).inflate(2131493141, viewGroup, false);
                 return new IconViewHolder(iconView);
             }
             default: {
-                View recordView = ViewInflater.inflate(viewGroup, 2131493164, viewGroup, false);
+                View recordView = LayoutInflater.from(viewGroup.getContext()).inflate(2131493164, viewGroup, false);
                 RecordViewHolder recordHolder = new RecordViewHolder(recordView);
                 // Only record holders have their child views filled in here.
                 recordHolder.contentText = (TextView) recordView.findViewById(2131297213);
@@ -209,7 +221,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public void onViewRecycled(androidx.recyclerview.widget.o holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (this.viewType) {
             case 2:
                 IconViewHolder iconViewHolder = (IconViewHolder) holder;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,11 +10,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velveza.aimaster.R;
+
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 import com.velveza.aimaster.adm.monitor.bean.NetworkData;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineDataSet$Mode;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -104,7 +110,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 ArrayList arrayList = this.items;
                 NetworkData networkData2 = arrayList != null ? (NetworkData) arrayList.get(i) : null;
                 View view = chartHolder.itemView;
-                ChartBinding chartBinding = chartHolder.binding;
+                NetworkChartBinding chartBinding = chartHolder.binding;
                 if (networkData2 != null) {
                     String str = ConfirmDialogs.formatSpeed(view.getContext(), networkData2.getUploadSpeed() * 1024, 0, true);
                     String formatSpeed3 = ConfirmDialogs.formatSpeed(view.getContext(), networkData2.getDownloadSpeed() * 1024, 0, true);
@@ -147,54 +153,49 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                         }
                         // Limit lines sit at quarter steps of the peak: for 55 they are at 13.75,
                         // 27.5, 41.25 and 55. A zero peak puts all four at 0.
-                        LimitLineModel limitLine = chartHolder.createLimitLine(0.25f * f);
-                        LimitLineModel limitLine2 = chartHolder.createLimitLine(0.5f * f);
-                        LimitLineModel limitLine3 = chartHolder.createLimitLine(0.75f * f);
-                        LimitLineModel limitLine4 = chartHolder.createLimitLine(f);
+                        LimitLine limitLine = chartHolder.createLimitLine(0.25f * f);
+                        LimitLine limitLine2 = chartHolder.createLimitLine(0.5f * f);
+                        LimitLine limitLine3 = chartHolder.createLimitLine(0.75f * f);
+                        LimitLine limitLine4 = chartHolder.createLimitLine(f);
                         LineChart lineChart = (LineChart) chartBinding.chart;
                         YAxis axisLeft = lineChart.getAxisLeft();
                         // The axis top is 120% of the peak (66 for 55), leaving room above the
                         // highest line. The range is recomputed because the maximum is assigned
                         // directly.
                         float f2 = f * 1.2f;
-                        axisLeft.enabled = true;
-                        axisLeft.axisMaximum = f2;
-                        axisLeft.axisRange = Math.abs(f2 - axisLeft.axisMinimum);
+                        axisLeft.setEnabled(true);
+                        axisLeft.setAxisMaximum(f2);
                         // Clearing first keeps repeated binds from stacking limit lines.
-                        axisLeft.limitLines.clear();
+                        axisLeft.removeAllLimitLines();
                         axisLeft.addLimitLine(limitLine);
                         axisLeft.addLimitLine(limitLine2);
                         axisLeft.addLimitLine(limitLine3);
                         axisLeft.addLimitLine(limitLine4);
                         int color = view.getContext().getColor(R.color.download);
                         Drawable drawable = view.getContext().getDrawable(R.drawable.network_chart_download);
-                        LineDataSet$Mode lineDataSet$Mode = LineDataSet$Mode.CUBIC_BEZIER;
-                        StyledLineDataSet krayinStandardLineDataSet = new StyledLineDataSet("Download", arrayList2);
-                        krayinStandardLineDataSet.mode = lineDataSet$Mode;
-                        krayinStandardLineDataSet.resetColors();
-                        krayinStandardLineDataSet.changeDrawValues(color);
-                        krayinStandardLineDataSet.changeDrawCircles();
-                        krayinStandardLineDataSet.visible2 = false;
-                        krayinStandardLineDataSet.drawValues = false;
-                        krayinStandardLineDataSet.stepped = true;
-                        krayinStandardLineDataSet.drawFilled = false;
-                        krayinStandardLineDataSet.fillDrawable = drawable;
-                        krayinStandardLineDataSet.fillAlpha = 255;
+                        LineDataSet.Mode lineDataSet$Mode = LineDataSet.Mode.CUBIC_BEZIER;
+                        LineDataSet krayinStandardLineDataSet = new LineDataSet(arrayList2, "Download");
+                        krayinStandardLineDataSet.setMode(lineDataSet$Mode);
+                        krayinStandardLineDataSet.setColor(color);
+                        krayinStandardLineDataSet.setDrawCircles(false);
+                        krayinStandardLineDataSet.setHighlightEnabled(false);
+                        krayinStandardLineDataSet.setDrawValues(false);
+                        krayinStandardLineDataSet.setDrawFilled(true);
+                        krayinStandardLineDataSet.setFillDrawable(drawable);
+                        krayinStandardLineDataSet.setFillAlpha(255);
                         int color2 = view.getContext().getColor(R.color.upload);
                         Drawable drawable2 = view.getContext().getDrawable(R.drawable.network_chart_upload);
-                        StyledLineDataSet krayinStandardLineDataSet2 = new StyledLineDataSet("Upload", arrayList3);
-                        krayinStandardLineDataSet2.mode = lineDataSet$Mode;
-                        krayinStandardLineDataSet2.resetColors();
-                        krayinStandardLineDataSet2.changeDrawValues(color2);
-                        krayinStandardLineDataSet2.changeDrawCircles();
-                        krayinStandardLineDataSet2.visible2 = false;
-                        krayinStandardLineDataSet2.drawValues = false;
-                        krayinStandardLineDataSet2.stepped = true;
-                        krayinStandardLineDataSet2.drawFilled = false;
-                        krayinStandardLineDataSet2.fillDrawable = drawable2;
+                        LineDataSet krayinStandardLineDataSet2 = new LineDataSet(arrayList3, "Upload");
+                        krayinStandardLineDataSet2.setMode(lineDataSet$Mode);
+                        krayinStandardLineDataSet2.setColor(color2);
+                        krayinStandardLineDataSet2.setDrawCircles(false);
+                        krayinStandardLineDataSet2.setHighlightEnabled(false);
+                        krayinStandardLineDataSet2.setDrawValues(false);
+                        krayinStandardLineDataSet2.setDrawFilled(true);
+                        krayinStandardLineDataSet2.setFillDrawable(drawable2);
                         // Download is the first data set and upload the second.
-                        lineChart.setData(new LineData(new StyledLineDataSet[]{krayinStandardLineDataSet, krayinStandardLineDataSet2}));
-                        lineChart.h();
+                        lineChart.setData(new LineData(krayinStandardLineDataSet, krayinStandardLineDataSet2));
+                        lineChart.notifyDataSetChanged();
                         lineChart.invalidate();
                     }
                 }
@@ -217,7 +218,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (viewType) {
             case 0: {
-                View inflate = ViewInflater.inflate(viewGroup, R.layout.item_information_network, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_information_network, viewGroup, false);
                 ItemViewHolder11 itemViewHolder11 = new ItemViewHolder11(inflate);
                 itemViewHolder11.context = inflate.getContext();
                 itemViewHolder11.iconView = (ImageView) inflate.findViewById(R.id.icon);
@@ -227,11 +228,11 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 return itemViewHolder11;
             }
             case 1: {
-                View inflate2 = ViewInflater.inflate(viewGroup, R.layout.chart_card, viewGroup, false);
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.chart_card, viewGroup, false);
                 return new ChartHolder(inflate2);
             }
             default: {
-                View inflate3 = ViewInflater.inflate(viewGroup, R.layout.item_customized_dialog, viewGroup, false);
+                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_customized_dialog, viewGroup, false);
                 TextViewHolder textViewHolder = new TextViewHolder(inflate3);
                 textViewHolder.label = (TextView) inflate3.findViewById(R.id.label);
                 ImageView checkedView = (ImageView) inflate3.findViewById(R.id.is_checked);

@@ -354,7 +354,7 @@ public final int viewType;
             }
             default: {
                 OnlineUserViewHolder onlineUserHolder = (OnlineUserViewHolder) holder;
-                ItemBinding2 binding1 = onlineUserHolder.binding;
+                OverviewOnlineUserBinding binding1 = onlineUserHolder.binding;
 
 
                 onlineUserdata = (ArrayList<OnlineUserData>) this.items;
@@ -538,19 +538,19 @@ public final int viewType;
                                         if (displayName != null && !displayName.isEmpty()) {
                                             BreadCrumbsAdapter adapter = breadCrumbsView.breadCrumbsAdapter;
 
-                                            ArrayList entries = adapter.entries;
+                                            ArrayList entries = adapter.nodeList;
                                             if (entries != null && !entries.isEmpty()) {
-                                                BreadCrumbEntry entry = (BreadCrumbEntry) adapter.entries.get(adapter.entries.size() - 1);
+                                                BreadCrumbNode entry = (BreadCrumbNode) adapter.nodeList.get(adapter.nodeList.size() - 1);
                                             }
 
-                                            BreadCrumbEntry entryNew = new BreadCrumbEntry();
-                                            entryNew.title = displayName;
+                                            BreadCrumbNode entryNew = new BreadCrumbNode();
+                                            entryNew.name = displayName;
                                             // The crumb keeps the FileItem as its data alongside
                                             // the title.
                                             entryNew.data = fileItem;
 
                                             BreadCrumbsAdapter adapter1 = breadCrumbsView.breadCrumbsAdapter;
-                                            adapter1.entries.add(entryNew);
+                                            adapter1.nodeList.add(entryNew);
                                             adapter1.notifyDataSetChanged();
 
                                             // keep the newest crumb in view

@@ -7,8 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
  * The views of the online-user action sheet (layout dialog_online_user_sheet_0190), written from
- * OnlineUserSheet: the block-user row (user action), the auto-IP-blacklist row (IP action) and the
- * kick-user row (session action), each an icon, a row and a text.
+ * OnlineUserSheet, named by what each row does there: the auto-IP-blacklist row disables the account
+ * (user action), the block-user row blocks the row's IP (IP action) and the kick-user row disconnects
+ * the session (session action), each an icon, a row and a text.
  */
 class OnlineUserActionsBinding(
     @JvmField val root: LinearLayout,

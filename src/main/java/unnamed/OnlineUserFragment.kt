@@ -103,7 +103,7 @@ public class OnlineUserFragment : BaseFragment() {
         mViewModel.loadList()
     }
 
-    public fun showOnlineUserDialog(data: OnlineUserData) {
+    public fun handleOnlineUser(data: OnlineUserData) {
         // Taps are ignored while a refresh is pending.
         if (!mBinding.swipeRefresh.isRefreshPending()) {
             val currentConnection = data.currentConnection
@@ -124,7 +124,7 @@ public class OnlineUserFragment : BaseFragment() {
                 val sheet = OnlineUserSheet(data)
                 sheet.secondaryCallback = OnlineUserSheetAction(this, sheet, data)
                 sheet.tertiaryCallback = OnlineUserSheetAction(this, sheet, data)
-                sheet.optionCallback = SheetCallback(16, data, this)
+                sheet.binding = Pair(data, this)
                 // Only sessions not matched as local get the action sheet.
                 sheet.show(childFragmentManager, getString(2131887936))
             }
@@ -141,7 +141,7 @@ public class OnlineUserFragment : BaseFragment() {
         // "1" goes with the preselected first item, so confirming without a change still sends a
         // field.
         currentField.element = "1"
-        builder.setSingleChoiceItems(listItems, 0) { _, which -> currentField.element = (which + 1).toString() }
+        builder.setSingleChoiceItems(listItems, 0, QuotaUnitListener(currentField, 1))
         builder.setPositiveButton(2131887899) { _, _ -> listener(currentField.element) }
         builder.setNegativeButton(2131886597) { dialog, _ -> dialog.dismiss() }
         builder.create().show()

@@ -27,7 +27,7 @@ class OnlineUserSheet :
     @JvmField
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    // In user mode this holds the block-user action instead of a view binding.
+    // In user mode this holds the block-user action, Pair(row, fragment), instead of a view binding.
     @JvmField
     var binding: Any? = null
 
@@ -144,8 +144,8 @@ class OnlineUserSheet :
                                                     // root type fails this cast with ClassCastException.
                                                     val root = view as LinearLayout
                                                     val binding2 = OnlineUserActionsBinding(
-                                                        root, blockUserIcon, blockUserLayout, blockUserText,
-                                                        autoIpBlackListIcon, autoIpBlackListLayout, autoIpBlackListText,
+                                                        root, autoIpBlackListIcon, autoIpBlackListLayout, autoIpBlackListText,
+                                                        blockUserIcon, blockUserLayout, blockUserText,
                                                         kickUserIcon, kickUserLayout, kickUserText
                                                     )
                                                     primaryCallback = binding2
@@ -332,14 +332,13 @@ class OnlineUserSheet :
                             (tertiaryCallback as AutoIpBlackListCallback?)?.onDismiss()
                         }
                         R.id.clItemBlockUser -> {
-                            (binding as TaskDispatcher2?)?.let { dispatcher ->
-                                when (dispatcher.kind) {
-                                    // Kind 15 expects an OnlineUserFragment2 and asks for an
-                                    // option first. Every other kind is cast to OnlineUserFragment
-                                    // and requests the auto-black status check directly. A
-                                    // dispatcher whose second holds the other fragment type fails
-                                    // its cast.
-                                    15 -> {
+                            (binding as Pair<*, *>?)?.let { dispatcher ->
+                                when (dispatcher.second) {
+                                    // binding holds Pair(row, fragment). An OnlineUserFragment2
+                                    // asks for an option first; any other second is cast to
+                                    // OnlineUserFragment and requests the auto-black status check
+                                    // directly.
+                                    is OnlineUserFragment2 -> {
                                         val tmpD = dispatcher.first as OnlineUserData
                                         val tmpF = dispatcher.second as OnlineUserFragment2
 
@@ -348,9 +347,9 @@ class OnlineUserSheet :
                                         // With no IP, neither the dialog nor the status check
                                         // runs.
                                         startScope?.let { ip ->
-                                            val blockAction = BranchLambda(5, tmpF, ip)
+                                            val blockAction: (String) -> Unit = { time -> OnlineUserFragment2.showProgressDialog(tmpF); tmpF.viewModel.block(ip, time) }
                                             tmpF.context?.let { context ->
-                                                val builder = AlertDialogBuilder(context)
+                                                val builder = androidx.appcompat.app.AlertDialog.Builder(context)
                                                 builder.setTitle(2131887932)
                                                 // The array order fixes the index passed to the
                                                 // single-choice listener. Reordering the options
@@ -375,7 +374,7 @@ class OnlineUserSheet :
                                                 )
                                                 builder.setPositiveButton(
                                                     2131887899,
-                                                    DialogClickListener4(15, blockAction, selected)
+                                                    { _, _ -> blockAction(selected.element) }
                                                 )
                                                 builder.setNegativeButton(
                                                     2131886597,

@@ -2,10 +2,11 @@ package unnamed;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 public class SearchResultsFragment extends BaseAppListFragment {
-    public SearchResultsViewModel viewModel;
-    public ViewHolderAdapter adapter;
+    public ListTopProvider viewModel;
+    public AppListAdapter adapter2;
 
     @Override
     public final int getEmptyIconRes() {
@@ -18,13 +19,16 @@ public class SearchResultsFragment extends BaseAppListFragment {
     }
 
     @Override
-    public final BaseListAdapter createAdapter() {
-        ViewHolderAdapter adapter = new ViewHolderAdapter(0);
-        this.adapter = adapter;
-        // Three separate callback instances, all bound to this fragment.
-        adapter.primaryCallback = new SearchResultsCallback(this);
-        adapter.secondaryCallback = new SearchResultsCallback(this);
-        adapter.extraCallback = new SearchResultsCallback(this);
+    public final AppListAdapter createAdapter() {
+        AppListAdapter adapter = new AppListAdapter();
+        this.adapter2 = adapter;
+        // A found app's row opens its detail screen (APP_TYPE 0: from the whole list).
+        adapter.setOnItemClickListener((position, appData) -> openAppDetail(appData, 0));
+        // The install button opens the install information; the cancel asks to cancel the install.
+        adapter.actionListener = new AppListAdapter.OnActionListener() {
+            @Override public void onInstallInfoClick(com.velveza.aimaster.adm.appcentral.bean.AppData appData) { openInstallInfo(appData); }
+            @Override public void onConfirmClick(com.velveza.aimaster.adm.appcentral.bean.AppData appData) { showConfirmDialog(appData); }
+        };
         return adapter;
     }
 
@@ -36,25 +40,24 @@ public class SearchResultsFragment extends BaseAppListFragment {
             return null;
         }
         // Null when there are no arguments or no SEARCH_KEY entry.
-        String string = this.arguments != null ? this.arguments.getString("SEARCH_KEY", null) : null;
+        String string = this.getArguments() != null ? this.getArguments().getString("SEARCH_KEY", null) : null;
         ComponentActivity owner = this.getActivity();
-        qe2.e(owner, "owner");
-        ObjectRegistry store = owner.g();
-        ny5 factory = owner.e();
-        a73 provider = i2.g(factory, "factory", store, factory, owner.f());
-        mj0 searchResultsViewModelClass = je4.a(SearchResultsViewModel.class);
-        String uniqueKey = searchResultsViewModelClass.b();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
+        androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
+        ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, owner.getDefaultViewModelCreationExtras());
+        kotlin.reflect.KClass searchResultsViewModelClass = kotlin.jvm.JvmClassMappingKt.getKotlinClass(ListTopProvider.class);
+        String uniqueKey = searchResultsViewModelClass.getQualifiedName();
         if (uniqueKey == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // Same key form as the default ViewModelProvider lookup, so later calls for this activity
         // get the same view model.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + uniqueKey;
-        this.viewModel = (SearchResultsViewModel) provider.n(searchResultsViewModelClass, key);
+        this.viewModel = (ListTopProvider) provider.get(key, ListTopProvider.class);
         // Set on every call, overwriting whatever an earlier fragment put on the shared view
         // model.
-        this.viewModel.searchKey = string;
-        this.viewModel.searchField = "status";
+        this.viewModel.packageFilter = string;
         return this.viewModel;
     }
 }

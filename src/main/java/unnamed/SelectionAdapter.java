@@ -6,30 +6,36 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.ArcShape;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aimaster.adm.appcentral.bean.TabData;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 /**
  * RecyclerView adapter with two modes, chosen by variant. Mode 0 binds a day-of-month picker, and
  * mode 1 binds a checkable tab list.
  */
-public final class SelectionAdapter extends androidx.recyclerview.widget.g {
+public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Object selected;
     public ArrayList items;
     public Object touchListener;
     // 0: day-of-month picker, 1: tab list
     public final int variant;
     public final Object listener;
+    /** Mode 1: a touch on a row's drag handle hands its holder here (the tab manager starts the drag). */
+    public Consumer<RecyclerView.ViewHolder> onTabOrderChanged;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.variant) {
             case 0:
                 ArrayList arrayList = (ArrayList) this.items;
@@ -47,7 +53,7 @@ public final class SelectionAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void g(androidx.recyclerview.widget.o holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.variant) {
             case 0:
                 SelectionViewHolder selectionViewHolder = (SelectionViewHolder) holder;
@@ -80,7 +86,7 @@ public final class SelectionAdapter extends androidx.recyclerview.widget.g {
                 }
                 // The tag lets the one shared listener find which row's holder was clicked.
                 textView.setTag(2131297067, selectionViewHolder);
-                textView.setOnClickListener((ClickHandler4) this.listener);
+                textView.setOnClickListener((View.OnClickListener) this.listener);
                 break;
             default:
                 TabViewHolder tabViewHolder = (TabViewHolder) holder;
@@ -103,8 +109,8 @@ public final class SelectionAdapter extends androidx.recyclerview.widget.g {
                 }
                 tabViewHolder.checkBox.setTag(2131297067, tabViewHolder);
                 tabViewHolder.touchView.setTag(2131297067, tabViewHolder);
-                tabViewHolder.checkBox.setOnCheckedChangeListener((CheckedChangeListener) this.listener);
-                tabViewHolder.touchView.setOnTouchListener((SelectionTouchListener) this.touchListener);
+                tabViewHolder.checkBox.setOnCheckedChangeListener((android.widget.CompoundButton.OnCheckedChangeListener) this.listener);
+                tabViewHolder.touchView.setOnTouchListener((View.OnTouchListener) this.touchListener);
                 break;
         }
     }
@@ -117,11 +123,28 @@ public final class SelectionAdapter extends androidx.recyclerview.widget.g {
         this.variant = i;
         switch (i) {
             case 1:
-                this.touchListener = new SelectionTouchListener(1, this);
-                this.listener = new CheckedChangeListener(19, this);
+                // A press on the drag handle starts dragging that row.
+                this.touchListener = (View.OnTouchListener) (view, event) -> {
+                    TabViewHolder holder = (TabViewHolder) view.getTag(2131297067);
+                    if (event.getActionMasked() == MotionEvent.ACTION_DOWN && holder != null && onTabOrderChanged != null) {
+                        onTabOrderChanged.accept(holder);
+                    }
+                    return false;
+                };
+                // The holder comes from the tag; the index is checked against the list size and
+                // null entries are ignored.
+                this.listener = (android.widget.CompoundButton.OnCheckedChangeListener) (compoundButton, isChecked) -> {
+                    TabViewHolder tabHolder = (TabViewHolder) compoundButton.getTag(2131297067);
+                    if (tabHolder != null) {
+                        int tabPosition = tabHolder.getBindingAdapterPosition();
+                        if (tabPosition >= 0 && tabPosition < items.size() && items.get(tabPosition) != null) {
+                            ((TabData) items.get(tabPosition)).setChecked(isChecked);
+                        }
+                    }
+                };
                 break;
             default:
-                this.listener = new ClickHandler4(11, this);
+                this.listener = (View.OnClickListener) this::onDayClicked;
                 ArrayList arrayList = new ArrayList();
                 // Always 31 days, whatever the month.
                 for (int i2 = 1; i2 <= 31; i2++) {
@@ -136,7 +159,7 @@ public final class SelectionAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final androidx.recyclerview.widget.o h(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (this.variant) {
             case 0:
                 Context context = parent.getContext();
@@ -158,8 +181,43 @@ public final class SelectionAdapter extends androidx.recyclerview.widget.g {
                 return new SelectionViewHolder((TextView) textView);
             default:
                 // Not attached to parent here, because RecyclerView adds the view itself.
-                View viewG = ViewInflater.inflate(parent, 2131493148, parent, false);
+                View viewG = LayoutInflater.from(parent.getContext()).inflate(2131493148, parent, false);
                 return new TabViewHolder(viewG);
         }
+    }
+
+    /**
+     * A day cell's click: the day joins or leaves the selection (at least one stays selected), then
+     * the selection listener hears of it and the cell is redrawn. A view without the holder tag is
+     * ignored.
+     */
+    public final void onDayClicked(View view) {
+        SelectionViewHolder holder = (SelectionViewHolder) view.getTag(2131297067);
+        if (holder == null) {
+            return;
+        }
+        int position = holder.getBindingAdapterPosition();
+        if (position < 0 || position >= items.size() || items.get(position) == null) {
+            return;
+        }
+        Object item = items.get(position);
+        ArrayList selectedItems = (ArrayList) this.selected;
+        if (selectedItems.contains(item)) {
+            if (selectedItems.size() == 1) {
+                return;
+            }
+            selectedItems.remove(item);
+        } else {
+            selectedItems.add(item);
+        }
+        SelectionListener selectionListener = (SelectionListener) this.touchListener;
+        if (selectionListener != null) {
+            selectionListener.onSelectionChanged(position, item);
+        }
+        notifyItemChanged(position);
+    }
+
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.velveza.aimaster.adm.backuprestore.smb.fragment.SmbBackupFragment;
 
-public final class SmbBackupCallback implements Stoppable2 {
+public final class SmbBackupCallback implements SwipeRefreshLayout.OnRefreshListener {
     public final SmbBackupFragment fragment;
 
     public SmbBackupCallback(SmbBackupFragment smbBackupFragment) {
@@ -13,7 +14,7 @@ public final class SmbBackupCallback implements Stoppable2 {
      * On release, asks the backup fragment to refresh, passing false.
      */
     @Override
-    public void release() {
+    public void onRefresh() {
         this.fragment.refresh(false);
     }
 }

@@ -18,11 +18,15 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.annotation.ColorInt
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.PopupMenu
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.backuprestore.external.ExternalBackupInformationActivity
@@ -37,6 +41,7 @@ import com.velveza.aimaster.adm.backuprestore.smb.SmbTaskDetailActivity
 import com.velveza.aimaster.adm.backuprestore.smb.data.SmbTask
 import com.velveza.aimaster.adm.onlineuser.bean.OnlineUserData
 import com.velveza.aimaster.adm.sotragemanager.data.Disk
+import com.velveza.aimaster.adm.sotragemanager.data.DiskBox
 import com.velveza.aimaster.adm.sotragemanager.data.VolumeData
 import com.velveza.aimaster.adm.sotragemanager.volume.MyArchiveDetailActivity
 import com.velveza.aimaster.adm.sotragemanager.volume.VolumeDetailActivity
@@ -52,17 +57,17 @@ class StorageAndBackupAdapter(
 
     /**
      * This builds the disk list with view type 0. extra starts as an empty list so that the
-     * List<Disk> cast in onBindViewHolder succeeds before setItems is first called.
+     * List<DiskBox> cast in onBindViewHolder succeeds before setItems is first called.
      */
     constructor() : this(TYPE_CALLBACK_4, 0) {
-        extra = emptyList<Disk>()
+        extra = emptyList<DiskBox>()
     }
 
     /**
      * This replaces the disk box list used to name disks and choose their icons. Every visible row
      * depends on it, so the whole list is redrawn instead of only changed rows.
      */
-    fun setItems(list: List<Disk>) {
+    fun setItems(list: List<DiskBox>) {
         extra = list
         notifyDataSetChanged()
     }
@@ -125,8 +130,8 @@ class StorageAndBackupAdapter(
                 val itemView = holder.itemView
                 val item = getItem(position) as Disk?
                 if (item != null) {
-                    // In the disk list, extra must hold a List<Disk>. Any other value throws here.
-                    val diskBoxList = extra as List<Disk>
+                    // In the disk list, extra must hold a List<DiskBox>. Any other value throws here.
+                    val diskBoxList = extra as List<DiskBox>
 
                     val binding = viewHolder.binding
                     val diskName = DiskStatusFormatter.diskDisplayName(itemView.context, item, diskBoxList)
@@ -155,13 +160,13 @@ class StorageAndBackupAdapter(
                     )
                     tv_diskName.append(" $diskStatus")
 
-                    binding.nameText.text = tv_diskName
-                    binding.serialText.text = disksSNInfo
+                    binding.tvName.text = tv_diskName
+                    binding.tvBadge.text = disksSNInfo
                     // The selected state is what lets TextViews set to marquee ellipsizing scroll
                     // long text. Without it, the text is only cut off.
-                    binding.nameText.isSelected = true
-                    binding.serialText.isSelected = true
-                    binding.diskIcon.setImageResource(diskIcon)
+                    binding.tvName.isSelected = true
+                    binding.tvBadge.isSelected = true
+                    binding.ivStatus.setImageResource(diskIcon)
 
                     // The holder is stored on the view so that onClick can find the row's current
                     // position, instead of capturing the position at bind time.
@@ -381,7 +386,7 @@ class StorageAndBackupAdapter(
                         val timeFormatInt = item.timeFormat
                         val timeZone = item.gmtOffset
 
-                        lastBackupTime = DateTimeFormats.formatDateTime(dateFormatInt, timeFormatInt, timeZone, second, 16)
+                        lastBackupTime = DateTimeFormats.formatDateTimeWithOffset(dateFormatInt, timeFormatInt, timeZone, second, 16)
                     } else {
                         lastBackupTime = item.lastBackupDate?.takeIf(String::isNotEmpty) ?: "--"
                     }
@@ -391,7 +396,7 @@ class StorageAndBackupAdapter(
                         val timeFormatInt = item.timeFormat
                         val timeZone = item.gmtOffset
 
-                        nextBackupTime = DateTimeFormats.formatDateTime(dateFormatInt, timeFormatInt, timeZone, second, 16)
+                        nextBackupTime = DateTimeFormats.formatDateTimeWithOffset(dateFormatInt, timeFormatInt, timeZone, second, 16)
                     } else {
                         nextBackupTime = item.nextBackupDate?.takeIf(String::isNotEmpty) ?: "--"
                     }
@@ -524,8 +529,8 @@ class StorageAndBackupAdapter(
                     val timeFormatInt = item.timeFormat
                     val timeZone = item.gmtOffset
 
-                    val loginTimeDate: String = DateTimeFormats.formatDate(mills, dateFormatInt, timeZone)
-                    val loginTimeTime: String = DateTimeFormats.formatTime(true, mills, timeFormatInt, timeZone)
+                    val loginTimeDate: String = DateTimeFormats.formatDateWithPattern(mills, dateFormatInt, timeZone)
+                    val loginTimeTime: String = DateTimeFormats.formatTimeWithPattern(true, mills, timeFormatInt, timeZone)
 
                     val loginTime = "$loginTimeDate $loginTimeTime"
 
@@ -539,13 +544,13 @@ class StorageAndBackupAdapter(
                     userInfoText.text = userInfo
                     loginTimeText.text = loginTime
 
-                    // While a kick-out is executing, the logout button is removed and all three
-                    // texts switch to the connecting color. Both checks use the same call, so the
+                    // The row of the current user's own session has no logout button, and all
+                    // three texts switch to the connecting color. Both checks use the same call, so the
                     // button and the colors always agree for a given result.
-                    val isKickOutByUser = (!OnlineUserUtils.isKickOutExecuting(item))
+                    val isKickOutByUser = (!OnlineUserUtils.isCurrentUserSession(item))
                     logoutButton.visibility = if (isKickOutByUser) View.VISIBLE else View.GONE
 
-                    val isExecuteKickOut = OnlineUserUtils.isKickOutExecuting(item)
+                    val isExecuteKickOut = OnlineUserUtils.isCurrentUserSession(item)
                     if (isExecuteKickOut) {
                         @ColorInt val color =
                             itemView.context.getColor(R.color.online_user_connecting_color)
@@ -624,10 +629,10 @@ class StorageAndBackupAdapter(
                     userInfoText.text = userInfo
                     loginTimeText.text = loginTime
 
-                    val isKickOutByUser = (!OnlineUserUtils.isKickOutExecuting(item))
+                    val isKickOutByUser = (!OnlineUserUtils.isCurrentUserSession(item))
                     logoutButton.visibility = if (isKickOutByUser) View.VISIBLE else View.GONE
 
-                    val isExecuteKickOut = OnlineUserUtils.isKickOutExecuting(item)
+                    val isExecuteKickOut = OnlineUserUtils.isCurrentUserSession(item)
                     if (isExecuteKickOut) {
                         @ColorInt val color =
                             itemView.context.getColor(R.color.online_user_connecting_color)
@@ -748,12 +753,12 @@ class StorageAndBackupAdapter(
 
                     taskNameText.text = taskName
                     (binding.lastBackupText as TextView).text = if (item.lastActionTime > 0) {
-                        DateTimeFormats.formatDateTime(item.dateFormat, item.timeFormat, item.gmtOffset, item.lastActionTime * 1000, 16)
+                        DateTimeFormats.formatDateTimeWithOffset(item.dateFormat, item.timeFormat, item.gmtOffset, item.lastActionTime * 1000, 16)
                     } else {
                         "--"
                     }
                     (binding.nextBackupText as TextView).text = if (item.nextActionTime > 0) {
-                        DateTimeFormats.formatDateTime(item.dateFormat, item.timeFormat, item.gmtOffset, item.nextActionTime * 1000, 16)
+                        DateTimeFormats.formatDateTimeWithOffset(item.dateFormat, item.timeFormat, item.gmtOffset, item.nextActionTime * 1000, 16)
                     } else {
                         "--"
                     }
@@ -885,14 +890,14 @@ class StorageAndBackupAdapter(
                         val pieChartDatas = arrayListOf<PieEntry>()
                         pieChartDatas.add(
                             PieEntry(
-                                itemView.context.getString(R.string.volume_used_space),
-                                empty.toFloat()
+                                empty.toFloat(),
+                                itemView.context.getString(R.string.volume_used_space)
                             )
                         )
                         pieChartDatas.add(
                             PieEntry(
-                                itemView.context.getString(R.string.volume_free_space),
-                                full.toFloat()
+                                full.toFloat(),
+                                itemView.context.getString(R.string.volume_free_space)
                             )
                         )
 
@@ -1028,7 +1033,7 @@ class StorageAndBackupAdapter(
                         if (item != null) {
                             val diskListener = listener as DiskListener?
                             if (diskListener != null) {
-                                diskListener.onDiskClick(item)
+                                diskListener.onDiskSelected(item)
                             }
                         }
                     }
@@ -1057,7 +1062,7 @@ class StorageAndBackupAdapter(
                         fragment.pendingAction = DialogUtils.showLoadingDialog(
                             activity, fragment.getString(R.string.web_icon_execute_loading_description))
 
-                        fragment.viewModel.stopTask("$pid-$taskName")
+                        fragment.viewModel.viewModelScope.launch { fragment.viewModel.stopTask("$pid-$taskName") }
                     } else {
                         val taskName = task.taskName ?: return
                         val activity = fragment.activity ?: return
@@ -1065,7 +1070,7 @@ class StorageAndBackupAdapter(
                         fragment.pendingAction = DialogUtils.showLoadingDialog(
                             activity, fragment.getString(R.string.web_icon_execute_loading_description))
 
-                        fragment.viewModel.startTask(taskName, true)
+                        fragment.viewModel.viewModelScope.launch { fragment.viewModel.startTask(taskName, true) }
                     }
                 } else {
                     val callback = extra as ExternalBackupCallback? ?: return
@@ -1079,7 +1084,7 @@ class StorageAndBackupAdapter(
 
                         fragment.pendingAction = DialogUtils.showLoadingDialog(
                             activity, fragment.getString(R.string.dialog_loading_description))
-                        fragment.viewModel.checkFailedTask(taskName)
+                        fragment.viewModel.viewModelScope.launch { fragment.viewModel.getErrorLog(taskName) }
                     } else {
                         val nextFragment = Intent(
                             fragment.activity,
@@ -1127,7 +1132,7 @@ class StorageAndBackupAdapter(
                         fragment.pendingAction = DialogUtils.showLoadingDialog(
                             activity, fragment.getString(R.string.dialog_loading_description))
 
-                        fragment.viewModel.checkFailedTask(pid)
+                        fragment.viewModel.getErrorLog(pid)
 
                     } else {
                         val nextFragment = Intent(
@@ -1178,7 +1183,7 @@ class StorageAndBackupAdapter(
                         fragment.pendingAction = DialogUtils.showLoadingDialog(
                             activity, fragment.getString(R.string.dialog_loading_description)
                         )
-                        fragment.viewModel.checkFailedTask(pid)
+                        fragment.viewModel.getErrorLog(pid)
 
                     } else {
                         val nextFragment = Intent(
@@ -1228,9 +1233,22 @@ class StorageAndBackupAdapter(
                     // listener type. Both this branch and the row tap read the fragment from
                     // different callbacks: extra for the button and listener for the row.
                     val dialog = OnlineUserSheet(item)
-                    dialog.primaryCallback = OnlineUserDialogListener(fragment, dialog, item)
-                    dialog.secondaryCallback = OnlineUserDialogListener(fragment, dialog, item)
-                    dialog.tertiaryCallback = SheetActionHandler(15, item, fragment)
+                    // The kick row asks for confirmation, then disconnects the session; the third row
+                    // asks, then disables the account (as OnlineUserSheetAction does for view type 4);
+                    // the block row reads Pair(row, fragment) from the sheet's binding field.
+                    dialog.secondaryCallback = DeleteCallback {
+                        fragment.showConfirmDialog(fragment.getString(R.string.online_user_kick_dialog_info)) {
+                            OnlineUserFragment2.showProgressDialog(fragment)
+                            fragment.viewModel.disconnect(item)
+                        }
+                    }
+                    dialog.tertiaryCallback = AutoIpBlackListCallback {
+                        fragment.showConfirmDialog(fragment.getString(R.string.online_user_disconnect_dialog_info)) {
+                            OnlineUserFragment2.showProgressDialog(fragment)
+                            fragment.viewModel.disable(item)
+                        }
+                    }
+                    dialog.binding = Pair(item, fragment)
 
                     dialog.show(fragment.childFragmentManager, fragment.getString(R.string.bottom_sheet_dialog_fragment_tag))
                 } else {
@@ -1243,37 +1261,37 @@ class StorageAndBackupAdapter(
                     val activity = fragment.activity ?: return
 
                     val inflater = fragment.layoutInflater
-                    val binding = fragment.mBinding
-                    val rootView = inflater.inflate(R.layout.dialog_online_user, binding.rootLayout, false)
+                    val binding = fragment.binding
+                    val rootView = inflater.inflate(R.layout.dialog_online_user, binding.root, false)
 
                     // Each required child view is looked up in turn; a missing one is reported below
                     var missingId = R.id.access_resource
                     // missingId is updated before each lookup, so the exception at the end names
                     // the first view that could not be found.
-                    val accessResourceTextView = ViewFinder.findChild(rootView, R.id.access_resource) as TextView?
+                    val accessResourceTextView = androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, R.id.access_resource) as TextView?
                     if (accessResourceTextView != null) {
                         missingId = R.id.online_user_account
-                        val accountTextView = ViewFinder.findChild(rootView, R.id.online_user_account) as TextView?
+                        val accountTextView = androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, R.id.online_user_account) as TextView?
                         if (accountTextView != null) {
                             missingId = R.id.alert_button_close
-                            val cancelButton = ViewFinder.findChild(rootView, R.id.alert_button_close) as ImageView?
+                            val cancelButton = androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, R.id.alert_button_close) as ImageView?
                             if (cancelButton != null) {
                                 missingId = R.id.online_user_logged_time
-                                val loggedTimeTextView = ViewFinder.findChild(rootView, R.id.online_user_logged_time) as TextView?
+                                val loggedTimeTextView = androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, R.id.online_user_logged_time) as TextView?
                                 if (loggedTimeTextView != null) {
                                     missingId = R.id.online_user_icon
-                                    if (ViewFinder.findChild(rootView, R.id.online_user_icon) as ImageView? != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, R.id.online_user_icon) as ImageView? != null) {
                                         missingId = R.id.online_user_ip
-                                        val ipTextView = ViewFinder.findChild(rootView, R.id.online_user_ip) as TextView?
+                                        val ipTextView = androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, R.id.online_user_ip) as TextView?
                                         if (ipTextView != null) {
                                             // The root of dialog_online_user has to be a CardView,
                                             // because it is passed as the dialog content. Any
                                             // other root throws ClassCastException.
                                             val cardView = rootView as CardView
                                             missingId = R.id.online_user_content
-                                            if (ViewFinder.findChild(rootView, R.id.online_user_content) as ConstraintLayout? != null) {
+                                            if (androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, R.id.online_user_content) as ConstraintLayout? != null) {
                                                 missingId = R.id.online_user_protocol
-                                                val protocolTextView = ViewFinder.findChild(rootView, R.id.online_user_protocol) as TextView?
+                                                val protocolTextView = androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, R.id.online_user_protocol) as TextView?
                                                 if (protocolTextView != null) {
                                                     val protocolType = when (item.protocol) {
                                                         0 -> {
@@ -1328,16 +1346,16 @@ class StorageAndBackupAdapter(
                                                         accessResourceTextView.visibility = View.GONE
                                                     }
 
-                                                    cancelButton.setOnClickListener(ViewClickHandler(23, fragment))
+                                                    cancelButton.setOnClickListener { fragment.secondaryDialog?.dismiss() }
 
                                                     // The transparent window background lets the card's
                                                     // own shape show instead of the default dialog
-                                                    // frame. The dialog is stored in pendingAction, and
+                                                    // frame. The dialog is stored in secondaryDialog, and
                                                     // it may be null if no dialog is returned.
-                                                    val it = DialogUtils.showCustomDialog(activity, cardView, true)?.apply {
+                                                    val it = DialogUtils.showCustomView(activity, cardView, true)?.apply {
                                                         window?.setBackgroundDrawable(ColorDrawable(0))
                                                     }
-                                                    fragment.pendingAction = it
+                                                    fragment.secondaryDialog = it
                                                     // Returning here is the only way to avoid the
                                                     // exception below. Reaching it means at least one
                                                     // required view was missing.
@@ -1393,7 +1411,7 @@ class StorageAndBackupAdapter(
                         fragment.pendingAction = DialogUtils.showLoadingDialog(
                             activity, fragment.getString(R.string.dialog_loading_description))
 
-                        fragment.viewModel.checkFailedTask(taskName)
+                        fragment.viewModel.fetchErrorLog(taskName)
 
                     } else {
                         val nextFragment = Intent(
@@ -1424,7 +1442,7 @@ class StorageAndBackupAdapter(
                             activity, fragment.getString(R.string.web_icon_execute_loading_description)
                         )
 
-                        fragment.viewModel.stopTask(taskId)
+                        fragment.viewModel.abortTask(taskId)
                     } else {
                         val taskId = task.taskId ?: return
                         val activity = fragment.activity ?: return
@@ -1463,18 +1481,18 @@ class StorageAndBackupAdapter(
 
                     val callback = extra as VolumeRefreshCallback? ?: return
                     val fragment = callback.fragment
-                    var popupMenu: GroupItemBinding? = null
+                    var popupMenu: PopupMenu? = null
                     val context = fragment.context
                     if (context != null) {
-                        popupMenu = GroupItemBinding(context, view!!)
-                        val menu = popupMenu.menu
+                        popupMenu = PopupMenu(context, view!!)
+                        val menu = popupMenu.menu as MenuBuilder
 
                         val menuRes = if (item.volumeType == "volume") {
                             R.menu.volume_control_menu
                         } else {
                             R.menu.my_archived_volume_control_menu
                         }
-                        AppMenuInflater(context).inflate(menuRes, menu)
+                        popupMenu.menuInflater.inflate(menuRes, menu)
 
                         // USB-backed volumes are the only ones offered the USB unmount item, and
                         // its title names the box.
@@ -1509,7 +1527,7 @@ class StorageAndBackupAdapter(
                         }
 
                         // Show the icons of the visible menu items
-                        menu.optionalIconsVisible = true
+                        menu.setOptionalIconsVisible(true)
                         menu.visibleItems.forEach { menuItem ->
                             menuItem.icon?.let { icon ->
                                 menuItem.setIcon(InsetDrawable(icon, 0, 0, 0, 0))
@@ -1522,19 +1540,12 @@ class StorageAndBackupAdapter(
                         // opens, because it receives the menu item clicks and has no other link to
                         // the row.
                         fragment.viewModel.selectedVolume = item
-                        popupMenu.menuItemClickListener = fragment
+                        popupMenu.setOnMenuItemClickListener(fragment)
 
-                        popupMenu.menuPopupHelper.apply {
-                            // A popup that is already showing is left as it is, so a second tap
-                            // does not open another one. Without an anchor view, this throws
-                            // instead of showing.
-                            if (!isShowing()) {
-                                anchorView ?: throw IllegalStateException(
-                                    "MenuPopupHelper cannot be used without an anchor"
-                                )
-                                showPopup(0, 0, false, false)
-                            }
-                        }
+                        // A popup that is already showing is left as it is, so a second tap
+                        // does not open another one. Without an anchor view, this throws
+                        // instead of showing.
+                        popupMenu.show()
                     }
                 } else if (view == holder.itemView) {
                     val callback = listener as VolumeRefreshCallback? ?: return

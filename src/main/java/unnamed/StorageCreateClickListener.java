@@ -31,7 +31,7 @@ public final class StorageCreateClickListener implements DialogInterface.OnClick
                     final String simpleName = StorageManagerCreateBasicFragment.class.getSimpleName();
                     // Reuses the fragment registered under the class's simple name and creates one
                     // only if none exists.
-                    BaseFragment targetFragment = this.activity.s().findByTag(simpleName);
+                    BaseFragment targetFragment = (BaseFragment) this.activity.getSupportFragmentManager().findFragmentByTag(simpleName);
                     if (targetFragment == null) {
                         try {
                             targetFragment = (BaseFragment) StorageManagerCreateBasicFragment.class.getDeclaredConstructor().newInstance();
@@ -39,31 +39,29 @@ public final class StorageCreateClickListener implements DialogInterface.OnClick
                             throw sneakyThrow(e);
                         }
                     }
-                    final FragmentBatch obj = new FragmentBatch(this.activity.s());
+                    final androidx.fragment.app.FragmentTransaction obj = this.activity.getSupportFragmentManager().beginTransaction();
 
                     // Must run before the tag stack is cleared below, because it walks that stack
                     // to find the fragments to remove. The target fragment is kept.
-                    Iterator<String> iterator = ((Stack<String>) this.activity.getViewModel().getTagStack()).iterator();
+                    Iterator<String> iterator = ((Stack<String>) this.activity.getViewModel().getStack()).iterator();
                     while (iterator.hasNext()) {
-                        BaseFragment currentFragment = this.activity.s().findByTag(iterator.next());
+                        androidx.fragment.app.Fragment currentFragment = this.activity.getSupportFragmentManager().findFragmentByTag(iterator.next());
                         if (currentFragment != null && !currentFragment.equals(targetFragment)) {
                             obj.remove(currentFragment);
                         }
                     }
-                    // A batch already marked for the back stack is refused.
-                    if (obj.addedToBackStack) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    obj.manager.execute(obj, true);
+                    // The removals run at once.
+                    obj.commitNowAllowingStateLoss();
                     // The removals have been executed, so the tag stack can now be reset to hold
                     // only the basic fragment's tag.
-                    this.activity.getViewModel().getTagStack().clear();
+                    this.activity.getViewModel().getStack().clear();
                     this.activity.currentFragment = null;
-                    this.activity.getViewModel().getTagStack().add(simpleName);
+                    this.activity.getViewModel().getStack().add(simpleName);
                     this.activity.popFragment(StorageManagerCreateBasicFragment.class);
                 }
                 // Runs whether or not the basic fragment was already showing.
-                this.activity.getViewModel().refresh();
+                this.activity.showDefaultProgress();
+                this.activity.getViewModel().initialize();
                 return;
             }
             case 1: {

@@ -9,12 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * Kind 0 proceeds whenever a free disk exists; every other kind also requires the basic fragment
  * to be showing.
  */
-public final class StorageDiskListCallback implements Callback {
+public final class StorageDiskListCallback {
     public final int kind;
     public final StorageManagerCreateActivity activity;
 
@@ -23,27 +25,27 @@ public final class StorageDiskListCallback implements Callback {
         this.activity = storageManagerCreateActivity;
     }
 
-    @Override
+    /** Observes CreateViewModel.repository (kind 0, the first load) or .dependency (other kinds, the polled disk list). */
     public final Object invoke(Object p) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         StorageManagerCreateActivity activity = this.activity;
-        LoadResult loadResult = (LoadResult) p;
+        ApiResult loadResult = (ApiResult) p;
         switch (kind) {
             case 0:
                 int i = StorageManagerCreateActivity.NO_VALUE;
                 activity.dismissProgress();
                 // Progress is dismissed before the result is examined, on both success and
                 // failure; a result that is neither throws.
-                if (!(loadResult instanceof LoadSuccess)) {
-                    if (loadResult instanceof LoadFailure) {
-                        PlayServicesErrorHandler.instance.showErrorDialog(activity, ((LoadFailure) loadResult).code, ((LoadFailure) loadResult).message, new DiskClickListener(activity, 0));
+                if (!(loadResult instanceof DataResult)) {
+                    if (loadResult instanceof Failure) {
+                        LoginErrors.showLoginErrorWithCallback(activity, ((Failure) loadResult).code, ((Failure) loadResult).message, () -> activity.finish());
                         return unit;
                     }
                     throw new NoWhenBranchMatchedException();
                 }
-                List<Disk> diskList = ((DiskListContent) ((LoadSuccess) loadResult).data).getDisks();
-                ParamChecks.checkNotNull(diskList, "diskList");
+                List<Disk> diskList = ((DiskListContent) ((DataResult) loadResult).data).getDisks();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diskList, "diskList");
                 ArrayList<Disk> arrayList = new ArrayList();
                 for (Disk disk2 : diskList) {
                     // A disk counts as free only with a non-negative did and negative vid and aid.
@@ -54,28 +56,28 @@ public final class StorageDiskListCallback implements Callback {
                 // An empty list, or one with no free disk, shows the message dialog with retry
                 // listener 1 instead of proceeding.
                 if (((ArrayList) arrayList).size() > 0) {
-                    activity.getViewModel().proceed();
+                    activity.getViewModel().startPolling();
                     return unit;
                 }
-                DialogBuilder.showMessageDialog(activity, activity.getString(2131888807), activity.getString(2131886989), new RetryClickListener(activity, 1));
+                DialogUtils.showMessageDialog(activity, activity.getString(2131888807), activity.getString(2131886989), new StorageCreateClickListener(activity, 1));
                 return unit;
             default:
                 int i2 = StorageManagerCreateActivity.NO_VALUE;
                 // The pending job is touched only when the view model holds one, and before the
                 // result is read.
-                kotlinx.coroutines.c job = activity.getViewModel().pendingJob;
+                Job job = activity.getViewModel().pollingJob;
                 if (job != null) {
-                    job.i(null);
+                    job.cancel(null);
                 }
-                if (!(loadResult instanceof LoadSuccess)) {
-                    if (loadResult instanceof LoadFailure) {
-                        PlayServicesErrorHandler.instance.showErrorDialog(activity, ((LoadFailure) loadResult).code, ((LoadFailure) loadResult).message, new DiskClickListener(activity, 1));
+                if (!(loadResult instanceof DataResult)) {
+                    if (loadResult instanceof Failure) {
+                        LoginErrors.showLoginErrorWithCallback(activity, ((Failure) loadResult).code, ((Failure) loadResult).message, () -> activity.finish());
                         return unit;
                     }
                     throw new NoWhenBranchMatchedException();
                 }
-                List<Disk> diskList2 = ((DiskListContent) ((LoadSuccess) loadResult).data).getDisks();
-                ParamChecks.checkNotNull(diskList2, "diskList");
+                List<Disk> diskList2 = ((DiskListContent) ((DataResult) loadResult).data).getDisks();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diskList2, "diskList");
                 ArrayList<Disk> arrayList2 = new ArrayList();
                 for (Disk disk3 : diskList2) {
                     if (disk3.getDid() >= 0 && disk3.getVid() < 0 && disk3.getAid() < 0) {
@@ -86,13 +88,13 @@ public final class StorageDiskListCallback implements Callback {
                     // With free disks but another fragment showing, a different message with retry
                     // listener 0 is shown.
                     if (activity.currentFragment instanceof StorageManagerCreateBasicFragment) {
-                        activity.getViewModel().proceed();
+                        activity.getViewModel().startPolling();
                         return unit;
                     }
-                    DialogBuilder.showMessageDialog(activity, activity.getString(2131888807), activity.getString(2131888221), new RetryClickListener(activity, 0));
+                    DialogUtils.showMessageDialog(activity, activity.getString(2131888807), activity.getString(2131888221), new StorageCreateClickListener(activity, 0));
                     return unit;
                 } else {
-                    DialogBuilder.showMessageDialog(activity, activity.getString(2131888807), activity.getString(2131886989), new RetryClickListener(activity, 1));
+                    DialogUtils.showMessageDialog(activity, activity.getString(2131888807), activity.getString(2131886989), new StorageCreateClickListener(activity, 1));
                     return unit;
                 }
         }

@@ -350,7 +350,8 @@ public class StorageOverviewFragment extends BaseFragment {
                 ComponentActivity activity = getActivity();
                 java.util.Objects.requireNonNull(activity, "owner");
                 ViewModelStore store = activity.getViewModelStore();
-                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+                // LogViewModel is no AndroidViewModel: the default factory cannot build it, so this one hands it the application.
+                ViewModelProvider.Factory factory = new ViewModelProvider.Factory() { @Override public <T extends androidx.lifecycle.ViewModel> T create(Class<T> c) { return c.cast(new LogViewModel(activity.getApplication())); } };
                 ViewModelProvider provider = new ViewModelProvider(store, factory,
                         activity.getDefaultViewModelCreationExtras());
                 Class<LogViewModel> modelClass = LogViewModel.class;

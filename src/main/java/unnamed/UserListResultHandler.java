@@ -29,16 +29,16 @@ public final class UserListResultHandler implements Mapper2 {
                 if (onlineUserFragment2.getActivity() != null) {
                     OnlineUserFragmentBinding onlineUserFragmentBinding = onlineUserFragment2.binding;
                     if (onlineUserFragmentBinding == null) {
-                        qe2.l("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // The refresh indicator is stopped for both success and failure.
-                    onlineUserFragmentBinding.refreshLayout.setRefreshing(false);
+                    onlineUserFragmentBinding.swipeRefresh.setRefreshing(false);
                     if (apiResult instanceof DataResult) {
-                        BackupListAdapter backupListAdapter = onlineUserFragment2.adapter;
+                        StorageAndBackupAdapter backupListAdapter = onlineUserFragment2.adapter;
                         if (backupListAdapter != null) {
                             // With a null adapter the loaded list is discarded.
-                            backupListAdapter.setItems(((OnlineUserListContent) ((DataResult) apiResult).data).getList());
+                            backupListAdapter.submitList(new java.util.ArrayList<Object>(((OnlineUserListContent) ((DataResult) apiResult).data).getList()));
                         }
                     } else {
                         // ApiResult is expected to be either DataResult or Failure; any other
@@ -50,7 +50,7 @@ public final class UserListResultHandler implements Mapper2 {
                         onlineUserFragment2.showError(failure.code, failure.message);
                     }
                 }
-                return dp5.a;
+                return kotlin.Unit.INSTANCE;
             // Kinds 1, 2 and every other value behave the same: close the dialog, then reload
             // without the refresh indicator on success or show the error on failure.
             case 1:
@@ -66,7 +66,7 @@ public final class UserListResultHandler implements Mapper2 {
                         onlineUserFragment2.showError(failure2.code, failure2.message);
                     }
                 }
-                return dp5.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 if (onlineUserFragment2.getActivity() != null) {
                     onlineUserFragment2.dismissDialog();
@@ -80,7 +80,7 @@ public final class UserListResultHandler implements Mapper2 {
                         onlineUserFragment2.showError(failure3.code, failure3.message);
                     }
                 }
-                return dp5.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (onlineUserFragment2.getActivity() != null) {
                     onlineUserFragment2.dismissDialog();
@@ -94,7 +94,7 @@ public final class UserListResultHandler implements Mapper2 {
                         onlineUserFragment2.showError(failure4.code, failure4.message);
                     }
                 }
-                return dp5.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -12,6 +12,8 @@ import com.velveza.aimaster.adm.sotragemanager.data.VolumeInformation;
 import com.velveza.aimaster.adm.sotragemanager.volume.VolumeDetailActivity;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ import kotlin.NoWhenBranchMatchedException;
  * One callback for several results on the volume detail screen. type picks the branch: 0 shows
  * volume details, 1 and 2 handle action results, and any other value takes a keyword string.
  */
-public final class VolumeDetailCallback implements ValueHandler {
+public final class VolumeDetailCallback implements Mapper2 {
     public final int type;
     public final VolumeDetailActivity activity;
 
@@ -34,11 +36,11 @@ public final class VolumeDetailCallback implements ValueHandler {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply3(Object obj) {
         final int i = this.type;
         String string = "";
         final VolumeDetailActivity activity = this.activity;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
 
             case 0: {
@@ -46,7 +48,7 @@ public final class VolumeDetailCallback implements ValueHandler {
                 VolumeDetailActivity screen = this.activity;
                 VolumeDetailBinding mBinding = screen.mBinding;
                 if (mBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 PostponeSwipeRefreshLayout swipeRefreshLayout = (PostponeSwipeRefreshLayout) mBinding.swipeRefresh;
@@ -58,18 +60,18 @@ public final class VolumeDetailCallback implements ValueHandler {
                     VolumeInformation volumeInfo = (VolumeInformation) ((DataResult) data).data;
                     // For a USB disk the title adds the box name and expansion port after the port
                     // label, and the menu item naming that port is made visible.
-                    if (DiskStatusFormatter.isUsbDisk(volumeInfo.getBoxName(), screen.getViewModel().boxName)) {
-                        String concatStringsInt = ProcessUtils.concatStringsInt(screen.getString(2131888275), " ", screen.getViewModel().portNumber);
-                        String concatStringsInt2 = ProcessUtils.concatStringsInt(volumeInfo.getBoxName(), "-", volumeInfo.getExpansionBoxPortNumber());
+                    if (DiskStatusFormatter.isUsbDisk(volumeInfo.getBoxName(), screen.getViewModel().volumeList)) {
+                        String concatStringsInt = screen.getString(2131888275) + " " + screen.getViewModel().retryCount;
+                        String concatStringsInt2 = volumeInfo.getBoxName() + "-" + volumeInfo.getExpansionBoxPortNumber();
                         VolumeDetailBinding mBinding2 = screen.mBinding;
                         if (mBinding2 == null) {
-                            NullChecks.throwUninitialized("mBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((Toolbar) mBinding2.toolbar).setTitle(concatStringsInt + " (" + concatStringsInt2 + ")");
                         VolumeDetailBinding mBinding3 = screen.mBinding;
                         if (mBinding3 == null) {
-                            NullChecks.throwUninitialized("mBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         Menu menu = ((Toolbar) mBinding3.toolbar).getMenu();
@@ -85,7 +87,7 @@ public final class VolumeDetailCallback implements ValueHandler {
                     String raidLevelText = DiskStatusFormatter.raidLevelLabel(volumeInfo.getRaidLevel());
                     VolumeDetailBinding mBinding5 = screen.mBinding;
                     if (mBinding5 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((TextView) mBinding5.raidLevelText).setText(raidLevelText);
@@ -173,17 +175,17 @@ public final class VolumeDetailCallback implements ValueHandler {
                     }
                     VolumeDetailBinding mBinding6 = screen.mBinding;
                     if (mBinding6 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextView) mBinding6.statusText).setText(progressText != null && progressText.length() != 0 ? ProcessUtils.concatFourStrings(statusText, " (", progressText, ")") : statusText);
+                    ((TextView) mBinding6.statusText).setText(progressText != null && progressText.length() != 0 ? statusText + " (" + progressText + ")" : statusText);
                     String state3 = volumeInfo.getState();
                     String volumeHealthLevel = DiskStatusFormatter.volumeHealthLevel(volumeInfo.getUsed(), state3, volumeInfo.getCapacity());
                     // Any level other than "good" or "bad" gets the third color.
                     int color = volumeHealthLevel.equals("good") ? screen.getColor(2131101090) : volumeHealthLevel.equals("bad") ? screen.getColor(2131101083) : screen.getColor(2131101094);
                     VolumeDetailBinding mBinding7 = screen.mBinding;
                     if (mBinding7 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((TextView) mBinding7.statusText).setTextColor(color);
@@ -194,11 +196,11 @@ public final class VolumeDetailCallback implements ValueHandler {
                     // unrecognized health level.
                     if (redundantDiskCount > 0) {
                         str = screen.getString(2131888196);
-                        NullChecks.checkExpression(str, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                         redundancyColor = screen.getColor(2131101090);
                     } else {
                         str = screen.getString(2131888203);
-                        NullChecks.checkExpression(str, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                         redundancyColor = screen.getColor(2131101094);
                     }
                     SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -211,7 +213,7 @@ public final class VolumeDetailCallback implements ValueHandler {
                     builder.append(" : " + redundantDiskCount + ")");
                     VolumeDetailBinding mBinding8 = screen.mBinding;
                     if (mBinding8 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((TextView) mBinding8.redundancyText).setText(builder);
@@ -249,13 +251,13 @@ public final class VolumeDetailCallback implements ValueHandler {
                             // progress.
                             switch (fileSystemState) {
                                 case "1":
-                                    progressText2 = ProcessUtils.concatFourStrings(screen.getString(2131888185), " ", formatted, "%");
+                                    progressText2 = screen.getString(2131888185) + " " + formatted + "%";
                                     break;
                                 case "2":
-                                    progressText2 = ProcessUtils.concatFourStrings(screen.getString(2131888209), " ", formatted, "%");
+                                    progressText2 = screen.getString(2131888209) + " " + formatted + "%";
                                     break;
                                 case "3":
-                                    progressText2 = ProcessUtils.concatFourStrings(screen.getString(2131888190), " ", formatted, "%");
+                                    progressText2 = screen.getString(2131888190) + " " + formatted + "%";
                                     break;
                                 default:
                                     break;
@@ -264,32 +266,32 @@ public final class VolumeDetailCallback implements ValueHandler {
                     }
                     VolumeDetailBinding mBinding9 = screen.mBinding;
                     if (mBinding9 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextView) mBinding9.fileSystemText).setText(progressText2.length() != 0 ? ProcessUtils.concatFourStrings(fsLabel, " (", progressText2, ")") : fsLabel);
+                    ((TextView) mBinding9.fileSystemText).setText(progressText2.length() != 0 ? fsLabel + " (" + progressText2 + ")" : fsLabel);
                     String formatSize = ConfirmDialogs.formatSize(screen, volumeInfo.getCapacity(), false);
                     // Free space is capacity minus used.
                     String formatSize2 = ConfirmDialogs.formatSize(screen, volumeInfo.getCapacity() - volumeInfo.getUsed(), false);
                     String formatSize3 = ConfirmDialogs.formatSize(screen, volumeInfo.getUsed(), false);
-                    String total = ViewInflater.concat(screen.getString(2131888273), " : ", formatSize);
-                    String free = ViewInflater.concat(screen.getString(2131888263), " : ", formatSize2);
-                    String usedText = ViewInflater.concat(screen.getString(2131888274), " : ", formatSize3);
+                    String total = screen.getString(2131888273) + " : " + formatSize;
+                    String free = screen.getString(2131888263) + " : " + formatSize2;
+                    String usedText = screen.getString(2131888274) + " : " + formatSize3;
                     VolumeDetailBinding mBinding10 = screen.mBinding;
                     if (mBinding10 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((TextView) mBinding10.totalSizeText).setText(total);
                     VolumeDetailBinding mBinding11 = screen.mBinding;
                     if (mBinding11 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((TextView) mBinding11.freeSizeText).setText(free);
                     VolumeDetailBinding mBinding12 = screen.mBinding;
                     if (mBinding12 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((TextView) mBinding12.usedSizeText).setText(usedText);
@@ -301,49 +303,49 @@ public final class VolumeDetailCallback implements ValueHandler {
                     int freePercent = 100 - usedPercent;
                     // Entries and colors are matched by position: used first, free second.
                     ArrayList entries = new ArrayList();
-                    entries.add(new PieEntry(screen.getString(2131888274), usedPercent));
-                    entries.add(new PieEntry(screen.getString(2131888263), freePercent));
+                    entries.add(new PieEntry(usedPercent, screen.getString(2131888274)));
+                    entries.add(new PieEntry(freePercent, screen.getString(2131888263)));
                     ArrayList colors = new ArrayList();
                     colors.add(Integer.valueOf(screen.getColor(2131101102)));
                     colors.add(Integer.valueOf(screen.getColor(2131101089)));
-                    PieValueSet pieValueSet = new PieValueSet(entries);
-                    pieValueSet.colors = colors;
-                    pieValueSet.calculateStats();
-                    pieValueSet.selectionShift = ChartUtils.dpToPx(4.0f);
-                    ChartValues dataAdapter = new PieDataAdapter(pieValueSet);
-                    dataAdapter.notifyDataChanged();
+                    PieDataSet pieValueSet = new PieDataSet(entries, "");
+                    pieValueSet.setColors(colors);
+                    pieValueSet.calcMinMax();
+                    pieValueSet.setSelectionShift(4.0f);
+                    PieData dataAdapter = new PieData(pieValueSet);
+                    dataAdapter.calcMinMax();
                     VolumeDetailBinding mBinding13 = screen.mBinding;
                     if (mBinding13 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     PieChart pieChart = (PieChart) mBinding13.usagePieChart;
                     pieChart.setCenterText(usedPercent + "%");
                     VolumeDetailBinding mBinding14 = screen.mBinding;
                     if (mBinding14 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((PieChart) mBinding14.usagePieChart).setData(dataAdapter);
                     VolumeDetailBinding mBinding15 = screen.mBinding;
                     if (mBinding15 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((PieChart) mBinding15.usagePieChart).h();
+                    ((PieChart) mBinding15.usagePieChart).notifyDataSetChanged();
                     VolumeDetailBinding mBinding16 = screen.mBinding;
                     if (mBinding16 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((PieChart) mBinding16.usagePieChart).invalidate();
                     StorageAndBackupAdapter storageAdapter = screen.adapter;
                     if (storageAdapter != null) {
-                        storageAdapter.setItems(screen.getViewModel().boxName);
+                        storageAdapter.setItems(screen.getViewModel().volumeList);
                     }
-                    BackupListAdapter backupAdapter = screen.adapter;
+                    StorageAndBackupAdapter backupAdapter = screen.adapter;
                     if (backupAdapter != null) {
-                        backupAdapter.setDisks(volumeInfo.getDisks());
+                        backupAdapter.submitList((List) volumeInfo.getDisks());
                     }
                 } else {
                     // ApiResult is expected to be either DataResult or Failure; anything else
@@ -351,10 +353,9 @@ public final class VolumeDetailCallback implements ValueHandler {
                     if (!(data instanceof Failure)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    PlayServicesErrorHandler errorHandler = PlayServicesErrorHandler.INSTANCE;
                     Failure failure = (Failure) data;
-                    // A failure shows an error dialog with a retry callback bound to this screen.
-                    errorHandler.showErrorDialog(screen, failure.code, failure.message, new RetryCallback(6, screen));
+                    // A failure shows an error dialog whose OK closes this screen.
+                    LoginErrors.showLoginErrorWithCallback(screen, failure.code, failure.message, () -> screen.finish());
                 }
                 return unit;
             }
@@ -371,10 +372,9 @@ public final class VolumeDetailCallback implements ValueHandler {
                     if (!(data1 instanceof Failure)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    activity.getViewModel().reload();
-                    PlayServicesErrorHandler errorHandler = PlayServicesErrorHandler.INSTANCE;
+                    activity.getViewModel().getVolumeInformation();
                     Failure failure = (Failure) data1;
-                    PlayServicesErrorHandler.showError(activity, failure.code, failure.message);
+                    LoginErrors.showLoginError(activity, failure.code, failure.message);
                 }
                 return unit;
             }
@@ -387,31 +387,30 @@ public final class VolumeDetailCallback implements ValueHandler {
                     if (!(result instanceof Failure)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    activity.getViewModel().reload();
+                    activity.getViewModel().getVolumeInformation();
                     Failure failure = (Failure) result;
                     int code = failure.code;
                     // Code 50193 gets its own dialog that lists getWormList joined by "; ".
                     // Nothing is shown if volumeInfo is null, and a null list leaves that part
                     // empty because string starts as "".
                     if (code == 50193) {
-                        VolumeInformation volumeInfo = activity.getViewModel().volumeInfo;
+                        VolumeInformation volumeInfo = activity.getViewModel().volumeInformation;
                         if (volumeInfo != null) {
-                            String title = activity.getString(2131888251, ProcessUtils.concatStringsInt(activity.getString(2131888275), " ", activity.getViewModel().portNumber));
+                            String title = activity.getString(2131888251, activity.getString(2131888275) + " " + activity.getViewModel().retryCount);
                             List<String> wormList = volumeInfo.getWormList();
                             if (wormList != null) {
-                                String stringList = ListUtils.join(wormList, "; ", null, null, null, 62);
+                                String stringList = String.join("; ", wormList);
                                 if (stringList != null) {
                                     string = stringList;
                                 }
                             }
 
                             // The message is the title, a blank line, then the joined list.
-                            String message = NumberUtil.trimIndent("\n            " + title + "\n            \n            " + string + "\n        ");
+                            String message = kotlin.text.StringsKt.trimIndent("\n            " + title + "\n            \n            " + string + "\n        ");
                             DialogUtils.showMessageDialog(activity, activity.getString(2131888277), message, new NoOpListener(1));
                         }
                     } else {
-                        PlayServicesErrorHandler errorHandler = PlayServicesErrorHandler.INSTANCE;
-                        PlayServicesErrorHandler.showError(activity, code, failure.message);
+                        LoginErrors.showLoginError(activity, code, failure.message);
                     }
                 }
 
@@ -421,9 +420,9 @@ public final class VolumeDetailCallback implements ValueHandler {
                 String keyword = (String) obj;
                 // The keyword must be non-null; progress is shown before the keyword is handed to
                 // the view model.
-                NullChecks.checkParameter(keyword, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyword, "it");
                 activity.showDefaultProgress();
-                activity.getViewModel().setKeyword(keyword);
+                activity.getViewModel().removeVolume(keyword);
                 return unit;
             }
         }

@@ -14,23 +14,22 @@ import java.util.ArrayList;
 
 import unnamed.BreadCrumbNode;
 import unnamed.BreadCrumbsAdapter;
-import unnamed.BreadCrumbsItem;
+import unnamed.DisplayNameItem;
 import unnamed.BreadCrumbsItemDecoration;
 import unnamed.BreadCrumbsStyleables;
-import unnamed.ClickListener;
-import unnamed.ViewInflater;
+import unnamed.Stoppable2;
 
 /**
  * Horizontal breadcrumb list. Position 0 is the root and the last position is the last node.
  * Root-only settings call e(0), last-node settings call e with the last index, and settings for
  * all nodes call notifyDataSetChanged().
  */
-public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
+public class BreadCrumbsView<T extends DisplayNameItem> extends RecyclerView {
 
     /**
      * 导航列表被点击后的回调
      */
-    public ClickListener nodeClickListener;
+    public Stoppable2 nodeClickListener;
 
     public final BreadCrumbsAdapter breadCrumbsAdapter;
     public final BreadCrumbsItemDecoration itemDecoration;
@@ -40,7 +39,7 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
     public BreadCrumbsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), VERTICAL, false);
-        linearLayoutManager.r1(HORIZONTAL);
+        linearLayoutManager.setOrientation(HORIZONTAL);
         breadCrumbsAdapter = new BreadCrumbsAdapter(this);
         itemDecoration = new BreadCrumbsItemDecoration(this);
 
@@ -141,19 +140,19 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
                 int lastNodeSelectModeTextSize = pixelsToScaledDp(typedArray.getDimensionPixelSize(BreadCrumbsStyleables.BreadCrumbsView_lastNodeSelectModeTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, getResources().getDisplayMetrics())));
 
 
-                itemDecoration.rootStartOffset = rootStartOffset;
-                itemDecoration.rootTopOffset = rootTopOffset;
-                itemDecoration.rootEndOffset = rootEndOffset;
-                itemDecoration.rootBottomOffset = rootBottomOffset;
-                itemDecoration.dividerStartOffset = dividerStartOffset;
-                itemDecoration.dividerTopOffset = dividerTopOffset;
-                itemDecoration.dividerEndOffset = dividerEndOffset;
-                itemDecoration.dividerBottomOffset = dividerBottomOffset;
+                itemDecoration.startPaddingTop = rootStartOffset;
+                itemDecoration.startPaddingBottom = rootTopOffset;
+                itemDecoration.startPaddingStart = rootEndOffset;
+                itemDecoration.startPaddingEnd = rootBottomOffset;
+                itemDecoration.endPaddingTop = dividerStartOffset;
+                itemDecoration.endPaddingBottom = dividerTopOffset;
+                itemDecoration.endPaddingStart = dividerEndOffset;
+                itemDecoration.endPaddingEnd = dividerBottomOffset;
                 // selectMode is held by both the decoration and the adapter. They must be set to
                 // the same value, as setSelectedMode also does.
-                itemDecoration.selectMode = selectMode;
+                itemDecoration.isRtl = selectMode;
                 itemDecoration.dividerDrawable = dividerDrawable;
-                itemDecoration.dividerSelectModeDrawable = dividerSelectModeDrawable;
+                itemDecoration.dividerDrawableRtl = dividerSelectModeDrawable;
 
                 breadCrumbsAdapter.selectMode = selectMode;
                 breadCrumbsAdapter.notifyDataSetChanged();
@@ -161,18 +160,18 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
                 // The null and empty checks keep e from being called when there are no nodes. For
                 // last-node settings, this also keeps the index size() - 1 from being -1.
                 if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-                    breadCrumbsAdapter.e(0);
+                    breadCrumbsAdapter.notifyItemChanged(0);
                 }
                 breadCrumbsAdapter.rootIconVisible = rootIconVisible;
                 if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-                    breadCrumbsAdapter.e(0);
+                    breadCrumbsAdapter.notifyItemChanged(0);
                 }
                 breadCrumbsAdapter.rootStartPadding = rootStartPadding;
                 breadCrumbsAdapter.rootTopPadding = rootTopPadding;
                 breadCrumbsAdapter.rootEndPadding = rootEndPadding;
                 breadCrumbsAdapter.rootBottomPadding = rootBottomPadding;
                 if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-                    breadCrumbsAdapter.e(0);
+                    breadCrumbsAdapter.notifyItemChanged(0);
                 }
                 breadCrumbsAdapter.nodeStartPadding = nodeStartPadding;
                 breadCrumbsAdapter.nodeTopPadding = nodeTopPadding;
@@ -181,11 +180,11 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
                 breadCrumbsAdapter.notifyDataSetChanged();
                 breadCrumbsAdapter.rootTextSize = rootTextSize;
                 if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-                    breadCrumbsAdapter.e(0);
+                    breadCrumbsAdapter.notifyItemChanged(0);
                 }
                 breadCrumbsAdapter.rootSelectModeTextSize = rootSelectModeTextSize;
                 if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-                    breadCrumbsAdapter.e(0);
+                    breadCrumbsAdapter.notifyItemChanged(0);
                 }
                 breadCrumbsAdapter.nodeTextSize = nodeTextSize;
                 breadCrumbsAdapter.notifyDataSetChanged();
@@ -193,19 +192,19 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
                 breadCrumbsAdapter.notifyDataSetChanged();
                 breadCrumbsAdapter.lastNodeTextSize = lastNodeTextSize;
                 if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-                    breadCrumbsAdapter.e(breadCrumbsAdapter.nodeList.size() - 1);
+                    breadCrumbsAdapter.notifyItemChanged(breadCrumbsAdapter.nodeList.size() - 1);
                 }
                 breadCrumbsAdapter.lastNodeSelectModeTextSize = lastNodeSelectModeTextSize;
                 if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-                    breadCrumbsAdapter.e(breadCrumbsAdapter.nodeList.size() - 1);
+                    breadCrumbsAdapter.notifyItemChanged(breadCrumbsAdapter.nodeList.size() - 1);
                 }
                 breadCrumbsAdapter.rootTextColor = rootTextColor;
                 if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-                    breadCrumbsAdapter.e(0);
+                    breadCrumbsAdapter.notifyItemChanged(0);
                 }
                 breadCrumbsAdapter.rootSelectModeTextColor = rootSelectModeTextColor;
                 if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-                    breadCrumbsAdapter.e(0);
+                    breadCrumbsAdapter.notifyItemChanged(0);
                 }
                 breadCrumbsAdapter.nodeTextColor = nodeTextColor;
                 breadCrumbsAdapter.notifyDataSetChanged();
@@ -213,19 +212,19 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
                 breadCrumbsAdapter.notifyDataSetChanged();
                 breadCrumbsAdapter.lastNodeTextColor = lastNodeTextColor;
                 if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-                    breadCrumbsAdapter.e(breadCrumbsAdapter.nodeList.size() - 1);
+                    breadCrumbsAdapter.notifyItemChanged(breadCrumbsAdapter.nodeList.size() - 1);
                 }
                 breadCrumbsAdapter.lastNodeSelectModeTextColor = lastNodeSelectModeTextColor;
                 if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-                    breadCrumbsAdapter.e(breadCrumbsAdapter.nodeList.size() - 1);
+                    breadCrumbsAdapter.notifyItemChanged(breadCrumbsAdapter.nodeList.size() - 1);
                 }
                 breadCrumbsAdapter.rootDrawable = rootDrawable;
                 if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-                    breadCrumbsAdapter.e(0);
+                    breadCrumbsAdapter.notifyItemChanged(0);
                 }
                 breadCrumbsAdapter.rootSelectModeDrawable = rootSelectModeDrawable;
                 if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-                    breadCrumbsAdapter.e(0);
+                    breadCrumbsAdapter.notifyItemChanged(0);
                 }
                 breadCrumbsAdapter.nodeBackgroundDrawable = nodeBackgroundDrawable;
                 breadCrumbsAdapter.notifyDataSetChanged();
@@ -233,11 +232,11 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
                 breadCrumbsAdapter.notifyDataSetChanged();
                 breadCrumbsAdapter.lastNodeBackgroundDrawable = lastNodeBackgroundDrawable;
                 if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-                    breadCrumbsAdapter.e(breadCrumbsAdapter.nodeList.size() - 1);
+                    breadCrumbsAdapter.notifyItemChanged(breadCrumbsAdapter.nodeList.size() - 1);
                 }
                 breadCrumbsAdapter.lastNodeSelectModeBackgroundDrawable = lastNodeSelectModeBackgroundDrawable;
                 if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-                    breadCrumbsAdapter.e(breadCrumbsAdapter.nodeList.size() - 1);
+                    breadCrumbsAdapter.notifyItemChanged(breadCrumbsAdapter.nodeList.size() - 1);
                 }
 
 
@@ -256,7 +255,7 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
         // decoration.
         setLayoutManager(linearLayoutManager);
         setAdapter(breadCrumbsAdapter);
-        i(itemDecoration);
+        addItemDecoration(itemDecoration);
     }
 
     /**
@@ -278,7 +277,7 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
 
     public void setDivideSelectModeDrawableResourceId(int resourceId) {
         Drawable dividerSelectModeDrawable = getResources().getDrawable(resourceId, null);
-        itemDecoration.dividerSelectModeDrawable = dividerSelectModeDrawable;
+        itemDecoration.dividerDrawableRtl = dividerSelectModeDrawable;
     }
 
     /**
@@ -289,7 +288,7 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
         Drawable lastNodeBackgroundDrawable = getResources().getDrawable(resourceId, null);
         breadCrumbsAdapter.lastNodeBackgroundDrawable = lastNodeBackgroundDrawable;
         if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-            breadCrumbsAdapter.e(breadCrumbsAdapter.nodeList.size() - 1);
+            breadCrumbsAdapter.notifyItemChanged(breadCrumbsAdapter.nodeList.size() - 1);
         }
     }
 
@@ -297,14 +296,14 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
         Drawable lastNodeSelectModeBackgroundDrawable = getResources().getDrawable(resourceId, null);
         breadCrumbsAdapter.lastNodeSelectModeBackgroundDrawable = lastNodeSelectModeBackgroundDrawable;
         if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-            breadCrumbsAdapter.e(breadCrumbsAdapter.nodeList.size() - 1);
+            breadCrumbsAdapter.notifyItemChanged(breadCrumbsAdapter.nodeList.size() - 1);
         }
     }
 
     public void setLastNodeSelectModeTextColor(int color) {
         breadCrumbsAdapter.lastNodeSelectModeTextColor = color;
         if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-            breadCrumbsAdapter.e(breadCrumbsAdapter.nodeList.size() - 1);
+            breadCrumbsAdapter.notifyItemChanged(breadCrumbsAdapter.nodeList.size() - 1);
         }
     }
 
@@ -315,21 +314,21 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
     public void setLastNodeSelectModeTextSize(int sizeDP) {
         breadCrumbsAdapter.lastNodeSelectModeTextSize = sizeDP;
         if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-            breadCrumbsAdapter.e(breadCrumbsAdapter.nodeList.size() - 1);
+            breadCrumbsAdapter.notifyItemChanged(breadCrumbsAdapter.nodeList.size() - 1);
         }
     }
 
     public void setLastNodeTextColor(int color) {
         breadCrumbsAdapter.lastNodeTextColor = color;
         if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-            breadCrumbsAdapter.e(breadCrumbsAdapter.nodeList.size() - 1);
+            breadCrumbsAdapter.notifyItemChanged(breadCrumbsAdapter.nodeList.size() - 1);
         }
     }
 
     public void setLastNodeTextSize(int sizeDP) {
         breadCrumbsAdapter.lastNodeTextSize = sizeDP;
         if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-            breadCrumbsAdapter.e(breadCrumbsAdapter.nodeList.size() - 1);
+            breadCrumbsAdapter.notifyItemChanged(breadCrumbsAdapter.nodeList.size() - 1);
         }
     }
 
@@ -342,7 +341,7 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
         breadCrumbsAdapter.notifyDataSetChanged();
     }
 
-    public void setNodeClickListener(ClickListener nodeClickListener) {
+    public void setNodeClickListener(Stoppable2 nodeClickListener) {
         this.nodeClickListener = nodeClickListener;
     }
 
@@ -404,7 +403,7 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
         Drawable rootDrawable = getResources().getDrawable(resourceId, null);
         breadCrumbsAdapter.rootDrawable = rootDrawable;
         if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-            breadCrumbsAdapter.e(0);
+            breadCrumbsAdapter.notifyItemChanged(0);
         }
     }
 
@@ -414,14 +413,14 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
     public void setRootIconVisible(boolean visible) {
         breadCrumbsAdapter.rootIconVisible = visible;
         if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-            breadCrumbsAdapter.e(0);
+            breadCrumbsAdapter.notifyItemChanged(0);
         }
     }
 
     public void setRootNameVisible(boolean visible) {
         breadCrumbsAdapter.rootNameVisible = visible;
         if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-            breadCrumbsAdapter.e(0);
+            breadCrumbsAdapter.notifyItemChanged(0);
         }
     }
 
@@ -429,35 +428,35 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
         Drawable rootSelectModeDrawable = getResources().getDrawable(resourceId, null);
         breadCrumbsAdapter.rootSelectModeDrawable = rootSelectModeDrawable;
         if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-            breadCrumbsAdapter.e(0);
+            breadCrumbsAdapter.notifyItemChanged(0);
         }
     }
 
     public void setRootSelectModeTextColor(int color) {
         breadCrumbsAdapter.rootSelectModeTextColor = color;
         if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-            breadCrumbsAdapter.e(0);
+            breadCrumbsAdapter.notifyItemChanged(0);
         }
     }
 
     public void setRootSelectModeTextSize(int sizeDP) {
         breadCrumbsAdapter.rootSelectModeTextSize = sizeDP;
         if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-            breadCrumbsAdapter.e(0);
+            breadCrumbsAdapter.notifyItemChanged(0);
         }
     }
 
     public void setRootTextColor(int color) {
         breadCrumbsAdapter.rootTextColor = color;
         if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-            breadCrumbsAdapter.e(0);
+            breadCrumbsAdapter.notifyItemChanged(0);
         }
     }
 
     public void setRootTextSize(int sizeDP) {
         breadCrumbsAdapter.rootTextSize = sizeDP;
         if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-            breadCrumbsAdapter.e(0);
+            breadCrumbsAdapter.notifyItemChanged(0);
         }
     }
 
@@ -466,7 +465,7 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
      * both background colors are 0, which is fully transparent.
      */
     public void setSelectedMode(boolean modeOn) {
-        itemDecoration.selectMode = modeOn;
+        itemDecoration.isRtl = modeOn;
         breadCrumbsAdapter.selectMode = modeOn;
         breadCrumbsAdapter.notifyDataSetChanged();
         setBackgroundColor(modeOn ? selectModeBackgroundColor : normalBackgroundColor);
@@ -484,7 +483,7 @@ public class BreadCrumbsView<T extends BreadCrumbsItem> extends RecyclerView {
      */
     public BreadCrumbNode getLastNode() {
         if (breadCrumbsAdapter.nodeList != null && !breadCrumbsAdapter.nodeList.isEmpty()) {
-            return (BreadCrumbNode) ViewInflater.getFromEnd(1, breadCrumbsAdapter.nodeList);
+            return breadCrumbsAdapter.nodeList.get(breadCrumbsAdapter.nodeList.size() - 1);
         }
         return null;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.velveza.aimaster.adm.drasustor.data.AccountSettings;
 import com.velveza.aimaster.adm.drasustor.model.DrVelvezaManager;
 import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
@@ -31,10 +32,12 @@ import org.robolectric.annotation.Config;
 import unnamed.DataResult;
 import unnamed.LoginStrategy;
 import unnamed.ServicesSettingsResult;
+import unnamed.UserDataErrorInfo;
 
 /**
- * The risk check's services read (DrVelvezaManager.getServicesSettings, one group of
- * getAllSecuritySettings): TFTP and auto block come back as the NAS holds them.
+ * The risk check's services and account reads (DrVelvezaManager.getServicesSettings and
+ * getAccountSettings, groups of getAllSecuritySettings): TFTP, auto block and the built-in guest
+ * (disabled) and admin accounts come back as the NAS holds them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -64,6 +67,11 @@ public class RiskCheckTest {
             assertTrue(services.settings.isTftpEnable());
             assertFalse(services.settings.isAutoBlockEnable());
             assertEquals(services.settings, services.data);
+
+            AccountSettings accounts = (AccountSettings) ((UserDataErrorInfo) BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, c) -> new DrVelvezaManager().getAccountSettings(c))).data;
+            assertTrue(accounts.isAdminActive());
+            assertFalse(accounts.isGuestActive());
         } finally {
             nas.stop();
         }

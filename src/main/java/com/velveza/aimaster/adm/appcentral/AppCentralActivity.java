@@ -265,8 +265,7 @@ public final class AppCentralActivity extends BaseActivity implements Toolbar.On
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    // The tab manager, search and setting screens are started by class name until they compile
-    // (they are listed in the manifest); point these back at the classes when they land.
+    // The log, tab manager, search and setting screens are started by class.
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");

@@ -5,11 +5,12 @@ import android.os.Bundle;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.search.BaseSearchActivity;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import unnamed.AppListAdapter;
 import unnamed.AppListViewModel2;
 import unnamed.SearchResultsFragment;
-import unnamed.kx;
-import unnamed.ws1;
-import unnamed.yv;
 
 /**
  * The search screen for App Central. Results are shown in one SearchResultsFragment, which is
@@ -31,26 +32,26 @@ public class AppCentralSearchActivity extends BaseSearchActivity {
         }
         SearchResultsFragment searchResultsFragment = this.searchFragment;
         // A new fragment is made when none exists or D() is false. The query is passed in its
-        // arguments under "SEARCH_KEY", and the fragment replaces R.id.container.
-        if (searchResultsFragment == null || !searchResultsFragment.D()) {
+        // arguments under "SEARCH_KEY", and the fragment replaces the search layout's fragment container.
+        if (searchResultsFragment == null || !searchResultsFragment.isAdded()) {
             SearchResultsFragment searchResultsFragment2 = new SearchResultsFragment();
             this.searchFragment = searchResultsFragment2;
             Bundle bundle = new Bundle();
             bundle.putString("SEARCH_KEY", str);
-            this.searchFragment.g0(bundle);
+            this.searchFragment.setArguments(bundle);
 
-            ws1 supportFragmentManager = s();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.getClass();
-            yv fragmentTransaction = new yv(supportFragmentManager);
-            fragmentTransaction.k(R.id.container, searchResultsFragment2);
-            fragmentTransaction.e();
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.search_fragment_container_view, searchResultsFragment2);
+            fragmentTransaction.commit();
         } else {
             // Otherwise the existing fragment is reused. packageFilter is set before refresh(), so
             // the reload uses the new query.
             SearchResultsFragment searchResultsFragment3 = this.searchFragment;
-            kx pendingTask = searchResultsFragment3.adapter2;
+            AppListAdapter pendingTask = searchResultsFragment3.adapter2;
             if (pendingTask != null) {
-                pendingTask.u(null);
+                pendingTask.setItems(null);
             }
             if (searchResultsFragment3.viewModel == null) {
                 searchResultsFragment3.createLoader();

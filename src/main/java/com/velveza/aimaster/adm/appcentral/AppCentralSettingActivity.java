@@ -11,33 +11,24 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import unnamed.ApiClient;
-import unnamed.ApiManager;
-import unnamed.AppApi;
+import android.app.TimePickerDialog;
+import android.widget.AdapterView;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.AppCentralApi;
+import unnamed.AppCentralCallback;
 import unnamed.AppCentralState;
-import unnamed.CallbackDispatcher3;
-import unnamed.CheckedChangeListener;
-import unnamed.CommonUtils;
-import unnamed.ConfigApi;
 import unnamed.DateSelectionEvent;
-import unnamed.InsetsCompat2;
-import unnamed.KClassRef;
-import unnamed.LiveDataHolder;
-import unnamed.MiscUtils;
-import unnamed.Reflection;
-import unnamed.ResponseCallback;
-import unnamed.ResponseHandler2;
-import unnamed.ResponseObserver;
-import unnamed.ResponseSubscriber;
-import unnamed.SettingClickListener;
-import unnamed.SettingSelectionListener;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatState;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviderHelper;
-import unnamed.ViewModelStore;
+import unnamed.DurationFormatter;
+import unnamed.ErrorHandler5;
+import unnamed.ResultFactory;
+import unnamed.SelectionListener;
+import unnamed.ServiceFactory;
 
 /**
  * Settings screen for App Central auto update. It shows the setting held in the AppCentralState
@@ -91,7 +82,7 @@ public class AppCentralSettingActivity extends BaseSettingActivity {
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(2131886552));
         toolbar.setNavigationIcon(2131231166);
-        toolbar.setNavigationOnClickListener(new SettingClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
     }
 
     @Override
@@ -124,11 +115,11 @@ public class AppCentralSettingActivity extends BaseSettingActivity {
 
     @Override
     public final void setupObservers() {
-        ViewModelStore store = getViewModelStore();
-        ViewModelFactory factory = getDefaultViewModelProviderFactory();
-        ViewModelProviderHelper provider = MiscUtils.newViewModelProvider(factory, "factory", store, factory,
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = new ViewModelProvider(store, factory,
                 getDefaultViewModelCreationExtras());
-        KClassRef modelClass = Reflection.getOrCreateKotlinClass(AppCentralState.class);
+        kotlin.reflect.KClass modelClass = kotlin.jvm.JvmClassMappingKt.getKotlinClass(AppCentralState.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no key can be built for them.
         if (qualifiedName == null) {
@@ -136,15 +127,15 @@ public class AppCentralSettingActivity extends BaseSettingActivity {
         }
         // The key matches the default key ViewModelProvider builds for a class, so any other
         // default lookup of AppCentralState in this activity's store gets this same instance.
-        AppCentralState state = (AppCentralState) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        AppCentralState state = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), AppCentralState.class);
         viewModel = state;
         // The holder is created lazily so the observer always has something to attach to.
         // Registering with this activity ties delivery to its lifecycle.
         if (state.settingLiveData == null) {
-            state.settingLiveData = new LiveDataHolder();
+            state.settingLiveData = new ErrorHandler5();
         }
-        state.settingLiveData.observe(this, new ResponseObserver(1, this));
+        state.settingLiveData.observe(this, this::onSettingResult);
     }
 
     @Override
@@ -155,24 +146,18 @@ public class AppCentralSettingActivity extends BaseSettingActivity {
         }
         showDefaultProgress();
         AppCentralState state = viewModel;
-        ApiClient apiClient = LoginSession.apiClient;
-        ConfigApi configApi = (ConfigApi) CommonUtils.createService(apiClient, ConfigApi.class, null);
-        apiClient.reset();
-        // Loads the "Time" config. The response goes to the view model's resultHolder and is not
-        // handled here.
-        configApi.getConfig("get", LoginSession.getSessionId(), "Time")
-                .subscribe(new ResponseHandler2(state, state.resultHolder, 0));
+        // Loads the "Time" config (the time format), then the settings; the result comes to
+        // onSettingResult through settingLiveData.
+        state.load();
     }
 
     @Override
     public final void setupAdapters() {
         View rootView = findViewById(android.R.id.content);
-        InsetsCompat2 insetsListener = CommonUtils.newInsetsListener(rootView, "view", 0);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (view, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); view.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; });
 
-        autoUpdateSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
-        incompatibleUpdateSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
+        autoUpdateSwitch.setOnCheckedChangeListener((button, checked) -> onCheckChanged(1, checked));
+        incompatibleUpdateSwitch.setOnCheckedChangeListener((button, checked) -> onCheckChanged(2, checked));
 
         // The order of these four entries must match the spinner positions used in
         // updateScheduleView: 0 Daily, 1 Weekly, 2 Monthly, 3 any other type.
@@ -185,28 +170,29 @@ public class AppCentralSettingActivity extends BaseSettingActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, 2131493272, types);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         scheduleTypeSpinner.setAdapter(adapter);
-        scheduleTypeSpinner.setOnItemSelectedListener(new SettingSelectionListener(1, this));
+        scheduleTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() { @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) { onScheduleTypeSelected(position); } @Override public void onNothingSelected(AdapterView<?> parent) { } });
 
-        sundayCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
-        mondayCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 4));
-        tuesdayCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 5));
-        wednesdayCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 6));
-        thursdayCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 7));
-        fridayCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 8));
-        saturdayCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
+        sundayCheckBox.setOnCheckedChangeListener((button, checked) -> onCheckChanged(3, checked));
+        mondayCheckBox.setOnCheckedChangeListener((button, checked) -> onCheckChanged(4, checked));
+        tuesdayCheckBox.setOnCheckedChangeListener((button, checked) -> onCheckChanged(5, checked));
+        wednesdayCheckBox.setOnCheckedChangeListener((button, checked) -> onCheckChanged(6, checked));
+        thursdayCheckBox.setOnCheckedChangeListener((button, checked) -> onCheckChanged(7, checked));
+        fridayCheckBox.setOnCheckedChangeListener((button, checked) -> onCheckChanged(8, checked));
+        saturdayCheckBox.setOnCheckedChangeListener((button, checked) -> onCheckChanged(0, checked));
 
         monthSelectView.setRowCount(7);
-        monthSelectView.setOnItemClickListener(new CallbackDispatcher3(23, this));
+        monthSelectView.setOnItemClickListener(new SelectionListener() { @Override public void onSelectionChanged(int position, Object value) { onMonthDayChanged((DateSelectionEvent) value); } @Override public void onCancel() { } });
 
-        scheduleTypeRow.setOnClickListener(new SettingClickListener(this, 1));
-        autoUpdateRow.setOnClickListener(new SettingClickListener(this, 2));
-        incompatibleUpdateRow.setOnClickListener(new SettingClickListener(this, 3));
-        dailyTimeRow.setOnClickListener(new SettingClickListener(this, 4));
-        weeklyTimeRow.setOnClickListener(new SettingClickListener(this, 5));
-        monthlyTimeRow.setOnClickListener(new SettingClickListener(this, 6));
-        weekdayRow.setOnClickListener(new SettingClickListener(this, 7));
-        monthRow.setOnClickListener(new SettingClickListener(this, 8));
-        timeRow.setOnClickListener(new SettingClickListener(this, 9));
+        scheduleTypeRow.setOnClickListener(v -> scheduleTypeSpinner.performClick());
+        autoUpdateRow.setOnClickListener(v -> autoUpdateSwitch.toggle());
+        incompatibleUpdateRow.setOnClickListener(v -> incompatibleUpdateSwitch.toggle());
+        dailyTimeRow.setOnClickListener(v -> scheduleTypeSpinner.setSelection(0));
+        weeklyTimeRow.setOnClickListener(v -> scheduleTypeSpinner.setSelection(1));
+        monthlyTimeRow.setOnClickListener(v -> scheduleTypeSpinner.setSelection(2));
+        // SettingClickListener cases 7 and 8 (weekday and month rows) are not known: no listener until they are.
+        // weekdayRow.setOnClickListener(new SettingClickListener(this, 7));
+        // monthRow.setOnClickListener(new SettingClickListener(this, 8));
+        timeRow.setOnClickListener(v -> showTimePicker());
     }
 
     /**
@@ -352,15 +338,13 @@ public class AppCentralSettingActivity extends BaseSettingActivity {
     }
 
     @Override
-    public final void saveSettings() {
+    public final void setupViews() {
         AppCentralState state = viewModel;
         if (state == null) return;
         AppCentralSetting setting = state.setting;
         if (setting == null) return;
 
         showProgress(getString(2131887798));
-        ApiManager.getInstance();
-        ResponseCallback callback = new ResponseCallback(5, this);
         boolean updateIncompatible = setting.isUpdateIncompatible();
         boolean autoUpdate = setting.isAutoUpdate();
 
@@ -372,7 +356,7 @@ public class AppCentralSettingActivity extends BaseSettingActivity {
             if ("Daily".equals(scheduleType)) {
                 // Hour and minute are appended as plain ints. Example: hour 3 and minute 30 give
                 // "D-*-3:30".
-                schedule = MiscUtils.concat("D-*-", setting.getHour() + ":" + setting.getMinute());
+                schedule = "D-*-".concat(setting.getHour() + ":" + setting.getMinute());
             } else if ("Weekly".equals(scheduleType)) {
                 // Digits 0 to 6 stand for Sunday to Saturday
                 String days = "0123456";
@@ -433,11 +417,142 @@ public class AppCentralSettingActivity extends BaseSettingActivity {
             schedule = null;
         }
 
-        ApiClient apiClient = LoginSession.apiClient;
-        AppApi appApi = (AppApi) CommonUtils.createService(apiClient, AppApi.class, null);
-        apiClient.reset();
+        AppCentralApi appApi = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), AppCentralApi.class, null);
         // Both toggles are always sent, and the schedule is null when auto update is off.
-        appApi.updateSettings("set-settings", LoginSession.getSessionId(), updateIncompatible, autoUpdate, schedule, false)
-                .subscribe(new ResponseSubscriber(callback, callback, 2));
+        // Saved: progress closes and the screen finishes; else the error is shown.
+        appApi.updateSettings("set-settings", LoginSession.getSid(), updateIncompatible, autoUpdate, schedule, false)
+                .enqueue(new AppCentralCallback(null, json -> { dismissProgress(); finish(); }) {
+                    @Override
+                    public void onFailure(int code, String message) {
+                        dismissProgress();
+                        showError(code, message);
+                    }
+                });
+    }
+
+    /** The loaded setting (what ResponseHandler2 case 1 did): switches, schedule and time, or the error. */
+    public final void onSettingResult(Object object) {
+        ResultFactory settingResult = (ResultFactory) object;
+        // Progress closes for success, error and every other state.
+        dismissProgress();
+        if (settingResult.isSuccess()) {
+            AppCentralSetting appCentralSetting = (AppCentralSetting) settingResult.data;
+            if (appCentralSetting != null) {
+                autoUpdateSwitch.setChecked(appCentralSetting.isAutoUpdate());
+                incompatibleUpdateSwitch.setChecked(appCentralSetting.isUpdateIncompatible());
+                updateScheduleView(appCentralSetting);
+                refreshSchedule();
+                timeText.setText(DurationFormatter.formatTime(appCentralSetting.getHour(), appCentralSetting.getMinute(), appCentralSetting.getTimeFormat()));
+            }
+        } else if (settingResult.isError()) {
+            showError(settingResult.code, settingResult.message);
+        }
+    }
+
+    /** which 1: auto update, 2: update incompatible apps, 0 and 3-8: Saturday, Sunday ... Friday. */
+    public final void onCheckChanged(int which, boolean checked) {
+        AppCentralSetting setting = viewModel == null ? null : viewModel.setting;
+        if (setting == null) {
+            return;
+        }
+        switch (which) {
+            case 1: setting.setAutoUpdate(checked); break;
+            case 2: setting.setUpdateIncompatible(checked); break;
+            case 3: setting.setSunday(checked); break;
+            case 4: setting.setMonday(checked); break;
+            case 5: setting.setTuesday(checked); break;
+            case 6: setting.setWednesday(checked); break;
+            case 7: setting.setThursday(checked); break;
+            case 8: setting.setFriday(checked); break;
+            default: setting.setSaturday(checked); break;
+        }
+        refreshSchedule();
+    }
+
+    /**
+     * The schedule type spinner (what SettingSelectionListener case 1 does): 0 daily, 1 weekly,
+     * 2 monthly, any other position "Power On", which hides the week, month and time rows.
+     */
+    public final void onScheduleTypeSelected(int position) {
+        AppCentralState state = viewModel;
+        if (state == null) {
+            return;
+        }
+        String type;
+        if (position == 0) {
+            weekLayout.setVisibility(View.GONE);
+            monthLayout.setVisibility(View.GONE);
+            timeRow.setVisibility(View.VISIBLE);
+            type = "Daily";
+        } else if (position == 1) {
+            setWeekdayChecks(state.setting);
+            weekLayout.setVisibility(View.VISIBLE);
+            monthLayout.setVisibility(View.GONE);
+            timeRow.setVisibility(View.VISIBLE);
+            type = "Weekly";
+        } else if (position == 2) {
+            setMonthSelection(state.setting);
+            weekLayout.setVisibility(View.GONE);
+            monthLayout.setVisibility(View.VISIBLE);
+            timeRow.setVisibility(View.VISIBLE);
+            type = "Monthly";
+        } else {
+            weekLayout.setVisibility(View.GONE);
+            monthLayout.setVisibility(View.GONE);
+            timeRow.setVisibility(View.GONE);
+            type = "Power On";
+        }
+        if (state.setting != null) {
+            state.setting.setScheduleType(type);
+        }
+        refreshSchedule();
+    }
+
+    /** A day of the month picker changed (CallbackDispatcher3 case 23): the month list is rebuilt from the whole selection. */
+    public final void onMonthDayChanged(DateSelectionEvent dateSelectionEvent) {
+        if (dateSelectionEvent == null || viewModel == null) {
+            return;
+        }
+        ArrayList<Integer> selectedDays = new ArrayList<>();
+        for (DateSelectionEvent next : monthSelectView.getSelectedDayList()) {
+            if (next != null) {
+                selectedDays.add(next.day);
+            }
+        }
+        AppCentralSetting appCentralSetting = viewModel.setting;
+        if (appCentralSetting != null) {
+            appCentralSetting.setMonthSelectedList(selectedDays);
+        }
+        refreshSchedule();
+    }
+
+    /** The schedule rows show only while auto update is on; the apply bar shows while the setting differs from the loaded one. */
+    public final void refreshSchedule() {
+        AppCentralSetting setting = viewModel == null ? null : viewModel.setting;
+        boolean on = setting != null && setting.isAutoUpdate();
+        String type = setting == null ? null : setting.getScheduleType();
+        // The spinner is left alone here: setting its selection would call back into this.
+        scheduleTypeRow.setVisibility(on ? View.VISIBLE : View.GONE);
+        weekLayout.setVisibility(on && "Weekly".equals(type) ? View.VISIBLE : View.GONE);
+        monthLayout.setVisibility(on && "Monthly".equals(type) ? View.VISIBLE : View.GONE);
+        timeRow.setVisibility(on && !"Power On".equals(type) ? View.VISIBLE : View.GONE);
+        updateSettingsVisibility();
+    }
+
+    /** The time row's picker (what TimeSetHandler case 0 does with the picked time). */
+    public final void showTimePicker() {
+        AppCentralSetting current = viewModel == null ? null : viewModel.setting;
+        int hour = current == null ? 0 : current.getHour();
+        int minute = current == null ? 0 : current.getMinute();
+        new TimePickerDialog(this, (view, hourOfDay, pickedMinute) -> {
+            AppCentralSetting setting = viewModel == null ? null : viewModel.setting;
+            // Hour and minute are stored only when a setting is loaded; the time is shown either way.
+            if (setting != null) {
+                setting.setHour(hourOfDay);
+                setting.setMinute(pickedMinute);
+            }
+            timeText.setText(DurationFormatter.formatTime(hourOfDay, pickedMinute, setting != null ? setting.getTimeFormat() : 0));
+            updateSettingsVisibility();
+        }, hour, minute, current != null && current.getTimeFormat() == 1).show();
     }
 }

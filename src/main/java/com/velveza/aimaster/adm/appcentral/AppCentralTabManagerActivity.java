@@ -15,22 +15,22 @@ import com.velveza.aimaster.R;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.BackPressCallback;
-import unnamed.CallbackDispatcher3;
-import unnamed.ClickHandler;
-import unnamed.CommonUtils;
-import unnamed.DefaultItemAnimator;
-import unnamed.DragGestureListener;
-import unnamed.DragHelper3;
-import unnamed.InsetsCompat2;
-import unnamed.ItemTouchListener;
-import unnamed.RecoverAnimation;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import com.google.gson.Gson;
+import com.velveza.aimaster.utils.Define;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+
+import java.util.Collections;
+
+import unnamed.AppPreferences;
 import unnamed.SelectionAdapter;
 import unnamed.TabHelper;
-import unnamed.TaggedWrapper;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatState;
 
 /**
  * Tab manager activity
@@ -43,7 +43,7 @@ public class AppCentralTabManagerActivity extends BaseActivity {
     public androidx.appcompat.widget.Toolbar toolbar;
     public SelectionAdapter adapter;
     public androidx.recyclerview.widget.RecyclerView recyclerView;
-    public DragHelper3 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -54,115 +54,97 @@ public class AppCentralTabManagerActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recyclerview);
 
         View rootView = findViewById(android.R.id.content);
-        InsetsCompat2 insetsListener = CommonUtils.newInsetsListener(rootView, "view", 0);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (view, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); view.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; });
 
         // Setup toolbar
         toolbar.setTitle(getString(2131886556));
         toolbar.setNavigationIcon(2131231166);
-        toolbar.setNavigationOnClickListener(new ClickHandler(9, this));
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         // Setup adapter
         androidx.recyclerview.widget.LinearLayoutManager layoutManager =
-            new androidx.recyclerview.widget.LinearLayoutManager(RecyclerView.VERTICAL);
+            new androidx.recyclerview.widget.LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // The adapter's items field is assigned directly, so notifyDataSetChanged is needed for
         // the list to pick up the loaded tabs.
         ArrayList tabs = TabHelper.loadTabs();
         adapter = new SelectionAdapter(1);
         adapter.items = tabs;
         adapter.notifyDataSetChanged();
-        adapter.onTabOrderChanged = new CallbackDispatcher3(26, this);
+        adapter.onTabOrderChanged = holder -> { if (itemTouchHelper != null) itemTouchHelper.startDrag(holder); };
 
         unnamed.ItemDecoration dividerItemDecoration = new unnamed.ItemDecoration();
         dividerItemDecoration.color = getColor(2131099867);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new DefaultItemAnimator(0));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(dividerItemDecoration);
         // Item changes never resize the list itself, so RecyclerView can skip a full layout pass
         // on adapter updates.
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
-        // Setup drag and drop
-        AlertDialogBuilder params = new AlertDialogBuilder('\0', 0);
-        params.dismissMode = -1;
-        params.confirmCallback = new TaggedWrapper(3, this);
-        itemTouchHelper = new DragHelper3(params);
-        DragHelper3 helper = itemTouchHelper;
+        // Setup drag and drop: rows move up and down; a drop moves the tab in the adapter's list.
+        itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
+            @Override
+            public boolean onMove(RecyclerView list, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+                return moveTab(from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
+            }
 
-        // Attach the drag helper to the list, detaching it from any previous one first
-        RecyclerView target = recyclerView;
-        // Nothing happens when the helper is already attached to this list, so running this again
-        // never registers it twice.
-        RecyclerView attached = helper.recyclerView;
-        if (attached != target) {
-            ItemTouchListener touchListener = helper.onItemTouchListener;
-            // Detaching from the previous list undoes each registration made on attach below. It
-            // also clears the recover animation list and releases the velocity tracker, so no
-            // touch or gesture state carries over.
-            if (attached != null) {
-                attached.removeItemDecoration(helper);
-                RecyclerView previous = helper.recyclerView;
-                previous.q0.remove(touchListener);
-                if (previous.r0 == touchListener) {
-                    previous.r0 = null;
-                }
-                ArrayList attachListeners = helper.recyclerView.C0;
-                if (attachListeners != null) {
-                    attachListeners.remove(helper);
-                }
-                ArrayList recoverAnimations = helper.recoverAnimations;
-                for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                    RecoverAnimation animation = (RecoverAnimation) recoverAnimations.get(0);
-                    animation.animator.cancel();
-                    helper.callback.clearView(animation.viewHolder);
-                }
-                recoverAnimations.clear();
-                helper.overdrawChild = null;
-                VelocityTracker velocityTracker = helper.velocityTracker;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    helper.velocityTracker = null;
-                }
-                DragGestureListener gestureListener = helper.gestureListener;
-                if (gestureListener != null) {
-                    // Stops a pending long press from starting a drag after detaching.
-                    gestureListener.shouldReactToLongPress = false;
-                    helper.gestureListener = null;
-                }
-                if (helper.gestureDetector != null) {
-                    helper.gestureDetector = null;
-                }
+            @Override
+            public boolean isLongPressDragEnabled() {
+                // Dragging starts from the handle only (the adapter's touch listener).
+                return false;
             }
-            helper.recyclerView = target;
-            if (target != null) {
-                Resources resources = target.getResources();
-                // The swipe velocity limits come from RecyclerView's own dimension resources, so
-                // they scale with screen density.
-                helper.swipeEscapeVelocity =
-                    resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
-                helper.maxSwipeVelocity =
-                    resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                // Touch slop is the system's minimum movement before a touch counts as a drag,
-                // scaled for this display.
-                helper.touchSlop = ViewConfiguration.get(helper.recyclerView.getContext()).getScaledTouchSlop();
-                helper.recyclerView.addItemDecoration(helper);
-                helper.recyclerView.q0.add(touchListener);
-                RecyclerView current = helper.recyclerView;
-                if (current.C0 == null) {
-                    current.C0 = new ArrayList<>();
-                }
-                current.C0.add(helper);
-                // Each attach gets a fresh gesture listener and detector. Any previous listener
-                // was disabled during detach.
-                helper.gestureListener = new DragGestureListener(helper);
-                helper.gestureDetector = new GestureDetector(helper.recyclerView.getContext(), helper.gestureListener);
+
+            @Override
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             }
-        }
+        });
+        // Attaching again to the same list does nothing, so the helper is never registered twice.
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
         // Passing this activity as the lifecycle owner removes the callback automatically when the
         // activity is destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(1, this));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { saveTabOrder(); } });
+    }
+
+    /** Moves the tab at from to to; positions outside the list are refused. */
+    public final boolean moveTab(int from, int to) {
+        ArrayList list = adapter.items;
+        if (list == null || from < 0 || to < 0 || from >= list.size() || to >= list.size()) {
+            return false;
+        }
+        if (from < to) {
+            for (int i = from; i < to; i++) Collections.swap(list, i, i + 1);
+        } else {
+            for (int i = from; i > to; i--) Collections.swap(list, i, i - 1);
+        }
+        adapter.notifyItemMoved(from, to);
+        return true;
+    }
+
+    /**
+     * Leaving the screen: the tab order (checked flags included) is written, per login, under the
+     * key TabHelper reads, and -1 (RESULT_OK) is returned when it differs from what was saved; any
+     * other exit, a missing adapter included, returns 0.
+     */
+    public final void saveTabOrder() {
+        SelectionAdapter appAdapter = adapter;
+        if (appAdapter != null) {
+            ArrayList list = appAdapter.items;
+            String sortKey = Define.KEY_APP_CENTRAL_SORT + LoginSession.getDisplayKey();
+            android.content.SharedPreferences prefs = AppPreferences.getInstance().primaryPrefs;
+            String savedSort = prefs == null ? null : prefs.getString(sortKey, null);
+            // A null or empty list becomes "".
+            String s = list == null || list.isEmpty() ? "" : new Gson().toJson(list);
+            if (!s.equals(savedSort) && prefs != null) {
+                prefs.edit().putString(sortKey, s).apply();
+                setResult(-1);
+            } else {
+                setResult(0);
+            }
+        } else {
+            setResult(0);
+        }
+        finish();
     }
 }

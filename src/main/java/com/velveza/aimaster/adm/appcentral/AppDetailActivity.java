@@ -20,35 +20,31 @@ import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.appcentral.bean.AppData;
 import com.velveza.aimaster.utils.component.TranslucentLayout;
 
-import unnamed.ActivityLauncher;
+import android.app.SharedElementCallback;
+import android.graphics.Rect;
+import android.util.TypedValue;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.List;
+import java.util.Map;
+
+import unnamed.AppActionService;
 import unnamed.AppDetailCallbacks;
 import unnamed.AppDetailClickListener;
 import unnamed.AppDetailObserver;
-import unnamed.AppDetailRunnable;
 import unnamed.AppDetailViewModel;
+import unnamed.AppHandoff;
 import unnamed.AppViewHolder2;
-import unnamed.CameraZoomHolder;
-import unnamed.CheckedChangeListener;
-import unnamed.ClassReflection;
-import unnamed.CommonHelper;
-import unnamed.ConfirmActionListener;
-import unnamed.DialogClickHandler;
 import unnamed.DialogUtils;
+import unnamed.DurationFormatter;
 import unnamed.ErrorHandler5;
-import unnamed.InsetsCompatHelper;
-import unnamed.InsetsPaddingListener;
-import unnamed.KClassRef;
-import unnamed.ModelFactory;
-import unnamed.ModelStore;
-import unnamed.MultiCallback3;
 import unnamed.MultiTypeAdapter;
-import unnamed.ProcessUtils;
-import unnamed.ProviderBuilder;
-import unnamed.ResultContract;
-import unnamed.SharedElementListener;
-import unnamed.SpacingItemDecoration;
-import unnamed.ValueHolder4;
-import unnamed.ViewModelProviderHelper;
 
 /**
  * Detail screen for the app held in ValueHolder4's shared payload. The APP_TYPE and IS_UPDATE
@@ -77,7 +73,7 @@ public class AppDetailActivity extends BaseActivity {
     public int currentPosition = 0;
     public int appType;
     public boolean isUpdate = false;
-    public ActivityLauncher resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
     public AppDetailViewModel viewModel;
 
     /**
@@ -87,22 +83,20 @@ public class AppDetailActivity extends BaseActivity {
      */
     public static void showConfirmationDialog(
             AppDetailActivity activity, boolean isInstall, String errorMessageDetail) {
-        AppData currentAppData = ((AppData) ValueHolder4.getInstance().payload);
+        AppData currentAppData = ((AppData) AppHandoff.payload);
         if (currentAppData == null) return;
         String appName = currentAppData.getName();
         if (appName == null) appName = "";
 
         String message;
         if (isInstall) {
-            String detail = ProcessUtils.concatThreeStrings(
-                    "\n\n", errorMessageDetail, "\n");
+            String detail = "\n\n" + errorMessageDetail + "\n";
             message = activity.getString(R.string.install_error_check_repoinfo_message, appName, detail);
         } else {
-            String detail = ProcessUtils.concatThreeStrings(
-                    "\n\n", errorMessageDetail, "\n");
+            String detail = "\n\n" + errorMessageDetail + "\n";
             message = activity.getString(R.string.update_error_check_repoinfo_message, appName, detail);
         }
-        DialogUtils.showDialog(activity, activity.getString(R.string.error), true, message, activity.getString(R.string.confirm), activity.getString(R.string.dismiss), new DialogClickHandler(5), new ConfirmActionListener(activity, isInstall, 1));
+        DialogUtils.showDialog(activity, activity.getString(R.string.error), true, message, activity.getString(R.string.confirm), activity.getString(R.string.dismiss), (dialog, which) -> dialog.dismiss(), (dialog, which) -> activity.performAppAction(null, isInstall));
     }
 
     /**
@@ -111,13 +105,13 @@ public class AppDetailActivity extends BaseActivity {
      */
     public final void performAppAction(String repo, boolean isInstall) {
 
-        AppData appData = ((AppData) ValueHolder4.getInstance().payload);
+        AppData appData = ((AppData) AppHandoff.payload);
         if (appData == null) return;
 
         showProgress(getString(R.string.processing));
 
-        MultiCallback3.getInstance().install(appData, isInstall, repo,
-                new CameraZoomHolder(6, this, appData, false));
+        AppActionService.install(appData, isInstall, repo,
+                installResult(appData));
     }
 
     /**
@@ -129,17 +123,17 @@ public class AppDetailActivity extends BaseActivity {
     public final void initViewModel() {
         if (viewModel != null) return;
 
-        ModelStore store = getViewModelStore();
-        ModelFactory factory = getDefaultViewModelProviderFactory();
-        ViewModelProviderHelper provider = ProviderBuilder.create(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
-        KClassRef modelClass = ClassReflection.kotlinClassOf(AppDetailViewModel.class);
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, getDefaultViewModelCreationExtras());
+        kotlin.reflect.KClass modelClass = kotlin.jvm.JvmClassMappingKt.getKotlinClass(AppDetailViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no stable key could be built.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
 
-        viewModel = (AppDetailViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), AppDetailViewModel.class);
 
         // Only a new or retained model reaches this point, and each one gets the current intent's
         // values.
@@ -163,10 +157,10 @@ public class AppDetailActivity extends BaseActivity {
      * Continue/Cancel error dialog. Returns silently when no app is held, like the retry dialog.
      */
     public final void showAlertDialog(String message, boolean isInstall) {
-        AppData currentAppData = ((AppData) ValueHolder4.getInstance().payload);
+        AppData currentAppData = ((AppData) AppHandoff.payload);
         if (currentAppData == null) return;
 
-        DialogUtils.showDialog(this, getString(R.string.error), true, message, getString(R.string.continue_str), getString(R.string.cancel), new DialogClickHandler(2), new ConfirmActionListener(this, isInstall, 0));
+        DialogUtils.showDialog(this, getString(R.string.error), true, message, getString(R.string.continue_str), getString(R.string.cancel), (dialog, which) -> dialog.dismiss(), (dialog, which) -> removeApp(isInstall));
 
     }
 
@@ -198,7 +192,7 @@ public class AppDetailActivity extends BaseActivity {
 
         primaryIcon.setOnClickListener(new AppDetailClickListener(this, 5));
         secondaryIcon.setOnClickListener(new AppDetailClickListener(this, 1));
-        updateSwitch.setOnCheckedChangeListener(new CheckedChangeListener(0, this));
+        updateSwitch.setOnCheckedChangeListener((button, isChecked) -> setAppEnabled(isChecked));
 
 
         String category = appData.getCategory();
@@ -224,8 +218,8 @@ public class AppDetailActivity extends BaseActivity {
 
         if (recyclerView != null) {
             postponeEnterTransition();
-            recyclerView.i0(currentPosition);
-            recyclerView.post(new AppDetailRunnable(this, 4));
+            recyclerView.scrollToPosition(currentPosition);
+            recyclerView.post(this::startPostponedEnterTransition);
         }
     }
 
@@ -271,8 +265,9 @@ public class AppDetailActivity extends BaseActivity {
 
         //action
         contentLayout = findViewById(R.id.contentLayout);
-        actionButton = findViewById(R.id.actionButton);
-        updateSwitch = findViewById(R.id.switchUpdate);
+        // The action button and the enable switch are the app row's own (AppViewHolder2 binds their state).
+        actionButton = findViewById(R.id.app_action_button);
+        updateSwitch = findViewById(R.id.app_enable_switch);
         primaryIcon = findViewById(R.id.actionPrimaryIcon);
         secondaryIcon = findViewById(R.id.actionSecondaryIcon);
         recyclerView = findViewById(R.id.screenShotRecyclerView);
@@ -296,15 +291,14 @@ public class AppDetailActivity extends BaseActivity {
         sizeText = findViewById(R.id.sizeText);
 
         // All view setup depends on a held app; without one the activity finishes.
-        AppData appData1 = (AppData) ValueHolder4.getInstance().payload;
+        AppData appData1 = (AppData) AppHandoff.payload;
 
         if (appData1 != null) {
             View root = this.findViewById(android.R.id.content);
             // Window insets are applied as padding on the content root.
-            InsetsPaddingListener initialPaddings = CommonHelper.insetsListenerFor(root, "view", 0);
-            InsetsCompatHelper.applyInsetsListener(root, initialPaddings);
+            ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); view.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; });
 
-            appNameToShow = ValueHolder4.getInstance().getAppName();
+            appNameToShow = heldAppName();
             if (appNameToShow == null || appNameToShow.isEmpty()) {
                 appNameToShow = getString(R.string.no_data_available);
             }
@@ -325,7 +319,7 @@ public class AppDetailActivity extends BaseActivity {
             this.toolbar.setNavigationIcon(actionBarIconRes);
             this.toolbar.setNavigationOnClickListener(new AppDetailClickListener(this, 0));
 
-            this.layoutManager = new LinearLayoutManager(0);
+            this.layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
             this.appListAdapter = new MultiTypeAdapter(2);
             this.appListAdapter.itemListener = new AppDetailCallbacks(this);
 
@@ -334,13 +328,13 @@ public class AppDetailActivity extends BaseActivity {
             // The list's own size does not follow adapter changes, so item updates need no
             // relayout of the list itself.
             this.recyclerView.setHasFixedSize(true);
-            this.recyclerView.i(new SpacingItemDecoration(0, this));
+            this.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() { @Override public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) { int space = (int) TypedValue.applyDimension(1, 8.0f, getApplicationContext().getResources().getDisplayMetrics()); rect.set(0, space, 0, space); } });
 
 
             detailButton.setOnClickListener(new AppDetailClickListener(this, 2));
             installInfoButton.setOnClickListener(new AppDetailClickListener(this, 3));
 
-            this.setExitSharedElementCallback(new SharedElementListener(this, 0));
+            this.setExitSharedElementCallback(new SharedElementCallback() { @Override public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) { mapScreenshot(names, sharedElements); } });
         } else {
             finish();
         }
@@ -350,8 +344,7 @@ public class AppDetailActivity extends BaseActivity {
 
 
 
-        ResultContract launcher = new ResultContract(3);
-        this.resultLauncher = (ActivityLauncher) this.registerForResult(new AppDetailCallbacks(this), launcher);
+        this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AppDetailCallbacks(this));
 
         // initViewModel returns early once the model is set, so this only matters if the first
         // call left it null.
@@ -361,21 +354,137 @@ public class AppDetailActivity extends BaseActivity {
 
         // Progress is shown before the load; the result observers are expected to end it.
         this.showDefaultProgress();
-        AppData appData2 = (AppData) ValueHolder4.getInstance().payload;
+        AppData appData2 = (AppData) AppHandoff.payload;
         // With no held app, id 0 and an empty package name are sent as they are.
         int appId = appData2 != null ? appData2.getId() : 0;
 
-        ValueHolder4 holder = ValueHolder4.getInstance();
-        appData = (AppData) holder.payload;
+        appData = (AppData) AppHandoff.payload;
 
         String packageName;
         if (appData != null && appData.getPackageName() != null) {
-            packageName = ((AppData) holder.payload).getPackageName();
+            packageName = appData.getPackageName();
         } else {
             packageName = "";
         }
 
         this.viewModel.loadDetail(appId, packageName);
 
+    }
+
+    /** The held app's name, or null when none is held. */
+    public static String heldAppName() {
+        AppData app = (AppData) AppHandoff.payload;
+        return app == null ? null : app.getName();
+    }
+
+    /**
+     * After layout: text longer than 10 lines is cut to 10 with its "more" button shown and the
+     * fade on; shorter text hides the button and the fade.
+     */
+    public final void showExpandButton(TextView text, TextView button, TranslucentLayout overlay) {
+        boolean longText = text.getLineCount() > 10;
+        button.setVisibility(longText ? View.VISIBLE : View.GONE);
+        overlay.setTranslucent(longText);
+        if (longText) {
+            text.setMaxLines(10);
+            button.setText(2131886479);
+            DurationFormatter.setDrawable(button, 2131231032);
+        }
+    }
+
+    /** The returning shared element is the screenshot at currentPosition. */
+    public final void mapScreenshot(List<String> names, Map<String, View> sharedElements) {
+        if (names.isEmpty() || layoutManager == null) {
+            return;
+        }
+        View item = layoutManager.findViewByPosition(currentPosition);
+        if (item != null) {
+            View image = item.findViewById(R.id.icon);
+            sharedElements.put(names.get(0), image != null ? image : item);
+        }
+    }
+
+    /**
+     * An install's answer (what CameraZoomHolder case 6 does): success marks the app installing
+     * and reads the detail again; a licence list (9301) or a beta app (9303) is installed with
+     * force once the user confirms; a login-status refusal (9302) is shown; else the error.
+     */
+    public final AppActionService.Result installResult(AppData appData) {
+        return new AppActionService.Result() {
+            @Override public void onDone() {
+                dismissProgress();
+                appData.setStatus(1);
+                bindAppData(appData);
+                if (viewModel != null) viewModel.refresh();
+            }
+
+            @Override public void onError(int code, String message) {
+                dismissProgress();
+                if (code == 9301) {
+                    DialogUtils.showDialog(AppDetailActivity.this, getString(2131888807), true, getString(2131886488, "\n" + message + "\n"), getString(2131886253), getString(2131886260), (dialog, which) -> dialog.dismiss(), (dialog, which) -> performAppAction(null, true));
+                } else if (code == 9302) {
+                    DialogUtils.showDialog(AppDetailActivity.this, getString(2131888808), true, getString(2131887804), getString(2131886267), getString(2131886258), (dialog, which) -> dialog.dismiss(), (dialog, which) -> dialog.dismiss());
+                } else if (code == 9303) {
+                    DialogUtils.showDialog(AppDetailActivity.this, getString(2131888807), true, getString(2131886507), getString(2131886258), getString(2131886267), (dialog, which) -> dialog.dismiss(), (dialog, which) -> performAppAction(null, true));
+                } else {
+                    showError(code, message);
+                }
+            }
+        };
+    }
+
+    /** A cancel, enable/disable or remove answer: the detail is read again from the NAS, or the error shown (and read again). */
+    public final AppActionService.Result actionResult() {
+        return new AppActionService.Result() {
+            @Override public void onDone() {
+                dismissProgress();
+                if (viewModel != null) viewModel.refresh();
+            }
+
+            @Override public void onError(int code, String message) {
+                dismissProgress();
+                showError(code, message);
+                if (viewModel != null) viewModel.refresh();
+            }
+        };
+    }
+
+    public final void cancelInstall() {
+        AppData appData = (AppData) AppHandoff.payload;
+        if (appData == null) return;
+        showProgress(getString(2131887798));
+        AppActionService.cancelInstall(appData, actionResult());
+    }
+
+    public final void removeApp(boolean force) {
+        AppData appData = (AppData) AppHandoff.payload;
+        if (appData == null) return;
+        showProgress(getString(2131887798));
+        // Removed (CallbackDispatcher2 kind 6): the screen closes with RESULT_OK. A 6010 refusal
+        // asks whether to go on, which removes with force; any other error is shown.
+        AppActionService.remove(appData, force, new AppActionService.Result() {
+            @Override public void onDone() {
+                dismissProgress();
+                setResult(-1);
+                finish();
+            }
+
+            @Override public void onError(int code, String message) {
+                dismissProgress();
+                if (code == 6010) {
+                    showAlertDialog(getString(R.string.me_delete_fail_glusterfs_brick, heldAppName(), "\n\n" + message + "\n"), true);
+                } else {
+                    showError(code, message);
+                }
+            }
+        });
+    }
+
+    /** The enable switch (what CheckedChangeListener case 0 does); with no held app the switch just keeps its state. */
+    public final void setAppEnabled(boolean isChecked) {
+        AppData appData = (AppData) AppHandoff.payload;
+        if (appData == null) return;
+        showProgress(getString(2131887798));
+        AppActionService.setEnabled(appData, isChecked, false, actionResult());
     }
 }

@@ -14,25 +14,28 @@ import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.appcentral.bean.AppData;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import unnamed.ApiClient;
-import unnamed.ApiResultCallback;
-import unnamed.AppApi;
+import android.content.Intent;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+import com.velveza.aimaster.adm.appcentral.bean.AppInstallInfo;
+import com.velveza.aimaster.adm.appcentral.bean.ForwardData;
+import com.velveza.aimaster.adm.appcentral.bean.LicenseData;
+import com.velveza.aimaster.adm.appcentral.bean.PortData;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import unnamed.AppHandoff;
 import unnamed.AppInstallAdapter;
-import unnamed.AppInstallClickListener;
-import unnamed.AppInstallInfoListener;
 import unnamed.AppInstallPresenter;
-import unnamed.ClassReflection;
-import unnamed.CommonHelper;
+import unnamed.DialogUtils;
 import unnamed.ErrorHandler5;
-import unnamed.InsetsCompatHelper;
-import unnamed.InsetsPaddingListener;
-import unnamed.KClassRef;
-import unnamed.ModelFactory;
-import unnamed.ModelStore;
-import unnamed.ProviderBuilder;
-import unnamed.ResponseHandler2;
-import unnamed.ValueHolder4;
-import unnamed.ViewModelProviderHelper;
+import unnamed.ResultFactory;
 
 /**
  * Install information for the held app, with one action button. The data is requested from the
@@ -63,25 +66,24 @@ public class AppInstallInformationActivity extends BaseActivity {
 
         // Without a held app the activity finishes, and the request step below posts a fixed code
         // instead of calling the server.
-        if ((AppData) ValueHolder4.getInstance().payload != null) {
+        if ((AppData) AppHandoff.payload != null) {
             View root = this.findViewById(android.R.id.content);
-            InsetsPaddingListener initialPaddings = CommonHelper.insetsListenerFor(root, "view", 0);
-            InsetsCompatHelper.applyInsetsListener(root, initialPaddings);
+            ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); view.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; });
 
-            String appNameToShow = ValueHolder4.getInstance().getAppName();
+            String appNameToShow = ((AppData) AppHandoff.payload).getName();
             String title = appNameToShow == null || appNameToShow.length() == 0
                     ? this.getString(R.string.no_data_available) : appNameToShow;
 
             this.toolbar.setTitle(title);
             this.toolbar.setNavigationIcon(R.drawable.ic_icon_back);
-            this.toolbar.setNavigationOnClickListener(new AppInstallClickListener(this, 1));
+            this.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.w = true;
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+            layoutManager.setAutoMeasureEnabled(true);
 
             AppInstallAdapter adapter = new AppInstallAdapter();
             installInfoAdapter = adapter;
-            adapter.itemListener = new AppInstallInfoListener(29, this);
+            adapter.itemListener = (position, license) -> showLicense(license);
 
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(installInfoAdapter);
@@ -90,15 +92,15 @@ public class AppInstallInformationActivity extends BaseActivity {
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setFocusable(false);
 
-            this.actionButton.setOnClickListener(new AppInstallClickListener(this, 0));
+            this.actionButton.setOnClickListener(v -> confirmInstall());
 
-            AppData appData = (AppData) ValueHolder4.getInstance().payload;
+            AppData appData = (AppData) AppHandoff.payload;
             boolean betaState = appData == null ? false : appData.isBeta();
             // 0 and 8 are View.VISIBLE and View.GONE; the label shows only for beta apps, and
             // hides when no app is held.
             this.betaLabel.setVisibility(betaState ? 0 : 8);
 
-            AppData currentApp = (AppData) ValueHolder4.getInstance().payload;
+            AppData currentApp = (AppData) AppHandoff.payload;
             // The label depends only on whether the status equals 3; no held app counts as status
             // 0.
             String buttonText = (currentApp == null ? 0 : currentApp.getStatus()) == 3
@@ -111,27 +113,16 @@ public class AppInstallInformationActivity extends BaseActivity {
         }
 
         this.initViewModel();
-        AppData appData1 = (AppData) ValueHolder4.getInstance().payload;
+        AppData appData1 = (AppData) AppHandoff.payload;
         if (this.viewModel == null) {
             this.initViewModel();
         }
 
         this.showDefaultProgress();
         AppInstallPresenter presenter = this.viewModel;
-        ValueHolder4 resultHolder = presenter.resultHolder;
-        // No app: the fixed code 9000 is posted with no data, and the request is skipped.
-        if (appData1 == null) {
-            resultHolder.postResult(9000, null);
-            return;
-        }
-        int appId = appData1.getId();
-        ApiClient client = LoginSession.client;
-        AppApi api = (AppApi) CommonHelper.createService(client, AppApi.class, null);
-        client.prepare();
-        // The asynchronous answer goes through ApiResultCallback into the presenter's result
-        // holder, not straight to this activity.
-        api.getInstallInfo("install-info", LoginSession.getSessionId(), appId, "install")
-                .enqueue(new ApiResultCallback(presenter, resultHolder, appData1, 2));
+        // No app: the fixed code 9000 is posted with no data, and the request is skipped. The
+        // answer goes into the presenter's infoData, not straight to this activity.
+        presenter.load(appData1);
     }
 
     /**
@@ -152,22 +143,78 @@ public class AppInstallInformationActivity extends BaseActivity {
         if (this.viewModel != null) {
             return;
         }
-        ModelStore store = this.getViewModelStore();
-        ModelFactory factory = this.getDefaultViewModelProviderFactory();
-        ViewModelProviderHelper provider = ProviderBuilder.create(factory, "factory", store, factory, this.getDefaultViewModelCreationExtras());
-        KClassRef modelClass = ClassReflection.kotlinClassOf(AppInstallPresenter.class);
+        androidx.lifecycle.ViewModelStore store = this.getViewModelStore();
+        ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, this.getDefaultViewModelCreationExtras());
+        kotlin.reflect.KClass modelClass = kotlin.jvm.JvmClassMappingKt.getKotlinClass(AppInstallPresenter.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
 
-        viewModel = (AppInstallPresenter) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), AppInstallPresenter.class);
 
         if (viewModel.infoData == null) {
             viewModel.infoData = new ErrorHandler5();
         }
 
-        viewModel.infoData.observe(this, new ResponseHandler2(2, this));
+        viewModel.infoData.observe(this, this::onInfoResult);
     }
 
+
+    /**
+     * The install information (what ResponseHandler2 case 2 does): the rows replace the list's,
+     * and a non-empty answer rebuilds the chosen ports from the port-forward rows that are
+     * checked; an error is shown and the install button disabled.
+     */
+    public final void onInfoResult(Object object) {
+        ResultFactory installResult = (ResultFactory) object;
+        dismissProgress();
+        if (installResult.isSuccess()) {
+            AppInstallAdapter app = installInfoAdapter;
+            ArrayList appList = (ArrayList) installResult.data;
+            app.items = appList;
+            if (appList != null && appList.size() != 0) {
+                app.itemSet = new HashSet<>();
+                for (Object info : appList) {
+                    if (info instanceof ForwardData && ((ForwardData) info).isCheck() && ((ForwardData) info).getPortList() != null) {
+                        app.itemSet.addAll(((ForwardData) info).getPortList());
+                    }
+                }
+            }
+            app.notifyDataSetChanged();
+            hasLoaded = true;
+        } else if (installResult.isError()) {
+            disableActionButton();
+            showError(installResult.code, installResult.message);
+        }
+    }
+
+    /** A licence section's text, in a dialog. */
+    public final void showLicense(LicenseData license) {
+        String title = license.getLicenseName() == null ? "" : license.getLicenseName();
+        DialogUtils.showDialog(this, title, true, license.getLicense(), getString(2131886267), getString(2131886258), (dialog, which) -> dialog.dismiss(), (dialog, which) -> dialog.dismiss());
+    }
+
+    /**
+     * The install button: once the information is loaded, the ports chosen for forwarding go back
+     * as CHANGE_SETTING (a JSON list of port numbers, or null when none) and the screen closes
+     * with RESULT_OK; the list then sends the install.
+     */
+    public final void confirmInstall() {
+        if (!hasLoaded || installInfoAdapter == null) {
+            return;
+        }
+        ArrayList<String> ports = new ArrayList<>();
+        if (installInfoAdapter.itemSet != null) {
+            for (Object port : installInfoAdapter.itemSet) {
+                ports.add(((PortData.Port) port).getPort());
+            }
+        }
+        Intent data = new Intent();
+        data.putExtra("CHANGE_SETTING", ports.isEmpty() ? null : new Gson().toJson(ports));
+        data.putExtra("FORCE_MODE", false);
+        setResult(-1, data);
+        finish();
+    }
 }

@@ -17,24 +17,24 @@ import com.velveza.aimaster.utils.component.ViewPullLayout;
 
 import java.util.ArrayList;
 
-import unnamed.AnimatorEndListener;
-import unnamed.BackPressCallback;
-import unnamed.BaseInsetsController;
-import unnamed.CallbackDispatcher2;
-import unnamed.ClickHandler;
-import unnamed.DispatchCallback;
-import unnamed.InsetsCompatHelper;
-import unnamed.InsetsControllerCompat;
-import unnamed.InsetsControllerLegacy;
-import unnamed.InsetsPaddingListener;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.app.SharedElementCallback;
+import android.content.Intent;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import java.util.List;
+import java.util.Map;
+
+import unnamed.AppHandoff;
+import unnamed.DragCallback;
 import unnamed.MultiTypeAdapter;
-import unnamed.MultiTypeDelegate;
-import unnamed.PageChangeListener;
-import unnamed.SharedElementListener;
-import unnamed.SystemBarsAppearanceController;
-import unnamed.SystemUiHelper;
-import unnamed.TaskRunnable5;
-import unnamed.ValueHolder4;
 
 /**
  * Pager of the held app's screenshots. The toolbar and system bars are hidden and shown again, and
@@ -45,10 +45,12 @@ public class FullScreenActivity extends BaseActivity {
     public ViewPullLayout pullLayout;
     public ConstraintLayout rootLayout;
     public Toolbar toolbar;
-    public TaskRunnable5 hideRunnable;
+    public Runnable hideRunnable;
     public Handler hideHandler;
     public boolean isFullScreen = false;
     public int startPosition = 0;
+    /** The page shown now; handed back as CURRENT_POSITION. */
+    public int currentPosition = 0;
     public ViewPager2 screenshotPager;
 
     /**
@@ -60,26 +62,19 @@ public class FullScreenActivity extends BaseActivity {
         isFullScreen = true;
 
         // 隐藏 Toolbar
-        toolbar.animate().alpha(0f).setDuration(200).setListener(new AnimatorEndListener(4, this));
+        toolbar.animate().alpha(0f).setDuration(200).setListener(new AnimatorListenerAdapter() { @Override public void onAnimationEnd(Animator animation) { toolbar.setVisibility(View.GONE); } });
 
         // 隐藏系统栏
         Window window = this.getWindow();
         if (window != null) {
-            SystemUiHelper.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             View root = this.findViewById(android.R.id.content);
-            MultiTypeDelegate gear = new MultiTypeDelegate(root);
-            BaseInsetsController controller = null;
+            // The compat controller picks the right implementation for the SDK level.
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, root);
 
-            if (Build.VERSION.SDK_INT >= 35) {
-                controller = new SystemBarsAppearanceController(window, gear);
-            } else if (Build.VERSION.SDK_INT >= 30) {
-                controller = new InsetsControllerCompat(window, gear);
-            } else {
-                controller = new InsetsControllerLegacy(window, gear);
-            }
-
-            controller.hide(519);
-            controller.setSwipeBehavior();
+            // 519 = status bars | navigation bars | caption bar.
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
     }
 
@@ -96,17 +91,8 @@ public class FullScreenActivity extends BaseActivity {
         Window window = getWindow();
         if (window != null) {
             View root = this.findViewById(android.R.id.content);
-            MultiTypeDelegate gear = new MultiTypeDelegate(root);
-            BaseInsetsController controller = null;
-
-            if (Build.VERSION.SDK_INT >= 35) {
-                controller = new SystemBarsAppearanceController(window, gear);
-            } else if (Build.VERSION.SDK_INT >= 30) {
-                controller = new InsetsControllerCompat(window, gear);
-            } else {
-                controller = new InsetsControllerLegacy(window, gear);
-            }
-            controller.show(519);
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, root);
+            controller.show(WindowInsetsCompat.Type.systemBars());
         }
 
         // Every time the bars are shown, the auto-hide countdown is started again.
@@ -123,7 +109,7 @@ public class FullScreenActivity extends BaseActivity {
                 hideHandler = new Handler();
             }
             if (hideRunnable == null) {
-                hideRunnable = new TaskRunnable5(8, this);
+                hideRunnable = this::enterFullScreen;
             }
         }
         hideHandler.removeCallbacks(hideRunnable);
@@ -144,41 +130,42 @@ public class FullScreenActivity extends BaseActivity {
         toolbar = findViewById(R.id.fullScreenToolbar);
         screenshotPager = findViewById(R.id.meaasgeViewPager);
 
-        InsetsPaddingListener initialPaddings = new InsetsPaddingListener(7, 1);
-        InsetsCompatHelper.applyInsetsListener(toolbar, initialPaddings);
+        // The toolbar keeps clear of the status bar.
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, (view, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); view.setPadding(bars.left, bars.top, bars.right, 0); return insets; });
 
         String title = "";
         toolbar.setTitle(title);
         toolbar.setNavigationIcon(R.drawable.ic_icon_back_white);
-        toolbar.setNavigationOnClickListener(new ClickHandler(28, this));
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-        AppData appData = ((AppData) ValueHolder4.getInstance().payload);
+        AppData appData = ((AppData) AppHandoff.payload);
         ArrayList<String> screenShots = appData == null ? null : appData.getScreenshot();
         MultiTypeAdapter adapter = new MultiTypeAdapter(1);
 
         // With no held app the adapter gets a null list.
         adapter.items = screenShots;
         adapter.notifyDataSetChanged();
-        adapter.itemListener = new DispatchCallback(5, this);
+        adapter.itemListener = (position, item, view) -> { if (!isFullScreen) enterFullScreen(); else exitFullScreen(); };
         screenshotPager.setAdapter(adapter);
         ViewPager2 pager = screenshotPager;
-        PageChangeListener cb = new PageChangeListener(2, this);
-        pager.f.b.add(cb);
-        screenshotPager.b(startPosition, false);
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() { @Override public void onPageSelected(int position) { currentPosition = position; } });
+        currentPosition = startPosition;
+        screenshotPager.setCurrentItem(startPosition, false);
 
-        pullLayout.setOnDragCallback(new CallbackDispatcher2(17, this));
+        pullLayout.setOnDragCallback(new DragCallback() { @Override public void onDrag(float fraction) { onPull(fraction); } @Override public void onRelease(boolean dismiss) { if (dismiss) getOnBackPressedDispatcher().onBackPressed(); else onPull(0f); } });
 
-        setEnterSharedElementCallback(new SharedElementListener(this, 1));
+        setEnterSharedElementCallback(new SharedElementCallback() { @Override public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) { mapScreenshot(names, sharedElements); } });
 
         // 初始化全屏相关组件
         if (hideHandler == null) hideHandler = new Handler();
-        if (hideRunnable == null) hideRunnable = new TaskRunnable5(8, this);
+        if (hideRunnable == null) hideRunnable = this::enterFullScreen;
 
         // 255 is full opacity; the background starts fully opaque.
         rootLayout.getBackground().setAlpha(255);
         toolbar.setAlpha(1f);
 
-        BackPressCallback callback = new BackPressCallback(11, this);
+        // Back hands the page shown now back to the detail screen (BackPressCallback case 11).
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { Intent data = new Intent(); data.putExtra("CURRENT_POSITION", currentPosition); setResult(-1, data); finishAfterTransition(); } };
         // Tied to this activity's lifecycle, so it is removed when the activity is destroyed.
         this.getOnBackPressedDispatcher().addCallback(this, callback);
     }
@@ -191,6 +178,23 @@ public class FullScreenActivity extends BaseActivity {
         if (hasFocus) {
             exitFullScreen();
             startPostponedEnterTransition();
+        }
+    }
+
+    /** While pulled, the background and toolbar fade with the pull (opaque at rest). */
+    public final void onPull(float fraction) {
+        int alpha = (int) (255 * (1f - fraction));
+        rootLayout.getBackground().setAlpha(Math.max(0, Math.min(255, alpha)));
+        toolbar.setAlpha(1f - fraction);
+    }
+
+    /** The entering shared element is the screenshot page shown now. */
+    public final void mapScreenshot(List<String> names, Map<String, View> sharedElements) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) screenshotPager.getChildAt(0);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list == null ? null : list.findViewHolderForAdapterPosition(currentPosition);
+        if (!names.isEmpty() && holder != null) {
+            View image = holder.itemView.findViewById(R.id.icon);
+            sharedElements.put(names.get(0), image != null ? image : holder.itemView);
         }
     }
 }

@@ -6,12 +6,25 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Window;
+import android.widget.Button;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.adm.usbbackup.bean.FileItem;
@@ -21,49 +34,35 @@ import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.WeakHashMap;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.regex.Pattern;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.BreadCrumbsNode;
-import unnamed.BackPressCallback;
+import unnamed.BreadCrumbNode;
 import unnamed.BackupInputHolder;
 import unnamed.BackupPickerCallback;
-import unnamed.AlertDialog;
-import unnamed.BranchLambda;
-import unnamed.CameraZoomHolder;
-import unnamed.ClickHandler4;
-import unnamed.DialogClickListener3;
-import unnamed.DialogShowListener;
+import unnamed.DataResult;
 import unnamed.DialogUtils;
-import unnamed.FunctionObserver;
-import unnamed.InsetsCompat2;
-import unnamed.Intrinsics;
+import unnamed.Failure;
 import unnamed.ItemDecoration;
-import unnamed.LiveData;
 import unnamed.LocationSettingsBinding;
-import unnamed.LoginInfoDbFunction;
-import unnamed.MenuItemClickListener;
 import unnamed.MultiTypeAdapter3;
-import unnamed.NodeData;
-import unnamed.ObserverCallback;
-import unnamed.ProcessUtils;
-import unnamed.Reflection;
-import unnamed.TaskDispatcher3;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.ViewModelLazy;
+import unnamed.PickerFooterBinding;
 import unnamed.ViewModelProviderHelper;
-import unnamed.ViewModelSupplier;
 
 /**
  * Folder picker that starts at a "home" root breadcrumb and returns the chosen folder's path to
  * the caller under the "path" extra. Choosing a folder is possible only below the root.
  */
-public final class OneTouchBackupPickerActivity extends BaseActivity implements View.OnClickListener, MenuItemClickListener {
+public final class OneTouchBackupPickerActivity extends BaseActivity implements View.OnClickListener, Toolbar.OnMenuItemClickListener {
     public static final int ZERO_FLAG;
-    public final ViewModelLazy viewModel;
+    public final Lazy<OneTouchBackupPickerViewModel> viewModel;
     /**
      * This is null until onCreate assigns it. Every method rechecks it and throws through
      * throwUninitialized with "mBinding" if it is still unset.
@@ -77,8 +76,7 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
     }
 
     public OneTouchBackupPickerActivity() {
-        final ViewModelSupplier ownerSupplier = new ViewModelSupplier(this, 0);
-        this.viewModel = new ViewModelLazy(Reflection.classOf(OneTouchBackupPickerViewModel.class), new ViewModelSupplier(this, 1), ownerSupplier, new ViewModelSupplier(this, 2));
+        this.viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(OneTouchBackupPickerViewModel.class));
     }
 
     // Flag bit 0 opens the folder of the last breadcrumb node; bit 1 shows the refresh indicator at once instead of postponing it.
@@ -88,8 +86,8 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
         if ((n & 0x1) != 0x0) {
             final LocationSettingsBinding binding = activity.binding;
             if (binding != null) {
-                final BreadCrumbsNode lastNode = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
-                NodeData data;
+                final BreadCrumbNode lastNode = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
+                Object data;
                 if (lastNode != null) {
                     data = lastNode.data;
                 }
@@ -106,7 +104,7 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                 }
             }
             else {
-                Intrinsics.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
@@ -129,7 +127,7 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                 // The old rows are cleared before the new load so the previous folder's entries
                 // are not shown while the new list arrives.
                 adapter.items = EmptyList.INSTANCE;
-                adapter.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
             if (b) {
                 final LocationSettingsBinding binding = this.binding;
@@ -137,7 +135,7 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                     ((PostponeSwipeRefreshLayout) binding.refreshLayout).postponeRefreshing();
                 }
                 else {
-                    Intrinsics.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
@@ -147,7 +145,7 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                     ((PostponeSwipeRefreshLayout) binding2.refreshLayout).setRefreshing(true);
                 }
                 else {
-                    Intrinsics.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
@@ -169,10 +167,10 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
             }
             final LocationSettingsBinding binding4 = this.binding;
             if (binding4 != null) {
-                ((TextView) ((CameraZoomHolder) binding4.footer).state).setTextColor(n);
+                ((TextView) ((PickerFooterBinding) binding4.footer).state).setTextColor(n);
                 final LocationSettingsBinding binding5 = this.binding;
                 if (binding5 != null) {
-                    ((TextView) ((CameraZoomHolder) binding5.footer).state).setEnabled(b2);
+                    ((TextView) ((PickerFooterBinding) binding5.footer).state).setEnabled(b2);
                     final LocationSettingsBinding binding6 = this.binding;
                     if (binding6 != null) {
                         // If the toolbar menu has not been inflated, or lacks the item, this step
@@ -188,21 +186,21 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                         return;
                     }
                     else {
-                        Intrinsics.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
                 else {
-                    Intrinsics.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
             else {
-                Intrinsics.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
-        Intrinsics.throwUninitialized("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -211,11 +209,11 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
         final LocationSettingsBinding binding = this.binding;
         if (binding != null) {
             // Only the footer state view is handled. Clicks from any other view are ignored.
-            if (Intrinsics.areEqual(view, (TextView) ((CameraZoomHolder) binding.footer).state)) {
+            if (Intrinsics.areEqual(view, (TextView) ((PickerFooterBinding) binding.footer).state)) {
                 final LocationSettingsBinding binding2 = this.binding;
                 if (binding2 != null) {
-                    final BreadCrumbsNode lastNode = ((BreadCrumbsView) binding2.breadCrumbs).getLastNode();
-                    NodeData data;
+                    final BreadCrumbNode lastNode = ((BreadCrumbsView) binding2.breadCrumbs).getLastNode();
+                    Object data;
                     if (lastNode != null) {
                         data = lastNode.data;
                     }
@@ -235,7 +233,7 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                         final String path = fileItem.getPath();
                         if (path != null) {
                             final Intent putExtra = new Intent().putExtra("path", path);
-                            Intrinsics.checkExpression(putExtra, "putExtra(...)");
+                            Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                             // -1 is Activity.RESULT_OK. The caller reads the folder from the
                             // "path" extra.
                             this.setResult(-1, putExtra);
@@ -245,13 +243,13 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                     }
                 }
                 else {
-                    Intrinsics.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
             return;
         }
-        Intrinsics.throwUninitialized("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -262,114 +260,113 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
         // missingId is updated before each lookup, so the exception names the first view the
         // layout lacks.
         int missingId = 2131296526;
-        final BreadCrumbsView breadCrumbs = (BreadCrumbsView) ViewFinder.findChildViewById(view, 2131296526);
+        final BreadCrumbsView breadCrumbs = (BreadCrumbsView) ViewBindings.findChildViewById(view, 2131296526);
         if (breadCrumbs != null) {
             missingId = 2131296626;
-            final View footerView = ViewFinder.findChildViewById(view, 2131296626);
+            final View footerView = ViewBindings.findChildViewById(view, 2131296626);
             if (footerView != null) {
-                final CameraZoomHolder footer = CameraZoomHolder.bind(footerView);
+                final PickerFooterBinding footer = PickerFooterBinding.bind(footerView);
                 missingId = 2131297311;
-                final RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(view, 2131297311);
+                final RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131297311);
                 if (recycler != null) {
                     missingId = 2131297678;
-                    final PostponeSwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout) ViewFinder.findChildViewById(view, 2131297678);
+                    final PostponeSwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131297678);
                     if (refreshLayout != null) {
                         missingId = 2131298179;
-                        final Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131298179);
+                        final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298179);
                         if (toolbar != null) {
                             final ConstraintLayout rootLayout = (ConstraintLayout) view;
                             // The binding is assigned before the observers and the setup below
                             // run, because every later access throws while it is null.
                             this.binding = new LocationSettingsBinding(rootLayout, breadCrumbs, footer, recycler, refreshLayout, toolbar);
                             this.setContentView(rootLayout);
-                            LiveData liveData = ((OneTouchBackupPickerViewModel)this.viewModel.getValue()).folderList;
-                            final ObserverCallback listObserver = new ObserverCallback(this, 0);
+                            LiveData<Object> liveData = ((OneTouchBackupPickerViewModel)this.viewModel.getValue()).folderList;
+                            final Observer<Object> listObserver = this::onFolderList;
                             // Both observers are bound to this activity's lifecycle, so they stop
                             // when it is destroyed.
-                            liveData.observe(this, new FunctionObserver(8, listObserver));
+                            liveData.observe(this, listObserver);
                             liveData = ((OneTouchBackupPickerViewModel)this.viewModel.getValue()).result;
-                            final ObserverCallback resultObserver = new ObserverCallback(this, 1);
-                            liveData.observe(this, new FunctionObserver(8, resultObserver));
+                            final Observer<Object> resultObserver = this::onCreateFolderResult;
+                            liveData.observe(this, resultObserver);
                             final LocationSettingsBinding binding = this.binding;
                             if (binding == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             final ConstraintLayout root = (ConstraintLayout) binding.root;
-                            final InsetsCompat2 insetsListener = ViewModelProviderHelper.createInsetsListener(root, "getRoot(...)", 15);
-                            final WeakHashMap tags = ViewCompatState.tags;
-                            ViewCompat.setOnApplyInsets(root, insetsListener);
+                            final OnApplyWindowInsetsListener insetsListener = ViewModelProviderHelper.createInsetsListener(root, "getRoot(...)", 15);
+                            ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
                             final LocationSettingsBinding binding2 = this.binding;
                             if (binding2 == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((Toolbar) binding2.toolbar).setTitle(this.getString(2131887911));
                             final LocationSettingsBinding binding3 = this.binding;
                             if (binding3 == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((Toolbar) binding3.toolbar).setNavigationIcon(2131231182);
                             final LocationSettingsBinding binding4 = this.binding;
                             if (binding4 == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((Toolbar) binding4.toolbar).inflateMenu(2131623949);
                             final LocationSettingsBinding binding5 = this.binding;
                             if (binding5 == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((Toolbar) binding5.toolbar).setOnMenuItemClickListener(this);
                             final LocationSettingsBinding binding6 = this.binding;
                             if (binding6 == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            ((Toolbar) binding6.toolbar).setNavigationOnClickListener(new ClickHandler4(20, this));
+                            ((Toolbar) binding6.toolbar).setNavigationOnClickListener(v -> { this.setResult(0); this.finish(); });
                             // Root breadcrumb node. Its data is a FileItem, so bit-0 navigation
                             // can resolve it and load its listing.
                             final FileItem root2 = new FileItem("home", "", 8191, 2, "dir", 0);
                             final LocationSettingsBinding binding7 = this.binding;
                             if (binding7 == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((BreadCrumbsView) binding7.breadCrumbs).setRoot(root2);
                             final LocationSettingsBinding binding8 = this.binding;
                             if (binding8 == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((BreadCrumbsView) binding8.breadCrumbs).setSelectedMode(true);
                             final LocationSettingsBinding binding9 = this.binding;
                             if (binding9 == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((BreadCrumbsView) binding9.breadCrumbs).setNodeClickListener(new BackupPickerCallback(this));
                             final LocationSettingsBinding binding10 = this.binding;
                             if (binding10 == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((PostponeSwipeRefreshLayout) binding10.refreshLayout).setProgressBackgroundColorSchemeResource(2131101104);
                             final LocationSettingsBinding binding11 = this.binding;
                             if (binding11 == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((PostponeSwipeRefreshLayout) binding11.refreshLayout).setColorSchemeResources(2131099933, 2131099934);
                             final LocationSettingsBinding binding12 = this.binding;
                             if (binding12 == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((PostponeSwipeRefreshLayout) binding12.refreshLayout).setOnRefreshListener(new BackupPickerCallback(this));
                             final ItemDecoration itemDecoration = new ItemDecoration();
-                            itemDecoration.dividerColor = this.getColor(2131099867);
+                            itemDecoration.color = this.getColor(2131099867);
                             final MultiTypeAdapter3 adapter = new MultiTypeAdapter3(1);
                             adapter.listener = new BackupPickerCallback(this);
                             // The adapter is stored before the first navigation so that
@@ -377,43 +374,48 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                             this.adapter = adapter;
                             final LocationSettingsBinding binding13 = this.binding;
                             if (binding13 == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             // Sets a linear layout on the list before the decoration and the
                             // adapter are attached.
-                            ProcessUtils.setLinearLayout((RecyclerView) binding13.recycler, 1);
+                            ((RecyclerView) binding13.recycler).setLayoutManager(new LinearLayoutManager(this, 1, false));
                             final LocationSettingsBinding binding14 = this.binding;
                             if (binding14 == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((RecyclerView) binding14.recycler).addItemDecoration(itemDecoration);
                             final LocationSettingsBinding binding15 = this.binding;
                             if (binding15 == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((RecyclerView) binding15.recycler).setAdapter(this.adapter);
                             final LocationSettingsBinding binding16 = this.binding;
                             if (binding16 == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            ((TextView) ((CameraZoomHolder) binding16.footer).state).setOnClickListener(this);
+                            ((TextView) ((PickerFooterBinding) binding16.footer).state).setOnClickListener(this);
                             final LocationSettingsBinding binding17 = this.binding;
                             if (binding17 == null) {
-                                Intrinsics.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            ((TextView) ((CameraZoomHolder) binding17.footer).state).setText(this.getString(2131888046));
+                            ((TextView) ((PickerFooterBinding) binding17.footer).state).setText(this.getString(2131888046));
                             // Flag 1 sets bit 0 and leaves bit 1 clear: it opens the last node,
                             // which is the root, with a postponed indicator. With only one node,
                             // the footer is disabled and the menu item is hidden.
                             navigateTo(this, null, 1);
                             // The back-press callback is registered last, after the breadcrumbs
                             // and the list are ready.
-                            this.getOnBackPressedDispatcher().addCallback(new BackPressCallback(24, this));
+                            this.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+                                @Override
+                                public void handleOnBackPressed() {
+                                    goUpOrFinish();
+                                }
+                            });
                             return;
                         }
                     }
@@ -423,6 +425,86 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
         final String resourceName = view.getResources().getResourceName(missingId);
         // The error message carries the resource name of the view that failed the lookup.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The folder listing (list observer): the folders as rows, or the error; the refresh indicator stops either way. */
+    private void onFolderList(final Object result) {
+        final LocationSettingsBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+        }
+        ((PostponeSwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
+        if (result instanceof DataResult) {
+            if (this.adapter != null) {
+                this.adapter.items = ((DataResult) result).data;
+                this.adapter.notifyDataSetChanged();
+            }
+        } else if (result instanceof Failure) {
+            this.showError(((Failure) result).code, ((Failure) result).message);
+        }
+    }
+
+    /** The new-folder result (result observer): on success the current folder is listed again; a failure is shown. */
+    private void onCreateFolderResult(final Object result) {
+        if (result instanceof DataResult) {
+            this.dismissProgress();
+            navigateTo(this, null, 3);
+        } else if (result instanceof Failure) {
+            this.showError(((Failure) result).code, ((Failure) result).message);
+        }
+    }
+
+    /** Back (BackPressCallback case 24): with [root, A, B] B is dropped and A opens at once; at the root the picker closes with nothing picked. */
+    private void goUpOrFinish() {
+        final LocationSettingsBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+        }
+        final BreadCrumbsView breadCrumbs = (BreadCrumbsView) binding.breadCrumbs;
+        if (breadCrumbs.getNodeCount() > 1) {
+            breadCrumbs.getNodeList().remove(breadCrumbs.getNodeCount() - 1);
+            breadCrumbs.breadCrumbsAdapter.notifyDataSetChanged();
+            final BreadCrumbNode lastNode = breadCrumbs.getLastNode();
+            final Object data = lastNode != null ? lastNode.data : null;
+            if (data instanceof FileItem) {
+                navigateTo(this, (FileItem) data, 2);
+            }
+        } else {
+            this.setResult(0);
+            this.finish();
+        }
+    }
+
+    private void hideKeyboard(final View view) {
+        ((InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** On show of the new-folder dialog: the typed name is cleaned as it changes and OK is enabled only while it passes the check. */
+    private void watchFolderName(final AlertDialog alertDialog, final BackupInputHolder holder, final Predicate<String> check, final Function<String, String> clean) {
+        final Button ok = alertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        ok.setEnabled(false);
+        holder.inputText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                final String cleaned = clean.apply(text.toString());
+                if (!cleaned.contentEquals(text)) {
+                    text.replace(0, text.length(), cleaned);
+                    return;
+                }
+                ok.setEnabled(check.test(cleaned));
+            }
+        });
+        holder.inputText.requestFocus();
     }
 
     @Override
@@ -439,8 +521,8 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
         if (value != null && value == 2131296659) {
             final LocationSettingsBinding binding = this.binding;
             if (binding != null) {
-                final BreadCrumbsNode lastNode = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
-                NodeData data;
+                final BreadCrumbNode lastNode = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
+                Object data;
                 if (lastNode != null) {
                     data = lastNode.data;
                 }
@@ -461,34 +543,36 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                         // layout parameters. The inflated view is not attached to it (attachToRoot
                         // is false).
                         final View viewById = this.findViewById(16908290);
-                        Intrinsics.checkExpression(viewById, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                         final ViewGroup viewGroup = (ViewGroup)viewById;
                         final String string = this.getString(2131887910);
-                        Intrinsics.checkExpression(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         // The current folder's path is captured now. A later breadcrumb change
                         // does not alter what this handler receives.
-                        final BranchLambda renameHandler = new BranchLambda(4, this, path);
-                        final TaskDispatcher3 confirmHandler = new TaskDispatcher3(20, this);
-                        final LoginInfoDbFunction inputFocus = new LoginInfoDbFunction(28);
-                        final LoginInfoDbFunction showKeyboard = new LoginInfoDbFunction(29);
+                        final Consumer<String> renameHandler = name -> { this.showProgress(this.getString(2131887798)); ((OneTouchBackupPickerViewModel) this.viewModel.getValue()).createFolder(path, name); };
+                        final Runnable confirmHandler = () -> this.dialog = null;
+                        // The name check (OK only for a name with a non-blank character) and the name cleaner (drops characters no
+                        // file name may hold).
+                        final Predicate<String> inputFocus = text -> text.length() > 0 && text.trim().length() > 0;
+                        final Function<String, String> showKeyboard = text -> Pattern.compile("[\\\\|/:*?<>\"\n\t+=`]").matcher(text).replaceAll("");
                         final View inputView = this.getLayoutInflater().inflate(2131493029, viewGroup, false);
                         // As in onCreate, missingId names the first view missing from the dialog
                         // layout.
                         int missingId = 2131297119;
-                        final TextInputEditText inputText = (TextInputEditText) ViewFinder.findChildViewById(inputView, 2131297119);
+                        final TextInputEditText inputText = (TextInputEditText) ViewBindings.findChildViewById(inputView, 2131297119);
                         if (inputText != null) {
                             missingId = 2131297120;
-                            final TextInputLayout inputLayout = (TextInputLayout) ViewFinder.findChildViewById(inputView, 2131297120);
+                            final TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(inputView, 2131297120);
                             if (inputLayout != null) {
                                 final ConstraintLayout root = (ConstraintLayout) inputView;
                                 final BackupInputHolder inflate = new BackupInputHolder(root, inputText, inputLayout);
                                 // Each dialog opens with an empty input.
                                 inputText.setText("");
-                                final AlertDialog alertDialog = DialogUtils.buildCustomDialog(this, string, root, this.getString(2131886597), new DialogClickListener3(this, inflate, confirmHandler, 3), this.getString(2131887899), new DialogClickListener3(this, inflate, renameHandler, 4));
+                                final AlertDialog alertDialog = DialogUtils.buildCustomDialog(this, string, root, this.getString(2131886597), (d, which) -> { this.hideKeyboard(inflate.root); d.dismiss(); confirmHandler.run(); }, this.getString(2131887899), (d, which) -> { this.hideKeyboard(inflate.root); renameHandler.accept(inflate.inputText.getText() != null ? inflate.inputText.getText().toString() : ""); });
                                 if (alertDialog != null) {
                                     // The show listener is set before show() so that it runs when
                                     // the dialog first appears.
-                                    alertDialog.setOnShowListener(new DialogShowListener(alertDialog, showKeyboard, inflate, inputFocus, 1));
+                                    alertDialog.setOnShowListener(d -> this.watchFolderName(alertDialog, inflate, inputFocus, showKeyboard));
                                 }
                                 if (alertDialog != null) {
                                     final Window window = alertDialog.getWindow();
@@ -517,7 +601,7 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                 // consumed.
                 return true;
             }
-            Intrinsics.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return true;

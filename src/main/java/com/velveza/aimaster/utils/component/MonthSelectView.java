@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import unnamed.ActionListener;
 import unnamed.DateSelectionEvent;
 import unnamed.SelectionAdapter;
+import unnamed.SelectionListener;
 
 /**
  * Grid of selectable days. The selection is kept in the adapter's selected list and is converted
@@ -22,11 +22,12 @@ public class MonthSelectView extends RecyclerView {
      * new count on.
      */
     public int rowCount = 7;
-    public final GridLayoutManager layoutManager = new GridLayoutManager(rowCount);
+    public final GridLayoutManager layoutManager;
     public final SelectionAdapter adapter = new SelectionAdapter(0);
 
     public MonthSelectView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        layoutManager = new GridLayoutManager(context, rowCount);
 
         setLayoutManager(layoutManager);
 
@@ -49,7 +50,7 @@ public class MonthSelectView extends RecyclerView {
                 continue;
             }
 
-            newSelectedDateList.add(dateSelectionEvent.date);
+            newSelectedDateList.add(dateSelectionEvent.day);
         }
 
         return newSelectedDateList;
@@ -64,7 +65,7 @@ public class MonthSelectView extends RecyclerView {
         return (ArrayList<DateSelectionEvent>) adapter.selected;
     }
 
-    public void setOnItemClickListener(ActionListener touchListener) {
+    public void setOnItemClickListener(SelectionListener touchListener) {
         if(adapter == null) {
             return;
         }
@@ -74,7 +75,7 @@ public class MonthSelectView extends RecyclerView {
 
     public void setRowCount(int rowCount) {
         this.rowCount = rowCount;
-        layoutManager.H1(this.rowCount);
+        layoutManager.setSpanCount(this.rowCount);
     }
 
     public void setSelectedDateList(ArrayList<Integer> selectedDateList) {
@@ -89,7 +90,7 @@ public class MonthSelectView extends RecyclerView {
         for(int date : selectedDateList) {
             // Each event carries only its date; every other field keeps its default.
             DateSelectionEvent dateSelectionEvent = new DateSelectionEvent();
-            dateSelectionEvent.date = date;
+            dateSelectionEvent.day = date;
             newSelectedDayList.add(dateSelectionEvent);
         }
 

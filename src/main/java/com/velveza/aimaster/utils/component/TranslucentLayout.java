@@ -13,7 +13,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.StyleableIds;
+import com.velveza.aimaster.R;
 
 /**
  * Fades its children out toward the chosen edges by erasing them with a gradient strip that is
@@ -47,7 +47,7 @@ public class TranslucentLayout extends FrameLayout  {
         int defaultSpacing = (int) TypedValue.applyDimension(1, 20, getResources().getDisplayMetrics());
         TypedArray typedArray = null;
         try {
-            typedArray = context.obtainStyledAttributes(attrs, StyleableIds.TranslucentLayout);
+            typedArray = context.obtainStyledAttributes(attrs, R.styleable.TranslucentLayout);
             // Defaults to 0, so no edge fades until the attribute or setDirection sets bits.
             direction = typedArray.getInt(0, 0);
             spacing = typedArray.getDimension(1, defaultSpacing);

@@ -13,35 +13,40 @@ import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.backuprestore.external.viewmodel.ExternalBackupViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.appcompat.app.AlertDialog
+import com.velveza.aimaster.adm.backuprestore.external.data.ExternalBackupTask
+import org.json.JSONObject
+import unnamed.ApiResult
+import unnamed.BackupTaskListBinding
 import unnamed.BaseFragment
-import unnamed.ChartBinding
+import unnamed.DataResult
+import unnamed.DialogUtils
 import unnamed.ExternalBackupCallback
-import unnamed.ExternalBackupObserver
-import unnamed.ObserverAdapter
+import unnamed.Failure
+import unnamed.LoginErrors
+import unnamed.StartTaskEvent
 import unnamed.StorageAndBackupAdapter
-import unnamed.TaskInfo
-import unnamed.qb
 
 class ExternalBackupFragment : BaseFragment() {
 
-    private lateinit var mBinding: ChartBinding
+    lateinit var mBinding: BackupTaskListBinding
     private var adapter: StorageAndBackupAdapter? = null
-    private val viewModel: ExternalBackupViewModel by viewModels()
-    private var pendingAction: qb? = null
+    val viewModel: ExternalBackupViewModel by viewModels()
+    var pendingAction: AlertDialog? = null
 
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        mBinding = ChartBinding.inflate(inflater, container)
+        mBinding = BackupTaskListBinding.inflate(inflater, container)
         mBinding.swipeRefresh.run {
             setColorSchemeResources(R.color.brand, R.color.accent)
             setProgressBackgroundColorSchemeResource(R.color.progress_bar_bg)
             setOnRefreshListener(ExternalBackupCallback(this@ExternalBackupFragment))
         }
-        adapter = StorageAndBackupAdapter(StorageAndBackupAdapter.DIFF_CALLBACK, 1).apply {
-            primaryListener = ExternalBackupCallback(this@ExternalBackupFragment)
-            secondaryListener = ExternalBackupCallback(this@ExternalBackupFragment)
+        adapter = StorageAndBackupAdapter(StorageAndBackupAdapter.TYPE_CALLBACK_14, 1).apply {
+            listener = ExternalBackupCallback(this@ExternalBackupFragment)
+            extra = ExternalBackupCallback(this@ExternalBackupFragment)
         }
         mBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
@@ -56,18 +61,25 @@ class ExternalBackupFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Update the UI
-                viewModel.taskList.collect { list: List<TaskInfo>? ->
-                    list?.let {
+                viewModel.taskList.collect { result: ApiResult ->
+                    if (result is Failure) {
+                        mBinding.swipeRefresh.isRefreshing = false
+                        if (pendingAction?.isShowing == true) {
+                            pendingAction?.dismiss()
+                        }
+                        LoginErrors.showLoginError(activity, result.code, result.message)
+                    }
+                    ((result as? DataResult)?.data as? List<*>)?.let {
                         // An empty list is not submitted, so the adapter keeps showing its
                         // previous rows.
                         if(it.isEmpty()){
-                            refresh(false)
+                            mBinding.swipeRefresh.isRefreshing = false
                         } else {
-                            val data = it.map { x -> x.convertToStorageModel() }
+                            val data = it.filterIsInstance<ExternalBackupTask>()
                             // The callback runs only after the diff is applied, so the spinner
                             // stops and the pending dialog closes once the new rows are on screen.
                             adapter?.submitList(data) {
-                                refresh(false)
+                                mBinding.swipeRefresh.isRefreshing = false
                                 if(pendingAction?.isShowing == true){
                                     pendingAction?.dismiss()
                                 }
@@ -75,15 +87,13 @@ class ExternalBackupFragment : BaseFragment() {
                         }
                     }
 
-                    // Polling restarts after every emission, including a null one.
-                    viewModel.startPollingTaskList()
                 }
             }
         }
 
-        viewModel.taskLog.observe(viewLifecycleOwner, ObserverAdapter(14, ExternalBackupObserver(this, 0)))
-        viewModel.status.observe(viewLifecycleOwner, ObserverAdapter(14, ExternalBackupObserver(this, 1)))
-        viewModel.errorLog.observe(viewLifecycleOwner, ObserverAdapter(14, ExternalBackupObserver(this, 2)))
+        viewModel.taskStatus.observe(viewLifecycleOwner) { onTaskActionResult(it) }
+        viewModel.stopTaskStatus.observe(viewLifecycleOwner) { onTaskActionResult(it) }
+        viewModel.errorLog.observe(viewLifecycleOwner) { onErrorLogResult(it) }
         // Starts the first poll before the view is returned.
         refresh(true)
         return mBinding.root
@@ -105,4 +115,37 @@ class ExternalBackupFragment : BaseFragment() {
         viewModel.startPollingTaskList()
     }
 
+    /**
+     * A start or stop result closes the loading dialog; a failure is shown, a success reloads the
+     * list. Code 5043 (not enough space at the destination) asks before starting again without the
+     * space check.
+     */
+    private fun onTaskActionResult(result: Any?) {
+        if (pendingAction?.isShowing == true) {
+            pendingAction?.dismiss()
+        }
+        val activity = activity ?: return
+        when (result) {
+            is StartTaskEvent -> DialogUtils.showConfirmDialog(activity, getString(R.string.confirm),
+                getString(R.string.backup_task_destination_space_confirm), null) { _, _ ->
+                mBinding.swipeRefresh.isRefreshing = true
+                viewLifecycleOwner.lifecycleScope.launch { viewModel.startTask(result.taskId, false) }
+            }
+            is Failure -> LoginErrors.showLoginError(activity, result.code, result.message)
+            else -> refresh(false)
+        }
+    }
+
+    /** The failed task's error log ("text") is shown in a message dialog. */
+    private fun onErrorLogResult(result: Any?) {
+        if (pendingAction?.isShowing == true) {
+            pendingAction?.dismiss()
+        }
+        val activity = activity ?: return
+        when (result) {
+            is DataResult -> DialogUtils.showMessageDialog(activity, getString(R.string.backup_task_error_log),
+                (result.data as? JSONObject)?.optString("text").orEmpty(), null)
+            is Failure -> LoginErrors.showLoginError(activity, result.code, result.message)
+        }
+    }
 }

@@ -14,26 +14,33 @@ import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.backuprestore.ftp.viewmodel.FtpBackupViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ChartBinding
-import unnamed.FtpBackupObserver
-import unnamed.FtpBackupResumer
+import androidx.appcompat.app.AlertDialog
+import com.velveza.aimaster.adm.backuprestore.ftp.data.FtpBackupTask
+import unnamed.ApiResult
+import unnamed.BackupTaskListBinding
+import unnamed.DataResult
+import unnamed.DialogUtils
+import unnamed.Failure
 import unnamed.FtpBackupStopper
+import unnamed.LoginErrors
 import unnamed.StorageAndBackupAdapter
 
 class FtpBackupFragment : Fragment() {
 
-    private val viewModel: FtpBackupViewModel by viewModels()
+    val viewModel: FtpBackupViewModel by viewModels()
+
+    var pendingAction: AlertDialog? = null
 
     private var adapter: StorageAndBackupAdapter? = null
 
-    private lateinit var mBinding: ChartBinding
+    private lateinit var mBinding: BackupTaskListBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = ChartBinding.inflate(inflater, container, false)
+        mBinding = BackupTaskListBinding.inflate(inflater, container)
         mBinding.swipeRefresh.apply {
             setColorSchemeResources(
                 R.color.strongOrange,
@@ -42,9 +49,9 @@ class FtpBackupFragment : Fragment() {
             setProgressBackgroundColorSchemeResource(R.color.weakGrayEFEFF4)
             setOnRefreshListener(FtpBackupStopper(this@FtpBackupFragment))
         }
-        adapter = StorageAndBackupAdapter(StorageAndBackupAdapter.DIFF_CALLBACK, 2).apply {
-            primaryListener = FtpBackupStopper(this@FtpBackupFragment)
-            secondaryListener = FtpBackupStopper(this@FtpBackupFragment)
+        adapter = StorageAndBackupAdapter(StorageAndBackupAdapter.TYPE_CALLBACK_14, 2).apply {
+            listener = FtpBackupStopper(this@FtpBackupFragment)
+            extra = FtpBackupStopper(this@FtpBackupFragment)
         }
         mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -59,24 +66,21 @@ class FtpBackupFragment : Fragment() {
             // Collection runs only while the view is resumed; it is cancelled on pause and
             // restarted on resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.repository.collect(FtpBackupResumer(this@FtpBackupFragment))
+                viewModel.repository.collect { result: ApiResult ->
+                    mBinding.swipeRefresh.isRefreshing = false
+                    when (result) {
+                        is DataResult -> adapter?.submitList((result.data as? List<*>)?.filterIsInstance<FtpBackupTask>())
+                        is Failure -> LoginErrors.showLoginError(activity, result.code, result.message)
+                    }
+                }
             }
         }
 
         // These observers are tied to the view lifecycle, so they are removed when the view is
         // destroyed and the fragment is kept.
-        viewModel.service.observe(
-            viewLifecycleOwner,
-            FtpBackupObserver.ServiceObserver(this)
-        )
-        viewModel.handler.observe(
-            viewLifecycleOwner,
-            FtpBackupObserver.HandlerObserver(this)
-        )
-        viewModel.logger.observe(
-            viewLifecycleOwner,
-            FtpBackupObserver.LoggerOberver(this)
-        )
+        viewModel.service.observe(viewLifecycleOwner) { onErrorLogResult(it) }
+        viewModel.handler.observe(viewLifecycleOwner) { onTaskActionResult(it) }
+        viewModel.logger.observe(viewLifecycleOwner) { onTaskActionResult(it) }
         refreshData(true)
         return mBinding.root
     }
@@ -91,5 +95,29 @@ class FtpBackupFragment : Fragment() {
         }
         viewModel.sendPollTask()
 
+    }
+
+    /** A start or stop result closes the loading dialog; a failure is shown, a success reloads the list. */
+    private fun onTaskActionResult(result: ApiResult) {
+        if (pendingAction?.isShowing == true) {
+            pendingAction?.dismiss()
+        }
+        when (result) {
+            is Failure -> LoginErrors.showLoginError(activity, result.code, result.message)
+            else -> refreshData(false)
+        }
+    }
+
+    /** The failed task's error log is shown in a message dialog. */
+    private fun onErrorLogResult(result: ApiResult) {
+        if (pendingAction?.isShowing == true) {
+            pendingAction?.dismiss()
+        }
+        val activity = activity ?: return
+        when (result) {
+            is DataResult -> DialogUtils.showMessageDialog(activity, getString(R.string.backup_task_error_log),
+                result.data?.toString().orEmpty(), null)
+            is Failure -> LoginErrors.showLoginError(activity, result.code, result.message)
+        }
     }
 }

@@ -12,17 +12,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.velveza.aimaster.adm.backuprestore.internal.viewmodel.InternalBackupViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AlertDialog
-import unnamed.BackupObserver
+import androidx.appcompat.app.AlertDialog
+import com.velveza.aimaster.R
+import com.velveza.aimaster.adm.backuprestore.internal.data.InternalBackupTask
+import unnamed.ApiResult
+import unnamed.BackupTaskListBinding
 import unnamed.BaseFragment
+import unnamed.DataResult
+import unnamed.DialogUtils
+import unnamed.Failure
 import unnamed.InternalBackupListener
-import unnamed.KeyParameters
+import unnamed.LoginErrors
+import unnamed.StartTaskEvent
 import unnamed.StorageAndBackupAdapter
 
 class InternalBackupFragment : BaseFragment() {
-    lateinit var mBinding: KeyParameters
+    lateinit var mBinding: BackupTaskListBinding
     var adapter: StorageAndBackupAdapter? = null
-    var helper: AlertDialog? = null
+    var pendingAction: AlertDialog? = null
     val viewModel by viewModels<InternalBackupViewModel>()
 
     override fun onCreateView(
@@ -30,23 +37,23 @@ class InternalBackupFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        mBinding = KeyParameters.inflate(inflater, container)
+        mBinding = BackupTaskListBinding.inflate(inflater, container)
 
-        mBinding.refreshLayout.setColorSchemeResources(
+        mBinding.swipeRefresh.setColorSchemeResources(
             2131099933,
             2131099934,
         )
 
-        mBinding.refreshLayout.setProgressBackgroundColorSchemeResource(2131101104)
+        mBinding.swipeRefresh.setProgressBackgroundColorSchemeResource(2131101104)
 
-        mBinding.refreshLayout.setOnRefreshListener(InternalBackupListener(this))
+        mBinding.swipeRefresh.setOnRefreshListener(InternalBackupListener(this))
 
         adapter = StorageAndBackupAdapter(
-            StorageAndBackupAdapter.TYPE_SCHEDULED_BACKUP,
+            StorageAndBackupAdapter.TYPE_CALLBACK_14,
             3
         ).also { adapter ->
-            adapter.primaryListener = InternalBackupListener(this)
-            adapter.secondaryListener = InternalBackupListener(this)
+            adapter.listener = InternalBackupListener(this)
+            adapter.extra = InternalBackupListener(this)
         }
 
         mBinding.recyclerView.run {
@@ -66,17 +73,20 @@ class InternalBackupFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Collect the task list only while the fragment is resumed
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.taskList.collect { data ->
-                    adapter?.submitList(data)
+                viewModel.taskList.collect { data: ApiResult ->
+                    when (data) {
+                        is DataResult -> adapter?.submitList((data.data as? List<*>)?.filterIsInstance<InternalBackupTask>())
+                        is Failure -> LoginErrors.showLoginError(activity, data.code, data.message)
+                    }
 
-                    mBinding.refreshLayout.postponeRefreshing()
+                    mBinding.swipeRefresh.isRefreshing = false
                 }
             }
         }
 
-        viewModel.errorLog.observe(viewLifecycleOwner, BackupObserver(this, 0))
-        viewModel.taskStatus.observe(viewLifecycleOwner, BackupObserver(this, 1))
-        viewModel.taskAction.observe(viewLifecycleOwner, BackupObserver(this, 2))
+        viewModel.errorLog.observe(viewLifecycleOwner) { onErrorLogResult(it) }
+        viewModel.taskStatus.observe(viewLifecycleOwner) { onTaskActionResult(it) }
+        viewModel.taskAction.observe(viewLifecycleOwner) { onTaskActionResult(it) }
 
         loadData(true)
 
@@ -89,11 +99,45 @@ class InternalBackupFragment : BaseFragment() {
      */
     fun loadData(isInit: Boolean) {
         if (isInit) {
-            mBinding.refreshLayout.postponeRefreshing()
+            mBinding.swipeRefresh.postponeRefreshing()
         } else {
-            mBinding.refreshLayout.isRefreshing = true
+            mBinding.swipeRefresh.isRefreshing = true
         }
 
         viewModel.pollingTaskList()
+    }
+
+    /**
+     * A start or stop result closes the loading dialog; a failure is shown, a success reloads the
+     * list. Code 5043 (not enough space at the destination) asks before starting again without the
+     * space check.
+     */
+    private fun onTaskActionResult(result: Any?) {
+        if (pendingAction?.isShowing == true) {
+            pendingAction?.dismiss()
+        }
+        val activity = activity ?: return
+        when (result) {
+            is StartTaskEvent -> DialogUtils.showConfirmDialog(activity, getString(R.string.confirm),
+                getString(R.string.backup_task_destination_space_confirm), null) { _, _ ->
+                mBinding.swipeRefresh.isRefreshing = true
+                viewModel.startTask(result.taskId, false)
+            }
+            is Failure -> LoginErrors.showLoginError(activity, result.code, result.message)
+            else -> loadData(false)
+        }
+    }
+
+    /** The failed task's error log is shown in a message dialog. */
+    private fun onErrorLogResult(result: Any?) {
+        if (pendingAction?.isShowing == true) {
+            pendingAction?.dismiss()
+        }
+        val activity = activity ?: return
+        when (result) {
+            is DataResult -> DialogUtils.showMessageDialog(activity, getString(R.string.backup_task_error_log),
+                result.data?.toString().orEmpty(), null)
+            is Failure -> LoginErrors.showLoginError(activity, result.code, result.message)
+        }
     }
 }

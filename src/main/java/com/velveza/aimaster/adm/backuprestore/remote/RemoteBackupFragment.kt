@@ -14,30 +14,37 @@ import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.backuprestore.remote.viewmodel.RemoteBackupViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.KeyParameters
+import androidx.appcompat.app.AlertDialog
+import com.velveza.aimaster.adm.backuprestore.remote.data.RemoteBackupTask
+import unnamed.ApiResult
+import unnamed.BackupTaskListBinding
+import unnamed.DataResult
+import unnamed.DialogUtils
+import unnamed.Failure
+import unnamed.LoginErrors
+import unnamed.RefreshListener
 import unnamed.StorageAndBackupAdapter
-import unnamed.qb
 
 class RemoteBackupFragment : Fragment() {
 
-    private val viewModel: RemoteBackupViewModel by viewModels()
-    private lateinit var mBinding: KeyParameters
-    private var hostAlertDialog: qb? = null
+    val viewModel: RemoteBackupViewModel by viewModels()
+    private lateinit var mBinding: BackupTaskListBinding
+    var pendingAction: AlertDialog? = null
     private var adapter: StorageAndBackupAdapter? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = KeyParameters.inflate(inflater, container)
-        mBinding.swipeRefreshLayout.apply {
+        mBinding = BackupTaskListBinding.inflate(inflater, container)
+        mBinding.swipeRefresh.apply {
             setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent)
             setProgressBackgroundColorSchemeResource(R.color.swipeRefreshLayoutBg)
             setOnRefreshListener { refresh(false) }
         }
-        adapter = StorageAndBackupAdapter(StorageAndBackupAdapter.TYPE_CALLBACK,6).apply {
-            primaryListener = { refresh(false) }
-            secondaryListener ={refresh(false) }
+        adapter = StorageAndBackupAdapter(StorageAndBackupAdapter.TYPE_CALLBACK_14,6).apply {
+            listener = RefreshListener(this@RemoteBackupFragment)
+            extra = RefreshListener(this@RemoteBackupFragment)
         }
         mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -52,39 +59,61 @@ class RemoteBackupFragment : Fragment() {
         // while paused.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             this@RemoteBackupFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.refreshEvent.collect { refresh(false) }
+                // A failed poll ends polling; the error is shown.
+                viewModel.repository.collect { result: ApiResult ->
+                    mBinding.swipeRefresh.isRefreshing = false
+                    if (result is Failure) {
+                        LoginErrors.showLoginError(activity, result.code, result.message)
+                    }
+                }
             }
         }
 
         viewModel.taskList.observe(viewLifecycleOwner,{ newList ->
-            adapter?.submitList(ArrayList(newList))
+            adapter?.submitList((newList as? List<*>)?.filterIsInstance<RemoteBackupTask>())
             // The spinner is cleared only here, so it stays on until the task list emits again.
-            mBinding.swipeRefreshLayout.isRefreshing = false
+            mBinding.swipeRefresh.isRefreshing = false
             mBinding.recyclerView.visibility = View.VISIBLE
         })
 
         viewModel.errorLog.observe(viewLifecycleOwner,{ errorLog ->
-
+            if (pendingAction?.isShowing == true) {
+                pendingAction?.dismiss()
+            }
+            val activity = activity ?: return@observe
+            when (errorLog) {
+                is DataResult -> DialogUtils.showMessageDialog(activity, getString(R.string.backup_task_error_log),
+                    errorLog.data?.toString().orEmpty(), null)
+                is Failure -> LoginErrors.showLoginError(activity, errorLog.code, errorLog.message)
+            }
         })
 
+        // A start or stop result closes the loading dialog; a failure is shown, a success
+        // reloads the list.
         viewModel.status.observe(viewLifecycleOwner,
             { status ->
-
+                if (pendingAction?.isShowing == true) {
+                    pendingAction?.dismiss()
+                }
+                when (status) {
+                    is Failure -> LoginErrors.showLoginError(activity, status.code, status.message)
+                    else -> refresh(false)
+                }
             }
         )
         refresh(true)
         return mBinding.root
     }
 
-    private fun refresh(first: Boolean) {
+    fun refresh(first: Boolean) {
         // Only the first load goes through postponeRefreshing; later refreshes show the spinner at
         // once.
         if (first){
-            mBinding.swipeRefreshLayout.postponeRefreshing()
+            mBinding.swipeRefresh.postponeRefreshing()
         } else {
-            mBinding.swipeRefreshLayout.isRefreshing = true
+            mBinding.swipeRefresh.isRefreshing = true
         }
-        viewModel.refresh()
+        viewModel.pollTaskList()
     }
 
 

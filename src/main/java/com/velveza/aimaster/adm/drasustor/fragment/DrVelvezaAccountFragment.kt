@@ -13,14 +13,14 @@ import androidx.fragment.app.viewModels
 import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.access.control.AccessControlActivity
 import com.velveza.aimaster.adm.drasustor.viewmodel.AccountViewModel
+import com.velveza.aimaster.adm.drasustor.viewmodel.DrVelvezaAccountViewModel
 import com.velveza.component.PostponeSwipeRefreshLayout
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import unnamed.DialogFragmentBase
 import unnamed.FragmentDrasustorDialogBinding
-import unnamed.LauncherWrapper
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.MessageHolderBinding
-import unnamed.ResultContract
-import unnamed.ViewFinder
 
 class DrVelvezaAccountFragment : DialogFragmentBase(), View.OnClickListener {
 
@@ -28,7 +28,7 @@ class DrVelvezaAccountFragment : DialogFragmentBase(), View.OnClickListener {
      * ViewModels
      */
 
-    val viewModel: AccountViewModel by viewModels()
+    val viewModel: AccountViewModel by viewModels<DrVelvezaAccountViewModel>()
 
     /**
      * Views
@@ -39,16 +39,16 @@ class DrVelvezaAccountFragment : DialogFragmentBase(), View.OnClickListener {
      * This is set in onCreateView. The result callback is empty, and launch is skipped while it is
      * null.
      */
-    var accessControlLauncher: LauncherWrapper? = null
+    var accessControlLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         // Inflate the layout and bind its views, failing on the first missing one
-        val view = layoutInflater.inflate(2131493080, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_dr_velveza_account, null, false)
         // A missing view throws with its resource name, so a layout mismatch fails during
         // inflation instead of at a later cast.
         fun findRequiredView(id: Int): View =
-            ViewFinder.findChildViewById(view, id)
+            view.findViewById<View>(id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val accountRow = findRequiredView(2131296356) as ConstraintLayout
@@ -82,7 +82,7 @@ class DrVelvezaAccountFragment : DialogFragmentBase(), View.OnClickListener {
         mBinding = binding
 
         // Register fragment launcher
-        accessControlLauncher = registerForResult({ }, ResultContract(3)) as LauncherWrapper
+        accessControlLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
         // Configure this swipe layout
         (mBinding.refreshLayout as PostponeSwipeRefreshLayout).setProgressBackgroundColorSchemeResource(R.color.swipe_layout_bg_color)
@@ -129,7 +129,7 @@ class DrVelvezaAccountFragment : DialogFragmentBase(), View.OnClickListener {
     override fun onDialogDismissed() {
         // Show the confirmation dialog
         showConfirmDialog {
-            if (it) viewModel.applySettings()
+            viewModel.applySettings()
         }
     }
 
@@ -152,7 +152,7 @@ class DrVelvezaAccountFragment : DialogFragmentBase(), View.OnClickListener {
             // Account row
             mBinding.accountRow -> {
                 // Refresh the session
-                LoginSession.instance.refresh()
+                LoginSession.ensureInitialized()
                 // Check if the user is the admin
                 if (!LoginSession.getAccount().equals("admin", true)) {
                     // Toggle the account switch
@@ -169,7 +169,7 @@ class DrVelvezaAccountFragment : DialogFragmentBase(), View.OnClickListener {
                         // A visible message layout means there are unapplied switch changes. In
                         // that case the user is asked to apply them, and the access control screen
                         // is not opened.
-                        if (it) viewModel.applySettings()
+                        viewModel.applySettings()
                     }
                 } else {
                     // Show the cancel icon in the toolbar
@@ -177,7 +177,7 @@ class DrVelvezaAccountFragment : DialogFragmentBase(), View.OnClickListener {
                     // This extra tells the activity to use a cancel icon for toolbar navigation.
                     intent.putExtra("TOOLBAR_NAVIGATION_ICON", "ICON_CANCEL")
                     // Launch
-                    accessControlLauncher?.launch(intent, null)
+                    accessControlLauncher?.launch(intent)
                 }
             }
             // Message text
@@ -235,6 +235,12 @@ class DrVelvezaAccountFragment : DialogFragmentBase(), View.OnClickListener {
         } else {
             // Stop refreshing
             (mBinding.refreshLayout as PostponeSwipeRefreshLayout).isRefreshing = false
+            dismissDialog()
+            // Show the loaded accounts
+            viewModel.draftSettings?.let {
+                (mBinding.accountSwitch as SwitchCompat).isChecked = it.isAdminActive
+                (mBinding.subSwitch as SwitchCompat).isChecked = it.isGuestActive
+            }
         }
     }
 

@@ -8,35 +8,32 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.core.widget.doAfterTextChanged
+import com.velveza.aimaster.adm.drasustor.viewmodel.DrVelvezaNetworkViewModel
 import com.velveza.aimaster.adm.drasustor.viewmodel.NetworkViewModel
 import com.velveza.component.PostponeSwipeRefreshLayout
 import unnamed.AppUtils
 import unnamed.BottomButtonBinding
 import unnamed.CancelClickListener
-import unnamed.CheckedChangeListener
-import unnamed.ClickAction
 import unnamed.DialogFragmentBase
 import unnamed.DialogUtils
-import unnamed.MultiCallback
-import unnamed.NetworkFragmentCallback
-import unnamed.NetworkFragmentObserver
-import unnamed.ObserverAdapter
-import unnamed.OneTouchBackupBinding
+import unnamed.DrVelvezaNetworkBinding
+import unnamed.Failure
+import unnamed.NetworkLoadResult
 import unnamed.PortChecker
-import unnamed.PortTextWatcher
-import unnamed.ViewBindingUtils
 
 class DrVelvezaNetworkFragment : DialogFragmentBase(), View.OnClickListener {
 
-    val viewModelDelegate = viewModels<NetworkViewModel>()
+    val viewModelDelegate = viewModels<DrVelvezaNetworkViewModel>()
 
     val viewModel: NetworkViewModel
         get() = viewModelDelegate.value
 
-    lateinit var mBinding: OneTouchBackupBinding
+    lateinit var mBinding: DrVelvezaNetworkBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The root is inflated without a parent and later cast to ConstraintLayout, so the
@@ -44,60 +41,60 @@ class DrVelvezaNetworkFragment : DialogFragmentBase(), View.OnClickListener {
         val view = layoutInflater.inflate(2131493081, null, false)
         // Look up every required child view; the id of the first missing one is reported below
         var id = 2131297076
-        if ((ViewBindingUtils.findChildViewById(view, 2131297076) as ConstraintLayout?) != null) {
+        if ((view.findViewById<View>(2131297076) as ConstraintLayout?) != null) {
             id = 2131297077
-            val firstPortInput = ViewBindingUtils.findChildViewById(view, 2131297077) as EditText?
+            val firstPortInput = view.findViewById<View>(2131297077) as EditText?
             if (firstPortInput != null) {
                 id = 2131297078
-                val firstStatusText = ViewBindingUtils.findChildViewById(view, 2131297078) as TextView?
+                val firstStatusText = view.findViewById<View>(2131297078) as TextView?
                 if (firstStatusText != null) {
                     id = 2131297079
-                    val firstStatusIcon = ViewBindingUtils.findChildViewById(view, 2131297079) as ImageView?
+                    val firstStatusIcon = view.findViewById<View>(2131297079) as ImageView?
                     if (firstStatusIcon != null) {
                         id = 2131297080
-                        if ((ViewBindingUtils.findChildViewById(view, 2131297080) as TextView?) != null) {
+                        if ((view.findViewById<View>(2131297080) as TextView?) != null) {
                             id = 2131297083
-                            if ((ViewBindingUtils.findChildViewById(view, 2131297083) as ConstraintLayout?) != null) {
+                            if ((view.findViewById<View>(2131297083) as ConstraintLayout?) != null) {
                                 id = 2131297084
-                                val secondPortInput = ViewBindingUtils.findChildViewById(view, 2131297084) as EditText?
+                                val secondPortInput = view.findViewById<View>(2131297084) as EditText?
                                 if (secondPortInput != null) {
                                     id = 2131297085
-                                    val secondStatusText = ViewBindingUtils.findChildViewById(view, 2131297085) as TextView?
+                                    val secondStatusText = view.findViewById<View>(2131297085) as TextView?
                                     if (secondStatusText != null) {
                                         id = 2131297086
-                                        val secondStatusIcon = ViewBindingUtils.findChildViewById(view, 2131297086) as ImageView?
+                                        val secondStatusIcon = view.findViewById<View>(2131297086) as ImageView?
                                         if (secondStatusIcon != null) {
                                             id = 2131297087
-                                            if ((ViewBindingUtils.findChildViewById(view, 2131297087) as TextView?) != null) {
+                                            if ((view.findViewById<View>(2131297087) as TextView?) != null) {
                                                 id = 2131297088
-                                                val switchRow = ViewBindingUtils.findChildViewById(view, 2131297088) as ConstraintLayout?
+                                                val switchRow = view.findViewById<View>(2131297088) as ConstraintLayout?
                                                 if (switchRow != null) {
                                                     id = 2131297089
-                                                    val rowText = ViewBindingUtils.findChildViewById(view, 2131297089) as TextView?
+                                                    val rowText = view.findViewById<View>(2131297089) as TextView?
                                                     if (rowText != null) {
                                                         id = 2131297090
-                                                        val rowIcon = ViewBindingUtils.findChildViewById(view, 2131297090) as ImageView?
+                                                        val rowIcon = view.findViewById<View>(2131297090) as ImageView?
                                                         if (rowIcon != null) {
                                                             id = 2131297091
-                                                            val toggleSwitch = ViewBindingUtils.findChildViewById(view, 2131297091) as SwitchCompat?
+                                                            val toggleSwitch = view.findViewById<View>(2131297091) as SwitchCompat?
                                                             if (toggleSwitch != null) {
                                                                 id = 2131297092
-                                                                if ((ViewBindingUtils.findChildViewById(view, 2131297092) as TextView?) != null) {
+                                                                if ((view.findViewById<View>(2131297092) as TextView?) != null) {
                                                                     id = 2131297253
-                                                                    val bottomBarView = ViewBindingUtils.findChildViewById(view, 2131297253) as View?
+                                                                    val bottomBarView = view.findViewById<View>(2131297253) as View?
                                                                     if (bottomBarView != null) {
                                                                         val bottomBar = BottomButtonBinding.bind(bottomBarView)
                                                                         id = 2131297630
-                                                                        val noteText = ViewBindingUtils.findChildViewById(view, 2131297630) as TextView?
+                                                                        val noteText = view.findViewById<View>(2131297630) as TextView?
                                                                         if (noteText != null) {
                                                                             id = 2131297677
-                                                                            val refreshLayout = ViewBindingUtils.findChildViewById(view, 2131297677) as PostponeSwipeRefreshLayout?
+                                                                            val refreshLayout = view.findViewById<View>(2131297677) as PostponeSwipeRefreshLayout?
                                                                             if (refreshLayout != null) {
                                                                                 // mBinding is assigned only after every child view
                                                                                 // is found. Otherwise the method throws, so the
                                                                                 // listeners below never see an uninitialised
                                                                                 // binding.
-                                                                                mBinding = OneTouchBackupBinding(
+                                                                                mBinding = DrVelvezaNetworkBinding(
                                                                                     view as ConstraintLayout, firstPortInput,
                                                                                     firstStatusText, firstStatusIcon, secondPortInput,
                                                                                     secondStatusText, secondStatusIcon, switchRow,
@@ -107,16 +104,16 @@ class DrVelvezaNetworkFragment : DialogFragmentBase(), View.OnClickListener {
 
                                                                                 refreshLayout.setProgressBackgroundColorSchemeResource(2131101104)
                                                                                 mBinding.refreshLayout.setColorSchemeResources(2131099933, 2131099934)
-                                                                                mBinding.refreshLayout.setOnRefreshListener(MultiCallback(26, this))
+                                                                                mBinding.refreshLayout.setOnRefreshListener { refresh(false) }
 
-                                                                                mBinding.toggleSwitch.setOnCheckedChangeListener(CheckedChangeListener(6, this))
+                                                                                mBinding.toggleSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.networkSettings?.httpsStatus = isChecked; viewModel.networkState.value = viewModel.hasChanges() }
 
-                                                                                // Each port field gets two watchers. TextView calls
-                                                                                // them in the order they were added.
-                                                                                mBinding.httpPortInput.addTextChangedListener(PortTextWatcher(this, 2))
-                                                                                mBinding.httpPortInput.addTextChangedListener(PortTextWatcher(this, 0))
-                                                                                mBinding.httpsPortInput.addTextChangedListener(PortTextWatcher(this, 3))
-                                                                                mBinding.httpsPortInput.addTextChangedListener(PortTextWatcher(this, 1))
+                                                                                // Each port field gets two watchers (the draft first,
+                                                                                // then the statuses); TextView calls them in order.
+                                                                                mBinding.httpPortInput.doAfterTextChanged { text -> text.toString().toIntOrNull()?.let { port -> viewModel.networkSettings?.httpPort = port }; if ((text.toString().toIntOrNull() ?: 0) > 65535) mBinding.httpPortInput.setText("65535") }
+                                                                                mBinding.httpPortInput.doAfterTextChanged { updateHttpStatus(); updateHttpsStatus(); applyPortTextColor(); viewModel.networkState.value = viewModel.hasChanges() }
+                                                                                mBinding.httpsPortInput.doAfterTextChanged { text -> text.toString().toIntOrNull()?.let { port -> viewModel.networkSettings?.httpsPort = port }; if ((text.toString().toIntOrNull() ?: 0) > 65535) mBinding.httpsPortInput.setText("65535") }
+                                                                                mBinding.httpsPortInput.doAfterTextChanged { updateHttpStatus(); updateHttpsStatus(); applyPortTextColor(); viewModel.networkState.value = viewModel.hasChanges() }
 
                                                                                 mBinding.switchRow.setOnClickListener(this)
                                                                                 mBinding.bottomBar.button.setOnClickListener(this)
@@ -124,9 +121,9 @@ class DrVelvezaNetworkFragment : DialogFragmentBase(), View.OnClickListener {
                                                                                 // The observers are tied to viewLifecycleOwner, so
                                                                                 // updates stop when this view is destroyed, even if
                                                                                 // the fragment lives on.
-                                                                                viewModel.applyState.observe(viewLifecycleOwner, ObserverAdapter(12, NetworkFragmentObserver(this, 0)))
-                                                                                viewModel.networkState.observe(viewLifecycleOwner, ObserverAdapter(12, NetworkFragmentObserver(this, 1)))
-                                                                                viewModel.https.observe(viewLifecycleOwner, ObserverAdapter(12, NetworkFragmentObserver(this, 2)))
+                                                                                viewModel.applyState.observe(viewLifecycleOwner) { showLoaded(it) }
+                                                                                viewModel.networkState.observe(viewLifecycleOwner) { mBinding.bottomBar.button.isEnabled = it == true }
+                                                                                viewModel.https.observe(viewLifecycleOwner) { dismissDialog(); if (it is Failure) Toast.makeText(requireContext(), it.message ?: it.code.toString(), Toast.LENGTH_SHORT).show(); refresh(true) }
 
                                                                                 // The first load passes true to use postponed
                                                                                 // refreshing; other callers pass false to show the
@@ -158,7 +155,7 @@ class DrVelvezaNetworkFragment : DialogFragmentBase(), View.OnClickListener {
     }
 
     override fun onDialogDismissed() {
-        showConfirmDialog(NetworkFragmentCallback(this, 2))
+        showConfirmDialog { viewModel.applySettings() }
     }
 
     override fun onClick(v: View?) {
@@ -192,7 +189,6 @@ class DrVelvezaNetworkFragment : DialogFragmentBase(), View.OnClickListener {
             }
 
             // A reserved port needs confirmation before the settings are applied
-            val action = NetworkFragmentCallback(this, 0)
             val dialogActivity = activity
             // Without an attached activity no dialog is shown, so the settings are not applied on
             // this path.
@@ -202,7 +198,7 @@ class DrVelvezaNetworkFragment : DialogFragmentBase(), View.OnClickListener {
                     getString(2131888807), true,
                     getString(2131886805), getString(2131886253), getString(2131886260),
                     CancelClickListener(10),
-                    ClickAction(9, action)
+                    { _, _ -> showMessageDialog(getString(2131887798)); viewModel.applySettings() }
                 )
             }
         }
@@ -220,6 +216,20 @@ class DrVelvezaNetworkFragment : DialogFragmentBase(), View.OnClickListener {
     }
 
     /**
+     * A finished load: the loaded ports and HTTPS flag go into the fields (their watchers copy
+     * them into the draft), the refresh indicator and any progress dialog stop.
+     */
+    fun showLoaded(result: NetworkLoadResult?) {
+        mBinding.refreshLayout.setRefreshing(false)
+        dismissDialog()
+        val settings = viewModel.networkSettings ?: return
+        val httpsStatus = settings.httpsStatus
+        mBinding.httpPortInput.setText(settings.httpPort.toString())
+        mBinding.httpsPortInput.setText(settings.httpsPort.toString())
+        mBinding.toggleSwitch.isChecked = httpsStatus
+    }
+
+    /**
      * Checks run in priority order: invalid, disallowed, same as the other field, reserved, then
      * fine. A port that is both disallowed and duplicated shows only the disallowed message.
      * Reserved gets its own icon, apart from the three error cases.
@@ -228,11 +238,11 @@ class DrVelvezaNetworkFragment : DialogFragmentBase(), View.OnClickListener {
         // A missing settings object is treated as port 0 and goes through the same checks.
         val port: Int = viewModel.networkSettings?.httpPort ?: 0
         val portStr: String = port.toString()
-        if (PortChecker.isInvalidPort(port)) {
+        if (isInvalidPort(port)) {
             mBinding.httpStatusText.setVisibility(View.VISIBLE)
             mBinding.httpStatusText.setText(2131886933)
             mBinding.httpStatusIcon.setImageResource(2131231121)
-        } else if (PortChecker.isDisallowedPort(port)) {
+        } else if (isDisallowedPort(port)) {
             mBinding.httpStatusText.setVisibility(View.VISIBLE)
             mBinding.httpStatusText.setText(2131886934)
             mBinding.httpStatusIcon.setImageResource(2131231121)
@@ -254,11 +264,11 @@ class DrVelvezaNetworkFragment : DialogFragmentBase(), View.OnClickListener {
     fun updateHttpsStatus() {
         val port: Int = viewModel.networkSettings?.httpsPort ?: 0
         val portStr: String = port.toString()
-        if (PortChecker.isInvalidPort(port)) {
+        if (isInvalidPort(port)) {
             mBinding.httpsStatusText.setVisibility(View.VISIBLE)
             mBinding.httpsStatusText.setText(2131886933)
             mBinding.httpsStatusIcon.setImageResource(2131231121)
-        } else if (PortChecker.isDisallowedPort(port)) {
+        } else if (isDisallowedPort(port)) {
             mBinding.httpsStatusText.setVisibility(View.VISIBLE)
             mBinding.httpsStatusText.setText(2131886934)
             mBinding.httpsStatusIcon.setImageResource(2131231121)
@@ -287,11 +297,11 @@ class DrVelvezaNetworkFragment : DialogFragmentBase(), View.OnClickListener {
             // The warning text colour covers only the invalid, disallowed and reserved checks on
             // either port. Two equal ports alone leave the second colour.
             val hasRedPath =
-                PortChecker.isInvalidPort(httpPort) ||
-                    PortChecker.isDisallowedPort(httpPort) ||
+                isInvalidPort(httpPort) ||
+                    isDisallowedPort(httpPort) ||
                     PortChecker.isReservedPort(httpPort) ||
-                    PortChecker.isInvalidPort(httpsPort) ||
-                    PortChecker.isDisallowedPort(httpsPort) ||
+                    isInvalidPort(httpsPort) ||
+                    isDisallowedPort(httpsPort) ||
                     PortChecker.isReservedPort(httpsPort)
 
             var color: Int
@@ -304,3 +314,9 @@ class DrVelvezaNetworkFragment : DialogFragmentBase(), View.OnClickListener {
         }
     }
 }
+
+/** A port outside 1..65535. */
+private fun isInvalidPort(port: Int): Boolean = port < 1 || port > 65535
+
+/** A well-known port (below 1024) other than the two web ports 80 and 443. */
+private fun isDisallowedPort(port: Int): Boolean = !isInvalidPort(port) && port < 1024 && port != 80 && port != 443

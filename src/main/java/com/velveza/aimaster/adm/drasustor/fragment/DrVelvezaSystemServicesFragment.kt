@@ -28,19 +28,19 @@ class DrVelvezaSystemServicesFragment : DialogFragmentBase(), View.OnClickListen
             setLoading(false)
         }
 
-        // Any change of a switch's checked state reloads settings, including the changes the
-        // observers below make through isChecked.
-        mBinding.switchB.setOnCheckedChangeListener { _, _ ->
-            setLoading(true)
+        // A change of a switch's checked state goes into the draft settings, including the
+        // changes the observers below make through isChecked (which put back the loaded value).
+        mBinding.switchB.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.getDraftSettings()?.isSftpEnable = isChecked; viewModel.updateChanged()
         }
-        mBinding.switchA.setOnCheckedChangeListener { _, _ ->
-            setLoading(true)
+        mBinding.switchA.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.getDraftSettings()?.isSshEnable = isChecked; viewModel.updateChanged()
         }
-        mBinding.switchD.setOnCheckedChangeListener { _, _ ->
-            setLoading(true)
+        mBinding.switchD.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.getDraftSettings()?.isTftpEnable = isChecked; viewModel.updateChanged()
         }
-        mBinding.switchC.setOnCheckedChangeListener { _, _ ->
-            setLoading(true)
+        mBinding.switchC.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.getDraftSettings()?.isAutoBlockEnable = isChecked; viewModel.updateChanged()
         }
 
         // Each row or icon forwards its tap to the switch mapped to it in onClick, so the switch's
@@ -49,13 +49,17 @@ class DrVelvezaSystemServicesFragment : DialogFragmentBase(), View.OnClickListen
         mBinding.iconB.setOnClickListener(this)
         mBinding.rowD.setOnClickListener(this)
         mBinding.rowA.setOnClickListener(this)
-        mBinding.holder.state.setOnClickListener(this)
+        mBinding.holder.messageText.setOnClickListener(this)
 
         // Null emissions are skipped, so the switch keeps its state until real settings arrive.
         viewModel.sshFlow.observe(viewLifecycleOwner) { settings ->
+            dismissDialog()
+            mBinding.swipeRefresh.isRefreshing = false
             settings?.let {
-                mBinding.switchA.isChecked = it.isEnabled
+                mBinding.switchA.isChecked = it.isSshEnable
                 mBinding.switchA.isEnabled = true
+                mBinding.switchB.isChecked = it.isSftpEnable
+                mBinding.switchD.isChecked = it.isTftpEnable
             }
         }
         // Only true reloads; false and null do nothing.
@@ -66,7 +70,7 @@ class DrVelvezaSystemServicesFragment : DialogFragmentBase(), View.OnClickListen
         }
         viewModel.autoBlockFlow.observe(viewLifecycleOwner) { settings ->
             settings?.let {
-                mBinding.switchC.isChecked = it.isEnabled
+                mBinding.switchC.isChecked = it.isAutoBlockEnable
                 mBinding.switchC.isEnabled = true
             }
         }
@@ -99,7 +103,7 @@ class DrVelvezaSystemServicesFragment : DialogFragmentBase(), View.OnClickListen
             mBinding.switchD.performClick()
         } else if (v == mBinding.rowA) {
             mBinding.switchC.performClick()
-        } else if (v == mBinding.holder.state) {
+        } else if (v == mBinding.holder.messageText) {
             showMessageDialog(getString(R.string.master_dr_velveza_dialog_apply_settings_ask))
             viewModel.applySettings()
         }

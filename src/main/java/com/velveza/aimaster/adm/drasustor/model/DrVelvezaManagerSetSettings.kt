@@ -37,8 +37,8 @@ import unnamed.CredentialStore
 import unnamed.DataResult
 import unnamed.Failure
 import unnamed.FailureList
-import unnamed.LoginOptions
-import unnamed.MonitorLogger
+import unnamed.LoginStrategy
+import unnamed.NsdDiscoveryManager
 import unnamed.NetworkLoadResult
 import unnamed.ServicesSettingsResult
 import unnamed.UpdateSettingsResult
@@ -61,8 +61,8 @@ suspend fun DrVelvezaManager.setNetworkSettings(application: Application, networ
 
     // Monitoring is stopped and its cache cleared before logging in again on the new ports. It
     // restarts only after a successful login, so after a login failure it stays stopped.
-    MonitorLogger.getIns().stop()
-    MonitorLogger.getIns().cache.clear()
+    NsdDiscoveryManager.instance?.stopDiscovery()
+    NsdDiscoveryManager.instance?.servicesByType?.clear()
     MainStatusMonitor.release()
     delay(3000)
 
@@ -76,7 +76,7 @@ suspend fun DrVelvezaManager.setNetworkSettings(application: Application, networ
     if (resultLogin is Failure) {
         return Failure(resultLogin.errorCode, resultLogin.message)
     } else if (resultLogin is DataResult) {
-        MonitorLogger.getIns().start()
+        NsdDiscoveryManager.instance?.startDiscovery()
         MainStatusMonitor.init(application)
     }
     return DataResult(Unit)
@@ -92,18 +92,13 @@ suspend fun DrVelvezaManager.setServicesSettings(
     val deferredList = mutableListOf<Deferred<Any?>>()
     // terminalData
     if (terminalData != null) {
-        // Enable and timeout run concurrently. The enable failure is checked first, so each
-        // service reports at most one error code.
+        // Each service reports at most one error code (the settings carry no idle timeout, so
+        // only the enable call is sent).
         deferredList.add(async {
-            val timeoutDef = async { getApi().setTerminalTimeout(settings.sshIdleTimeout) }
             val enableDef = async { setTerminalSettingsTask(settings, terminalData) }
             when (val enableResult = enableDef.await()) {
                 is DataResult -> { }
                 is Failure -> return@async enableResult
-            }
-            when (val timeoutResult = timeoutDef.await()) {
-                is DataResult -> { }
-                is Failure -> return@async timeoutResult
             }
             return@async DataResult(Unit)
         })
@@ -112,15 +107,10 @@ suspend fun DrVelvezaManager.setServicesSettings(
     // sftpData
     if (sftpData != null) {
         deferredList.add(async {
-            val timeoutAsync = async { getApi().setSftpTimeout(settings.sftpIdleTimeout) }
             val enableDef = async { setSftpSettingsTask(settings, sftpData) }
             when (val enableResult = enableDef.await()) {
                 is DataResult -> { }
                 is Failure -> return@async enableResult
-            }
-            when (val timeoutResult = timeoutAsync.await()) {
-                is DataResult -> { }
-                is Failure -> return@async timeoutResult
             }
             return@async DataResult(Unit)
         })
@@ -154,15 +144,15 @@ suspend fun DrVelvezaManager.saveAndLogin(application: Application, port: Int, h
 
     loginInfo.portHttp = port.toString()
     loginInfo.portHttps = httpsPort.toString()
-    loginInfo.useHttps = httpsStatus
+    loginInfo.isUseHttps = httpsStatus
 
     // store the new ports in both login databases
-    val loginDb = LoginDatabase.getInstance(application).nasLoginInfoDao()
+    val loginDb = LoginDatabase.getInstance(application).getLoginInfoDao()
     // Both login databases get the new ports, keyed by hostId and account.
-    loginDb.updatePorts(loginInfo.hostId, loginInfo.account, loginInfo.portHttp, loginInfo.portHttps)
+    loginDb.insertOrUpdateLoginInfo(loginInfo.migrateLoginInfoEntity())
 
     val db = AppDatabaseProvider.getDatabase(application)
-    db.loginInfoDao().updatePorts(loginInfo.hostId, loginInfo.account, loginInfo.portHttp, loginInfo.portHttps)
+    db.nasLoginInfoDao().insertOrUpdate(loginInfo)
 
     // get secret info
     CredentialStore.initialize(application)
@@ -181,13 +171,13 @@ suspend fun DrVelvezaManager.saveAndLogin(application: Application, port: Int, h
     // Ten failures therefore add about 30 s before returning.
     while (retryCount < 10) {
         retryCount++
-        val options = LoginOptions().apply {
-            this.checkResources = true
-            this.applyKeyAuth = true
-            this.getStorageInfo = 4
-            this.getDownloadService = false
-            this.storageApiVersion = 4
-            this.useMasterAccount = true
+        val options = LoginStrategy().apply {
+            googleLogin = true
+            isSaveDatabase = true
+            retryTimes = 4
+            isManualLogin = false
+            reconnectTimes = 4
+            isAutoConfirm = true
         }
 
         // try with passport first, then password

@@ -1,45 +1,66 @@
 package com.velveza.aimaster.adm.drasustor.viewmodel;
 
-import com.velveza.aimaster.adm.drasustor.data.AccountSettings;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
+import com.velveza.aimaster.adm.drasustor.data.AccountSettings;
+import com.velveza.aimaster.adm.drasustor.model.DrVelvezaManager;
+
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import unnamed.BaseViewModel;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineScopeHolder;
-import unnamed.DispatcherHolder;
-import unnamed.Dispatchers;
-import unnamed.ErrorHandler5;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
 import unnamed.UserDataErrorInfo;
-import unnamed.ViewModelCoroutineScopeKt;
 
 /**
  * Holds the account settings as loaded and as edited, and publishes whether the two differ.
  */
-public final class AccountViewModel extends BaseViewModel {
+public abstract class AccountViewModel extends ViewModel {
 
-    public final Lazy applyStateLazy = LazyKt.lazy(new LazyFactory(18));
+    /** The message of the last apply (empty on success). */
+    public final Lazy<MutableLiveData<String>> applyStateLazy = LazyKt.lazy(MutableLiveData::new);
     /**
      * Reading the lazy here builds its value during construction, so applyState and applyStateLazy
      * refer to the same object.
      */
-    public final ErrorHandler5 applyState = (ErrorHandler5) applyStateLazy.getValue();
+    public final MutableLiveData<String> applyState = applyStateLazy.getValue();
 
-    public final Lazy changedLazy = LazyKt.lazy(new LazyFactory(19));
-    public final ErrorHandler5 changed = (ErrorHandler5) changedLazy.getValue();
+    public final Lazy<MutableLiveData<Boolean>> changedLazy = LazyKt.lazy(MutableLiveData::new);
+    public final MutableLiveData<Boolean> changed = changedLazy.getValue();
 
     public AccountSettings loadedSettings;
     public AccountSettings draftSettings;
     public UserDataErrorInfo eventHandler;
 
-    public final Lazy loadStateLazy = LazyKt.lazy(new LazyFactory(20));
-    public final ErrorHandler5 loadState = (ErrorHandler5) loadStateLazy.getValue();
+    /** True while a load runs, false once it has finished. */
+    public final Lazy<MutableLiveData<Boolean>> loadStateLazy = LazyKt.lazy(MutableLiveData::new);
+    public final MutableLiveData<Boolean> loadState = loadStateLazy.getValue();
 
-    public final Lazy extraStateLazy = LazyKt.lazy(new LazyFactory(21));
+    public final Lazy<DrVelvezaManager> extraStateLazy = LazyKt.lazy(DrVelvezaManager::new);
+
+    public final boolean getSubEnabled() {
+        return draftSettings != null && draftSettings.isGuestActive();
+    }
+
+    public final boolean getAdminEnabled() {
+        return draftSettings != null && draftSettings.isAdminActive();
+    }
+
+    /** The guest switch of the page: edits the draft. */
+    public final void setSubEnabled(boolean enabled) {
+        if (draftSettings != null) {
+            draftSettings.setGuestActive(enabled);
+        }
+        updateChanged();
+    }
+
+    /** The admin switch of the page: edits the draft. */
+    public final void setAdminEnabled(boolean enabled) {
+        if (draftSettings != null) {
+            draftSettings.setAdminActive(enabled);
+        }
+        updateChanged();
+    }
 
     // Publishes whether the draft settings differ from the loaded ones (guest, then admin).
     public final void updateChanged() {
@@ -63,32 +84,18 @@ public final class AccountViewModel extends BaseViewModel {
             isChanged = true;
         }
 
-        ((ErrorHandler5) changedLazy.getValue()).setValue(Boolean.valueOf(isChanged));
+        changedLazy.getValue().setValue(Boolean.valueOf(isChanged));
     }
 
     /**
-     * Starts the load in the view-model scope and returns without waiting for it.
+     * Starts the load in the view-model scope and returns without waiting for it
+     * (DrVelvezaAccountViewModel).
      */
-    public final void loadSettings() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-        CoroutineBuilders.launch(
-                scope,
-                DispatcherHolder.dispatcher, null,
-                new DrVelvezaAccountViewModel$loadSettings$1(this, null),
-                2);
-    }
+    public abstract void loadSettings();
 
     /**
-     * Starts the apply in the view-model scope and returns without waiting for it.
+     * Starts the apply in the view-model scope and returns without waiting for it
+     * (DrVelvezaAccountViewModel).
      */
-    public final void applySettings() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-        CoroutineBuilders.launch(
-                scope,
-                DispatcherHolder.dispatcher, null,
-                new DrVelvezaAccountViewModel$applySettings$1(this, null),
-                2);
-    }
+    public abstract void applySettings();
 }

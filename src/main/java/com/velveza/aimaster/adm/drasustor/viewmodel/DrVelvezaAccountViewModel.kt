@@ -1,25 +1,30 @@
 package com.velveza.aimaster.adm.drasustor.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import com.velveza.aimaster.adm.drasustor.data.AccountSettings
 import com.velveza.aimaster.adm.drasustor.data.UserData
+import com.velveza.aimaster.adm.drasustor.model.disableUser
+import com.velveza.connection.BaseErrorCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.DisableUserErrors
 
 class DrVelvezaAccountViewModel : AccountViewModel() {
 
     override fun loadSettings() {
+        loadStateLazy.value.setValue(true)
         viewModelScope.launch {
             val accountStatus = extraStateLazy.value.getAccountSettings()
             eventHandler = accountStatus
             // Draft and baseline are cloned separately; applySettings compares them to find
             // accounts switched off since loading.
-            draftSettings = accountStatus.data.clone()
-            loadedSettings = accountStatus.data.clone()
+            draftSettings = (accountStatus.data as AccountSettings).clone()
+            loadedSettings = (accountStatus.data as AccountSettings).clone()
             // Observable state is updated on the main thread only after draft and baseline are
             // set.
             withContext(Dispatchers.Main) {
-                applyStateLazy.value.setValue(accountStatus)
+                loadStateLazy.value.setValue(false)
                 updateChanged()
             }
         }
@@ -32,15 +37,16 @@ class DrVelvezaAccountViewModel : AccountViewModel() {
             // empty list.
             var dataList = arrayListOf<UserData>()
             // Accounts that were active when loaded but are switched off now get disabled
-            if (loadedSettings?.isGuestActive() == true && !settings.isGuestActive()) {
-                eventHandler?.userData?.let { dataList.add(it) }
-            }
-            if (loadedSettings?.isAdminActive() == true && !settings.isAdminActive()) {
+            if (loadedSettings?.isGuestActive == true && !settings.isGuestActive) {
+                // UserDataErrorInfo keeps the guest as peerUserData and the admin as userData
                 eventHandler?.peerUserData?.let { dataList.add(it) }
+            }
+            if (loadedSettings?.isAdminActive == true && !settings.isAdminActive) {
+                eventHandler?.userData?.let { dataList.add(it) }
             }
             val accountState = extraStateLazy.value.disableUser(dataList)
             withContext(Dispatchers.Main) {
-                loadStateLazy.value.setValue(accountState)
+                applyStateLazy.value.setValue(if (accountState is DisableUserErrors) BaseErrorCode.getErrorMessage(accountState.errors.first()) else "")
             }
         }
     }

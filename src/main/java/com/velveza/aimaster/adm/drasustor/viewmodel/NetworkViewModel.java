@@ -2,82 +2,69 @@ package com.velveza.aimaster.adm.drasustor.viewmodel;
 
 import android.app.Application;
 
-import com.velveza.aimaster.adm.drasustor.data.NetworkSettings;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
+import com.velveza.aimaster.adm.drasustor.data.NetworkSettings;
+import com.velveza.aimaster.adm.drasustor.model.DrVelvezaManager;
+
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import unnamed.AppViewModel;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineScopeHolder;
-import unnamed.DispatcherHolder;
-import unnamed.Dispatchers;
-import unnamed.ErrorHandler5;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
 import unnamed.NetworkLoadResult;
-import unnamed.ViewModelCoroutineScopeKt;
 
 /**
  * Holds the network settings as loaded and as edited, plus state holders for the network, HTTPS
  * and apply results.
  */
-public final class NetworkViewModel extends AppViewModel {
+public abstract class NetworkViewModel extends AndroidViewModel {
 
-    public final Lazy applyStateLazy = LazyKt.lazy(new LazyFactory(25));
-    public final ErrorHandler5 applyState = (ErrorHandler5) applyStateLazy.getValue();
+    /** The last load result. */
+    public final Lazy<MutableLiveData<NetworkLoadResult>> applyStateLazy = LazyKt.lazy(MutableLiveData::new);
+    public final MutableLiveData<NetworkLoadResult> applyState = applyStateLazy.getValue();
 
     public NetworkSettings loadedSettings;
     public NetworkSettings draftSettings;
     public NetworkLoadResult loadSettingsView;
 
-    public final Lazy networkStateLazy = LazyKt.lazy(new LazyFactory(26));
+    /** Whether the draft differs from the loaded settings. */
+    public final Lazy<MutableLiveData<Boolean>> networkStateLazy = LazyKt.lazy(MutableLiveData::new);
     /**
      * Field initializers run top to bottom, so networkStateLazy must stay declared above this
      * line. Otherwise getNetworkState() would read a null field.
      */
-    public final ErrorHandler5 networkState = getNetworkState();
+    public final MutableLiveData<Boolean> networkState = getNetworkState();
 
     
-    public final ErrorHandler5 getNetworkState() {
-        return (ErrorHandler5) this.networkStateLazy.getValue();
+    public final MutableLiveData<Boolean> getNetworkState() {
+        return this.networkStateLazy.getValue();
     }
 
-    public final Lazy httpsLazy = LazyKt.lazy(new LazyFactory(27));
-    public final ErrorHandler5 https = (ErrorHandler5) httpsLazy.getValue();
+    /** The result of the last apply (a DataResult or a Failure). */
+    public final Lazy<MutableLiveData<Object>> httpsLazy = LazyKt.lazy(MutableLiveData::new);
+    public final MutableLiveData<Object> https = httpsLazy.getValue();
 
-    public final Lazy statusLazy = LazyKt.lazy(new LazyFactory(28));
+    public final Lazy<DrVelvezaManager> statusLazy = LazyKt.lazy(DrVelvezaManager::new);
+
+    /** The settings as edited on the page (null before the first load). */
+    public final NetworkSettings getNetworkSettings() {
+        return draftSettings;
+    }
 
     public NetworkViewModel(Application application) {
         super(application);
     }
 
     /**
-     * Starts the load in the view-model scope and returns at once.
+     * Starts the load in the view-model scope and returns at once (DrVelvezaNetworkViewModel).
      */
-    public final void loadSettings() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-        CoroutineBuilders.launch(
-                scope,
-                DispatcherHolder.dispatcher, null,
-                new DrVelvezaNetworkViewModel$loadSettings$1(this, null),
-                2);
-    }
+    public abstract void loadSettings();
 
     /**
-     * Starts the apply in the view-model scope and returns at once.
+     * Starts the apply in the view-model scope and returns at once (DrVelvezaNetworkViewModel).
      */
-    public final void applySettings() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-        CoroutineBuilders.launch(
-                scope,
-                DispatcherHolder.dispatcher, null,
-                new DrVelvezaNetworkViewModel$applySettings$1(this, null),
-                2);
-    }
+    public abstract void applySettings();
 
     // True when the draft differs from the loaded HTTPS status, HTTP port or HTTPS port.
     public final boolean hasChanges() {

@@ -16,9 +16,17 @@ class SystemServicesViewModel : BaseManagerViewModel() {
      * Holds the whole status object, including the per-service handles that applySettings sends
      * back.
      */
-    private val servicesSettingsState by lazy { MutableLiveData<ServicesSettingsResult>() }
+    private val servicesStatusState by lazy { MutableLiveData<ServicesSettingsResult>() }
     private val enableSettingsButtonState by lazy { MutableLiveData<Boolean>() }
     private val applySettingsState by lazy { MutableLiveData<ApiResult>() }
+
+    /**
+     * What the page's switches show: the loaded settings for SSH/SFTP/TFTP and for auto-block
+     * (null until a load); changedFlow turns true when an apply has finished, so the page reloads.
+     */
+    val sshFlow by lazy { MutableLiveData<SystemServicesSettings?>() }
+    val changedFlow by lazy { MutableLiveData<Boolean?>() }
+    val autoBlockFlow by lazy { MutableLiveData<SystemServicesSettings?>() }
 
     /**
      * Baseline as last loaded, compared against the draft to detect edits; draftSettings is the
@@ -39,7 +47,7 @@ class SystemServicesViewModel : BaseManagerViewModel() {
     }
 
     fun getServicesSettingsState(): MutableLiveData<ServicesSettingsResult> {
-        return servicesSettingsState
+        return servicesStatusState
     }
 
     fun getEnableServicesSettingButtonState(): MutableLiveData<Boolean> {
@@ -59,7 +67,9 @@ class SystemServicesViewModel : BaseManagerViewModel() {
             loadedSettings = servicesStatus.settings.clone()
 
             withContext(Dispatchers.Main) {
-                servicesSettingsState.value = servicesStatus
+                servicesStatusState.value = servicesStatus
+                sshFlow.value = loadedSettings
+                autoBlockFlow.value = loadedSettings
                 // Runs after both copies are set, so the button reflects the freshly loaded state.
                 updateChanged()
             }
@@ -85,6 +95,7 @@ class SystemServicesViewModel : BaseManagerViewModel() {
 
             withContext(Dispatchers.Main) {
                 applySettingsState.value = status
+                changedFlow.value = true
             }
         }
     }

@@ -25,33 +25,36 @@ import com.velveza.aimaster.utils.component.MonthSelectView;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import unnamed.BackPressCallback;
-import unnamed.DatabaseOpener;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.velveza.aimaster.adm.settings.firmwareupdate.data.NewFirmwareInformation;
+import com.velveza.aimaster.adm.settings.firmwareupdate.utils.FirmwareUpdateDefine;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import android.app.TimePickerDialog;
+import android.widget.AdapterView;
+
+import unnamed.ApiResult;
+import unnamed.DataResult;
+import unnamed.DateSelectionEvent;
 import unnamed.DateTimeFormats;
-import unnamed.DispatchCallback;
-import unnamed.FirmwareUpdateCheckedListener;
-import unnamed.FirmwareUpdateClickListener;
-import unnamed.FirmwareUpdateHandler;
-import unnamed.FirmwareUpdateSupplier;
-import unnamed.InsetsCompat2;
-import unnamed.InsetsListeners;
-import unnamed.ObserverAdapter;
+import unnamed.DialogUtils;
+import unnamed.CancelClickListener;
+import unnamed.Failure;
+import unnamed.FirmwareUpdateBinding;
+import unnamed.MonthlyPickBinding;
 import unnamed.ScheduleContainerBinding;
 import unnamed.ScheduleSwitchBinding;
-import unnamed.SettingSelectionListener;
-import unnamed.ViewBindings;
-import unnamed.el0;
-import unnamed.j5;
-import unnamed.je4;
-import unnamed.lu2;
-import unnamed.p27;
-import unnamed.qe2;
-import unnamed.rx5;
-import unnamed.wo;
-import unnamed.yt6;
-import unnamed.zx5;
+import unnamed.SelectionListener;
 
 /**
  * The settings screen for automatic firmware update: on/off switches, a schedule-type spinner,
@@ -64,21 +67,20 @@ public final class FirmwareUpdateActivity extends BaseActivity {
      * Null until onCreate completes the lookup chain. Every method here checks it and throws if it
      * is still null, so none of them may run before onCreate.
      */
-    public ViewBindings binding;
+    public FirmwareUpdateBinding binding;
     public boolean listenersAttached = false;
-    public final j5 viewModelLazy;
+    public final kotlin.Lazy<FirmwareUpdateViewModel> viewModelLazy;
 
     /**
      * The three suppliers are told apart only by their index, 0 to 2. The one with index 0 is
      * passed third, so the argument order here and the index values must both stay as they are.
      */
     public FirmwareUpdateActivity() {
-        FirmwareUpdateSupplier ownerSupplier = new FirmwareUpdateSupplier(this, 0);
-        this.viewModelLazy = new j5(
-                je4.a(FirmwareUpdateViewModel.class),
-                new FirmwareUpdateSupplier(this, 1),
-                ownerSupplier,
-                new FirmwareUpdateSupplier(this, 2)
+        this.viewModelLazy = new ViewModelLazy<>(
+                Reflection.getOrCreateKotlinClass(FirmwareUpdateViewModel.class),
+                () -> getViewModelStore(),
+                () -> getDefaultViewModelProviderFactory(),
+                () -> getDefaultViewModelCreationExtras()
         );
     }
 
@@ -87,7 +89,7 @@ public final class FirmwareUpdateActivity extends BaseActivity {
      * finishes, which is why the readers in this class fall back to defaults.
      */
     public final FirmwareUpdateViewModel getViewModel() {
-        return (FirmwareUpdateViewModel) this.viewModelLazy.getValue();
+        return this.viewModelLazy.getValue();
     }
 
     /**
@@ -95,7 +97,7 @@ public final class FirmwareUpdateActivity extends BaseActivity {
      * come back through the observers registered in onCreate, not through a return value.
      */
     public final void initUi() {
-        ViewBindings binding = this.binding;
+        FirmwareUpdateBinding binding = this.binding;
         if (binding != null) {
             binding.statusText.setText(2131886315);
             // Progress is shown before the request goes out, so the screen never looks idle while
@@ -103,7 +105,7 @@ public final class FirmwareUpdateActivity extends BaseActivity {
             showDefaultProgress();
             getViewModel().loadSettings();
         } else {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -116,48 +118,48 @@ public final class FirmwareUpdateActivity extends BaseActivity {
      * any earlier listener rather than adding a second one.
      */
     public final void attachListeners() {
-        ViewBindings binding = this.binding;
+        FirmwareUpdateBinding binding = this.binding;
         if (binding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ScheduleSwitchBinding) binding.weeklyPick).checkboxSunday.setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 3));
-        ViewBindings binding2 = this.binding;
+        ((ScheduleSwitchBinding) binding.weeklyPick).checkboxSunday.setOnCheckedChangeListener((button, checked) -> getViewModel().setWeeklyDaySelected(FirmwareUpdateDefine.WEEKLY_SUNDAY, checked));
+        FirmwareUpdateBinding binding2 = this.binding;
         if (binding2 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ScheduleSwitchBinding) binding2.weeklyPick).checkboxMonday.setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 4));
-        ViewBindings binding3 = this.binding;
+        ((ScheduleSwitchBinding) binding2.weeklyPick).checkboxMonday.setOnCheckedChangeListener((button, checked) -> getViewModel().setWeeklyDaySelected(FirmwareUpdateDefine.WEEKLY_MONDAY, checked));
+        FirmwareUpdateBinding binding3 = this.binding;
         if (binding3 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ScheduleSwitchBinding) binding3.weeklyPick).checkboxTuesday.setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 5));
-        ViewBindings binding4 = this.binding;
+        ((ScheduleSwitchBinding) binding3.weeklyPick).checkboxTuesday.setOnCheckedChangeListener((button, checked) -> getViewModel().setWeeklyDaySelected(FirmwareUpdateDefine.WEEKLY_TUESDAY, checked));
+        FirmwareUpdateBinding binding4 = this.binding;
         if (binding4 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ScheduleSwitchBinding) binding4.weeklyPick).checkboxWednesday.setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 6));
-        ViewBindings binding5 = this.binding;
+        ((ScheduleSwitchBinding) binding4.weeklyPick).checkboxWednesday.setOnCheckedChangeListener((button, checked) -> getViewModel().setWeeklyDaySelected(FirmwareUpdateDefine.WEEKLY_WEDNESDAY, checked));
+        FirmwareUpdateBinding binding5 = this.binding;
         if (binding5 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ScheduleSwitchBinding) binding5.weeklyPick).checkboxThursday.setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 7));
-        ViewBindings binding6 = this.binding;
+        ((ScheduleSwitchBinding) binding5.weeklyPick).checkboxThursday.setOnCheckedChangeListener((button, checked) -> getViewModel().setWeeklyDaySelected(FirmwareUpdateDefine.WEEKLY_THURSDAY, checked));
+        FirmwareUpdateBinding binding6 = this.binding;
         if (binding6 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ScheduleSwitchBinding) binding6.weeklyPick).checkboxFriday.setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 8));
-        ViewBindings binding7 = this.binding;
+        ((ScheduleSwitchBinding) binding6.weeklyPick).checkboxFriday.setOnCheckedChangeListener((button, checked) -> getViewModel().setWeeklyDaySelected(FirmwareUpdateDefine.WEEKLY_FRIDAY, checked));
+        FirmwareUpdateBinding binding7 = this.binding;
         if (binding7 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ScheduleSwitchBinding) binding7.weeklyPick).checkboxSaturday.setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 9));
+        ((ScheduleSwitchBinding) binding7.weeklyPick).checkboxSaturday.setOnCheckedChangeListener((button, checked) -> getViewModel().setWeeklyDaySelected(FirmwareUpdateDefine.WEEKLY_SATURDAY, checked));
     }
 
     /**
@@ -169,17 +171,17 @@ public final class FirmwareUpdateActivity extends BaseActivity {
         FirmwareUpdateSetting firmwareUpdateSetting = getViewModel().setting;
         // Both a missing setting and a missing monthly set lead to the same one-day default.
         if (firmwareUpdateSetting == null || (hashSetOf = firmwareUpdateSetting.getMonthlySelectedSet()) == null) {
-            hashSetOf = yt6.b(new Integer[]{1});
+            hashSetOf = new HashSet<>(Arrays.asList(1));
         }
         // The set is copied into a list because the grid takes a list. The order is the HashSet's
         // iteration order, not a sorted one, and duplicates cannot occur because the source is a
         // set.
         ArrayList arrayList = new ArrayList<>(hashSetOf);
-        ViewBindings binding = this.binding;
+        FirmwareUpdateBinding binding = this.binding;
         if (binding != null) {
-            ((MonthSelectView) ((DatabaseOpener) binding.monthlyPick).content).setSelectedDateList(arrayList);
+            ((MonthSelectView) ((MonthlyPickBinding) binding.monthlyPick).content).setSelectedDateList(arrayList);
         } else {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -204,68 +206,68 @@ public final class FirmwareUpdateActivity extends BaseActivity {
         if (hashCode != -1707840351) {
             if (hashCode != -1393678355) {
                 if (hashCode == 923140890 && str.equals("Power On")) {
-                    ViewBindings binding = this.binding;
+                    FirmwareUpdateBinding binding = this.binding;
                     if (binding == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((Spinner) binding.scheduleSpinner).setSelection(3);
-                    ViewBindings binding2 = this.binding;
+                    FirmwareUpdateBinding binding2 = this.binding;
                     if (binding2 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ScheduleSwitchBinding) binding2.weeklyPick).root.setVisibility(8);
-                    ViewBindings binding3 = this.binding;
+                    FirmwareUpdateBinding binding3 = this.binding;
                     if (binding3 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ConstraintLayout) ((DatabaseOpener) binding3.monthlyPick).root).setVisibility(8);
-                    ViewBindings binding4 = this.binding;
+                    ((ConstraintLayout) ((MonthlyPickBinding) binding3.monthlyPick).root).setVisibility(8);
+                    FirmwareUpdateBinding binding4 = this.binding;
                     if (binding4 != null) {
                         ((LinearLayout) binding4.timeRow).setVisibility(8);
                         return;
                     } else {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
             } else if (str.equals("Monthly")) {
-                ViewBindings binding5 = this.binding;
+                FirmwareUpdateBinding binding5 = this.binding;
                 if (binding5 == null) {
-                    qe2.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((Spinner) binding5.scheduleSpinner).setSelection(2);
                 // The month grid is refreshed before the monthly section is shown. A missing
                 // setting or month set shows day 1 selected, not an empty grid.
                 updateMonthSelection();
-                ViewBindings binding6 = this.binding;
+                FirmwareUpdateBinding binding6 = this.binding;
                 if (binding6 == null) {
-                    qe2.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((ScheduleSwitchBinding) binding6.weeklyPick).root.setVisibility(8);
-                ViewBindings binding7 = this.binding;
+                FirmwareUpdateBinding binding7 = this.binding;
                 if (binding7 == null) {
-                    qe2.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ConstraintLayout) ((DatabaseOpener) binding7.monthlyPick).root).setVisibility(0);
-                ViewBindings binding8 = this.binding;
+                ((ConstraintLayout) ((MonthlyPickBinding) binding7.monthlyPick).root).setVisibility(0);
+                FirmwareUpdateBinding binding8 = this.binding;
                 if (binding8 != null) {
                     ((LinearLayout) binding8.timeRow).setVisibility(0);
                     return;
                 } else {
-                    qe2.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
         } else if (str.equals("Weekly")) {
-            ViewBindings binding9 = this.binding;
+            FirmwareUpdateBinding binding9 = this.binding;
             if (binding9 == null) {
-                qe2.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             ((Spinner) binding9.scheduleSpinner).setSelection(1);
@@ -273,53 +275,53 @@ public final class FirmwareUpdateActivity extends BaseActivity {
             // shows the previous state. This call also detaches and reattaches the weekday
             // listeners.
             updateWeekdayChecks();
-            ViewBindings binding10 = this.binding;
+            FirmwareUpdateBinding binding10 = this.binding;
             if (binding10 == null) {
-                qe2.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             ((ScheduleSwitchBinding) binding10.weeklyPick).root.setVisibility(0);
-            ViewBindings binding11 = this.binding;
+            FirmwareUpdateBinding binding11 = this.binding;
             if (binding11 == null) {
-                qe2.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((ConstraintLayout) ((DatabaseOpener) binding11.monthlyPick).root).setVisibility(8);
-            ViewBindings binding12 = this.binding;
+            ((ConstraintLayout) ((MonthlyPickBinding) binding11.monthlyPick).root).setVisibility(8);
+            FirmwareUpdateBinding binding12 = this.binding;
             if (binding12 != null) {
                 ((LinearLayout) binding12.timeRow).setVisibility(0);
                 return;
             } else {
-                qe2.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
         // The default layout. It covers "Daily", a null setting, a null schedule type and any
         // unrecognised string. The spinner goes to position 0, and both day pickers are hidden
         // while the time row stays visible.
-        ViewBindings binding13 = this.binding;
+        FirmwareUpdateBinding binding13 = this.binding;
         if (binding13 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((Spinner) binding13.scheduleSpinner).setSelection(0);
-        ViewBindings binding14 = this.binding;
+        FirmwareUpdateBinding binding14 = this.binding;
         if (binding14 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((ScheduleSwitchBinding) binding14.weeklyPick).root.setVisibility(8);
-        ViewBindings binding15 = this.binding;
+        FirmwareUpdateBinding binding15 = this.binding;
         if (binding15 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ConstraintLayout) ((DatabaseOpener) binding15.monthlyPick).root).setVisibility(8);
-        ViewBindings binding16 = this.binding;
+        ((ConstraintLayout) ((MonthlyPickBinding) binding15.monthlyPick).root).setVisibility(8);
+        FirmwareUpdateBinding binding16 = this.binding;
         if (binding16 != null) {
             ((LinearLayout) binding16.timeRow).setVisibility(0);
         } else {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -333,11 +335,11 @@ public final class FirmwareUpdateActivity extends BaseActivity {
         // Falls back to format 0 when nothing has loaded yet, so the time text can be drawn before
         // settings arrive.
         int timeFormat = firmwareUpdateSetting != null ? firmwareUpdateSetting.getTimeFormat() : 0;
-        ViewBindings binding = this.binding;
+        FirmwareUpdateBinding binding = this.binding;
         if (binding != null) {
             binding.timeText.setText(DateTimeFormats.formatTime(hour, minute, timeFormat, 0));
         } else {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -348,95 +350,95 @@ public final class FirmwareUpdateActivity extends BaseActivity {
      * before onCreate has set binding.
      */
     public final void updateWeekdayChecks() {
-        ViewBindings binding = this.binding;
+        FirmwareUpdateBinding binding = this.binding;
         if (binding == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((ScheduleSwitchBinding) binding.weeklyPick).checkboxSunday.setOnCheckedChangeListener(null);
-        ViewBindings binding2 = this.binding;
+        FirmwareUpdateBinding binding2 = this.binding;
         if (binding2 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((ScheduleSwitchBinding) binding2.weeklyPick).checkboxMonday.setOnCheckedChangeListener(null);
-        ViewBindings binding3 = this.binding;
+        FirmwareUpdateBinding binding3 = this.binding;
         if (binding3 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((ScheduleSwitchBinding) binding3.weeklyPick).checkboxTuesday.setOnCheckedChangeListener(null);
-        ViewBindings binding4 = this.binding;
+        FirmwareUpdateBinding binding4 = this.binding;
         if (binding4 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((ScheduleSwitchBinding) binding4.weeklyPick).checkboxWednesday.setOnCheckedChangeListener(null);
-        ViewBindings binding5 = this.binding;
+        FirmwareUpdateBinding binding5 = this.binding;
         if (binding5 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((ScheduleSwitchBinding) binding5.weeklyPick).checkboxThursday.setOnCheckedChangeListener(null);
-        ViewBindings binding6 = this.binding;
+        FirmwareUpdateBinding binding6 = this.binding;
         if (binding6 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((ScheduleSwitchBinding) binding6.weeklyPick).checkboxFriday.setOnCheckedChangeListener(null);
-        ViewBindings binding7 = this.binding;
+        FirmwareUpdateBinding binding7 = this.binding;
         if (binding7 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((ScheduleSwitchBinding) binding7.weeklyPick).checkboxSaturday.setOnCheckedChangeListener(null);
-        ViewBindings binding8 = this.binding;
+        FirmwareUpdateBinding binding8 = this.binding;
         if (binding8 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // Every box is cleared first, so a day missing from the saved list ends unchecked rather
         // than keeping an earlier tick.
         CompoundButton compoundButton = ((ScheduleSwitchBinding) binding8.weeklyPick).checkboxSunday;
         compoundButton.setChecked(false);
-        ViewBindings binding9 = this.binding;
+        FirmwareUpdateBinding binding9 = this.binding;
         if (binding9 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         CompoundButton compoundButton2 = ((ScheduleSwitchBinding) binding9.weeklyPick).checkboxMonday;
         compoundButton2.setChecked(false);
-        ViewBindings binding10 = this.binding;
+        FirmwareUpdateBinding binding10 = this.binding;
         if (binding10 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         CompoundButton compoundButton3 = ((ScheduleSwitchBinding) binding10.weeklyPick).checkboxTuesday;
         compoundButton3.setChecked(false);
-        ViewBindings binding11 = this.binding;
+        FirmwareUpdateBinding binding11 = this.binding;
         if (binding11 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         CompoundButton compoundButton4 = ((ScheduleSwitchBinding) binding11.weeklyPick).checkboxWednesday;
         compoundButton4.setChecked(false);
-        ViewBindings binding12 = this.binding;
+        FirmwareUpdateBinding binding12 = this.binding;
         if (binding12 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         CompoundButton compoundButton5 = ((ScheduleSwitchBinding) binding12.weeklyPick).checkboxThursday;
         compoundButton5.setChecked(false);
-        ViewBindings binding13 = this.binding;
+        FirmwareUpdateBinding binding13 = this.binding;
         if (binding13 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         CompoundButton compoundButton6 = ((ScheduleSwitchBinding) binding13.weeklyPick).checkboxFriday;
         compoundButton6.setChecked(false);
-        ViewBindings binding14 = this.binding;
+        FirmwareUpdateBinding binding14 = this.binding;
         if (binding14 == null) {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         CompoundButton compoundButton7 = ((ScheduleSwitchBinding) binding14.weeklyPick).checkboxSaturday;
@@ -444,64 +446,64 @@ public final class FirmwareUpdateActivity extends BaseActivity {
         // Each value is read as a day number. Values outside 0 to 7 are ignored by the default
         // case. A duplicate just sets the same box again, and an empty list leaves every box
         // unchecked because all were cleared above.
-        ArrayList list = el0.V(getViewModel().getWeeklySelectedOrDefault());
+        ArrayList list = new ArrayList<>(getViewModel().getWeeklySelectedOrDefault());
         int size = list.size();
         for (int index = 0; index < size; index++) {
             // Day numbers: 0 and 7 both stand for Sunday
             switch (((Number) list.get(index)).intValue()) {
                 case 0:
                 case 7:
-                    ViewBindings binding15 = this.binding;
+                    FirmwareUpdateBinding binding15 = this.binding;
                     if (binding15 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ScheduleSwitchBinding) binding15.weeklyPick).checkboxSunday.setChecked(true);
                     break;
                 case 1:
-                    ViewBindings binding16 = this.binding;
+                    FirmwareUpdateBinding binding16 = this.binding;
                     if (binding16 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ScheduleSwitchBinding) binding16.weeklyPick).checkboxMonday.setChecked(true);
                     break;
                 case 2:
-                    ViewBindings binding17 = this.binding;
+                    FirmwareUpdateBinding binding17 = this.binding;
                     if (binding17 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ScheduleSwitchBinding) binding17.weeklyPick).checkboxTuesday.setChecked(true);
                     break;
                 case 3:
-                    ViewBindings binding18 = this.binding;
+                    FirmwareUpdateBinding binding18 = this.binding;
                     if (binding18 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ScheduleSwitchBinding) binding18.weeklyPick).checkboxWednesday.setChecked(true);
                     break;
                 case 4:
-                    ViewBindings binding19 = this.binding;
+                    FirmwareUpdateBinding binding19 = this.binding;
                     if (binding19 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ScheduleSwitchBinding) binding19.weeklyPick).checkboxThursday.setChecked(true);
                     break;
                 case 5:
-                    ViewBindings binding20 = this.binding;
+                    FirmwareUpdateBinding binding20 = this.binding;
                     if (binding20 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ScheduleSwitchBinding) binding20.weeklyPick).checkboxFriday.setChecked(true);
                     break;
                 case 6:
-                    ViewBindings binding21 = this.binding;
+                    FirmwareUpdateBinding binding21 = this.binding;
                     if (binding21 == null) {
-                        qe2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ScheduleSwitchBinding) binding21.weeklyPick).checkboxSaturday.setChecked(true);
@@ -518,6 +520,183 @@ public final class FirmwareUpdateActivity extends BaseActivity {
         attachListeners();
     }
 
+    /** The auto-update switch: edits the setting and shows the schedule rows only while it is on. */
+    public final void onAutoUpdateChecked(boolean checked) {
+        FirmwareUpdateSetting setting = getViewModel().setting;
+        if (setting != null) {
+            setting.setAutoUpdateEnable(checked);
+        }
+        if (checked) {
+            this.binding.settingRow.setVisibility(View.VISIBLE);
+            updateScheduleType();
+        } else {
+            this.binding.settingRow.setVisibility(View.GONE);
+            this.binding.weeklyPick.root.setVisibility(View.GONE);
+            this.binding.monthlyPick.root.setVisibility(View.GONE);
+            this.binding.timeRow.setVisibility(View.GONE);
+        }
+        getViewModel().refreshSettingsChanged();
+    }
+
+    /** A weekday row: toggles its box, except that the last selected day cannot be cleared. */
+    public final void toggleWeekday(CompoundButton box) {
+        if (getViewModel().getWeeklySelectedOrDefault().size() <= 1 && box.isChecked()) {
+            return;
+        }
+        box.performClick();
+    }
+
+    /** The time row: picks the hour and minute of the schedule in the NAS's time format. */
+    public final void showTimePicker() {
+        FirmwareUpdateSetting setting = getViewModel().setting;
+        int hour = setting != null ? setting.getHour() : 0;
+        int minute = setting != null ? setting.getMinute() : 0;
+        boolean is24Hour = setting != null && setting.getTimeFormat() == 1;
+        new TimePickerDialog(this, (picker, hourOfDay, minuteOfHour) -> {
+            FirmwareUpdateSetting edited = getViewModel().setting;
+            if (edited != null) {
+                edited.setHour(hourOfDay);
+                edited.setMinute(minuteOfHour);
+            }
+            getViewModel().refreshSettingsChanged();
+            updateTimeText(hourOfDay, minuteOfHour);
+        }, hour, minute, is24Hour).show();
+    }
+
+    /** The new-firmware row: when a newer version is known, offers to update now. */
+    public final void showNewFirmware() {
+        NewFirmwareInformation information = getViewModel().newFirmwareInformation;
+        if (information == null || information.getStatus() != 1) {
+            return;
+        }
+        FirmwareUpdateSetting setting = getViewModel().setting;
+        String currentVersion = setting != null && setting.getCurrentVersion() != null ? setting.getCurrentVersion() : "--";
+        String newVersion = information.getNewVersion() != null ? information.getNewVersion() : "--";
+        DialogUtils.showDialog(this, getString(2131887092), true, currentVersion + " -> " + newVersion,
+                getString(2131886253), getString(2131886260), new CancelClickListener(13),
+                (dialog, which) -> {
+                    showProgress(getString(2131887798));
+                    getViewModel().updateNow(false);
+                });
+    }
+
+    /** The schedule spinner: 0 Daily, 1 Weekly, 2 Monthly, 3 Power On. */
+    public final void onScheduleSelected(int position) {
+        if (position < 0) {
+            return;
+        }
+        if (position == 0) {
+            this.binding.weeklyPick.root.setVisibility(View.GONE);
+            this.binding.monthlyPick.root.setVisibility(View.GONE);
+            this.binding.timeRow.setVisibility(View.VISIBLE);
+            getViewModel().changeScheduleType(FirmwareUpdateDefine.SCHEDULE_DAILY);
+        } else if (position == 1) {
+            updateWeekdayChecks();
+            this.binding.weeklyPick.root.setVisibility(View.VISIBLE);
+            this.binding.monthlyPick.root.setVisibility(View.GONE);
+            this.binding.timeRow.setVisibility(View.VISIBLE);
+            getViewModel().changeScheduleType(FirmwareUpdateDefine.SCHEDULE_WEEKLY);
+        } else if (position == 2) {
+            updateMonthSelection();
+            this.binding.weeklyPick.root.setVisibility(View.GONE);
+            this.binding.monthlyPick.root.setVisibility(View.VISIBLE);
+            this.binding.timeRow.setVisibility(View.VISIBLE);
+            getViewModel().changeScheduleType(FirmwareUpdateDefine.SCHEDULE_MONTHLY);
+        } else {
+            this.binding.weeklyPick.root.setVisibility(View.GONE);
+            this.binding.monthlyPick.root.setVisibility(View.GONE);
+            this.binding.timeRow.setVisibility(View.GONE);
+            getViewModel().changeScheduleType(FirmwareUpdateDefine.SCHEDULE_POWER_ON);
+        }
+    }
+
+    /** The loaded setting: versions, switches, schedule and time, or the load error. */
+    public final void onUpdateStatus(ApiResult result) {
+        dismissProgress();
+        if (result instanceof DataResult) {
+            FirmwareUpdateSetting data = (FirmwareUpdateSetting) ((DataResult) result).data;
+            String currentVersion = data.getCurrentVersion() == null ? "--" : data.getCurrentVersion();
+            String lastUpdateTime = data.getLastUpdateTime() == null || data.getLastUpdateTime().length() == 0 ? "--" : data.getLastUpdateTime();
+            updateScheduleType();
+            updateWeekdayChecks();
+            updateMonthSelection();
+            this.binding.versionText.setText(currentVersion);
+            this.binding.lastUpdateText.setText(lastUpdateTime);
+            this.binding.optionSwitch.setChecked(data.getNotificationEnable());
+            // setChecked runs onAutoUpdateChecked when the state changes; otherwise the rows are set here
+            if (this.binding.enableSwitch.isChecked() == data.getAutoUpdateEnable()) {
+                onAutoUpdateChecked(data.getAutoUpdateEnable());
+            } else {
+                this.binding.enableSwitch.setChecked(data.getAutoUpdateEnable());
+            }
+            this.binding.updateSwitch.setChecked(data.isKeepMajorVersionEnable());
+            this.binding.keepMajorRow.setVisibility(data.isKeepMajorVersionOptionVisible() ? View.VISIBLE : View.GONE);
+            updateTimeText(data.getHour(), data.getMinute());
+        } else if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
+        }
+    }
+
+    /** The new-firmware lookup: 1 a newer version, 2 the update server unreachable, else up to date. */
+    public final void onNewFirmware(NewFirmwareInformation information) {
+        int status = information.getStatus();
+        this.binding.statusText.setText(status == 1 ? getString(2131886318) : status == 2 ? getString(2131886317) : getString(2131886315));
+        this.binding.newVersionMark.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
+        FirmwareUpdateSetting setting = getViewModel().setting;
+        String current = setting != null && setting.getCurrentVersion() != null ? setting.getCurrentVersion() : "--";
+        String latest = information.getNewVersion() != null ? information.getNewVersion() : "--";
+        this.binding.updateSwitch.setText(getString(2131886309, latest.length() > 3 ? latest.substring(0, 3) : latest,
+                current.length() > 3 ? current.substring(0, 3) : current));
+    }
+
+    /** The apply bar shows while the edited setting differs from the NAS's. */
+    public final void onSettingsChanged(Boolean changed) {
+        this.binding.scheduleContainer.root.setVisibility(Boolean.TRUE.equals(changed) ? View.VISIBLE : View.GONE);
+    }
+
+    /** The apply result: reloads on success. */
+    public final void onApplied(ApiResult result) {
+        dismissProgress();
+        if (result instanceof DataResult) {
+            initUi();
+        } else if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
+        }
+    }
+
+    /** The update-now result: 9300 asks whether to update anyway. */
+    public final void onUpdateNow(ApiResult result) {
+        if (result instanceof Failure) {
+            dismissProgress();
+            Failure failure = (Failure) result;
+            if (failure.code == 9300) {
+                DialogUtils.showDialog(this, getString(2131888808), true, getString(2131887807),
+                        getString(2131886253), getString(2131886260), new CancelClickListener(13),
+                        (dialog, which) -> {
+                            showProgress(getString(2131887798));
+                            getViewModel().updateNow(true);
+                        });
+            } else {
+                showError(failure.code, failure.message);
+            }
+        }
+    }
+
+    /** The keep-major-version result: reloads on success. */
+    public final void onKeepMajorVersion(ApiResult result) {
+        onApplied(result);
+    }
+
+    /** Back: with unapplied changes asks before leaving. */
+    public final void onBack() {
+        if (Boolean.TRUE.equals(getViewModel().settingsChanged.getValue())) {
+            DialogUtils.showConfirmDialogWithCancel(this, getString(2131888807), getString(2131887805),
+                    getString(R.string.ok), (dialog, which) -> finish());
+        } else {
+            finish();
+        }
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -525,46 +704,46 @@ public final class FirmwareUpdateActivity extends BaseActivity {
         // setContentView below, and the parent's layout params are applied there.
         View inflate = getLayoutInflater().inflate(2131492928, null, false);
         int i = R.id.auto_update_layout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) p27.c(inflate, R.id.auto_update_layout);
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.auto_update_layout);
         // Left with the id of the missing view when a required view of the main layout is absent
         missingView: {
             if (constraintLayout != null) {
                 i = R.id.auto_update_root_title;
-                if (((TextView) p27.c(inflate, R.id.auto_update_root_title)) != null) {
+                if (((TextView) inflate.findViewById(R.id.auto_update_root_title)) != null) {
                     i = R.id.auto_update_switch;
-                    SwitchCompat switchCompat = (SwitchCompat) p27.c(inflate, R.id.auto_update_switch);
+                    SwitchCompat switchCompat = (SwitchCompat) inflate.findViewById(R.id.auto_update_switch);
                     if (switchCompat != null) {
                         i = R.id.auto_update_title;
-                        if (((TextView) p27.c(inflate, R.id.auto_update_title)) != null) {
+                        if (((TextView) inflate.findViewById(R.id.auto_update_title)) != null) {
                             i = R.id.container_layout_includes_schedule;
-                            View findView = p27.c(inflate, R.id.container_layout_includes_schedule);
+                            View findView = inflate.findViewById(R.id.container_layout_includes_schedule);
                             if (findView != null) {
                                 // The schedule include is handed whole to its own binding class.
                                 // Its inner views are not checked in the lookup chain here.
                                 ScheduleContainerBinding scheduleContainerBinding = ScheduleContainerBinding.bind(findView);
                                 i = R.id.firmware_update_schedule;
-                                LinearLayout linearLayout = (LinearLayout) p27.c(inflate, R.id.firmware_update_schedule);
+                                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.firmware_update_schedule);
                                 if (linearLayout != null) {
                                     i = R.id.firmware_update_spinner;
-                                    Spinner spinner = (Spinner) p27.c(inflate, R.id.firmware_update_spinner);
+                                    Spinner spinner = (Spinner) inflate.findViewById(R.id.firmware_update_spinner);
                                     if (spinner != null) {
                                         i = R.id.firmware_update_spinner_txt;
-                                        if (((TextView) p27.c(inflate, R.id.firmware_update_spinner_txt)) != null) {
+                                        if (((TextView) inflate.findViewById(R.id.firmware_update_spinner_txt)) != null) {
                                             i = R.id.frequency_layout;
-                                            LinearLayout linearLayout2 = (LinearLayout) p27.c(inflate, R.id.frequency_layout);
+                                            LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.frequency_layout);
                                             if (linearLayout2 != null) {
                                                 i = R.id.frequency_switch;
-                                                SwitchCompat switchCompat2 = (SwitchCompat) p27.c(inflate, R.id.frequency_switch);
+                                                SwitchCompat switchCompat2 = (SwitchCompat) inflate.findViewById(R.id.frequency_switch);
                                                 if (switchCompat2 != null) {
                                                     i = R.id.frequency_text1;
-                                                    if (((LinearLayout) p27.c(inflate, R.id.frequency_text1)) != null) {
+                                                    if (((LinearLayout) inflate.findViewById(R.id.frequency_text1)) != null) {
                                                         i = R.id.frequency_text_title;
-                                                        TextView textView = (TextView) p27.c(inflate, R.id.frequency_text_title);
+                                                        TextView textView = (TextView) inflate.findViewById(R.id.frequency_text_title);
                                                         if (textView != null) {
                                                             i = R.id.frequency_text_title_txt;
-                                                            if (((TextView) p27.c(inflate, R.id.frequency_text_title_txt)) != null) {
+                                                            if (((TextView) inflate.findViewById(R.id.frequency_text_title_txt)) != null) {
                                                                 i = R.id.monthly_pick_layout;
-                                                                View findView2 = p27.c(inflate, R.id.monthly_pick_layout);
+                                                                View findView2 = inflate.findViewById(R.id.monthly_pick_layout);
                                                                 if (findView2 != null) {
                                                                     // Cast without a check. The monthly include must
                                                                     // have a ConstraintLayout root, or this throws
@@ -572,64 +751,64 @@ public final class FirmwareUpdateActivity extends BaseActivity {
                                                                     // error.
                                                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) findView2;
                                                                     int monthlyId = R.id.month_select_layout;
-                                                                    MonthSelectView monthSelectView = (MonthSelectView) p27.c(findView2, R.id.month_select_layout);
+                                                                    MonthSelectView monthSelectView = (MonthSelectView) findView2.findViewById(R.id.month_select_layout);
                                                                     if (monthSelectView != null) {
                                                                         monthlyId = R.id.monthly_pick_txt;
-                                                                        if (((TextView) p27.c(findView2, R.id.monthly_pick_txt)) != null) {
+                                                                        if (((TextView) findView2.findViewById(R.id.monthly_pick_txt)) != null) {
                                                                             // Holds the monthly section together with its
                                                                             // MonthSelectView. The rest of the class reads both
                                                                             // back through binding.monthlyPick.
-                                                                            DatabaseOpener databaseOpener = new DatabaseOpener(26, constraintLayout2, monthSelectView);
+                                                                            MonthlyPickBinding databaseOpener = new MonthlyPickBinding(constraintLayout2, monthSelectView);
                                                                             i = R.id.policy_update_layout;
-                                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) p27.c(inflate, R.id.policy_update_layout);
+                                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate.findViewById(R.id.policy_update_layout);
                                                                             if (constraintLayout3 != null) {
                                                                                 i = R.id.policy_update_title;
-                                                                                if (((TextView) p27.c(inflate, R.id.policy_update_title)) != null) {
+                                                                                if (((TextView) inflate.findViewById(R.id.policy_update_title)) != null) {
                                                                                     i = R.id.policy_update_switch;
-                                                                                    SwitchCompat switchCompat3 = (SwitchCompat) p27.c(inflate, R.id.policy_update_switch);
+                                                                                    SwitchCompat switchCompat3 = (SwitchCompat) inflate.findViewById(R.id.policy_update_switch);
                                                                                     if (switchCompat3 != null) {
                                                                                         i = R.id.policy_update_title_txt;
-                                                                                        if (((TextView) p27.c(inflate, R.id.policy_update_title_txt)) != null) {
+                                                                                        if (((TextView) inflate.findViewById(R.id.policy_update_title_txt)) != null) {
                                                                                             i = R.id.scrollView;
-                                                                                            ScrollView scrollView = (ScrollView) p27.c(inflate, R.id.scrollView);
+                                                                                            ScrollView scrollView = (ScrollView) inflate.findViewById(R.id.scrollView);
                                                                                             if (scrollView != null) {
                                                                                                 i = R.id.update_center_layout;
-                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) p27.c(inflate, R.id.update_center_layout);
+                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) inflate.findViewById(R.id.update_center_layout);
                                                                                                 if (constraintLayout4 != null) {
                                                                                                     i = R.id.update_center_title;
-                                                                                                    TextView textView2 = (TextView) p27.c(inflate, R.id.update_center_title);
+                                                                                                    TextView textView2 = (TextView) inflate.findViewById(R.id.update_center_title);
                                                                                                     if (textView2 != null) {
                                                                                                         i = R.id.update_center_txt;
-                                                                                                        if (((TextView) p27.c(inflate, R.id.update_center_txt)) != null) {
+                                                                                                        if (((TextView) inflate.findViewById(R.id.update_center_txt)) != null) {
                                                                                                             i = R.id.update_details_layout;
-                                                                                                            LinearLayout linearLayout3 = (LinearLayout) p27.c(inflate, R.id.update_details_layout);
+                                                                                                            LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(R.id.update_details_layout);
                                                                                                             if (linearLayout3 != null) {
                                                                                                                 i = R.id.update_details_title;
-                                                                                                                TextView textView3 = (TextView) p27.c(inflate, R.id.update_details_title);
+                                                                                                                TextView textView3 = (TextView) inflate.findViewById(R.id.update_details_title);
                                                                                                                 if (textView3 != null) {
                                                                                                                     i = R.id.update_details_txt;
-                                                                                                                    if (((TextView) p27.c(inflate, R.id.update_details_txt)) != null) {
+                                                                                                                    if (((TextView) inflate.findViewById(R.id.update_details_txt)) != null) {
                                                                                                                         i = R.id.update_firmware_toolbar;
-                                                                                                                        Toolbar toolbar = (Toolbar) p27.c(inflate, R.id.update_firmware_toolbar);
+                                                                                                                        Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.update_firmware_toolbar);
                                                                                                                         if (toolbar != null) {
                                                                                                                             i = R.id.update_status_title;
-                                                                                                                            TextView textView4 = (TextView) p27.c(inflate, R.id.update_status_title);
+                                                                                                                            TextView textView4 = (TextView) inflate.findViewById(R.id.update_status_title);
                                                                                                                             if (textView4 != null) {
                                                                                                                                 i = R.id.update_status_txt;
-                                                                                                                                if (((LinearLayout) p27.c(inflate, R.id.update_status_txt)) != null) {
+                                                                                                                                if (((LinearLayout) inflate.findViewById(R.id.update_status_txt)) != null) {
                                                                                                                                     i = R.id.update_txt;
-                                                                                                                                    TextView textView5 = (TextView) p27.c(inflate, R.id.update_txt);
+                                                                                                                                    TextView textView5 = (TextView) inflate.findViewById(R.id.update_txt);
                                                                                                                                     if (textView5 != null) {
                                                                                                                                         i = R.id.weekly_pick_txt;
-                                                                                                                                        if (((TextView) p27.c(inflate, R.id.weekly_pick_txt)) != null) {
+                                                                                                                                        if (((TextView) inflate.findViewById(R.id.weekly_pick_txt)) != null) {
                                                                                                                                             i = R.id.weekly_pick_viewinclude;
-                                                                                                                                            View findView3 = p27.c(inflate, R.id.weekly_pick_viewinclude);
+                                                                                                                                            View findView3 = inflate.findViewById(R.id.weekly_pick_viewinclude);
                                                                                                                                             if (findView3 != null) {
                                                                                                                                                 int weeklyId = R.id.checkbox_friday;
-                                                                                                                                                AppCompatCheckBox fridayCheckBox = (AppCompatCheckBox) p27.c(findView3, R.id.checkbox_friday);
+                                                                                                                                                AppCompatCheckBox fridayCheckBox = (AppCompatCheckBox) findView3.findViewById(R.id.checkbox_friday);
                                                                                                                                                 if (fridayCheckBox != null) {
                                                                                                                                                     weeklyId = R.id.checkbox_friday_container;
-                                                                                                                                                    LinearLayout fridayContainer = (LinearLayout) p27.c(findView3, R.id.checkbox_friday_container);
+                                                                                                                                                    LinearLayout fridayContainer = (LinearLayout) findView3.findViewById(R.id.checkbox_friday_container);
                                                                                                                                                     if (fridayContainer != null) {
                                                                                                                                                         // Cast without a check. The weekly include's root
                                                                                                                                                         // must be a ConstraintLayout, or this fails with
@@ -637,44 +816,44 @@ public final class FirmwareUpdateActivity extends BaseActivity {
                                                                                                                                                         // are looked up.
                                                                                                                                                         ConstraintLayout weeklyRoot = (ConstraintLayout) findView3;
                                                                                                                                                         weeklyId = R.id.checkbox_monday;
-                                                                                                                                                        AppCompatCheckBox mondayCheckBox = (AppCompatCheckBox) p27.c(findView3, R.id.checkbox_monday);
+                                                                                                                                                        AppCompatCheckBox mondayCheckBox = (AppCompatCheckBox) findView3.findViewById(R.id.checkbox_monday);
                                                                                                                                                         if (mondayCheckBox != null) {
                                                                                                                                                             weeklyId = R.id.checkbox_monday_container;
-                                                                                                                                                            LinearLayout mondayContainer = (LinearLayout) p27.c(findView3, R.id.checkbox_monday_container);
+                                                                                                                                                            LinearLayout mondayContainer = (LinearLayout) findView3.findViewById(R.id.checkbox_monday_container);
                                                                                                                                                             if (mondayContainer != null) {
                                                                                                                                                                 weeklyId = R.id.checkbox_saturday;
-                                                                                                                                                                AppCompatCheckBox saturdayCheckBox = (AppCompatCheckBox) p27.c(findView3, R.id.checkbox_saturday);
+                                                                                                                                                                AppCompatCheckBox saturdayCheckBox = (AppCompatCheckBox) findView3.findViewById(R.id.checkbox_saturday);
                                                                                                                                                                 if (saturdayCheckBox != null) {
                                                                                                                                                                     weeklyId = R.id.checkbox_saturday_container;
-                                                                                                                                                                    LinearLayout saturdayContainer = (LinearLayout) p27.c(findView3, R.id.checkbox_saturday_container);
+                                                                                                                                                                    LinearLayout saturdayContainer = (LinearLayout) findView3.findViewById(R.id.checkbox_saturday_container);
                                                                                                                                                                     if (saturdayContainer != null) {
                                                                                                                                                                         weeklyId = R.id.checkbox_space;
-                                                                                                                                                                        if (((Space) p27.c(findView3, R.id.checkbox_space)) != null) {
+                                                                                                                                                                        if (((Space) findView3.findViewById(R.id.checkbox_space)) != null) {
                                                                                                                                                                             weeklyId = R.id.checkbox_sunday;
-                                                                                                                                                                            AppCompatCheckBox sundayCheckBox = (AppCompatCheckBox) p27.c(findView3, R.id.checkbox_sunday);
+                                                                                                                                                                            AppCompatCheckBox sundayCheckBox = (AppCompatCheckBox) findView3.findViewById(R.id.checkbox_sunday);
                                                                                                                                                                             if (sundayCheckBox != null) {
                                                                                                                                                                                 weeklyId = R.id.checkbox_sunday_container;
-                                                                                                                                                                                LinearLayout sundayContainer = (LinearLayout) p27.c(findView3, R.id.checkbox_sunday_container);
+                                                                                                                                                                                LinearLayout sundayContainer = (LinearLayout) findView3.findViewById(R.id.checkbox_sunday_container);
                                                                                                                                                                                 if (sundayContainer != null) {
                                                                                                                                                                                     weeklyId = R.id.checkbox_thursday;
-                                                                                                                                                                                    AppCompatCheckBox thursdayCheckBox = (AppCompatCheckBox) p27.c(findView3, R.id.checkbox_thursday);
+                                                                                                                                                                                    AppCompatCheckBox thursdayCheckBox = (AppCompatCheckBox) findView3.findViewById(R.id.checkbox_thursday);
                                                                                                                                                                                     if (thursdayCheckBox != null) {
                                                                                                                                                                                         weeklyId = R.id.checkbox_thursday_container;
-                                                                                                                                                                                        LinearLayout thursdayContainer = (LinearLayout) p27.c(findView3, R.id.checkbox_thursday_container);
+                                                                                                                                                                                        LinearLayout thursdayContainer = (LinearLayout) findView3.findViewById(R.id.checkbox_thursday_container);
                                                                                                                                                                                         if (thursdayContainer != null) {
                                                                                                                                                                                             weeklyId = R.id.checkbox_title;
-                                                                                                                                                                                            if (((TextView) p27.c(findView3, R.id.checkbox_title)) != null) {
+                                                                                                                                                                                            if (((TextView) findView3.findViewById(R.id.checkbox_title)) != null) {
                                                                                                                                                                                                 weeklyId = R.id.checkbox_tuesday;
-                                                                                                                                                                                                AppCompatCheckBox tuesdayCheckBox = (AppCompatCheckBox) p27.c(findView3, R.id.checkbox_tuesday);
+                                                                                                                                                                                                AppCompatCheckBox tuesdayCheckBox = (AppCompatCheckBox) findView3.findViewById(R.id.checkbox_tuesday);
                                                                                                                                                                                                 if (tuesdayCheckBox != null) {
                                                                                                                                                                                                     weeklyId = R.id.checkbox_tuesday_container;
-                                                                                                                                                                                                    LinearLayout tuesdayContainer = (LinearLayout) p27.c(findView3, R.id.checkbox_tuesday_container);
+                                                                                                                                                                                                    LinearLayout tuesdayContainer = (LinearLayout) findView3.findViewById(R.id.checkbox_tuesday_container);
                                                                                                                                                                                                     if (tuesdayContainer != null) {
                                                                                                                                                                                                         weeklyId = R.id.checkbox_wednesday;
-                                                                                                                                                                                                        AppCompatCheckBox wednesdayCheckBox = (AppCompatCheckBox) p27.c(findView3, R.id.checkbox_wednesday);
+                                                                                                                                                                                                        AppCompatCheckBox wednesdayCheckBox = (AppCompatCheckBox) findView3.findViewById(R.id.checkbox_wednesday);
                                                                                                                                                                                                         if (wednesdayCheckBox != null) {
                                                                                                                                                                                                             weeklyId = R.id.checkbox_wednesday_container;
-                                                                                                                                                                                                            LinearLayout wednesdayContainer = (LinearLayout) p27.c(findView3, R.id.checkbox_wednesday_container);
+                                                                                                                                                                                                            LinearLayout wednesdayContainer = (LinearLayout) findView3.findViewById(R.id.checkbox_wednesday_container);
                                                                                                                                                                                                             if (wednesdayContainer != null) {
                                                                                                                                                                                                                 // Arguments are positional, in pairs of checkbox and
                                                                                                                                                                                                                 // container ordered Friday, Monday, Saturday,
@@ -693,23 +872,25 @@ public final class FirmwareUpdateActivity extends BaseActivity {
                                                                                                                                                                                                                 // misordered pair compiles, and the error only shows
                                                                                                                                                                                                                 // later as a wrong view or a failed cast at the use
                                                                                                                                                                                                                 // site.
-                                                                                                                                                                                                                ViewBindings viewBindings = new ViewBindings(rootLayout, constraintLayout, switchCompat, scheduleContainerBinding, linearLayout, spinner, linearLayout2, switchCompat2, textView, databaseOpener, constraintLayout3, switchCompat3, scrollView, constraintLayout4, textView2, linearLayout3, textView3, toolbar, textView4, textView5, scheduleSwitchBinding);
+                                                                                                                                                                                                                FirmwareUpdateBinding viewBindings = new FirmwareUpdateBinding(rootLayout, constraintLayout, switchCompat, scheduleContainerBinding, linearLayout, spinner, linearLayout2, switchCompat2, textView, databaseOpener, constraintLayout3, switchCompat3, scrollView, constraintLayout4, textView2, linearLayout3, textView3, toolbar, textView4, textView5, scheduleSwitchBinding);
                                                                                                                                                                                                                 // binding is assigned only once every lookup has
                                                                                                                                                                                                                 // succeeded, and it is assigned before
                                                                                                                                                                                                                 // setContentView. Every other method reads this
                                                                                                                                                                                                                 // field and throws if it is still unset.
                                                                                                                                                                                                                 this.binding = viewBindings;
                                                                                                                                                                                                                 setContentView(rootLayout);
-                                                                                                                                                                                                                ViewBindings viewBindings2 = this.binding;
+                                                                                                                                                                                                                FirmwareUpdateBinding viewBindings2 = this.binding;
                                                                                                                                                                                                                 if (viewBindings2 != null) {
                                                                                                                                                                                                                     ConstraintLayout constraintLayout5 = (ConstraintLayout) viewBindings2.rootLayout;
                                                                                                                                                                                                                     // Insets are attached to the same root view passed
                                                                                                                                                                                                                     // to setContentView. Attaching them to a child would
                                                                                                                                                                                                                     // leave the root without that listener.
-                                                                                                                                                                                                                    InsetsCompat2 insetsListener = InsetsListeners.forRoot(constraintLayout5, "getRoot(...)", 15);
-                                                                                                                                                                                                                    WeakHashMap viewPropertyMap = zx5.a;
-                                                                                                                                                                                                                    rx5.l(constraintLayout5, insetsListener);
-                                                                                                                                                                                                                    ViewBindings viewBindings3 = this.binding;
+                                                                                                                                                                                                                    ViewCompat.setOnApplyWindowInsetsListener(constraintLayout5, (view, insets) -> {
+                                                                                                                                                                                                                        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                                                                                                                                                                                                                        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                                                                                                                                                                                                                        return insets;
+                                                                                                                                                                                                                    });
+                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings3 = this.binding;
                                                                                                                                                                                                                     if (viewBindings3 != null) {
                                                                                                                                                                                                                         ((Toolbar) viewBindings3.toolbar).setTitle(2131886449);
                                                                                                                                                                                                                         Intent intent = getIntent();
@@ -718,175 +899,199 @@ public final class FirmwareUpdateActivity extends BaseActivity {
                                                                                                                                                                                                                         // this check against "ICON_CANCEL" gets the first
                                                                                                                                                                                                                         // icon. A missing extra or any other value gets the
                                                                                                                                                                                                                         // second.
-                                                                                                                                                                                                                        if (qe2.a(intent != null ? intent.getStringExtra("TOOLBAR_NAVIGATION_ICON") : null, "ICON_CANCEL")) {
-                                                                                                                                                                                                                            ViewBindings viewBindings4 = this.binding;
+                                                                                                                                                                                                                        if (Intrinsics.areEqual(intent != null ? intent.getStringExtra("TOOLBAR_NAVIGATION_ICON") : null, "ICON_CANCEL")) {
+                                                                                                                                                                                                                            FirmwareUpdateBinding viewBindings4 = this.binding;
                                                                                                                                                                                                                             if (viewBindings4 == null) {
-                                                                                                                                                                                                                                qe2.l("mBinding");
+                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                             }
                                                                                                                                                                                                                             ((Toolbar) viewBindings4.toolbar).setNavigationIcon(2131231167);
                                                                                                                                                                                                                         } else {
-                                                                                                                                                                                                                            ViewBindings viewBindings5 = this.binding;
+                                                                                                                                                                                                                            FirmwareUpdateBinding viewBindings5 = this.binding;
                                                                                                                                                                                                                             if (viewBindings5 == null) {
-                                                                                                                                                                                                                                qe2.l("mBinding");
+                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                             }
                                                                                                                                                                                                                             ((Toolbar) viewBindings5.toolbar).setNavigationIcon(2131231166);
                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                        ViewBindings viewBindings6 = this.binding;
+                                                                                                                                                                                                                        FirmwareUpdateBinding viewBindings6 = this.binding;
                                                                                                                                                                                                                         if (viewBindings6 != null) {
-                                                                                                                                                                                                                            ((Toolbar) viewBindings6.toolbar).setNavigationOnClickListener(new FirmwareUpdateClickListener(this, 4));
-                                                                                                                                                                                                                            ViewBindings viewBindings7 = this.binding;
+                                                                                                                                                                                                                            ((Toolbar) viewBindings6.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+                                                                                                                                                                                                                            FirmwareUpdateBinding viewBindings7 = this.binding;
                                                                                                                                                                                                                             if (viewBindings7 != null) {
-                                                                                                                                                                                                                                ((SwitchCompat) viewBindings7.enableSwitch).setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 1));
-                                                                                                                                                                                                                                ViewBindings viewBindings8 = this.binding;
+                                                                                                                                                                                                                                ((SwitchCompat) viewBindings7.enableSwitch).setOnCheckedChangeListener((button, checked) -> onAutoUpdateChecked(checked));
+                                                                                                                                                                                                                                FirmwareUpdateBinding viewBindings8 = this.binding;
                                                                                                                                                                                                                                 if (viewBindings8 != null) {
-                                                                                                                                                                                                                                    ((SwitchCompat) viewBindings8.updateSwitch).setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 2));
+                                                                                                                                                                                                                                    ((SwitchCompat) viewBindings8.updateSwitch).setOnCheckedChangeListener((button, checked) -> { FirmwareUpdateSetting setting = getViewModel().setting; if (setting != null) setting.setKeepMajorVersionEnable(checked); getViewModel().refreshSettingsChanged(); });
                                                                                                                                                                                                                                     // The order of these four strings fixes the spinner
                                                                                                                                                                                                                                     // positions that updateScheduleType selects: 0
                                                                                                                                                                                                                                     // default, 1 Weekly, 2 Monthly, 3 Power On. The
                                                                                                                                                                                                                                     // selection listener also receives these positions,
                                                                                                                                                                                                                                     // so the list must stay at four entries in this
                                                                                                                                                                                                                                     // order.
-                                                                                                                                                                                                                                    List list = wo.a(new String[]{getString(2131886306), getString(2131886313), getString(2131886310), getString(2131886307)});
+                                                                                                                                                                                                                                    List list = Arrays.asList(new String[]{getString(2131886306), getString(2131886313), getString(2131886310), getString(2131886307)});
                                                                                                                                                                                                                                     ArrayAdapter arrayAdapter = new ArrayAdapter<>(this, 2131493272, list);
                                                                                                                                                                                                                                     arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                                                                                                                                                                                                                    ViewBindings viewBindings9 = this.binding;
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings9 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings9 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                     ((Spinner) viewBindings9.scheduleSpinner).setAdapter(arrayAdapter);
-                                                                                                                                                                                                                                    ViewBindings viewBindings10 = this.binding;
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings10 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings10 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((Spinner) viewBindings10.scheduleSpinner).setOnItemSelectedListener(new SettingSelectionListener(2, this));
+                                                                                                                                                                                                                                    ((Spinner) viewBindings10.scheduleSpinner).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                onScheduleSelected(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
                                                                                                                                                                                                                                     // The weekday listeners are attached before any data
                                                                                                                                                                                                                                     // exists. The first updateWeekdayChecks call
                                                                                                                                                                                                                                     // detaches them again while it loads the saved days.
                                                                                                                                                                                                                                     attachListeners();
-                                                                                                                                                                                                                                    ViewBindings viewBindings11 = this.binding;
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings11 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings11 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((MonthSelectView) ((DatabaseOpener) viewBindings11.monthlyPick).content).setRowCount(7);
-                                                                                                                                                                                                                                    ViewBindings viewBindings12 = this.binding;
+                                                                                                                                                                                                                                    ((MonthSelectView) ((MonthlyPickBinding) viewBindings11.monthlyPick).content).setRowCount(7);
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings12 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings12 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((MonthSelectView) ((DatabaseOpener) viewBindings12.monthlyPick).content).setOnItemClickListener(new DispatchCallback(2, this));
-                                                                                                                                                                                                                                    ViewBindings viewBindings13 = this.binding;
+                                                                                                                                                                                                                                    ((MonthSelectView) ((MonthlyPickBinding) viewBindings12.monthlyPick).content).setOnItemClickListener(new SelectionListener() {
+            @Override
+            public void onSelectionChanged(int position, Object value) {
+                // The grid's selected days become the monthly days
+                ArrayList<Integer> days = binding.monthlyPick.content.getSelectedDateList();
+                FirmwareUpdateSetting setting = getViewModel().setting;
+                if (days != null && setting != null) {
+                    setting.setMonthlySelectedSet(new HashSet<>(days));
+                }
+                getViewModel().refreshSettingsChanged();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings13 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings13 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((SwitchCompat) viewBindings13.optionSwitch).setOnCheckedChangeListener(new FirmwareUpdateCheckedListener(this, 0));
-                                                                                                                                                                                                                                    ViewBindings viewBindings14 = this.binding;
+                                                                                                                                                                                                                                    ((SwitchCompat) viewBindings13.optionSwitch).setOnCheckedChangeListener((button, checked) -> { FirmwareUpdateSetting setting = getViewModel().setting; if (setting != null) setting.setNotificationEnable(checked); getViewModel().refreshSettingsChanged(); });
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings14 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings14 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((ConstraintLayout) viewBindings14.optionRow).setOnClickListener(new FirmwareUpdateClickListener(this, 0));
-                                                                                                                                                                                                                                    ViewBindings viewBindings15 = this.binding;
+                                                                                                                                                                                                                                    ((ConstraintLayout) viewBindings14.optionRow).setOnClickListener(v -> this.binding.optionSwitch.performClick());
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings15 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings15 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((ConstraintLayout) viewBindings15.detailRow).setOnClickListener(new FirmwareUpdateClickListener(this, 8));
-                                                                                                                                                                                                                                    ViewBindings viewBindings16 = this.binding;
+                                                                                                                                                                                                                                    ((ConstraintLayout) viewBindings15.detailRow).setOnClickListener(v -> this.binding.enableSwitch.performClick());
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings16 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings16 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((LinearLayout) viewBindings16.settingRow).setOnClickListener(new FirmwareUpdateClickListener(this, 9));
-                                                                                                                                                                                                                                    ViewBindings viewBindings17 = this.binding;
+                                                                                                                                                                                                                                    ((LinearLayout) viewBindings16.settingRow).setOnClickListener(v -> this.binding.scheduleSpinner.performClick());
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings17 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings17 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings17.weeklyPick).sundayContainer.setOnClickListener(new FirmwareUpdateClickListener(this, 10));
-                                                                                                                                                                                                                                    ViewBindings viewBindings18 = this.binding;
+                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings17.weeklyPick).sundayContainer.setOnClickListener(v -> toggleWeekday(this.binding.weeklyPick.checkboxSunday));
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings18 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings18 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings18.weeklyPick).mondayContainer.setOnClickListener(new FirmwareUpdateClickListener(this, 11));
-                                                                                                                                                                                                                                    ViewBindings viewBindings19 = this.binding;
+                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings18.weeklyPick).mondayContainer.setOnClickListener(v -> toggleWeekday(this.binding.weeklyPick.checkboxMonday));
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings19 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings19 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings19.weeklyPick).tuesdayContainer.setOnClickListener(new FirmwareUpdateClickListener(this, 12));
-                                                                                                                                                                                                                                    ViewBindings viewBindings20 = this.binding;
+                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings19.weeklyPick).tuesdayContainer.setOnClickListener(v -> toggleWeekday(this.binding.weeklyPick.checkboxTuesday));
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings20 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings20 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings20.weeklyPick).wednesdayContainer.setOnClickListener(new FirmwareUpdateClickListener(this, 13));
-                                                                                                                                                                                                                                    ViewBindings viewBindings21 = this.binding;
+                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings20.weeklyPick).wednesdayContainer.setOnClickListener(v -> toggleWeekday(this.binding.weeklyPick.checkboxWednesday));
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings21 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings21 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings21.weeklyPick).thursdayContainer.setOnClickListener(new FirmwareUpdateClickListener(this, 1));
-                                                                                                                                                                                                                                    ViewBindings viewBindings22 = this.binding;
+                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings21.weeklyPick).thursdayContainer.setOnClickListener(v -> toggleWeekday(this.binding.weeklyPick.checkboxThursday));
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings22 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings22 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings22.weeklyPick).fridayContainer.setOnClickListener(new FirmwareUpdateClickListener(this, 2));
-                                                                                                                                                                                                                                    ViewBindings viewBindings23 = this.binding;
+                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings22.weeklyPick).fridayContainer.setOnClickListener(v -> toggleWeekday(this.binding.weeklyPick.checkboxFriday));
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings23 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings23 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings23.weeklyPick).saturdayContainer.setOnClickListener(new FirmwareUpdateClickListener(this, 3));
-                                                                                                                                                                                                                                    ViewBindings viewBindings24 = this.binding;
+                                                                                                                                                                                                                                    ((ScheduleSwitchBinding) viewBindings23.weeklyPick).saturdayContainer.setOnClickListener(v -> toggleWeekday(this.binding.weeklyPick.checkboxSaturday));
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings24 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings24 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((LinearLayout) viewBindings24.timeRow).setOnClickListener(new FirmwareUpdateClickListener(this, 5));
-                                                                                                                                                                                                                                    ViewBindings viewBindings25 = this.binding;
+                                                                                                                                                                                                                                    ((LinearLayout) viewBindings24.timeRow).setOnClickListener(v -> showTimePicker());
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings25 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings25 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((ConstraintLayout) viewBindings25.infoRow).setOnClickListener(new FirmwareUpdateClickListener(this, 6));
-                                                                                                                                                                                                                                    ViewBindings viewBindings26 = this.binding;
+                                                                                                                                                                                                                                    ((ConstraintLayout) viewBindings25.infoRow).setOnClickListener(v -> showNewFirmware());
+                                                                                                                                                                                                                                    FirmwareUpdateBinding viewBindings26 = this.binding;
                                                                                                                                                                                                                                     if (viewBindings26 == null) {
-                                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    ((TextView) ((ScheduleContainerBinding) viewBindings26.scheduleContainer).state).setOnClickListener(new FirmwareUpdateClickListener(this, 7));
+                                                                                                                                                                                                                                    ((TextView) ((ScheduleContainerBinding) viewBindings26.scheduleContainer).state).setOnClickListener(v -> { showProgress(getString(2131887798)); getViewModel().applySetting(); });
                                                                                                                                                                                                                                     // Six view model streams each get a
                                                                                                                                                                                                                                     // FirmwareUpdateHandler, numbered 0 to 5 in this
                                                                                                                                                                                                                                     // order: updateStatus, loadingState,
                                                                                                                                                                                                                                     // settingsChanged, errorMessage, progress, complete.
                                                                                                                                                                                                                                     // The index picks the handler's behaviour, so it
                                                                                                                                                                                                                                     // must stay paired with its stream.
-                                                                                                                                                                                                                                    lu2 liveData = getViewModel().updateStatus;
-                                                                                                                                                                                                                                    FirmwareUpdateHandler firmwareUpdateHandler = new FirmwareUpdateHandler(this, 0);
-                                                                                                                                                                                                                                    liveData.e(this, new ObserverAdapter(18, firmwareUpdateHandler));
-                                                                                                                                                                                                                                    lu2 liveData2 = getViewModel().loadingState;
-                                                                                                                                                                                                                                    FirmwareUpdateHandler firmwareUpdateHandler2 = new FirmwareUpdateHandler(this, 1);
-                                                                                                                                                                                                                                    liveData2.e(this, new ObserverAdapter(18, firmwareUpdateHandler2));
-                                                                                                                                                                                                                                    lu2 liveData3 = getViewModel().settingsChanged;
-                                                                                                                                                                                                                                    FirmwareUpdateHandler firmwareUpdateHandler3 = new FirmwareUpdateHandler(this, 2);
-                                                                                                                                                                                                                                    liveData3.e(this, new ObserverAdapter(18, firmwareUpdateHandler3));
-                                                                                                                                                                                                                                    lu2 liveData4 = getViewModel().errorMessage;
-                                                                                                                                                                                                                                    FirmwareUpdateHandler firmwareUpdateHandler4 = new FirmwareUpdateHandler(this, 3);
-                                                                                                                                                                                                                                    liveData4.e(this, new ObserverAdapter(18, firmwareUpdateHandler4));
-                                                                                                                                                                                                                                    lu2 liveData5 = getViewModel().progress;
-                                                                                                                                                                                                                                    FirmwareUpdateHandler firmwareUpdateHandler5 = new FirmwareUpdateHandler(this, 4);
-                                                                                                                                                                                                                                    liveData5.e(this, new ObserverAdapter(18, firmwareUpdateHandler5));
-                                                                                                                                                                                                                                    lu2 liveData6 = getViewModel().complete;
-                                                                                                                                                                                                                                    FirmwareUpdateHandler firmwareUpdateHandler6 = new FirmwareUpdateHandler(this, 5);
-                                                                                                                                                                                                                                    liveData6.e(this, new ObserverAdapter(18, firmwareUpdateHandler6));
+                                                                                                                                                                                                                                    
+                                                                                                                                                                                                                                    
+                                                                                                                                                                                                                                    getViewModel().updateStatus.observe(this, this::onUpdateStatus);
+                                                                                                                                                                                                                                    
+                                                                                                                                                                                                                                    
+                                                                                                                                                                                                                                    getViewModel().loadingState.observe(this, this::onNewFirmware);
+                                                                                                                                                                                                                                    
+                                                                                                                                                                                                                                    
+                                                                                                                                                                                                                                    getViewModel().settingsChanged.observe(this, this::onSettingsChanged);
+                                                                                                                                                                                                                                    
+                                                                                                                                                                                                                                    
+                                                                                                                                                                                                                                    getViewModel().errorMessage.observe(this, this::onApplied);
+                                                                                                                                                                                                                                    
+                                                                                                                                                                                                                                    
+                                                                                                                                                                                                                                    getViewModel().progress.observe(this, this::onUpdateNow);
+                                                                                                                                                                                                                                    
+                                                                                                                                                                                                                                    
+                                                                                                                                                                                                                                    getViewModel().complete.observe(this, this::onKeepMajorVersion);
                                                                                                                                                                                                                                     // Called after all six observers are registered, so
                                                                                                                                                                                                                                     // anything loadSettings publishes already has a
                                                                                                                                                                                                                                     // handler to reach.
@@ -895,22 +1100,27 @@ public final class FirmwareUpdateActivity extends BaseActivity {
                                                                                                                                                                                                                                     // activity, after initUi. Back is therefore handled
                                                                                                                                                                                                                                     // by the callback and not only by the default
                                                                                                                                                                                                                                     // activity behaviour.
-                                                                                                                                                                                                                                    p().a(this, new BackPressCallback(9, this));
+                                                                                                                                                                                                                                    getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                onBack();
+            }
+        });
                                                                                                                                                                                                                                     return;
                                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                                qe2.l("mBinding");
+                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                             }
-                                                                                                                                                                                                                            qe2.l("mBinding");
+                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                        qe2.l("mBinding");
+                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                    qe2.l("mBinding");
+                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                qe2.l("mBinding");
+                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                             }
                                                                                                                                                                                                         }

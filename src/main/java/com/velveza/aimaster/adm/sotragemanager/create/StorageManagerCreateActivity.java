@@ -13,28 +13,23 @@ import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateBasicFragment;
 import com.velveza.aimaster.adm.sotragemanager.create.viewmodel.CreateViewModel;
 
-import java.util.WeakHashMap;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.BackPressCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.BaseFragment;
-import unnamed.ClickHandler5;
 import unnamed.CreateActivityBinding;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
-import unnamed.FunctionObserver;
-import unnamed.Intrinsics;
-import unnamed.Reflection;
 import unnamed.StorageCreateBackCallback;
 import unnamed.StorageCreateCallback;
 import unnamed.StorageCreateFinishCallback;
-import unnamed.StorageObserver;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelProducer;
+import unnamed.StorageDiskListCallback;
 import unnamed.ViewModelProviderHelper;
-import unnamed.WindowInsetsListener;
 
 /**
  * A step-by-step create wizard. The step stack of simple class names lives in CreateViewModel, so
@@ -43,7 +38,8 @@ import unnamed.WindowInsetsListener;
 public final class StorageManagerCreateActivity extends BaseActivity implements View.OnClickListener {
     public CreateActivityBinding mBinding;
     public BaseFragment currentFragment;
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.a(CreateViewModel.class), new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CreateViewModel.class), () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory(), () -> getDefaultViewModelCreationExtras());
+    public static final int NO_VALUE = 0;
 
     /**
      * Created lazily on first access through ViewModelLazy.
@@ -59,19 +55,18 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
     public final void pushFragment(Class<?> cls) {
         try {
             BaseFragment baseFragment;
-            FragmentManager fragmentManagerS = s();
+            FragmentManager fragmentManagerS = getSupportFragmentManager();
             String simpleName = cls.getSimpleName();
             // An existing fragment under the same name gets its own committed transaction before a
             // fresh instance is made.
-            BaseFragment baseFragmentD = fragmentManagerS.D(simpleName);
+            androidx.fragment.app.Fragment baseFragmentD = fragmentManagerS.findFragmentByTag(simpleName);
             if (baseFragmentD != null) {
-                FragmentManager fragmentManagerS2 = s();
-                fragmentManagerS2.getClass();
-                FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManagerS2);
-                fragmentTransaction.j(baseFragmentD);
-                fragmentTransaction.f(true, true);
+                FragmentManager fragmentManagerS2 = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManagerS2.beginTransaction();
+                fragmentTransaction.remove(baseFragmentD);
+                fragmentTransaction.commitNowAllowingStateLoss();
             }
-            Object objNewInstance = cls.getDeclaredConstructor(null).newInstance(null);
+            Object objNewInstance = cls.getDeclaredConstructor().newInstance();
             if (objNewInstance instanceof BaseFragment) {
                 baseFragment = (BaseFragment) objNewInstance;
             } else {
@@ -96,7 +91,7 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
         String simpleName = cls.getSimpleName();
         if (getViewModel().getStack().contains(simpleName)) {
             getViewModel().getStack().pop();
-            BaseFragment baseFragmentD = s().D(simpleName);
+            BaseFragment baseFragmentD = (BaseFragment) getSupportFragmentManager().findFragmentByTag(simpleName);
             if (baseFragmentD != null) {
                 // This shows the fragment named by cls, not the new stack top. It uses its own
                 // enter/exit animation pair and re-enables the next button.
@@ -114,24 +109,23 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
         if (baseFragment == this.currentFragment) {
             return;
         }
-        FragmentManager fragmentManagerS = s();
-        fragmentManagerS.getClass();
-        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManagerS);
+        FragmentManager fragmentManagerS = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManagerS.beginTransaction();
         // Animations apply only when both are given. onCreate passes null for the first step, so
         // that step appears without animation.
         if (num != null && num2 != null) {
-            fragmentTransaction.l(num, num2);
+            fragmentTransaction.setCustomAnimations(num, num2);
         }
         BaseFragment baseFragment2 = this.currentFragment;
         if (baseFragment2 != null) {
-            fragmentTransaction.i(baseFragment2);
+            fragmentTransaction.hide(baseFragment2);
         }
-        if (baseFragment.D()) {
-            fragmentTransaction.n(baseFragment);
+        if (baseFragment.isAdded()) {
+            fragmentTransaction.show(baseFragment);
         } else {
-            fragmentTransaction.g(R.id.container, baseFragment, str, 1);
+            fragmentTransaction.add(R.id.id_7f09017d, baseFragment, str);
         }
-        fragmentTransaction.f(true, true);
+        fragmentTransaction.commitNowAllowingStateLoss();
         // currentFragment must be set before updateButtons(), which styles the buttons from it.
         this.currentFragment = baseFragment;
         updateButtons();
@@ -144,7 +138,7 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
     public final void updateButtons() {
         CreateActivityBinding createActivityBinding = this.mBinding;
         if (createActivityBinding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         createActivityBinding.previousButton.setVisibility(this.currentFragment instanceof StorageCreateBackCallback ? 0 : 8);
@@ -154,38 +148,38 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
         if (this.currentFragment instanceof StorageCreateCallback) {
             CreateActivityBinding createActivityBinding2 = this.mBinding;
             if (createActivityBinding2 == null) {
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             createActivityBinding2.nextButton.setVisibility(0);
             CreateActivityBinding createActivityBinding3 = this.mBinding;
             if (createActivityBinding3 == null) {
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             createActivityBinding3.nextButton.setText(getString(R.string.btn_next));
             CreateActivityBinding createActivityBinding4 = this.mBinding;
             if (createActivityBinding4 == null) {
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             createActivityBinding4.nextButton.setBackgroundResource(R.drawable.btn_rounded_primary);
         } else if (this.currentFragment instanceof StorageCreateFinishCallback) {
             CreateActivityBinding createActivityBinding5 = this.mBinding;
             if (createActivityBinding5 == null) {
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             createActivityBinding5.nextButton.setVisibility(0);
             CreateActivityBinding createActivityBinding6 = this.mBinding;
             if (createActivityBinding6 == null) {
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             createActivityBinding6.nextButton.setText(getString(R.string.finish));
             CreateActivityBinding createActivityBinding7 = this.mBinding;
             if (createActivityBinding7 == null) {
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             createActivityBinding7.nextButton.setBackgroundResource(R.drawable.btn_rounded_success);
@@ -201,24 +195,24 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
         if (baseFragment != null) {
             CreateActivityBinding createActivityBinding = this.mBinding;
             if (createActivityBinding == null) {
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            if (Intrinsics.a(v, createActivityBinding.previousButton)) {
+            if (Intrinsics.areEqual(v, createActivityBinding.previousButton)) {
                 if (baseFragment instanceof StorageCreateBackCallback) {
-                    ((StorageCreateBackCallback) baseFragment).onBack(this);
+                    ((StorageCreateBackCallback) baseFragment).onPrevious(this);
                 }
             } else {
                 CreateActivityBinding createActivityBinding2 = this.mBinding;
                 if (createActivityBinding2 == null) {
-                    Intrinsics.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                if (Intrinsics.a(v, createActivityBinding2.nextButton)) {
+                if (Intrinsics.areEqual(v, createActivityBinding2.nextButton)) {
                     // These checks are not exclusive. A fragment implementing both interfaces gets
                     // onNext and then onFinish from one click.
                     if (baseFragment instanceof StorageCreateCallback) {
-                        ((StorageCreateCallback) baseFragment).onNext(this);
+                        ((StorageCreateCallback) baseFragment).bindActivity(this);
                     }
                     if (baseFragment instanceof StorageCreateFinishCallback) {
                         ((StorageCreateFinishCallback) baseFragment).onFinish(this);
@@ -235,37 +229,34 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
         // the exception names the first missing one.
         View view = getLayoutInflater().inflate(2131492999, null, false);
         int id = 2131296520;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131296520) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296520) != null) {
             id = 2131296637;
-            if ((FragmentContainerView) ViewFinder.findChildViewById(view, 2131296637) != null) {
+            if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131296637) != null) {
                 id = 2131297480;
-                Button nextButton = (Button) ViewFinder.findChildViewById(view, 2131297480);
+                Button nextButton = (Button) ViewBindings.findChildViewById(view, 2131297480);
                 if (nextButton != null) {
                     id = 2131297636;
-                    Button previousButton = (Button) ViewFinder.findChildViewById(view, 2131297636);
+                    Button previousButton = (Button) ViewBindings.findChildViewById(view, 2131297636);
                     if (previousButton != null) {
                         id = 2131298179;
-                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131298179);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298179);
                         if (toolbar != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                             this.mBinding = new CreateActivityBinding(constraintLayout, nextButton, previousButton, toolbar);
                             setContentView(constraintLayout);
                             CreateActivityBinding createActivityBinding2 = this.mBinding;
                             if (createActivityBinding2 == null) {
-                                Intrinsics.l("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ConstraintLayout root = createActivityBinding2.root;
-                            WindowInsetsListener insetsListener = ViewModelProviderHelper.createInsetsListener(root, "getRoot(...)", 15);
-                            // static read only; the value is not used
-                            WeakHashMap viewMap = ViewCompatState.viewMap;
-                            ViewCompat.l(root, insetsListener);
+                            ViewCompat.setOnApplyWindowInsetsListener(root, ViewModelProviderHelper.requireInsets(root, "getRoot(...)", 15));
                             CreateActivityBinding createActivityBinding3 = this.mBinding;
                             if (createActivityBinding3 == null) {
-                                Intrinsics.l("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            createActivityBinding3.toolbar.setNavigationOnClickListener(new ClickHandler5(14, this));
+                            createActivityBinding3.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
                             // An empty stack means a fresh start at the basic step. Otherwise the
                             // activity is being recreated and the step on top of the stack is
                             // looked up again by name.
@@ -277,25 +268,26 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
                                 Object objPeek = getViewModel().getStack().peek();
                                 // This can be null if no fragment carries that name. In that case
                                 // updateButtons() hides the previous button.
-                                this.currentFragment = s().D((String) objPeek);
+                                this.currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag((String) objPeek);
                                 updateButtons();
                             }
                             CreateActivityBinding createActivityBinding4 = this.mBinding;
                             if (createActivityBinding4 == null) {
-                                Intrinsics.l("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             createActivityBinding4.nextButton.setOnClickListener(this);
                             CreateActivityBinding createActivityBinding5 = this.mBinding;
                             if (createActivityBinding5 == null) {
-                                Intrinsics.l("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             createActivityBinding5.previousButton.setOnClickListener(this);
                             // Both observers are attached before initialize() starts loading.
-                            getViewModel().repository.e(this, new FunctionObserver(21, new StorageObserver(this, 0)));
-                            getViewModel().dependency.e(this, new FunctionObserver(21, new StorageObserver(this, 1)));
-                            p().a(this, new BackPressCallback(this, 6));
+                            getViewModel().repository.observe(this, new StorageDiskListCallback(this, 0)::invoke);
+                            getViewModel().dependency.observe(this, new StorageDiskListCallback(this, 1)::invoke);
+                            // Back goes to the previous step where there is one, else closes the wizard.
+                            getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { if (currentFragment instanceof StorageCreateBackCallback) ((StorageCreateBackCallback) currentFragment).onPrevious(StorageManagerCreateActivity.this); else finish(); } });
                             // The progress indicator is shown before initialize(), so it is
                             // visible while loading runs.
                             showDefaultProgress();
@@ -318,13 +310,13 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
         int color = enabled ? getColor(R.color.white) : getColor(R.color.gray70);
         CreateActivityBinding createActivityBinding = this.mBinding;
         if (createActivityBinding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         createActivityBinding.nextButton.setTextColor(color);
         CreateActivityBinding createActivityBinding2 = this.mBinding;
         if (createActivityBinding2 == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         createActivityBinding2.nextButton.setEnabled(enabled);

@@ -30,6 +30,8 @@ open class VolumeViewModel : ViewModel() {
 	val volumeList = volumeListLazy.value
 	private val myArchiveListLazy = lazy { MutableStateFlow<ApiResult?>(null) }
 	val myArchiveList = myArchiveListLazy.value
+	// The disk list the volume screen reads to show its create item when a disk is free; pollingDiskList fills it.
+	val diskList = MutableStateFlow<ApiResult?>(null)
 	private val errorMessageLazy = lazy { MutableLiveData<ApiResult>() }
 	val errorMessage = errorMessageLazy.value
 	private val successMessageLazy = lazy { MutableLiveData<ApiResult>() }
@@ -65,6 +67,7 @@ open class VolumeViewModel : ViewModel() {
 		pollingDiskListJob = viewModelScope.launch(Dispatchers.IO) {
 			while (isActive) {
 				val result = getRepository.getDiskBoxList()
+				diskList.value = getRepository.getDiskList()
 				if (result is DataResult) {
 					// A failed request keeps the last known disk boxes instead of clearing them.
 					diskBoxes = (result.data as DiskBoxContent).diskBoxList

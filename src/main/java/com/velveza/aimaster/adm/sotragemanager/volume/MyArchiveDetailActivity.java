@@ -23,44 +23,38 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.WeakHashMap;
 
-import unnamed.ArchiveConfirmListener;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
 import unnamed.ArchiveDetailAction;
 import unnamed.ArchiveDetailDiskListener;
-import unnamed.AlertDialog;
-import unnamed.BackupInputHolder;
-import unnamed.ClickHandler4;
+import unnamed.CancelClickListener;
 import unnamed.ConfirmDialogs;
-import unnamed.DialogActionListener;
-import unnamed.DialogClickHandler;
-import unnamed.DialogClickListener4;
 import unnamed.DialogUtils;
-import unnamed.EditDialogShowListener;
-import unnamed.FunctionObserver;
-import unnamed.InflateKt;
-import unnamed.InsetsCompat2;
-import unnamed.InsetsHelper;
-import unnamed.Intrinsics;
-import unnamed.MenuItemClickListener;
 import unnamed.MyArchiveDetailBinding;
-import unnamed.Reflection;
 import unnamed.StorageAndBackupAdapter;
-import unnamed.StringsKt;
-import unnamed.Util;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelSupplier;
+import unnamed.ViewModelProviderHelper;
 
 /**
  * Detail screen for one archive: toolbar menu items and the edit button both route into this
  * activity.
  */
-public final class MyArchiveDetailActivity extends BaseActivity implements MenuItemClickListener, View.OnClickListener {
+public final class MyArchiveDetailActivity extends BaseActivity implements Toolbar.OnMenuItemClickListener, View.OnClickListener {
    public static final int DEFAULT_FLAG = 0;
    public MyArchiveDetailBinding binding;
+   /** The alias last sent, sent again with the password when the NAS asks for it (5013). */
+   public String pendingAlias;
    public StorageAndBackupAdapter adapter;
    /**
     * The view model is created on the first getValue call and reused for the rest of the
@@ -70,8 +64,7 @@ public final class MyArchiveDetailActivity extends BaseActivity implements MenuI
 
    public MyArchiveDetailActivity() {
       super();
-      ViewModelSupplier factoryProducer = new ViewModelSupplier(this, 0);
-      this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MyArchiveDetailViewModel.class), new ViewModelSupplier(this, 1), factoryProducer, new ViewModelSupplier(this, 2));
+      this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MyArchiveDetailViewModel.class), () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory(), () -> getDefaultViewModelCreationExtras());
    }
 
    public final MyArchiveDetailViewModel getViewModel() {
@@ -93,7 +86,7 @@ public final class MyArchiveDetailActivity extends BaseActivity implements MenuI
             throw null;
          }
 
-         ((PostponeSwipeRefreshLayout)current.swipeRefreshLayout).postponeRefreshing();
+         ((PostponeSwipeRefreshLayout)current.swipeRefresh).postponeRefreshing();
       } else {
          MyArchiveDetailBinding current = this.binding;
          if (current == null) {
@@ -101,7 +94,7 @@ public final class MyArchiveDetailActivity extends BaseActivity implements MenuI
             throw null;
          }
 
-         ((PostponeSwipeRefreshLayout)current.swipeRefreshLayout).setRefreshing(true);
+         ((PostponeSwipeRefreshLayout)current.swipeRefresh).setRefreshing(true);
       }
 
       this.getViewModel().getMyArchiveInformation();
@@ -119,8 +112,8 @@ public final class MyArchiveDetailActivity extends BaseActivity implements MenuI
       if (Intrinsics.areEqual(v, (ImageView)current.editButton)) {
          // The title is the label, a space and requestCount, the same text the toolbar uses; the
          // message puts another label and " : " in front of it.
-         String title = Util.concatStringsInt(this.getString(2131888265), " ", this.getViewModel().requestCount);
-         final String message = InflateKt.joinText(this.getString(2131888266), " : ", title);
+         String title = this.getString(2131888265) + " " + this.getViewModel().requestCount;
+         final String message = this.getString(2131888266) + " : " + title;
          MyArchiveInformation information = this.getViewModel().archiveInformation;
          String alias;
          // Before the archive information has loaded, or when it has no alias, the field starts
@@ -133,22 +126,22 @@ public final class MyArchiveDetailActivity extends BaseActivity implements MenuI
          // resolve without adding the view; the dialog takes it over.
          View dialogView = this.getLayoutInflater().inflate(2131493041, (ViewGroup)this.findViewById(android.R.id.content), false);
          int viewId = 2131297119;
-         TextInputEditText aliasInput = (TextInputEditText)ViewFinder.findChildViewById(dialogView, 2131297119);
+         TextInputEditText aliasInput = (TextInputEditText)ViewBindings.findChildViewById(dialogView, 2131297119);
          if (aliasInput != null) {
             viewId = 2131297120;
-            TextInputLayout aliasLayout = (TextInputLayout)ViewFinder.findChildViewById(dialogView, 2131297120);
+            TextInputLayout aliasLayout = (TextInputLayout)ViewBindings.findChildViewById(dialogView, 2131297120);
             if (aliasLayout != null) {
                viewId = 2131298167;
-               TextView messageView = (TextView)ViewFinder.findChildViewById(dialogView, 2131298167);
+               TextView messageView = (TextView)ViewBindings.findChildViewById(dialogView, 2131298167);
                if (messageView != null) {
                   ConstraintLayout dialogRoot = (ConstraintLayout)dialogView;
-                  BackupInputHolder holder = new BackupInputHolder(dialogRoot, aliasInput, aliasLayout, messageView);
+                  final String startAlias = alias;
                   messageView.setText(message);
                   aliasInput.setText(alias);
-                  AlertDialog dialog = DialogUtils.buildCustomDialog(this, this.getString(2131888259), dialogRoot, this.getString(2131886253), new DialogActionListener(this, holder, 0), this.getString(2131886260), new DialogActionListener(this, holder, 1));
+                  AlertDialog dialog = DialogUtils.buildCustomDialog(this, this.getString(2131888259), dialogRoot, this.getString(2131886253), (d, which) -> d.dismiss(), this.getString(2131886260), (d, which) -> { pendingAlias = String.valueOf(aliasInput.getText()).trim(); showDefaultProgress(); getViewModel().editAlias(pendingAlias, null); });
                   // The show listener gets the starting alias, so the dialog can compare the
                   // edited text with what it showed.
-                  dialog.setOnShowListener(new EditDialogShowListener(dialog, holder, this, alias, 0));
+                  dialog.setOnShowListener(d -> { View ok = dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE); ok.setEnabled(false); aliasInput.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence t, int a, int b, int c) { } public void onTextChanged(CharSequence t, int a, int b, int c) { } public void afterTextChanged(Editable e) { String text = String.valueOf(e).trim(); ok.setEnabled(!text.isEmpty() && !text.equals(startAlias)); } }); });
                   Window window = dialog.getWindow();
                   if (window != null) {
                      // State 4 is the platform's SOFT_INPUT_STATE_VISIBLE, so the keyboard opens
@@ -179,74 +172,74 @@ public final class MyArchiveDetailActivity extends BaseActivity implements MenuI
       // viewId always holds the last id looked up, so if a lookup returns null the exception below
       // names that exact resource.
       int viewId = 2131296375;
-      ImageView editButton = (ImageView)ViewFinder.findChildViewById(rootView, 2131296375);
+      ImageView editButton = (ImageView)ViewBindings.findChildViewById(rootView, 2131296375);
       if (editButton != null) {
          viewId = 2131296376;
          // Some children are only checked for presence and are not kept in the binding, yet their
          // absence still fails onCreate.
-         if ((ConstraintLayout)ViewFinder.findChildViewById(rootView, 2131296376) != null) {
+         if ((ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131296376) != null) {
             viewId = 2131296377;
-            TextView firstText = (TextView)ViewFinder.findChildViewById(rootView, 2131296377);
+            TextView firstText = (TextView)ViewBindings.findChildViewById(rootView, 2131296377);
             if (firstText != null) {
                viewId = 2131296378;
-               if ((TextView)ViewFinder.findChildViewById(rootView, 2131296378) != null) {
+               if ((TextView)ViewBindings.findChildViewById(rootView, 2131296378) != null) {
                   viewId = 2131296576;
-                  PieChart pieChart = (PieChart)ViewFinder.findChildViewById(rootView, 2131296576);
+                  PieChart pieChart = (PieChart)ViewBindings.findChildViewById(rootView, 2131296576);
                   if (pieChart != null) {
                      viewId = 2131296835;
-                     RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(rootView, 2131296835);
+                     RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, 2131296835);
                      if (recyclerView != null) {
                         viewId = 2131296974;
-                        if ((LinearLayout)ViewFinder.findChildViewById(rootView, 2131296974) != null) {
+                        if ((LinearLayout)ViewBindings.findChildViewById(rootView, 2131296974) != null) {
                            viewId = 2131296975;
-                           TextView secondText = (TextView)ViewFinder.findChildViewById(rootView, 2131296975);
+                           TextView secondText = (TextView)ViewBindings.findChildViewById(rootView, 2131296975);
                            if (secondText != null) {
                               viewId = 2131296978;
-                              if ((TextView)ViewFinder.findChildViewById(rootView, 2131296978) != null) {
+                              if ((TextView)ViewBindings.findChildViewById(rootView, 2131296978) != null) {
                                  viewId = 2131297016;
-                                 TextView thirdText = (TextView)ViewFinder.findChildViewById(rootView, 2131297016);
+                                 TextView thirdText = (TextView)ViewBindings.findChildViewById(rootView, 2131297016);
                                  if (thirdText != null) {
                                     viewId = 2131297017;
-                                    if ((CardView)ViewFinder.findChildViewById(rootView, 2131297017) != null) {
+                                    if ((CardView)ViewBindings.findChildViewById(rootView, 2131297017) != null) {
                                        viewId = 2131297678;
-                                       PostponeSwipeRefreshLayout swipeRefreshLayout = (PostponeSwipeRefreshLayout)ViewFinder.findChildViewById(rootView, 2131297678);
+                                       PostponeSwipeRefreshLayout swipeRefreshLayout = (PostponeSwipeRefreshLayout)ViewBindings.findChildViewById(rootView, 2131297678);
                                        if (swipeRefreshLayout != null) {
                                           viewId = 2131297803;
-                                          if ((NestedScrollView)ViewFinder.findChildViewById(rootView, 2131297803) != null) {
+                                          if ((NestedScrollView)ViewBindings.findChildViewById(rootView, 2131297803) != null) {
                                              viewId = 2131297957;
-                                             if ((ConstraintLayout)ViewFinder.findChildViewById(rootView, 2131297957) != null) {
+                                             if ((ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131297957) != null) {
                                                 viewId = 2131298026;
-                                                if ((LinearLayout)ViewFinder.findChildViewById(rootView, 2131298026) != null) {
+                                                if ((LinearLayout)ViewBindings.findChildViewById(rootView, 2131298026) != null) {
                                                    viewId = 2131298027;
-                                                   TextView fourthText = (TextView)ViewFinder.findChildViewById(rootView, 2131298027);
+                                                   TextView fourthText = (TextView)ViewBindings.findChildViewById(rootView, 2131298027);
                                                    if (fourthText != null) {
                                                       viewId = 2131298029;
-                                                      if ((TextView)ViewFinder.findChildViewById(rootView, 2131298029) != null) {
+                                                      if ((TextView)ViewBindings.findChildViewById(rootView, 2131298029) != null) {
                                                          viewId = 2131298179;
-                                                         Toolbar toolbar = (Toolbar)ViewFinder.findChildViewById(rootView, 2131298179);
+                                                         Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, 2131298179);
                                                          if (toolbar != null) {
                                                             viewId = 2131298195;
-                                                            TextView fifthText = (TextView)ViewFinder.findChildViewById(rootView, 2131298195);
+                                                            TextView fifthText = (TextView)ViewBindings.findChildViewById(rootView, 2131298195);
                                                             if (fifthText != null) {
                                                                viewId = 2131298237;
-                                                               TextView sixthText = (TextView)ViewFinder.findChildViewById(rootView, 2131298237);
+                                                               TextView sixthText = (TextView)ViewBindings.findChildViewById(rootView, 2131298237);
                                                                if (sixthText != null) {
                                                                   viewId = 2131298238;
-                                                                  if ((CardView)ViewFinder.findChildViewById(rootView, 2131298238) != null) {
+                                                                  if ((CardView)ViewBindings.findChildViewById(rootView, 2131298238) != null) {
                                                                      ConstraintLayout rootLayout = (ConstraintLayout)rootView;
-                                                                     MyArchiveDetailBinding created = new MyArchiveDetailBinding(0);
+                                                                     MyArchiveDetailBinding created = new MyArchiveDetailBinding();
                                                                      created.root = rootLayout;
                                                                      created.editButton = editButton;
-                                                                     created.firstText = firstText;
+                                                                     created.statusText = firstText;
                                                                      created.pieChart = pieChart;
                                                                      created.recyclerView = recyclerView;
-                                                                     created.secondText = secondText;
-                                                                     created.thirdText = thirdText;
-                                                                     created.swipeRefreshLayout = swipeRefreshLayout;
-                                                                     created.fourthText = fourthText;
+                                                                     created.fileSystemText = secondText;
+                                                                     created.aliasText = thirdText;
+                                                                     created.swipeRefresh = swipeRefreshLayout;
+                                                                     created.capacityText = fourthText;
                                                                      created.toolbar = toolbar;
-                                                                     created.fifthText = fifthText;
-                                                                     created.sixthText = sixthText;
+                                                                     created.usedText = fifthText;
+                                                                     created.freeText = sixthText;
                                                                      // The binding is stored before setContentView and
                                                                      // setUpViews, because setUpViews reads this.binding
                                                                      // and would throw on null.
@@ -299,11 +292,8 @@ public final class MyArchiveDetailActivity extends BaseActivity implements MenuI
       }
 
       ConstraintLayout root = (ConstraintLayout)current.root;
-      InsetsCompat2 insetsListener = InsetsHelper.createInsetsListener(root, "getRoot(...)", 15);
-      // reads ViewCompat's shared view state before the listener is installed
-      WeakHashMap viewMap = ViewCompatState.viewMap;
-      ViewCompat.setInsetsListener(root, insetsListener);
-      String title = Util.concatStringsInt(this.getString(2131888265), " ", this.getViewModel().requestCount);
+      ViewCompat.setOnApplyWindowInsetsListener(root, ViewModelProviderHelper.requireInsets(root, "getRoot(...)", 15));
+      String title = this.getString(2131888265) + " " + this.getViewModel().requestCount;
       current = this.binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -338,30 +328,30 @@ public final class MyArchiveDetailActivity extends BaseActivity implements MenuI
          throw null;
       }
 
-      ((Toolbar)current.toolbar).setNavigationOnClickListener(new ClickHandler4(12, this));
+      ((Toolbar)current.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
       current = this.binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       }
 
-      ((PostponeSwipeRefreshLayout)current.swipeRefreshLayout).setColorSchemeResources(2131099933, 2131099934);
+      ((PostponeSwipeRefreshLayout)current.swipeRefresh).setColorSchemeResources(2131099933, 2131099934);
       current = this.binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       }
 
-      ((PostponeSwipeRefreshLayout)current.swipeRefreshLayout).setProgressBackgroundColorSchemeResource(2131101104);
+      ((PostponeSwipeRefreshLayout)current.swipeRefresh).setProgressBackgroundColorSchemeResource(2131101104);
       current = this.binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       }
 
-      ((PostponeSwipeRefreshLayout)current.swipeRefreshLayout).setOnRefreshListener(new ArchiveDetailDiskListener(this));
+      ((PostponeSwipeRefreshLayout)current.swipeRefresh).setOnRefreshListener(new ArchiveDetailDiskListener(this));
       StorageAndBackupAdapter created = new StorageAndBackupAdapter();
-      created.primaryListener = new ArchiveDetailDiskListener(this);
+      created.setListener(new ArchiveDetailDiskListener(this));
       this.adapter = created;
       current = this.binding;
       if (current == null) {
@@ -369,7 +359,7 @@ public final class MyArchiveDetailActivity extends BaseActivity implements MenuI
          throw null;
       }
 
-      Util.setLinearLayout((RecyclerView)current.recyclerView, 1);
+      ((RecyclerView)current.recyclerView).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
       current = this.binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -512,7 +502,7 @@ public final class MyArchiveDetailActivity extends BaseActivity implements MenuI
          throw null;
       }
 
-      ((PieChart)current.pieChart).o();
+      ((PieChart)current.pieChart).invalidate();
       current = this.binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -523,12 +513,12 @@ public final class MyArchiveDetailActivity extends BaseActivity implements MenuI
       // Observers are attached only after every view and the adapter exist, because their
       // callbacks touch the binding; they follow this activity's lifecycle and stop when it is
       // destroyed.
-      this.getViewModel().loadingState.observe(this, new FunctionObserver(3, new ArchiveDetailAction(this, 6)));
-      this.getViewModel().errorState.observe(this, new FunctionObserver(3, new ArchiveDetailAction(this, 7)));
-      this.getViewModel().successState.observe(this, new FunctionObserver(3, new ArchiveDetailAction(this, 8)));
-      this.getViewModel().aliasState.observe(this, new FunctionObserver(3, new ArchiveDetailAction(this, 9)));
-      this.getViewModel().missingArchiveState.observe(this, new FunctionObserver(3, new ArchiveDetailAction(this, 0)));
-      this.getViewModel().unmountState.observe(this, new FunctionObserver(3, new ArchiveDetailAction(this, 1)));
+      this.getViewModel().loadingState.observe(this, new ArchiveDetailAction(this, 6)::apply3);
+      this.getViewModel().errorState.observe(this, new ArchiveDetailAction(this, 7)::apply3);
+      this.getViewModel().successState.observe(this, new ArchiveDetailAction(this, 8)::apply3);
+      this.getViewModel().aliasState.observe(this, new ArchiveDetailAction(this, 9)::apply3);
+      this.getViewModel().missingArchiveState.observe(this, new ArchiveDetailAction(this, 0)::apply3);
+      this.getViewModel().unmountState.observe(this, new ArchiveDetailAction(this, 1)::apply3);
    }
 
    @Override
@@ -543,29 +533,29 @@ public final class MyArchiveDetailActivity extends BaseActivity implements MenuI
       // A null item or an unmatched id does nothing; the method always returns false, so the click
       // is not reported as consumed.
       if (itemId != null && itemId == 2131297401) {
-         ConfirmDialogs.showConfirm(this, Util.concatStringsInt(this.getString(2131888265), " ", this.getViewModel().requestCount), new ArchiveDetailAction(this, 3));
+         ConfirmDialogs.showConfirm(this, this.getString(2131888265) + " " + this.getViewModel().requestCount, new ArchiveDetailAction(this, 3));
       } else if (itemId != null && itemId == 2131297400) {
-         String title = Util.concatStringsInt(this.getString(2131888265), " ", this.getViewModel().requestCount);
+         String title = this.getString(2131888265) + " " + this.getViewModel().requestCount;
          String message = this.getString(2131888244, new Object[]{title});
          // All three confirm dialogs share DialogClickHandler(28) for the negative button; only
          // the positive listener differs.
-         DialogUtils.showDialog(this, this.getString(2131888807), true, message, this.getString(2131886253), this.getString(2131886260), new DialogClickHandler(28), new ArchiveConfirmListener(this, 0));
+         DialogUtils.showDialog(this, this.getString(2131888807), true, message, this.getString(2131886253), this.getString(2131886260), new CancelClickListener(28), (d, which) -> { showDefaultProgress(); getViewModel().remountMyArchive(null); });
       } else if (itemId != null && itemId == 2131297408) {
-         String title = Util.concatStringsInt(this.getString(2131888265), " ", this.getViewModel().requestCount);
+         String title = this.getString(2131888265) + " " + this.getViewModel().requestCount;
          String firstLine = this.getString(2131888250, new Object[]{title});
          String secondLine = this.getString(2131888222, new Object[]{title});
          // trimIndent strips the shared indentation and the blank first and last lines, leaving
          // firstLine and secondLine on two lines.
          String message = StringsKt.trimIndent("\n            " + firstLine + "\n            " + secondLine + "\n        ");
-         DialogUtils.showDialog(this, this.getString(2131888807), true, message, this.getString(2131886253), this.getString(2131886260), new DialogClickHandler(28), new ArchiveConfirmListener(this, 1));
+         DialogUtils.showDialog(this, this.getString(2131888807), true, message, this.getString(2131886253), this.getString(2131886260), new CancelClickListener(28), (d, which) -> { showDefaultProgress(); getViewModel().unmountMyArchive(null); });
       } else if (itemId != null && itemId == 2131297396) {
          // This item does nothing until the archive information has loaded.
          MyArchiveInformation information = this.getViewModel().archiveInformation;
          if (information != null) {
             // The name joins box name and port with a dash; box "nas" on port 2 gives "nas-2",
             // which is also passed to the confirm listener.
-            String alias = Util.concatStringsInt(information.getBoxName(), "-", information.getPort());
-            DialogUtils.showDialog(this, this.getString(2131888807), true, this.getString(2131888222, new Object[]{alias}), this.getString(2131886253), this.getString(2131886260), new DialogClickHandler(28), new DialogClickListener4(12, this, alias));
+            String alias = information.getBoxName() + "-" + information.getPort();
+            DialogUtils.showDialog(this, this.getString(2131888807), true, this.getString(2131888222, new Object[]{alias}), this.getString(2131886253), this.getString(2131886260), new CancelClickListener(28), (d, which) -> { showDefaultProgress(); getViewModel().ejectDiskBox(alias); });
          }
       }
 

@@ -14,6 +14,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -29,10 +30,6 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.CancelClickListener;
 import unnamed.ConfirmDialogs;
 import unnamed.DialogUtils;
-import unnamed.DispatchClickListener;
-import unnamed.ExpansionBoxConfirmListener;
-import unnamed.FunctionObserver;
-import unnamed.ProcessUtils;
 import unnamed.StorageAndBackupAdapter;
 import unnamed.ViewModelProviderHelper;
 import unnamed.VolumeDetailBinding;
@@ -192,19 +189,19 @@ public final class VolumeDetailActivity extends BaseActivity implements Toolbar.
             // The cast requires the layout's root to be a ConstraintLayout; any other root throws
             // ClassCastException.
             ConstraintLayout root = (ConstraintLayout) view;
-            VolumeDetailBinding bind = new VolumeDetailBinding(0);
+            VolumeDetailBinding bind = new VolumeDetailBinding();
             bind.root = root;
-            bind.chart = chart;
-            bind.firstInfoText = firstInfoText;
+            bind.usagePieChart = chart;
+            bind.raidLevelText = firstInfoText;
             bind.recyclerView = recyclerView;
-            bind.secondInfoText = secondInfoText;
-            bind.firstCardTitle = firstCardTitle;
-            bind.thirdInfoText = thirdInfoText;
+            bind.statusText = secondInfoText;
+            bind.redundancyText = firstCardTitle;
+            bind.fileSystemText = thirdInfoText;
             bind.swipeRefresh = swipeRefresh;
-            bind.fourthInfoText = fourthInfoText;
+            bind.totalSizeText = fourthInfoText;
             bind.toolbar = toolbar;
-            bind.detailText = detailText;
-            bind.secondCardTitle = secondCardTitle;
+            bind.freeSizeText = detailText;
+            bind.usedSizeText = secondCardTitle;
             mBinding = bind;
             // The content view is set before the toolbar and list are set up, and before the
             // intent is read.
@@ -227,18 +224,18 @@ public final class VolumeDetailActivity extends BaseActivity implements Toolbar.
 
             // The title is the volume string, a space and the id. For example, if the string reads
             // "Volume" and the id is 2, the title is "Volume 2".
-            final String title = ProcessUtils.concatStringsInt(getString(R.string.volume), " ", getViewModel().retryCount);
+            final String title = getString(R.string.volume) + " " + getViewModel().retryCount;
 
             ((Toolbar) mBinding.toolbar).setTitle(title);
             ((Toolbar) mBinding.toolbar).setNavigationIcon(R.drawable.ic_arrow_back_24dp);
-            ((Toolbar) mBinding.toolbar).m(R.menu.toolbar_volume_detail);
+            ((Toolbar) mBinding.toolbar).inflateMenu(R.menu.toolbar_volume_detail);
 
             // For volume 1 the remove-volume action is hidden from the menu. Any other id keeps it
             // visible.
             if (getViewModel().retryCount == 1) {
                 final Menu menu2 = ((Toolbar) mBinding.toolbar).getMenu();
                 if (menu2 != null) {
-                    final MenuItem item = menu2.findItem(R.id.action_remove_volume);
+                    final MenuItem item = menu2.findItem(R.id.id_7f090479);
                     if (item != null) {
                         item.setVisible(false);
                     }
@@ -246,7 +243,7 @@ public final class VolumeDetailActivity extends BaseActivity implements Toolbar.
             }
 
             ((Toolbar) mBinding.toolbar).setOnMenuItemClickListener(this);
-            ((Toolbar) mBinding.toolbar).setNavigationOnClickListener(new DispatchClickListener(2, this));
+            ((Toolbar) mBinding.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
             ((PostponeSwipeRefreshLayout) mBinding.swipeRefresh).setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent);
             ((PostponeSwipeRefreshLayout) mBinding.swipeRefresh).setProgressBackgroundColorSchemeResource(R.color.ac_cfffffff);
             ((PostponeSwipeRefreshLayout) mBinding.swipeRefresh).setOnRefreshListener(new VolumeDetailListener(this));
@@ -254,45 +251,45 @@ public final class VolumeDetailActivity extends BaseActivity implements Toolbar.
             final StorageAndBackupAdapter adapter = new StorageAndBackupAdapter();
             // The adapter gets its own listener instance, separate from the one used for swipe
             // refresh.
-            adapter.primaryListener = new VolumeDetailListener(this);
+            adapter.setListener(new VolumeDetailListener(this));
             this.adapter = adapter;
 
-            ProcessUtils.setLinearLayout((RecyclerView) mBinding.recyclerView, 1);
+            ((RecyclerView) mBinding.recyclerView).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             ((RecyclerView) mBinding.recyclerView).setAdapter(this.adapter);
             ((RecyclerView) mBinding.recyclerView).setItemAnimator(null);
-            ((PieChart) mBinding.chart).setEnabled(false);
-            ((PieChart) mBinding.chart).getDescription().a = false;
-            ((PieChart) mBinding.chart).getLegend().a = false;
-            ((PieChart) mBinding.chart).setTouchEnabled(false);
-            ((PieChart) mBinding.chart).setUsePercentValues(false);
-            ((PieChart) mBinding.chart).setDrawEntryLabels(false);
-            ((PieChart) mBinding.chart).setDrawCenterText(true);
-            ((PieChart) mBinding.chart).setRotationEnabled(false);
-            ((PieChart) mBinding.chart).setDrawHoleEnabled(true);
+            ((PieChart) mBinding.usagePieChart).setEnabled(false);
+            ((PieChart) mBinding.usagePieChart).getDescription().setEnabled(false);
+            ((PieChart) mBinding.usagePieChart).getLegend().setEnabled(false);
+            ((PieChart) mBinding.usagePieChart).setTouchEnabled(false);
+            ((PieChart) mBinding.usagePieChart).setUsePercentValues(false);
+            ((PieChart) mBinding.usagePieChart).setDrawEntryLabels(false);
+            ((PieChart) mBinding.usagePieChart).setDrawCenterText(true);
+            ((PieChart) mBinding.usagePieChart).setRotationEnabled(false);
+            ((PieChart) mBinding.usagePieChart).setDrawHoleEnabled(true);
 
             final int color = getColor(R.color.ac_f2f2f7);
             final int color2 = getColor(R.color.ac_ff4d4d4d);
-            ((PieChart) mBinding.chart).setRotationAngle(0.0f);
-            ((PieChart) mBinding.chart).setCenterTextColor(color2);
-            ((PieChart) mBinding.chart).setCenterTextSize(18.0f);
-            ((PieChart) mBinding.chart).setHoleRadius(40.0f);
-            ((PieChart) mBinding.chart).setHoleColor(0);
-            ((PieChart) mBinding.chart).setTransparentCircleRadius(52.0f);
-            ((PieChart) mBinding.chart).setTransparentCircleColor(color);
-            ((PieChart) mBinding.chart).setTransparentCircleAlpha(112);
-            ((PieChart) mBinding.chart).o();
+            ((PieChart) mBinding.usagePieChart).setRotationAngle(0.0f);
+            ((PieChart) mBinding.usagePieChart).setCenterTextColor(color2);
+            ((PieChart) mBinding.usagePieChart).setCenterTextSize(18.0f);
+            ((PieChart) mBinding.usagePieChart).setHoleRadius(40.0f);
+            ((PieChart) mBinding.usagePieChart).setHoleColor(0);
+            ((PieChart) mBinding.usagePieChart).setTransparentCircleRadius(52.0f);
+            ((PieChart) mBinding.usagePieChart).setTransparentCircleColor(color);
+            ((PieChart) mBinding.usagePieChart).setTransparentCircleAlpha(112);
+            ((PieChart) mBinding.usagePieChart).invalidate();
             // The observers use this activity as their lifecycle owner, so they receive updates
             // only while it is active and are removed when it is destroyed. They are registered
             // only once, in onCreate.
             LiveData loadingState = getViewModel().loadingState;
             VolumeDetailCallback callback = new VolumeDetailCallback(this, 0);
-            loadingState.observe(this, new FunctionObserver(27, callback));
+            loadingState.observe(this, callback::apply3);
             LiveData missingVolumeState = getViewModel().missingVolumeState;
             VolumeDetailCallback volumeDetailCallback = new VolumeDetailCallback(this, 1);
-            missingVolumeState.observe(this, new FunctionObserver(27, volumeDetailCallback));
+            missingVolumeState.observe(this, volumeDetailCallback::apply3);
             LiveData errorState = getViewModel().errorState;
             VolumeDetailCallback volumeDetailCallback1 = new VolumeDetailCallback(this, 2);
-            errorState.observe(this, new FunctionObserver(27, volumeDetailCallback1));
+            errorState.observe(this, volumeDetailCallback1::apply3);
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -303,24 +300,24 @@ public final class VolumeDetailActivity extends BaseActivity implements Toolbar.
         // A null item is ignored and reported as not handled.
         if (menuItem != null) {
             Integer itemId = menuItem.getItemId();
-            if (itemId != null && itemId.intValue() == R.id.action_detail) {
+            if (itemId != null && itemId.intValue() == R.id.my_archive_detail_item) {
                 VolumeInformation volumeInformation = this.getViewModel().volumeInformation;
                 // Before the volume information has loaded, this action does nothing. The dialog
                 // names the box and port joined by "-"; for example, box "Box" on port 2 gives
                 // "Box-2".
                 if (volumeInformation != null) {
-                    String boxName = ProcessUtils.concatStringsInt(volumeInformation.getBoxName(), "-",
-                            volumeInformation.getExpansionBoxPortNumber());
-                    DialogUtils.showConfirmDialog(this, getString(2131888807), true, getString(2131888222, boxName),
+                    String boxName = volumeInformation.getBoxName() + "-"
+                            + volumeInformation.getExpansionBoxPortNumber();
+                    DialogUtils.showDialog(this, getString(2131888807), true, getString(2131888222, boxName),
                             getString(2131886253), getString(2131886260), new CancelClickListener(14),
-                            new ExpansionBoxConfirmListener(0, this, boxName));
+                            (dialog, which) -> { showDefaultProgress(); getViewModel().ejectDiskBox(boxName); });
                 }
                 // This returns false even when the action opened a dialog.
                 return false;
             }
             if (itemId != null && itemId.intValue() == 2131297401) {
                 // The removal confirmation reuses the same "volume id" label as the toolbar title.
-                ConfirmDialogs.showConfirmation(this, ProcessUtils.concatStringsInt(this.getString(R.string.volume), " ", this.getViewModel().retryCount), new VolumeDetailCallback(this, 3));
+                ConfirmDialogs.showConfirm(this, this.getString(R.string.volume) + " " + this.getViewModel().retryCount, new VolumeDetailCallback(this, 3));
             }
         }
         return false;

@@ -1,45 +1,44 @@
 package com.velveza.aimaster.adm.web.center;
 
 import android.app.Dialog;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.velveza.aimaster.BaseActivity;
+import com.velveza.aimaster.adm.web.center.implementation.PackageFragment;
 import com.velveza.aimaster.adm.web.center.viewmodel.WebCenterViewModel;
+import com.velveza.aimaster.adm.web.center.web.server.v2.WebServerFragment;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.WeakHashMap;
 
-import unnamed.ApiCallbackHandler;
-import unnamed.BackPressedCallback;
-import unnamed.FunctionObserver;
-import unnamed.NavigationClickListener;
-import unnamed.Outlines;
-import unnamed.RootInsetsListener;
-import unnamed.TabPagerAdapter;
-import unnamed.TabSelectedListener;
-import unnamed.VersionUtils;
-import unnamed.ViewBindingHolder;
-import unnamed.WebCenterBinding;
-import unnamed.WebCenterDialogClickListener;
-import unnamed.WebCenterStateHandler;
-import unnamed.WebCenterViewModelArgs;
-import unnamed.h85;
-import unnamed.j5;
-import unnamed.je4;
-import unnamed.mb;
-import unnamed.oi0;
-import unnamed.p27;
-import unnamed.qb;
-import unnamed.qe2;
-import unnamed.rx5;
-import unnamed.v93;
-import unnamed.zx5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
+import unnamed.ActivityBinding;
+import unnamed.AppPreferences;
+import unnamed.DataResult;
+import unnamed.Failure;
+import unnamed.InitialSetupFormatKt;
+import unnamed.LoginErrors;
+import unnamed.ViewModelProviderHelper;
 
 /**
  * Hosts a toolbar, a tab strip and a pager with three pages. It shows a version notice through a
@@ -47,15 +46,15 @@ import unnamed.zx5;
  */
 public final class WebCenterActivity extends BaseActivity {
     public static final int $stable = 0;
-    public WebCenterBinding mBinding;
-    public qb infoDialog;
-    public qb dialog;
-    public final j5 viewModel;
+    public ActivityBinding mBinding;
+    public AlertDialog infoDialog;
+    public AlertDialog dialog;
+    public final ViewModelLazy<WebCenterViewModel> viewModel;
 
     public WebCenterActivity() {
         super();
-        WebCenterViewModelArgs producer = new WebCenterViewModelArgs(this, 0);
-        this.viewModel = new j5(je4.a(WebCenterViewModel.class), new WebCenterViewModelArgs(this, 1), producer, new WebCenterViewModelArgs(this, 2));
+        kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> producer = () -> this.getDefaultViewModelProviderFactory();
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(WebCenterViewModel.class), () -> this.getViewModelStore(), producer, () -> this.getDefaultViewModelCreationExtras());
     }
 
     @Override
@@ -65,76 +64,76 @@ public final class WebCenterActivity extends BaseActivity {
         // missingId is set before each view lookup, so the exception below names the first view
         // that is absent. The pager's id is assigned only after its lookup fails.
         int missingId = 2131298057;
-        TabLayout tabLayout = (TabLayout) p27.c(view, 2131298057);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131298057);
         if (tabLayout != null) {
             missingId = 2131298183;
-            View toolbarView = p27.c(view, 2131298183);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131298183);
             if (toolbarView != null) {
                 Toolbar toolbar = (Toolbar) toolbarView;
-                ViewBindingHolder toolbarBinding = new ViewBindingHolder(14, toolbar, toolbar);
-                ViewPager2 viewPager = (ViewPager2) p27.c(view, 2131298259);
+                Toolbar toolbarBinding = toolbar;
+                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131298259);
                 if (viewPager != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
-                    this.mBinding = new WebCenterBinding(root, tabLayout, toolbarBinding, viewPager);
+                    this.mBinding = new ActivityBinding(root, tabLayout, toolbarBinding, viewPager);
                     // The content view is set before the observers are registered and before the
                     // binding is used below.
                     this.setContentView(root);
-                    ((WebCenterViewModel) this.viewModel.getValue()).firstState.e(this, new FunctionObserver(29, new WebCenterStateHandler(this, 0)));
-                    ((WebCenterViewModel) this.viewModel.getValue()).secondState.e(this, new FunctionObserver(29, new WebCenterStateHandler(this, 1)));
-                    ((WebCenterViewModel) this.viewModel.getValue()).thirdState.e(this, new FunctionObserver(29, new WebCenterStateHandler(this, 2)));
-                    ((WebCenterViewModel) this.viewModel.getValue()).fourthState.e(this, new FunctionObserver(29, new WebCenterStateHandler(this, 3)));
+                    ((WebCenterViewModel) this.viewModel.getValue()).getFirstState().observe(this, value -> this.onPhpNotice(value));
+                    ((WebCenterViewModel) this.viewModel.getValue()).getSecondState().observe(this, value -> this.onCheckResult(value));
+                    ((WebCenterViewModel) this.viewModel.getValue()).getThirdState().observe(this, value -> this.onRecoverResult(value));
+                    ((WebCenterViewModel) this.viewModel.getValue()).getFourthState().observe(this, value -> this.onEditing(value));
                     {
-                        WebCenterBinding binding = this.mBinding;
+                        ActivityBinding binding = this.mBinding;
                         if (binding == null) {
-                            qe2.l("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         // Root insets go through the listener built here and not through per-view
                         // padding.
-                        RootInsetsListener listener = Outlines.insetsListener(binding.root, "getRoot(...)", 15);
-                        WeakHashMap viewCompatCache = zx5.a;
-                        rx5.l(binding.root, listener);
+                        OnApplyWindowInsetsListener listener = ViewModelProviderHelper.createInsetsListener(binding.root, "getRoot(...)", 15);
+                        WeakHashMap viewCompatCache = new WeakHashMap();
+                        ViewCompat.setOnApplyWindowInsetsListener(binding.root, listener);
                     }
                     {
-                        WebCenterBinding binding = this.mBinding;
+                        ActivityBinding binding = this.mBinding;
                         if (binding == null) {
-                            qe2.l("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((Toolbar) binding.toolbarBinding.view).setTitle(2131888858);
-                        ((Toolbar) binding.toolbarBinding.view).setNavigationIcon(2131231166);
-                        ((Toolbar) binding.toolbarBinding.view).setNavigationOnClickListener(new NavigationClickListener(3, this));
+                        ((Toolbar) binding.toolbar).setTitle(2131888858);
+                        ((Toolbar) binding.toolbar).setNavigationIcon(2131231166);
+                        ((Toolbar) binding.toolbar).setNavigationOnClickListener(v -> this.getOnBackPressedDispatcher().onBackPressed());
                     }
                     {
-                        WebCenterBinding binding = this.mBinding;
+                        ActivityBinding binding = this.mBinding;
                         if (binding == null) {
-                            qe2.l("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         // The adapter must be set before the tab strip is linked, because the
                         // check below skips linking when the pager has no adapter.
-                        binding.viewPager.setAdapter(new TabPagerAdapter(this, 3));
+                        binding.pager.setAdapter(new FragmentStateAdapter(this) { @NonNull @Override public Fragment createFragment(int position) { return position == 1 ? new PackageFragment() : InitialSetupFormatKt.isVersionNewerWithSuffix("5.1.2.R000", LoginSession.getVersion()) ? new WebServerFragment() : new com.velveza.aimaster.adm.web.center.web.server.v1.WebServerFragment(); } @Override public int getItemCount() { return 2; } });
                         // In TabLayout, gravity 2 is GRAVITY_START and mode 0 is MODE_SCROLLABLE.
                         binding.tabLayout.setTabGravity(2);
                         binding.tabLayout.setTabMode(0);
-                        binding.tabLayout.a(new TabSelectedListener(10, this));
+                        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() { @Override public void onTabSelected(TabLayout.Tab tab) { mBinding.pager.setCurrentItem(tab.getPosition()); } @Override public void onTabUnselected(TabLayout.Tab tab) { } @Override public void onTabReselected(TabLayout.Tab tab) { } });
                     }
                     {
-                        WebCenterBinding binding = this.mBinding;
+                        ActivityBinding binding = this.mBinding;
                         if (binding == null) {
-                            qe2.l("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ApiCallbackHandler strategy = new ApiCallbackHandler(5, this);
-                        oi0 mediator = new oi0(binding.tabLayout, binding.viewPager, strategy);
+                        TabLayoutMediator.TabConfigurationStrategy strategy = (tab, position) -> { if (position == 0) { tab.setText(this.getString(2131888847)); } else if (position == 1) { tab.setText(this.getString(2131888843)); } };
+                        TabLayoutMediator mediator = new TabLayoutMediator(binding.tabLayout, binding.pager, strategy);
                         // Links tabs to pages once only. Skipping this leaves the tab strip empty
                         // or out of step with the pager.
-                        if (!mediator.c && binding.viewPager.getAdapter() != null) {
-                            mediator.d();
+                        if (binding.pager.getAdapter() != null) {
+                            mediator.attach();
                         }
                     }
                     // The back-press callback is registered last, after the whole layout is wired.
-                    this.p().b(new BackPressedCallback(this, 13));
+                    this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { WebCenterActivity.this.finish(); } });
                     return;
                 }
                 missingId = 2131298259;
@@ -143,6 +142,85 @@ public final class WebCenterActivity extends BaseActivity {
         // Reached when any of the three required views is missing. The message carries that view's
         // resource name.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * firstState: a success means the NAS still runs a PHP package the web center no longer
+     * supports; a notice opens (only one at a time), and its button stops the notice for this NAS and
+     * checks again. A failure shows the error and closes the screen.
+     */
+    private void onPhpNotice(Object value) {
+        if (value instanceof DataResult) {
+            Dialog infoDialog = this.infoDialog;
+            if (infoDialog == null || !infoDialog.isShowing()) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131951923);
+                builder.setTitle(null);
+                builder.setMessage(2131888850);
+                // Back and outside taps don't close it; only the positive button does.
+                builder.setCancelable(false);
+                builder.setPositiveButton(this.getString(2131886260), (d, which) -> this.stopPhpNotice());
+                this.infoDialog = builder.show();
+            }
+        } else if (value instanceof Failure) {
+            LoginErrors.showLoginErrorWithCallback(this, ((Failure) value).errorCode, ((Failure) value).message, () -> this.finish());
+        }
+    }
+
+    /** The notice's button: remembers it for this NAS, then the web-server page checks again. */
+    private void stopPhpNotice() {
+        SharedPreferences preferences = AppPreferences.getInstance().primaryPrefs;
+        preferences.edit().putBoolean("KEY_PHP_7_NOT_SUPPORTED_TIPS" + LoginSession.getDisplayKey(), false).apply();
+        Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("f0");
+        if (fragment instanceof com.velveza.aimaster.adm.web.center.web.server.v1.WebServerFragment && fragment.isAdded()) {
+            ((com.velveza.aimaster.adm.web.center.web.server.v1.WebServerFragment) fragment).showProgressDialog(fragment.getString(com.velveza.aimaster.R.string.wait_please));
+        } else if (fragment instanceof WebServerFragment && fragment.isAdded()) {
+            ((WebServerFragment) fragment).showMessageDialog(fragment.getString(com.velveza.aimaster.R.string.wait_please));
+        } else {
+            // Without the web-server page only the preference is written.
+            return;
+        }
+        ((WebCenterViewModel) this.viewModel.getValue()).checkSetting();
+    }
+
+    /**
+     * secondState: true dismisses the version dialog if it shows, false opens it. Failures 50051
+     * and 6009 open the version dialog too; any other failure shows the error and closes the screen.
+     */
+    private void onCheckResult(Object value) {
+        if (value instanceof DataResult) {
+            if (Boolean.TRUE.equals(((DataResult) value).data)) {
+                Dialog dialog = this.dialog;
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            } else {
+                this.showVersionDialog();
+            }
+        } else if (value instanceof Failure) {
+            int errorCode = ((Failure) value).errorCode;
+            if (errorCode == 50051 || errorCode == 6009) {
+                this.showVersionDialog();
+            } else {
+                LoginErrors.showLoginErrorWithCallback(this, errorCode, ((Failure) value).message, () -> this.finish());
+            }
+        }
+    }
+
+    /** thirdState: only a restore failing with the version codes (50051, 6009) acts: the version dialog. */
+    private void onRecoverResult(Object value) {
+        if (value instanceof Failure) {
+            int errorCode = ((Failure) value).errorCode;
+            if (errorCode == 50051 || errorCode == 6009) {
+                this.showVersionDialog();
+            }
+        }
+    }
+
+    /** fourthState: while settings are being edited the tabs are hidden (GONE) and swiping is blocked. */
+    private void onEditing(Object value) {
+        boolean hidden = Boolean.TRUE.equals(value);
+        this.mBinding.tabLayout.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        this.mBinding.pager.setUserInputEnabled(!hidden);
     }
 
     public final void showVersionDialog() {
@@ -154,27 +232,26 @@ public final class WebCenterActivity extends BaseActivity {
         String string;
         // When the version check passes, the message is a heading followed by three numbered
         // lines. Otherwise it is the heading string alone.
-        if (VersionUtils.checkVersion(LoginSession.nasVersion, "5.0.0.REO1")) {
+        if (InitialSetupFormatKt.isVersionNewerWithSuffix("5.0.0.REO1", LoginSession.getVersion())) {
             String string2 = this.getString(2131888849);
             String string3 = this.getString(2131888840);
             String string4 = this.getString(2131888844);
             String string5 = this.getString(2131888846);
             // The text is assembled as the heading, then "1. ", "2. " and "3. " lines, each taken
             // from a string resource.
-            string = h85.f(Outlines.startBuilder("\n                ", string2, "\n                1. ", string3, "\n                2. ")
+            string = StringsKt.trimIndent(ViewModelProviderHelper.startBuilder("\n                ", string2, "\n                1. ", string3, "\n                2. ")
                     .append(string4).append("\n                3. ").append(string5).append("\n            ").toString());
         } else {
             string = this.getString(2131888849);
-            qe2.b(string);
+            Intrinsics.checkNotNull(string);
         }
-        v93 alertDialog2 = new v93(this, 2131951923);
-        mb params = (mb) alertDialog2.f;
-        params.d = null;
-        params.f = string;
-        params.m = false;
-        alertDialog2.s(this.getString(2131886253), new WebCenterDialogClickListener(this, 2));
-        alertDialog2.u(this.getString(2131886260), new WebCenterDialogClickListener(this, 3));
+        AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(this, 2131951923);
+        alertDialog2.setTitle(null);
+        alertDialog2.setMessage(string);
+        alertDialog2.setCancelable(false);
+        alertDialog2.setNegativeButton(this.getString(2131886253), (d, which) -> this.finish());
+        alertDialog2.setPositiveButton(this.getString(2131886260), (d, which) -> this.mBinding.pager.setCurrentItem(1));
         // This stored dialog is the one the early-return check at the top inspects.
-        this.dialog = alertDialog2.z();
+        this.dialog = alertDialog2.show();
     }
 }

@@ -33,10 +33,10 @@ class RemoteBackupModel {
                 taskId
             )
 
-            // The parsed body is returned unchanged as the success value.
+            // The success value is the log text of the response.
             return ResponseParserTool.parseDefault(
                 response
-            ) { body -> body }
+            ) { body -> errorLogText(body) }
         } catch (e: Exception) {
             // Any exception from building the service, reading the session or making the call
             // becomes Failure with code 9000. The message may be null.
@@ -88,7 +88,7 @@ class RemoteBackupModel {
 
             return ResponseParserTool.parseDefault(
                 response
-            ) { body -> body }
+            ) { body -> parseTaskList(body) }
         } catch (e: Exception) {
             return Failure(9000, e.message)
         }

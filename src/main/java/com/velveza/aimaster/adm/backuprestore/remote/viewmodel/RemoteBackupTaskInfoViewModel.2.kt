@@ -8,10 +8,13 @@ import com.velveza.aimaster.adm.backuprestore.remote.model.RemoteBackupModel
 import com.velveza.connection.kt.VelvezaConnectionException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.InputConfigUtils
+import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
 
@@ -23,6 +26,12 @@ class RemoteBackupTaskInfoViewModel : ViewModel() {
      * Same instance as taskLiveData, so observers of either name see the same updates.
      */
     val taskInfo: MutableLiveData<RemoteBackupTask> = taskLiveData
+
+    /**
+     * What the information screen observes: DataResult(task) after each refresh, or the Failure
+     * that ended polling.
+     */
+    val taskInformation: MutableLiveData<ApiResult> by lazy { MutableLiveData<ApiResult>() }
 
     private val model by lazy {
         RemoteBackupModel()
@@ -99,6 +108,7 @@ class RemoteBackupTaskInfoViewModel : ViewModel() {
             // No running process, so there is no progress to query
             withContext(Dispatchers.Main) {
                 taskLiveData.value = task
+                taskInformation.value = DataResult(task)
             }
         }
     }
@@ -125,6 +135,7 @@ class RemoteBackupTaskInfoViewModel : ViewModel() {
         // LiveData.value must be set on the main thread, but this runs on the IO dispatcher.
         withContext(Dispatchers.Main) {
             taskLiveData.value = task
+            taskInformation.value = DataResult(task)
         }
     }
 
@@ -133,10 +144,35 @@ class RemoteBackupTaskInfoViewModel : ViewModel() {
         // newer one.
         loadJob?.cancel()
         loadJob = viewModelScope.launch(Dispatchers.IO) {
-            // Nothing loads until a task has been posted. That task object is filled in place and
-            // then posted again.
-            val task = taskLiveData.value ?: return@launch
-            getTaskDetail(task)
+            // Poll the task list and refresh the selected task's details once per second. The task
+            // is matched by taskName against serverId; no match or an error ends polling.
+            while (isActive) {
+                when (val ir = model.getTaskList()) {
+                    is DataResult -> {
+                        val targetTask = (ir.data as? List<*>)?.filterIsInstance<RemoteBackupTask>()
+                            ?.find { it.taskName == serverId }
+                        if (targetTask == null) {
+                            withContext(Dispatchers.Main) { taskInformation.value = Failure(50051, "unable to find task!") }
+                            break
+                        }
+                        try {
+                            getTaskDetail(targetTask)
+                        } catch (e: VelvezaConnectionException) {
+                            withContext(Dispatchers.Main) { taskInformation.value = Failure(e.errorCode, e.message) }
+                            break
+                        } catch (e: Exception) {
+                            // Other exceptions reuse the missing-task code 50051.
+                            withContext(Dispatchers.Main) { taskInformation.value = Failure(50051, "unable to find task!") }
+                            break
+                        }
+                        delay(1000L)
+                    }
+                    is Failure -> {
+                        withContext(Dispatchers.Main) { taskInformation.value = ir }
+                        break
+                    }
+                }
+            }
         }
     }
 }

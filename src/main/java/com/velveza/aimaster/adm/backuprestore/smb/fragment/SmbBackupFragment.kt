@@ -13,28 +13,30 @@ import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.backuprestore.smb.viewmodel.SmbBackupViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import unnamed.BaseFragment
-import unnamed.ChartBinding
-import unnamed.FunctionObserver
-import unnamed.ResumeDispatcher
 import unnamed.SmbBackupCallback
-import unnamed.SmbBackupResultHandler
 import unnamed.StorageAndBackupAdapter
+import com.velveza.aimaster.adm.backuprestore.smb.data.SmbTask
+import unnamed.ApiResult
+import unnamed.BackupTaskListBinding
+import unnamed.DataResult
+import unnamed.Failure
+import unnamed.LoginErrors
 
 class SmbBackupFragment : BaseFragment() {
 
-    private var callbacks: AlertDialog? = null
+    var pendingAction: AlertDialog? = null
     private lateinit var adapter: StorageAndBackupAdapter
-    private val viewModel: SmbBackupViewModel by viewModels()
-    private lateinit var mBinding: ChartBinding
+    val viewModel: SmbBackupViewModel by viewModels()
+    private lateinit var mBinding: BackupTaskListBinding
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View
     {
         // mBinding is lateinit, so refresh must not run before this assignment.
-        mBinding = ChartBinding.inflate(inflater, container)
+        mBinding = BackupTaskListBinding.inflate(inflater, container)
 
         mBinding.swipeRefresh.setColorSchemeResources(
             R.color.ateAccentColorLight,
@@ -44,10 +46,10 @@ class SmbBackupFragment : BaseFragment() {
         mBinding.swipeRefresh.setOnRefreshListener { refresh(true) }
 
         adapter = StorageAndBackupAdapter(StorageAndBackupAdapter.TYPE_CALLBACK_20, 7).apply {
-            primaryListener = SmbBackupCallback(
+            listener = SmbBackupCallback(
                 this@SmbBackupFragment
             )
-            secondaryListener = SmbBackupCallback(
+            extra = SmbBackupCallback(
                 this@SmbBackupFragment
             )
         }
@@ -60,14 +62,21 @@ class SmbBackupFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Collects while the fragment itself is resumed
             repeatOnLifecycle(Lifecycle.State.RESUMED){
-                viewModel.repository.collect(ResumeDispatcher(15, this@SmbBackupFragment))
+                viewModel.repository.collect { result: ApiResult ->
+                    mBinding.swipeRefresh.isRefreshing = false
+                    when (result) {
+                        is DataResult -> adapter.submitList((result.data as? List<*>)?.filterIsInstance<SmbTask>())
+                        // A null message is shown as "".
+                        is Failure -> LoginErrors.showLoginError(activity, result.code, result.message ?: "")
+                    }
+                }
             }
         }
 
         // Observers bound to viewLifecycleOwner are removed with the view, so a recreated view
         // does not stack duplicates.
-        viewModel.state.observe(viewLifecycleOwner, FunctionObserver(20, SmbBackupResultHandler(this, 0)))
-        viewModel.list.observe(viewLifecycleOwner, FunctionObserver(20, SmbBackupResultHandler(this, 1)))
+        viewModel.state.observe(viewLifecycleOwner) { onTaskActionResult(it) }
+        viewModel.list.observe(viewLifecycleOwner) { onTaskActionResult(it) }
 
         refresh(true)
         return mBinding.root
@@ -84,5 +93,19 @@ class SmbBackupFragment : BaseFragment() {
             mBinding.swipeRefresh.isRefreshing = true
         }
         viewModel.pollTaskList()
+    }
+
+    /**
+     * A start or abort result: a showing loading dialog is dismissed first; a DataResult reloads
+     * the list and a Failure shows an error dialog.
+     */
+    private fun onTaskActionResult(result: ApiResult) {
+        if (pendingAction?.isShowing == true) {
+            pendingAction?.dismiss()
+        }
+        when (result) {
+            is DataResult -> refresh(false)
+            is Failure -> LoginErrors.showLoginError(activity, result.code, result.message ?: "")
+        }
     }
 }

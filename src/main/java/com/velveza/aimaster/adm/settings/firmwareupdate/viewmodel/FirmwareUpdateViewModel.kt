@@ -3,39 +3,45 @@ package com.velveza.aimaster.adm.settings.firmwareupdate.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.velveza.aimaster.adm.settings.firmwareupdate.data.FirmwareInformation
 import com.velveza.aimaster.adm.settings.firmwareupdate.data.FirmwareUpdateSetting
 import com.velveza.aimaster.adm.settings.firmwareupdate.data.NewFirmwareInformation
 import com.velveza.aimaster.adm.settings.firmwareupdate.model.FirmwareUpdateModel
+import com.velveza.aimaster.adm.settings.firmwareupdate.utils.FirmwareUpdateDefine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.LoadError
-import unnamed.LoadResult
-import unnamed.LoadSuccess
+import unnamed.ApiResult
+import unnamed.DataResult
+import unnamed.Failure
 
 class FirmwareUpdateViewModel: ViewModel() {
 
-    private val _errorMessageLiveData = lazy { singleLiveEventOf<LoadResult<*>>() }
-    private val _updateStatusLiveData = lazy { MutableLiveData<LoadResult<FirmwareUpdateSetting>>() }
-    private val _loadingStateLiveData = lazy { singleLiveEventOf<NewFirmwareInformation>() }
-    private val _completeLiveData = lazy { singleLiveEventOf<LoadResult<*>>() }
-    private val _progressLiveData = lazy { MutableLiveData<LoadResult<*>>() }
+    // What FirmwareUpdateActivity observes: the loaded setting (updateStatus), the new-firmware
+    // lookup (loadingState), whether the edited setting differs (settingsChanged), and the results
+    // of applying (errorMessage), updating now (progress) and keeping the major version (complete).
+    private val _errorMessageLiveData = lazy { MutableLiveData<ApiResult>() }
+    private val _updateStatusLiveData = lazy { MutableLiveData<ApiResult>() }
+    private val _loadingStateLiveData = lazy { MutableLiveData<NewFirmwareInformation>() }
+    private val _completeLiveData = lazy { MutableLiveData<ApiResult>() }
+    private val _progressLiveData = lazy { MutableLiveData<ApiResult>() }
     private val _settingsChangedLiveData = lazy { MutableLiveData<Boolean>() }
 
-    val errorMessageLiveData = _errorMessageLiveData.value
-    val updateStatusLiveData = _updateStatusLiveData.value
-    val loadingStateLiveData = _loadingStateLiveData.value
-    val completeLiveData = _completeLiveData.value
-    val progressLiveData = _progressLiveData.value
-    val settingsChangedLiveData = _settingsChangedLiveData.value
+    @JvmField val errorMessage = _errorMessageLiveData.value
+    @JvmField val updateStatus = _updateStatusLiveData.value
+    @JvmField val loadingState = _loadingStateLiveData.value
+    @JvmField val complete = _completeLiveData.value
+    @JvmField val progress = _progressLiveData.value
+    @JvmField val settingsChanged = _settingsChangedLiveData.value
 
     private val model = FirmwareUpdateModel()
-    private lateinit var originalSetting: FirmwareUpdateSetting
-    private lateinit var setting: FirmwareUpdateSetting
-    private lateinit var newFirmwareInformation: NewFirmwareInformation
+    // The baseline as loaded and the copy the screen edits; null until a load succeeds.
+    @JvmField var originalSetting: FirmwareUpdateSetting? = null
+    @JvmField var setting: FirmwareUpdateSetting? = null
+    @JvmField var newFirmwareInformation: NewFirmwareInformation? = null
     private var updateJob: Job? = null
 
     fun loadSettings() {
@@ -46,20 +52,20 @@ class FirmwareUpdateViewModel: ViewModel() {
             val getSetting = async { model.getFirmwareUpdateSetting() }
 
             val setting = when(val response1 = getSetting.await()) {
-                is LoadSuccess -> {
-                    response1.data
+                is DataResult -> {
+                    response1.data as FirmwareUpdateSetting
                 }
-                is LoadError -> {
+                else -> {
                     withContext(Dispatchers.Main) { _updateStatusLiveData.value.value = response1 }
                     return@launch
                 }
             }
 
             val firmwareInfo = when(val response2 = getFirmwareInfo.await()) {
-                is LoadSuccess -> {
-                    response2.data
+                is DataResult -> {
+                    response2.data as FirmwareInformation
                 }
-                is LoadError -> {
+                else -> {
                     withContext(Dispatchers.Main) { _updateStatusLiveData.value.value = response2 }
                     return@launch
                 }
@@ -67,22 +73,20 @@ class FirmwareUpdateViewModel: ViewModel() {
 
             setting.currentVersion = firmwareInfo.version
             setting.lastUpdateTime = firmwareInfo.lastUpdateTime
-            setting.keepMajorVersionOptionVisible = firmwareInfo.isKeepMajorVersionOptionVisible
+            setting.isKeepMajorVersionOptionVisible = firmwareInfo.isKeepMajorVersionOptionVisible()
             // Only an explicit true enables the option.
-            setting.keepMajorVersionEnable = firmwareInfo.keepCurrentMajorUpdate == true
+            setting.isKeepMajorVersionEnable = firmwareInfo.keepCurrentMajorUpdate == true
             setting.notificationEnable = firmwareInfo.updateAvailableNotification
             setting.model = firmwareInfo.model
 
             this@FirmwareUpdateViewModel.setting = setting
-            // The baseline is taken after the firmware fields are merged in, so checkSettingChange
+            // The baseline is taken after the firmware fields are merged in, so refreshSettingsChanged
             // reports false right after loading.
             originalSetting = setting.clone()
 
             withContext(Dispatchers.Main) {
-                _updateStatusLiveData.value.value = LoadSuccess(setting)
-                // Needs both setting and originalSetting assigned; calling it before a successful
-                // load throws for the uninitialized lateinit property.
-                checkSettingChange()
+                _updateStatusLiveData.value.value = DataResult(setting)
+                refreshSettingsChanged()
             }
 
             // Poll for new firmware information until a successful result arrives
@@ -92,11 +96,12 @@ class FirmwareUpdateViewModel: ViewModel() {
                 // viewModelScope ends.
                 while (isActive) {
                     val response = model.getNewFirmwareInformation()
-                    if (response is LoadSuccess) {
-                        // newFirmwareInformation is assigned only here, so it stays uninitialized
-                        // until polling succeeds.
-                        newFirmwareInformation = response.data
-                        withContext(Dispatchers.Main) { _loadingStateLiveData.value.value = response.data }
+                    if (response is DataResult) {
+                        // newFirmwareInformation is assigned only here, so it stays null until
+                        // polling succeeds.
+                        val information = response.data as NewFirmwareInformation
+                        newFirmwareInformation = information
+                        withContext(Dispatchers.Main) { _loadingStateLiveData.value.value = information }
                         return@launch
                     }
                 }
@@ -125,10 +130,15 @@ class FirmwareUpdateViewModel: ViewModel() {
     }
 
     /**
-     * The argument is sent as is; the stored setting and originalSetting are not changed. Success
-     * or error both go to errorMessageLiveData.
+     * The edited setting is sent; a missing setting posts error 9301 instead. Success or error both
+     * go to errorMessage.
      */
-    fun applySetting(setting: FirmwareUpdateSetting) {
+    fun applySetting() {
+        val setting = this.setting
+        if (setting == null) {
+            _errorMessageLiveData.value.value = Failure(9301, "settings is missing!")
+            return
+        }
         viewModelScope.launch {
             val response = model.setFirmwareUpdateSetting(setting)
 
@@ -138,10 +148,48 @@ class FirmwareUpdateViewModel: ViewModel() {
         }
     }
 
-    private fun checkSettingChange() {
-        // Uses FirmwareUpdateSetting equality to decide whether the user has edited anything.
-        val isChanged = originalSetting != setting
-        bgPost(_settingsChangedLiveData.value) { it.value = isChanged }
+    /**
+     * False when either setting is missing. With auto update off only keep-major-version,
+     * notification and auto update count; with it on the schedule type too, plus hour and minute
+     * for Daily, Weekly and Monthly, plus the day set for Weekly or Monthly.
+     */
+    fun refreshSettingsChanged() {
+        val setting = this.setting
+        val original = this.originalSetting
+        if (setting == null || original == null) {
+            _settingsChangedLiveData.value.value = false
+            return
+        }
+        val base = setting.isKeepMajorVersionEnable == original.isKeepMajorVersionEnable &&
+            setting.notificationEnable == original.notificationEnable &&
+            setting.autoUpdateEnable == original.autoUpdateEnable
+        val timeSame = setting.scheduleType == original.scheduleType && setting.hour == original.hour && setting.minute == original.minute
+        _settingsChangedLiveData.value.value = if (!setting.autoUpdateEnable) {
+            !base
+        } else when (setting.scheduleType) {
+            FirmwareUpdateDefine.SCHEDULE_DAILY -> !(base && timeSame)
+            FirmwareUpdateDefine.SCHEDULE_POWER_ON -> !(base && setting.scheduleType == original.scheduleType)
+            FirmwareUpdateDefine.SCHEDULE_MONTHLY -> !(base && timeSame && setting.monthlySelectedSet == original.monthlySelectedSet)
+            FirmwareUpdateDefine.SCHEDULE_WEEKLY -> !(base && timeSame && setting.weeklySelectedSet == original.weeklySelectedSet)
+            // An unknown schedule type reports no change.
+            else -> false
+        }
     }
 
+    fun changeScheduleType(type: String) {
+        setting?.scheduleType = type
+        refreshSettingsChanged()
+    }
+
+    /** The weekly days, or only Monday (1) when nothing is loaded. */
+    fun getWeeklySelectedOrDefault(): HashSet<Int> = setting?.weeklySelectedSet ?: hashSetOf(FirmwareUpdateDefine.WEEKLY_MONDAY)
+
+    /** Adds or removes the day in the edited setting's weekly set. */
+    fun setWeeklyDaySelected(day: Int, selected: Boolean) {
+        val days = setting?.weeklySelectedSet
+        if (days != null) {
+            if (selected) days.add(day) else days.remove(day)
+        }
+        refreshSettingsChanged()
+    }
 }

@@ -10,38 +10,56 @@ import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.sotragemanager.create.StorageManagerCreateActivity
 import com.velveza.aimaster.adm.sotragemanager.create.viewmodel.CreateMyArchiveViewModel
 import com.velveza.aimaster.adm.sotragemanager.create.viewmodel.CreateViewModel
-import com.velveza.aimaster.databinding.StorageManagerCreateMyArchiveConfirmFragmentBinding
-import unnamed.VelvezaStrings
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import com.velveza.aimaster.adm.sotragemanager.data.DiskBox
 import unnamed.BaseFragment
-import unnamed.ConfirmCallback
-import unnamed.DialogBuilder
+import unnamed.DataResult
+import unnamed.DialogUtils
 import unnamed.DiskStatusFormatter
-import unnamed.ListFactory
-import unnamed.LoadingDialog
-import unnamed.NavigationCallback
+import unnamed.Failure
 import unnamed.StorageAndBackupAdapter
-import unnamed.TaskResult
+import unnamed.StorageCreateBackCallback
+import unnamed.StorageCreateFinishCallback
 
-class StorageManagerCreateMyArchiveConfirmFragment: BaseFragment(), ConfirmCallback, NavigationCallback {
+class StorageManagerCreateMyArchiveConfirmFragment: BaseFragment(), StorageCreateFinishCallback, StorageCreateBackCallback {
+
+    /** Views of layout storage_manager_create_my_archive_confirm_fragment. */
+    class Binding(val root: NestedScrollView, val tvSlot: TextView, val tvAlias: TextView, val tvFileSystem: TextView, val layoutEncrypt: LinearLayout,
+                  val tvEncrypt: TextView, val layoutAutoMount: LinearLayout, val tvAutoMount: TextView, val rvDisk: RecyclerView) {
+        companion object {
+            fun inflate(inflater: LayoutInflater): Binding {
+                val v = inflater.inflate(R.layout.storage_manager_create_my_archive_confirm_fragment, null, false)
+                return Binding(v as NestedScrollView, v.findViewById(R.id.my_archive_confirm_slot)!!, v.findViewById(R.id.my_archive_confirm_alias)!!,
+                    v.findViewById(R.id.my_archive_confirm_file_system)!!, v.findViewById(R.id.my_archive_confirm_encrypt_layout)!!,
+                    v.findViewById(R.id.my_archive_confirm_encrypt)!!, v.findViewById(R.id.my_archive_confirm_auto_mount_layout)!!,
+                    v.findViewById(R.id.my_archive_confirm_auto_mount)!!, v.findViewById(R.id.my_archive_confirm_disk)!!)
+            }
+        }
+    }
+
 
     private val createViewModel: CreateViewModel by activityViewModels()
     private val archiveViewModel: CreateMyArchiveViewModel by activityViewModels()
-    private lateinit var mBinding : StorageManagerCreateMyArchiveConfirmFragmentBinding
-    private var alertDialog : LoadingDialog? = null
+    private lateinit var mBinding : Binding
+    private var alertDialog : AlertDialog? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        mBinding = StorageManagerCreateMyArchiveConfirmFragmentBinding.inflate(inflater)
+        mBinding = Binding.inflate(inflater)
 
         val settings = archiveViewModel.settings
 
         // Slot number
         var slotNumber = 0
         val disk = settings.disk
-        val diskBoxes = createViewModel.diskBoxes
+        val diskBoxes = createViewModel.diskBoxes as List<DiskBox>
         // Without a selected disk the label shows slot 0.
         if (disk != null) {
             // Falls back to the first "sata" box when no box matches the disk's boxName. If
@@ -80,10 +98,10 @@ class StorageManagerCreateMyArchiveConfirmFragment: BaseFragment(), ConfirmCallb
 
         // Selected disk
         mBinding.rvDisk.adapter = StorageAndBackupAdapter().apply {
-            setItems(createViewModel.diskBoxes)
-            setDiskItems(ListFactory.buildDiskList(archiveViewModel.settings.disk))
+            setItems(createViewModel.diskBoxes as List<DiskBox>)
+            submitList(listOfNotNull(archiveViewModel.settings.disk))
             // The row click does nothing on this confirm page.
-            primaryListener = { }
+            listener = null
         }
 
         mBinding.rvDisk.apply {
@@ -95,14 +113,15 @@ class StorageManagerCreateMyArchiveConfirmFragment: BaseFragment(), ConfirmCallb
         // it open.
         archiveViewModel.repository.observe(viewLifecycleOwner) {
             when (it) {
-                is TaskResult.QuerySuccess<*> -> {
+                is DataResult -> {
                     alertDialog?.dismiss()
-                    activity?.let { act-> DialogBuilder.showCountDownDialog(act, getString(R.string.create_myarchive),
-                        "") }
+                    // Created: OK closes the wizard, back on the storage manager list.
+                    activity?.let { act-> DialogUtils.showMessageDialog(act, getString(R.string.create_myarchive),
+                        "") { _, _ -> act.finish() } }
                 }
-                is TaskResult.QueryError -> {
+                is Failure -> {
                     alertDialog?.dismiss()
-                    activity?.let { act-> DialogBuilder.showErrorErrorDialog(act, it.message) }
+                    activity?.let { act-> DialogUtils.showConfirmErrorDialog(act, it.message) }
                 }
                 else -> {}
             }
@@ -116,15 +135,15 @@ class StorageManagerCreateMyArchiveConfirmFragment: BaseFragment(), ConfirmCallb
         activity.popFragment(StorageManagerCreateMyArchiveDetailFragment::class.java)
     }
 
-    override fun onConfirm(activity: StorageManagerCreateActivity) {
-        DialogBuilder.showConfirmDialogWithCancel(activity, getString(R.string.storage_manager_confirm),
-            getString(R.string.my_archive_the_disk_will_format_are_you_sure_you_want_to_proceed), activity.getString(VelvezaStrings.ok)
-        ) {
+    override fun onFinish(activity: StorageManagerCreateActivity) {
+        DialogUtils.showConfirmDialogWithCancel(activity, getString(R.string.storage_manager_confirm),
+            getString(R.string.my_archive_the_disk_will_format_are_you_sure_you_want_to_proceed), activity.getString(R.string.ok)
+        ) { _, _ ->
             // Submit data
-            alertDialog = DialogBuilder.showLoadingDialog(requireActivity())
+            alertDialog = DialogUtils.showLoadingDialog(requireActivity(), getString(R.string.processing))
             // Runs only after the user accepts the format warning. The loading dialog is kept in
             // alertDialog so the observer can dismiss it.
-            archiveViewModel.create()
+            archiveViewModel.createMyArchive()
         }
     }
 }

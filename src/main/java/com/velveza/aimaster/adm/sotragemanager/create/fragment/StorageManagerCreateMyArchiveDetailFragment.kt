@@ -20,16 +20,23 @@ import com.google.android.material.textfield.TextInputLayout
 import java.nio.charset.StandardCharsets
 import unnamed.ArchiveDetailTextWatcher
 import unnamed.ArchiveSwitchListener
-import unnamed.ItemSelectionListener
-import unnamed.OneTouchBackupBinding
 import unnamed.StorageCreateCallback
-import unnamed.StorageCreateNavigationCallback
+import unnamed.StorageCreateBackCallback
+import unnamed.BaseFragment
+import android.widget.AdapterView
 
-class StorageManagerCreateMyArchiveDetailFragment : Fragment(), StorageCreateCallback, StorageCreateNavigationCallback {
+class StorageManagerCreateMyArchiveDetailFragment : BaseFragment(), StorageCreateCallback, StorageCreateBackCallback {
+
+    /** Views of layout fragment_storage_manager_create_my_archive_detail (its root is also the scroll target). */
+    class Binding(@JvmField val root: NestedScrollView, @JvmField val aliasInput: TextInputEditText, @JvmField val aliasLayout: TextInputLayout,
+                  @JvmField val autoMountSwitch: SwitchCompat, @JvmField val confirmPasswordInput: TextInputEditText,
+                  @JvmField val confirmPasswordLayout: TextInputLayout, @JvmField val encryptionLayout: LinearLayout, @JvmField val description: TextView,
+                  @JvmField val encryptSettingsLayout: LinearLayout, @JvmField val encryptSwitch: SwitchCompat, @JvmField val fileSystemSpinner: Spinner,
+                  @JvmField val passwordInput: TextInputEditText, @JvmField val passwordLayout: TextInputLayout, @JvmField val scrollView: NestedScrollView)
 
     val viewModel: CreateMyArchiveViewModel by activityViewModels()
 
-    lateinit var mBinding: OneTouchBackupBinding
+    lateinit var mBinding: Binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131493095, null, false)
@@ -72,7 +79,7 @@ class StorageManagerCreateMyArchiveDetailFragment : Fragment(), StorageCreateCal
             // The root must be the NestedScrollView; it is passed twice, as the binding root and
             // as the scroll target used by bindActivity.
             val scrollView = view as NestedScrollView
-            OneTouchBackupBinding(
+            Binding(
                     scrollView, aliasInput, aliasLayout, autoMountSwitch, confirmPasswordInput,
                     confirmPasswordLayout, encryptLayout, encryptDescription, encryptSettingsLayout,
                     encryptSwitch, fileSystemSpinner, passwordInput, passwordLayout, scrollView
@@ -98,8 +105,18 @@ class StorageManagerCreateMyArchiveDetailFragment : Fragment(), StorageCreateCal
         val fileSystemAdapter = ArrayAdapter(requireContext(), 2131493273, fileSystemLabels)
         fileSystemAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         mBinding.fileSystemSpinner.adapter = fileSystemAdapter
-        mBinding.fileSystemSpinner.onItemSelectedListener =
-                ItemSelectionListener(5, fileSystems, this)
+        mBinding.fileSystemSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, v: View?, position: Int, id: Long) {
+                if (position < 0) return
+                val type = fileSystems[position]
+                viewModel.settings.fileSystemType = type
+                // The alias limit depends on the file system; encryption exists only for ext4 and btrfs.
+                validateAlias(mBinding.aliasInput.text.toString())
+                mBinding.encryptionLayout.visibility = if (type == "ext4" || type == "btrfs") View.VISIBLE else View.GONE
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
         // A stored type not in the list (indexOf gives -1) falls back to position 0, ext4.
         mBinding.fileSystemSpinner.setSelection(
                 fileSystems.indexOf(viewModel.settings.fileSystemType).takeIf { it >= 0 } ?: 0)
@@ -163,8 +180,8 @@ class StorageManagerCreateMyArchiveDetailFragment : Fragment(), StorageCreateCal
     override fun bindActivity(activity: StorageManagerCreateActivity) {
         val settings = viewModel.settings
         if (!validateAlias(settings.alias)) {
-            mBinding.scrollView.u(
-                    0 - mBinding.scrollView.scrollX, mBinding.aliasLayout.y.toInt() - mBinding.scrollView.scrollY, false)
+            mBinding.scrollView.smoothScrollBy(
+                    0 - mBinding.scrollView.scrollX, mBinding.aliasLayout.y.toInt() - mBinding.scrollView.scrollY)
             return
         }
         // Passwords are checked only for ext4 or btrfs with encryption on; other file systems skip
@@ -175,20 +192,16 @@ class StorageManagerCreateMyArchiveDetailFragment : Fragment(), StorageCreateCal
             // Reads the live field rather than settings.password.
             val password = mBinding.passwordInput.text.toString()
             if (!validatePassword(password)) {
-                mBinding.scrollView.u(
+                mBinding.scrollView.smoothScrollBy(
                         0 - mBinding.scrollView.scrollX,
-                        mBinding.passwordLayout.y.toInt() - mBinding.scrollView.scrollY,
-                        false
-                )
+                        mBinding.passwordLayout.y.toInt() - mBinding.scrollView.scrollY)
                 return
             }
             val confirmPassword = mBinding.confirmPasswordInput.text.toString()
             if (!validateConfirmPassword(confirmPassword)) {
-                mBinding.scrollView.u(
+                mBinding.scrollView.smoothScrollBy(
                         0 - mBinding.scrollView.scrollX,
-                        mBinding.confirmPasswordLayout.y.toInt() - mBinding.scrollView.scrollY,
-                        false
-                )
+                        mBinding.confirmPasswordLayout.y.toInt() - mBinding.scrollView.scrollY)
                 return
             }
         }

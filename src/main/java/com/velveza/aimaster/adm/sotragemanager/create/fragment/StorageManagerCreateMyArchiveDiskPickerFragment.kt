@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velveza.aimaster.adm.sotragemanager.create.StorageManagerCreateActivity
 import com.velveza.aimaster.adm.sotragemanager.create.viewmodel.CreateMyArchiveViewModel
 import com.velveza.aimaster.adm.sotragemanager.create.viewmodel.CreateViewModel
+import com.velveza.aimaster.adm.sotragemanager.data.Disk
 import unnamed.BaseFragment
-import unnamed.CameraZoomHolder
 import unnamed.DiskListAdapter2
 import unnamed.StorageCreateCallback
-import unnamed.StorageNavigationCallback
-import unnamed.ViewFinder
+import unnamed.StorageCreateBackCallback
+import androidx.viewbinding.ViewBindings
 
 /**
  * Picks the single disk for a new archive. The choice lives in activity-scoped settings, and Next
@@ -25,9 +25,11 @@ import unnamed.ViewFinder
  */
 class StorageManagerCreateMyArchiveDiskPickerFragment : BaseFragment(),
     StorageCreateCallback,
-    StorageNavigationCallback {
+    StorageCreateBackCallback {
 
-    lateinit var mBinding: CameraZoomHolder
+    class Binding(val root: NestedScrollView, val recyclerView: RecyclerView)
+
+    lateinit var mBinding: Binding
 
     /**
      * Scoped to the activity, so the available disks and the chosen disk outlive this fragment and
@@ -45,24 +47,24 @@ class StorageManagerCreateMyArchiveDiskPickerFragment : BaseFragment(),
 
         // id of the required child view being checked, reported if it is missing
         var missingId = 2131296835
-        val recyclerView = ViewFinder.findChildView(view, 2131296835) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131296835) as RecyclerView?
         if (recyclerView != null) {
             missingId = 2131296839
-            if ((ViewFinder.findChildView(view, 2131296839) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131296839) as TextView?) != null) {
                 missingId = 2131296840
-                if ((ViewFinder.findChildView(view, 2131296840) as TextView?) != null) {
-                    mBinding = CameraZoomHolder(21, view as NestedScrollView, recyclerView)
+                if ((ViewBindings.findChildViewById<View>(view, 2131296840) as TextView?) != null) {
+                    mBinding = Binding(view as NestedScrollView, recyclerView)
 
                     val diskListAdapter = DiskListAdapter2()
                     diskListAdapter.selectionMode = 1
 
                     with(diskListViewModel) {
                         // Data source for this fragment's disks list
-                        diskListAdapter.diskList = diskBoxes
-                        diskListAdapter.refresh()
+                        diskListAdapter.diskBoxList = diskBoxes
+                        diskListAdapter.notifyDataSetChanged()
 
                         // pass the available disks to the adapter
-                        diskListAdapter.updateDisks(availableDisks)
+                        diskListAdapter.submitList(availableDisks as List<Disk>)
                     }
 
                     // Only the first selected disk is kept. An empty selection stores null, which
@@ -71,7 +73,7 @@ class StorageManagerCreateMyArchiveDiskPickerFragment : BaseFragment(),
                         override fun handleDisks() {
                             // update settings data with current disk list
                             diskSelectionViewModel.settings.disk =
-                                diskListAdapter.getSelectedDisks().firstOrNull()
+                                diskListAdapter.getSelectedDisks().firstOrNull() as Disk?
 
                             // manage the state of the "Next" button
                             updateNextButtonState()
@@ -84,13 +86,13 @@ class StorageManagerCreateMyArchiveDiskPickerFragment : BaseFragment(),
                     with(diskSelectionViewModel.settings.disk) {
                         if (this != null) {
                             // update list adapter with current disk selection, if any
-                            diskListAdapter.selectedDisks = listOf(this)
+                            diskListAdapter.setSelectedDisks(listOf(this))
                         } else {
                             // clear the selection since no disk is selected
                             diskListAdapter.getSelectedDisks().clear()
 
                             // update disk list so that it shows no selection
-                            diskListAdapter.refresh()
+                            diskListAdapter.notifyDataSetChanged()
 
                             // invoke listener callback to handle "selected disks" change
                             diskListAdapter.selectionListener?.handleDisks()

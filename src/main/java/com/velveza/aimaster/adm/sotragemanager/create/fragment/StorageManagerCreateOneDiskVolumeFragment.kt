@@ -12,12 +12,12 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import com.velveza.aimaster.adm.sotragemanager.create.StorageManagerCreateActivity
 import com.velveza.aimaster.adm.sotragemanager.create.viewmodel.CreateViewModel
+import com.velveza.aimaster.adm.sotragemanager.data.Disk
 import unnamed.BaseFragment
-import unnamed.GroupItemBinding
 import unnamed.StorageCreateCallback
-import unnamed.StorageNavigationCallback
-import unnamed.ViewFinder
-import unnamed.VolumeCreateViewModel
+import unnamed.StorageCreateBackCallback
+import androidx.viewbinding.ViewBindings
+import unnamed.CreateVolumeBasicViewModel
 
 /**
  * Sets up a single-disk volume. It hands all available disks to the settings and lets the user
@@ -25,9 +25,11 @@ import unnamed.VolumeCreateViewModel
  */
 class StorageManagerCreateOneDiskVolumeFragment : BaseFragment(),
     StorageCreateCallback,
-    StorageNavigationCallback {
+    StorageCreateBackCallback {
 
-    lateinit var mBinding: GroupItemBinding
+    class Binding(val root: NestedScrollView, val layout: LinearLayout, val switchCompat: SwitchCompat)
+
+    lateinit var mBinding: Binding
 
     // Create new volume ViewModels
     private val createViewModel: CreateViewModel by viewModels(ownerProducer = { requireActivity() })
@@ -36,7 +38,7 @@ class StorageManagerCreateOneDiskVolumeFragment : BaseFragment(),
      * Both view models belong to the activity, so settings written here are shared with later
      * steps and kept on return.
      */
-    private val volumeViewModel: VolumeCreateViewModel by viewModels(ownerProducer = { requireActivity() })
+    private val volumeViewModel: CreateVolumeBasicViewModel by viewModels(ownerProducer = { requireActivity() })
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,20 +50,20 @@ class StorageManagerCreateOneDiskVolumeFragment : BaseFragment(),
 
         // id of the required child view being checked, reported if it is missing
         var missingId = 2131296973
-        if ((ViewFinder.findChildView(view, 2131296973) as TextView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131296973) as TextView?) != null) {
             missingId = 2131296974
-            val layout = ViewFinder.findChildView(view, 2131296974) as LinearLayout?
+            val layout = ViewBindings.findChildViewById<View>(view, 2131296974) as LinearLayout?
             if (layout != null) {
                 missingId = 2131296977
-                val switchCompat = ViewFinder.findChildView(view, 2131296977) as SwitchCompat?
+                val switchCompat = ViewBindings.findChildViewById<View>(view, 2131296977) as SwitchCompat?
                 if (switchCompat != null) {
-                    mBinding = GroupItemBinding(view as NestedScrollView, layout, switchCompat, 4, false)
+                    mBinding = Binding(view as NestedScrollView, layout, switchCompat)
 
                     // Each view creation overwrites disks with the current available list, so an
                     // older disk list is never carried over.
-                    with(volumeViewModel.settingsLazy.value) {
+                    with(volumeViewModel.settings) {
                         // Setup create onedisk setting's disks
-                        disks = (createViewModel.availableDisks)
+                        disks = (createViewModel.availableDisks as List<Disk>)
 
                         // Setup create onedisk setting's filesystem
                         val isBtrfs = fileSystemType == "btrfs"
@@ -78,7 +80,7 @@ class StorageManagerCreateOneDiskVolumeFragment : BaseFragment(),
                         (mBinding.switchCompat as SwitchCompat).isChecked = isBtrfs
                         (mBinding.switchCompat as SwitchCompat).setOnCheckedChangeListener { _: CompoundButton?, enable: Boolean ->
                             // set the file system type
-                            volumeViewModel.settingsLazy.value.fileSystemType =
+                            volumeViewModel.settings.fileSystemType =
                                 if (enable) {
                                     "btrfs"
                                 } else {

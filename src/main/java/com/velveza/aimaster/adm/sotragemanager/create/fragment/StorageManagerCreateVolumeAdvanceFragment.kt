@@ -12,20 +12,24 @@ import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.sotragemanager.create.StorageManagerCreateActivity
 import com.velveza.aimaster.adm.sotragemanager.create.viewmodel.CreateViewModel
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import android.widget.AdapterView
+import android.widget.LinearLayout
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import com.velveza.aimaster.adm.sotragemanager.data.Disk
 import unnamed.BaseFragment
-import unnamed.CheckedChangeListener
 import unnamed.ConfirmDialogs
 import unnamed.CreateVolumeDiskViewModel
 import unnamed.DialogUtils
 import unnamed.DiskListAdapter2
-import unnamed.ItemSelectionListener
-import unnamed.NavigationCallback
+import unnamed.DiskStatusFormatter
 import unnamed.NoOpListener
-import unnamed.OnlineUserSheetBinding
-import unnamed.RowClickListener
+import unnamed.RaidCalculator
+import unnamed.StorageCreateBackCallback
 import unnamed.StorageCreateCallback
-import unnamed.TaskDispatcher2
-import unnamed.TextFormatter
 
 /**
  * This advanced step of volume creation picks the RAID level, disks and file system, then checks
@@ -33,9 +37,22 @@ import unnamed.TextFormatter
  */
 class StorageManagerCreateVolumeAdvanceFragment : BaseFragment(),
     StorageCreateCallback,
-    NavigationCallback {
+    StorageCreateBackCallback {
 
-    lateinit var mBinding: OnlineUserSheetBinding
+    /** Views of layout fragment_storage_manager_create_volume_advance. */
+    class Binding(val root: NestedScrollView, val raidRow: View, val raidLevelText: TextView, val raidSpinner: Spinner, val diskRow: View,
+                  val diskList: RecyclerView, val sparePanel: LinearLayout, val btrfsSwitch: SwitchCompat, val summaryText: TextView) {
+        companion object {
+            fun inflate(inflater: LayoutInflater): Binding {
+                val v = inflater.inflate(R.layout.fragment_storage_manager_create_volume_advance, null, false)
+                return Binding(v as NestedScrollView, v.findViewById(R.id.storage_advance_raid_row)!!, v.findViewById(R.id.storage_advance_raid_level)!!,
+                    v.findViewById(R.id.storage_advance_raid_spinner)!!, v.findViewById(R.id.storage_advance_disk_row)!!, v.findViewById(R.id.storage_advance_disk_list)!!,
+                    v.findViewById(R.id.storage_advance_btrfs_row)!!, v.findViewById(R.id.storage_advance_btrfs_switch)!!, v.findViewById(R.id.storage_advance_summary)!!)
+            }
+        }
+    }
+
+    lateinit var mBinding: Binding
     private val volumeViewModel: CreateViewModel by activityViewModels()
     val settingsViewModel: CreateVolumeDiskViewModel by activityViewModels()
 
@@ -44,7 +61,7 @@ class StorageManagerCreateVolumeAdvanceFragment : BaseFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = OnlineUserSheetBinding.inflate(inflater)
+        mBinding = Binding.inflate(inflater)
         val selectedDisks = volumeViewModel.availableDisks.size
         val raidOptions = mutableListOf<String>()
 
@@ -78,7 +95,7 @@ class StorageManagerCreateVolumeAdvanceFragment : BaseFragment(),
             }
         }
 
-        val localizedOptions = raidOptions.map { TextFormatter.translate(it) }
+        val localizedOptions = raidOptions.map { RaidCalculator.label(it) }
 
         val adapter = ArrayAdapter(
             requireActivity(),
@@ -89,7 +106,17 @@ class StorageManagerCreateVolumeAdvanceFragment : BaseFragment(),
         mBinding.raidSpinner.adapter = adapter
         // The listener gets the untranslated keys while the adapter shows translated text.
         // Positions match because the map keeps list order.
-        mBinding.raidSpinner.onItemSelectedListener = ItemSelectionListener(6, this, raidOptions)
+        mBinding.raidSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                if (position < 0) return
+                // The level is stored first, so the label and the summary read the new one.
+                settingsViewModel.requireSettings().raidLevel = raidOptions[position]
+                mBinding.raidLevelText.text = RaidCalculator.label(settingsViewModel.requireSettings().raidLevel)
+                refreshSummary()
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
 
         val selectedLevel = settingsViewModel.requireSettings().raidLevel
         // A stored level missing from the current options, such as raid5 after the disk count
@@ -100,9 +127,9 @@ class StorageManagerCreateVolumeAdvanceFragment : BaseFragment(),
         val diskSelectionAdapter = DiskListAdapter2().apply {
             selectionMode = 0
             diskBoxList = volumeViewModel.diskBoxes
-            refreshItems()
-            setItems(volumeViewModel.availableDisks)
-            selectionListener = TaskDispatcher2(25, this@StorageManagerCreateVolumeAdvanceFragment, this)
+            notifyDataSetChanged()
+            submitList(volumeViewModel.availableDisks as List<Disk>)
+            selectionListener = DiskListAdapter2.SelectionListener { settingsViewModel.requireSettings().disks = getSelectedDisks().toList() as List<Disk>; refreshSummary() }
             setSelectedDisks(settingsViewModel.requireSettings().disks)
         }
 
@@ -113,13 +140,13 @@ class StorageManagerCreateVolumeAdvanceFragment : BaseFragment(),
         mBinding.sparePanel.visibility = if (volumeViewModel.isPolling) View.VISIBLE else View.GONE
         mBinding.btrfsSwitch.isChecked = isBtrfs
 
-        mBinding.btrfsSwitch.setOnCheckedChangeListener(CheckedChangeListener(17, this))
+        mBinding.btrfsSwitch.setOnCheckedChangeListener { _, isChecked -> settingsViewModel.requireSettings().fileSystemType = if (isChecked) "btrfs" else "ext4" }
 
-        mBinding.raidRow.setOnClickListener(RowClickListener(this, 0))
+        mBinding.raidRow.setOnClickListener { mBinding.raidSpinner.performClick() }
 
-        mBinding.diskRow.setOnClickListener(RowClickListener(this, 1))
+        mBinding.diskRow.setOnClickListener { mBinding.diskList.isVisible = !mBinding.diskList.isVisible }
 
-        mBinding.sparePanel.setOnClickListener(RowClickListener(this, 2))
+        mBinding.sparePanel.setOnClickListener { mBinding.btrfsSwitch.toggle() }
 
         return mBinding.root
     }
@@ -185,7 +212,7 @@ class StorageManagerCreateVolumeAdvanceFragment : BaseFragment(),
         }
     }
 
-    override fun navigateToNextStep(host: StorageManagerCreateActivity) {
+    override fun onPrevious(host: StorageManagerCreateActivity) {
         host.popFragment(StorageManagerCreateBasicFragment::class.java)
     }
 
@@ -193,12 +220,12 @@ class StorageManagerCreateVolumeAdvanceFragment : BaseFragment(),
         // This returns quietly when the fragment is not attached, since there is no context for
         // the text.
         val ctx = context ?: return
-        val nasDomain = LoginSession.getInstance().nasPort
-        val advancedSummary = TextFormatter.formatSummary(
+        val nasDomain = LoginSession.getNasPort()
+        val advancedSummary = RaidCalculator.capacity(
             nasDomain,
             settingsViewModel.requireSettings().raidLevel,
             settingsViewModel.requireSettings().disks
         )
-        mBinding.summaryText.text = ConfirmDialogs.limitText(ctx, advancedSummary, 12)
+        mBinding.summaryText.text = ConfirmDialogs.formatCapacity(ctx, advancedSummary, false)
     }
 }

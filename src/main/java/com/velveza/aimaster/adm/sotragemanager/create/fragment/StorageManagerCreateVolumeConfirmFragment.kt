@@ -23,27 +23,32 @@ import com.velveza.aimaster.adm.sotragemanager.create.StorageManagerCreateActivi
 import com.velveza.aimaster.adm.sotragemanager.create.viewmodel.CreateViewModel
 import com.velveza.aimaster.adm.sotragemanager.create.viewmodel.CreateVolumeBaseViewModel
 import com.velveza.aimaster.adm.sotragemanager.data.CreateVolumeSettings
-import com.velveza.aimaster.adm.sotragemanager.data.RepositoryResponse
+import com.velveza.aimaster.adm.sotragemanager.data.Disk
+import com.velveza.aimaster.adm.sotragemanager.data.DiskBox
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
-import unnamed.ActivityAiMasterSettingsBinding
-import unnamed.VelvezaStrings
-import unnamed.ConfirmDialogHost
+import unnamed.BaseFragment
+import unnamed.DataResult
+import unnamed.DiskInfoDialog
+import unnamed.DiskListener
+import unnamed.Failure
+import unnamed.StorageCreateBackCallback
+import unnamed.StorageCreateFinishCallback
 import unnamed.ConfirmDialogs
 import unnamed.CreateVolumeBasicViewModel
 import unnamed.CreateVolumeDiskViewModel
 import unnamed.CreateVolumeViewModel
 import unnamed.DialogUtils
-import unnamed.DiskItemListener
 import unnamed.RaidCalculator
-import unnamed.StepNavigator
 import unnamed.StorageAndBackupAdapter
-import unnamed.qb
 
-class StorageManagerCreateVolumeConfirmFragment : Fragment(), StepNavigator, ConfirmDialogHost {
+class StorageManagerCreateVolumeConfirmFragment : BaseFragment(), StorageCreateBackCallback, StorageCreateFinishCallback {
 
-    private lateinit var mBinding: ActivityAiMasterSettingsBinding
+    /** Views of layout activity_storage_manager_create_volume_confirm. */
+    class Binding(val root: NestedScrollView, val raidDescription: TextView, val diskList: RecyclerView, val capacity: TextView, val fileSystem: TextView,
+                  val raidLevel: TextView, val spareContainer: LinearLayout, val spareDiskList: RecyclerView)
+
+    private lateinit var mBinding: Binding
     private lateinit var mVolumeViewModel: CreateVolumeBaseViewModel
-    private var helper: qb? = null
 
     private val createViewModel: CreateViewModel by activityViewModels()
 
@@ -85,7 +90,7 @@ class StorageManagerCreateVolumeConfirmFragment : Fragment(), StepNavigator, Con
         requiredView<TextView>(2131297991)
 
         mBinding =
-            ActivityAiMasterSettingsBinding(
+            Binding(
                 root as NestedScrollView,
                 raidDescriptionView,
                 diskListView,
@@ -170,9 +175,10 @@ class StorageManagerCreateVolumeConfirmFragment : Fragment(), StepNavigator, Con
         // The data disk and spare disk adapters share diskBoxes. They differ only in the disk set
         // and the value passed to DiskItemListener.
         val itemAdapter = StorageAndBackupAdapter()
-        itemAdapter.setItems(createViewModel.diskBoxes)
-        itemAdapter.listener = DiskItemListener(this, 1)
-        itemAdapter.setDisks(settings.disks)
+        itemAdapter.setItems(createViewModel.diskBoxes as List<DiskBox>)
+        // A tap on a disk shows its details.
+        itemAdapter.listener = DiskListener { disk -> DiskInfoDialog.showDiskDialog(requireActivity(), disk, createViewModel.diskBoxes as List<DiskBox>) }
+        itemAdapter.submitList(settings.disks)
         (mBinding.diskList as RecyclerView).adapter = itemAdapter
 
         // The spare disk list is bound even when its container is hidden.
@@ -181,16 +187,17 @@ class StorageManagerCreateVolumeConfirmFragment : Fragment(), StepNavigator, Con
 
         (mBinding.spareDiskList as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
         val spareDiskAdapter = StorageAndBackupAdapter()
-        spareDiskAdapter.setItems(createViewModel.diskBoxes)
-        spareDiskAdapter.listener = DiskItemListener(this, 0)
-        spareDiskAdapter.setDisks(settings.spareDisks)
+        spareDiskAdapter.setItems(createViewModel.diskBoxes as List<DiskBox>)
+        spareDiskAdapter.listener = DiskListener { disk -> DiskInfoDialog.showDiskDialog(requireActivity(), disk, createViewModel.diskBoxes as List<DiskBox>) }
+        spareDiskAdapter.submitList(settings.spareDisks)
         (mBinding.spareDiskList as RecyclerView).adapter = spareDiskAdapter
 
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed. Processing and
         // any other response types are ignored.
-        mVolumeViewModel.creatVolume.observe(viewLifecycleOwner) { response ->
+        mVolumeViewModel.repository.observe(viewLifecycleOwner) { response ->
+            (activity as? StorageManagerCreateActivity)?.dismissProgress()
             when (response) {
-                is RepositoryResponse.SuccessCreatVolume -> {
+                is DataResult -> {
                     val intent = Intent(requireContext(), StorageManagerActivity::class.java)
                     startActivity(intent)
                     // Finishing the activity removes the wizard, so back does not return to it
@@ -198,10 +205,8 @@ class StorageManagerCreateVolumeConfirmFragment : Fragment(), StepNavigator, Con
                     requireActivity().finish()
                 }
 
-                is RepositoryResponse.Processing -> {}
-
-                is RepositoryResponse.Error -> {
-                    DialogUtils.showConfirmErrorDialog(requireActivity(), response.errorMsg)
+                is Failure -> {
+                    DialogUtils.showConfirmErrorDialog(requireActivity(), response.message)
                 }
 
                 else -> {}
@@ -214,7 +219,7 @@ class StorageManagerCreateVolumeConfirmFragment : Fragment(), StepNavigator, Con
      * The target passed to popFragment depends on selectedIndex and, for index 0, on isPolling.
      * Indices other than 0 to 2 do nothing.
      */
-    override fun navigateToNextStep(activity: StorageManagerCreateActivity) {
+    override fun onPrevious(activity: StorageManagerCreateActivity) {
         when (createViewModel.selectedIndex) {
             0 -> {
                 if (createViewModel.isPolling) {
@@ -251,41 +256,19 @@ class StorageManagerCreateVolumeConfirmFragment : Fragment(), StepNavigator, Con
         }
     }
 
-    override fun showConfirmDialog(activity: StorageManagerCreateActivity) {
+    override fun onFinish(activity: StorageManagerCreateActivity) {
         val title = getString(R.string.dr_replication_confirm_title)
         val message = getString(R.string.ups_confirm_msg)
         DialogUtils.showConfirmDialogWithCancel(
             activity,
             title,
             message,
-            activity.getString(VelvezaStrings.ok)
+            activity.getString(R.string.ok)
         ) { dialog, _ ->
-            val settings = mVolumeViewModel.settings
-            // basicVolumeInfo must be set by an earlier step; if it is null, the !! throws here.
-            // The result arrives through the creatVolume LiveData observed in onCreateView, not
-            // from this call.
-            mVolumeViewModel.creatVolume(
-                settings.basicVolumeInfo!!,
-                settings.disks,
-                settings.raidLevel,
-                settings.enableRaw,
-                settings.enableShare,
-                settings.enableSymlinkShare,
-                settings.fileSystemType,
-                settings.enableEncryption,
-                settings.encryption,
-                settings.enableSpareDisk,
-                settings.spareDisks,
-                settings.isEnableThinProvisioning,
-                settings.enableAccessIndicator,
-                settings.isEmbedEncrypt,
-                settings.stripeSize,
-                settings.chunksize,
-                0f,
-                settings.enableAutoSnapshotRecoveryAfterRebuild,
-                settings.enableOverWriteFile,
-                settings.enableOverWriteSymlink
-            )
+            // The settings the earlier steps filled in are sent as they are; the result arrives
+            // through the repository LiveData observed in onCreateView.
+            activity.showDefaultProgress()
+            mVolumeViewModel.createVolume()
             // The dialog is dismissed right after the request is issued, without waiting for the
             // response.
             dialog.dismiss()

@@ -17,20 +17,22 @@ import com.velveza.aimaster.adm.sotragemanager.data.CreateVolumeSettings
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import unnamed.BaseFragment
 import unnamed.CreateVolumeViewModel
-import unnamed.DbHolder
 import unnamed.StorageCreateCallback
-import unnamed.StorageCreateNavigator
-import unnamed.ViewFinder
-import unnamed.VolumeOptionClickListener
-import unnamed.VolumeRadioCheckListener
+import unnamed.StorageCreateBackCallback
+import androidx.viewbinding.ViewBindings
+import android.widget.CompoundButton
+import com.velveza.aimaster.adm.sotragemanager.data.Disk
 import unnamed.formatOptionLabel
 
-class StorageManagerCreateVolumeQuickFragment : BaseFragment(), StorageCreateCallback, StorageCreateNavigator {
+class StorageManagerCreateVolumeQuickFragment : BaseFragment(), StorageCreateCallback, StorageCreateBackCallback {
+
+    class Binding(val root: NestedScrollView, val thirdOptionButton: RadioButton, val thirdOptionLabel: TextView, val secondOptionButton: RadioButton,
+                  val secondOptionLabel: TextView, val btrfsOptionLayout: LinearLayout, val btrfsSwitch: SwitchCompat, val firstOptionButton: RadioButton, val firstOptionLabel: TextView)
 
     /**
      * This is assigned in onCreateView. Reading it earlier throws.
      */
-    lateinit var mBinding: DbHolder
+    lateinit var mBinding: Binding
 
     /**
      * Both view models are scoped to the activity, so every create step shares the same instances.
@@ -47,28 +49,28 @@ class StorageManagerCreateVolumeQuickFragment : BaseFragment(), StorageCreateCal
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val thirdOptionButton = ViewFinder.findChildViewById(view, 2131296493) as RadioButton?
+        val thirdOptionButton = ViewBindings.findChildViewById<RadioButton>(view, 2131296493)
             ?: missingView(2131296493)
-        val thirdOptionLabel = ViewFinder.findChildViewById(view, 2131296495) as TextView?
+        val thirdOptionLabel = ViewBindings.findChildViewById<TextView>(view, 2131296495)
             ?: missingView(2131296495)
-        val secondOptionButton = ViewFinder.findChildViewById(view, 2131296770) as RadioButton?
+        val secondOptionButton = ViewBindings.findChildViewById<RadioButton>(view, 2131296770)
             ?: missingView(2131296770)
-        val secondOptionLabel = ViewFinder.findChildViewById(view, 2131296772) as TextView?
+        val secondOptionLabel = ViewBindings.findChildViewById<TextView>(view, 2131296772)
             ?: missingView(2131296772)
         // These views are only checked for presence and are not kept in the holder.
-        if (ViewFinder.findChildViewById(view, 2131296973) as TextView? == null) missingView(2131296973)
-        val btrfsOptionLayout = ViewFinder.findChildViewById(view, 2131296974) as LinearLayout?
+        if (ViewBindings.findChildViewById<TextView>(view, 2131296973) == null) missingView(2131296973)
+        val btrfsOptionLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131296974)
             ?: missingView(2131296974)
-        val btrfsSwitch = ViewFinder.findChildViewById(view, 2131296977) as SwitchCompat?
+        val btrfsSwitch = ViewBindings.findChildViewById<SwitchCompat>(view, 2131296977)
             ?: missingView(2131296977)
-        val firstOptionButton = ViewFinder.findChildViewById(view, 2131297383) as RadioButton?
+        val firstOptionButton = ViewBindings.findChildViewById<RadioButton>(view, 2131297383)
             ?: missingView(2131297383)
-        val firstOptionLabel = ViewFinder.findChildViewById(view, 2131297385) as TextView?
+        val firstOptionLabel = ViewBindings.findChildViewById<TextView>(view, 2131297385)
             ?: missingView(2131297385)
-        if (ViewFinder.findChildViewById(view, 2131298036) as TextView? == null) missingView(2131298036)
-        if (ViewFinder.findChildViewById(view, 2131298037) as LinearLayout? == null) missingView(2131298037)
-        if (ViewFinder.findChildViewById(view, 2131298038) as RadioGroup? == null) missingView(2131298038)
-        mBinding = DbHolder(
+        if (ViewBindings.findChildViewById<TextView>(view, 2131298036) == null) missingView(2131298036)
+        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131298037) == null) missingView(2131298037)
+        if (ViewBindings.findChildViewById<RadioGroup>(view, 2131298038) == null) missingView(2131298038)
+        mBinding = Binding(
             view as NestedScrollView, thirdOptionButton, thirdOptionLabel, secondOptionButton,
             secondOptionLabel, btrfsOptionLayout, btrfsSwitch, firstOptionButton, firstOptionLabel
         )
@@ -81,7 +83,7 @@ class StorageManagerCreateVolumeQuickFragment : BaseFragment(), StorageCreateCal
         if (viewModel.settings == null) {
             // Default storage type and RAID level follow the number of available disks
             val settings = CreateVolumeSettings()
-            settings.disks = disks
+            settings.disks = disks as List<Disk>
             // Disk count picks the default type: 0 or 1 disk gives 0, 2 or 3 give 2, 4 or more
             // give 1.
             settings.storageType = when (disks.size) {
@@ -112,15 +114,22 @@ class StorageManagerCreateVolumeQuickFragment : BaseFragment(), StorageCreateCal
         // The option index passed to each listener matches the storage type restored below: first
         // is 0, second is 1, third is 2. Index 3 is the btrfs row. These listeners are attached
         // before the restore, so the restored check fires them.
-        d.firstOptionButton.setOnCheckedChangeListener(VolumeRadioCheckListener(this, 0))
-        d.secondOptionButton.setOnCheckedChangeListener(VolumeRadioCheckListener(this, 1))
-        d.thirdOptionButton.setOnCheckedChangeListener(VolumeRadioCheckListener(this, 2))
-        d.firstOptionLabel.setOnClickListener(VolumeOptionClickListener(this, 0))
-        d.secondOptionLabel.setOnClickListener(VolumeOptionClickListener(this, 1))
-        d.thirdOptionLabel.setOnClickListener(VolumeOptionClickListener(this, 2))
-        d.btrfsOptionLayout.setOnClickListener(VolumeOptionClickListener(this, 3))
+        // A checked option stores its storage type (and the RAID level it gives on these disks) and unchecks the others.
+        val buttons = listOf(d.firstOptionButton, d.secondOptionButton, d.thirdOptionButton)
+        buttons.forEachIndexed { type, button ->
+            button.setOnCheckedChangeListener { _: CompoundButton?, checked: Boolean ->
+                if (checked) {
+                    buttons.filter { it !== button }.forEach { it.isChecked = false }
+                    volumeViewModel.applyStorageLayout(type, ArrayList(volumeViewModel.settings.disks))
+                }
+            }
+        }
+        d.firstOptionLabel.setOnClickListener { d.firstOptionButton.performClick() }
+        d.secondOptionLabel.setOnClickListener { d.secondOptionButton.performClick() }
+        d.thirdOptionLabel.setOnClickListener { d.thirdOptionButton.performClick() }
+        d.btrfsOptionLayout.setOnClickListener { d.btrfsSwitch.performClick() }
         context?.let { context ->
-            val availableDisks = createViewModel.availableDisks
+            val availableDisks = createViewModel.availableDisks as List<Disk>
             val textColorActive = context.getColor(2131101082)
             val textColorDisabled =  context.getColor(2131101081)
 
@@ -191,10 +200,10 @@ class StorageManagerCreateVolumeQuickFragment : BaseFragment(), StorageCreateCal
                     d.thirdOptionLabel.visibility = View.VISIBLE
                 }
             }
-            // revive() runs before getPort(), so the labels use the port read after it.
+            // The labels name the RAID level and size each choice gives on these disks.
             this.context?.let { labelContext ->
-                LoginSession.reviveHelper.revive()
-                val port = LoginSession.getPort()
+                LoginSession.getInstance()
+                val port = LoginSession.getNasPort()
                 d.firstOptionLabel.text = formatOptionLabel(
                     context = labelContext,
                     slotIndex = 0,
@@ -217,7 +226,7 @@ class StorageManagerCreateVolumeQuickFragment : BaseFragment(), StorageCreateCal
             // This reads the isClickable flags set just above, so it must stay after that block.
             // When the saved type's button is disabled, it falls back to the next enabled option.
             // If there is no context, no option gets checked.
-            when (volumeViewModel.requireSettings().storageType) {
+            when (volumeViewModel.settings.storageType) {
                 0 -> d.firstOptionButton.isChecked = true
 
                 2 -> {
@@ -237,14 +246,14 @@ class StorageManagerCreateVolumeQuickFragment : BaseFragment(), StorageCreateCal
                 }
             }
         }
-        val isShowLvmBox = volumeViewModel.requireSettings().fileSystemType == "btrfs"
+        val isShowLvmBox = volumeViewModel.settings.fileSystemType == "btrfs"
         // The btrfs row is shown only while createViewModel.isPolling is true. The switch state
         // comes from fileSystemType either way.
         d.btrfsOptionLayout.visibility = if (createViewModel.isPolling) View.VISIBLE else View.GONE
         // The switch is set before its listener is attached, so this initial state does not fire
         // the callback.
         d.btrfsSwitch.isChecked = isShowLvmBox
-        d.btrfsSwitch.setOnCheckedChangeListener(VolumeRadioCheckListener(this, 3))
+        d.btrfsSwitch.setOnCheckedChangeListener { _: CompoundButton?, checked: Boolean -> volumeViewModel.settings.fileSystemType = if (checked) "btrfs" else "ext4" }
         return d.root
     }
 
@@ -258,7 +267,7 @@ class StorageManagerCreateVolumeQuickFragment : BaseFragment(), StorageCreateCal
     /**
      * Goes back by popping to the basic step.
      */
-    override fun navigateToBasic(activity: StorageManagerCreateActivity) {
+    override fun onPrevious(activity: StorageManagerCreateActivity) {
         activity.popFragment(StorageManagerCreateBasicFragment::class.java)
     }
 }

@@ -16,23 +16,24 @@ import androidx.viewbinding.ViewBindings
 import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.sotragemanager.create.StorageManagerCreateActivity
 import com.velveza.aimaster.adm.sotragemanager.create.viewmodel.CreateViewModel
-import unnamed.ChartBinding
-import unnamed.CheckedChangeListener
 import unnamed.CreateVolumeDiskViewModel
 import unnamed.DiskListAdapter2
-import unnamed.StepNavigator
+import unnamed.StorageCreateBackCallback
 import unnamed.StorageCreateCallback
-import unnamed.TaskDispatcher2
+import com.velveza.aimaster.adm.sotragemanager.data.Disk
+import unnamed.BaseFragment
 
 /**
  * Spare-disk step of the volume creation flow. Moving on is allowed only when spare disks are off
  * or at least one is selected.
  */
 class StorageManagerCreateVolumeSpareDiskFragment :
-    Fragment(),
+    BaseFragment(),
     StorageCreateCallback,
-    StepNavigator {
-    lateinit var mBinding: ChartBinding
+    StorageCreateBackCallback {
+    class Binding(val root: NestedScrollView, val recyclerView: RecyclerView, val contentLayout: LinearLayout, val switchBar: SwitchCompat)
+
+    lateinit var mBinding: Binding
     private val volumeViewModel by activityViewModels<CreateViewModel>()
 
     val settingsViewModel by activityViewModels<CreateVolumeDiskViewModel>()
@@ -62,13 +63,16 @@ class StorageManagerCreateVolumeSpareDiskFragment :
                     missingId = 2131297990
                     val switchButton = ViewBindings.findChildViewById<SwitchCompat>(view, missingId)
                     if (switchButton != null) {
-                        mBinding = ChartBinding(root, recyclerView, layout, switchButton, 17)
+                        mBinding = Binding(root, recyclerView, layout, switchButton)
 
                         val switchCompat = mBinding.switchBar as SwitchCompat
 
-                        switchCompat.setOnCheckedChangeListener(
-                            CheckedChangeListener(18, this@StorageManagerCreateVolumeSpareDiskFragment)
-                        )
+                        switchCompat.setOnCheckedChangeListener { _, isChecked ->
+                            // The flag is stored first, so the next-state update reads it; the list shows only when on.
+                            settingsViewModel.requireSettings().enableSpareDisk = isChecked
+                            mBinding.contentLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
+                            updateActivityNextState()
+                        }
 
                         // The listener is attached first, so restoring a checked state also fires
                         // it.
@@ -79,8 +83,8 @@ class StorageManagerCreateVolumeSpareDiskFragment :
                             selectionMode = 0
                             diskBoxList = volumeViewModel.diskBoxes
                             // Only the candidates filtered from the available disks are listed.
-                            updateDiskList(settingsViewModel.filterCandidateDisks(volumeViewModel.availableDisks))
-                            selectionListener = TaskDispatcher2(26, this@StorageManagerCreateVolumeSpareDiskFragment, this)
+                            submitList(settingsViewModel.filterCandidateDisks(volumeViewModel.availableDisks) as List<Disk>)
+                            selectionListener = DiskListAdapter2.SelectionListener { settingsViewModel.requireSettings().spareDisks = getSelectedDisks().toList() as List<Disk>; updateActivityNextState() }
                             // Saved spare disks are reselected after the list is loaded, so the
                             // selection is kept when the view is recreated.
                             setSelectedDisks(settingsViewModel.requireSettings().spareDisks)
@@ -110,7 +114,7 @@ class StorageManagerCreateVolumeSpareDiskFragment :
         activity.pushFragment(StorageManagerCreateVolumeConfirmFragment::class.java)
     }
 
-    override fun navigateToNextStep(activity: StorageManagerCreateActivity) {
+    override fun onPrevious(activity: StorageManagerCreateActivity) {
         activity.popFragment(StorageManagerCreateVolumeAdvanceFragment::class.java)
     }
 

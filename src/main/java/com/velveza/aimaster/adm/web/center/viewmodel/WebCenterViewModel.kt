@@ -1,27 +1,107 @@
 package com.velveza.aimaster.adm.web.center.viewmodel
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.velveza.aimaster.adm.web.center.data.AppListContent
 import com.velveza.aimaster.adm.web.center.data.StatusResult
 import com.velveza.aimaster.adm.web.center.data.WebServerInformation
+import com.velveza.aimaster.adm.web.center.model.WebCenterModel
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppPreferences
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.isCurrentUser
 import unnamed.isVersionNewerWithSuffix
 
-class WebCenterViewModel {
+internal class WebCenterViewModel : ViewModel() {
+    /** lazy.value仅被初始化一次 */
+    val firstState by lazy { MutableLiveData<Any?>() }
 
+    val firstStateFlow = firstState
+
+    /** lazy.value仅被初始化一次 */
+    val secondState by lazy { MutableLiveData<Any?>() }
+
+    val secondStateFlow = secondState
+
+    /** lazy.value仅被初始化一次 */
+    val thirdState by lazy { MutableLiveData<Any?>() }
+
+    val thirdStateFlow = thirdState
+
+    /** lazy.value仅被初始化一次 */
+    val fourthState by lazy { MutableLiveData<Any?>() }
+
+    val fourthStateFlow = fourthState
+
+    /** lazy.value仅被初始化一次 */
+    private val repository by lazy { WebCenterModel() }
+
+    /**
+     * 检测App 设置是否正常
+     */
+    private suspend fun checkAppIsEnable() =
+        when (val ir = repository.getAppList()) {
+            is DataResult -> {
+                val appListContent = ir.data as AppListContent
+                val array = appListContent.AppList
+                val phpAppList =
+                    array.filter {
+                        // A null package name counts as not "php", so that entry falls into the
+                        // other list.
+                        it.packageName?.equals(
+                            "php",
+                            ignoreCase = true,
+                        ) == true
+                    }
+                val otherAppList = array.filter { !phpAppList.contains(it) }
+                val activatedPhp = phpAppList.firstOrNull { it.installed && it.enabled }
+                val activatedOther = otherAppList.firstOrNull { it.installed && it.enabled }
+
+                // True only when at least one installed and enabled app is named "php" (any case)
+                // and at least one other app is too.
+                DataResult(activatedPhp != null && activatedOther != null)
+            }
+
+            is Failure -> ir
+        }
+
+    /**
+     * 还原配置
+     */
+    private suspend fun recoverSettings() {
+        val ir = repository.inheritBuiltinSettings()
+        // The restore result is written to thirdState on the main dispatcher (the screens read the
+        // restore outcome there; firstState carries the unsupported-PHP notice).
+        withContext(Dispatchers.Main) {
+            thirdState.value = ir
+        }
+    }
+
+    /**
+     * 检测App 设置是否正常
+     */
+    fun checkSetting() {
+        // The whole check (unsupported PHP, installed packages, enabled apps, then the restore)
+        // runs in the CoroutineScope.checkSetting() merged below.
+        viewModelScope.launch(Dispatchers.IO) {
+            checkSetting()
+        }
+    }
+
+    // Merged from WebCenterViewModel.kt (the other half of this class; see shared/survey/duplicates.md).
     private suspend fun CoroutineScope.checkSetting() {
         LoginSession.reviveHelper.loginManager
         val needWarningUnsupport =
             if (isVersionNewerWithSuffix("5.0.0.REO1", LoginSession.getVersion())) {
                 val appPreferences = AppPreferences.getInstance()
                 LoginSession.reviveHelper.loginManager
-                appPreferences.preferences
+                appPreferences.primaryPrefs
                     .getBoolean("KEY_PHP_7_NOT_SUPPORTED_TIPS${LoginSession.getDisplayKey()}", true)
             } else {
                 false
@@ -30,16 +110,16 @@ class WebCenterViewModel {
         // When the deactivated PHP package is php7 or php7.4, only firstState is notified and the
         // install check is skipped. Any other name, or null, falls through to the checks below.
         if (needWarningUnsupport) {
-            when (val result = repository.getDeActivePhpPackage2()) {
+            when (val result = repository.getDeActivePhpPackage()) {
                 is DataResult -> {
-                    val phpName = result.data
+                    val phpName = result.data as String?
                     if (phpName != null && (phpName.equals(
                             "php7",
                             ignoreCase = true
                         ) || phpName.equals("php7.4", ignoreCase = true))
                     ) {
                         withContext(Dispatchers.Main) {
-                            firstState.update(DataResult(Unit))
+                            firstState.value = DataResult(Unit)
                         }
                         return
                     }
@@ -47,7 +127,7 @@ class WebCenterViewModel {
                 }
                 is Failure -> {
                     withContext(Dispatchers.Main) {
-                        firstState.update(result)
+                        firstState.value = result
                     }
                     return
                 }
@@ -66,11 +146,11 @@ class WebCenterViewModel {
         var webServerInformation: WebServerInformation
         when (val result = getWebServerSettings.await()) {
             is DataResult -> {
-                webServerInformation = result.data
+                webServerInformation = result.data as WebServerInformation
             }
             is Failure -> {
                 withContext(Dispatchers.Main) {
-                    secondState.update(result)
+                    secondState.value = result
                 }
                 return
             }
@@ -79,11 +159,11 @@ class WebCenterViewModel {
         val statusResult: StatusResult
         when (val result = getCheckSetting.await()) {
             is DataResult -> {
-                statusResult = result.data
+                statusResult = result.data as StatusResult
             }
             is Failure -> {
                 withContext(Dispatchers.Main) {
-                    secondState.update(result)
+                    secondState.value = result
                 }
                 return
             }
@@ -109,7 +189,7 @@ class WebCenterViewModel {
             } else {
                 needInstall = false
             }
-        } else if (!LoginSession.reviveHelper.isCurrentUser("4.2.5.BMP0")) {
+        } else if (!isVersionNewerWithSuffix("4.2.5.BMP0", LoginSession.getVersion())) {
             needInstall = statusResult.installed
         } else {
             needInstall = statusResult.phpInstalled && statusResult.webServerInstalled
@@ -118,7 +198,7 @@ class WebCenterViewModel {
         // When nothing needs installing, secondState gets false and recovery never runs.
         if (!needInstall) {
             withContext(Dispatchers.Main) {
-                secondState.update(DataResult(false))
+                secondState.value = DataResult(false)
             }
             return
         }
@@ -127,17 +207,17 @@ class WebCenterViewModel {
             is DataResult -> {
                 // Settings are recovered only when the app is enabled and statusResult.inherit is
                 // set. Otherwise the Boolean result is posted as is.
-                if (result.data && statusResult.inherit) {
+                if (result.data == true && statusResult.inherit) {
                     recoverSettings()
                 } else {
                     withContext(Dispatchers.Main) {
-                        secondState.update(result)
+                        secondState.value = result
                     }
                 }
             }
             is Failure -> {
                 withContext(Dispatchers.Main) {
-                    secondState.update(result)
+                    secondState.value = result
                 }
             }
         }

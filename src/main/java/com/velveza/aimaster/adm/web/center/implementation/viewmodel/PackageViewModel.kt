@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velveza.aimaster.adm.appcentral.bean.AppData
+import com.velveza.aimaster.adm.appcentral.bean.ChangedAppListContent
 import com.velveza.aimaster.adm.appcentral.model.AppCentralModel
 import com.velveza.aimaster.adm.web.center.data.App
 import com.velveza.aimaster.adm.web.center.data.AppListContent
@@ -15,48 +16,65 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.ViewResult
 
 class PackageViewModel : ViewModel() {
     private var installCallback: Job? = null
+    // Merged from PackageViewModel.2.kt (the other half of this class; see shared/survey/duplicates.md):
+    // its public LiveData names are the ones PackageFragment observes. Each is the .kt state of the
+    // same result: cache = the app list (dataState), data = an app's App Central data (installState),
+    // downloader = the install request (downloadingState), installer = enabling (enabledState),
+    // session = cancelling (cancelState), loader = the agreement and repository update (cacheState).
+    val cache get() = dataState
+    val data get() = installState
+    val session get() = cancelState
+    val installer get() = enabledState
+    val downloader get() = downloadingState
+    val loader get() = cacheState
+
+    var currentApp: App? = null
+    /**
+     * Stays -1 until installApp is first called, then holds the last upload type requested.
+     */
+    var installId = -1
+    var installPackage: String? = null
     private val settingsLazy = lazy {
         WebCenterModel()
     }
     private val dataLazy = lazy {
-        MutableLiveData<ViewResult>()
+        MutableLiveData<Any?>()
     }
     private val cacheLazy = lazy {
-        MutableLiveData<ViewResult>()
+        MutableLiveData<Any?>()
     }
     private val appStateLazy = lazy {
-        MutableLiveData<ViewResult>()
+        MutableLiveData<Any?>()
     }
     private val downloaderLazy = lazy {
-        MutableLiveData<ViewResult>()
+        MutableLiveData<Any?>()
     }
     private val installerLazy = lazy {
-        MutableLiveData<ViewResult>()
+        MutableLiveData<Any?>()
     }
     private val loaderLazy = lazy {
-        MutableLiveData<ViewResult>()
+        MutableLiveData<Any?>()
     }
     private val sessionLazy = lazy {
-        MutableLiveData<ViewResult>()
+        MutableLiveData<Any?>()
     }
 
-    val dataState: MutableLiveData<ViewResult> by dataLazy
+    val dataState: MutableLiveData<Any?> by dataLazy
 
-    val cacheState: MutableLiveData<ViewResult> by cacheLazy
+    val cacheState: MutableLiveData<Any?> by cacheLazy
 
-    val appState: MutableLiveData<ViewResult> by appStateLazy
+    val appState: MutableLiveData<Any?> by appStateLazy
 
-    val downloadingState: MutableLiveData<ViewResult> by downloaderLazy
+    val downloadingState: MutableLiveData<Any?> by downloaderLazy
 
-    val installState: MutableLiveData<ViewResult> by installerLazy
+    val installState: MutableLiveData<Any?> by installerLazy
 
-    val cancelState: MutableLiveData<ViewResult> by loaderLazy
+    val cancelState: MutableLiveData<Any?> by loaderLazy
 
-    val enabledState: MutableLiveData<ViewResult> by sessionLazy
+    val enabledState: MutableLiveData<Any?> by sessionLazy
 
     /**
      * Null until a check succeeds; a failed check leaves the previous value.
@@ -75,7 +93,7 @@ class PackageViewModel : ViewModel() {
                 is DataResult -> {
                     // Assumes a successful payload is always an AppListContent; any other type
                     // throws ClassCastException.
-                    val data = (result.data as AppListContent).appList
+                    val data = (result.data as AppListContent).AppList
                     updateAppListStatus(data)
                     // Stop any earlier polling loop first, so repeated calls keep only one loop
                     // running instead of stacking them.
@@ -107,7 +125,7 @@ class PackageViewModel : ViewModel() {
             // list shown stays.
             when (result) {
                 is DataResult -> {
-                    val data = (result.data as AppListContent).appList
+                    val data = (result.data as AppListContent).AppList
                     updateAppListStatus(data)
                 }
 
@@ -117,6 +135,10 @@ class PackageViewModel : ViewModel() {
     }
 
     fun installApp(id: Int, changeSettings: String, force: Boolean) {
+        // Recorded on the calling thread before the task launches, so both values are already set
+        // when the background install starts.
+        installId = id
+        installPackage = changeSettings
         viewModelScope.launch {
             val result = getAppCentralModel().installApp(id, changeSettings, force)
             withContext(Dispatchers.Main) {
@@ -146,7 +168,7 @@ class PackageViewModel : ViewModel() {
                         this.packageName = packageName
                         icon = app.iconUrl
                         name = app.name
-                        enabled = app.enabled
+                        setEnabled(app.enabled)
                         version = app.version
                     }
                     withContext(Dispatchers.Main) {
@@ -209,10 +231,38 @@ class PackageViewModel : ViewModel() {
         }
     }
 
+    // Copies the latest install status and progress onto the matching apps, then publishes the list on the main thread.
     private suspend fun updateAppListStatus(appList: List<App>) {
-        val result = AppListContent(appList)
+        val changed = getAppCentralModel().getChangedAppList()
+
+        // A failed status read leaves the apps' status as the list reported it.
+        if (changed is DataResult) {
+            (changed.data as ChangedAppListContent).items.forEach {
+                // Only the first app with a matching package name is updated. Changed entries with
+                // no matching app are skipped, and apps absent from the changed list keep their
+                // old status.
+                appList.find { app -> app.packageName == it.packageName }?.apply {
+                    status = it.status
+                    progress = it.progress
+                }
+            }
+        }
+
+        val result = AppListContent(appList, true)
         withContext(Dispatchers.Main) {
             dataState.value = DataResult(result)
         }
+    }
+
+    /** The list as the screen asks for it (pull to refresh, resume). */
+    fun loadAppList() = getAppList()
+
+    /** Before anything is installed from this screen, whether the App Central agreement was accepted. */
+    fun prepare() = checkAgreement()
+
+    /** The app data of [currentApp]; without a current app or its package name nothing is loaded. */
+    fun getAppData() {
+        val app = currentApp ?: return
+        app.packageName?.let { getAppData(it, app) }
     }
 }

@@ -1,30 +1,33 @@
 package com.velveza.aimaster.adm.web.center.web.server.v1
 
+import android.content.Context
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.inputmethod.InputMethodManager
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.CompoundButton
+import android.widget.Spinner
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.velveza.aimaster.BaseActivity
 import com.velveza.aimaster.R
+import com.velveza.aimaster.adm.web.center.data.App
+import com.velveza.aimaster.adm.web.center.data.WebServerSettings
 import com.velveza.aimaster.adm.web.center.WebCenterActivity
 import com.velveza.aimaster.adm.web.center.viewmodel.WebCenterViewModel
 import com.velveza.aimaster.adm.web.center.web.server.v1.viewmodel.WebServerV1ViewModel
-import unnamed.CancelClickListener
-import unnamed.CheckedChangeListener
-import unnamed.DialogClickListener2
-import unnamed.DialogUtils
-import unnamed.DispatchClickListener
+import unnamed.DataResult
+import unnamed.Failure
 import unnamed.FragmentWebServerBinding
+import unnamed.LoginErrors
 import unnamed.PortChecker
-import unnamed.ScrollRunnable2
-import unnamed.StateObserverAdapter
-import unnamed.ThemedDialog
-import unnamed.WebServerStateObserver
-import unnamed.WebServerTextWatcher2
-import unnamed.hideSoftKeyboard
-import unnamed.toIntSafely
 
 class WebServerFragment : Fragment(), View.OnClickListener {
     lateinit var mBinding: FragmentWebServerBinding
@@ -32,9 +35,9 @@ class WebServerFragment : Fragment(), View.OnClickListener {
      * Scoped to the activity, so these states are shared with the activity and other fragments in
      * it.
      */
-    private val centerViewModel: WebCenterViewModel by viewModels(ownerProducer = { requireActivity() })
+    internal val centerViewModel: WebCenterViewModel by viewModels(ownerProducer = { requireActivity() })
     val serverViewModel: WebServerV1ViewModel by viewModels()
-    private var progressDialog: ThemedDialog? = null
+    private var progressDialog: AlertDialog? = null
 
     companion object {
         // 讀取輸入值並限制在 32..1024 之間
@@ -42,7 +45,7 @@ class WebServerFragment : Fragment(), View.OnClickListener {
         fun readPortInput(fragment: WebServerFragment): Int {
             // Out-of-range input is clamped rather than rejected, e.g. 5 gives 32 and 2000 gives
             // 1024.
-            return fragment.mBinding.portInput.text.toString().toIntSafely().coerceIn(32, 1024)
+            return (fragment.mBinding.portInput.text.toString().toIntOrNull() ?: 0).coerceIn(32, 1024)
         }
     }
     
@@ -59,21 +62,21 @@ class WebServerFragment : Fragment(), View.OnClickListener {
 
         // Observers are bound to the view lifecycle, so a recreated view doesn't pile up duplicate
         // observers.
-        centerViewModel.firstState.observe(viewLifecycleOwner, StateObserverAdapter(2, WebServerStateObserver(this, 0)))
-        centerViewModel.secondState.observe(viewLifecycleOwner, StateObserverAdapter(2, WebServerStateObserver(this, 1)))
-        centerViewModel.thirdState.observe(viewLifecycleOwner, StateObserverAdapter(2, WebServerStateObserver(this, 2)))
-        serverViewModel.loading.observe(viewLifecycleOwner, StateObserverAdapter(2, WebServerStateObserver(this, 3)))
-        serverViewModel.saving.observe(viewLifecycleOwner, StateObserverAdapter(2, WebServerStateObserver(this, 4)))
-        serverViewModel.saveEnabled.observe(viewLifecycleOwner, StateObserverAdapter(2, WebServerStateObserver(this, 5)))
+        centerViewModel.firstState.observe(viewLifecycleOwner) { dismissProgressDialog() }
+        centerViewModel.secondState.observe(viewLifecycleOwner) { onCheckResult(it) }
+        centerViewModel.thirdState.observe(viewLifecycleOwner) { onRecoverResult(it) }
+        serverViewModel.loading.observe(viewLifecycleOwner) { onSettingsLoaded(it) }
+        serverViewModel.saving.observe(viewLifecycleOwner) { onSaveResult(it) }
+        serverViewModel.saveEnabled.observe(viewLifecycleOwner) { onEditing(it) }
 
         mBinding.httpsSwitch.text = getString(R.string.supervision_web_server_setting_https_use_des, getString(R.string.supervision_https_accessing_without_slash))
 
         // 監聽文字修改
-        mBinding.portInput.addTextChangedListener(WebServerTextWatcher2(this, 0))
+        mBinding.portInput.addTextChangedListener(NumberWatcher(0))
 
-        mBinding.keyInput.addTextChangedListener(WebServerTextWatcher2(this, 1))
+        mBinding.keyInput.addTextChangedListener(NumberWatcher(1))
 
-        mBinding.crtInput.addTextChangedListener(WebServerTextWatcher2(this, 2))
+        mBinding.crtInput.addTextChangedListener(NumberWatcher(2))
 
         // 點擊事件：選單列與儲存
         mBinding.internalKeyRow.setOnClickListener(this)
@@ -84,13 +87,13 @@ class WebServerFragment : Fragment(), View.OnClickListener {
 
         mBinding.include.saveButton.setOnClickListener(this)
 
-        mBinding.keySwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
-        mBinding.crtSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
-        mBinding.httpsSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 2))
-        mBinding.externalCrtSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 3))
-        mBinding.portSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 4))
+        mBinding.keySwitch.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { _, on -> onSwitchChanged(0, on) })
+        mBinding.crtSwitch.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { _, on -> onSwitchChanged(1, on) })
+        mBinding.httpsSwitch.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { _, on -> onSwitchChanged(2, on) })
+        mBinding.externalCrtSwitch.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { _, on -> onSwitchChanged(3, on) })
+        mBinding.portSwitch.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { _, on -> onSwitchChanged(4, on) })
         // This switch has both a checked-change listener and a click listener.
-        mBinding.externalCrtSwitch.setOnClickListener(DispatchClickListener(4, this))
+        mBinding.externalCrtSwitch.setOnClickListener { mBinding.scrollView.post { scrollToField(mBinding.externalCrtSwitch) } }
         return mBinding.root
     }
 
@@ -102,7 +105,7 @@ class WebServerFragment : Fragment(), View.OnClickListener {
         if (activity != null) {
             // A null dialog counts as not showing. Reloading is skipped while either activity
             // dialog is up, so the fragment's progress dialog doesn't stack on them.
-            if (activity.loadingDialog?.isShowing != true && activity.messageDialog?.isShowing != true) {
+            if (activity.infoDialog?.isShowing != true && activity.dialog?.isShowing != true) {
                 showProgressDialog(getString(R.string.vpn_loading_load))
                 centerViewModel.checkSetting()
             }
@@ -120,8 +123,10 @@ class WebServerFragment : Fragment(), View.OnClickListener {
         // After detach there is no activity, so nothing is shown.
         activity?.let { act ->
             if (progressDialog?.isShowing != true) {
-                progressDialog =
-                    DialogUtils.showProgressInContent(act, message)
+                (act as? BaseActivity)?.let { host ->
+                    host.showProgress(message)
+                    progressDialog = host.progressDialog
+                }
             }
         }
     }
@@ -145,7 +150,7 @@ class WebServerFragment : Fragment(), View.OnClickListener {
                 val act = requireContext()
 
                 // 收起鍵盤
-                act.hideSoftKeyboard(mBinding.root)
+                (act.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(mBinding.root.windowToken, 0)
 
                 // -------------------------------------
                 // 表單驗證（如果有錯誤就中止）
@@ -154,38 +159,38 @@ class WebServerFragment : Fragment(), View.OnClickListener {
                 if (mBinding.portSwitch.isChecked
                     && mBinding.portInputLayout.isVisible
                     && (mBinding.portInput.text.isNullOrEmpty()
-                            || mBinding.portInput.text.toString().toIntSafely() !in 32..1024)
+                            || (mBinding.portInput.text.toString().toIntOrNull() ?: 0) !in 32..1024)
                 ) {
                     // Posted so the scroll runs after this click handling, once the keyboard hide
                     // has been requested.
-                    mBinding.scrollView.post(ScrollRunnable2(this, 0))
+                    mBinding.scrollView.post { showFieldError(0) }
                     return
                 }
 
                 if (mBinding.keySwitch.isChecked
                     && mBinding.keyInput.text.isNullOrEmpty()
                 ) {
-                    mBinding.scrollView.post(ScrollRunnable2(this, 2))
+                    mBinding.scrollView.post { showFieldError(2) }
                     return
                 }
 
                 if (mBinding.crtSwitch.isChecked
                     && mBinding.crtInput.text.isNullOrEmpty()
                 ) {
-                    mBinding.scrollView.post(ScrollRunnable2(this, 3))
+                    mBinding.scrollView.post { showFieldError(3) }
                     return
                 }
 
                 // 兩個欄位不可相同
                 if (mBinding.keyInput.text.toString() == mBinding.crtInput.text.toString()) {
-                    mBinding.scrollView.post(ScrollRunnable2(this, 4))
+                    mBinding.scrollView.post { showFieldError(4) }
                     return
                 }
 
                 // -------------------------------------
                 // 端口檢查：port 或 securedPort 被 PortChecker 標記時先確認
                 // -------------------------------------
-                with(PortChecker) {
+                run {
                     // with(PortChecker) brings check() into scope. Null settings are checked as
                     // port 0.
                     if ((serverViewModel.editedSettings?.port ?: 0).check()
@@ -222,16 +227,17 @@ class WebServerFragment : Fragment(), View.OnClickListener {
                             val cleanedMessage = ("\n            " + getString(R.string.supervision_bind_same_port) +
                                     "\n            \n            " + portMessage + "\n        ").trimIndent()
 
-                            DialogUtils.showDialog(
-                                context,
-                                getString(R.string.supervision_use_port_title),
-                                true,
-                                cleanedMessage,
-                                getString(R.string.cancel),
-                                getString(R.string.supervision_anyway),
-                                CancelClickListener(10),
-                                DialogClickListener2(13, this@WebServerFragment)
-                            )
+                            AlertDialog.Builder(context)
+                                .setTitle(getString(R.string.supervision_use_port_title))
+                                .setCancelable(true)
+                                .setMessage(cleanedMessage)
+                                .setNegativeButton(getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
+                                .setPositiveButton(getString(R.string.supervision_anyway)) { _, _ ->
+                                    // Save anyway, as below.
+                                    showProgressDialog(getString(R.string.supervision_web_server_apply))
+                                    serverViewModel.applySettings()
+                                }
+                                .show()
                         }
                         // Return without calling applySettings, so nothing is saved while the
                         // confirmation dialog is up.
@@ -246,5 +252,160 @@ class WebServerFragment : Fragment(), View.OnClickListener {
                 serverViewModel.applySettings()
             }
         }
+    }
+
+    // The views by what they hold (the order of the listeners above): portInput is the PHP cache
+    // size (32..1024), keyInput the HTTP port, crtInput the HTTPS port; switches: key = HTTP,
+    // crt = HTTPS, https = EZ-Connect port forwarding, externalCrt = personal website, port = PHP
+    // cache; spinners: internalKey = web server package, key = PHP package, crt = TLS version.
+
+    /** PortChecker's reserved ports (the check the save button makes). */
+    private fun Int.check() = PortChecker.isReservedPort(this)
+
+    /** The install check: true (packages fine, nothing edited) loads the settings; else the progress ends. */
+    private fun onCheckResult(result: Any?) {
+        if (result is DataResult && result.data == true && serverViewModel.saveEnabled.value != true) {
+            serverViewModel.loadWebServerSettings()
+            return
+        }
+        dismissProgressDialog()
+    }
+
+    /** The restore of the built-in settings: success loads them; a failure (but the version ones) is shown. */
+    private fun onRecoverResult(result: Any?) {
+        if (result is DataResult) {
+            serverViewModel.loadWebServerSettings()
+        } else if (result is Failure) {
+            dismissProgressDialog()
+            if (result.errorCode != 50051 && result.errorCode != 6009) {
+                LoginErrors.showLoginErrorWithCallback(activity, result.errorCode, result.message) { serverViewModel.loadWebServerSettings() }
+            }
+        }
+    }
+
+    /** Loaded settings fill the form (made visible); a failure is shown. */
+    private fun onSettingsLoaded(result: Any?) {
+        dismissProgressDialog()
+        if (result is Failure) {
+            LoginErrors.showLoginError(activity, result.errorCode, result.message)
+            return
+        }
+        if (result !is DataResult) return
+        val settings = result.data as WebServerSettings
+        mBinding.scrollView.visibility = View.VISIBLE
+        mBinding.keySwitch.isChecked = settings.portEnable
+        mBinding.keyInput.setText(settings.port.toString())
+        mBinding.crtSwitch.isChecked = settings.securedPortEnable
+        mBinding.crtInput.setText(settings.securedPort.toString())
+        mBinding.httpsSwitch.isChecked = settings.ezConnectPortForwardEnable
+        mBinding.externalCrtSwitch.isChecked = settings.personalWebsiteEnable
+        mBinding.portSwitch.isChecked = settings.phpCacheEnable
+        mBinding.portInput.setText(settings.phpCacheSize.toString())
+        val context = context ?: return
+        val information = serverViewModel.webServerInformation
+        bindPackages(context, mBinding.internalKeySpinner, serverViewModel.getInstalledNonPhpApps(), information?.webServerPackage) { serverViewModel.editedSettings?.webServerPackage = it }
+        bindPackages(context, mBinding.keySpinner, serverViewModel.getInstalledPhpApps(), information?.phpPackage) { serverViewModel.editedSettings?.phpPackage = it }
+        val tlsKeys = listOf("lighttpd", "1.1", "1.2", "1.3")
+        mBinding.crtSpinner.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, listOf(getString(R.string.web_server_tls_lighttpd), "TLS 1.1", "TLS 1.2", "TLS 1.3"))
+        val tlsAt = tlsKeys.indexOf(settings.tlsVersion)
+        if (tlsAt >= 0) mBinding.crtSpinner.setSelection(tlsAt)
+        mBinding.crtSpinner.onItemSelectedListener = selection {
+            serverViewModel.editedSettings?.tlsVersion = tlsKeys[it]
+            serverViewModel.updateSaveEnabled()
+        }
+        serverViewModel.updateSaveEnabled()
+    }
+
+    private fun bindPackages(context: Context, spinner: Spinner, apps: List<App>, selected: String?, choose: (String?) -> Unit) {
+        spinner.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, apps.map { it.name ?: it.packageName ?: "" })
+        val at = apps.indexOfFirst { it.packageName == selected }
+        if (at >= 0) spinner.setSelection(at)
+        spinner.onItemSelectedListener = selection {
+            choose(apps[it].packageName)
+            serverViewModel.updateSaveEnabled()
+        }
+    }
+
+    private fun selection(onSelected: (Int) -> Unit) = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            if (position >= 0) onSelected(position)
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {
+        }
+    }
+
+    /** Saving: success loads the settings again; a failure is shown. */
+    private fun onSaveResult(result: Any?) {
+        if (result is DataResult) {
+            serverViewModel.loadWebServerSettings()
+        } else if (result is Failure) {
+            dismissProgressDialog()
+            LoginErrors.showLoginError(activity, result.errorCode, result.message)
+        }
+    }
+
+    /** While something is edited the activity hides its tabs and the edit bar shows. */
+    private fun onEditing(editing: Boolean) {
+        centerViewModel.fourthState.value = editing
+        mBinding.include.root.visibility = if (editing) View.VISIBLE else View.INVISIBLE
+    }
+
+    /** Scrolls to the field the save check stopped at (0 cache size, 2 HTTP, 3 HTTPS, 4 both ports equal) and marks it. */
+    private fun showFieldError(field: Int) {
+        val (view, layout) = when (field) {
+            0 -> mBinding.portInput to mBinding.portInputLayout
+            2 -> mBinding.keyInput to mBinding.keyInputLayout
+            else -> mBinding.crtInput to mBinding.crtInputLayout
+        }
+        layout.error = getString(if (field == 4) R.string.velveza_port_duplicate_msg else R.string.velveza_field_empty_msg)
+        scrollToField(layout)
+        view.requestFocus()
+    }
+
+    private fun scrollToField(view: View) {
+        mBinding.scrollView.smoothScrollTo(0, view.top)
+    }
+
+    /** Typing in the cache size (0), HTTP port (1) or HTTPS port (2) field updates the edited settings. */
+    private inner class NumberWatcher(val field: Int) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            val value = s?.toString()?.toIntOrNull() ?: -1
+            val settings = serverViewModel.editedSettings
+            when (field) {
+                0 -> settings?.phpCacheSize = value
+                1 -> settings?.port = value
+                else -> settings?.securedPort = value
+            }
+            serverViewModel.updateSaveEnabled()
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+        }
+    }
+
+    /** A switch (see the list above) sets its value in the edited settings and shows or hides its field. */
+    private fun onSwitchChanged(which: Int, on: Boolean) {
+        val settings = serverViewModel.editedSettings
+        when (which) {
+            0 -> {
+                settings?.portEnable = on
+                mBinding.keyInputLayout.visibility = if (on) View.VISIBLE else View.GONE
+            }
+            1 -> {
+                settings?.securedPortEnable = on
+                mBinding.crtInputLayout.visibility = if (on) View.VISIBLE else View.GONE
+            }
+            2 -> settings?.ezConnectPortForwardEnable = on
+            3 -> settings?.personalWebsiteEnable = on
+            else -> {
+                settings?.phpCacheEnable = on
+                mBinding.portInputLayout.visibility = if (on) View.VISIBLE else View.GONE
+            }
+        }
+        serverViewModel.updateSaveEnabled()
     }
 }

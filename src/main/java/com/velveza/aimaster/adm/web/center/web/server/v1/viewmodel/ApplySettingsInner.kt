@@ -9,6 +9,6 @@ suspend fun WebServerV1ViewModel.applySettingsInner(settings: WebServerSettings)
     // Only the result hand-off switches to the main thread; the save runs on the caller's
     // dispatcher.
     withContext(Dispatchers.Main) {
-        savingLazy.value.h(ir)
+        savingLazy.value.setValue(ir)
     }
 }

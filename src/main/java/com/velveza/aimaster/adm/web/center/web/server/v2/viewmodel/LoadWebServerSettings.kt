@@ -5,18 +5,20 @@ import com.velveza.aimaster.adm.web.center.data.WebServerSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import unnamed.LoadFailure
-import unnamed.LoadSuccess
+import com.velveza.aimaster.adm.web.center.data.WebServerInformation
+
+import unnamed.DataResult
+import unnamed.Failure
 
 /**
  * On failure, webServerInformation, editedSettings and originalSettings keep their previous
  * values.
  */
-internal suspend fun WebServerV2ViewModel.loadWebServerSettings() {
+internal suspend fun WebServerV2ViewModel.fetchWebServerSettings() {
     val result = alertLazy.value.getWebServerInformation()
     when (result) {
-        is LoadSuccess -> {
-            val information = result.data
+        is DataResult -> {
+            val information = result.data as WebServerInformation
             webServerInformation = information
 
             // When tlsAsLighttpd is set, the literal "lighttpd" replaces the reported tlsVersion.
@@ -30,17 +32,17 @@ internal suspend fun WebServerV2ViewModel.loadWebServerSettings() {
             // enabled.
             val settings = WebServerSettings(
                 webCenterEnable = information.webCenterEnable == 1,
-                httpEnable = information.httpEnable == 1,
-                httpPort = information.httpPort,
-                httpsEnable = information.httpsEnable == 1,
-                httpsPort = information.httpsPort,
+                portEnable = information.httpEnable == 1,
+                port = information.httpPort,
+                securedPortEnable = information.httpsEnable == 1,
+                securedPort = information.httpsPort,
                 webServerPackage = information.webServerPackage,
                 tlsVersion = tlsVersion,
-                ezConnectEnable = information.ezConnectStatus.status != 0,
+                ezConnectPortForwardEnable = information.ezConnectStatus.status != 0,
                 personalWebsiteEnable = information.personalWebsiteEnable,
                 phpPackage = information.phpPackage,
-                cacheEnable = information.phpCacheEnable,
-                cacheSize = information.phpCacheSize,
+                phpCacheEnable = information.phpCacheEnable,
+                phpCacheSize = information.phpCacheSize,
                 websiteServerPackage = information.websiteServerPackage,
                 websitePhpPackage = information.websitePhpPackage
             )
@@ -54,7 +56,7 @@ internal suspend fun WebServerV2ViewModel.loadWebServerSettings() {
                 postSettingsSuccess(settings)
             }
         }
-        is LoadFailure -> {
+        is Failure -> {
             withContext(Dispatchers.Main) {
                 postLoadResult(result)
             }

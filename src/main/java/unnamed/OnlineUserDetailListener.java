@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Ties the second online-user list to its fragment (written from its callers): the pull-to-refresh
+ * reloads the list, and StorageAndBackupAdapter's rows of view type 5 act on {@link #fragment}.
+ */
+public final class OnlineUserDetailListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final OnlineUserFragment2 fragment;
+
+    public OnlineUserDetailListener(OnlineUserFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        this.fragment.refresh(false);
+    }
+}

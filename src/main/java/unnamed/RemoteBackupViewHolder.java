@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A backup task row of StorageAndBackupAdapter (written from its callers); the binding is made once
+ * per holder and reused whenever the row is rebound.
+ */
+public final class RemoteBackupViewHolder extends RecyclerView.ViewHolder {
+    public final BackupListingBinding binding;
+
+    public RemoteBackupViewHolder(View view) {
+        super(view);
+        this.binding = BackupListingBinding.bind(view);
+    }
+}

@@ -1,0 +1,35 @@
+package com.velveza.aimaster;
+
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+
+import com.velveza.libraryasustorlogin.login.database.LoginDatabase;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppPreferences;
+
+/**
+ * The login databases and the preferences are process-wide singletons that outlive a test's application:
+ * a test of saved servers or of the security-check records starts from new ones, as a fresh install would.
+ */
+public final class FreshStart {
+    private FreshStart() {
+    }
+
+    public static void reset() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (Class<?> c : new Class<?>[] {LoginDatabase.class, LoginDatabaseKt.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            RoomDatabase open = (RoomDatabase) f.get(null);
+            if (open != null) open.close();
+            f.set(null, null);
+            context.deleteDatabase((String) c.getField("DB_NAME").get(null));
+        }
+        LoginDatabaseKt.getInstance(context).nasLoginInfoDao().getAll();
+        AppPreferences.getInstance().init(context);
+    }
+}

@@ -1,0 +1,77 @@
+package com.velveza.aimaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import com.velveza.aimaster.login.LoginContainerActivity;
+import com.velveza.libraryasustorpasscodelock.ui.LockedEditActivity;
+import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
+import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import java.time.Duration;
+
+import keystorestandin.AndroidKeyStoreStandIn;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.PasscodeLockManager;
+
+/** Passcode lock: set a passcode, start again, the lock screen refuses a wrong code and lets the right one in. */
+@RunWith(RobolectricTestRunner.class)
+public class PasscodeLockTest {
+    private static void key(Activity a, String digits, int settleMillis) {
+        for (char d : digits.toCharArray()) {
+            int id = a.getResources().getIdentifier("num_pad_" + d, "id", a.getPackageName());
+            a.findViewById(id).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(settleMillis));
+    }
+
+    @Test
+    public void passcodeSetThenAskedOnNextStart() {
+        AndroidKeyStoreStandIn.install();
+        LockedSettingActivity setting = Robolectric.buildActivity(LockedSettingActivity.class).setup().get();
+        setting.findViewById(unnamed.R.id.layout_enable_passcode).performClick();
+        Intent enable = shadowOf(setting).getNextStartedActivityForResult().intent;
+        LockedEditActivity edit = Robolectric.buildActivity(LockedEditActivity.class, enable).setup().get();
+        key(edit, "1234", 2000);
+        assertFalse(edit.isFinishing());
+        key(edit, "1234", 2000);
+        assertTrue(edit.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        shadowOf(setting).receiveResult(enable, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(((Checkable) setting.findViewById(unnamed.R.id.switch_enable_passcode)).isChecked());
+
+        // The app goes to the background (the process lifecycle's ON_STOP) and is started again.
+        PasscodeLockManager.getInstance().onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP);
+        Activity login = Robolectric.buildActivity(LoginContainerActivity.class).setup().get();
+        Intent lock = shadowOf(login).getNextStartedActivity();
+        while (lock != null && !lock.getComponent().getClassName().equals(LockedVerifyActivity.class.getName())) {
+            lock = shadowOf(login).getNextStartedActivity();
+        }
+        assertNotNull("the lock screen was not started", lock);
+
+        LockedVerifyActivity verify = Robolectric.buildActivity(LockedVerifyActivity.class, lock).setup().get();
+        key(verify, "9999", 1000);
+        assertFalse(verify.isFinishing());
+        assertEquals(verify.getString(unnamed.R.string.lib_passcode_lock_error_passcode_incorrect_message),
+                ((TextView) verify.findViewById(unnamed.R.id.header_msg)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        key(verify, "1234", 2000);
+        assertTrue(verify.isFinishing());
+    }
+}

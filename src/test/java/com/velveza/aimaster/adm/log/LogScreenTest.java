@@ -1,0 +1,88 @@
+package com.velveza.aimaster.adm.log;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import nasstandin.LogHandlers;
+import nasstandin.NasServer;
+import nasstandin.NasState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import unnamed.DataResult;
+import unnamed.LoginStrategy;
+import unnamed.StorageInfoFragment;
+import unnamed.StorageListFragment;
+
+/** The log screen shows the NAS's system, connection and file-access logs from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LogScreenTest {
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void logScreen() throws Exception {
+        NasState state = new NasState();
+        LogHandlers.LogState logs = state.part(LogHandlers.LogState.class, LogHandlers.LogState::new);
+        for (int i = 0; i < 3; i++) logs.record(1, 0, 1_700_000_000_000L + i, "admin", "event " + i, "", "", 0);
+        NasServer nas = new NasServer(state).start(0);
+        try {
+            HashMap<String, String> form = new HashMap<>();
+            form.put("act", "login");
+            form.put("account", "admin");
+            form.put("password", "admin1234");
+            NasLoginInfoEntity entity = new NasLoginInfoEntity();
+            entity.setAccount("admin");
+            Application app = RuntimeEnvironment.getApplication();
+            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
+            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
+                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+
+            ActivityController<LogActivity> c = Robolectric.buildActivity(LogActivity.class).setup();
+            LogActivity a = c.get();
+            settle();
+            assertEquals(3, a.tabLayout.getTabCount());
+            StorageListFragment sys = null;
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof StorageListFragment) sys = (StorageListFragment) f;
+            assertTrue(sys != null);
+            assertEquals(3, sys.adapter.items.size());
+            a.viewPager.setCurrentItem(2, false);
+            settle();
+            StorageInfoFragment conn = null;
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof StorageInfoFragment) conn = (StorageInfoFragment) f;
+            assertTrue(conn != null);
+            assertEquals("Sign in to ADM", conn.adapter.items.get(0).event);
+        } finally {
+            nas.stop();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.velveza.aimaster.adm.web.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.velveza.aimaster.adm.web.center.data.WebServerInformation;
+import com.velveza.aimaster.adm.web.center.data.WebServerSettings;
+import com.velveza.aimaster.adm.web.center.model.WebCenterModel;
+import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import nasstandin.NasServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.DataResult;
+import unnamed.Failure;
+import unnamed.LoginStrategy;
+
+/** Web-server settings (ports, HTTPS, PHP cache, EZ-Connect) written through the model read back; two equal ports are refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WebCenterTest {
+    @Test
+    public void webServerSettingsReadBack() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            HashMap<String, String> form = new HashMap<>();
+            form.put("act", "login");
+            form.put("account", "admin");
+            form.put("password", "admin1234");
+            NasLoginInfoEntity entity = new NasLoginInfoEntity();
+            entity.setAccount("admin");
+            Application app = RuntimeEnvironment.getApplication();
+            Object login = BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
+            Pair<?, ?> loggedIn = (Pair<?, ?>) ((DataResult) login).data;
+            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(),
+                    (NasInfoEntity) loggedIn.getSecond(), 2), new LoginStrategy());
+            WebCenterModel model = new WebCenterModel();
+
+            WebServerSettings settings = new WebServerSettings(true, true, 8081, true, 8444, "nginx", "1.3", true, false,
+                    "php", true, 128, "apache", "php");
+            Object saved = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.setWebServerSettings(settings, c));
+            assertTrue(saved instanceof DataResult);
+            Object read = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.getWebServerInformation(c));
+            WebServerInformation info = (WebServerInformation) ((DataResult) read).data;
+            assertEquals(8081, info.getHttpPort());
+            assertEquals(1, info.getHttpsEnable());
+            assertEquals(8444, info.getHttpsPort());
+            assertEquals("nginx", info.getWebServerPackage());
+            assertEquals(128, info.getPhpCacheSize());
+            assertEquals(1, info.getEzConnectStatus().getStatus());
+
+            settings.setSecuredPort(8081);
+            Object refused = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.setWebServerSettings(settings, c));
+            assertEquals(5303, ((Failure) refused).code);
+        } finally {
+            nas.stop();
+        }
+    }
+}

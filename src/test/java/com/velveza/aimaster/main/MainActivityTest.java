@@ -1,0 +1,72 @@
+package com.velveza.aimaster.main;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Looper;
+import androidx.appcompat.app.AlertDialog;
+import com.velveza.aimaster.R;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+import java.util.HashMap;
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import nasstandin.MainHandlers;
+import nasstandin.NasServer;
+import nasstandin.NasState;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import unnamed.DataResult;
+
+/** The main screen after login: its grid, the external-device menu (eject), reboot and the beep with its countdown. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MainActivityTest {
+    static void settle(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle(); }
+    }
+    @Test
+    public void mainScreen() throws Exception {
+        NasState state = new NasState();
+        NasServer nas = new NasServer(state).start(0);
+        try {
+            HashMap<String, String> form = new HashMap<>();
+            form.put("act", "login"); form.put("account", "admin"); form.put("stay", "yes"); form.put("password", "admin1234"); form.put("two-step-auth", "true");
+            NasLoginInfoEntity entity = new NasLoginInfoEntity(); entity.setAccount("admin");
+            Application app = RuntimeEnvironment.getApplication();
+            Object r = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
+            LoginSession.currentLoginInfo = (NasLoginInfoEntity) ((Pair<?, ?>) ((DataResult) r).data).getFirst();
+            ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity a = ctl.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof AdmFragment);
+            MainHandlers.MainState st = state.part(MainHandlers.MainState.class, MainHandlers.MainState::new);
+            settle(() -> a.deviceMap.size() > 0);
+            a.onOptionsItemSelected(a.deviceMenu.getSubMenu().getItem(0));
+            AlertDialog ed = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle(() -> st.disks.isEmpty());
+            assertTrue(st.disks.isEmpty());
+            a.onOptionsItemSelected(new RoboMenuItem(R.id.action_reboot));
+            android.app.AlertDialog d = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle(() -> "rebooting".equals(st.power));
+            assertEquals("rebooting", st.power);
+            a.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh));
+            settle(() -> st.beeping && a.countdownDialog != null);
+            assertTrue(st.beeping);
+            a.countdownDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            settle(() -> !st.beeping);
+            assertFalse(st.beeping);
+        } finally { nas.stop(); }
+    }
+}
