@@ -1,0 +1,83 @@
+package com.velveza.aimaster.adm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.settings.firmwareupdate.FirmwareUpdateActivity;
+import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import nasstandin.NasServer;
+import nasstandin.NasState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import unnamed.DataResult;
+import unnamed.LoginStrategy;
+
+/** The firmware update screen shows the installed version; switching auto update on is applied on the NAS. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class FirmwareUpdateTest {
+    static void waitFor(BooleanSupplier c) throws Exception {
+        for (int i = 0; i < 200 && !c.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsVersionAndAppliesAutoUpdate() throws Exception {
+        NasState state = new NasState();
+        NasServer nas = new NasServer(state).start(0);
+        try {
+            HashMap<String, String> form = new HashMap<>();
+            form.put("act", "login");
+            form.put("account", "admin");
+            form.put("password", "admin1234");
+            NasLoginInfoEntity entity = new NasLoginInfoEntity();
+            entity.setAccount("admin");
+            Application app = RuntimeEnvironment.getApplication();
+            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
+            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
+                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+            FirmwareUpdateActivity act = Robolectric.buildActivity(FirmwareUpdateActivity.class).setup().get();
+            TextView version = act.findViewById(R.id.update_txt);
+            waitFor(() -> version.getText().length() > 0);
+            assertEquals(state.admVersion, version.getText().toString());
+            // turning auto update on shows the apply bar; applying writes it to the NAS
+            act.binding.enableSwitch.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(act.binding.scheduleContainer.root.getVisibility() == android.view.View.VISIBLE);
+            act.binding.scheduleContainer.state.performClick();
+            waitFor(() -> act.getViewModel().errorMessage.getValue() != null);
+            assertTrue(act.getViewModel().errorMessage.getValue() instanceof DataResult);
+        } finally {
+            nas.stop();
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.velveza.aimaster.adm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.drasustor.DrVelvezaActivity;
+import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import nasstandin.InfoHandlers;
+import nasstandin.NasServer;
+import nasstandin.NasState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import unnamed.DataResult;
+import unnamed.LoginStrategy;
+
+/** The risk check's four pages open from the stand-in; a too-high port is capped, TFTP is switched off, a guest enabled on the NAS is disabled from the account page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RiskCheckScreensTest {
+    static void waitFor(BooleanSupplier c) throws Exception {
+        for (int i = 0; i < 200 && !c.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pagesOpenAndApply() throws Exception {
+        NasState state = new NasState();
+        InfoHandlers.InfoState info = state.part(InfoHandlers.InfoState.class, InfoHandlers.InfoState::new);
+        info.tftpEnabled = true;
+        info.autoBlockEnable = 0;
+        NasServer nas = new NasServer(state).start(0);
+        try {
+            HashMap<String, String> form = new HashMap<>();
+            form.put("act", "login");
+            form.put("account", "admin");
+            form.put("password", "admin1234");
+            NasLoginInfoEntity entity = new NasLoginInfoEntity();
+            entity.setAccount("admin");
+            Application app = RuntimeEnvironment.getApplication();
+            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
+            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
+                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+
+            ActivityController<DrVelvezaActivity> ctl = Robolectric.buildActivity(DrVelvezaActivity.class).setup();
+            DrVelvezaActivity act = ctl.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            // network page: the ports the NAS listens on
+            Fragment network = act.getSupportFragmentManager().findFragmentByTag("f0");
+            EditText http = network.getView().findViewById(R.id.first_port_input);
+            waitFor(() -> http.getText().length() > 0);
+            assertTrue(http.getText().length() > 0);
+            // a port past 65535 is capped
+            http.setText("70000");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("65535", http.getText().toString());
+            assertTrue(network.getView().findViewById(R.id.button).isEnabled());
+            for (int page = 0; page < 4; page++) {
+                act.binding.pager.setCurrentItem(page, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(300);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // services page: the TFTP switch shows the NAS state; turn it off and apply
+            Fragment services = act.getSupportFragmentManager().findFragmentByTag("f2");
+            assertNotNull(services);
+            SwitchCompat tftp = services.getView().findViewById(R.id.services_tftp_switch);
+            waitFor(tftp::isChecked);
+            assertTrue(tftp.isChecked());
+            tftp.setChecked(false);
+            services.getView().findViewById(R.id.message_text).performClick();
+            waitFor(() -> !info.tftpEnabled);
+            assertFalse(info.tftpEnabled);
+            // account page: guest off, admin on as the NAS holds them
+            Fragment account = act.getSupportFragmentManager().findFragmentByTag("f1");
+            SwitchCompat admin = account.getView().findViewById(R.id.account_switch);
+            waitFor(admin::isChecked);
+            assertTrue(admin.isChecked());
+            SwitchCompat guest = account.getView().findViewById(R.id.sub_switch);
+            assertFalse(guest.isChecked());
+            // the guest enabled on the NAS: reload shows it on; switching it off and applying disables it
+            state.account("guest").disabled = false;
+            ((com.velveza.aimaster.adm.drasustor.fragment.DrVelvezaAccountFragment) account).refreshAccounts(false);
+            waitFor(guest::isChecked);
+            assertTrue(guest.isChecked());
+            guest.setChecked(false);
+            account.getView().findViewById(R.id.message_text).performClick();
+            waitFor(() -> state.account("guest").disabled);
+            assertTrue(state.account("guest").disabled);
+            assertFalse(state.account("admin").disabled);
+        } finally {
+            nas.stop();
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.velveza.aimaster.adm.backuprestore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.backuprestore.internal.InternalBackupInformationActivity;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import nasstandin.NasServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import unnamed.DataResult;
+import unnamed.LoginStrategy;
+
+/** The internal backup page lists the stand-in's tasks; its button starts one, the row shows it running, then done; a tap opens the task's information. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BackupListTest {
+    @Test
+    public void internalTaskStartsAndOpensItsInformation() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            HashMap<String, String> form = new HashMap<>();
+            form.put("act", "login");
+            form.put("account", "admin");
+            form.put("password", "admin1234");
+            NasLoginInfoEntity entity = new NasLoginInfoEntity();
+            entity.setAccount("admin");
+            Application app = RuntimeEnvironment.getApplication();
+            Object login = BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
+            Pair<?, ?> loggedIn = (Pair<?, ?>) ((DataResult) login).data;
+            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(), null, 2), new LoginStrategy());
+
+            ActivityController<BackupRestoreActivity> screen = Robolectric.buildActivity(BackupRestoreActivity.class).setup();
+            View root = screen.get().getWindow().getDecorView();
+            settle();
+            // The tab's title text sits inside the clickable tab view.
+            ((View) find(root, app.getString(R.string.INTERNAL_BACKUP)).getParent()).performClick();
+            settle();
+            RecyclerView list = (RecyclerView) find(root, "Photos to Backup").getParent().getParent().getParent();
+            View row = list.getChildAt(0);
+            row.findViewById(R.id.action_icon).performClick();
+            settle();
+            TextView status = row.findViewById(R.id.item_status);
+            assertTrue(status.getText().toString(), status.getText().toString().startsWith(app.getString(R.string.backup_restore_cloud_backup_state_restoring)));
+            for (int i = 0; i < 6 && !status.getText().toString().equals(app.getString(R.string.backup_restore_cloud_backup_state_finished)); i++) settle();
+            assertEquals(app.getString(R.string.backup_restore_cloud_backup_state_finished), status.getText().toString());
+
+            row.performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(InternalBackupInformationActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("1", next.getStringExtra("KEY_ID"));
+        } finally {
+            nas.stop();
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1500;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,193 @@
+package com.velveza.aimaster.adm.onlineuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.onlineuser.bean.OnlineUserData;
+import com.velveza.aimaster.main.MainActivity;
+import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import nasstandin.InfoHandlers;
+import nasstandin.NasServer;
+import nasstandin.NasState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DataResult;
+import unnamed.LoginStrategy;
+import unnamed.OnlineUserFragment;
+import unnamed.OnlineUserSheet;
+
+/**
+ * The online-user screen on the stand-in, opened from the main screen's grid (an ADM 4 NAS: ADM 5's
+ * grid has no online-user app): the list loads; the signed-in session's own row opens no sheet; the
+ * sheet disconnects a share session, blocks an IP (auto-block is off, so the app asks to turn it on
+ * first) and disables an account, and each time the list reloads without them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OnlineUserTest {
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The shown dialog of this screen with an OK button (the loading dialog has none), or null. */
+    private static AlertDialog okDialog(Activity screen) {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog d = ShadowDialog.getShownDialogs().get(i);
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (c == screen && d.isShowing() && d instanceof AlertDialog
+                    && ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for this screen's dialog with an OK button and presses OK. */
+    private static void pressOk(Activity screen) throws InterruptedException {
+        until(() -> okDialog(screen) != null);
+        okDialog(screen).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static OnlineUserData row(OnlineUserFragment f, String from, int protocol) {
+        for (Object o : f.getAdapter().getCurrentList()) {
+            OnlineUserData d = (OnlineUserData) o;
+            if (d.getIp().equals(from) && d.getProtocol() == protocol) return d;
+        }
+        throw new AssertionError("no row " + from);
+    }
+
+    /** Taps the row in the list as shown (its IP on it). */
+    private static void tap(OnlineUserFragment f, OnlineUserData d) {
+        int pos = f.getAdapter().getCurrentList().indexOf(d);
+        RecyclerView list = f.getMBinding().recyclerView;
+        list.scrollToPosition(pos);
+        shadowOf(Looper.getMainLooper()).idle();
+        View rowView = list.findViewHolderForAdapterPosition(pos).itemView;
+        assertEquals(d.getIp(), ((TextView) rowView.findViewById(R.id.item_ip)).getText().toString());
+        rowView.findViewById(R.id.item_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the row's action sheet and taps the given action. */
+    private static void act(OnlineUserFragment f, OnlineUserData d, int action) throws InterruptedException {
+        tap(f, d);
+        until(() -> !f.getChildFragmentManager().getFragments().isEmpty());
+        OnlineUserSheet sheet = (OnlineUserSheet) f.getChildFragmentManager().getFragments().get(0);
+        View item = sheet.requireDialog().findViewById(action);
+        assertEquals(View.VISIBLE, item.getVisibility());
+        item.performClick();
+        sheet.dismissNow();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void listDisconnectBlockDisable() throws Exception {
+        NasState state = new NasState();
+        state.admVersion = "4.3.0.R000";
+        state.addAccount("user2", "user21234", false);
+        InfoHandlers.InfoState info = state.part(InfoHandlers.InfoState.class, InfoHandlers.InfoState::new);
+        info.connect("user1", "10.0.0.5", 5, "public", 1_700_000_000L);
+        info.connect("user1", "10.0.0.5", 1, "ftp", 1_700_000_100L);
+        info.connect("user1", "10.0.0.7", 7, "webdav", 1_700_000_200L);
+        info.connect("user2", "10.0.0.9", 5, "public", 1_700_000_300L);
+        NasServer nas = new NasServer(state).start(0);
+        try {
+            HashMap<String, String> form = new HashMap<>();
+            form.put("act", "login");
+            form.put("account", "admin");
+            form.put("password", "admin1234");
+            NasLoginInfoEntity entity = new NasLoginInfoEntity();
+            entity.setAccount("admin");
+            Application app = RuntimeEnvironment.getApplication();
+            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
+            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
+                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView grid = main.findViewById(R.id.adm_recycler_view);
+            String name = main.getString(2131887766); // the grid's name of the online-user app
+            View icon = null;
+            for (int i = 0; i < grid.getAdapter().getItemCount() && icon == null; i++) {
+                grid.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder h = grid.findViewHolderForAdapterPosition(i);
+                if (h != null && name.equals(((TextView) h.itemView.findViewById(R.id.adm_app_name)).getText().toString())) icon = h.itemView;
+            }
+            icon.performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(OnlineUserActivity.class.getName(), next.getComponent().getClassName());
+            OnlineUserActivity activity = Robolectric.buildActivity(OnlineUserActivity.class, next).setup().get();
+            until(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+            Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
+            OnlineUserFragment f = (OnlineUserFragment) page;
+            until(() -> f.getAdapter().getItemCount() == 5);
+
+            // The signed-in session's own row: no sheet opens for it.
+            tap(f, row(f, "127.0.0.1", InfoHandlers.PROTOCOL_HTTP));
+            assertTrue(f.getChildFragmentManager().getFragments().isEmpty());
+
+            act(f, row(f, "10.0.0.7", 7), R.id.clItemKickUser);
+            pressOk(activity);
+            until(() -> f.getAdapter().getItemCount() == 4);
+
+            act(f, row(f, "10.0.0.5", 5), R.id.clItemBlockUser);
+            pressOk(activity); // turn auto-block on
+            until(() -> info.autoBlockEnable == 1);
+            pressOk(activity); // block for the first length offered (one day)
+            until(() -> f.getAdapter().getItemCount() == 2);
+            assertTrue(info.blockedIps.get("10.0.0.5") > 0);
+
+            act(f, row(f, "10.0.0.9", 5), R.id.clItemOpenAutoIpBlackList);
+            pressOk(activity);
+            until(() -> f.getAdapter().getItemCount() == 1);
+            assertTrue(state.account("user2").disabled);
+            assertFalse(state.account("user1").disabled);
+        } finally {
+            nas.stop();
+        }
+    }
+}

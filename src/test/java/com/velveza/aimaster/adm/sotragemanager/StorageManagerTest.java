@@ -1,0 +1,360 @@
+package com.velveza.aimaster.adm.sotragemanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.velveza.aimaster.adm.sotragemanager.data.VolumeData;
+import com.velveza.aimaster.adm.sotragemanager.fragment.VolumeFragment;
+import com.velveza.aimaster.adm.sotragemanager.volume.VolumeDetailActivity;
+import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import nasstandin.NasServer;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
+import com.velveza.aimaster.adm.sotragemanager.create.StorageManagerCreateActivity;
+import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateBasicFragment;
+import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateVolumeConfirmFragment;
+import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateVolumeQuickFragment;
+import nasstandin.NasState;
+import nasstandin.StorageHandlers;
+import org.robolectric.shadows.ShadowDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateMyArchiveDetailFragment;
+import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateMyArchiveDiskPickerFragment;
+import com.velveza.aimaster.adm.sotragemanager.volume.MyArchiveDetailActivity;
+import java.util.ArrayList;
+import org.robolectric.fakes.RoboMenuItem;
+import unnamed.DiskListAdapter2;
+import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateVolumeAdvanceFragment;
+import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateOneDiskVolumeFragment;
+import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateVolumeSpareDiskFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import unnamed.DataResult;
+import unnamed.LoginStrategy;
+import unnamed.StorageAndBackupAdapter;
+
+/** The storage manager lists the stand-in NAS's volume and MyArchive. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StorageManagerTest {
+    static void login(NasServer nas) throws Exception {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("act", "login");
+        form.put("account", "admin");
+        form.put("password", "admin1234");
+        NasLoginInfoEntity entity = new NasLoginInfoEntity();
+        entity.setAccount("admin");
+        Application app = RuntimeEnvironment.getApplication();
+        Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
+        LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
+                (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+    }
+
+    @Test
+    public void listsVolumesAndMyArchives() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            login(nas);
+            ActivityController<StorageManagerActivity> controller = Robolectric.buildActivity(StorageManagerActivity.class).setup();
+            StorageAndBackupAdapter adapter = null;
+            for (int i = 0; i < 100 && (adapter == null || adapter.getItemCount() < 2); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+                    if (f instanceof VolumeFragment) adapter = ((VolumeFragment) f).getAdapter();
+                }
+                Thread.sleep(50);
+            }
+            // The stand-in NAS has volume 1 (RAID 1 on two disks) and no MyArchive yet.
+            assertEquals(1, adapter.getItemCount());
+            VolumeData volume = (VolumeData) adapter.getCurrentList().get(0);
+            assertEquals("volume", volume.getVolumeType());
+            assertEquals("raid1", volume.getRaidLevel());
+
+            // Its detail screen shows the level and lists its two disks.
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VolumeDetailActivity.class).putExtra("ID", volume.getId());
+            VolumeDetailActivity detail = Robolectric.buildActivity(VolumeDetailActivity.class, intent).setup().get();
+            for (int i = 0; i < 100 && (detail.adapter.getItemCount() < 2); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertEquals(2, detail.adapter.getItemCount());
+            assertEquals("RAID 1", detail.mBinding.raidLevelText.getText().toString());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void quickVolumeOnTheFreeBays() throws Exception {
+        NasState state = new NasState();
+        NasServer nas = new NasServer(state).start(0);
+        try {
+            login(nas);
+            StorageManagerCreateActivity wizard = Robolectric.buildActivity(StorageManagerCreateActivity.class).setup().get();
+            idle(20);
+            StorageManagerCreateBasicFragment basic = (StorageManagerCreateBasicFragment) wizard.currentFragment;
+            assertEquals("sata", basic.getViewModel().filterType);
+            assertEquals(2, basic.getViewModel().getAvailableDisks().size());
+            basic.mBinding.getOptions().get(1).performClick();
+            wizard.mBinding.nextButton.performClick();
+            idle(5);
+            assertTrue(wizard.currentFragment instanceof StorageManagerCreateVolumeQuickFragment);
+            wizard.mBinding.nextButton.performClick();
+            idle(5);
+            assertTrue(wizard.currentFragment instanceof StorageManagerCreateVolumeConfirmFragment);
+            wizard.mBinding.nextButton.performClick();
+            idle(2);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 60 && !wizard.isFinishing(); i++) idle(1);
+            assertTrue(wizard.isFinishing());
+            StorageHandlers.VolumeRec created = state.part(StorageHandlers.StorageState.class, () -> new StorageHandlers.StorageState(state)).volumes.get(2);
+            assertEquals("raid1", created.level);
+            assertEquals(2, created.disks.size());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    static EditText edit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = edit(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    /** Types into the latest dialog's text field and presses OK. */
+    static void answer(String text) throws InterruptedException {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (text != null) edit(dialog.getWindow().getDecorView()).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(10);
+    }
+
+    @Test
+    public void encryptedMyArchiveOnTheUsbDisk() throws Exception {
+        NasState state = new NasState();
+        NasServer nas = new NasServer(state).start(0);
+        try {
+            login(nas);
+            StorageHandlers.StorageState storage = state.part(StorageHandlers.StorageState.class, () -> new StorageHandlers.StorageState(state));
+            StorageManagerCreateActivity wizard = Robolectric.buildActivity(StorageManagerCreateActivity.class).setup().get();
+            idle(20);
+            StorageManagerCreateBasicFragment basic = (StorageManagerCreateBasicFragment) wizard.currentFragment;
+            basic.mBinding.getSpinner().getOnItemSelectedListener().onItemSelected(null, null, 1, 1);
+            assertEquals("usb-1", basic.getViewModel().filterType);
+            basic.mBinding.getOptions().get(3).performClick();
+            wizard.mBinding.nextButton.performClick();
+            idle(5);
+            StorageManagerCreateMyArchiveDiskPickerFragment picker = (StorageManagerCreateMyArchiveDiskPickerFragment) wizard.currentFragment;
+            DiskListAdapter2 disks = (DiskListAdapter2) picker.mBinding.getRecyclerView().getAdapter();
+            disks.setSelectedDisks(new ArrayList<>(disks.getCurrentList()));
+            wizard.mBinding.nextButton.performClick();
+            idle(5);
+            StorageManagerCreateMyArchiveDetailFragment detail = (StorageManagerCreateMyArchiveDetailFragment) wizard.currentFragment;
+            detail.mBinding.aliasInput.setText("Photos");
+            detail.mBinding.encryptSwitch.setChecked(true);
+            // Too short a password keeps the wizard on this step.
+            detail.mBinding.passwordInput.setText("abc");
+            detail.mBinding.confirmPasswordInput.setText("abc");
+            wizard.mBinding.nextButton.performClick();
+            idle(5);
+            assertTrue(wizard.currentFragment == detail);
+            detail.mBinding.passwordInput.setText("secret12");
+            detail.mBinding.confirmPasswordInput.setText("secret12");
+            wizard.mBinding.nextButton.performClick();
+            idle(5);
+            wizard.mBinding.nextButton.performClick();
+            idle(2);
+            answer(null);
+            for (int i = 0; i < 60 && storage.archives.isEmpty(); i++) idle(1);
+            answer(null);
+            assertTrue(wizard.isFinishing());
+            StorageHandlers.ArchiveRec archive = storage.archives.get(1);
+            assertEquals("Photos", archive.alias);
+            assertTrue(archive.encrypted);
+
+            // Its detail screen: a new alias needs the password (the NAS answers 5013, the screen asks for it).
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyArchiveDetailActivity.class).putExtra("ID", 1);
+            MyArchiveDetailActivity screen = Robolectric.buildActivity(MyArchiveDetailActivity.class, intent).setup().get();
+            idle(20);
+            screen.onClick(screen.binding.editButton);
+            idle(2);
+            answer("Trips");
+            answer("secret12");
+            assertEquals("Trips", archive.alias);
+
+            // Unmount, then mount again with the password.
+            screen.onMenuItemClick(new RoboMenuItem(R.id.id_7f090480));
+            answer(null);
+            assertEquals("locked", archive.state);
+            screen.onMenuItemClick(new RoboMenuItem(R.id.id_7f090478));
+            answer(null);
+            answer("secret12");
+            assertEquals("active", archive.state);
+
+            // Removing it asks for the account's password: a wrong one fails, the right one removes it.
+            screen.onMenuItemClick(new RoboMenuItem(R.id.id_7f090479));
+            answer("wrong-pw");
+            assertEquals(1, storage.archives.size());
+            screen.onMenuItemClick(new RoboMenuItem(R.id.id_7f090479));
+            answer("admin1234");
+            for (int i = 0; i < 60 && !storage.archives.isEmpty(); i++) idle(1);
+            assertTrue(storage.archives.isEmpty());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    @Test
+    public void advancedVolumeThenRemoveIt() throws Exception {
+        NasState state = new NasState();
+        NasServer nas = new NasServer(state).start(0);
+        try {
+            login(nas);
+            StorageHandlers.StorageState storage = state.part(StorageHandlers.StorageState.class, () -> new StorageHandlers.StorageState(state));
+            StorageManagerCreateActivity wizard = Robolectric.buildActivity(StorageManagerCreateActivity.class).setup().get();
+            idle(20);
+            StorageManagerCreateBasicFragment basic = (StorageManagerCreateBasicFragment) wizard.currentFragment;
+            basic.mBinding.getOptions().get(2).performClick();
+            wizard.mBinding.nextButton.performClick();
+            idle(5);
+            StorageManagerCreateVolumeAdvanceFragment advance = (StorageManagerCreateVolumeAdvanceFragment) wizard.currentFragment;
+            advance.mBinding.getRaidSpinner().getOnItemSelectedListener().onItemSelected(null, null, 3, 3);
+            DiskListAdapter2 disks = (DiskListAdapter2) advance.mBinding.getDiskList().getAdapter();
+            // RAID 1 on one disk is refused with a message; the step stays.
+            disks.setSelectedDisks(new ArrayList<>(disks.getCurrentList().subList(0, 1)));
+            wizard.mBinding.nextButton.performClick();
+            idle(2);
+            assertTrue(wizard.currentFragment == advance);
+            answer(null);
+            disks.setSelectedDisks(new ArrayList<>(disks.getCurrentList()));
+            wizard.mBinding.nextButton.performClick();
+            idle(5);
+            assertTrue(wizard.currentFragment instanceof StorageManagerCreateVolumeConfirmFragment);
+            wizard.mBinding.nextButton.performClick();
+            idle(2);
+            answer(null);
+            for (int i = 0; i < 60 && !wizard.isFinishing(); i++) idle(1);
+            assertEquals("raid1", storage.volumes.get(2).level);
+
+            // The storage manager lists it; its row menu removes it once the account's password is right.
+            ActivityController<StorageManagerActivity> controller = Robolectric.buildActivity(StorageManagerActivity.class).setup();
+            VolumeFragment fragment = null;
+            for (int i = 0; i < 100 && (fragment == null || fragment.getAdapter().getItemCount() < 2); i++) {
+                idle(1);
+                for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+                    if (f instanceof VolumeFragment) fragment = (VolumeFragment) f;
+                }
+            }
+            fragment.getViewModel().setSelectedVolume((VolumeData) fragment.getAdapter().getCurrentList().get(1));
+            fragment.onMenuItemClick(new RoboMenuItem(R.id.id_7f090479));
+            answer("wrong-pw");
+            assertEquals(2, storage.volumes.size());
+            fragment.onMenuItemClick(new RoboMenuItem(R.id.id_7f090479));
+            answer("admin1234");
+            for (int i = 0; i < 60 && storage.volumes.size() > 1; i++) idle(1);
+            assertEquals(1, storage.volumes.size());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** Opens the create wizard and goes past its first step with choice [choice]. */
+    static StorageManagerCreateActivity wizard(int choice) throws InterruptedException {
+        StorageManagerCreateActivity wizard = Robolectric.buildActivity(StorageManagerCreateActivity.class).setup().get();
+        idle(20);
+        ((StorageManagerCreateBasicFragment) wizard.currentFragment).mBinding.getOptions().get(choice).performClick();
+        wizard.mBinding.nextButton.performClick();
+        idle(5);
+        return wizard;
+    }
+
+    static void finish(StorageManagerCreateActivity wizard) throws InterruptedException {
+        wizard.mBinding.nextButton.performClick();
+        idle(2);
+        answer(null);
+        for (int i = 0; i < 60 && !wizard.isFinishing(); i++) idle(1);
+    }
+
+    @Test
+    public void oneDiskBtrfsAndSpareDiskVolumes() throws Exception {
+        NasState state = new NasState();
+        NasServer nas = new NasServer(state).start(0);
+        try {
+            login(nas);
+            StorageHandlers.StorageState storage = state.part(StorageHandlers.StorageState.class, () -> new StorageHandlers.StorageState(state));
+            // One free bay left: the volume on one disk, with btrfs.
+            storage.disks.get(3).vid = 1;
+            StorageManagerCreateActivity wizard = wizard(0);
+            StorageManagerCreateOneDiskVolumeFragment oneDisk = (StorageManagerCreateOneDiskVolumeFragment) wizard.currentFragment;
+            oneDisk.mBinding.getLayout().performClick();
+            wizard.mBinding.nextButton.performClick();
+            idle(5);
+            finish(wizard);
+            assertEquals("single", storage.volumes.get(2).level);
+            assertEquals("btrfs", storage.volumes.get(2).fstype);
+
+            // With volumes 1 and 2 gone, four bays are free: RAID 1 on two of them with a third as spare.
+            storage.volumes.clear();
+            for (StorageHandlers.DiskRec d : storage.disks.values()) d.vid = -1;
+            wizard = wizard(2);
+            StorageManagerCreateVolumeAdvanceFragment advance = (StorageManagerCreateVolumeAdvanceFragment) wizard.currentFragment;
+            advance.mBinding.getRaidSpinner().getOnItemSelectedListener().onItemSelected(null, null, 3, 3);
+            DiskListAdapter2 disks = (DiskListAdapter2) advance.mBinding.getDiskList().getAdapter();
+            // The two 2 TB bays: a spare must be at least as large, so both 4 TB bays qualify.
+            disks.setSelectedDisks(new ArrayList<>(disks.getCurrentList().subList(2, 4)));
+            wizard.mBinding.nextButton.performClick();
+            idle(5);
+            StorageManagerCreateVolumeSpareDiskFragment spare = (StorageManagerCreateVolumeSpareDiskFragment) wizard.currentFragment;
+            spare.mBinding.getSwitchBar().setChecked(true);
+            DiskListAdapter2 spares = (DiskListAdapter2) spare.mBinding.getRecyclerView().getAdapter();
+            spares.setSelectedDisks(new ArrayList<>(spares.getCurrentList().subList(0, 1)));
+            wizard.mBinding.nextButton.performClick();
+            idle(5);
+            finish(wizard);
+            StorageHandlers.VolumeRec created = storage.volumes.values().iterator().next();
+            assertEquals("raid1", created.level);
+            assertEquals(1, created.spares.size());
+        } finally {
+            nas.stop();
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.velveza.aimaster.adm.web.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+
+import com.velveza.aimaster.adm.web.center.web.server.v2.WebServerFragment;
+import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import nasstandin.NasServer;
+import nasstandin.WebCenterHandlers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppPreferences;
+import unnamed.DataResult;
+import unnamed.LoginStrategy;
+
+/** The Web Center screen opens with the NAS's web-server settings; a new HTTP port is saved; equal HTTP and HTTPS ports block saving. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WebCenterScreenTest {
+    static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void webServerPortSaved() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            HashMap<String, String> form = new HashMap<>();
+            form.put("act", "login");
+            form.put("account", "admin");
+            form.put("password", "admin1234");
+            NasLoginInfoEntity entity = new NasLoginInfoEntity();
+            entity.setAccount("admin");
+            Application app = RuntimeEnvironment.getApplication();
+            AppPreferences.getInstance().init(app);
+            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
+            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
+                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+
+            WebCenterActivity screen = Robolectric.buildActivity(WebCenterActivity.class).setup().get();
+            waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("f0") != null);
+            WebServerFragment page = (WebServerFragment) screen.getSupportFragmentManager().findFragmentByTag("f0");
+            // The HTTP port field (securedPortEdit, see the fragment's list of views) shows the NAS's port.
+            waitFor(() -> page.binding.securedPortEdit.length() > 0);
+            assertEquals("80", page.binding.securedPortEdit.getText().toString());
+
+            page.binding.securedPortEdit.setText("8081");
+            page.binding.content.btnOk.performClick();
+            WebCenterHandlers.WebCenterState nasState = nas.state().part(WebCenterHandlers.WebCenterState.class, WebCenterHandlers.WebCenterState::new);
+            waitFor(() -> nasState.httpPort == 8081);
+            assertEquals(8081, nasState.httpPort);
+
+            // HTTPS on with the HTTP port: the check disables saving.
+            waitFor(() -> page.binding.securedPortEdit.getText().toString().equals("8081"));
+            page.binding.hotlinkProtectionSwitch.setChecked(true);
+            page.binding.whiteListEdit.setText("8081");
+            ShadowLooper.idleMainLooper();
+            assertFalse(page.binding.content.btnOk.isEnabled());
+        } finally {
+            nas.stop();
+        }
+    }
+}
