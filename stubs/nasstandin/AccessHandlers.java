@@ -36,7 +36,7 @@ public final class AccessHandlers {
         public String name, description;
         public final Set<String> members = new LinkedHashSet<>();
 
-        Group(int gid, String name, String description) {
+        public Group(int gid, String name, String description) {
             this.gid = gid;
             this.name = name;
             this.description = description;
@@ -135,7 +135,7 @@ public final class AccessHandlers {
         handle(USER, "delete", r -> {
             AccessState a = st(r);
             r.requireSession();
-            for (String name : r.param("names", r.param("name", "")).split(",")) {
+            for (String name : r.param("names", r.param("name", "")).split("[,:]")) {
                 if (name.isEmpty()) continue;
                 NasState.Account acc = user(r.state, name);
                 if (acc.admin && acc.name.equals(r.requireSession().account.name)) throw new NasServer.NasError(BAD_PARAM, "cannot delete yourself");
@@ -245,7 +245,16 @@ public final class AccessHandlers {
         handle(GROUP, "delete", r -> {
             AccessState a = st(r);
             r.requireSession();
-            for (String id : r.param("gids", r.param("gid", "")).split(",")) {
+            // By gid ("gids", joined by ","), or by name ("names", joined by ":", as the older group page sends them).
+            List<String> ids = new ArrayList<>(List.of(r.param("gids", r.param("gid", "")).split(",")));
+            for (String name : r.param("names", "").split(":")) {
+                if (name.isEmpty()) continue;
+                Group named = null;
+                for (Group g : a.groups.values()) if (g.name.equals(name)) named = g;
+                if (named == null) throw new NasServer.NasError(NO_SUCH, "no such group");
+                ids.add(String.valueOf(named.gid));
+            }
+            for (String id : ids) {
                 if (id.isEmpty()) continue;
                 int gid = Integer.parseInt(id.trim());
                 if (gid == 100 || gid == 999) throw new NasServer.NasError(RESERVED, "system group");

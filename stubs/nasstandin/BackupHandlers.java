@@ -261,7 +261,7 @@ public final class BackupHandlers {
     static Task externalTask(BackupState st, NasServer.Request r) {
         String id = r.param("taskid");
         if (id == null || id.isEmpty()) throw new NasServer.NasError(5301, "taskid is missing");
-        Task t = st.external.get(id);
+        Task t = byKey(st.external, id);
         if (t == null) throw new NasServer.NasError(5005, "no such task");
         return t;
     }
@@ -374,9 +374,17 @@ public final class BackupHandlers {
     static Task remoteTask(BackupState st, NasServer.Request r) {
         String id = r.param("taskid");
         if (id == null || id.isEmpty()) throw new NasServer.NasError(5303, "taskid is missing");
-        Task t = st.remote.get(id);
+        Task t = byKey(st.remote, id);
         if (t == null) throw new NasServer.NasError(5005, "no such task");
         return t;
+    }
+
+    /** The app names an external or remote task by its id, its name, or "id-name". */
+    static Task byKey(Map<String, Task> tasks, String key) {
+        for (Task t : tasks.values()) {
+            if (t.id.equals(key) || t.name.equals(key) || (t.id + "-" + t.name).equals(key)) return t;
+        }
+        return null;
     }
 
     static String stamp(long[] t) {
@@ -441,7 +449,7 @@ public final class BackupHandlers {
 
     /** A run copies 25% at each progress read; at 100 it has ended and the settings show its time. */
     static void advance(OneTouch o, NasServer.Request r) {
-        if (o.progress < 0 || !"running".equals(o.status)) return;
+        if (o.progress < 0 || !"Backing up".equals(o.status)) return;
         o.progress = Math.min(100, o.progress + 25);
         o.fileName = o.ways.get(o.mode)[1] + "/file" + o.progress;
         if (o.progress >= 100) {
@@ -467,7 +475,7 @@ public final class BackupHandlers {
         handle(PUSH, "get_pushbackup_sets", r -> oneTouchSettings(ot(r)));
         handle(PUSH, "edit_pushbackup_sets", r -> {
             OneTouch o = ot(r);
-            if ("running".equals(o.status)) throw new NasServer.NasError(5401, "backup is running");
+            if ("Backing up".equals(o.status)) throw new NasServer.NasError(5401, "backup is running");
             String mode = r.param("mode", "");
             if (!mode.equals("off") && !o.ways.containsKey(mode)) throw new NasServer.NasError(5303, "mode is invalid");
             o.mode = mode;
@@ -493,17 +501,17 @@ public final class BackupHandlers {
             OneTouch o = ot(r);
             if (!o.device) throw new NasServer.NasError(5400, "no USB device");
             if ("off".equals(o.mode)) throw new NasServer.NasError(5402, "One Touch backup is off");
-            if ("running".equals(o.status)) throw new NasServer.NasError(5401, "backup is running");
+            if ("Backing up".equals(o.status)) throw new NasServer.NasError(5401, "backup is running");
             o.eject = Boolean.parseBoolean(r.param("eject", String.valueOf(o.eject)));
             o.pid++;
             o.progress = 0;
-            o.status = "running";
+            o.status = "Backing up";
             o.started = r.state.clock.getAsLong();
             return ok("pid", String.valueOf(o.pid));
         });
         handle(PUSH, "stop_push_bk", r -> {
             OneTouch o = ot(r);
-            if (!String.valueOf(o.pid).equals(r.param("pid")) || !"running".equals(o.status)) throw new NasServer.NasError(5005, "no such run");
+            if (!String.valueOf(o.pid).equals(r.param("pid")) || !"Backing up".equals(o.status)) throw new NasServer.NasError(5005, "no such run");
             o.status = "Aborted";
             long[] n = now(r);
             o.log.append(String.format("%04d-%02d-%02d %02d:%02d One Touch backup aborted\n", n[0], n[1], n[2], n[3], n[4]));
@@ -513,7 +521,7 @@ public final class BackupHandlers {
             OneTouch o = ot(r);
             if (!String.valueOf(o.pid).equals(r.param("pid")) || o.progress < 0) throw new NasServer.NasError(5005, "no such run");
             advance(o, r);
-            boolean running = "running".equals(o.status);
+            boolean running = "Backing up".equals(o.status);
             long elapsed = (r.state.clock.getAsLong() - o.started) / 1000;
             return ok("state", running ? "running" : "ended", "file name", o.fileName, "elapsed_time", (int) elapsed,
                     "remaining_time", running ? (100 - o.progress) / 25 : 0, "total_progress", o.progress);

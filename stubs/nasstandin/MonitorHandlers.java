@@ -74,7 +74,12 @@ public final class MonitorHandlers {
             String since = r.param("stamp", "0");
             long end = System.currentTimeMillis() + timer * 1000L;
             while (stamp(r.state).equals(since) && System.currentTimeMillis() < end) {
-                Thread.sleep(50);
+                // wait, not sleep: the handler runs holding the state's lock, which the other calls need meanwhile
+                try {
+                    r.state.wait(50);
+                } catch (InterruptedException stopped) {
+                    break;
+                }
             }
             MonitorState m = st(r.state);
             Map<String, Object> maintenance = m.maintenance == null ? map()

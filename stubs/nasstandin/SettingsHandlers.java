@@ -3,7 +3,7 @@
 // NasState fields), hardware.cgi (fan mode get/set, the hardware CGI version) and regional.cgi get/set
 // (date and time format, NTP or manual time, time zone and daylight saving), and notification.cgi
 // (push switch, level flags, applied notification rules, subject; the rule list), hardware.cgi tab=system
-// (LED mode, brightness, schedule, the LEDs turned off), and firmware
+// (LED mode, brightness, schedule, the LEDs turned off, the buzzer events), tab=hdd (disk hibernation, sleep), and firmware
 // (settings/firmwarestatus.cgi: installed version, the offered newer version, live-update notice, keep
 // major version, auto-update schedule; settings/firmwareupdate.cgi: update now), answered from NasState.
 // regional.cgi get replaces InfoHandlers' (registered later by name) and answers the same keys plus
@@ -86,6 +86,10 @@ public final class SettingsHandlers {
         /** LEDs (hardware.cgi tab=system): mode normal/night/schedule, brightness 0-15, schedule, LEDs turned off. */
         public String ledMode = "normal", weekStart = "", enableLed = "";
         public int brightness = 8, hourStart = 22, minute, period = 8;
+        /** Buzzer (same tab): the events that sound, comma-separated. */
+        public String enableBuzzer = "power_on,error";
+        /** Energy (tab=hdd): disk hibernation minutes (0 = off), hibernation log, system sleep minutes and its time period. */
+        public int internalHdd = 30, externalHdd = 30, hddLog, sleep, timePeriod, hourStart2 = 1, hourEnd = 6, minuteStart, minuteEnd;
 
         Rule rule(String name) {
             for (Rule x : rules) if (x.name.equals(name)) return x;
@@ -121,6 +125,12 @@ public final class SettingsHandlers {
             SettingsState s = of(r);
             return ok("version", s.newVersion, "update_notice", s.newVersionNotice, "release_date", "",
                     "release_note_link", "", "link", "");
+        });
+        // The settings list's firmware row (type fwlive_status): the offered version, status 1 when one is offered.
+        handle(FW_STATUS, "get", r -> {
+            r.requireSession();
+            SettingsState s = of(r);
+            return ok("version", r.state.admVersion, "new_version", s.newVersion, "status", s.newVersion.isEmpty() ? 0 : 1);
         });
         handle(FW_STATUS, "set", r -> {
             r.requireSession();
@@ -163,10 +173,15 @@ public final class SettingsHandlers {
         handle(HARDWARE, "get", r -> {
             r.requireSession();
             SettingsState s = of(r);
+            if ("hdd".equals(r.param("tab"))) {
+                return ok("internal_hdd", s.internalHdd, "external_hdd", s.externalHdd, "Enable_HddResumeLog", s.hddLog,
+                        "Time_Sleep", s.sleep, "Enable_TimePeriod", s.timePeriod, "hour_start", s.hourStart2, "hour_end", s.hourEnd,
+                        "minute_start", s.minuteStart, "minute_end", s.minuteEnd, "TimeFormat", InfoHandlers.st(r).timeFormat);
+            }
             if ("system".equals(r.param("tab"))) {
                 return ok("led_mode", s.ledMode, "led_brightness", s.brightness, "week_start", s.weekStart, "hour_start", s.hourStart,
                         "minute", s.minute, "period", s.period, "enable_schedule", s.ledMode.equals("schedule") ? 1 : 0,
-                        "enable_led", s.enableLed, "DateFormat", InfoHandlers.st(r).dateFormat, "TimeFormat", InfoHandlers.st(r).timeFormat);
+                        "enable_led", s.enableLed, "enable_buzzer", s.enableBuzzer, "DateFormat", InfoHandlers.st(r).dateFormat, "TimeFormat", InfoHandlers.st(r).timeFormat);
             }
             if (!"fan".equals(r.param("tab", "fan"))) throw new NasServer.NasError(5005, "unknown tab");
             return ok("mode", s.fanMode);
@@ -174,6 +189,7 @@ public final class SettingsHandlers {
         handle(HARDWARE, "set", r -> {
             r.requireSession();
             if ("system".equals(r.param("tab"))) return setLed(r);
+            if ("hdd".equals(r.param("tab"))) return setHdd(r);
             if (!"fan".equals(r.param("tab", "fan"))) throw new NasServer.NasError(5005, "unknown tab");
             String mode = r.param("mode");
             SettingsState s = of(r);
@@ -333,6 +349,13 @@ public final class SettingsHandlers {
                 || minute < 0 || minute > 59 || period < 1 || period > 23) throw new NasServer.NasError(5303, "invalid LED setting");
         String week = r.param("week_start", s.weekStart);
         if (!week.isEmpty()) checkDays(week, 7);
+        String buzzer = r.param("enable_buzzer", s.enableBuzzer);
+        for (String e : buzzer.split(",")) {
+            if (!e.isEmpty() && !Set.of("power_on", "power_off", "restart", "warning", "error").contains(e)) {
+                throw new NasServer.NasError(5303, "invalid buzzer event");
+            }
+        }
+        s.enableBuzzer = buzzer;
         s.ledMode = mode;
         s.brightness = brightness;
         s.hourStart = hour;
@@ -340,6 +363,26 @@ public final class SettingsHandlers {
         s.period = period;
         s.weekStart = week;
         s.enableLed = r.param("enable_led", s.enableLed);
+        return ok();
+    }
+
+    /** Hibernation minutes 0/5/10/15/30/60, sleep 0/30/60/90/120; sleep must not come before disk hibernation. */
+    static Object setHdd(NasServer.Request r) {
+        SettingsState s = of(r);
+        int in = r.intParam("internal_hdd", s.internalHdd), ex = r.intParam("external_hdd", s.externalHdd);
+        int sleep = r.intParam("Time_Sleep", s.sleep);
+        Set<Integer> disk = Set.of(0, 5, 10, 15, 30, 60);
+        if (!disk.contains(in) || !disk.contains(ex) || !Set.of(0, 30, 60, 90, 120).contains(sleep)
+                || (sleep != 0 && (sleep < in || sleep < ex))) throw new NasServer.NasError(5303, "invalid hibernation setting");
+        s.internalHdd = in;
+        s.externalHdd = ex;
+        s.hddLog = r.intParam("Enable_HddResumeLog", s.hddLog);
+        s.sleep = sleep;
+        s.timePeriod = r.intParam("Enable_TimePeriod", s.timePeriod);
+        s.hourStart2 = r.intParam("hour_start", s.hourStart2);
+        s.hourEnd = r.intParam("hour_end", s.hourEnd);
+        s.minuteStart = r.intParam("minute_start", s.minuteStart);
+        s.minuteEnd = r.intParam("minute_end", s.minuteEnd);
         return ok();
     }
 

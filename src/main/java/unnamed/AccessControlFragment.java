@@ -1,6 +1,11 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -9,13 +14,26 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.MenuProvider;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
+import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 /**
  * Shows access-control entries and switches between browsing and a multi-select mode tracked by
@@ -24,15 +42,15 @@ import java.util.ArrayList;
 public class AccessControlFragment extends BaseFragment implements BackPressHandler {
     public ConstraintLayout contentLayout;
     public MenuItem cancelMenuItem;
-    public AccessControlAdapter adapter;
+    public AccessListAdapter adapter;
     public RecyclerView recyclerView;
     public MenuItem doneMenuItem;
     public MenuItem editMenuItem;
     public EditText searchEditText;
     public ImageView clearButton;
-    public DialogHolder state;
+    public Dialog state;
 
-    public final NotificationParams refreshListener = new NotificationParams(14, this);
+    public final Consumer<Object> refreshListener = deleted -> { if (getHostActivity() != null) { if (state != null && state.isShowing()) state.dismiss(); exitSelectionMode(); this.viewModel.searchUsers(searchEditText.getText() != null ? searchEditText.getText().toString() : ""); } };
     public UserEditViewModel viewModel;
 
     /**
@@ -78,22 +96,55 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
         this.recyclerView = (RecyclerView) viewInflate.findViewById(2131296273);
         if (getHostActivity() != null) {
             if (getHostActivity() != null) {
-                getHostActivity().l(new MenuActionHandler(7, this), getViewLifecycleOwner());
+                getHostActivity().addMenuProvider(new MenuProvider() {
+                    @Override
+                    public void onCreateMenu(Menu menu, MenuInflater inflater) {
+                        inflater.inflate(R.menu.access_control_menu, menu);
+                        editMenuItem = menu.findItem(2131297393);
+                        cancelMenuItem = menu.findItem(2131297398);
+                        doneMenuItem = menu.findItem(R.id.doneMenuItem);
+                        if (doneMenuItem != null) {
+                            doneMenuItem.setVisible(false);
+                        }
+                    }
+
+                    @Override
+                    public boolean onMenuItemSelected(MenuItem menuItem) {
+                        // 2131297393 (add a user) opens the create screens, which join when they are in the build.
+                        if (menuItem.getItemId() == 2131297403) {
+                            enterSelectionMode(AccessControlFragment.this);
+                        } else if (menuItem.getItemId() == R.id.doneMenuItem && !adapter.selectedItems.isEmpty()) {
+                            StringBuilder names = new StringBuilder();
+                            for (Object user : adapter.selectedItems) {
+                                names.append(((UserData) user).getName()).append(", ");
+                            }
+                            String substring = names.substring(0, names.length() - 2);
+                            new AlertDialog.Builder(getHostActivity()).setTitle(R.string.delete_selection_dialog_title).setMessage(getString(R.string.user_is_selected, substring))
+                                    .setNegativeButton(2131886267, null).setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                                        dialog.dismiss();
+                                        // Entries come joined by ", " and are sent joined by ":".
+                                        UserService service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);
+                                        service.delete("delete", LoginSession.getSid(), substring.replace(", ", ":")).enqueue(new UserEditHolder(viewModel, refreshListener, 1));
+                                    }).show();
+                        }
+                        return false;
+                    }
+                }, getViewLifecycleOwner());
             }
             if (getHostActivity() != null) {
-                this.searchEditText.setOnEditorActionListener(new EditorActionListener(2, this));
-                this.searchEditText.addTextChangedListener(new MultiTextWatcher(11, this));
-                this.clearButton.setOnClickListener(new DispatchClickListener(0, this));
+                this.searchEditText.setOnEditorActionListener((v, actionId, event) -> { AppUtils.hideKeyboard(getHostActivity()); viewModel.searchUsers(v.getText().toString()); return true; });
+                this.searchEditText.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { clearButton.setVisibility(i3 > 0 ? 0 : 8); } public void afterTextChanged(Editable e) { } });
+                this.clearButton.setOnClickListener(v -> { if (searchEditText.getText() != null) searchEditText.getText().clear(); if (viewModel == null) initViewModel(); viewModel.searchUsers(""); });
             }
             if (getHostActivity() != null) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getHostActivity());
                 ItemDecoration itemDecoration = new ItemDecoration();
                 itemDecoration.color = getHostActivity().getColor(2131099867);
-                this.adapter = new AccessControlAdapter();
+                this.adapter = new AccessListAdapter();
                 this.adapter.setSelectionMode(false);
-                this.adapter.listener = new DelegatingAdapter(this);
+                this.adapter.onSelectionChanged = () -> enterSelectionMode(this);
                 this.recyclerView.setLayoutManager(linearLayoutManager);
-                this.recyclerView.i(itemDecoration);
+                this.recyclerView.addItemDecoration(itemDecoration);
                 this.recyclerView.setAdapter(this.adapter);
             }
         }
@@ -104,7 +155,7 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         if (getHostActivity() == null) {
             return;
         }
@@ -162,26 +213,37 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
         if (this.viewModel == null) {
             ComponentActivity hostActivity = getHostActivity();
             Intrinsics.checkNotNullParameter(hostActivity, "owner");
-            ObjectRegistry factory = hostActivity.g();
-            ViewModelStore store = hostActivity.e();
+            ViewModelProvider.Factory factory = hostActivity.getDefaultViewModelProviderFactory();
+            ViewModelStore store = hostActivity.getViewModelStore();
             // The model is scoped to the host activity's store, so it is shared with the activity
             // and outlives this fragment's view.
-            FontTable provider = ViewModelProviderHelper.create(store, "factory", factory, store, hostActivity.f());
-            KClassRef kClass = Reflection.getOrCreateKotlinClass(UserEditViewModel.class);
+            ViewModelProvider provider = new ViewModelProvider(store, factory, hostActivity.getDefaultViewModelCreationExtras());
+            KClass kClass = JvmClassMappingKt.getKotlinClass(UserEditViewModel.class);
             String qualifiedName = kClass.getQualifiedName();
             if (qualifiedName != null) {
                 // The key matches ViewModelProvider's default key, so other default lookups of
                 // this class get the same instance.
-                this.viewModel = (UserEditViewModel) provider.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                this.viewModel = (UserEditViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), UserEditViewModel.class);
                 // The live data is created lazily on the shared model, so a model reused from the
                 // store keeps its existing one.
-                if (this.viewModel.userList == null) {
-                    this.viewModel.userList = new ErrorHandler5();
+                if (this.viewModel.cacheA == null) {
+                    this.viewModel.cacheA = new ErrorHandler5();
                 }
                 UserEditViewModel userEditViewModel = this.viewModel;
-                ResponseHandler2 responseHandler2 = new ResponseHandler2(26, this);
+                Observer<Object> responseHandler2 = object -> {
+                    ResultFactory accessResult = (ResultFactory) object;
+                    if (getHostActivity() == null) return;
+                    // Success and loading-with-data both replace the list's items.
+                    if (accessResult.isSuccess() || (accessResult.isLoading() && accessResult.data != null)) {
+                        adapter.items = (ArrayList) accessResult.data;
+                        adapter.notifyDataSetChanged();
+                    } else if (accessResult.isError()) {
+                        if (state != null && state.isShowing()) state.dismiss();
+                        LoginErrors.showLoginError(getHostActivity(), accessResult.code, accessResult.message);
+                    }
+                };
                 // Observation ends when the fragment's view is destroyed.
-                userEditViewModel.userList.observe(getViewLifecycleOwner(), responseHandler2);
+                userEditViewModel.cacheA.observe(getViewLifecycleOwner(), responseHandler2);
                 return;
             }
             // Thrown when the class has no qualified name.

@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -9,13 +13,25 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.MenuProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
+import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 /**
  * A fragment representing a list of Items.
@@ -35,7 +51,7 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
     public GroupAdapter adapter;
 
     public GroupEditViewModel viewModel;
-    public final FragmentCallback callbackHandler = new FragmentCallback(21, this);
+    public final Consumer<Object> callbackHandler = deleted -> { if (getHostActivity() != null) { if (helper != null && helper.isShowing()) helper.dismiss(); exitEditMode(); if (this.viewModel == null) initViewModel(); this.viewModel.searchGroups(searchField.getText() != null ? searchField.getText().toString() : ""); } };
 
     /**
      * Switches the list into edit mode. Does nothing when detached or when the adapter has no
@@ -49,7 +65,7 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
         if (items == null || items.size() == 0) {
             return;
         }
-        UiUtils.hideKeyboard(fragment.getActivity());
+        AppUtils.hideKeyboard(fragment.getActivity());
         if (fragment.getActivity() instanceof AccessControlActivity) {
             AccessControlActivity activity = (AccessControlActivity) fragment.getActivity();
             activity.enterCancelMode();
@@ -88,17 +104,52 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
         if (getActivity() != null) {
             // Bound to the view lifecycle, so the menu provider is removed when the view is
             // destroyed.
-            getActivity().addMenuProvider(new FragmentMenuProvider(2, this), getViewLifecycleOwner());
+            getActivity().addMenuProvider(new MenuProvider() {
+                @Override
+                public void onCreateMenu(Menu menu, MenuInflater inflater) {
+                    inflater.inflate(R.menu.access_control_menu, menu);
+                    editMenuItem = menu.findItem(2131297393);
+                    deleteMenuItem = menu.findItem(2131297398);
+                    confirmMenuItem = menu.findItem(R.id.doneMenuItem);
+                    if (confirmMenuItem != null) {
+                        confirmMenuItem.setVisible(false);
+                    }
+                }
+
+                @Override
+                public boolean onMenuItemSelected(MenuItem menuItem) {
+                    // 2131297393 (add a group) opens GroupCreateActivity, which joins when it is in the build.
+                    if (menuItem.getItemId() == 2131297403) {
+                        enterEditMode(AccessControlFragment2.this);
+                    } else if (menuItem.getItemId() == R.id.doneMenuItem && getActivity() != null) {
+                        // Joins the selected group names with ":", so "a" and "b" give "a:b".
+                        StringBuilder sb = new StringBuilder();
+                        for (Object group : adapter.selectedItems) {
+                            sb.append(sb.length() == 0 ? "" : ":").append(((GroupData) group).getName());
+                        }
+                        String names = sb.toString();
+                        if (names.length() != 0) {
+                            new AlertDialog.Builder(getActivity()).setTitle(R.string.delete_selection_dialog_title).setMessage(R.string.group_is_selected)
+                                    .setNegativeButton(2131886267, null).setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                                        dialog.dismiss();
+                                        UserService service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);
+                                        service.deleteGroups("delete", LoginSession.getSid(), names).enqueue(new ListResponseHandler(viewModel, callbackHandler, 1));
+                                    }).show();
+                        }
+                    }
+                    return false;
+                }
+            }, getViewLifecycleOwner());
         }
 
         if (getActivity() != null) {
-            searchField.setOnEditorActionListener(new SearchActionListener(this));
-            searchField.addTextChangedListener(new TextWatcherAdapter(5, this));
-            searchButton.setOnClickListener(new ClickHandler(8, this));
+            searchField.setOnEditorActionListener((v, actionId, event) -> { AppUtils.hideKeyboard(getActivity()); viewModel.searchGroups(v.getText().toString()); return true; });
+            searchField.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { searchButton.setVisibility(i3 > 0 ? 0 : 8); } public void afterTextChanged(Editable e) { } });
+            searchButton.setOnClickListener(v -> { if (searchField.getText() != null) searchField.getText().clear(); if (viewModel == null) initViewModel(); viewModel.searchGroups(""); });
         }
 
         if (getActivity() != null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             ItemDecoration itemDecoration = new ItemDecoration();
             itemDecoration.color = getActivity().getColor(R.color.gray_5e);
             adapter = new GroupAdapter();
@@ -106,7 +157,7 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
             // The list starts neither selectable nor in edit mode.
             adapter.selectable = false;
             adapter.setEditMode(false);
-            adapter.listener = new ItemClickCallback(18, this);
+            // Row clicks open GroupEditActivity, which joins when it is in the build.
 
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.addItemDecoration(itemDecoration);
@@ -120,7 +171,7 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         if (getActivity() == null) {
             return;
         }
@@ -129,7 +180,7 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
             initViewModel();
         }
         // Reruns the view-model search on every resume.
-        viewModel.search("");
+        viewModel.searchGroups("");
     }
 
     /**
@@ -144,11 +195,11 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
         if (viewModel == null) {
             ComponentActivity activity = getActivity();
             Intrinsics.checkNotNullParameter(activity, "owner");
-            ModelStore store = activity.getViewModelStore();
-            ModelFactory defaultFactory = activity.getDefaultViewModelProviderFactory();
-            FontTable factory = ViewModelProviders.create(defaultFactory, "factory", store, defaultFactory,
+            ViewModelStore store = activity.getViewModelStore();
+            ViewModelProvider.Factory defaultFactory = activity.getDefaultViewModelProviderFactory();
+            ViewModelProvider factory = new ViewModelProvider(store, defaultFactory,
                     activity.getDefaultViewModelCreationExtras());
-            KClassRef modelClass = Reflection.getOrCreateKotlinClass(GroupEditViewModel.class);
+            KClass modelClass = JvmClassMappingKt.getKotlinClass(GroupEditViewModel.class);
             String canonicalName = modelClass.getQualifiedName();
             // Local and anonymous classes have no qualified name, so they cannot be keyed.
             if (canonicalName == null) {
@@ -156,13 +207,24 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
             }
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
 
-            viewModel = (GroupEditViewModel) factory.get(modelClass, key);
+            viewModel = (GroupEditViewModel) factory.get(key, GroupEditViewModel.class);
             // groupLoader is created on first use and observed with the view's lifecycle owner, so
             // a view must exist when this runs.
             if (viewModel.groupLoader == null) {
                 viewModel.groupLoader = new ErrorHandler5();
             }
-            viewModel.groupLoader.observe(getViewLifecycleOwner(), new OnSingleEventObserver(6, this));
+            viewModel.groupLoader.observe(getViewLifecycleOwner(), object -> {
+                ResultFactory result = (ResultFactory) object;
+                if (getHostActivity() == null) return;
+                // Success and loading-with-data both replace the list's items.
+                if (result.isSuccess() || (result.isLoading() && result.data != null)) {
+                    adapter.items = (ArrayList) result.data;
+                    adapter.notifyDataSetChanged();
+                } else if (result.isError()) {
+                    if (helper != null && helper.isShowing()) helper.dismiss();
+                    LoginErrors.showLoginError(getHostActivity(), result.code, result.message);
+                }
+            });
         }
     }
 

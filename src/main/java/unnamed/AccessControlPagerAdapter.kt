@@ -12,11 +12,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * AccessControlFragment, groups = AccessControlFragment2, advanced = AdvancedPasswordSettingsFragment.
  */
 class AccessControlPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
-    @JvmField val tabTypes: ArrayList<Int> = ArrayList()
+    @JvmField val tabTypes: ArrayList<Int> = arrayListOf(TYPE_USERS, TYPE_GROUPS)
 
     override fun getItemCount(): Int = tabTypes.size
 
     override fun createFragment(position: Int): Fragment = when (tabTypes[position]) {
+        TYPE_USERS -> AccessControlFragment()
+        TYPE_GROUPS -> AccessControlFragment2()
         else -> throw IllegalStateException("no page in the build for tab type " + tabTypes[position])
     }
 

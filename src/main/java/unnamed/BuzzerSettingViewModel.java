@@ -2,17 +2,20 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
 import com.velveza.aimaster.adm.settings.bean.BuzzerSetting;
 
-public class BuzzerSettingViewModel extends AppViewModel {
+public class BuzzerSettingViewModel extends AndroidViewModel {
     public ErrorHandler5 repository;
     public BuzzerSetting buzzerSetting;
     public BuzzerSetting secondaryBuzzerSetting;
     /**
-     * Both settings start null. The observer is created once per instance and bound to this view
-     * model.
+     * Both settings start null. The load result (ResultFactory of the loaded BuzzerSetting, or the
+     * error) is posted here; BuzzerActivity observes it.
      */
-    public final TaggedHolder observer = new TaggedHolder(11, this);
+    public MutableLiveData<ResultFactory> response = new MutableLiveData<>();
 
     public BuzzerSettingViewModel(Application application) {
         super(application);

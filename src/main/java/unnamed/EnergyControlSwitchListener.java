@@ -23,7 +23,7 @@ public final class EnergyControlSwitchListener implements CompoundButton.OnCheck
                 if (activity.settingsLoaded) {
                     EnergyControlViewModel viewModel = activity.viewModel;
                     if (viewModel != null) {
-                        EnergyControlSetting setting = viewModel.setting;
+                        EnergyControlSetting setting = viewModel.energySetting;
                         if (setting != null) {
                             setting.setEnableDiskHibernationLog(isChecked ? 1 : 0);
                         }
@@ -32,11 +32,11 @@ public final class EnergyControlSwitchListener implements CompoundButton.OnCheck
                 }
                 return;
             default:
-                int i = EnergyControlActivity.DEFAULT_STATE;
+                int i = EnergyControlActivity.STABILITY;
                 EnergyControlViewModel viewModel = activity.viewModel;
                 boolean sleepModeUnsupported;
                 EnergyControlSetting setting;
-                if (viewModel != null && (setting = viewModel.setting) != null) {
+                if (viewModel != null && (setting = viewModel.energySetting) != null) {
                     sleepModeUnsupported = !setting.isSupportSleepMode();
                 } else {
                     sleepModeUnsupported = false;
@@ -44,14 +44,14 @@ public final class EnergyControlSwitchListener implements CompoundButton.OnCheck
                 if (!sleepModeUnsupported) {
                     if (isChecked) {
                         activity.timePeriodRow.setVisibility(0);
-                        activity.contentView.post(new EnergyControlTask(activity, 0));
+                        activity.scrollView.post(() -> activity.scrollView.fullScroll(android.view.View.FOCUS_DOWN));
                     } else {
                         activity.timePeriodRow.setVisibility(8);
                     }
                     if (activity.settingsLoaded) {
                         EnergyControlViewModel currentViewModel = activity.viewModel;
                         if (currentViewModel != null) {
-                            EnergyControlSetting currentSetting = currentViewModel.setting;
+                            EnergyControlSetting currentSetting = currentViewModel.energySetting;
                             if (currentSetting != null) {
                                 currentSetting.setEnableTimePeriod(isChecked ? 1 : 0);
                             }

@@ -47,14 +47,14 @@ public final class EnergySpinnerListener implements AdapterView.OnItemSelectedLi
                         }
                     }
 
-                    if (activity.viewModel != null && activity.viewModel.setting != null) {
-                        int sleepTime = activity.viewModel.setting.getSleepTime();
+                    if (activity.viewModel != null && activity.viewModel.energySetting != null) {
+                        int sleepTime = activity.viewModel.energySetting.getSleepTime();
                         // A disk time is accepted when sleep is off (0) or the disk time does not
                         // exceed it. For example, sleep 30 allows 15 but rejects 60. With no
                         // loaded setting, the choice is always rejected.
                         if (sleepTime == 0 || index <= sleepTime) {
                             if (activity.viewModel != null) {
-                                EnergyControlSetting current = activity.viewModel.setting;
+                                EnergyControlSetting current = activity.viewModel.energySetting;
                                 if (current != null) {
                                     current.setInternalDiskTime(index);
                                 }
@@ -68,7 +68,7 @@ public final class EnergySpinnerListener implements AdapterView.OnItemSelectedLi
                     // On rejection, the spinner is set back to the stored disk time before the
                     // info dialog is shown.
                     if (activity.viewModel != null) {
-                        EnergyControlSetting current = activity.viewModel.setting;
+                        EnergyControlSetting current = activity.viewModel.energySetting;
                         if (current != null) {
                             activity.selectInternalDiskTime(current.getInternalDiskTime());
                         }
@@ -98,11 +98,11 @@ public final class EnergySpinnerListener implements AdapterView.OnItemSelectedLi
                         }
                     }
 
-                    if (activity.viewModel != null && activity.viewModel.setting != null) {
-                        int sleepTime = activity.viewModel.setting.getSleepTime();
+                    if (activity.viewModel != null && activity.viewModel.energySetting != null) {
+                        int sleepTime = activity.viewModel.energySetting.getSleepTime();
                         if (sleepTime == 0 || index <= sleepTime) {
                             if (activity.viewModel != null) {
-                                EnergyControlSetting current = activity.viewModel.setting;
+                                EnergyControlSetting current = activity.viewModel.energySetting;
                                 if (current != null) {
                                     current.setExternalDiskTime(index);
                                 }
@@ -114,7 +114,7 @@ public final class EnergySpinnerListener implements AdapterView.OnItemSelectedLi
                     }
 
                     if (activity.viewModel != null) {
-                        EnergyControlSetting current = activity.viewModel.setting;
+                        EnergyControlSetting current = activity.viewModel.energySetting;
                         if (current != null) {
                             activity.selectExternalDiskTime(current.getExternalDiskTime());
                         }
@@ -128,8 +128,8 @@ public final class EnergySpinnerListener implements AdapterView.OnItemSelectedLi
                 // If the setting is not loaded, sleep mode counts as supported and the rows below
                 // still toggle.
                 boolean isDisabledMode = false;
-                if (activity.viewModel != null && activity.viewModel.setting != null) {
-                    isDisabledMode = !activity.viewModel.setting.isSupportSleepMode();
+                if (activity.viewModel != null && activity.viewModel.energySetting != null) {
+                    isDisabledMode = !activity.viewModel.energySetting.isSupportSleepMode();
                 }
 
                 // When sleep mode is unsupported, the selection is ignored entirely, including row
@@ -148,7 +148,7 @@ public final class EnergySpinnerListener implements AdapterView.OnItemSelectedLi
                         activity.timePeriodRow.setVisibility(View.GONE);
                     }
 
-                    activity.scrollView.post(new ScrollRunnable(activity, 1));
+                    activity.scrollView.post(() -> activity.scrollView.fullScroll(View.FOCUS_DOWN));
                 } else {
                     activity.startEndTimeRow.setVisibility(View.GONE);
                     activity.timePeriodRow.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public final class EnergySpinnerListener implements AdapterView.OnItemSelectedLi
                         if (value == 0) {
                             isInvalid = false;
                         } else {
-                            EnergyControlSetting settings = activity.viewModel.setting;
+                            EnergyControlSetting settings = activity.viewModel.energySetting;
                             if (settings != null) {
                                 int disk1Time = settings.getInternalDiskTime();
                                 int disk2Time = settings.getExternalDiskTime();
@@ -194,7 +194,7 @@ public final class EnergySpinnerListener implements AdapterView.OnItemSelectedLi
                     // info dialog is shown.
                     if (isInvalid) {
                         if (activity.viewModel != null) {
-                            EnergyControlSetting settings = activity.viewModel.setting;
+                            EnergyControlSetting settings = activity.viewModel.energySetting;
                             if (settings != null) {
                                 int mTime = settings.getSleepTime();
                                 activity.selectSleepTime(mTime);
@@ -204,7 +204,7 @@ public final class EnergySpinnerListener implements AdapterView.OnItemSelectedLi
                         EnergyControlActivity.showInfoDialog(activity);
                     } else {
                         if (activity.viewModel != null) {
-                            EnergyControlSetting settings = activity.viewModel.setting;
+                            EnergyControlSetting settings = activity.viewModel.energySetting;
                             if (settings != null) {
                                 settings.setSleepTime(value);
                             }

@@ -7,6 +7,8 @@ import com.velveza.aimaster.adm.access.control.v1.bean.ShareFolderData;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 public class GroupEditViewModel extends AppViewModel {
 
@@ -15,11 +17,16 @@ public class GroupEditViewModel extends AppViewModel {
     public ErrorHandler5 groupLoader, saveLoader, deleteLoader;
     public ArrayList selectedMembers;
 
-    public final ValueHolder4 groupListener = new ValueHolder4(23, this);
-    public final ActionDispatcher2 memberListener = new ActionDispatcher2(20, this);
-    public final CallbackDispatcher2 accessListener = new CallbackDispatcher2(19, this);
-    public final DelegatingHandler saveListener = new DelegatingHandler(18, this);
-    public final TaggedHolder deleteListener = new TaggedHolder(24, this);
+    public final Consumer<Object> groupListener = groups -> this.groupLoader.update(ResultFactory.success(groups));
+    public final BiConsumer<Integer, String> memberListener = (code, message) -> this.deleteLoader.update(ResultFactory.error(code == 5401 ? 540111 : code, message));
+    public final BiConsumer<Integer, String> accessListener = (code, message) -> this.saveLoader.update(ResultFactory.error(code == 5401 ? 540113 : code, message));
+    public final BiConsumer<Integer, String> saveListener = (code, message) -> this.saveLoader.update(ResultFactory.error(code == 5401 ? 54016 : code, message));
+    public final BiConsumer<Integer, String> deleteListener = (code, message) -> this.groupLoader.update(ResultFactory.error(code, message));
+
+    /** The activity's default view-model factory builds it with no arguments (AppViewModel allows no Application). */
+    public GroupEditViewModel() {
+        this(null);
+    }
 
     public GroupEditViewModel(Application application) {
         super(application);
@@ -96,15 +103,12 @@ public class GroupEditViewModel extends AppViewModel {
 
         // The loader is created on first use and receives the current selectedMembers before the
         // request goes out.
-        groupLoader.update(ResultFactory.of(selectedMembers));
+        groupLoader.update(ResultFactory.wrap(selectedMembers));
 
-        ServiceClient client = LoginSession.reviveHelper;
-        ApiService service = (ApiService) ViewInflater.create(client, ApiService.class, null);
-        // prepare runs on the shared client before the call is built and enqueued.
-        client.prepare();
+        UserService service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);
         // The query is trimmed. The response goes to groupListener through ListResponseHandler.
         service.queryGroups("list",
-                        LoginSession.sessionId(), "0",
+                        LoginSession.getSid(), "0",
                         query.trim(), "NAME",
                         "1", "1", "0", "-1")
                 .enqueue(new ListResponseHandler(this, groupListener, 0));

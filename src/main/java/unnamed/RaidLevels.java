@@ -6,7 +6,10 @@ import java.net.ProtocolException;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.Protocol;
+import okhttp3.internal.http.StatusLine;
 
 public abstract class RaidLevels {
     /**
@@ -126,19 +129,19 @@ public abstract class RaidLevels {
      * Accepts "HTTP/1.0", "HTTP/1.1", "ICY" and "SOURCETABLE" lines. Example: "HTTP/1.1 200 OK"
      * gives HTTP_1_1, 200 and "OK".
      */
-    public static ParsedStatusLine parseStatusLine(String statusLine) throws ProtocolException {
+    public static StatusLine parseStatusLine(String statusLine) throws ProtocolException {
         Intrinsics.checkNotNullParameter(statusLine, "statusLine");
 
         Protocol protocol;
         String reason;
         int codeStartIndex;
 
-        if (!StringMatchers.startsWith(statusLine, "HTTP/1.", false)) {
-            if (StringMatchers.startsWith(statusLine, "ICY ", false)) {
+        if (!statusLine.startsWith("HTTP/1.")) {
+            if (statusLine.startsWith("ICY ")) {
                 protocol = Protocol.HTTP_1_0;
                 codeStartIndex = 4;
             } else {
-                if (!StringMatchers.startsWith(statusLine, "SOURCETABLE ", false)) {
+                if (!statusLine.startsWith("SOURCETABLE ")) {
                     throw new ProtocolException("Unexpected status line: " + statusLine);
                 }
 
@@ -169,7 +172,7 @@ public abstract class RaidLevels {
         if (statusLine.length() < codeStartIndex + 3) {
             throw new ProtocolException("Unexpected status line: " + statusLine);
         } else {
-            Integer parsedCode = StringMatchers.parseIntOrNull(statusLine.substring(codeStartIndex, codeStartIndex + 3));
+            Integer parsedCode = kotlin.text.StringsKt.toIntOrNull(statusLine.substring(codeStartIndex, codeStartIndex + 3));
             if (parsedCode == null) {
                 throw new ProtocolException("Unexpected status line: " + statusLine);
             }
@@ -189,7 +192,7 @@ public abstract class RaidLevels {
                 reason = "";
             }
 
-            return new ParsedStatusLine(protocol, code, reason);
+            return new StatusLine(protocol, code, reason);
         }
     }
 }

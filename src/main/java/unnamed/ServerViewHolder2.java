@@ -24,19 +24,19 @@ public final class ServerViewHolder2 extends RecyclerView.ViewHolder {
         // The casts assume the layout declares these ids as ImageView and TextView; a view of
         // another type throws ClassCastException here.
         View findViewById = itemView.findViewById(ViewIds.imageView_nas_icon);
-        NullChecks.checkResultNotNull(findViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.nasIcon = (ImageView) findViewById;
         View findViewById2 = itemView.findViewById(ViewIds.imageView_wow_icon);
-        NullChecks.checkResultNotNull(findViewById2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.wowIcon = (ImageView) findViewById2;
         View findViewById3 = itemView.findViewById(ViewIds.imageView_selected);
-        NullChecks.checkResultNotNull(findViewById3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.selectedIcon = (ImageView) findViewById3;
         View findViewById4 = itemView.findViewById(ViewIds.textView_serverName);
-        NullChecks.checkResultNotNull(findViewById4, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.serverNameView = (TextView) findViewById4;
         View findViewById5 = itemView.findViewById(ViewIds.textView_description);
-        NullChecks.checkResultNotNull(findViewById5, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.descriptionView = (TextView) findViewById5;
     }
 }

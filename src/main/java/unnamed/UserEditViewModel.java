@@ -8,6 +8,8 @@ import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 public class UserEditViewModel extends AppViewModel {
    public ErrorHandler5 cacheA;
@@ -17,12 +19,17 @@ public class UserEditViewModel extends AppViewModel {
    public UserData editedUser;
    public UserData originalUser;
    public String pendingSearch;
-   public final MultiTypeHandler clickListenerA = new MultiTypeHandler(10, this);
-   public final SyncCompletion clickListenerB = new SyncCompletion(9, this);
-   public final DelegatingAdapter clickListenerC = new DelegatingAdapter(this);
-   public final MultiTypeDelegate clickListenerD = new MultiTypeDelegate(15, this);
-   public final CallbackHolder clickListenerE = new CallbackHolder(12, this);
-   public final DispatchHolder clickListenerF = new DispatchHolder(6, this);
+   public final Consumer<Object> clickListenerA = list -> this.cacheA.update(ResultFactory.success(list));
+   public final Consumer<Object> clickListenerB = uid -> { if (this.cacheB == null) this.cacheB = new ErrorHandler5(); this.cacheB.update(ResultFactory.success(uid)); };
+   public final BiConsumer<Integer, String> clickListenerC = (code, message) -> this.cacheA.update(ResultFactory.error(code == 5005 ? 50056 : code == 5401 ? 540110 : code, message));
+   public final BiConsumer<Integer, String> clickListenerD = (code, message) -> this.cacheA.update(ResultFactory.error(code == 5401 ? 54019 : code, message));
+   public final BiConsumer<Integer, String> clickListenerE = (code, message) -> this.cacheA.update(ResultFactory.error(code == 5006 ? 50061 : code == 5401 ? 54019 : code, message));
+   public final BiConsumer<Integer, String> clickListenerF = (code, message) -> this.cacheA.update(ResultFactory.error(code, message));
+
+   /** The activity's default view-model factory builds it with no arguments (AppViewModel allows no Application). */
+   public UserEditViewModel() {
+      this(null);
+   }
 
    public UserEditViewModel(Application application) {
       super(application);
@@ -160,9 +167,7 @@ public class UserEditViewModel extends AppViewModel {
       }
 
       this.cacheA.setValue(ResultFactory.wrap(this.groupList));
-      AdmHelper helper = LoginSession.reviveHelper;
-      UserService service = (UserService)ViewInflater.createService(helper, UserService.class, null);
-      helper.getLoginManager();
+      UserService service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);
       // The response is handled by UserEditHolder with clickListenerA.
       service.request("list", LoginSession.getSid(), "0", keyword.trim(), "NAME", "1", "1", "0", "-1").enqueue(new UserEditHolder(this, this.clickListenerA, 0));
    }

@@ -13,7 +13,8 @@ import unnamed.AppPreferences;
 
 /**
  * The login databases and the preferences are process-wide singletons that outlive a test's application:
- * a test of saved servers or of the security-check records starts from new ones, as a fresh install would.
+ * a test of saved servers or of the security-check records starts from new ones, as a fresh install would,
+ * and no status monitor of an earlier test polls its stopped NAS (and shows its errors) meanwhile.
  */
 public final class FreshStart {
     private FreshStart() {
@@ -31,5 +32,10 @@ public final class FreshStart {
         }
         LoginDatabaseKt.getInstance(context).nasLoginInfoDao().getAll();
         AppPreferences.getInstance().init(context);
+        try {
+            com.velveza.aimaster.monitor.MainStatusMonitor.release();
+        } catch (RuntimeException notStarted) {
+            // no status monitor of an earlier test is polling
+        }
     }
 }

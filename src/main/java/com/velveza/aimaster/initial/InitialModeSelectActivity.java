@@ -133,7 +133,7 @@ public final class InitialModeSelectActivity extends AppCompatActivity implement
         } else if (valueOf != null && valueOf.intValue() == 2131297526) {
             // Both setup paths start a new activity without finishing this one, so Back returns to
             // this choice.
-            Intent intent = new Intent().setClassName(this, "com.velveza.aimaster.initial.InitialOneClickSetupActivity"); // by name until that screen is in the build
+            Intent intent = new Intent(this, InitialOneClickSetupActivity.class);
             startActivity(intent);
         } else if (valueOf != null && valueOf.intValue() == 2131296759) {
             Intent intent2 = new Intent().setClassName(this, "com.velveza.aimaster.initial.InitialCustomSetupActivity"); // by name until that screen is in the build

@@ -1,6 +1,9 @@
 package com.velveza.aimaster.initial;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -8,10 +11,16 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aimaster.initial.data.Disk;
@@ -23,32 +32,20 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
-import java.util.WeakHashMap;
+import java.util.function.Consumer;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import unnamed.AccountValidator;
-import unnamed.ActivityViewModelLazy;
-import unnamed.BackPressCallback;
-import unnamed.ClassReflection;
-import unnamed.DispatchRunnable;
-import unnamed.IndentHelpers;
-import unnamed.InitialModelHolder;
+import unnamed.ApiResult;
+import unnamed.DataResult;
+import unnamed.DialogUtils;
+import unnamed.Failure;
 import unnamed.InitialOneClickSetupBinding;
-import unnamed.InitialSetupSupplier;
-import unnamed.InlineHelpers;
-import unnamed.ObserverAdapter;
-import unnamed.OneClickClickListener;
-import unnamed.OneClickSetupCheckListener;
-import unnamed.OneClickSetupStateHandler;
-import unnamed.OneClickTextWatcher;
-import unnamed.RootInsetsListener;
-import unnamed.SetupDialog;
-import unnamed.StringHelpers;
-import unnamed.VersionUtils;
-import unnamed.ViewCompatState;
-import unnamed.ViewInsetsHelper;
+import unnamed.InitialSetupFormatKt;
 
 /**
  * Screen for the one-click initial setup: hostname, administrator account, password, disk group,
@@ -59,17 +56,16 @@ import unnamed.ViewInsetsHelper;
 public final class InitialOneClickSetupActivity extends AppCompatActivity {
 
     public static final int $stable;
-    public SetupDialog mDialog;
+    public AlertDialog mDialog;
     public InitialOneClickSetupBinding mBinding;
-    public final ActivityViewModelLazy viewModel$delegate;
+    public final ViewModelLazy<InitialOneClickSetupViewModel> viewModel$delegate;
 
     static {
         $stable = 0;
     }
 
     public InitialOneClickSetupActivity() {
-        InitialSetupSupplier ua = new InitialSetupSupplier(this, 0);
-        this.viewModel$delegate = new ActivityViewModelLazy(ClassReflection.kotlinClass(InitialOneClickSetupViewModel.class), new InitialSetupSupplier(this, 1), ua, new InitialSetupSupplier(this, 2));
+        this.viewModel$delegate = new ViewModelLazy<>(JvmClassMappingKt.getKotlinClass(InitialOneClickSetupViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
     /**
@@ -139,7 +135,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding.scrollView.post(new DispatchRunnable(9, this, view));
+        binding.scrollView.post(() -> binding.scrollView.smoothScrollTo((int) view.getX(), (int) view.getY()));
     }
 
     /**
@@ -627,65 +623,63 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
     private void setupViews() {
         // Both observers are bound to this activity's lifecycle, so they stop delivering once it
         // is destroyed.
-        getViewModel().settings.observe(this, new ObserverAdapter(24, new OneClickSetupStateHandler(this, 0)));
-        getViewModel().diskList.observe(this, new ObserverAdapter(24, new OneClickSetupStateHandler(this, 1)));
+        getViewModel().settings.observe(this, this::onDiskList);
+        getViewModel().diskList.observe(this, this::onSetupResult);
         InitialOneClickSetupBinding binding = this.mBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ConstraintLayout rootLayout = binding.rootLayout;
-        RootInsetsListener insets = InlineHelpers.insetsListenerFor(rootLayout, "getRoot(...)", 15);
-        WeakHashMap weakHashMap = ViewCompatState.viewStates;
-        ViewInsetsHelper.applyInsetsListener(rootLayout, insets);
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; });
         InitialOneClickSetupBinding binding2 = this.mBinding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding2.toolbar.setNavigationOnClickListener(new OneClickClickListener(this, 5));
+        binding2.toolbar.setNavigationOnClickListener(v -> confirmLeave());
         InitialOneClickSetupBinding binding3 = this.mBinding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding3.nextButton.setOnClickListener(new OneClickClickListener(this, 6));
+        binding3.nextButton.setOnClickListener(v -> startSetup());
         InitialOneClickSetupBinding binding4 = this.mBinding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding4.cancelButton.setOnClickListener(new OneClickClickListener(this, 7));
+        binding4.cancelButton.setOnClickListener(v -> confirmLeave());
         InitialOneClickSetupBinding binding5 = this.mBinding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding5.twoPlusLayout.setOnClickListener(new OneClickClickListener(this, 0));
+        binding5.twoPlusLayout.setOnClickListener(v -> checkRaidOption(0));
         InitialOneClickSetupBinding binding6 = this.mBinding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding6.fourPlusLayout.setOnClickListener(new OneClickClickListener(this, 1));
+        binding6.fourPlusLayout.setOnClickListener(v -> checkRaidOption(1));
         InitialOneClickSetupBinding binding7 = this.mBinding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding7.threeDiskLayout.setOnClickListener(new OneClickClickListener(this, 2));
+        binding7.threeDiskLayout.setOnClickListener(v -> checkRaidOption(2));
         InitialOneClickSetupBinding binding8 = this.mBinding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding8.btrfsView.setOnClickListener(new OneClickClickListener(this, 3));
+        binding8.btrfsView.setOnClickListener(v -> this.mBinding.btrfsSwitch.toggle());
         InitialOneClickSetupBinding binding9 = this.mBinding;
         if (binding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding9.switchButton.setOnClickListener(new OneClickClickListener(this, 4));
+        binding9.switchButton.setOnClickListener(null); // its action (a hub case) is not in the tree
         InitialOneClickSetupBinding binding10 = this.mBinding;
         if (binding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -693,37 +687,37 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         }
         // Username and password each get two watchers. Both run on every change, in the order they
         // were added.
-        binding10.hostnameEdit.addTextChangedListener(new OneClickTextWatcher(this, 2));
+        binding10.hostnameEdit.addTextChangedListener(afterChange(this::validateHostname));
         InitialOneClickSetupBinding binding11 = this.mBinding;
         if (binding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding11.usernameEdit.addTextChangedListener(new OneClickTextWatcher(this, 3));
+        binding11.usernameEdit.addTextChangedListener(afterChange(this::validateUsername));
         InitialOneClickSetupBinding binding12 = this.mBinding;
         if (binding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding12.usernameEdit.addTextChangedListener(new OneClickTextWatcher(this, 0));
+        binding12.usernameEdit.addTextChangedListener(afterChange(t -> { if (this.mBinding.passwordEdit.length() > 0) validatePassword(String.valueOf(this.mBinding.passwordEdit.getText())); }));
         InitialOneClickSetupBinding binding13 = this.mBinding;
         if (binding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding13.passwordEdit.addTextChangedListener(new OneClickTextWatcher(this, 4));
+        binding13.passwordEdit.addTextChangedListener(afterChange(this::validatePassword));
         InitialOneClickSetupBinding binding14 = this.mBinding;
         if (binding14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding14.passwordEdit.addTextChangedListener(new OneClickTextWatcher(this, 1));
+        binding14.passwordEdit.addTextChangedListener(afterChange(t -> { if (this.mBinding.extraEdit.length() > 0) validatePasswordConfirm(String.valueOf(this.mBinding.extraEdit.getText())); }));
         InitialOneClickSetupBinding binding15 = this.mBinding;
         if (binding15 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding15.extraEdit.addTextChangedListener(new OneClickTextWatcher(this, 5));
+        binding15.extraEdit.addTextChangedListener(afterChange(this::validatePasswordConfirm));
         InitialOneClickSetupBinding binding16 = this.mBinding;
         if (binding16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -731,31 +725,31 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         }
         // Check listeners go on before updateDiskOptions and updateDiskLayout run, so the checks
         // those methods force also reach them.
-        binding16.diskGroupRadio.setOnCheckedChangeListener(new OneClickSetupCheckListener(this, 0));
+        binding16.diskGroupRadio.setOnCheckedChangeListener((button, checked) -> { if (checked) this.mBinding.md2GroupRadio.setChecked(false); updateDiskLayout(); updateSummary(); });
         InitialOneClickSetupBinding binding17 = this.mBinding;
         if (binding17 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding17.md2GroupRadio.setOnCheckedChangeListener(new OneClickSetupCheckListener(this, 1));
+        binding17.md2GroupRadio.setOnCheckedChangeListener((button, checked) -> { if (checked) this.mBinding.diskGroupRadio.setChecked(false); updateDiskLayout(); updateSummary(); });
         InitialOneClickSetupBinding binding18 = this.mBinding;
         if (binding18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding18.singleDiskRadio.setOnCheckedChangeListener(new OneClickSetupCheckListener(this, 2));
+        binding18.singleDiskRadio.setOnCheckedChangeListener((button, checked) -> { if (checked) { this.mBinding.fourPlusRadio.setChecked(false); this.mBinding.twoToThreeRadio.setChecked(false); } });
         InitialOneClickSetupBinding binding19 = this.mBinding;
         if (binding19 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding19.fourPlusRadio.setOnCheckedChangeListener(new OneClickSetupCheckListener(this, 3));
+        binding19.fourPlusRadio.setOnCheckedChangeListener((button, checked) -> { if (checked) { this.mBinding.singleDiskRadio.setChecked(false); this.mBinding.twoToThreeRadio.setChecked(false); } });
         InitialOneClickSetupBinding binding20 = this.mBinding;
         if (binding20 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding20.twoToThreeRadio.setOnCheckedChangeListener(new OneClickSetupCheckListener(this, 4));
+        binding20.twoToThreeRadio.setOnCheckedChangeListener((button, checked) -> { if (checked) { this.mBinding.singleDiskRadio.setChecked(false); this.mBinding.fourPlusRadio.setChecked(false); } });
         // Order matters: the options run first so the checked group is settled, then the layout
         // that reads it.
         updateDiskOptions();
@@ -769,8 +763,8 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         // field.
         TextView textView = binding21.hostnameEdit;
         getViewModel();
-        InitialModelHolder modelHolder = InitialManager.modelHolder;
-        NasLoginInfoEntity nasLoginInfoEntity = modelHolder.getModelInstance().nasLoginInfoEntity;
+        InitialManager modelHolder = InitialManager.getInstance();
+        NasLoginInfoEntity nasLoginInfoEntity = modelHolder.mNasLoginInfoEntity;
         // The login info must already be stored in the shared model; otherwise this throws the
         // uninitialized error for mNasLoginInfoEntity.
         if (nasLoginInfoEntity == null) {
@@ -786,7 +780,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         }
         View btrfsView = binding22.btrfsView;
         getViewModel();
-        InitialInformation initialInformation = modelHolder.getModelInstance().initialInformation;
+        InitialInformation initialInformation = modelHolder.initialInformation;
         // Same rule for initialInformation. The btrfs option is shown only when getBtrfs() is
         // true.
         if (initialInformation == null) {
@@ -796,7 +790,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         btrfsView.setVisibility(initialInformation.getBtrfs() ? 0 : 8);
         getViewModel();
         // Older systems only allow the default administrator account name
-        if (!VersionUtils.isAtLeast("3.2.4.R000", modelHolder.getModelInstance().getSystemVersion())) {
+        if (!InitialSetupFormatKt.isVersionNewerWithSuffix("3.2.4.R000", modelHolder.getSystemVersion())) {
             InitialOneClickSetupBinding binding23 = this.mBinding;
             if (binding23 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -821,10 +815,10 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         // The summary is filled last, after updateDiskLayout has settled the selected group.
         updateSummary();
         // Polling starts only after every view, listener and observer is in place.
-        getViewModel().startDiskPolling();
+        getViewModel().pollingDiskList();
         // Tied to this activity's lifecycle, so the dispatcher drops the callback on destroy.
         // Being added last, it takes priority over callbacks registered earlier.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(16, this));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { confirmLeave(); } });
     }
 
     /**
@@ -883,8 +877,8 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
             String string = getString(2131886849, "# $ % * + = [ ] | \\ : ; \" ' < > , ? /");
             String string2 = getString(2131887049, "@ '-'");
             String string3 = getString(2131886911);
-            usernameLayout.setError(IndentHelpers.trimIndent(InlineHelpers.builderOf("\n                        ", string, "\n                        ", string2,
-                    "\n                        ").append(string3).append("\n                    ").toString()));
+            usernameLayout.setError(StringsKt.trimIndent(new StringBuilder("\n                        ").append(string).append("\n                        ").append(string2)
+                    .append("\n                        ").append(string3).append("\n                    ").toString()));
             return false;
         }
         InitialOneClickSetupBinding binding7 = this.mBinding;
@@ -974,7 +968,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         if (!Pattern.compile("^[a-zA-Z0-9~!@#$%^&*`()\\-_+=\\[\\]{}:;\"'<>,?/|\\\\.\\s]+$", Pattern.CASE_INSENSITIVE).matcher(str).matches()) {
             // The list shown to the user is written separately from the regex above; keep the two
             // in step when either one changes.
-            StringBuilder builder = StringHelpers.newBuilder("'0-9', 'a-z', 'A-Z', ~', '!', '@', '#', '$', '%', '^', '&', '*', '`', '(', ')', '-', '_', '+', '=', '[', ']', '{', '}', ':', ';', '\"', ''', '<', '>', ',', '?', '/', '|', '\\', '.', ' '");
+            StringBuilder builder = new StringBuilder("'0-9', 'a-z', 'A-Z', ~', '!', '@', '#', '$', '%', '^', '&', '*', '`', '(', ')', '-', '_', '+', '=', '[', ']', '{', '}', ':', ';', '\"', ''', '<', '>', ',', '?', '/', '|', '\\', '.', ' '");
             InitialOneClickSetupBinding binding3 = this.mBinding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -1038,5 +1032,80 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         }
         binding10.passwordLayout.setError(getString(2131886923));
         return false;
+    }
+    /** A RAID option's row was tapped: its radio is checked (0 single/first, 1 second, 2 third option). */
+    private void checkRaidOption(int option) {
+        RadioButton radio = option == 0 ? this.mBinding.singleDiskRadio : option == 1 ? this.mBinding.fourPlusRadio : this.mBinding.twoToThreeRadio;
+        radio.setChecked(true);
+    }
+
+    /** A watcher that hands the field's new text to check. */
+    private static TextWatcher afterChange(Consumer<String> check) {
+        return new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                check.accept(String.valueOf(s));
+            }
+        };
+    }
+
+    /** Back, the toolbar's arrow and cancel ask first; OK closes the setup. */
+    private void confirmLeave() {
+        DialogUtils.showConfirmDialogWithCancel(this, getString(2131886645), getString(2131887805), getString(com.velveza.aimaster.R.string.ok), (dialog, which) -> finish());
+    }
+
+    /** Next: every field is checked (the first wrong one is scrolled to), then the one-click setup starts with the chosen disks and RAID option. */
+    private void startSetup() {
+        InitialOneClickSetupBinding binding = this.mBinding;
+        boolean hostnameOk = validateHostname(String.valueOf(binding.hostnameEdit.getText()));
+        boolean usernameOk = validateUsername(String.valueOf(binding.usernameEdit.getText()));
+        boolean passwordOk = validatePassword(String.valueOf(binding.passwordEdit.getText()));
+        boolean confirmOk = validatePasswordConfirm(String.valueOf(binding.extraEdit.getText()));
+        if (!hostnameOk || !usernameOk || !passwordOk || !confirmOk) {
+            scrollToView(!hostnameOk ? binding.hostnameLayout : !usernameOk ? binding.usernameLayout : !passwordOk ? binding.passwordLayout : binding.passwordConfirmLayout);
+            return;
+        }
+        int option = binding.singleDiskRadio.isChecked() ? 0 : binding.fourPlusRadio.isChecked() ? 1 : 2;
+        if (this.mDialog == null || !this.mDialog.isShowing()) {
+            this.mDialog = DialogUtils.showProgressInContent(this, getString(2131887801));
+        }
+        getViewModel().startInitial(String.valueOf(binding.hostnameEdit.getText()), String.valueOf(binding.usernameEdit.getText()),
+                String.valueOf(binding.passwordEdit.getText()), binding.btrfsSwitch.isChecked(), binding.diskGroupRadio.isChecked(), option);
+    }
+
+    /** A changed disk list redraws the options; a failed poll is shown and closes the screen. */
+    public final void onDiskList(ApiResult result) {
+        if (result instanceof DataResult) {
+            updateDiskOptions();
+            updateDiskLayout();
+            updateSummary();
+        } else if (result instanceof Failure) {
+            Failure failure = (Failure) result;
+            String message = failure.message != null && !failure.message.isEmpty() ? failure.message : String.valueOf(failure.code);
+            DialogUtils.showMessageDialog(this, getString(2131886645), message, (dialog, which) -> finish());
+        }
+    }
+
+    /** The setup started: its progress screen takes over; a failure is shown. */
+    public final void onSetupResult(ApiResult result) {
+        if (this.mDialog != null && this.mDialog.isShowing()) {
+            this.mDialog.dismiss();
+        }
+        if (result instanceof DataResult) {
+            startActivity(new Intent().setClassName(this, "com.velveza.aimaster.initial.InitialProgressActivity")); // by name until that screen is in the build
+            finish();
+        } else if (result instanceof Failure) {
+            Failure failure = (Failure) result;
+            String message = failure.message != null && !failure.message.isEmpty() ? failure.message : String.valueOf(failure.code);
+            DialogUtils.showMessageDialog(this, getString(2131886645), message, (dialog, which) -> dialog.dismiss());
+        }
     }
 }

@@ -98,8 +98,8 @@ public class InitialTest {
         return null;
     }
 
-    @Test
-    public void startScreenShowsTheNewNasThenTermsThenSetupMode() throws Exception {
+    /** The start screen with the new NAS, its terms accepted: the setup mode screen it leads to. */
+    private InitialModeSelectActivity startScreenThenTerms() throws Exception {
         NasLoginInfoEntity entity = standIn();
         entity.setServerName("NewNas");
         SelectedServerHolder.entity = entity;
@@ -120,9 +120,42 @@ public class InitialTest {
         Intent modes = shadowOf(termsScreen).getNextStartedActivity();
         assertEquals(InitialModeSelectActivity.class.getName(), modes.getComponent().getClassName());
         assertTrue(termsScreen.isFinishing());
-        InitialModeSelectActivity modeScreen = Robolectric.buildActivity(InitialModeSelectActivity.class, modes).setup().get();
+        return Robolectric.buildActivity(InitialModeSelectActivity.class, modes).setup().get();
+    }
+
+    @Test
+    public void startScreenShowsTheNewNasThenTermsThenSetupMode() throws Exception {
+        InitialModeSelectActivity modeScreen = startScreenThenTerms();
         modeScreen.binding.oneClickButton.performClick();
-        assertEquals("com.velveza.aimaster.initial.InitialOneClickSetupActivity", shadowOf(modeScreen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(InitialOneClickSetupActivity.class.getName(), shadowOf(modeScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void oneClickScreenRefusesAMistypedConfirmationThenStartsTheSetup() throws Exception {
+        InitialModeSelectActivity modeScreen = startScreenThenTerms();
+        modeScreen.binding.oneClickButton.performClick();
+        InitialOneClickSetupActivity screen = Robolectric.buildActivity(InitialOneClickSetupActivity.class, shadowOf(modeScreen).getNextStartedActivity()).setup().get();
+        InitialHandlers.InitialState setup = nas.state().part(InitialHandlers.InitialState.class, InitialHandlers.InitialState::new);
+        assertEquals("NewNas", screen.mBinding.hostnameEdit.getText().toString());
+        screen.mBinding.hostnameEdit.setText("HomeNas");
+        screen.mBinding.usernameEdit.setText("admin");
+        screen.mBinding.passwordEdit.setText("Setup#2026");
+        screen.mBinding.extraEdit.setText("Setup#2025");
+        screen.mBinding.twoPlusLayout.performClick(); // the first RAID option (RAID 0 over both disks)
+        screen.mBinding.nextButton.performClick();
+        assertTrue(screen.mBinding.passwordConfirmLayout.isErrorEnabled());
+        assertTrue(setup.setup.isEmpty());
+        screen.mBinding.extraEdit.setText("Setup#2026");
+        screen.mBinding.nextButton.performClick();
+        Intent next = null;
+        for (int i = 0; i < 200 && (next = shadowOf(screen).getNextStartedActivity()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("com.velveza.aimaster.initial.InitialProgressActivity", next.getComponent().getClassName());
+        assertEquals("HomeNas", setup.setup.get("hostname"));
+        assertEquals("raid0", setup.setup.get("level"));
+        assertEquals("Setup#2026", setup.setup.get("password"));
     }
 
     @Test

@@ -29,14 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.AppPreferences;
 import unnamed.DataResult;
 
 /** After an administrator's login the check lists the NAS's open SSH/SFTP and ports; a fix reaches the NAS. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SecurityCheckTest {
     private static void settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {

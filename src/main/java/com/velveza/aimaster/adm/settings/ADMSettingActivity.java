@@ -323,17 +323,17 @@ public class ADMSettingActivity extends BaseActivity {
         toolbar.setTitle(R.string.system);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_ios_white_24dp);
         toolbar.setNavigationOnClickListener(v -> finish());
-        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): legacyLayout.setOnClickListener(new ClickDispatcher(this, 0));
-        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): newLayout.setOnClickListener(new ClickDispatcher(this, 7));
-        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): row1.setOnClickListener(new ClickDispatcher(this, 8));
-        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): row3.setOnClickListener(new ClickDispatcher(this, 9));
-        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): row2.setOnClickListener(new ClickDispatcher(this, 10));
-        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): row4.setOnClickListener(new ClickDispatcher(this, 11));
-        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): row5.setOnClickListener(new ClickDispatcher(this, 12));
+        // Not wired yet (opens general/GeneralActivity, still out of the build): legacyLayout.setOnClickListener(new ClickDispatcher(this, 0));
+        // Not wired yet (opens general/GeneralActivity, still out of the build): newLayout.setOnClickListener(new ClickDispatcher(this, 7));
+        row1.setOnClickListener(v -> startActivity(new android.content.Intent(this, com.velveza.aimaster.adm.settings.firmwareupdate.FirmwareUpdateActivity.class)));
+        row3.setOnClickListener(v -> startActivity(new android.content.Intent(this, EnergyControlActivity.class)));
+        // Not wired yet (opens datetime/DateTimeActivity, still out of the build): row2.setOnClickListener(new ClickDispatcher(this, 10));
+        // Not wired yet (opens notification/NotificationActivity or its adm300 form, still out of the build): row4.setOnClickListener(new ClickDispatcher(this, 11));
+        // Not wired yet (opens ezconnect/EzConnectActivity, still out of the build): row5.setOnClickListener(new ClickDispatcher(this, 12));
         text6.setOnClickListener(v -> tempSpinner.performClick());
-        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): row7.setOnClickListener(new ClickDispatcher(this, 2));
-        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): row8.setOnClickListener(new ClickDispatcher(this, 3));
-        // Not wired yet (the hub case that opens this row's screen is not in ClickDispatcher): row9.setOnClickListener(new ClickDispatcher(this, 5));
+        // Not wired yet (opens schedule/ScheduleActivity, still out of the build): row7.setOnClickListener(new ClickDispatcher(this, 2));
+        row8.setOnClickListener(v -> startActivity(new android.content.Intent(this, LEDActivity.class)));
+        row9.setOnClickListener(v -> startActivity(new android.content.Intent(this, BuzzerActivity.class)));
         row6.setOnClickListener(v -> tempSpinner.performClick());
         tempSpinner.setOnTouchListener((v, event) -> {
             confirmPending = true;

@@ -4,35 +4,30 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.aimaster.BaseSettingActivity;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.settings.bean.BuzzerSetting;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.WeakHashMap;
+import com.google.gson.Gson;
 
-import unnamed.AdmHelper;
-import unnamed.ApiCallback;
-import unnamed.ApiClient;
-import unnamed.ApiService;
-import unnamed.BuzzerCheckedListener;
-import unnamed.BuzzerClickListener;
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import unnamed.BuzzerSettingViewModel;
-import unnamed.ClassReference;
-import unnamed.MultiRoleHandler;
-import unnamed.MutableLiveData;
-import unnamed.Reflection;
-import unnamed.ResponseObserver;
-import unnamed.SettingLoadCallback;
-import unnamed.SystemSettingRepository;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatApi21;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelProviderFactory;
-import unnamed.ViewModelProviderHelper;
-import unnamed.ViewModelStore;
-import unnamed.WindowInsetsListener;
+import unnamed.HardwareService;
+import unnamed.ResultFactory;
+import unnamed.ServiceFactory;
 
 /**
  * Screen for configuring system buzzer settings (power on, errors, warnings, etc.)
@@ -113,36 +108,35 @@ public class BuzzerActivity extends BaseSettingActivity {
             setupObservers();
         }
         showDefaultProgress();
-        ApiClient apiClient = LoginSession.apiClient;
-        ApiService apiService = (ApiService) AdmHelper.createService(apiClient, ApiService.class, null);
-        apiClient.onServiceCreated();
-        // Asks for the "system" settings group. The reply goes to SettingLoadCallback together
-        // with the ViewModel.
+        HardwareService apiService = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), HardwareService.class, null);
+        // Asks for the "system" settings group. The reply is parsed into the ViewModel's settings.
         apiService.getSetting("get", LoginSession.getSid(), "system")
-                .enqueue(new SettingLoadCallback(viewModel, viewModel.requestState, 2));
+                .enqueue(loadCallback(viewModel));
     }
 
     @Override
     public final void setupAdapters() {
         // Apply window insets to the content view
         View view = findViewById(android.R.id.content);
-        WindowInsetsListener insetsListener = AdmHelper.createInsetsListener(view, "view", 0);
-        WeakHashMap viewMap = ViewCompat.viewPropertyAnimatorMap;
-        ViewCompatApi21.setOnApplyWindowInsetsListener(view, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, windowInsets) -> {
+            Insets bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return windowInsets;
+        });
 
         // Setup checkbox listeners
-        powerOnCheckBox.setOnCheckedChangeListener(new BuzzerCheckedListener(this, 0));
-        powerOffCheckBox.setOnCheckedChangeListener(new BuzzerCheckedListener(this, 1));
-        restartCheckBox.setOnCheckedChangeListener(new BuzzerCheckedListener(this, 2));
-        warningCheckBox.setOnCheckedChangeListener(new BuzzerCheckedListener(this, 3));
-        errorCheckBox.setOnCheckedChangeListener(new BuzzerCheckedListener(this, 4));
+        powerOnCheckBox.setOnCheckedChangeListener((b, checked) -> flagChanged(0, checked));
+        powerOffCheckBox.setOnCheckedChangeListener((b, checked) -> flagChanged(1, checked));
+        restartCheckBox.setOnCheckedChangeListener((b, checked) -> flagChanged(2, checked));
+        warningCheckBox.setOnCheckedChangeListener((b, checked) -> flagChanged(3, checked));
+        errorCheckBox.setOnCheckedChangeListener((b, checked) -> flagChanged(4, checked));
 
         // Setup row click listeners
-        powerOnRow.setOnClickListener(new BuzzerClickListener(this, 1));
-        powerOffRow.setOnClickListener(new BuzzerClickListener(this, 2));
-        restartRow.setOnClickListener(new BuzzerClickListener(this, 3));
-        warningRow.setOnClickListener(new BuzzerClickListener(this, 4));
-        errorRow.setOnClickListener(new BuzzerClickListener(this, 0));
+        powerOnRow.setOnClickListener(v -> powerOnCheckBox.toggle());
+        powerOffRow.setOnClickListener(v -> powerOffCheckBox.toggle());
+        restartRow.setOnClickListener(v -> restartCheckBox.toggle());
+        warningRow.setOnClickListener(v -> warningCheckBox.toggle());
+        errorRow.setOnClickListener(v -> errorCheckBox.toggle());
     }
 
     @Override
@@ -153,27 +147,20 @@ public class BuzzerActivity extends BaseSettingActivity {
         }
 
         // Get ViewModel
-        ViewModelStore store = getViewModelStore();
-        ViewModelProviderFactory factory = getDefaultViewModelProviderFactory();
-        ViewModelProvider provider = ViewModelProviderHelper.create(factory, "factory", store, factory,
-                getDefaultViewModelCreationExtras());
-        ClassReference modelClass = Reflection.getOrCreateKotlinClass(BuzzerSettingViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        if (qualifiedName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
+        ViewModelProvider provider = new ViewModelProvider(this);
+        String qualifiedName = BuzzerSettingViewModel.class.getCanonicalName();
         // The key matches the default key ViewModelProvider uses for get(Class). A lookup by class
         // in this ViewModelStore therefore returns the same instance, and it is kept across
         // configuration changes.
-        BuzzerSettingViewModel model = (BuzzerSettingViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        BuzzerSettingViewModel model = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), BuzzerSettingViewModel.class);
         viewModel = model;
         // The LiveData is created only when the ViewModel holds none yet, so a retained ViewModel
         // keeps its existing value.
         if (model.response == null) {
-            model.response = new MutableLiveData();
+            model.response = new androidx.lifecycle.MutableLiveData<>();
         }
-        model.response.observe(this, new ResponseObserver(6, this));
+        model.response.observe(this, this::onLoaded);
     }
 
     @Override
@@ -188,15 +175,6 @@ public class BuzzerActivity extends BaseSettingActivity {
 
         showProgress(getString(R.string.common_msg_plz_wait));
 
-        if (SystemSettingRepository.instance == null) {
-            synchronized (SystemSettingRepository.class) {
-                // Checked again inside the lock so two threads cannot both create the repository.
-                if (SystemSettingRepository.instance == null) {
-                    SystemSettingRepository.instance = new SystemSettingRepository(0);
-                }
-            }
-        }
-        MultiRoleHandler callback = new MultiRoleHandler(9, this);
 
         // Comma-separated list of the events that sound the buzzer
         String flags = "";
@@ -235,9 +213,7 @@ public class BuzzerActivity extends BaseSettingActivity {
             }
         }
 
-        ApiClient apiClient = LoginSession.apiClient;
-        ApiService apiService = (ApiService) AdmHelper.createService(apiClient, ApiService.class, null);
-        apiClient.onServiceCreated();
+        HardwareService apiService = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), HardwareService.class, null);
         // Every field of the setting is sent, not only the event list, so the LED and schedule
         // values go back as held in buzzerSetting. Numeric fields travel as decimal strings.
         apiService.setSystemSetting(
@@ -255,6 +231,102 @@ public class BuzzerActivity extends BaseSettingActivity {
                 String.valueOf(setting.getLEDBrightness()),
                 String.valueOf(setting.getEnableInfrared()),
                 setting.getEnableLED()
-        ).enqueue(new ApiCallback(callback, callback, 3));
+        ).enqueue(new Callback<ResponseBody>() {
+            // Saved: progress goes and the screen closes; otherwise the error is shown.
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                dismissProgress();
+                try {
+                    JSONObject json = response.body() == null ? null : new JSONObject(response.body().string());
+                    if (!response.isSuccessful() || json == null) {
+                        showError(response.code(), response.message());
+                    } else if (json.has("success") && !json.optBoolean("success")) {
+                        showError(json.optInt("error_code", 9000), json.optString("error_msg", null));
+                    } else {
+                        finish();
+                    }
+                } catch (Exception e) {
+                    showError(9000, e.getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dismissProgress();
+                showError(9000, t.getMessage());
+            }
+        });
+    }
+
+    /** A checkbox changed: its event flag (0 power on, 1 power off, 2 restart, 3 warning, 4 error) follows it. */
+    final void flagChanged(int which, boolean checked) {
+        if (viewModel == null || viewModel.buzzerSetting == null) {
+            return;
+        }
+        BuzzerSetting setting = viewModel.buzzerSetting;
+        switch (which) {
+            case 0: setting.setPowerOn(checked); break;
+            case 1: setting.setPowerOff(checked); break;
+            case 2: setting.setRestart(checked); break;
+            case 3: setting.setWarning(checked); break;
+            default: setting.setError(checked); break;
+        }
+        updateSettingsVisibility();
+    }
+
+    /** The "system" answer: each event named in enable_buzzer is on; a copy is kept to compare edits with. */
+    static Callback<ResponseBody> loadCallback(BuzzerSettingViewModel model) {
+        return new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    JSONObject json = response.body() == null ? null : new JSONObject(response.body().string());
+                    if (!response.isSuccessful() || json == null) {
+                        model.response.postValue(ResultFactory.error(response.code(), response.message()));
+                        return;
+                    }
+                    if (json.has("success") && !json.optBoolean("success")) {
+                        model.response.postValue(ResultFactory.error(json.optInt("error_code", 9000), json.optString("error_msg", null)));
+                        return;
+                    }
+                    BuzzerSetting setting = new Gson().fromJson(json.toString(), BuzzerSetting.class);
+                    String enableBuzzer = setting.getEnableBuzzer() == null ? "" : setting.getEnableBuzzer();
+                    setting.setPowerOn(enableBuzzer.contains("power_on"));
+                    setting.setPowerOff(enableBuzzer.contains("power_off"));
+                    setting.setRestart(enableBuzzer.contains("restart"));
+                    setting.setWarning(enableBuzzer.contains("warning"));
+                    setting.setError(enableBuzzer.contains("error"));
+                    model.buzzerSetting = setting;
+                    model.secondaryBuzzerSetting = (BuzzerSetting) setting.clone();
+                    model.response.postValue(ResultFactory.success(setting));
+                } catch (Exception e) {
+                    model.response.postValue(ResultFactory.error(9000, e.getMessage()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                model.response.postValue(ResultFactory.error(9000, t.getMessage()));
+            }
+        };
+    }
+
+    /** Progress closes; a loaded setting sets the five checkboxes, an error is shown. */
+    final void onLoaded(ResultFactory buzzerResult) {
+        dismissProgress();
+        if (buzzerResult.isSuccess()) {
+            BuzzerSetting buzzerSetting = (BuzzerSetting) buzzerResult.data;
+            if (buzzerSetting != null) {
+                powerOnCheckBox.setChecked(buzzerSetting.isPowerOn());
+                powerOffCheckBox.setChecked(buzzerSetting.isPowerOff());
+                restartCheckBox.setChecked(buzzerSetting.isRestart());
+                warningCheckBox.setChecked(buzzerSetting.isWarning());
+                errorCheckBox.setChecked(buzzerSetting.isError());
+            }
+            return;
+        }
+        if (buzzerResult.isError()) {
+            showError(buzzerResult.code, buzzerResult.message);
+        }
     }
 }

@@ -9,6 +9,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.aimaster.BaseSettingActivity;
 import com.velveza.aimaster.R;
@@ -17,32 +21,24 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.WeakHashMap;
+import com.google.gson.Gson;
 
-import unnamed.AdmHelper;
-import unnamed.ApiCallback;
-import unnamed.ApiClient;
-import unnamed.ApiService;
-import unnamed.CallbackDispatcher;
-import unnamed.ClassReference;
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import unnamed.DialogUtils;
-import unnamed.EnergyClickListener;
 import unnamed.EnergyControlSwitchListener;
 import unnamed.EnergyControlViewModel;
-import unnamed.EnergyLoadCallback;
 import unnamed.EnergySpinnerListener;
-import unnamed.HddSettingRepository;
-import unnamed.MutableLiveData;
+import unnamed.HardwareService;
 import unnamed.NoOpListener;
-import unnamed.Reflection;
-import unnamed.ResponseObserver;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatApi21;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelProviderFactory;
-import unnamed.ViewModelProviderHelper;
-import unnamed.ViewModelStore;
-import unnamed.WindowInsetsListener;
+import unnamed.ResultFactory;
+import unnamed.ServiceFactory;
 
 /**
  * Screen for configuring energy control settings
@@ -138,21 +134,21 @@ public class EnergyControlActivity extends BaseSettingActivity {
             setupObservers();
         }
         showDefaultProgress();
-        ApiClient apiClient = LoginSession.apiClient;
-        ApiService apiService = (ApiService) AdmHelper.createService(apiClient, ApiService.class, null);
-        apiClient.onServiceCreated();
+        HardwareService apiService = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), HardwareService.class, null);
         // Asks for the "hdd" settings group rather than "system".
         apiService.getSetting("get", LoginSession.getSid(), "hdd")
-                .enqueue(new EnergyLoadCallback(this.viewModel, this.viewModel.requestState, 0));
+                .enqueue(loadCallback(this.viewModel));
     }
 
     @Override
     public final void setupAdapters() {
         // Apply window insets to the content view
         View view = findViewById(android.R.id.content);
-        WindowInsetsListener insetsListener = AdmHelper.createInsetsListener(view, "view", 0);
-        WeakHashMap viewMap = ViewCompat.viewPropertyAnimatorMap;
-        ViewCompatApi21.setOnApplyWindowInsetsListener(view, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, windowInsets) -> {
+            Insets bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return windowInsets;
+        });
 
         // Internal disk time spinner
         ArrayList<String> internalDiskOptions = new ArrayList<>();
@@ -205,12 +201,12 @@ public class EnergyControlActivity extends BaseSettingActivity {
         timePeriodSwitch.setOnCheckedChangeListener(new EnergyControlSwitchListener(this, 1));
 
         // Row click listeners
-        internalDiskRow.setOnClickListener(new EnergyClickListener(this, 0));
-        externalDiskRow.setOnClickListener(new EnergyClickListener(this, 1));
-        sleepRow.setOnClickListener(new EnergyClickListener(this, 2));
+        internalDiskRow.setOnClickListener(v -> internalDiskTimeSpinner.performClick());
+        externalDiskRow.setOnClickListener(v -> externalDiskTimeSpinner.performClick());
+        sleepRow.setOnClickListener(v -> sleepTimeSpinner.performClick());
         // Only the end time text gets a listener here; startTimeText has none in this method.
-        endTimeText.setOnClickListener(new EnergyClickListener(this, 3));
-        timePeriodText.setOnClickListener(new EnergyClickListener(this, 4));
+        endTimeText.setOnClickListener(v -> showTimePicker((picker, hour, minute) -> timePicked(false, hour, minute)));
+        timePeriodText.setOnClickListener(v -> showTimePicker((picker, hour, minute) -> timePicked(true, hour, minute)));
     }
 
     @Override
@@ -221,23 +217,16 @@ public class EnergyControlActivity extends BaseSettingActivity {
         }
 
         // Get ViewModel
-        ViewModelStore store = getViewModelStore();
-        ViewModelProviderFactory factory = getDefaultViewModelProviderFactory();
-        ViewModelProvider provider = ViewModelProviderHelper.create(factory, "factory", store, factory,
-                getDefaultViewModelCreationExtras());
-        ClassReference modelClass = Reflection.getOrCreateKotlinClass(EnergyControlViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        if (qualifiedName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
+        ViewModelProvider provider = new ViewModelProvider(this);
+        String qualifiedName = EnergyControlViewModel.class.getCanonicalName();
         // Same default key as get(Class), so the instance is shared within this ViewModelStore.
-        EnergyControlViewModel model = (EnergyControlViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        EnergyControlViewModel model = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), EnergyControlViewModel.class);
         viewModel = model;
         if (model.response == null) {
-            model.response = new MutableLiveData();
+            model.response = new androidx.lifecycle.MutableLiveData<>();
         }
-        model.response.observe(this, new ResponseObserver(11, this));
+        model.response.observe(this, this::onLoaded);
     }
 
     /**
@@ -263,19 +252,9 @@ public class EnergyControlActivity extends BaseSettingActivity {
 
         showProgress(getString(R.string.common_msg_plz_wait));
 
-        if (HddSettingRepository.instance == null) {
-            synchronized (HddSettingRepository.class) {
-                if (HddSettingRepository.instance == null) {
-                    HddSettingRepository.instance = new HddSettingRepository();
-                }
-            }
-        }
-        CallbackDispatcher callback = new CallbackDispatcher(14, this);
 
         // Time period values are only sent while sleep mode is enabled
-        ApiClient apiClient = LoginSession.apiClient;
-        ApiService apiService = (ApiService) AdmHelper.createService(apiClient, ApiService.class, null);
-        apiClient.onServiceCreated();
+        HardwareService apiService = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), HardwareService.class, null);
         // After the sleep time come the enable flag, start hour, end hour, start minute and end
         // minute. Both hours precede both minutes, unlike the start-then-end grouping of the
         // getters.
@@ -292,7 +271,107 @@ public class EnergyControlActivity extends BaseSettingActivity {
                 energySetting.getSleepTime() != 0 ? String.valueOf(energySetting.getEndHourTime()) : null,
                 energySetting.getSleepTime() != 0 ? String.valueOf(energySetting.getStartMinuteTime()) : null,
                 energySetting.getSleepTime() != 0 ? String.valueOf(energySetting.getEndMinuteTime()) : null
-        ).enqueue(new ApiCallback(callback, callback, 4));
+        ).enqueue(new Callback<ResponseBody>() {
+            // Saved: progress goes and the screen closes; otherwise the error is shown.
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                dismissProgress();
+                try {
+                    JSONObject json = response.body() == null ? null : new JSONObject(response.body().string());
+                    if (!response.isSuccessful() || json == null) {
+                        showError(response.code(), response.message());
+                    } else if (json.has("success") && !json.optBoolean("success")) {
+                        showError(json.optInt("error_code", 9000), json.optString("error_msg", null));
+                    } else {
+                        finish();
+                    }
+                } catch (Exception e) {
+                    showError(9000, e.getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dismissProgress();
+                showError(9000, t.getMessage());
+            }
+        });
+    }
+
+    /** The "hdd" answer: a sleep time of 0 forces the time period off; a copy is kept to compare edits with. */
+    static Callback<ResponseBody> loadCallback(EnergyControlViewModel model) {
+        return new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    JSONObject json = response.body() == null ? null : new JSONObject(response.body().string());
+                    if (!response.isSuccessful() || json == null) {
+                        model.response.postValue(ResultFactory.error(response.code(), response.message()));
+                        return;
+                    }
+                    if (json.has("success") && !json.optBoolean("success")) {
+                        model.response.postValue(ResultFactory.error(json.optInt("error_code", 9000), json.optString("error_msg", null)));
+                        return;
+                    }
+                    EnergyControlSetting setting = new Gson().fromJson(json.toString(), EnergyControlSetting.class);
+                    if (setting.getSleepTime() == 0) {
+                        setting.setEnableTimePeriod(0);
+                    }
+                    model.energySetting = setting;
+                    model.secondaryEnergySetting = new Gson().fromJson(json.toString(), EnergyControlSetting.class);
+                    model.secondaryEnergySetting.setEnableTimePeriod(setting.getEnableTimePeriod());
+                    model.response.postValue(ResultFactory.success(setting));
+                } catch (Exception e) {
+                    model.response.postValue(ResultFactory.error(9000, e.getMessage()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                model.response.postValue(ResultFactory.error(9000, t.getMessage()));
+            }
+        };
+    }
+
+    /** Progress closes; a loaded setting fills the spinners, switches and times, an error is shown. */
+    final void onLoaded(ResultFactory result) {
+        dismissProgress();
+        if (result.isError()) {
+            showError(result.code, result.message);
+            return;
+        }
+        EnergyControlSetting setting = result.isSuccess() ? (EnergyControlSetting) result.data : null;
+        if (setting == null) {
+            return;
+        }
+        settingsLoaded = false;
+        selectInternalDiskTime(setting.getInternalDiskTime());
+        selectExternalDiskTime(setting.getExternalDiskTime());
+        selectSleepTime(setting.getSleepTime());
+        hibernationLogSwitch.setChecked(setting.getEnableDiskHibernationLog() == 1);
+        timePeriodSwitch.setChecked(setting.getEnableTimePeriod() == 1);
+        startTimeText.setText(String.format(java.util.Locale.US, "%02d:%02d", setting.getStartHourTime(), setting.getStartMinuteTime()));
+        endTimeText.setText(String.format(java.util.Locale.US, "%02d:%02d", setting.getEndHourTime(), setting.getEndMinuteTime()));
+        // The spinners report their selection after this returns; only later picks are edits.
+        scrollView.post(() -> settingsLoaded = true);
+    }
+
+    /** A picked start (true) or end time of the sleep period. */
+    final void timePicked(boolean start, int hour, int minute) {
+        if (viewModel == null || viewModel.energySetting == null) {
+            return;
+        }
+        String text = String.format(java.util.Locale.US, "%02d:%02d", hour, minute);
+        if (start) {
+            viewModel.energySetting.setStartHourTime(hour);
+            viewModel.energySetting.setStartMinuteTime(minute);
+            startTimeText.setText(text);
+        } else {
+            viewModel.energySetting.setEndHourTime(hour);
+            viewModel.energySetting.setEndMinuteTime(minute);
+            endTimeText.setText(text);
+        }
+        updateSettingsVisibility();
     }
 
     /**

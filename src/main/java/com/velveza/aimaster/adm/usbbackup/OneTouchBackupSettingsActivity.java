@@ -2,8 +2,11 @@ package com.velveza.aimaster.adm.usbbackup;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -221,9 +224,36 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
             } else {
                 mBinding.noDirectoryButton.setChecked(true);
             }
+            // With the form filled, each field's edits go to the view model (the load observer's listeners).
+            mBinding.folderFormatSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() { @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) { if (position >= 0) getViewModel().setFolderFormat(String.valueOf(mBinding.folderNameInput.getText()), OneTouchBackupDefine.modeList[position]); } @Override public void onNothingSelected(AdapterView<?> parent) { } });
+            mBinding.folderNameInput.addTextChangedListener(new TextWatcher() { @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { } @Override public void onTextChanged(CharSequence s, int start, int before, int count) { } @Override public void afterTextChanged(Editable editable) { getViewModel().setFolderFormat(String.valueOf(editable), mBinding.folderFormatSpinner.getSelectedItem().toString()); } });
+            mBinding.ejectSwitch.setOnCheckedChangeListener((button, checked) -> { if (getViewModel().settings != null) getViewModel().settings.setEjectDeviceAfterBackup(checked); getViewModel().checkSettingsChanged(); });
+            mBinding.noDirectoryButton.setOnCheckedChangeListener((button, checked) -> { if (checked) { showDirectionSections(View.GONE); if (getViewModel().settings != null) getViewModel().settings.setTransferMode("off"); getViewModel().checkSettingsChanged(); } });
+            mBinding.externalToLocalButton.setOnCheckedChangeListener((button, checked) -> { if (checked) setDirection("externaltolocal"); });
+            mBinding.localToExternalButton.setOnCheckedChangeListener((button, checked) -> { if (checked) setDirection("localtoexternal"); });
+            mBinding.copyButton.setOnCheckedChangeListener((button, checked) -> { if (checked) getViewModel().setBackupWay("copy"); });
+            mBinding.syncButton.setOnCheckedChangeListener((button, checked) -> { if (checked) getViewModel().setBackupWay("sync"); });
+            mBinding.otherWayButton.setOnCheckedChangeListener((button, checked) -> { mBinding.folderFormatLayout.setVisibility(checked ? View.VISIBLE : View.GONE); if (checked) getViewModel().setBackupWay("save as a directory"); });
         } else if (result instanceof Failure) {
             showError(((Failure) result).code, ((Failure) result).message);
         }
+    }
+
+    /** Direction chosen: shows the way and folder sections and takes the typed folder format. */
+    private void setDirection(String mode) {
+        showDirectionSections(View.VISIBLE);
+        mBinding.folderFormatLayout.setVisibility(mBinding.otherWayButton.isChecked() ? View.VISIBLE : View.GONE);
+        if (getViewModel().settings != null) getViewModel().settings.setTransferMode(mode);
+        getViewModel().checkSettingsChanged();
+        getViewModel().setFolderFormat(String.valueOf(mBinding.folderNameInput.getText()), mBinding.folderFormatSpinner.getSelectedItem().toString());
+    }
+
+    private void showDirectionSections(int visibility) {
+        mBinding.backupWayLabel.setVisibility(visibility);
+        mBinding.backupWayGroup.setVisibility(visibility);
+        if (visibility != View.VISIBLE) mBinding.folderFormatLayout.setVisibility(visibility);
+        mBinding.localDirectoriesLabel.setVisibility(visibility);
+        mBinding.localDirectoriesPicker.setVisibility(visibility);
     }
 
     /** Save result: closes the screen on success; a failure shows the error. */

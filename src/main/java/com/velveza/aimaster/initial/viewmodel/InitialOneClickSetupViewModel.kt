@@ -3,6 +3,8 @@ package com.velveza.aimaster.initial.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.velveza.aimaster.R
+import com.velveza.aimaster.initial.InitialOneClickSetupActivity
 import com.velveza.aimaster.initial.data.DiskListContent
 import com.velveza.aimaster.initial.data.InitialSettings
 import com.velveza.aimaster.initial.model.InitialManager
@@ -11,8 +13,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ApiResult
+import unnamed.ConfirmDialogs
 import unnamed.DataResult
 import unnamed.Failure
+import unnamed.RaidLevels
 
 /**
  * settingsLazy receives the disk list results and diskListLazy receives the one-click setup
@@ -30,7 +34,31 @@ class InitialOneClickSetupViewModel : ViewModel() {
     @JvmField
     val settings: MutableLiveData<ApiResult> = settingsLazy.value
 
-    private var diskListContent: DiskListContent? = null
+    /** The disk list the screen shows: the one the setup manager read last, then each changed poll. */
+    @JvmField
+    var diskListContent: DiskListContent = InitialManager.getInstance().diskListContent
+
+    /**
+     * Builds the "RAID type : capacity" summary for RAID option 0, 1 or 2 over the main disks
+     * (useMainDisks) or the M.2 disks; fewer than two disks always give single.
+     */
+    fun describeRaid(activity: InitialOneClickSetupActivity, raidLevelNumber: Int, useMainDisks: Boolean): String {
+        val disks = if (useMainDisks) diskListContent.disks else diskListContent.md2Disks
+        val raidCount = disks?.size ?: -1
+        val raidLevel = if (raidCount > 1) {
+            when (raidLevelNumber) {
+                0 -> "raid0"
+                1 -> if (raidCount == 2) "raid1" else if (raidCount == 3) "raid5" else if (raidCount == 4) "raid10" else "raid6"
+                2 -> if (raidCount == 2) "raid1" else "raid5"
+                else -> "single"
+            }
+        } else {
+            "single"
+        }
+        val capacity = ConfirmDialogs.formatCapacity(activity, RaidLevels.usableCapacity(raidLevel, disks), 12)
+        return activity.getString(R.string.fragment_raid_setting_concept_title) + " : " + RaidLevels.label(raidLevel) +
+            ", " + activity.getString(R.string.fragement_storage_setting_title) + " : " + capacity
+    }
 
     fun startInitial(
         serverName: String,
@@ -68,8 +96,7 @@ class InitialOneClickSetupViewModel : ViewModel() {
                     is DataResult -> {
                         // Only publish when the disk list has changed
                         if (response.data != diskListContent) {
-                            // diskListContent starts null, so the first non-null list is always
-                            // published. Later lists are compared with equals.
+                            // Lists are compared with equals.
                             diskListContent = response.data as DiskListContent
                             withContext(Dispatchers.Main) {
                                 settingsLazy.value.value = response

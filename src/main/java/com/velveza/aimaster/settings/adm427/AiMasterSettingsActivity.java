@@ -11,31 +11,37 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velveza.aimaster.BaseActivity;
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.settings.AiMasterHelpAndFeedbackActivity;
 import com.velveza.aimaster.settings.adm427.viewmodel.ReceiveNotificationViewModel;
 import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
 
-import java.util.WeakHashMap;
 
-import unnamed.ActivityAiMasterSettingsBinding;
-import unnamed.ActivityCallback;
-import unnamed.ActivityClickListener;
-import unnamed.ActivityLauncher;
-import unnamed.ActivityResultHandler;
-import unnamed.CallbackDispatcher;
-import unnamed.DialogUtils;
-import unnamed.InsetsCompat2;
-import unnamed.Intrinsics;
-import unnamed.ObserverAdapter;
-import unnamed.Reflection;
-import unnamed.TaggedWrapper;
-import unnamed.TaskRunner2;
-import unnamed.ViewCompatState;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelProducer;
-import unnamed.lu2;
-import unnamed.m6;
-import unnamed.rx5;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import unnamed.AiMasterSettingsScreenBinding;
+import unnamed.DataResult;
+import unnamed.ErrorHandler5;
+import unnamed.Failure;
+import unnamed.PushManager;
+import unnamed.ThemeModeDialog;
+import unnamed.ThemeSettings;
 
 /**
  * Settings screen with rows for theme, passcode lock and help and feedback. It observes the
@@ -43,11 +49,11 @@ import unnamed.rx5;
  */
 public final class AiMasterSettingsActivity extends BaseActivity implements View.OnClickListener {
     public static final int $stable;
-    public ActivityAiMasterSettingsBinding mBinding;
-    public ActivityLauncher postNotificationPermissionLauncher;
-    public ActivityCallback permissionResultCallback;
-    public ActivityLauncher notificationLauncher;
-    public ActivityCallback notificationResultCallback;
+    public AiMasterSettingsScreenBinding mBinding;
+    public ActivityResultLauncher<String> postNotificationPermissionLauncher;
+    public Function1<Boolean, Unit> permissionResultCallback;
+    public ActivityResultLauncher<Intent> notificationLauncher;
+    public Function1<Boolean, Unit> notificationResultCallback;
     public final ViewModelLazy viewModel$delegate;
 
     static {
@@ -59,12 +65,12 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
      * activity does not create it.
      */
     public AiMasterSettingsActivity() {
-        ViewModelProducer factory = new ViewModelProducer(this, 0);
+        Function0<ViewModelProvider.Factory> factory = () -> new ViewModelProvider.Factory() { @Override @SuppressWarnings("unchecked") public <T extends ViewModel> T create(Class<T> modelClass) { return (T) new ReceiveNotificationViewModel(getApplication()); } };
         viewModel$delegate = new ViewModelLazy(
-                Reflection.a(ReceiveNotificationViewModel.class),
-                new ViewModelProducer(this, 1),
+                Reflection.getOrCreateKotlinClass(ReceiveNotificationViewModel.class),
+                () -> getViewModelStore(),
                 factory,
-                new ViewModelProducer(this, 2)
+                () -> getDefaultViewModelCreationExtras()
         );
     }
 
@@ -74,19 +80,19 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
      * CallbackDispatcher.
      */
     public final void requestNotificationPermission() {
-        ActivityCallback callback = new ActivityCallback(this, 4);
+        Function1<Boolean, Unit> callback = granted -> { onNotificationPermission(granted); return Unit.INSTANCE; };
         // Below Android 13 no runtime permission is needed for notifications
         if (Build.VERSION.SDK_INT < 33) {
-            callback.onResult(Boolean.TRUE);
+            callback.invoke(Boolean.TRUE);
             return;
         }
         // 0 is PackageManager.PERMISSION_GRANTED.
         if (checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
-            callback.onResult(Boolean.TRUE);
+            callback.invoke(Boolean.TRUE);
             return;
         }
         checkAndRequestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"},
-                new CallbackDispatcher(1, callback, this));
+                status -> { onPermissionStatus((Integer) status, callback); return Unit.INSTANCE; });
     }
 
     public final ReceiveNotificationViewModel getViewModel() {
@@ -98,25 +104,25 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
      * their own string, and every other mode value falls through to the default string.
      */
     public final void updateThemeText() {
-        ActivityAiMasterSettingsBinding binding = mBinding;
+        AiMasterSettingsScreenBinding binding = mBinding;
         if (binding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         TextView statusText = (TextView) binding.themeText;
-        int themeMode = TaggedWrapper.emptyPool.forContext(this).getThemeMode();
+        int themeMode = ThemeSettings.getInstance(this).getThemeMode();
         String text;
         if (themeMode != 1) {
             if (themeMode != 2) {
                 text = getString(2131888075);
-                Intrinsics.d(text, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             } else {
                 text = getString(2131888074);
-                Intrinsics.d(text, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             }
         } else {
             text = getString(2131888077);
-            Intrinsics.d(text, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         }
         statusText.setText(text);
     }
@@ -127,22 +133,22 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
      */
     @Override
     public void onClick(View view) {
-        ActivityAiMasterSettingsBinding binding = mBinding;
+        AiMasterSettingsScreenBinding binding = mBinding;
         if (binding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        if (Intrinsics.a(view, (LinearLayout) binding.themeLayout)) {
-            DialogUtils.show(this, new TaskRunner2(1, this));
+        if (Intrinsics.areEqual(view, (LinearLayout) binding.themeLayout)) {
+            ThemeModeDialog.show(this, () -> updateThemeText());
             return;
         }
 
         binding = mBinding;
         if (binding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        if (Intrinsics.a(view, (TextView) binding.passcodeLockText)) {
+        if (Intrinsics.areEqual(view, (TextView) binding.passcodeLockText)) {
             Intent intent = new Intent(this, LockedSettingActivity.class);
             startActivity(intent);
             return;
@@ -150,10 +156,10 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
 
         binding = mBinding;
         if (binding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        if (Intrinsics.a(view, (TextView) binding.helpAndFeedbackText)) {
+        if (Intrinsics.areEqual(view, (TextView) binding.helpAndFeedbackText)) {
             Intent intent = new Intent(this, AiMasterHelpAndFeedbackActivity.class);
             startActivity(intent);
         }
@@ -162,97 +168,153 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = ActivityAiMasterSettingsBinding.inflate(getLayoutInflater());
+        mBinding = AiMasterSettingsScreenBinding.inflate(getLayoutInflater());
         setContentView((LinearLayout) mBinding.root);
 
         // The permission launcher is registered only on Android 13 and up, so below that the field
         // stays null and must not be launched.
         if (Build.VERSION.SDK_INT >= 33) {
-            m6 contract = new m6(3);
-            postNotificationPermissionLauncher = (ActivityLauncher) registerLauncher(
-                    new ActivityResultHandler(this, 0),
-                    contract);
+            ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+            postNotificationPermissionLauncher = registerForActivityResult(
+                    contract,
+                    granted -> { if (permissionResultCallback != null) permissionResultCallback.invoke(granted); permissionResultCallback = null; });
         }
 
-        m6 intentContract = new m6(3);
-        notificationLauncher = (ActivityLauncher) registerLauncher(
-                new ActivityResultHandler(this, 1),
-                intentContract);
+        ActivityResultContracts.StartActivityForResult intentContract = new ActivityResultContracts.StartActivityForResult();
+        notificationLauncher = registerForActivityResult(
+                intentContract,
+                result -> { if (notificationResultCallback != null) notificationResultCallback.invoke(checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0); notificationResultCallback = null; });
 
-        ActivityAiMasterSettingsBinding binding = mBinding;
+        AiMasterSettingsScreenBinding binding = mBinding;
         if (binding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         LinearLayout root = (LinearLayout) binding.root;
-        Intrinsics.d(root, "getRoot(...)");
-        InsetsCompat2 insets = new InsetsCompat2(15, 1);
-        WeakHashMap tagMap = ViewCompatState.viewMap;
-        rx5.l(root, insets);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        androidx.core.view.OnApplyWindowInsetsListener insets = (v, windowInsets) -> { Insets bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return windowInsets; };
+        ViewCompat.setOnApplyWindowInsetsListener(root, insets);
 
         binding = mBinding;
         if (binding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((Toolbar) binding.toolbar).setTitle(getString(2131888093));
         binding = mBinding;
         if (binding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((Toolbar) binding.toolbar).setNavigationIcon(2131231166);
         binding = mBinding;
         if (binding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ActivityClickListener(this, 0));
+        ((Toolbar) binding.toolbar).setNavigationOnClickListener(v -> finish());
 
         // Runs after the binding is inflated because it writes to binding.themeText.
         updateThemeText();
 
         binding = mBinding;
         if (binding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ConstraintLayout) binding.optionLayout).setOnClickListener(new ActivityClickListener(this, 1));
+        ((ConstraintLayout) binding.optionLayout).setOnClickListener(v -> onPushOptionClick());
 
         binding = mBinding;
         if (binding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((LinearLayout) binding.themeLayout).setOnClickListener(this);
 
         binding = mBinding;
         if (binding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((TextView) binding.passcodeLockText).setOnClickListener(this);
 
         binding = mBinding;
         if (binding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((TextView) binding.helpAndFeedbackText).setOnClickListener(this);
 
         // Each observer is registered with this activity as its owner, so its callback is tied to
         // the activity's lifecycle.
-        final lu2 settings = getViewModel().settings;
-        final ActivityCallback settingsCallback = new ActivityCallback(this, 1);
-        settings.e(this, new ObserverAdapter(2, settingsCallback));
+        final ErrorHandler5 settings = getViewModel().settings;
+        final androidx.lifecycle.Observer<Object> settingsCallback = result -> onSettingsResult(result);
+        settings.observe(this, settingsCallback);
 
-        final lu2 receive = getViewModel().receiveNotification;
-        final ActivityCallback receiveCallback = new ActivityCallback(this, 2);
-        receive.e(this, new ObserverAdapter(2, receiveCallback));
+        final ErrorHandler5 receive = getViewModel().receiveNotification;
+        final androidx.lifecycle.Observer<Object> receiveCallback = result -> onSettingsResult(result);
+        receive.observe(this, receiveCallback);
 
-        final lu2 state = getViewModel().state;
-        final ActivityCallback stateCallback = new ActivityCallback(this, 3);
-        state.e(this, new ObserverAdapter(2, stateCallback));
+        final ErrorHandler5 state = getViewModel().state;
+        final androidx.lifecycle.Observer<Object> stateCallback = result -> onReceiveNotificationResult(Boolean.TRUE.equals(result));
+        state.observe(this, stateCallback);
+    }
+
+    /** Whether this device receives push notifications from the NAS it is logged in to. */
+    public final boolean isReceivingFromThisNas() {
+        return PushManager.getInstance(this).isEnabled(this, LoginSession.getSid(), LoginSession.getHostId());
+    }
+
+    /** The push row: a checked switch turns receiving off; otherwise the permission is asked first. */
+    public final void onPushOptionClick() {
+        if (mBinding.pushSwitch.isChecked()) {
+            showDefaultProgress();
+            getViewModel().setReceiveNotification(false);
+            return;
+        }
+        requestNotificationPermission();
+    }
+
+    public final void onNotificationPermission(Boolean granted) {
+        if (Boolean.TRUE.equals(granted)) {
+            showDefaultProgress();
+            getViewModel().setReceiveNotification(true);
+        } else {
+            mBinding.pushSwitch.setChecked(false);
+        }
+    }
+
+    /** 0 granted, 1 denied, 2 explain then ask again, 3 explain then open the app's notification settings. */
+    public final void onPermissionStatus(int status, Function1<Boolean, Unit> callback) {
+        if (status == 0 || status == 1) {
+            callback.invoke(status == 0);
+        } else if (status == 2 || status == 3) {
+            new AlertDialog.Builder(this).setTitle(getString(R.string.label_nt_setting)).setMessage(getString(R.string.push_notifications_disabled))
+                    .setNegativeButton(getString(R.string.cancel), null)
+                    .setPositiveButton(getString(R.string.enter), (d, w) -> {
+                        if (status == 2) {
+                            permissionResultCallback = callback;
+                            postNotificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                        } else {
+                            notificationResultCallback = callback;
+                            notificationLauncher.launch(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", getPackageName()));
+                        }
+                    }).show();
+        }
+    }
+
+    /** A load or save of the NAS's notification settings: a failure is shown; the switch shows this device's state. */
+    public final void onSettingsResult(Object result) {
+        dismissProgress();
+        if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
+        }
+        mBinding.pushSwitch.setChecked(isReceivingFromThisNas());
+    }
+
+    public final void onReceiveNotificationResult(boolean done) {
+        dismissProgress();
+        mBinding.pushSwitch.setChecked(isReceivingFromThisNas());
     }
 
     /**

@@ -6,15 +6,18 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import android.net.nsd.NsdServiceInfo
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.enableEdgeToEdge
-import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velveza.libraryasustorlogin.ui.kt.viewmodel.ServerListActivityViewModel
 import kotlinx.coroutines.Dispatchers
@@ -22,14 +25,18 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivityServerListBinding
-import unnamed.R
+import com.velveza.aimaster.R
+import com.velveza.libraryasustorlogin.autoScan.AutoScanHelper
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+import unnamed.SelectedServerHolder
 import unnamed.ServerListAdapter
+import unnamed.ViewBinder
 import unnamed.ViewIds
 
 class ServerListActivity : AppCompatActivity() {
 
     private val binding by lazy { ActivityServerListBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<ServerListActivityViewModel>()
+    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory { initializer { ServerListActivityViewModel(application) } })[ServerListActivityViewModel::class.java] }
     private val adapter by lazy { ServerListAdapter() }
 
     private var loginInfoReceiver : LoginInfoReceiver? = null
@@ -73,11 +80,38 @@ class ServerListActivity : AppCompatActivity() {
         }
 
         adapter.apply {
-            wolView = {
-            }
-            requestOptions = {
-            }
+            binder = ViewBinder { _, item -> pickServer(item) }
+            // requestOptions (the row's Wake-on-LAN, DialogClickListener4 case 21) stays unset: WakeOnLan is out of the build.
         }
+    }
+
+    /**
+     * A tapped row (the server-list pick of MultiTypeDelegate.bind): a found service becomes a new
+     * entity, a saved one is used as is; it goes to the login screen through SelectedServerHolder.
+     */
+    private fun pickServer(item: Any?) {
+        if (item is NsdServiceInfo) {
+            val info = AutoScanHelper.getInstance().convertToAutoScanInfo(item)
+            if (info != null) {
+                SelectedServerHolder.entity = NasLoginInfoEntity().apply {
+                    host = info.host
+                    // The host also serves as the cloud id.
+                    cloudId = info.host
+                    serverName = info.serviceName
+                    portHttp = info.httpPort
+                    portHttps = info.httpsPort
+                    isUseHttps = info.httpsEnabled
+                    serial = info.serialNumber
+                    hostId = info.hostId
+                    // The port follows the HTTPS flag; an empty one falls back to the service port.
+                    port = (if (info.httpsEnabled) info.httpsPort else info.httpPort).takeIf { !it.isNullOrEmpty() } ?: info.port
+                }
+            }
+        } else if (item is NasLoginInfoEntity) {
+            SelectedServerHolder.entity = item
+        }
+        setResult(if (SelectedServerHolder.entity != null) RESULT_OK else RESULT_CANCELED, Intent())
+        finish()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -16,6 +16,7 @@ import com.velveza.aimaster.adm.appcentral.model.AppCentralModel;
 
 import nasstandin.NasServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import unnamed.DataResult;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppCentralScreensTest {
+    @Before
+    public void freshStart() throws Exception {
+        com.velveza.aimaster.FreshStart.reset();
+    }
+
     static void idle() throws Exception {
         for (int i = 0; i < 60; i++) {
             Thread.sleep(20);

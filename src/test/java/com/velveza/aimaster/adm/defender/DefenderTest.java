@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Looper;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.defender.adm300.BlockIpActivity;
 
 import com.velveza.aimaster.adm.defender.adm300.data.BlockListContent;
 import com.velveza.aimaster.adm.defender.adm300.model.IpBlockModel;
@@ -25,7 +31,9 @@ import nasstandin.NasServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -88,6 +96,31 @@ public class DefenderTest {
             assertEquals(5303, ((Failure) bad).code);
             Object list = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.getTrustedList(1, 0, 20, c));
             assertEquals("192.168.1.20", ((IpListContent) ((DataResult) list).data).getList().get(0).getIp());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** ADM 3 block screen: a partial address is refused on the screen; a whole one is blocked and the screen closes. */
+    @Test
+    public void olderAdmBlockScreenBlocksAnAddress() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            logIn(nas);
+            BlockIpActivity screen = Robolectric.buildActivity(BlockIpActivity.class).setup().get();
+            TextInputEditText input = screen.findViewById(R.id.text_input);
+            input.setText("10.0.0");
+            screen.findViewById(R.id.button).performClick();
+            assertEquals(screen.getString(R.string.ano_ipban_input_ipv4),
+                    String.valueOf(((TextInputLayout) screen.findViewById(R.id.text_input_layout)).getError()));
+            input.setText("10.0.0.7");
+            screen.findViewById(R.id.button).performClick();
+            for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+                Thread.sleep(50);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(screen.isFinishing());
+            assertTrue(nas.state().part(InfoHandlers.InfoState.class, InfoHandlers.InfoState::new).blockedIps.containsKey("10.0.0.7"));
         } finally {
             nas.stop();
         }

@@ -1,14 +1,13 @@
 package com.velveza.aimaster.adm.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
-import androidx.lifecycle.MutableLiveData;
-
-import com.velveza.aimaster.adm.settings.bean.ADMSetting;
 import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
@@ -16,63 +15,123 @@ import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.HashMap;
+import java.util.function.BooleanSupplier;
 
 import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import nasstandin.NasServer;
+import nasstandin.NasState;
+import nasstandin.SettingsHandlers;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
 import unnamed.DataResult;
 import unnamed.LoginStrategy;
-import unnamed.RegisterPresenter;
-import unnamed.ResultFactory;
-import unnamed.ServiceFactory;
-import unnamed.SystemApi;
 
-/** Scratch (not for the tree yet): the fan mode set through SystemApi reads back through RegisterPresenter.loadStatus. */
+/** The NAS settings screen (opened from the grid) after a login to the stand-in: fan speed, and the LED screen its row opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class AdmSettingScreenTest {
-    @Test
-    public void fanModeSetReadsBack() throws Exception {
-        NasServer nas = new NasServer().start(0);
-        try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
-            Application app = RuntimeEnvironment.getApplication();
-            Object login = BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
-            Pair<?, ?> loggedIn = (Pair<?, ?>) ((DataResult) login).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(),
-                    (NasInfoEntity) loggedIn.getSecond(), 2), new LoginStrategy());
-            SystemApi api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), SystemApi.class, null);
-            assertEquals(200, api.fanSetting("set", LoginSession.getSid(), "fan", "high").execute().code());
+    NasState state = new NasState();
+    NasServer nas;
+    SettingsHandlers.SettingsState settings;
 
-            RegisterPresenter vm = new RegisterPresenter();
-            vm.setting = new ADMSetting();
-            vm.setting.setErrorCode(-1);
-            vm.settingResult = new MutableLiveData<>();
-            vm.pendingRequestCount = 1;
-            vm.loadStatus(true);
-            for (int i = 0; i < 100 && vm.settingResult.getValue() == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            ResultFactory result = vm.settingResult.getValue();
-            assertEquals(-1, ((ADMSetting) result.data).getErrorCode());
-            assertEquals("high", ((ADMSetting) result.data).getFanSpeedInfo());
-        } finally {
-            nas.stop();
+    static void waitFor(BooleanSupplier c) throws Exception {
+        for (int i = 0; i < 200 && !c.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        nas = new NasServer(state).start(0);
+        settings = state.part(SettingsHandlers.SettingsState.class, SettingsHandlers.SettingsState::new);
+        HashMap<String, String> form = new HashMap<>();
+        form.put("act", "login");
+        form.put("account", "admin");
+        form.put("password", "admin1234");
+        NasLoginInfoEntity entity = new NasLoginInfoEntity();
+        entity.setAccount("admin");
+        Application app = RuntimeEnvironment.getApplication();
+        Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
+        LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
+                (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+    }
+
+    @After
+    public void stop() {
+        nas.stop();
+    }
+
+    @Test
+    public void fanSpeedPickedIsSetOnNas() throws Exception {
+        ADMSettingActivity act = Robolectric.buildActivity(ADMSettingActivity.class).setup().get();
+        waitFor(() -> act.adminViewModel.settingResult.getValue() != null);
+        assertEquals(0, act.tempSpinner.getSelectedItemPosition());
+        act.confirmPending = true;
+        act.tempSpinner.setSelection(3);
+        waitFor(() -> "high".equals(settings.fanMode));
+        assertEquals("high", settings.fanMode);
+    }
+
+    @Test
+    public void ledRowOpensLedScreenThatSavesSchedule() throws Exception {
+        settings.ledMode = "schedule";
+        settings.weekStart = "2";
+        ADMSettingActivity act = Robolectric.buildActivity(ADMSettingActivity.class).setup().get();
+        act.row8.performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(LEDActivity.class.getName(), next.getComponent().getClassName());
+        LEDActivity led = Robolectric.buildActivity(LEDActivity.class, next).setup().get();
+        waitFor(() -> led.initialized);
+        assertTrue(led.tuesdayCheckBox.isChecked());
+        led.fridayCheckBox.performClick();
+        led.setupViews();
+        waitFor(() -> "2,5".equals(settings.weekStart));
+        assertEquals("2,5", settings.weekStart);
+    }
+
+    @Test
+    public void buzzerRowOpensBuzzerScreenThatSavesEvents() throws Exception {
+        ADMSettingActivity act = Robolectric.buildActivity(ADMSettingActivity.class).setup().get();
+        act.row9.performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        BuzzerActivity buzzer = Robolectric.buildActivity(BuzzerActivity.class, next).setup().get();
+        waitFor(() -> buzzer.errorCheckBox.isChecked());
+        assertTrue(buzzer.powerOnCheckBox.isChecked());
+        buzzer.warningRow.performClick();
+        assertTrue(buzzer.isSettingsVisible());
+        buzzer.setupViews();
+        waitFor(() -> buzzer.isFinishing());
+        assertEquals("power_on,warning,error", settings.enableBuzzer);
+    }
+
+    @Test
+    public void hibernationRowOpensEnergyScreenThatSavesDiskTime() throws Exception {
+        ADMSettingActivity act = Robolectric.buildActivity(ADMSettingActivity.class).setup().get();
+        act.row3.performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        EnergyControlActivity energy = Robolectric.buildActivity(EnergyControlActivity.class, next).setup().get();
+        waitFor(() -> energy.settingsLoaded);
+        assertEquals(4, energy.internalDiskTimeSpinner.getSelectedItemPosition());
+        energy.internalDiskTimeSpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(energy.isSettingsVisible());
+        energy.setupViews();
+        waitFor(() -> energy.isFinishing());
+        assertEquals(10, settings.internalHdd);
     }
 }

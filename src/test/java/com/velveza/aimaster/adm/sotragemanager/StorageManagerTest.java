@@ -49,6 +49,7 @@ import unnamed.DiskListAdapter2;
 import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateVolumeAdvanceFragment;
 import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateOneDiskVolumeFragment;
 import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateVolumeSpareDiskFragment;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +66,11 @@ import unnamed.StorageAndBackupAdapter;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StorageManagerTest {
+    @Before
+    public void freshStart() throws Exception {
+        com.velveza.aimaster.FreshStart.reset();
+    }
+
     static void login(NasServer nas) throws Exception {
         HashMap<String, String> form = new HashMap<>();
         form.put("act", "login");

@@ -12,26 +12,24 @@ import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.defender.adm300.viewmodel.BlockIpViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import android.util.Patterns
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.viewbinding.ViewBindings
 import kotlin.jvm.internal.Ref
-import unnamed.AlertDialogBuilder
-import unnamed.AutoBlackBinding
 import unnamed.AppUtils
-import unnamed.ClassRefs
-import unnamed.DialogClickHandler
-import unnamed.DialogClickListener3
-import unnamed.DialogClickListener4
-import unnamed.InlineUtils
-import unnamed.InsetsHelper
-import unnamed.IpAddressPatterns
-import unnamed.MultiTextWatcher
-import unnamed.StringSearchUtils
-import unnamed.TypedDelegate
-import unnamed.UiUpdateContinuation
-import unnamed.ViewFinder
+import unnamed.BlockIpBinding
+import unnamed.DataResult
+import unnamed.Failure
 
 class BlockIpActivity : BaseActivity(), View.OnClickListener{
 
-    private lateinit var binding: AutoBlackBinding
+    private lateinit var binding: BlockIpBinding
     private lateinit var viewModel: BlockIpViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,34 +40,34 @@ class BlockIpActivity : BaseActivity(), View.OnClickListener{
         // Set before each lookup, so the exception names the first view that was not found.
         var missingId = R.id.time_spinner
         binding = run bind@{
-            val timeSpinner = ViewFinder.findChildViewById(view, R.id.time_spinner) as LinearLayout?
+            val timeSpinner = ViewBindings.findChildViewById(view, R.id.time_spinner) as LinearLayout?
                 ?: return@bind null
             missingId = R.id.time_value
-            val timeValue = ViewFinder.findChildViewById(view, R.id.time_value) as TextView?
+            val timeValue = ViewBindings.findChildViewById(view, R.id.time_value) as TextView?
                 ?: return@bind null
             missingId = R.id.time_label
             // The label only has to exist; it is not passed into the binding.
-            if (ViewFinder.findChildViewById(view, R.id.time_label) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, R.id.time_label) as TextView? == null) return@bind null
             missingId = R.id.button
-            val button = ViewFinder.findChildViewById(view, R.id.button) as Button?
+            val button = ViewBindings.findChildViewById(view, R.id.button) as Button?
                 ?: return@bind null
             missingId = R.id.text_input
-            val textInput = ViewFinder.findChildViewById(view, R.id.text_input) as TextInputEditText?
+            val textInput = ViewBindings.findChildViewById(view, R.id.text_input) as TextInputEditText?
                 ?: return@bind null
             missingId = R.id.text_input_layout
-            val textInputLayout = ViewFinder.findChildViewById(view, R.id.text_input_layout) as TextInputLayout?
+            val textInputLayout = ViewBindings.findChildViewById(view, R.id.text_input_layout) as TextInputLayout?
                 ?: return@bind null
             missingId = R.id.toolbar
-            val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as Toolbar?
+            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                 ?: return@bind null
-            AutoBlackBinding(view as ConstraintLayout, timeSpinner, timeValue, button, textInput, textInputLayout, toolbar)
+            BlockIpBinding(view as ConstraintLayout, timeSpinner, timeValue, button, textInput, textInputLayout, toolbar)
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         // The binding must be complete before this, because everything below reads its views.
         setContentView(binding.root as ConstraintLayout)
 
         val root = binding.root as ConstraintLayout
         // The root view receives the window insets handling.
-        InsetsHelper.setInsetsListener(root, InlineUtils.insetsListener(root, "getRoot(...)", 15))
+        ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets -> val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); insets }
 
         (binding.toolbar as Toolbar).apply {
             setTitle(R.string.ano_ipban_ip_block)
@@ -77,30 +75,23 @@ class BlockIpActivity : BaseActivity(), View.OnClickListener{
             setNavigationOnClickListener { finish() }
         }
 
-        (binding.textInput as TextInputEditText).addTextChangedListener(MultiTextWatcher(2, this))
+        (binding.textInput as TextInputEditText).doAfterTextChanged { (binding.textInputLayout as TextInputLayout).isErrorEnabled = false }
 
         (binding.layout as LinearLayout).setOnClickListener(this)
         (binding.button as Button).setOnClickListener(this)
 
-        val store = getModelStore()
-        val factory = getModelFactory()
-        val provider = InlineUtils.createProvider(factory, "factory", store, factory, getModelExtras())
-        val modelClass = ClassRefs.classOf(BlockIpViewModel::class.java)
-        val className = modelClass.qualifiedName()
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // This key has the same form as the default ViewModelProvider key, so it resolves to the
-        // same instance as a plain provider lookup and survives recreation.
-        viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as BlockIpViewModel
+        // The view model takes the Application, so the provider gets a factory that passes it.
+        viewModel = ViewModelProvider(this, viewModelFactory { initializer { BlockIpViewModel(application) } })[BlockIpViewModel::class.java]
 
         // Observe the result of the block request
-        viewModel.blockIpFlow.observe(this, TypedDelegate(0, UiUpdateContinuation(8, this)))
+        viewModel.blockIpFlow.observe(this) { result -> dismissProgress(); if (result is DataResult) finish() else if (result is Failure) showError(result.code, result.message) }
 
     }
 
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.time_spinner -> {
-                val builder = AlertDialogBuilder(this)
+                val builder = AlertDialog.Builder(this)
 
                 builder.setTitle(R.string.ano_ipban_ban_time)
                 val items = arrayOf(
@@ -119,13 +110,13 @@ class BlockIpActivity : BaseActivity(), View.OnClickListener{
                 // picked.
                 builder.setSingleChoiceItems(
                     items, defaultSelection,
-                    DialogClickListener3(this, items, tempCheckedItem, 2)
+                    { _, which -> binding.blockTimeText.text = items[which]; tempCheckedItem.element = if (which == 5) "0" else (which + 1).toString() }
                 )
                 builder.setPositiveButton(
                     R.string.dialog_yes,
-                    DialogClickListener4(7, this, tempCheckedItem)
+                    { _, _ -> viewModel.mode = tempCheckedItem.element }
                 )
-                builder.setNegativeButton(R.string.dialog_cancel, DialogClickHandler(9))
+                builder.setNegativeButton(R.string.dialog_cancel, { _, _ -> })
                 builder.create().show()
             }
             R.id.button -> {
@@ -141,7 +132,7 @@ class BlockIpActivity : BaseActivity(), View.OnClickListener{
                     return
                 }
                 // The normalized text is both validated and sent, so the two always agree.
-                val normalize = StringSearchUtils.normalize((binding.textInput as TextInputEditText).text.toString()).toString()
+                val normalize = (binding.textInput as TextInputEditText).text.toString().trim()
                 val isIpv4 = if (normalize.isNotEmpty()){
                     val input = if (normalize.contains(":")){
                         normalize.substring(0,normalize.indexOf(":"))
@@ -150,7 +141,7 @@ class BlockIpActivity : BaseActivity(), View.OnClickListener{
                     }
                     // `matches()` needs the whole remaining text to fit the IPv4 pattern, not just
                     // a prefix.
-                    IpAddressPatterns.ipv4.matcher(input).matches()
+                    Patterns.IP_ADDRESS.matcher(input).matches()
                 } else {
                     false
                 }

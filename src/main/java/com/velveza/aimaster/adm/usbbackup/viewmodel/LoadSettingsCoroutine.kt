@@ -16,7 +16,7 @@ internal suspend fun OneTouchBackupSettingsViewModel.loadSettingsCoroutine() {
             if (settingsResult is DataResult) {
                 settings = settingsResult.data as BackupSettings
                 // savedSettings holds a separate copy of the loaded data.
-                savedSettings = (settingsResult.data as BackupSettings).copy()
+                savedSettings = (settingsResult.data as BackupSettings).clone()
             }
             withContext(Dispatchers.Main) {
                 publishLoadResult(settingsResult)

@@ -13,13 +13,13 @@ import unnamed.DataResult
  */
 suspend fun ReceiveNotificationViewModel.applyNotificationSettingsCoroutine(settings: NotificationSettings, rules: List<NotificationRule>) {
     // Saving rules always turns push on.
-    settings.pushEnable = true
+    settings.isPushEnable = true
     settings.rules = rules
 
     val apiResult = extraLazy.value.setNotificationSettings(settings)
 
     when (apiResult) {
-        is DataResult<*> ->
+        is DataResult ->
             withContext(Dispatchers.Main) { applyNotificationSettingsSuccess(settings, apiResult) }
         is Failure ->
             withContext(Dispatchers.Main) { applyNotificationSettingsFailure(apiResult) }

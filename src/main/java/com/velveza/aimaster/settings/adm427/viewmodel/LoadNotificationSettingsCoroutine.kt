@@ -19,7 +19,7 @@ suspend fun ReceiveNotificationViewModel.loadNotificationSettingsCoroutine() {
         val allRules: ApiResult = allRulesJob.await()
         // A failed full rule fetch ends loading; the instant result is never read and settings are
         // not fetched.
-        if (allRules !is DataResult<*>) {
+        if (allRules !is DataResult) {
             // A result that is neither DataResult nor Failure aborts the load.
             if (allRules !is Failure) throw NoWhenBranchMatchedException()
             withContext(Dispatchers.Main) { allRulesResultUpdate(allRules) }
@@ -30,7 +30,7 @@ suspend fun ReceiveNotificationViewModel.loadNotificationSettingsCoroutine() {
         val fullRules = fullRulesContent.list
 
         val instantRules: ApiResult = instantRulesJob.await()
-        if (instantRules !is DataResult<*>) {
+        if (instantRules !is DataResult) {
             if (instantRules !is Failure) throw NoWhenBranchMatchedException()
             withContext(Dispatchers.Main) { instantRulesResultUpdate(instantRules) }
             return@coroutineScope
@@ -45,7 +45,7 @@ suspend fun ReceiveNotificationViewModel.loadNotificationSettingsCoroutine() {
         val apiResult = extraLazy.value.getNotificationSettings()
         // Settings are fetched only after both rule lists succeed.
         when (apiResult) {
-            is DataResult<*> ->
+            is DataResult ->
                 withContext(Dispatchers.Main) { loadNotificationSettingsSuccess(apiResult) }
             is Failure ->
                 withContext(Dispatchers.Main) { loadNotificationSettingsFailure(apiResult) }

@@ -5,6 +5,6 @@ import unnamed.DataResult
 /**
  * Rewraps only the data, so observers get a fresh DataResult.
  */
-fun ReceiveNotificationViewModel.loadNotificationSettingsSuccess(result: DataResult<*>) {
+fun ReceiveNotificationViewModel.loadNotificationSettingsSuccess(result: DataResult) {
     settings.value = DataResult(result.data)
 }

@@ -2,53 +2,53 @@ package com.velveza.aimaster.settings.adm427.viewmodel;
 
 import android.app.Application;
 
-import kotlin.collections.EmptyList;
+import com.velveza.aimaster.adm.settings.notification.model.NotificationModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import androidx.lifecycle.ViewModelKt;
 
 import unnamed.AppViewModel;
-import unnamed.DefaultValueFactory;
-import unnamed.DispatcherConstants;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineScopeHolder;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LiveDataHolder;
-import unnamed.ViewModelCoroutineScopeKt;
-import unnamed.c51;
-import unnamed.wz0;
+import unnamed.ErrorHandler5;
+import unnamed.PushReceiverUpdater;
 
 /**
  * Holds the settings, receive-notification and state holders that AiMasterSettingsActivity
  * observes. Loads and updates are launched on the main dispatcher in the view model's scope.
  */
 public final class ReceiveNotificationViewModel extends AppViewModel {
-    public final Lazy settingsLazy;
-    public final LiveDataHolder settings;
-    public final Lazy receiveLazy;
-    public final LiveDataHolder receiveNotification;
-    public final Lazy stateLazy;
-    public final LiveDataHolder state;
-    public final Lazy extraLazy;
-    public final Lazy extraState;
+    public final Lazy<ErrorHandler5> settingsLazy;
+    public final ErrorHandler5 settings;
+    public final Lazy<ErrorHandler5> receiveLazy;
+    public final ErrorHandler5 receiveNotification;
+    public final Lazy<ErrorHandler5> stateLazy;
+    public final ErrorHandler5 state;
+    public final Lazy<NotificationModel> extraLazy;
+    public final Lazy<PushReceiverUpdater> extraState;
 
     public ReceiveNotificationViewModel(Application application) {
-        Intrinsics.e(application, "application");
         super(application);
         // settingsLazy must be assigned before the next line, because getSettings() reads it.
-        settingsLazy = kotlin.a.a(new DefaultValueFactory(12));
+        settingsLazy = LazyKt.lazy(ErrorHandler5::new);
         settings = getSettings();
-        receiveLazy = kotlin.a.a(new DefaultValueFactory(14));
-        receiveNotification = (LiveDataHolder) receiveLazy.getValue();
-        stateLazy = kotlin.a.a(new DefaultValueFactory(16));
-        state = (LiveDataHolder) stateLazy.getValue();
+        receiveLazy = LazyKt.lazy(ErrorHandler5::new);
+        receiveNotification = receiveLazy.getValue();
+        stateLazy = LazyKt.lazy(ErrorHandler5::new);
+        state = stateLazy.getValue();
         // extraLazy and extraState are not read here, so their values are built only on first
         // access.
-        extraLazy = kotlin.a.a(new DefaultValueFactory(18));
-        extraState = kotlin.a.a(new DefaultValueFactory(20));
-        EmptyList emptyList = EmptyList.c;
+        extraLazy = LazyKt.lazy(NotificationModel::new);
+        extraState = LazyKt.lazy(PushReceiverUpdater::new);
+        java.util.List<?> emptyList = CollectionsKt.emptyList();
     }
 
-    public final LiveDataHolder getSettings() {
-        return (LiveDataHolder) settingsLazy.getValue();
+    public final ErrorHandler5 getSettings() {
+        return settingsLazy.getValue();
     }
 
     /**
@@ -56,14 +56,14 @@ public final class ReceiveNotificationViewModel extends AppViewModel {
      * this on every resume, loads can overlap.
      */
     public final void loadNotificationSettings() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        wz0 dispatcher = c51.a;
-        CoroutineBuilders.launch(scope, DispatcherConstants.MAIN, null, new AiMasterSettingsViewModel$loadNotificationSettings$1(this, null), 2);
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getMain();
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (s, c) -> LoadNotificationSettingsCoroutineKt.loadNotificationSettingsCoroutine(this, c));
     }
 
     public final void setReceiveNotification(boolean z) {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        wz0 dispatcher = c51.a;
-        CoroutineBuilders.launch(scope, DispatcherConstants.MAIN, null, new AiMasterSettingsViewModel$setReceiveNotification$1(this, z, null), 2);
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getMain();
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (s, c) -> SetReceiveNotificationCoroutineKt.setReceiveNotificationCoroutine(this, z, c));
     }
 }

@@ -10,7 +10,7 @@ suspend fun ReceiveNotificationViewModel.setReceiveNotificationCoroutine(enable:
         // Suspends until the callback fires, then resumes with its Boolean.
         suspendCancellableCoroutine<Boolean> { continuation ->
             extraState.value.update(
-                application = requireApplication(),
+                application = application!!,
                 enable = enable
             ) { result ->
                 continuation.resume(result, {})

@@ -1,0 +1,48 @@
+package unnamed
+
+import android.net.nsd.NsdServiceInfo
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.velveza.aimaster.R
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+
+/**
+ * Written from its callers (ui.kt.ServerListActivity, ServerViewHolder2, ItemClickListener): the server
+ * list's rows, the saved logins first, then the NAS services found on the LAN (item_login_list rows).
+ * A tap on a row hands the row's item (a NasLoginInfoEntity or an NsdServiceInfo) to [binder].
+ */
+class ServerListAdapter : RecyclerView.Adapter<ServerViewHolder2>() {
+    @JvmField var savedLogins: ArrayList<NasLoginInfoEntity> = ArrayList()
+    @JvmField var discoveredServices: ArrayList<Any?> = ArrayList()
+    @JvmField var binder: ViewBinder? = null
+    @JvmField var actionHandler: LoginInfoCallback? = null
+
+    /** The rows as shown: saved logins, then discovered services. */
+    @JvmField var items: ArrayList<Any?> = ArrayList()
+
+    override fun getItemCount(): Int {
+        items = ArrayList<Any?>(savedLogins).apply { addAll(discoveredServices) }
+        return items.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServerViewHolder2 =
+        ServerViewHolder2(this, LayoutInflater.from(parent.context).inflate(R.layout.item_login_list, parent, false))
+
+    override fun onBindViewHolder(holder: ServerViewHolder2, position: Int) {
+        val item = items[position]
+        holder.itemView.findViewById<View>(R.id.section_title)?.visibility = View.GONE
+        holder.selectedIcon.visibility = View.GONE
+        if (item is NasLoginInfoEntity) {
+            holder.serverNameView.text = item.serverName?.takeIf { it.isNotEmpty() } ?: item.host
+            holder.descriptionView.text = item.description?.takeIf { it.isNotEmpty() } ?: "${item.account}@${item.host}"
+            holder.wowIcon.visibility = if (item.enableWow == "true") View.VISIBLE else View.GONE
+        } else if (item is NsdServiceInfo) {
+            holder.serverNameView.text = item.serviceName
+            holder.descriptionView.text = item.host?.hostAddress ?: ""
+            holder.wowIcon.visibility = View.GONE
+        }
+        holder.itemView.setOnClickListener { view -> binder?.bind(view, items[holder.bindingAdapterPosition]) }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * The NAS calls of the access-control users and groups pages (written from their callers,
+ * UserEditViewModel, GroupEditViewModel and the pages' delete dialogs): user.cgi and group.cgi list
+ * (one page, filtered by key) and delete (names joined by ":").
+ */
+public interface UserService {
+    @GET("portal/apis/accessControl/user.cgi")
+    Call<ResponseBody> request(@Query("act") String act, @Query("sid") String sid, @Query("domain") String domain,
+            @Query("key") String key, @Query("sort") String sort, @Query("ascend") String ascend,
+            @Query("page") String page, @Query("start") String start, @Query("limit") String limit);
+
+    @FormUrlEncoded
+    @POST("portal/apis/accessControl/user.cgi")
+    Call<ResponseBody> delete(@Query("act") String act, @Query("sid") String sid, @Field("names") String names);
+
+    @GET("portal/apis/accessControl/group.cgi")
+    Call<ResponseBody> queryGroups(@Query("act") String act, @Query("sid") String sid, @Query("domain") String domain,
+            @Query("key") String key, @Query("sort") String sort, @Query("ascend") String ascend,
+            @Query("page") String page, @Query("start") String start, @Query("limit") String limit);
+
+    @FormUrlEncoded
+    @POST("portal/apis/accessControl/group.cgi")
+    Call<ResponseBody> deleteGroups(@Query("act") String act, @Query("sid") String sid, @Field("names") String names);
+}

@@ -1,0 +1,151 @@
+package com.velveza.aimaster.adm.access;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.Window;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.access.control.AccessControlActivity;
+import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
+import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
+import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+
+import nasstandin.AccessHandlers;
+import nasstandin.NasServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import unnamed.AccessControlFragment;
+import unnamed.AccessControlFragment2;
+import unnamed.DataResult;
+import unnamed.LoginStrategy;
+
+/** The access-control pages list the NAS's users and groups, search them by name and delete the selected ones. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccessControlPagesTest {
+    static void login(NasServer nas) throws Exception {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("act", "login");
+        form.put("account", "admin");
+        form.put("password", "admin1234");
+        NasLoginInfoEntity entity = new NasLoginInfoEntity();
+        entity.setAccount("admin");
+        Application app = RuntimeEnvironment.getApplication();
+        Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
+        LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
+                (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+    }
+
+    @Test
+    public void listsSearchesAndDeletesUsers() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            login(nas);
+            AccessControlActivity activity = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
+            AccessControlFragment[] page = new AccessControlFragment[1];
+            await(() -> {
+                for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
+                }
+                return page[0] != null && page[0].adapter.getItemCount() == 3;
+            });
+            assertEquals(3, page[0].adapter.getItemCount()); // admin, user1, guest
+
+            // A name no user has finds nothing; part of a name finds that user.
+            page[0].searchEditText.setText("nobody");
+            page[0].searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            await(() -> page[0].adapter.getItemCount() == 0);
+            assertEquals(0, page[0].adapter.getItemCount());
+            page[0].searchEditText.setText("user");
+            page[0].searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            await(() -> page[0].adapter.getItemCount() == 1);
+            assertEquals("user1", ((UserData) page[0].adapter.items.get(0)).getName());
+
+            // A long press selects user1; done asks, and OK deletes it on the NAS.
+            page[0].recyclerView.measure(0, 0);
+            page[0].recyclerView.layout(0, 0, 1080, 1920);
+            page[0].recyclerView.getChildAt(0).performLongClick();
+            assertTrue(page[0].adapter.selectionMode);
+            activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.doneMenuItem));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await(() -> nas.state().account("user1") == null && page[0].adapter.getItemCount() == 0);
+            assertEquals(null, nas.state().account("user1"));
+            assertFalse(page[0].adapter.selectionMode);
+        } finally {
+            nas.stop();
+        }
+    }
+
+    @Test
+    public void listsSearchesAndDeletesGroups() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            login(nas);
+            AccessHandlers.AccessState state = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
+            state.groups.put(1000, new AccessHandlers.Group(1000, "staff", "Staff"));
+            AccessControlActivity activity = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
+            activity.binding.viewPager.setCurrentItem(1, false);
+            AccessControlFragment2[] page = new AccessControlFragment2[1];
+            await(() -> {
+                for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof AccessControlFragment2) page[0] = (AccessControlFragment2) f;
+                }
+                return page[0] != null && page[0].adapter.getItemCount() == 3;
+            });
+            assertEquals("users", ((GroupData) page[0].adapter.items.get(0)).getName()); // gid 100, 999, 1000
+            page[0].searchField.setText("sta");
+            page[0].searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            await(() -> page[0].adapter.getItemCount() == 1);
+
+            // Edit mode, tap staff, done, OK: the NAS no longer has it.
+            activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(2131297403));
+            page[0].recyclerView.measure(0, 0);
+            page[0].recyclerView.layout(0, 0, 1080, 1920);
+            page[0].recyclerView.getChildAt(0).performClick();
+            activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.doneMenuItem));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await(() -> !state.groups.containsKey(1000) && page[0].adapter.getItemCount() == 0);
+            assertFalse(state.groups.containsKey(1000));
+            assertFalse(page[0].adapter.editMode);
+        } finally {
+            nas.stop();
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.velveza.aimaster.adm.backuprestore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.velveza.aimaster.adm.backuprestore.internal.InternalBackupInformationActivity;
+import com.velveza.aimaster.adm.backuprestore.internal.model.InternalBackupModel;
+import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import nasstandin.NasServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import unnamed.DataResult;
+import unnamed.Failure;
+import unnamed.LoginStrategy;
+
+/** A task's information screen shows its folders; a stopped run is in its error log; stopping it again is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BackupTaskInformationTest {
+    @Test
+    public void internalTaskShowsFoldersAndStopLog() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            HashMap<String, String> form = new HashMap<>();
+            form.put("act", "login");
+            form.put("account", "admin");
+            form.put("password", "admin1234");
+            NasLoginInfoEntity entity = new NasLoginInfoEntity();
+            entity.setAccount("admin");
+            Application app = RuntimeEnvironment.getApplication();
+            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
+            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
+                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+            InternalBackupModel model = new InternalBackupModel();
+            BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.startTask("2", false, c));
+            BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.stopTask("2", c));
+            assertTrue(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.stopTask("2", c)) instanceof Failure);
+            Object log = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.getErrorLog("2", c));
+            assertTrue(String.valueOf(((DataResult) log).data).contains("aborted by user"));
+
+            InternalBackupInformationActivity info = Robolectric.buildActivity(InternalBackupInformationActivity.class,
+                    new Intent(app, InternalBackupInformationActivity.class).putExtra("KEY_ID", "2")).setup().get();
+            long end = System.currentTimeMillis() + 1500;
+            do {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            } while (System.currentTimeMillis() < end);
+            assertEquals("Documents nightly", info.binding.tvTaskName.getText().toString());
+            assertEquals("/volume1/Documents", info.binding.tvSource.getText().toString());
+            assertEquals("/volume1/Backup/Docs", info.binding.tvDestination.getText().toString());
+        } finally {
+            nas.stop();
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.velveza.aimaster.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.velveza.aimaster.FreshStart;
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.monitor.nas.NasCertificateInvalidActivity;
+import com.velveza.aimaster.security.SecurityCheckActivity;
+import com.velveza.libraryasustorlogin.ui.kt.CertificateDetailActivity;
+
+import nasstandin.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Login-library steps reached from the login screen: the 2-step code dialog and the NAS certificate's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginLibraryTest {
+    private final NasServer nas = start();
+
+    private static NasServer start() {
+        try {
+            return new NasServer().start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Before
+    public void freshStart() throws Exception {
+        FreshStart.reset();
+    }
+
+    @After
+    public void stop() {
+        nas.stop();
+    }
+
+    private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Dialog shownDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private static String message() {
+        Dialog d = shownDialog();
+        TextView v = d == null ? null : d.findViewById(android.R.id.message);
+        return v == null || v.getText().length() == 0 ? null : String.valueOf(v.getText());
+    }
+
+    private LoginContainerActivity login(int port, boolean https) {
+        LoginContainerActivity a = Robolectric.buildActivity(LoginContainerActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.editText_host)).setText("127.0.0.1");
+        ((EditText) a.findViewById(R.id.editText_port)).setText(String.valueOf(port));
+        ((EditText) a.findViewById(R.id.editText_account)).setText("admin");
+        ((EditText) a.findViewById(R.id.editText_password)).setText("admin1234");
+        ((android.widget.CompoundButton) a.findViewById(R.id.switch_https)).setChecked(https);
+        a.findViewById(R.id.btn_login).performClick();
+        return a;
+    }
+
+    /** Whether the activity starts the screen (other screens a leftover monitor may start are passed over). */
+    private static boolean opens(android.app.Activity a, Class<?> screen) throws InterruptedException {
+        boolean[] seen = {false};
+        idle(() -> {
+            Intent next = shadowOf(a).getNextStartedActivity();
+            seen[0] |= next != null && screen.getName().equals(next.getComponent().getClassName());
+            return seen[0];
+        });
+        return seen[0];
+    }
+
+    /** Types a code into the 2-step dialog and confirms it; returns the dialog that was answered. */
+    private static Dialog enterCode(Dialog d, String code) {
+        ((EditText) d.findViewById(R.id.item_edittext)).setText(code);
+        ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return d;
+    }
+
+    @Test
+    public void twoStepCodeIsAskedForAndOnlyTheRightOneLogsIn() throws Exception {
+        nas.state().account("admin").twoStepCode = "482913";
+        LoginContainerActivity a = login(nas.getPort(), false);
+        idle(() -> shownDialog() != null && shownDialog().findViewById(R.id.item_edittext) != null);
+        Dialog answered = enterCode(shownDialog(), "111111");
+        idle(() -> shownDialog() != answered && message() != null);
+        assertEquals(message(), true, message().contains(unnamed.LoginErrors.getLocalizedError(a, 6200)));
+        for (Intent next; (next = shadowOf(a).getNextStartedActivity()) != null; ) {
+            assertNotEquals(SecurityCheckActivity.class.getName(), next.getComponent().getClassName());
+        }
+
+        shownDialog().dismiss();
+        a.findViewById(R.id.btn_login).performClick();
+        idle(() -> shownDialog() != null && shownDialog().findViewById(R.id.item_edittext) != null);
+        enterCode(shownDialog(), "482913");
+        assertEquals(true, opens(a, SecurityCheckActivity.class));
+    }
+
+    @Test
+    public void certificateDetailListsTheNasCertificate() throws Exception {
+        LoginContainerActivity a = login(nas.getHttpsPort(), true);
+        assertEquals(true, opens(a, SecurityCheckActivity.class));
+
+        Intent invalid = new Intent(a, NasCertificateInvalidActivity.class).putExtra("IP_URL", "127.0.0.1");
+        NasCertificateInvalidActivity warning = Robolectric.buildActivity(NasCertificateInvalidActivity.class, invalid).setup().get();
+        warning.findViewById(R.id.second_action).performClick();
+        assertEquals(true, opens(warning, CertificateDetailActivity.class));
+
+        CertificateDetailActivity screen = Robolectric.buildActivity(CertificateDetailActivity.class, new Intent(warning, CertificateDetailActivity.class)).setup().get();
+        idle(() -> screen.findViewById(R.id.certificate_subject) != null);
+        String subject = nas.state().certificate.getSubjectX500Principal().getName();
+        TextView shown = screen.findViewById(R.id.certificate_subject);
+        assertEquals(true, subject.contains("CN=" + shown.getText()));
+    }
+}
