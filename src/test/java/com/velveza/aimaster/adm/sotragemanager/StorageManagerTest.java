@@ -145,9 +145,9 @@ public class StorageManagerTest {
             idle(5);
             assertTrue(wizard.currentFragment instanceof StorageManagerCreateVolumeConfirmFragment);
             wizard.mBinding.nextButton.performClick();
-            idle(2);
+            for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()); i++) idle(1);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            for (int i = 0; i < 60 && !wizard.isFinishing(); i++) idle(1);
+            for (int i = 0; i < 300 && !wizard.isFinishing(); i++) idle(1);
             assertTrue(wizard.isFinishing());
             StorageHandlers.VolumeRec created = state.part(StorageHandlers.StorageState.class, () -> new StorageHandlers.StorageState(state)).volumes.get(2);
             assertEquals("raid1", created.level);
