@@ -16,7 +16,6 @@ import com.velveza.aimaster.adm.appcentral.model.AppCentralModel;
 
 import nasstandin.NasServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ import unnamed.DataResult;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppCentralScreensTest {
-    @Before
-    public void freshStart() throws Exception {
-        com.velveza.aimaster.FreshStart.reset();
-    }
-
     static void idle() throws Exception {
         for (int i = 0; i < 60; i++) {
             Thread.sleep(20);
@@ -55,7 +49,12 @@ public class AppCentralScreensTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // Answers every dialog still showing, the newest first: one left open by the screen before may be on top.
+        java.util.List<android.app.Dialog> shown = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
+        java.util.Collections.reverse(shown);
+        for (android.app.Dialog d : shown) {
+            if (d instanceof AlertDialog && d.isShowing()) ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
         idle();
     }
 
