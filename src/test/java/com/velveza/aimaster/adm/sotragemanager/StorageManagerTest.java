@@ -166,9 +166,13 @@ public class StorageManagerTest {
         return null;
     }
 
-    /** Types into the latest dialog's text field and presses OK. */
+    static android.app.Dialog answered;
+
+    /** Waits for a new dialog, types into its text field and presses OK. */
     static void answer(String text) throws InterruptedException {
+        for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() != answered); i++) idle(1);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        answered = dialog;
         if (text != null) edit(dialog.getWindow().getDecorView()).setText(text);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(10);
