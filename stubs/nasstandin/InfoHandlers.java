@@ -264,11 +264,9 @@ public final class InfoHandlers {
         for (Connection c : st.connections) {
             rows.add(row(c.user, c.from, c.time, c.protocol, c.pid, c.sid, c.accessResource, false));
         }
-        for (Map<String, Object> row : rows) {
-            int same = 0;
-            for (Map<String, Object> other : rows) if (other.get("from").equals(row.get("from"))) same++;
-            row.put("same_ip", same);
-        }
+        // same_ip flags a row from the caller's own address (the app offers no block for that one).
+        String mine = st.sessionFrom.getOrDefault(caller, "127.0.0.1");
+        for (Map<String, Object> row : rows) row.put("same_ip", mine.equals(row.get("from")) ? 1 : 0);
         int total = rows.size();
         int start = Math.max(0, r.intParam("start", 0));
         int limit = r.intParam("limit", -1);
