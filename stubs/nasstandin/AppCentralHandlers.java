@@ -92,6 +92,8 @@ public final class AppCentralHandlers {
         public boolean updateIncompatible = true, autoUpdate;
         public String schedule = "";
         public final Map<String, App> apps = new LinkedHashMap<>();
+        /** The repository's categories by id (an app names its category by name). */
+        public final Map<Integer, String> categories = new java.util.TreeMap<>(Map.of(1, "Backup", 2, "Download", 3, "Multimedia", 4, "Surveillance", 5, "Utility"));
         /** The App Central log, newest first: app, event, level (0 info), time, user, uid, archived. */
         public final List<Map<String, Object>> log = new ArrayList<>();
 
@@ -111,6 +113,10 @@ public final class AppCentralHandlers {
             installedOld.category = "Backup";
             installedOld.installedVersion = "1.9.0";
             installedOld.enabled = true;
+            App current = add(new App(106, "text-editor", "Text Editor", "community", "1.2.0"));
+            current.category = "Utility";
+            current.installedVersion = "1.2.0";
+            current.enabled = true;
         }
 
         App add(App a) {
@@ -240,6 +246,12 @@ public final class AppCentralHandlers {
         handle(APPCENTRAL, "list-beta", r -> list(r, a -> a.beta));
         handle(APPCENTRAL, "list-update", r -> list(r, App::updatable));
         handle(APPCENTRAL, "list-installed", r -> list(r, App::installed));
+        handle(APPCENTRAL, "list-category", r -> {
+            r.requireSession();
+            List<Object> items = new ArrayList<>();
+            st(r).categories.forEach((id, name) -> items.add(map("id", id, "name", name, "description", name + " apps", "icon", "")));
+            return ok("items", items, "total", items.size());
+        });
         handle(APPCENTRAL, "get-settings", r -> {
             r.requireSession();
             AppCentralState s = st(r);
@@ -344,6 +356,8 @@ public final class AppCentralHandlers {
         String pkg = r.param("package", "").toLowerCase(Locale.ROOT);
         String keyword = r.param("keyword", "").toLowerCase(Locale.ROOT);
         String category = r.param("category", "");
+        // The app asks for a category by its id.
+        category = st(r).categories.getOrDefault(category.matches("\\d+") ? Integer.parseInt(category) : -1, category);
         List<Object> found = new ArrayList<>();
         for (App a : st(r).apps.values()) {
             String text = (a.name + "\n" + a.packageName).toLowerCase(Locale.ROOT);

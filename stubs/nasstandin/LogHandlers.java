@@ -1,6 +1,7 @@
 // Stands in for the NAS's log service (information/log.cgi): act=log-list pages through one log
 // (type 1 system, 2 connection, 4 file access; start, limit; newest first, with the total), and
-// act=desktop-syslog-list gives the system log whole. The logs live in the stand-in's state: a
+// act=desktop-syslog-list gives the system log whole, act=log-search pages through the rows of one log
+// whose user, event, address or path holds the keyword (case ignored). The logs live in the stand-in's state: a
 // login is written to the connection log the first time its session asks for a log; other parts
 // and tests add rows with LogState.record.
 package nasstandin;
@@ -82,6 +83,24 @@ public final class LogHandlers {
         handle(LOG, "log-list", r -> {
             LogState st = st(r);
             List<Map<String, Object>> all = rows(st, r.intParam("type", 1));
+            int start = Math.max(0, r.intParam("start", 0));
+            int limit = Math.max(0, r.intParam("limit", 50));
+            List<Map<String, Object>> page = start >= all.size() ? new ArrayList<>()
+                    : new ArrayList<>(all.subList(start, Math.min(all.size(), start + limit)));
+            return ok("total", all.size(), "list", page);
+        });
+        handle(LOG, "log-search", r -> {
+            LogState st = st(r);
+            String keyword = r.param("keyword", "").toLowerCase(Locale.ROOT);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> row : rows(st, r.intParam("type", 1))) {
+                for (String key : new String[] {"user", "event", "from", "source"}) {
+                    if (String.valueOf(row.get(key)).toLowerCase(Locale.ROOT).contains(keyword)) {
+                        all.add(row);
+                        break;
+                    }
+                }
+            }
             int start = Math.max(0, r.intParam("start", 0));
             int limit = Math.max(0, r.intParam("limit", 50));
             List<Map<String, Object>> page = start >= all.size() ? new ArrayList<>()

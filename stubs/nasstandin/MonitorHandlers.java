@@ -3,6 +3,8 @@
 // state the main screen's acts leave in MainHandlers.MainState), the firmware-update event count and the
 // maintenance function (a volume being removed), with a stamp that changes whenever any of them changes.
 // A reboot ends after MonitorState.rebootMillis: the NAS is on again and its sessions are gone.
+// Also the firmware-update progress the monitor and the update status screen read
+// (portal/apis/settings/firmwarestatus.cgi get_updating_status / reset_updating_status).
 package nasstandin;
 
 import java.util.Map;
@@ -21,6 +23,10 @@ public final class MonitorHandlers {
         public int maintenanceProgress;
         /** How long a reboot lasts once the NAS has reported it. */
         public long rebootMillis = 2000;
+        /** A firmware update running on the NAS: its phase (0 = none; 1, 2, 4, 5, 6) and the phase's progress. */
+        public int updatePhase;
+        public double updateProgress;
+        public String updateRequester = "";
         long rebootSeen;
     }
 
@@ -66,6 +72,18 @@ public final class MonitorHandlers {
     }
 
     public static void register() {
+        handle(SettingsHandlers.FW_STATUS, "get_updating_status", r -> {
+            r.requireSession();
+            MonitorState m = st(r.state);
+            return ok("requester", m.updateRequester, "phase", m.updatePhase, "progress", m.updateProgress, "error_code", 0);
+        });
+        handle(SettingsHandlers.FW_STATUS, "reset_updating_status", r -> {
+            r.requireSession();
+            MonitorState m = st(r.state);
+            m.updatePhase = 0;
+            m.updateProgress = 0;
+            return ok();
+        });
         handle(EVENTS, "longpolling", r -> {
             r.requireSession();
             // Answers at once when something changed since the caller's stamp, else when it changes

@@ -5,7 +5,8 @@
 // (push switch, level flags, applied notification rules, subject; the rule list), hardware.cgi tab=system
 // (LED mode, brightness, schedule, the LEDs turned off, the buzzer events), tab=hdd (disk hibernation, sleep), and firmware
 // (settings/firmwarestatus.cgi: installed version, the offered newer version, live-update notice, keep
-// major version, auto-update schedule; settings/firmwareupdate.cgi: update now), answered from NasState.
+// major version, auto-update schedule; settings/firmwareupdate.cgi: update now), settings/ezconnect.cgi (EZ-Connect
+// on/off under the cloud ID, cloud ID check), answered from NasState.
 // regional.cgi get replaces InfoHandlers' (registered later by name) and answers the same keys plus
 // the Time and Timezone tabs; the formats and zone stay in InfoHandlers.InfoState so both read one store.
 package nasstandin;
@@ -58,6 +59,8 @@ public final class SettingsHandlers {
     /** What this part keeps besides the general settings held in NasState itself. */
     public static final class SettingsState {
         public String fanMode = "auto";
+        /** EZ-Connect on or off. */
+        public boolean ezConnect;
         public String hardwareCgiVersion = "2.0.0";
         /** NAS time = host time + clockOffset (ms), moved by a manual time set. */
         public long clockOffset;
@@ -106,6 +109,30 @@ public final class SettingsHandlers {
 
     public static void register() {
         handle(GENERAL, "set", SettingsHandlers::setGeneral);
+
+        // EZ-Connect: the switch and the cloud ID it connects under (NasState.cloudId, which the login also reads).
+        handle(LoginHandlers.EZCONNECT, "get", r -> {
+            r.requireSession();
+            return ok("cloud_id", r.state.cloudId, "enabled", of(r).ezConnect, "in_progress", false);
+        });
+        handle(LoginHandlers.EZCONNECT, "check", r -> {
+            r.requireSession();
+            if (!r.param("cloud_id", "").matches("[0-9A-Za-z]{3,32}")) throw new NasServer.NasError(5041, "invalid cloud id");
+            return ok();
+        });
+        handle(LoginHandlers.EZCONNECT, "enable", r -> {
+            r.requireSession();
+            String id = r.param("cloud_id", r.state.cloudId);
+            if (id == null || !id.matches("[0-9A-Za-z]{3,32}")) throw new NasServer.NasError(5041, "invalid cloud id");
+            r.state.cloudId = id;
+            of(r).ezConnect = true;
+            return ok();
+        });
+        handle(LoginHandlers.EZCONNECT, "disable", r -> {
+            r.requireSession();
+            of(r).ezConnect = false;
+            return ok();
+        });
 
         handle(REGIONAL, "get", SettingsHandlers::getRegional);
         handle(REGIONAL, "set", SettingsHandlers::setRegional);

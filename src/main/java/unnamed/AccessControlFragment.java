@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -25,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
+import com.velveza.aimaster.adm.access.control.v2.user.edit.UserEditActivity;
+import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
@@ -143,6 +146,8 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
                 this.adapter = new AccessListAdapter();
                 this.adapter.setSelectionMode(false);
                 this.adapter.onSelectionChanged = () -> enterSelectionMode(this);
+                // A tap opens the user editor: the v2 one on a NAS with advpwd_ver above 1 (the v1 one, for older ADM, joins when it is in the build).
+                this.adapter.onItemClick = user -> { NasInfoEntity nasInfo = LoginSession.currentNasInfo; NasData nasData; if (user.getName() != null && !user.getName().isEmpty() && nasInfo != null && (nasData = nasInfo.getNasData()) != null && nasData.level > 1) { AppUtils.hideKeyboard(getHostActivity()); startActivity(new Intent(getHostActivity(), UserEditActivity.class).putExtra("userName", user.getName())); } };
                 this.recyclerView.setLayoutManager(linearLayoutManager);
                 this.recyclerView.addItemDecoration(itemDecoration);
                 this.recyclerView.setAdapter(this.adapter);

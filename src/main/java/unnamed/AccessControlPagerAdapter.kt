@@ -3,6 +3,8 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.velveza.aimaster.adm.access.control.v2.advanced.AdvancedPasswordSettingsFragment
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 
 /**
  * The pages of the access-control tab screen (written from AccessControlActivity and the tab titles
@@ -12,13 +14,15 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * AccessControlFragment, groups = AccessControlFragment2, advanced = AdvancedPasswordSettingsFragment.
  */
 class AccessControlPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
-    @JvmField val tabTypes: ArrayList<Int> = arrayListOf(TYPE_USERS, TYPE_GROUPS)
+    // The advanced password policy page is there for a NAS that reports advpwd_ver above 1.
+    @JvmField val tabTypes: ArrayList<Int> = arrayListOf(TYPE_USERS, TYPE_GROUPS).apply { if ((LoginSession.currentNasInfo?.nasData?.level ?: 1) > 1) add(TYPE_ADVANCED) }
 
     override fun getItemCount(): Int = tabTypes.size
 
     override fun createFragment(position: Int): Fragment = when (tabTypes[position]) {
         TYPE_USERS -> AccessControlFragment()
         TYPE_GROUPS -> AccessControlFragment2()
+        TYPE_ADVANCED -> AdvancedPasswordSettingsFragment()
         else -> throw IllegalStateException("no page in the build for tab type " + tabTypes[position])
     }
 

@@ -26,6 +26,8 @@ public final class AccessListAdapter extends RecyclerView.Adapter<AccessListAdap
     public final ArrayList selectedItems = new ArrayList();
     public boolean selectionMode;
     public Runnable onSelectionChanged;
+    /** Outside selection mode a row click opens that user (AccessControlFragment sets it). */
+    public java.util.function.Consumer<UserData> onItemClick;
 
     public static final class Holder extends RecyclerView.ViewHolder {
         final ImageView checkBox;
@@ -75,6 +77,9 @@ public final class AccessListAdapter extends RecyclerView.Adapter<AccessListAdap
         holder.checkBox.setImageResource(selectedItems.contains(user) ? R.drawable.io_checked : R.drawable.io_select);
         holder.itemView.setEnabled(selectable);
         holder.itemView.setOnClickListener(v -> {
+            if (!selectionMode && onItemClick != null) {
+                onItemClick.accept(user);
+            }
             if (!selectionMode || !selectable) {
                 return;
             }

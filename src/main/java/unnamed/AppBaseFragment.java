@@ -1,15 +1,18 @@
 package unnamed;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velveza.aimaster.R;
 
 /**
- * This list shows apps in the defender section, with its own empty text and icon.
+ * App Central's beta list (BetaListViewModel, list-beta), with its own empty text and icon.
  */
 public class AppBaseFragment extends BaseAppListFragment {
 
     @Override
     public final String getEmptyMessage() {
-        return y(R.string.label_defender_empty_app_list);
+        return getString(R.string.label_defender_empty_app_list);
     }
 
     @Override
@@ -18,32 +21,33 @@ public class AppBaseFragment extends BaseAppListFragment {
     }
 
     @Override
-    public final ListViewModel createLoader() {
+    public final AppListViewModel2 createLoader() {
         // Returns null when the fragment has no activity, so callers must handle a missing loader.
-        if (r() == null) {
+        if (getActivity() == null) {
             return null;
         }
-        ComponentActivity activity = r();
-        ModelStore store = activity.g();
-        ModelFactory factory = activity.e();
-        ModelProvider provider = ModelProviders.create(factory, "factory", store, factory, activity.f());
-        KClassRef classRef = ClassRefs.of(BetaListViewModel.class);
-        String name = classRef.qualifiedName();
+        ComponentActivity activity = getActivity();
+        ViewModelProvider provider = new ViewModelProvider(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras());
+        kotlin.reflect.KClass classRef = kotlin.jvm.JvmClassMappingKt.getKotlinClass(BetaListViewModel.class);
+        String name = classRef.getQualifiedName();
         if (name == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key reuses ViewModelProvider's default-key prefix. The same activity store then
         // yields one shared instance per class name.
-        return (ListViewModel) provider.get(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+        return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), BetaListViewModel.class);
     }
 
     @Override
-    public final ViewHolderAdapter createAdapter() {
-        ViewHolderAdapter adapter = new AppListAdapter(0);
-        // Each listener slot gets its own AppItemListener instance bound to this fragment.
-        adapter.itemClickListener = new AppItemListener(this);
-        adapter.checkedChangeListener = new AppItemListener(this);
-        adapter.moreClickListener = new AppItemListener(this);
+    public final AppListAdapter createAdapter() {
+        AppListAdapter adapter = new AppListAdapter();
+        // A row opens the app's detail (APP_TYPE 0: from the repository); its button opens the
+        // install information, its cancel asks to cancel the running install.
+        adapter.setOnItemClickListener((position, appData) -> openAppDetail(appData, 0));
+        adapter.actionListener = new AppListAdapter.OnActionListener() {
+            @Override public void onInstallInfoClick(com.velveza.aimaster.adm.appcentral.bean.AppData appData) { openInstallInfo(appData); }
+            @Override public void onConfirmClick(com.velveza.aimaster.adm.appcentral.bean.AppData appData) { showConfirmDialog(appData); }
+        };
         return adapter;
     }
 }

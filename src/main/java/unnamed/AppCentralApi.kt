@@ -122,4 +122,8 @@ interface AppCentralApi {
     /** One app's detail: act info-server (by id, from the repository) or info-installed (by name, the installed copy). */
     @GET("portal/apis/appCentral/appcentral.cgi")
     fun appInfo(@Query("act") act: String, @Query("sid") sid: String, @Query("id") appId: Int?, @Query("name") packageName: String?): Call<ResponseBody>
+
+    /** The repository's categories (act list-category): id, name, description, icon. */
+    @GET("portal/apis/appCentral/appcentral.cgi")
+    fun listCategories(@Query("act") act: String, @Query("sid") sid: String): Call<ResponseBody>
 }

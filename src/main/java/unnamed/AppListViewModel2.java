@@ -27,6 +27,8 @@ public abstract class AppListViewModel2 extends AppViewModel {
    public String packageFilter = null;
    public int sortOrder = -1;
    public String keyword = null;
+   /** The category a list is narrowed to (a category's app list), or null for all. */
+   public String category = null;
    public ErrorHandler5 syncer;
    public final Consumer<List> refreshCallback = list -> this.syncer.update(ResultFactory.success(new ArrayList(list)));
    public final Consumer<List> loadCallback = list -> this.syncer.update(ResultFactory.success(new ArrayList<>(list)));
@@ -136,7 +138,7 @@ public abstract class AppListViewModel2 extends AppViewModel {
          this.syncer.update(ResultFactory.loading(this.apps));
          String baseUrl = LoginSession.getIpUrl2();
          AppCentralApi api = ServiceFactory.createServiceWithClient(baseUrl, AppCentralApi.class, null);
-         retrofit2.Call<ResponseBody> call = api.listApps(action, LoginSession.getSid(), this.packageFilter, this.sortOrder, null, this.keyword, offset, count, "1");
+         retrofit2.Call<ResponseBody> call = api.listApps(action, LoginSession.getSid(), this.packageFilter, this.sortOrder, this.category, this.keyword, offset, count, "1");
          // Kept so that resetList can reach the call in flight.
          this.pendingCall = call;
          call.enqueue(new WeightedCallback(this, this.loadCallback, count));

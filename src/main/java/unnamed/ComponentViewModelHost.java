@@ -1,31 +1,35 @@
 package unnamed;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 public class ComponentViewModelHost extends BaseAppListFragment {
     @Override
-    public final ItemAdapter createAdapter() {
-        // Click, long-click and action listeners are three separate provider instances, all bound
-        // to this fragment.
-        ItemAdapter adapter = new ViewHolderAdapter(0);
-        adapter.clickListener = new DefaultFactoryProvider(this);
-        adapter.longClickListener = new DefaultFactoryProvider(this);
-        adapter.actionListener = new DefaultFactoryProvider(this);
+    public final AppListAdapter createAdapter() {
+        // A row opens the app's detail (APP_TYPE 0: from the repository); its button opens the
+        // install information, its cancel asks to cancel the running install.
+        AppListAdapter adapter = new AppListAdapter();
+        adapter.setOnItemClickListener((position, appData) -> openAppDetail(appData, 0));
+        adapter.actionListener = new AppListAdapter.OnActionListener() {
+            @Override public void onInstallInfoClick(com.velveza.aimaster.adm.appcentral.bean.AppData appData) { openInstallInfo(appData); }
+            @Override public void onConfirmClick(com.velveza.aimaster.adm.appcentral.bean.AppData appData) { showConfirmDialog(appData); }
+        };
         return adapter;
     }
 
     @Override
-    public final AppListViewModel2 getListViewModel() {
+    public final AppListViewModel2 createLoader() {
         if (this.getActivity() == null) {
             return null;
         }
         ComponentActivity activity = this.getActivity();
-        Intrinsics.e(activity, "owner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "owner");
         // The view model comes from the activity's store, so it outlives this fragment.
         ViewModelStore store = activity.getViewModelStore();
-        ViewModelProviderFactory factory = activity.getDefaultViewModelProviderFactory();
-        FontTable provider = ProviderFactoryHelper.create(factory, "factory", store, factory, activity.getDefaultViewModelCreationExtras());
-        KotlinClassRef modelClass = Reflection.a(ListTopProvider.class);
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, activity.getDefaultViewModelCreationExtras());
+        kotlin.reflect.KClass modelClass = kotlin.jvm.JvmClassMappingKt.getKotlinClass(ListTopProvider.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name to build the key from.
         if (qualifiedName == null) {
@@ -33,6 +37,6 @@ public class ComponentViewModelHost extends BaseAppListFragment {
         }
         // Uses the same key form as the default ViewModelProvider lookup, so other lookups of this
         // class in the same activity get this instance.
-        return (AppListViewModel2) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), ListTopProvider.class);
     }
 }

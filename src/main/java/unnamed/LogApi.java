@@ -8,7 +8,8 @@ import retrofit2.http.Query;
 /**
  * The NAS log service (written from LogViewModel and the log list callers): one endpoint, the
  * act value names the operation. log-list takes the log type (1, 2 or 4), the first row and the
- * page size; desktop-syslog-list takes only the session.
+ * page size; desktop-syslog-list takes only the session; log-search takes the log type, the
+ * keyword, the first row and the page size.
  */
 public interface LogApi {
 
@@ -18,6 +19,14 @@ public interface LogApi {
                                 @Query("type") int type,
                                 @Query("start") int start,
                                 @Query("limit") int limit);
+
+    @GET("portal/apis/information/log.cgi")
+    Call<ResponseBody> searchLogs(@Query("act") String act,
+                                  @Query("sid") String sid,
+                                  @Query("type") int type,
+                                  @Query("keyword") String keyword,
+                                  @Query("start") int start,
+                                  @Query("limit") int limit);
 
     @GET("portal/apis/information/log.cgi")
     Call<ResponseBody> request(@Query("act") String act,

@@ -21,4 +21,19 @@ public final class PortChecker {
     public static boolean isReserved(int port) {
         return isReservedPort(port);
     }
+
+    /** A port number a web server can listen on: 1 to 65535 (GeneralViewModel.arePortsValid). */
+    public static boolean isValidRange(int port) {
+        return port >= 1 && port <= 65535;
+    }
+
+    /** The general settings screen's out-of-range status. */
+    public static boolean isOutOfRange(int port) {
+        return !isValidRange(port);
+    }
+
+    /** A well-known port (below 1024), which the general settings screen flags as commonly used. */
+    public static boolean isCommonPort(int port) {
+        return port < 1024;
+    }
 }

@@ -1,16 +1,19 @@
 package unnamed;
 
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.component.PostponeSwipeRefreshLayout;
+
+import java.util.ArrayList;
 
 public class SearchResultsFragment2 extends BaseFragment{
 
@@ -18,7 +21,7 @@ public class SearchResultsFragment2 extends BaseFragment{
     public Group emptyView;
     public RecyclerView recyclerView;
     public SearchViewModel2 viewModel;
-    public SearchResultAdapter adapter;
+    public ResultAdapter adapter;
 
     @Override
     public final View onCreateView(LayoutInflater p0, ViewGroup p1, Bundle p2) {
@@ -29,19 +32,32 @@ public class SearchResultsFragment2 extends BaseFragment{
 
         swipeRefresh.setProgressBackgroundColorSchemeResource(2131101104);
         swipeRefresh.setColorSchemeResources(2131099933, 2131099934);
-        swipeRefresh.setOnRefreshListener(new SearchRefreshListener(this));
+        swipeRefresh.setOnRefreshListener(() -> { viewModel.results.clear(); viewModel.search(0); });
         // The list is set up only when a context is present. Without one, adapter stays unset and
         // the recycler gets no adapter.
         if (getContext() != null) {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            adapter = new SearchResultAdapter(2);
-            adapter.listener = (new SearchRefreshListener(this));
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+            adapter = new ResultAdapter(2);
+            adapter.listener = () -> { viewModel.results.clear(); viewModel.search(0); };
             DividerDecoration recyclerViewDivider = new DividerDecoration();
             recyclerViewDivider.color = (getContext().getColor(2131099867));
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(adapter);
-            recyclerView.i(recyclerViewDivider);
-            recyclerView.j(new ScrollPagingListener(6, this));
+            recyclerView.addItemDecoration(recyclerViewDivider);
+            // At the end of the list the next page loads while the NAS found more rows than shown.
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(RecyclerView list, int newState) {
+                    if (newState != 0 || viewModel == null) return;
+                    int lastVisible = linearLayoutManager.findLastVisibleItemPosition();
+                    if (lastVisible != viewModel.results.size() || viewModel.results.size() >= viewModel.page) {
+                        adapter.setFooterState(2);
+                        return;
+                    }
+                    adapter.setFooterState(1);
+                    viewModel.search(viewModel.results.size());
+                }
+            });
         }
 
         // The repeated call is a no-op once viewModel is set.
@@ -68,23 +84,19 @@ public class SearchResultsFragment2 extends BaseFragment{
         if (viewModel != null) {
             return;
         }
-        BaseBundle bundle = arguments;
+        Bundle bundle = getArguments();
         String query = null;
         if (bundle != null) {
             query = bundle.getString("SEARCH_KEY", null);
         }
-        ModelStore store = getModelStore();
-        ModelFactory factory = getModelFactory();
-        ModelProvider provider = ViewModelProviderHelper.create(factory, "factory", store, factory, getDefaultExtras());
-        ClassRef classRef = ClassRefs.of(SearchViewModel2.class);
-        String qualifiedName = classRef.getQualifiedName();
-        // The provider key needs a qualified name, so local and anonymous classes are rejected.
-        if (qualifiedName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Same key form as the default ViewModelProvider lookup, so other default lookups of this
-        // class in the same store share this instance.
-        SearchViewModel2 model = (SearchViewModel2) provider.get(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        // The default ViewModelProvider lookup, so other default lookups of this class in the same
+        // store share this instance.
+        SearchViewModel2 model = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) new SearchViewModel2(requireActivity().getApplication());
+            }
+        }).get(SearchViewModel2.class);
         viewModel = model;
         model.query = query;
         // Created lazily if the model has none yet. The observer follows the view owner's
@@ -92,6 +104,24 @@ public class SearchResultsFragment2 extends BaseFragment{
         if (model.resultLiveData == null) {
             model.resultLiveData = new ErrorHandler5();
         }
-        model.resultLiveData.observe(getViewOwner(), new ResponseHandler2(13, this));
+        model.resultLiveData.observe(getViewLifecycleOwner(), object -> {
+            ResultFactory entriesResult = (ResultFactory) object;
+            if (entriesResult.isSuccess()) {
+                swipeRefresh.setRefreshing(false);
+                ArrayList entries = (ArrayList) entriesResult.data;
+                if (entries == null || entries.size() == 0) {
+                    adapter.submitEntries(new ArrayList<>());
+                    emptyView.setVisibility(View.VISIBLE);
+                    return;
+                }
+                emptyView.setVisibility(View.GONE);
+                adapter.submitEntries(entries);
+            } else if (entriesResult.isLoading()) {
+                swipeRefresh.setRefreshing(true);
+            } else if (entriesResult.isError() && getActivity() != null && isAdded()) {
+                swipeRefresh.setRefreshing(false);
+                LoginErrors.showLoginError(getActivity(), entriesResult.code, entriesResult.message);
+            }
+        });
     }
 }

@@ -2,13 +2,10 @@ package unnamed;
 
 import android.app.Application;
 
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
-
 import java.util.ArrayList;
 
 public class SearchViewModel extends AppViewModel {
     public String query;
-    public AppComponents components;
     public ErrorHandler5 results;
     public final ArrayList items;
     public boolean pagingLoading;
@@ -18,7 +15,6 @@ public class SearchViewModel extends AppViewModel {
         super(application);
         this.pagingLoading = false;
         this.items = new ArrayList<>();
-        this.components = new AppComponents(11);
     }
 
     /**
@@ -27,25 +23,19 @@ public class SearchViewModel extends AppViewModel {
      */
     public final void loadPage(int page) {
         if (this.pagingLoading) {
-            this.results.post(ResultFactory.fromList(this.items));
+            this.results.postValue(ResultFactory.wrap(this.items));
             return;
         }
         this.pagingLoading = true;
-        if (this.components == null) {
-            this.components = new AppComponents(11);
-        }
-        AppComponents components = this.components;
         String query = this.query;
-        MultiTypeDelegate callback = new MultiTypeDelegate(12, this);
-        components.getClass();
         // A null or empty query sends no request, yet the flag set above stays true.
         if (query != null && !query.isEmpty()) {
-            ApiClient client = LoginSession.client;
-            LogSearchService service = (LogSearchService) ServiceFactory.create(client, LogSearchService.class, null);
-            client.prepare();
-            // Requests the given page with 50 items per page.
-            service.searchLogs("log-search", LoginSession.getSessionId(), 1, query, page, 50)
-                    .enqueue(new ResponseCallback(callback, callback, 13));
+            // Requests the given page with 50 items per page (system log); the NAS's count of rows
+            // found is kept in nextPageNumber.
+            LogSearchRequest.send(1, query, page, this.items, this.results, total -> {
+                if (total >= 0) this.nextPageNumber = total;
+                this.pagingLoading = false;
+            });
         }
     }
 }

@@ -9,6 +9,9 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 public final class SelectedServerHolder {
     public static NasLoginInfoEntity entity;
     public static String password;
+    /** The saved server the server manager opens in the edit screen (EditServerActivity), used once. */
+    public static NasLoginInfoEntity selectedEntity;
+    public static NasLoginInfoEntity pendingEntity;
 
     private SelectedServerHolder() {
     }

@@ -19,6 +19,18 @@ class ServerListAdapter : RecyclerView.Adapter<ServerViewHolder2>() {
     @JvmField var binder: ViewBinder? = null
     @JvmField var actionHandler: LoginInfoCallback? = null
 
+    /** The server manager's: rows toggle selection in select mode, else open the edit screen. */
+    @JvmField var isSelectMode: Boolean = false
+    var onItemClickListener: ((NasLoginInfoEntity) -> Unit)? = null
+    var onItemSelectListener: ((NasLoginInfoEntity) -> Unit)? = null
+    var onDataChangedListener: (() -> Unit)? = null
+    val selectedItems: ArrayList<NasLoginInfoEntity> get() = ArrayList(savedLogins.filter { it.isSelect })
+
+    fun refresh() {
+        notifyDataSetChanged()
+        onDataChangedListener?.invoke()
+    }
+
     /** The rows as shown: saved logins, then discovered services. */
     @JvmField var items: ArrayList<Any?> = ArrayList()
 
@@ -33,7 +45,7 @@ class ServerListAdapter : RecyclerView.Adapter<ServerViewHolder2>() {
     override fun onBindViewHolder(holder: ServerViewHolder2, position: Int) {
         val item = items[position]
         holder.itemView.findViewById<View>(R.id.section_title)?.visibility = View.GONE
-        holder.selectedIcon.visibility = View.GONE
+        holder.selectedIcon.visibility = if (isSelectMode && item is NasLoginInfoEntity && item.isSelect) View.VISIBLE else View.GONE
         if (item is NasLoginInfoEntity) {
             holder.serverNameView.text = item.serverName?.takeIf { it.isNotEmpty() } ?: item.host
             holder.descriptionView.text = item.description?.takeIf { it.isNotEmpty() } ?: "${item.account}@${item.host}"
@@ -43,6 +55,11 @@ class ServerListAdapter : RecyclerView.Adapter<ServerViewHolder2>() {
             holder.descriptionView.text = item.host?.hostAddress ?: ""
             holder.wowIcon.visibility = View.GONE
         }
-        holder.itemView.setOnClickListener { view -> binder?.bind(view, items[holder.bindingAdapterPosition]) }
+        holder.itemView.setOnClickListener { view ->
+            val row = items[holder.bindingAdapterPosition]
+            if (row is NasLoginInfoEntity && isSelectMode && onItemSelectListener != null) onItemSelectListener?.invoke(row)
+            else if (row is NasLoginInfoEntity && onItemClickListener != null) onItemClickListener?.invoke(row)
+            else binder?.bind(view, row)
+        }
     }
 }

@@ -9,7 +9,7 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession
  */
 
 /** True when the logged-in firmware is [base] or later. */
-private fun firmwareAtLeast(base: String): Boolean {
+fun firmwareAtLeast(base: String): Boolean {
     val version = LoginSession.getVersion()
     return version.equals(base, ignoreCase = true) || isVersionNewerWithSuffix(base, version)
 }

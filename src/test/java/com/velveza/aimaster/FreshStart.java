@@ -14,7 +14,7 @@ import unnamed.AppPreferences;
 /**
  * The login databases and the preferences are process-wide singletons that outlive a test's application:
  * a test of saved servers or of the security-check records starts from new ones, as a fresh install would,
- * and no status monitor of an earlier test polls its stopped NAS (and shows its errors) meanwhile.
+ * and no status monitor or SID revive loop of an earlier test polls its stopped NAS (and shows its errors) meanwhile.
  */
 public final class FreshStart {
     private FreshStart() {
@@ -32,6 +32,13 @@ public final class FreshStart {
         }
         LoginDatabaseKt.getInstance(context).nasLoginInfoDao().getAll();
         AppPreferences.getInstance().init(context);
+        // nor does the SID revive loop of an earlier test's login keep running (the app ends it on logout)
+        kotlinx.coroutines.Job revive = unnamed.InstanceHolder.getInstance().store;
+        if (revive != null) revive.cancel(null);
+        // (and its login-priority update, which would otherwise apply the old NAS's address to the next login)
+        com.velveza.libraryasustorlogin.utilities.login.LoginStatusHandler handler =
+                com.velveza.libraryasustorlogin.utilities.login.LoginStatusHandler.Companion.getInstance();
+        if (handler != null && handler.sessionJob != null) handler.sessionJob.cancel(null);
         try {
             com.velveza.aimaster.monitor.MainStatusMonitor.release();
         } catch (RuntimeException notStarted) {

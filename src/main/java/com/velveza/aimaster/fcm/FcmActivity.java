@@ -75,7 +75,7 @@ public final class FcmActivity extends Activity {
                 else {
                     // Bring MainActivity to the front
                     Intent mainIntent = new Intent(this, MainActivity.class);
-                    mainIntent.putExtra(FcmDefine.BUNDLE_KEY_REDIRECT_ACTIVITY, redirectActivity);
+                    mainIntent.putExtra("redirectActivity", redirectActivity); // the key MainActivity.handleRedirect reads
                     // CLEAR_TOP with SINGLE_TOP closes the activities above an existing
                     // MainActivity and reuses that instance instead of stacking a new one.
                     mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
@@ -101,7 +101,7 @@ public final class FcmActivity extends Activity {
         for (NasLoginInfoEntity entity : loginInfoList) {
             String entityHostId = entity.getHostId();
             if (kotlin.text.StringsKt.equals(hostId, entityHostId, true)) {
-                new Handler(Looper.getMainLooper()).postDelayed(() -> { SelectedServerHolder.entity = entity; Intent intent = new Intent(this, LoginContainerActivity.class); intent.putExtra("BUNDLE_KEY_REDIRECT_ACTIVITY", redirectActivity); intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK); startActivity(intent); finish(); },
+                new Handler(Looper.getMainLooper()).postDelayed(() -> { SelectedServerHolder.entity = entity; Intent intent = new Intent(this, LoginContainerActivity.class); intent.putExtra("redirectActivity", redirectActivity); intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK); startActivity(intent); finish(); },
                         (long)1000);
                 return;
             }

@@ -8,9 +8,18 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.initial.model.InitialManager;
@@ -18,24 +27,15 @@ import com.velveza.aimaster.initial.viewmodel.InitialCompleteViewModel;
 import com.velveza.aimaster.login.LoginContainerActivity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
-import unnamed.ActivityLauncher;
-import unnamed.ChartBinding;
+import kotlin.jvm.JvmClassMappingKt;
 import unnamed.CredentialUtils;
 import unnamed.DialogUtils;
-import unnamed.DispatchCallback;
-import unnamed.InitialCompleteCallback;
-import unnamed.InitialCompleteSupplier;
-import unnamed.InsetsCompat2;
-import unnamed.Intrinsics;
-import unnamed.LoadingDialog;
-import unnamed.ObserverAdapter;
-import unnamed.Reflection;
-import unnamed.ResultContract;
+import unnamed.Failure;
+import unnamed.InitialCompleteBinding;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.LoadResult;
 import unnamed.SelectedServerHolder;
-import unnamed.ViewFinder;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelProviderHelper;
-import unnamed.WindowInsetsHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * InitialCompleteActivity
@@ -44,18 +44,18 @@ import unnamed.WindowInsetsHelper;
  */
 public final class InitialCompleteActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int $stable = 0;
-    public ChartBinding binding;
-    public ActivityLauncher activityLauncher;
-    public LoadingDialog loadingDialog;
+    public InitialCompleteBinding binding;
+    public ActivityResultLauncher<Intent> activityLauncher;
+    public AlertDialog loadingDialog;
 
     /**
      * ViewModel initialization
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(
-            Reflection.getOrCreateKotlinClass(InitialCompleteViewModel.class),
-            new InitialCompleteSupplier(this, 1),
-            new InitialCompleteSupplier(this, 0),
-            new InitialCompleteSupplier(this, 2)
+    public final ViewModelLazy<InitialCompleteViewModel> viewModel = new ViewModelLazy<>(
+            JvmClassMappingKt.getKotlinClass(InitialCompleteViewModel.class),
+            this::getViewModelStore,
+            () -> new ViewModelProvider.Factory() { @Override public <T extends ViewModel> T create(Class<T> c) { return c.cast(new InitialCompleteViewModel(getApplication())); } },
+            this::getDefaultViewModelCreationExtras
     );
 
     /**
@@ -97,46 +97,41 @@ public final class InitialCompleteActivity extends AppCompatActivity implements 
         // required view that is missing.
         int id = R.id.guideline_horizontal;
         
-        Guideline guideline = (Guideline) ViewFinder.findChildViewById(inflatedLayout, R.id.guideline_horizontal);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflatedLayout, R.id.guideline_horizontal);
         if (guideline != null) {
             id = R.id.progress_text;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflatedLayout, R.id.progress_text);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflatedLayout, R.id.progress_text);
             if (textView != null) {
                 id = R.id.img;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflatedLayout, R.id.img);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflatedLayout, R.id.img);
                 if (imageView != null) {
                     id = R.id.login_button;
-                    Button loginButton = (Button) ViewFinder.findChildViewById(inflatedLayout, R.id.login_button);
+                    Button loginButton = (Button) ViewBindings.findChildViewById(inflatedLayout, R.id.login_button);
                     if (loginButton != null) {
                         id = R.id.retry_button;
-                        Button retryButton = (Button) ViewFinder.findChildViewById(inflatedLayout, R.id.retry_button);
+                        Button retryButton = (Button) ViewBindings.findChildViewById(inflatedLayout, R.id.retry_button);
                         if (retryButton != null) {
                             id = R.id.skip_button;
-                            Button skipButton = (Button) ViewFinder.findChildViewById(inflatedLayout, R.id.skip_button);
+                            Button skipButton = (Button) ViewBindings.findChildViewById(inflatedLayout, R.id.skip_button);
                             if (skipButton != null) {
                                 id = R.id.title_txt;
-                                TextView textView1 = (TextView) ViewFinder.findChildViewById(inflatedLayout, R.id.title_txt);
+                                TextView textView1 = (TextView) ViewBindings.findChildViewById(inflatedLayout, R.id.title_txt);
                                 if (textView1 != null) {
                                     // The binding keeps the root and the three buttons. The
                                     // guideline, image and texts are only checked to be present.
-                                    this.binding = new ChartBinding((ConstraintLayout)inflatedLayout, loginButton, retryButton, skipButton, 4);
+                                    this.binding = new InitialCompleteBinding((ConstraintLayout)inflatedLayout, loginButton, retryButton, skipButton);
                                     this.setContentView((View)this.binding.root);
                                     ConstraintLayout contentView = (ConstraintLayout) this.binding.root;
-                                    InsetsCompat2 listener = ViewModelProviderHelper.createInsetsListener(
-                                        contentView, "getRoot(...)", 15);
-                                    WindowInsetsHelper.setOnApplyWindowInsetsListener(contentView, listener);
-                                    ResultContract contract = new ResultContract(3);
+                                    ViewCompat.setOnApplyWindowInsetsListener(contentView, (v, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; });
+                                    ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
                                     // registerForActivityResult has to run before the activity is
                                     // started, which is why it is done here in onCreate.
-                                    ActivityLauncher launcher = (ActivityLauncher) this.registerForActivityResult(contract, new DispatchCallback(15, 
-                                        this));
+                                    ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(contract, result -> this.navigateToLogin());
                                     this.activityLauncher = launcher;
                                     ((InitialCompleteViewModel) this.viewModel.getValue()).loginState
-                                        .observe(this, new ObserverAdapter(21, 
-                                            new InitialCompleteCallback(this, 0)));
+                                        .observe(this, result -> this.onLoginResult(result, false));
                                     ((InitialCompleteViewModel) this.viewModel.getValue()).initialState
-                                        .observe(this, new ObserverAdapter(21, 
-                                            new InitialCompleteCallback(this, 1)));
+                                        .observe(this, result -> this.onLoginResult(result, true));
                                     // Click listeners are attached last, after the observers, so a
                                     // click never reaches an unset binding.
                                     this.binding.skipButton.setOnClickListener(this);
@@ -179,8 +174,8 @@ public final class InitialCompleteActivity extends AppCompatActivity implements 
         // The login info becomes the selected server before the login screen starts. If it is
         // null, the account check below throws a NullPointerException after the holder was already
         // set.
-        NasLoginInfoEntity entity = InitialManager.INSTANCE.getLoginInfoSource().getLoginInfo();
-        SelectedServerHolder.selectedEntity = entity;
+        NasLoginInfoEntity entity = InitialManager.getInstance().buildLoginInfo();
+        SelectedServerHolder.entity = entity;
         CredentialUtils.deleteBlockStore(this);
         
         Intent intent = new Intent();
@@ -196,5 +191,17 @@ public final class InitialCompleteActivity extends AppCompatActivity implements 
         
         this.startActivity(intent);
         this.finish();
+    }
+
+    /** The login after setup (skip or retry): a failure is shown, a success goes on to the login screen with the new account. */
+    public final void onLoginResult(LoadResult result, boolean isRegister) {
+        if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
+            this.loadingDialog.dismiss();
+        }
+        if (result instanceof Failure) {
+            DialogUtils.showMessageDialog(this, getString(2131886645), String.valueOf(((Failure) result).code), (dialog, which) -> dialog.dismiss());
+        } else {
+            this.navigateToLogin();
+        }
     }
 }

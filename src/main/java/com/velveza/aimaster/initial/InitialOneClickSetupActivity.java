@@ -1100,7 +1100,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
             this.mDialog.dismiss();
         }
         if (result instanceof DataResult) {
-            startActivity(new Intent().setClassName(this, "com.velveza.aimaster.initial.InitialProgressActivity")); // by name until that screen is in the build
+            startActivity(new Intent(this, InitialProgressActivity.class));
             finish();
         } else if (result instanceof Failure) {
             Failure failure = (Failure) result;

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.initial;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -7,28 +8,29 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.velveza.aimaster.initial.data.ProgressStatus;
+import com.velveza.aimaster.initial.model.InitialManager;
 import com.velveza.aimaster.initial.viewmodel.InitialProgressViewModel;
 
-import java.util.WeakHashMap;
-
-import unnamed.AutoBlackBinding;
+import kotlin.jvm.JvmClassMappingKt;
+import unnamed.ApiResult;
+import unnamed.DataResult;
 import unnamed.DialogUtils;
-import unnamed.InsetsHelpers;
-import unnamed.ProgressProducer;
-import unnamed.TypedDelegate;
-import unnamed.UiUpdateContinuation;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.WindowInsetsHandler;
-import unnamed.j5;
-import unnamed.je4;
-import unnamed.qb;
-import unnamed.qe2;
-import unnamed.rx5;
+import unnamed.Failure;
+import unnamed.InitialProgressBinding;
+import unnamed.SelectedServerHolder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows setup progress. Keys are swallowed, and on each resume a progress dialog is shown and
@@ -36,14 +38,14 @@ import unnamed.rx5;
  */
 public final class InitialProgressActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final j5 viewModel$delegate = new j5(
-        je4.a(InitialProgressViewModel.class),
-        new ProgressProducer(this, 1),
-        new ProgressProducer(this, 0),
-        new ProgressProducer(this, 2)
+    public final ViewModelLazy<InitialProgressViewModel> viewModel$delegate = new ViewModelLazy<>(
+        JvmClassMappingKt.getKotlinClass(InitialProgressViewModel.class),
+        this::getViewModelStore,
+        () -> new ViewModelProvider.Factory() { @Override public <T extends ViewModel> T create(Class<T> c) { return c.cast(new InitialProgressViewModel(getApplication())); } },
+        this::getDefaultViewModelCreationExtras
     );
-    public AutoBlackBinding binding;
-    public qb progressDialog;
+    public InitialProgressBinding binding;
+    public AlertDialog progressDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -55,48 +57,45 @@ public final class InitialProgressActivity extends AppCompatActivity {
         int i = 2131297052;
         // The Guideline, the TextView 2131297409 and the second ProgressBar must exist but are not
         // kept in the binding.
-        if (((Guideline) ViewFinder.findChildViewById(inflate, 2131297052)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(inflate, 2131297052)) != null) {
             i = 2131297095;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131297095);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131297095);
             if (imageView != null) {
                 i = 2131297409;
-                if (((TextView) ViewFinder.findChildViewById(inflate, 2131297409)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, 2131297409)) != null) {
                     i = 2131297642;
-                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, 2131297642);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131297642);
                     if (progressBar != null) {
                         i = 2131298022;
-                        if (((ProgressBar) ViewFinder.findChildViewById(inflate, 2131298022)) != null) {
+                        if (((ProgressBar) ViewBindings.findChildViewById(inflate, 2131298022)) != null) {
                             i = 2131298030;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131298030);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131298030);
                             if (textView != null) {
                                 i = 2131298031;
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131298031);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131298031);
                                 if (textView2 != null) {
                                     i = 2131298032;
-                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131298032);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131298032);
                                     if (textView3 != null) {
                                         i = 2131298167;
-                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131298167);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131298167);
                                         if (textView4 != null) {
                                             ConstraintLayout rootLayout = (ConstraintLayout) inflate;
-                                            this.binding = new AutoBlackBinding(rootLayout, imageView, progressBar, textView,
+                                            this.binding = new InitialProgressBinding(rootLayout, imageView, progressBar, textView,
                                                     textView2, textView3, textView4);
                                             setContentView(rootLayout);
 
-                                            AutoBlackBinding binding = this.binding;
+                                            InitialProgressBinding binding = this.binding;
                                             if (binding != null) {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) binding.root;
                                                 // Insets handling is attached to the root first. The
                                                 // progress observer is then registered with this
                                                 // activity as its owner.
-                                                WindowInsetsHandler insets = InsetsHelpers.forRoot(constraintLayout, "getRoot(...)", 15);
-                                                WeakHashMap weakHashMap = ViewCompatState.stateMap;
-                                                rx5.l(constraintLayout, insets);
+                                                ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, (v, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; });
 
-                                                ((InitialProgressViewModel) this.viewModel$delegate.getValue()).progress.e(this, new TypedDelegate(6, new UiUpdateContinuation(26, this)));
+                                                ((InitialProgressViewModel) this.viewModel$delegate.getValue()).progress.observe(this, this::onProgress);
                                             } else {
-                                                qe2.l("mBinding");
-                                                throw null;
+                                                throw new IllegalStateException("lateinit property mBinding has not been initialized");
                                             }
                                             return;
                                         }
@@ -119,7 +118,33 @@ public final class InitialProgressActivity extends AppCompatActivity {
         // The dialog is created before loadProgress is called, so it is already visible when
         // loading begins. This runs on every resume.
         this.progressDialog = DialogUtils.showProgressInContent(this, getString(2131887801));
-        ((InitialProgressViewModel) this.viewModel$delegate.getValue()).loadProgress();
+        ((InitialProgressViewModel) this.viewModel$delegate.getValue()).getProgress();
+    }
+
+    /** Each progress answer moves the bar; at 100 the complete screen follows; a failure leads back to the start screen. */
+    public final void onProgress(ApiResult result) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+        if (result instanceof DataResult) {
+            int rate = ((ProgressStatus) ((DataResult) result).data).getRate();
+            this.binding.progressBar.setProgress(rate);
+            this.binding.textView.setText(rate + "%");
+            if (rate >= 100) {
+                startActivity(new Intent(this, InitialCompleteActivity.class));
+                finish();
+            }
+        } else if (result instanceof Failure) {
+            Failure failure = (Failure) result;
+            String message = failure.message != null && !failure.message.isEmpty() ? failure.message : String.valueOf(failure.code);
+            DialogUtils.showMessageDialog(this, getString(2131886645), message, (dialog, which) -> {
+                SelectedServerHolder.entity = InitialManager.getInstance().mNasLoginInfoEntity;
+                Intent intent = new Intent(this, InitialStartActivity.class);
+                intent.setFlags(69206016);
+                startActivity(intent);
+                finish();
+            });
+        }
     }
 
     /**

@@ -60,7 +60,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
     val qrViewModel: QRScannerViewModel by viewModels()
     var progressDialog: Dialog? = null
     lateinit var mViewBinding: LoginContainerBinding
-    private lateinit var wifiLauncher: ActivityResultLauncher<Intent>
+    lateinit var wifiLauncher: ActivityResultLauncher<Intent>
     lateinit var securityLauncher: ActivityResultLauncher<Intent>
     private lateinit var mainLauncher: ActivityResultLauncher<Intent>
     var qrScannerLauncher: ActivityResultLauncher<Intent>? = null
@@ -101,8 +101,8 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == RESULT_OK) {
-                // Only a successful Wi-Fi result continues to MainActivity.
-                openMainActivity()
+                // A server picked from the list (SelectedServerHolder) is bound and logged in to.
+                loadSavedLogin()
             }
         }
 

@@ -91,12 +91,13 @@ public abstract class BaseSearchActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(view -> finish());
         searchEditText.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // An empty keyword leaves the panel open, but onQuerySubmit is still called with
-                // it.
-                if (getKeyword().length() > 0) {
+                // An empty query leaves the panel open, but onQuerySubmit is still called with
+                // it. (getKeyword() is the screen's record type, not what was typed.)
+                query = searchEditText.getText().toString();
+                if (query.length() > 0) {
                     dismissSearch();
                 }
-                onQuerySubmit(getKeyword());
+                onQuerySubmit(query);
                 // Returning true consumes the search action so the IME does not handle it again.
                 return true;
             }

@@ -2,14 +2,11 @@ package com.velveza.libraryasustorfcm.database;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
-import unnamed.ArrayLists;
-import unnamed.BranchLambda;
 import unnamed.DatabaseOpener;
-import unnamed.DatabaseUpdate;
-import unnamed.NasLoginDatabaseOperation;
 
 public abstract class ReceiverDatabase extends RoomDatabase {
     public static ReceiverDatabase instance = null;
@@ -24,7 +21,7 @@ public abstract class ReceiverDatabase extends RoomDatabase {
             // Uses the application context so the instance does not hold the caller's context.
             Context appContext = context.getApplicationContext();
 
-            instance = (ReceiverDatabase) ArrayLists.databaseBuilder(
+            instance = (ReceiverDatabase) Room.databaseBuilder(
                             appContext,
                             ReceiverDatabase.class,
                             "VelvezaFCMReceiver.db")
@@ -47,7 +44,7 @@ public abstract class ReceiverDatabase extends RoomDatabase {
                 (ReceiverDatabase_Impl) receiverDao().database,
                 true,
                 false,
-                new NasLoginDatabaseOperation(9, host_id, user_id)
+                connection -> DatabaseOpener.find(connection, host_id, user_id)
         );
     }
 
@@ -67,7 +64,7 @@ public abstract class ReceiverDatabase extends RoomDatabase {
                 (ReceiverDatabase_Impl) dao.database,
                 false,
                 true,
-                new BranchLambda(11, dao, entity)
+                connection -> DatabaseOpener.insert(connection, entity)
         );
     }
 
@@ -89,7 +86,7 @@ public abstract class ReceiverDatabase extends RoomDatabase {
                     (ReceiverDatabase_Impl) receiverDao().database,
                     false,
                     true,
-                    new DatabaseUpdate(status, host_id, 6, user_id)
+                    connection -> DatabaseOpener.updateStatus(connection, status, host_id, user_id)
             )).intValue();
         }
 

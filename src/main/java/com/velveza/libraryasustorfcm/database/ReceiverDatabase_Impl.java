@@ -1,6 +1,7 @@
 package com.velveza.libraryasustorfcm.database;
 
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegateMarker;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,9 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DatabaseOpenDelegate;
 import unnamed.DatabaseOpener;
-import unnamed.nb1;
+import unnamed.LoginDbSchema;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ReceiverDatabase_Impl extends ReceiverDatabase {
@@ -28,12 +28,19 @@ public final class ReceiverDatabase_Impl extends ReceiverDatabase {
     }
 
     @Override
-    public final nb1 createOpenDelegate() {
-        return new DatabaseOpenDelegate(this);
+    public final RoomOpenDelegateMarker createOpenDelegate() {
+        return new LoginDbSchema(1, "b8542564a783a4a9d45886ffd09062b4", "f7f72d3b2e24b4d89fa7ef5a8631815f", new String[]{"table_receiver"},
+                new String[]{"CREATE TABLE IF NOT EXISTS `table_receiver` (`hostId` TEXT NOT NULL, `account` TEXT NOT NULL, `status` TEXT, PRIMARY KEY(`hostId`, `account`))"},
+                new String[][]{{"hostId TEXT NN PK 1", "account TEXT NN PK 2", "status TEXT"}});
     }
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap autoMigrationSpecsMap) {
+    public final void clearAllTables() {
+        performClear(false, "table_receiver");
+    }
+
+    @Override
+    public final List createAutoMigrations(Map autoMigrationSpecsMap) {
         // No auto migrations, and none of their specs are required.
         return new ArrayList();
     }

@@ -4,51 +4,49 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 
-import com.velveza.aimaster.initial.data.InitialSettings;
-import com.velveza.aimaster.initial.data.ProgressStatus;
-import com.velveza.aimaster.initial.model.InitialManager;
+import com.velveza.aimaster.FreshStart;
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.login.LoginContainerActivity;
+import com.velveza.aimaster.security.SecurityCheckActivity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 import nasstandin.InitialHandlers;
 import nasstandin.NasServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.DataResult;
-import unnamed.Failure;
 import unnamed.SelectedServerHolder;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** First-time setup of a NAS stand-in: the start screen, then the app's setup manager (the later screens are not in the build yet). */
+/** First-time setup of a NAS stand-in through the setup screens, from the start screen to the login with the new account. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InitialTest {
     private final NasServer nas = new NasServer();
 
-    @After
-    public void stop() {
-        nas.stop();
+    @Before
+    public void fresh() throws Exception {
+        FreshStart.reset();
     }
 
-    private static Object run(Function1<kotlin.coroutines.Continuation<? super Object>, Object> call) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke(cont));
+    @After
+    public void stop() throws Exception {
+        FreshStart.reset(); // no status monitor of this test's login sees its NAS stop
+        nas.stop();
     }
 
     private NasLoginInfoEntity standIn() throws Exception {
@@ -59,33 +57,6 @@ public class InitialTest {
         entity.setPortHttp(String.valueOf(nas.getPort()));
         entity.setPortHttps(String.valueOf(nas.getHttpsPort()));
         return entity;
-    }
-
-    private InitialManager connect() throws Exception {
-        NasLoginInfoEntity entity = standIn();
-        InitialManager manager = new InitialManager();
-        assertTrue(run(c -> manager.prepareNasInformation(entity, c)) instanceof DataResult);
-        return manager;
-    }
-
-    @Test
-    public void oneClickSetupSetsUpTheNas() throws Exception {
-        InitialManager manager = connect();
-        assertTrue(run(manager::prepareInitial) instanceof DataResult);
-        InitialSettings settings = new InitialSettings();
-        settings.setServerName("HomeNas");
-        settings.setAccount("admin");
-        settings.setPassword("Setup#2026");
-        settings.setStorageType(1);
-        assertTrue(run(c -> manager.startOneClickInitial(settings, c)) instanceof DataResult);
-        int rate = 0;
-        for (int i = 0; i < 10 && rate < 100; i++) {
-            rate = ((ProgressStatus) ((DataResult) run(manager::getInitialProgress)).data).getRate();
-        }
-        assertEquals(100, rate);
-        assertTrue(nas.state().initialized);
-        assertEquals("HomeNas", nas.state().hostName);
-        assertEquals("Setup#2026", nas.state().account("admin").password);
     }
 
     private static Intent nextStarted(InitialStartActivity activity) throws Exception {
@@ -130,8 +101,17 @@ public class InitialTest {
         assertEquals(InitialOneClickSetupActivity.class.getName(), shadowOf(modeScreen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static Intent started(android.app.Activity activity) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 200 && (next = shadowOf(activity).getNextStartedActivity()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return next;
+    }
+
     @Test
-    public void oneClickScreenRefusesAMistypedConfirmationThenStartsTheSetup() throws Exception {
+    public void oneClickSetupRefusesAMistypedConfirmationThenRunsToTheLogin() throws Exception {
         InitialModeSelectActivity modeScreen = startScreenThenTerms();
         modeScreen.binding.oneClickButton.performClick();
         InitialOneClickSetupActivity screen = Robolectric.buildActivity(InitialOneClickSetupActivity.class, shadowOf(modeScreen).getNextStartedActivity()).setup().get();
@@ -147,15 +127,28 @@ public class InitialTest {
         assertTrue(setup.setup.isEmpty());
         screen.mBinding.extraEdit.setText("Setup#2026");
         screen.mBinding.nextButton.performClick();
-        Intent next = null;
-        for (int i = 0; i < 200 && (next = shadowOf(screen).getNextStartedActivity()) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals("com.velveza.aimaster.initial.InitialProgressActivity", next.getComponent().getClassName());
-        assertEquals("HomeNas", setup.setup.get("hostname"));
+        Intent next = started(screen);
+        assertEquals(InitialProgressActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("raid0", setup.setup.get("level"));
-        assertEquals("Setup#2026", setup.setup.get("password"));
+        // the progress screen follows the NAS to 100 %, then the complete screen's login opens the login screen
+        InitialProgressActivity progress = Robolectric.buildActivity(InitialProgressActivity.class, next).setup().get();
+        next = started(progress);
+        assertEquals(InitialCompleteActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(100, progress.binding.progressBar.getProgress());
+        assertTrue(nas.state().initialized);
+        assertEquals("HomeNas", nas.state().hostName);
+        InitialCompleteActivity complete = Robolectric.buildActivity(InitialCompleteActivity.class, next).setup().get();
+        complete.binding.loginButton.performClick();
+        next = started(complete);
+        assertEquals(LoginContainerActivity.class.getName(), next.getComponent().getClassName());
+        LoginContainerActivity login = Robolectric.buildActivity(LoginContainerActivity.class, next).setup().get();
+        assertEquals("admin", ((EditText) login.findViewById(R.id.editText_account)).getText().toString());
+        // the new password (not kept on this device), over plain HTTP: the stand-in's certificate is not trusted
+        ((EditText) login.findViewById(R.id.editText_password)).setText("Setup#2026");
+        ((CompoundButton) login.findViewById(R.id.switch_https)).setChecked(false);
+        ((EditText) login.findViewById(R.id.editText_port)).setText(String.valueOf(nas.getPort()));
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(SecurityCheckActivity.class.getName(), started(login).getComponent().getClassName());
     }
 
     @Test
@@ -169,11 +162,14 @@ public class InitialTest {
             Thread.sleep(50);
         }
         activity.binding.actionButton.performClick();
-        for (int i = 0; i < 200 && activity.getViewModel().initial.getValue() == null; i++) {
+        AlertDialog offer = null; // the offer of the newer firmware
+        for (int i = 0; i < 200 && offer == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            if (d instanceof AlertDialog && d.isShowing() && activity.getViewModel().initial.getValue() != null) offer = (AlertDialog) d;
+            else Thread.sleep(50);
         }
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent next = nextStarted(activity);
         assertEquals(InitialFirmwarePrepareActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, fw.phase);

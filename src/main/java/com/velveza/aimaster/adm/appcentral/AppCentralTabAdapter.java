@@ -6,9 +6,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velveza.aimaster.adm.appcentral.bean.TabData;
+import com.velveza.aimaster.adm.appcentral.utils.AppCentralDefine;
 
 import java.util.ArrayList;
 
+import unnamed.AppBaseFragment;
+import unnamed.CategoryFragment;
+import unnamed.ComponentViewModelHost;
+import unnamed.InstalledListFragment;
 import unnamed.ListFragment;
 import unnamed.TabHelper;
 
@@ -33,8 +38,20 @@ public final class AppCentralTabAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // The app list page (BaseAppListFragment subclass); which list each tab id shows is still open.
-        return new ListFragment();
+        // The page of the tab's id (AppCentralDefine): updates, installed, beta, categories; the
+        // popular, latest, own-apps and all tabs show the repository list (list-top).
+        switch (((TabData) tabs.get(position)).getId()) {
+            case AppCentralDefine.TAB_UPDATE:
+                return new ListFragment();
+            case AppCentralDefine.TAB_INSTALLED:
+                return new InstalledListFragment();
+            case AppCentralDefine.TAB_BETA:
+                return new AppBaseFragment();
+            case AppCentralDefine.TAB_CATEGORY:
+                return new CategoryFragment();
+            default:
+                return new ComponentViewModelHost();
+        }
     }
 
     @Override

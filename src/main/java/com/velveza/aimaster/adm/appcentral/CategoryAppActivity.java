@@ -4,18 +4,15 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
 
 import unnamed.BaseFragment;
 import unnamed.CategoryAppFragment;
-import unnamed.ClickHandler;
-import unnamed.CommonHelper;
-import unnamed.FragmentOps;
-import unnamed.FragmentStack;
-import unnamed.InsetsCompatHelper;
-import unnamed.InsetsPaddingListener;
 
 /**
  * Hosts CategoryAppFragment for one category, with the category name as the toolbar title.
@@ -47,14 +44,12 @@ public class CategoryAppActivity extends BaseActivity {
         this.toolbar = this.findViewById(R.id.categoryToolbar);
 
         View root = this.findViewById(android.R.id.content);
-        InsetsPaddingListener initialPaddings = CommonHelper.insetsListenerFor(root, "view", 0);
-
-        InsetsCompatHelper.applyInsetsListener(root, initialPaddings);
+        ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); view.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; });
 
         String title = categoryName;
         this.toolbar.setTitle(title);
         this.toolbar.setNavigationIcon(R.drawable.ic_icon_back);
-        this.toolbar.setNavigationOnClickListener(new ClickHandler(16, this));
+        this.toolbar.setNavigationOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
 
         BaseFragment categoryAppFragment;
 
@@ -67,10 +62,6 @@ public class CategoryAppActivity extends BaseActivity {
         arguments.putInt("CATEGORY_ID", categoryId);
         categoryAppFragment.setArguments(arguments);
 
-        FragmentStack manager = this.getSupportFragmentManager();
-        FragmentOps transaction = new FragmentOps(manager);
-
-        transaction.addFragment(R.id.flContent, categoryAppFragment, null, 1);
-        transaction.commit();
+        this.getSupportFragmentManager().beginTransaction().add(R.id.flContent, categoryAppFragment, null).commit();
     }
 }

@@ -323,13 +323,13 @@ public class ADMSettingActivity extends BaseActivity {
         toolbar.setTitle(R.string.system);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_ios_white_24dp);
         toolbar.setNavigationOnClickListener(v -> finish());
-        // Not wired yet (opens general/GeneralActivity, still out of the build): legacyLayout.setOnClickListener(new ClickDispatcher(this, 0));
-        // Not wired yet (opens general/GeneralActivity, still out of the build): newLayout.setOnClickListener(new ClickDispatcher(this, 7));
+        legacyLayout.setOnClickListener(v -> startActivity(new android.content.Intent(this, com.velveza.aimaster.adm.settings.general.GeneralActivity.class)));
+        newLayout.setOnClickListener(v -> startActivity(new android.content.Intent(this, com.velveza.aimaster.adm.settings.general.GeneralActivity.class)));
         row1.setOnClickListener(v -> startActivity(new android.content.Intent(this, com.velveza.aimaster.adm.settings.firmwareupdate.FirmwareUpdateActivity.class)));
         row3.setOnClickListener(v -> startActivity(new android.content.Intent(this, EnergyControlActivity.class)));
-        // Not wired yet (opens datetime/DateTimeActivity, still out of the build): row2.setOnClickListener(new ClickDispatcher(this, 10));
+        row2.setOnClickListener(v -> startActivity(new android.content.Intent(this, com.velveza.aimaster.adm.settings.datetime.DateTimeActivity.class)));
         // Not wired yet (opens notification/NotificationActivity or its adm300 form, still out of the build): row4.setOnClickListener(new ClickDispatcher(this, 11));
-        // Not wired yet (opens ezconnect/EzConnectActivity, still out of the build): row5.setOnClickListener(new ClickDispatcher(this, 12));
+        row5.setOnClickListener(v -> startActivity(new android.content.Intent(this, com.velveza.aimaster.adm.settings.ezconnect.EzConnectActivity.class)));
         text6.setOnClickListener(v -> tempSpinner.performClick());
         // Not wired yet (opens schedule/ScheduleActivity, still out of the build): row7.setOnClickListener(new ClickDispatcher(this, 2));
         row8.setOnClickListener(v -> startActivity(new android.content.Intent(this, LEDActivity.class)));

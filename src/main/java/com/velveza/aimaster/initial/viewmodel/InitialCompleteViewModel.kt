@@ -7,13 +7,27 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import unnamed.AppViewModel
 import unnamed.LoadFailure
 import unnamed.LoadResult
 import unnamed.LoadSuccess
-import unnamed.LoginConfig
+import unnamed.LoginStrategy
 
-class InitialCompleteViewModel : AppViewModel() {
+class InitialCompleteViewModel(application: Application) : AppViewModel(application) {
+
+    private val loginStateLazy: Lazy<MutableLiveData<LoadResult>> = lazy { MutableLiveData<LoadResult>() }
+    private val initialStateLazy: Lazy<MutableLiveData<LoadResult>> = lazy { MutableLiveData<LoadResult>() }
+
+    /** The outcome of login(false) (skip). */
+    @JvmField
+    val loginState: MutableLiveData<LoadResult> = loginStateLazy.value
+
+    /** The outcome of login(true) (retry). */
+    @JvmField
+    val initialState: MutableLiveData<LoadResult> = initialStateLazy.value
 
     /*
      * ------------------
@@ -31,15 +45,15 @@ class InitialCompleteViewModel : AppViewModel() {
             // events other than success or failure are ignored.
             LoginManager()
                 .startLogin(
-                    context = requireApplication(),
-                    data = InitialManager.permitPool.getInstance().getNasLoginInfo(),
-                    config = LoginConfig().apply {
-                        checkNetwork = true
-                        checkNasStatus = true
-                        saveLoginInfo = true
-                        retryCount = 4
-                        timeoutSeconds = 4
-                        fetchDeviceInfo = true
+                    getApplication()!!,
+                    InitialManager.getInstance().buildLoginInfo(),
+                    LoginStrategy().apply {
+                        googleLogin = true
+                        isSaveDatabase = true
+                        retryTimes = 4
+                        reconnectTimes = 4
+                        isManualLogin = true
+                        isAutoConfirm = true
                     }
                 ).collectLatest { result ->
                     // login success or not.
@@ -59,23 +73,24 @@ class InitialCompleteViewModel : AppViewModel() {
                             // the two states gets the result, never both.
                             withContext(Dispatchers.Main) {
                                 if (isRegister) {
-                                    initialStateLazy.value.update(callResult)
+                                    initialStateLazy.value.setValue(callResult)
                                 } else {
-                                    loginStateLazy.value.update(callResult)
+                                    loginStateLazy.value.setValue(callResult)
                                 }
                             }
                         }
                         is LoginStatusEvent.LoginFailed -> {
                             withContext(Dispatchers.Main) {
                                 if (isRegister) {
-                                    initialStateLazy.value.update(
+                                    initialStateLazy.value.setValue(
                                         LoadFailure(result.errorCode, "login failed.")
                                     )
                                 } else {
-                                    loginStateLazy.value.update(LoadFailure(result.errorCode, "login failed."))
+                                    loginStateLazy.value.setValue(LoadFailure(result.errorCode, "login failed."))
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }
         }

@@ -53,6 +53,16 @@ public final class NasLoginInfoEntity extends LoginInfo {
     @SerializedName("usePassport")
     private boolean usePassport;
     private String qrSerial;
+    /** Written from its callers (the server manager's select mode): a row's mark, kept out of the database and of JSON. */
+    private transient boolean isSelect;
+
+    public boolean isSelect() {
+        return isSelect;
+    }
+
+    public void setSelect(boolean select) {
+        this.isSelect = select;
+    }
 
     public NasLoginInfoEntity() {
         // 536870911 is 2^29 - 1, so all 29 mask bits are set and every argument passed here is

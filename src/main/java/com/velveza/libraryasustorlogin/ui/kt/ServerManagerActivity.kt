@@ -12,7 +12,15 @@ import android.view.MenuItem
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.viewModels
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import android.content.ContentValues
+import android.net.Uri
+import com.velveza.aimaster.R
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
@@ -23,36 +31,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ActivityResultAction
-import unnamed.ActivityTask
-import unnamed.VelvezaStrings
-import unnamed.DelegatingAdapter
-import unnamed.DeleteResultCallback
-import unnamed.DialogBuilder
-import unnamed.Dispatcher2
-import unnamed.DrawableResources
-import unnamed.InsetsCompat2
-import unnamed.LoadingDialog
-import unnamed.MenuResources
-import unnamed.MultiTypeHandler
-import unnamed.NasLoginMerger
-import unnamed.NotificationParams
+import unnamed.AppUtils
+import unnamed.DialogUtils
+import unnamed.MessageSink
+import unnamed.SelectedServerHolder
 import unnamed.ServerListAdapter
 import unnamed.ServerManagerBinding
-import unnamed.ServerManagerClickListener
-import unnamed.ServerManagerResultHandler
-import unnamed.StreamBytes
+import unnamed.Task
 import unnamed.ThemeResources
 import unnamed.ViewIds
-import unnamed.requestRegister
 
 class ServerManagerActivity : AppCompatActivity() {
     val binding by lazy { ServerManagerBinding.inflate(layoutInflater) }
     val adapter by lazy { ServerListAdapter() }
-    val viewModel: NasLoginViewModel by viewModels()
+    val viewModel by lazy { ViewModelProvider(this, viewModelFactory { initializer { NasLoginViewModel(application) } })[NasLoginViewModel::class.java] }
     var selectedCount = 0
 
-    var loadingDialog: LoadingDialog? = null
+    var loadingDialog: AlertDialog? = null
 
     var deleteMenuItem: MenuItem? = null
     var selectMenuItem: MenuItem? = null
@@ -72,7 +67,7 @@ class ServerManagerActivity : AppCompatActivity() {
         }
     }
 
-    var activityLauncher: ActivityResultLauncher<*>? = null
+    var activityLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,48 +75,28 @@ class ServerManagerActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         activityLauncher = registerForActivityResult(
-            ServerManagerResultHandler(
-                this@ServerManagerActivity
-            ),
-            ActivityResultAction(3)
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { setData() }
 
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowTitleEnabled(true)
-            setTitle(VelvezaStrings.manage)
+            setTitle(R.string.manage)
         }
 
-        binding.toolbar.setNavigationOnClickListener(
-            ServerManagerClickListener(
-                this,
-                1
-            )
-        )
+        binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        binding.actionButton.setOnClickListener(
-            ServerManagerClickListener(
-                this,
-                0
-            )
-        )
+        // The sync switch: stores the new sync setting in this app's login-info provider, then reloads it.
+        binding.actionButton.setOnClickListener { saveSyncSetting(binding.actionButton.isChecked); loadNasLogins() }
 
-        adapter.onItemClickListener = NotificationParams(
-            7,
-            this
-        )
+        // Outside select mode a row opens the edit screen (the entity goes through SelectedServerHolder).
+        adapter.onItemClickListener = { entity -> SelectedServerHolder.selectedEntity = entity; activityLauncher?.launch(Intent(this, EditServerActivity::class.java)) }
 
-        adapter.onItemSelectListener = Dispatcher2(
-            10,
-            this
-        )
+        adapter.onItemSelectListener = { entity -> toggleEntitySelect(this, entity) }
 
-        adapter.onDataChangedListener = requestRegister(
-            8,
-        this
-        )
+        adapter.onDataChangedListener = { updateBackCallback() }
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@ServerManagerActivity)
@@ -129,32 +104,20 @@ class ServerManagerActivity : AppCompatActivity() {
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.toolbar,
-            InsetsCompat2(
-                1,
-                0
-            )
-        )
+            binding.toolbar
+        ) { v, insets -> v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, 0, 0); insets }
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.actionButton,
-            InsetsCompat2(
-                3,
-                0
-            )
-        )
+            binding.actionButton
+        ) { v, insets -> v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom); insets }
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.recyclerView,
-            InsetsCompat2(
-                2,
-                0
-            )
-        )
+            binding.recyclerView
+        ) { v, insets -> v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom); insets }
 
         onBackPressedDispatcher.addCallback(this, backCallback)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(MenuResources.menu_server_manager, menu)
+        menuInflater.inflate(R.menu.menu_server_manager, menu)
         deleteMenuItem = menu.findItem(ViewIds.delete)
         selectMenuItem = menu.findItem(ViewIds.select)
         return super.onCreateOptionsMenu(menu)
@@ -191,12 +154,17 @@ class ServerManagerActivity : AppCompatActivity() {
                 // A new loading dialog is created only if none is showing, so repeated Delete taps
                 // don't stack dialogs.
                 if (loadingDialog == null || loadingDialog?.isShowing == false) {
-                    loadingDialog = DialogBuilder.showLoadingDialog(this, getString(VelvezaStrings.LOADING))
+                    loadingDialog = DialogUtils.showLoadingDialog(this, getString(R.string.LOADING))
                 }
-                StreamBytes.getInstance()
-                NasLoginMerger.loadNasLogins(applicationContext,
-                    MultiTypeHandler(2,
-                        this@ServerManagerActivity))
+                // With sync on, the delete is offered in all apps; else in this app only.
+                loadSyncSetting { state ->
+                    dismissLoadingDialog()
+                    if (state == "enable") {
+                        DialogUtils.showConfirmDialogWithCancel(this, null, getString(R.string.delete_in_all_app), getString(R.string.ok)) { dialog, _ -> onSyncDeleteConfirmed(adapter.selectedItems, dialog) }
+                    } else {
+                        DialogUtils.showConfirmDialogWithCancel(this, null, getString(R.string.delete_in_this_app, AppUtils.getAppLabel(this), ""), getString(R.string.ok)) { dialog, _ -> onNormalDeleteConfirmed(adapter.selectedItems, dialog) }
+                    }
+                }
             }
             item == selectMenuItem -> {
                 adapter.isSelectMode = true
@@ -273,7 +241,7 @@ class ServerManagerActivity : AppCompatActivity() {
                                         }
                                     }
                                 }
-                                adapter.items = loginInfoList
+                                adapter.savedLogins = ArrayList(loginInfoList)
                                 adapter.refresh()
                                 adapter.refresh()
                             }
@@ -297,7 +265,7 @@ class ServerManagerActivity : AppCompatActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.getNasLoginList().collectLatest { loginInfoList ->
                 withContext(Dispatchers.Main) {
-                    adapter.items = loginInfoList
+                    adapter.savedLogins = ArrayList(loginInfoList)
                     adapter.refresh()
                 }
             }
@@ -308,30 +276,56 @@ class ServerManagerActivity : AppCompatActivity() {
         // Both controls are disabled here, and nothing in this method enables them again.
         binding.refreshLayout.isEnabled = false
         binding.actionButton.isEnabled = false
-        StreamBytes.getInstance()
-        NasLoginMerger.loadNasLogins(applicationContext, delegatingAdapter)
+        loadSyncSetting(delegatingAdapter)
     }
 
-    val delegatingAdapter = DelegatingAdapter(this@ServerManagerActivity)
+    /** The sync setting (this app's login-info provider) on a thread, handed to the sink on the main thread: "noDefine", "enable" or "disable". */
+    fun loadSyncSetting(sink: MessageSink) {
+        val context = applicationContext
+        Thread {
+            val setting = context.contentResolver.query(Uri.parse("content://${context.packageName}.login.provider/sync"), null, null, null, null)?.use { c -> if (c.moveToFirst()) c.getString(c.getColumnIndexOrThrow("syncSetting")) else null }
+            runOnUiThread { sink.deliver(if (setting.isNullOrEmpty()) "noDefine" else if (setting.toBoolean()) "enable" else "disable") }
+        }.start()
+    }
 
-    val activityTask = ActivityTask(15, this)
+    fun saveSyncSetting(enabled: Boolean) {
+        val uri = Uri.parse("content://${packageName}.login.provider/sync")
+        val values = ContentValues().apply { put("syncSetting", enabled.toString()) }
+        if (contentResolver.update(uri, values, null, null) <= 0) contentResolver.insert(uri, values)
+    }
+
+    // "noDefine" disables the sync controls; any other state enables them, the switch on only for "enable".
+    val delegatingAdapter = MessageSink { state ->
+        binding.refreshLayout.isEnabled = state != "noDefine"
+        binding.actionButton.isEnabled = state != "noDefine"
+        binding.actionButton.isChecked = state == "enable"
+    }
+
+    val activityTask = Task { setData() }
 
     fun onNormalDeleteConfirmed(loginInfoList: ArrayList<NasLoginInfoEntity>, dialog: DialogInterface) {
         lifecycleScope.launch {
-            viewModel.deleteLoginInfo(
-                loginInfoList,
-                DeleteResultCallback(this@ServerManagerActivity, dialog, 0)
-            )
+            viewModel.deleteNormalLoginList(
+                loginInfoList
+            ) { onDeleteDone(dialog) }
         }
     }
 
     fun onSyncDeleteConfirmed(loginInfoList: ArrayList<NasLoginInfoEntity>, dialog: DialogInterface) {
         lifecycleScope.launch {
-            viewModel.deleteSyncedLoginInfo(
-                loginInfoList,
-                DeleteResultCallback(this@ServerManagerActivity, dialog, 1)
-            )
+            viewModel.deleteSyncLoginList(
+                loginInfoList
+            ) { onDeleteDone(dialog) }
         }
+    }
+
+    /** After a delete: close the dialog, leave select mode and show the list again. */
+    fun onDeleteDone(dialog: DialogInterface) {
+        dialog.dismiss()
+        adapter.isSelectMode = false
+        updateBackCallback()
+        onSelectionChanged("")
+        setData()
     }
 
     companion object {
@@ -372,7 +366,7 @@ class ServerManagerActivity : AppCompatActivity() {
         val titleText = if (adapter.isSelectMode) {
             selectedCount.toString()
         } else {
-            getString(VelvezaStrings.manage)
+            getString(R.string.manage)
         }
         binding.toolbar.title = titleText
 
@@ -382,7 +376,7 @@ class ServerManagerActivity : AppCompatActivity() {
         binding.toolbar.setTitleTextColor(getColor(textRes))
 
         if (adapter.isSelectMode) {
-            binding.toolbar.setNavigationIcon(DrawableResources.ic_login_action_cancel)
+            binding.toolbar.setNavigationIcon(R.drawable.ic_login_action_cancel)
         } else {
             // Turning the up button off and on again restores the default up indicator, replacing
             // the cancel icon set in select mode.

@@ -21,6 +21,7 @@ import com.velveza.aimaster.login.LoginContainerActivity;
 import com.velveza.aimaster.settings.AiMasterMoreActivity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.ui.kt.viewmodel.QRScannerViewModel;
+import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity;
 import com.velveza.libraryasustorlogin.utilities.UtilTool;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -75,7 +76,7 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         return this.viewBindingLazy.getValue();
     }
 
-    public final void setup(LoginContainerActivity host, LoginContainerActivity callback, LoginContainerActivity container) {
+    public final void setup(AppCompatActivity host, LoginContainerActivity callback, LoginContainerActivity container) {
         this.activity = host;
         this.containerCallback = callback;
         this.container = container;
@@ -86,8 +87,8 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         advancedDetail.setVisibility((activity == null || ((ActivityConfig) activity).isAccountLocked()) ? GONE : VISIBLE);
         getMViewBinding().header.moreButton.setOnClickListener(this);
         getMViewBinding().actionButton.setOnClickListener(v -> { if (this.container != null) this.container.launchQrScanner(); });
-        getMViewBinding().extraActionButton.setVisibility(GONE);
-        getMViewBinding().extraActionButton.setOnClickListener(null);
+        getMViewBinding().extraActionButton.setVisibility(VISIBLE);
+        getMViewBinding().extraActionButton.setOnClickListener(v -> { if (this.container != null && !this.container.isFinishing()) this.container.getWifiLauncher().launch(new Intent(this.container, ServerListActivity.class)); });
         getMViewBinding().advancedArrow.setOnClickListener(this);
         getMViewBinding().httpsSwitch.setOnCheckedChangeListener(this);
 

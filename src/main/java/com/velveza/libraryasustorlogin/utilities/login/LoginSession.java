@@ -227,7 +227,7 @@ public final class LoginSession {
         currentNasInfo = nasInfoEntity;
 
         // The start of SID revival, the status update task and the peer listener (the rest of this
-        // method) is in LoginSessionServices.start(context), out of the build until LoginStatusHandler
-        // and what it needs compile; put those lines back here then.
+        // method) is in LoginSessionServices.start(context), which a new address also runs.
+        LoginSessionServices.start(context);
     }
 }

@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.velveza.aimaster.FreshStart;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
@@ -27,6 +28,7 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import nasstandin.AccessHandlers;
 import nasstandin.NasServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +54,11 @@ import unnamed.LoginStrategy;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccessControlPagesTest {
+    @Before
+    public void fresh() throws Exception {
+        FreshStart.reset();
+    }
+
     static void login(NasServer nas) throws Exception {
         HashMap<String, String> form = new HashMap<>();
         form.put("act", "login");
@@ -97,7 +104,8 @@ public class AccessControlPagesTest {
             page[0].recyclerView.getChildAt(0).performLongClick();
             assertTrue(page[0].adapter.selectionMode);
             activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.doneMenuItem));
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await(() -> deleteDialog() != null);
+            deleteDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             await(() -> nas.state().account("user1") == null && page[0].adapter.getItemCount() == 0);
             assertEquals(null, nas.state().account("user1"));
             assertFalse(page[0].adapter.selectionMode);
@@ -133,13 +141,23 @@ public class AccessControlPagesTest {
             page[0].recyclerView.layout(0, 0, 1080, 1920);
             page[0].recyclerView.getChildAt(0).performClick();
             activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.doneMenuItem));
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await(() -> deleteDialog() != null);
+            deleteDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             await(() -> !state.groups.containsKey(1000) && page[0].adapter.getItemCount() == 0);
             assertFalse(state.groups.containsKey(1000));
             assertFalse(page[0].adapter.editMode);
         } finally {
             nas.stop();
         }
+    }
+
+    /** The delete question showing now (not whichever dialog was made last). */
+    private static AlertDialog deleteDialog() {
+        AlertDialog showing = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing()) showing = (AlertDialog) d;
+        }
+        return showing;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

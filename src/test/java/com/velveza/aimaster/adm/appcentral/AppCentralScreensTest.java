@@ -16,6 +16,7 @@ import com.velveza.aimaster.adm.appcentral.model.AppCentralModel;
 
 import nasstandin.NasServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import unnamed.DataResult;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppCentralScreensTest {
+    @Before
+    public void fresh() throws Exception {
+        com.velveza.aimaster.FreshStart.reset();
+    }
+
     static void idle() throws Exception {
         for (int i = 0; i < 60; i++) {
             Thread.sleep(20);
@@ -116,8 +122,10 @@ public class AppCentralScreensTest {
         try {
             AppCentralTest.login(nas);
             AppCentralTest.run(c -> new AppCentralModel().setAgreedAgreement(c));
-            AppCentralActivity main = open(AppCentralActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppCentralActivity.class));
-            unnamed.ListFragment list = (unnamed.ListFragment) main.getSupportFragmentManager().getFragments().get(0);
+            // Opened on the updates tab, as the risk check's update page opens it.
+            AppCentralActivity main = open(AppCentralActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppCentralActivity.class).putExtra("TARGET_TAB", 6));
+            shown(main, "f6");
+            unnamed.ListFragment list = (unnamed.ListFragment) main.getSupportFragmentManager().findFragmentByTag("f6");
             list.recyclerView.measure(0, 0);
             list.recyclerView.layout(0, 0, 1000, 2000);
             ((unnamed.AppViewHolder2) list.recyclerView.findViewHolderForAdapterPosition(0)).actionButton.performClick();
@@ -133,6 +141,213 @@ public class AppCentralScreensTest {
             }
             assertEquals("backup-tools", list.adapter.getItem(0).getPackageName());
             assertTrue(seen.toString(), seen.contains(7) && seen.get(3) == 4);
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** The packages an app list page (by its tag, else the screen's first) shows once it has loaded. */
+    static java.util.List<String> shown(androidx.fragment.app.FragmentActivity a, String tag) throws Exception {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < 500 && names.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+            androidx.fragment.app.FragmentManager m = a.getSupportFragmentManager();
+            androidx.fragment.app.Fragment f = tag != null ? m.findFragmentByTag(tag)
+                    : m.getFragments().stream().filter(x -> x instanceof unnamed.BaseAppListFragment).findFirst().orElse(null);
+            if (f instanceof unnamed.BaseAppListFragment && ((unnamed.BaseAppListFragment) f).adapter != null) {
+                for (AppData d : ((unnamed.BaseAppListFragment) f).adapter.items) names.add(d.getPackageName());
+            }
+        }
+        return names;
+    }
+
+    /** Each tab, selected in the tab bar, shows its own list: updates, installed, beta, and the repository. */
+    @Test
+    public void eachTabShowsItsOwnList() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            AppCentralTest.login(nas);
+            AppCentralTest.run(c -> new AppCentralModel().setAgreedAgreement(c));
+            AppCentralActivity main = open(AppCentralActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppCentralActivity.class));
+            int[] tabs = {6, 7, 5, 0};
+            String[] expected = {"[backup-tools]", "[backup-tools, text-editor]", "[media-server]",
+                    "[download-center, photo-gallery, surveillance, backup-tools, text-editor]"};
+            for (int i = 0; i < tabs.length; i++) {
+                main.binding.tabLayout.getTabAt(tabs[i]).select();
+                assertEquals(expected[i], shown(main, "f" + tabs[i]).toString());
+            }
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** The category tab lists the NAS's categories; one opens its own screen with that category's apps. */
+    @Test
+    public void browseByCategory() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            AppCentralTest.login(nas);
+            AppCentralTest.run(c -> new AppCentralModel().setAgreedAgreement(c));
+            AppCentralActivity main = open(AppCentralActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppCentralActivity.class));
+            main.binding.tabLayout.getTabAt(3).select();
+            unnamed.CategoryFragment categories = null;
+            for (int i = 0; i < 500 && (categories == null || categories.adapter.getItemCount() < 5); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                Thread.sleep(20);
+                categories = (unnamed.CategoryFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
+            }
+            categories.recyclerView.measure(0, 0);
+            categories.recyclerView.layout(0, 0, 1000, 2000);
+            categories.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+            CategoryAppActivity category = open(CategoryAppActivity.class, shadowOf(main).getNextStartedActivity());
+            assertEquals("Multimedia", category.toolbar.getTitle().toString());
+            assertEquals("[photo-gallery]", shown(category, null).toString());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    static void until(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    /** App Central opened from a fresh login with the agreement accepted. */
+    static AppCentralActivity appCentral(NasServer nas) throws Exception {
+        AppCentralTest.login(nas);
+        AppCentralTest.run(c -> new AppCentralModel().setAgreedAgreement(c));
+        return open(AppCentralActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppCentralActivity.class));
+    }
+
+    /** Picks a toolbar menu item of the screen; the intent of the screen it starts. */
+    static Intent menu(Activity from, androidx.appcompat.widget.Toolbar bar, int item) {
+        ((androidx.appcompat.widget.Toolbar.OnMenuItemClickListener) from).onMenuItemClick(bar.getMenu().findItem(item));
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Search from App Central's menu lists the apps whose name matches; an empty query is ignored; a new query replaces the results. */
+    @Test
+    public void searchAppsByName() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            AppCentralActivity main = appCentral(nas);
+            AppCentralSearchActivity search = open(AppCentralSearchActivity.class, menu(main, main.binding.toolbar, com.velveza.aimaster.R.id.ac_menu_search));
+            search.onQuerySubmit("");
+            assertEquals(null, search.searchFragment);
+            search.onQuerySubmit("photo");
+            assertEquals("[photo-gallery]", shown(search, null).toString());
+            search.onQuerySubmit("surv");
+            assertEquals("[surveillance]", shown(search, null).toString());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** The update tab dragged to the top in the tab manager comes first in App Central on return; the order is kept for the next visit. */
+    @Test
+    public void reorderTabs() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            AppCentralActivity main = appCentral(nas);
+            Intent next = menu(main, main.binding.toolbar, com.velveza.aimaster.R.id.ac_menu_manage);
+            AppCentralTabManagerActivity manager = open(AppCentralTabManagerActivity.class, next);
+            manager.moveTab(6, 0);
+            manager.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(main).receiveResult(next, shadowOf(manager).getResultCode(), null);
+            idle();
+            assertEquals("Updates", main.binding.tabLayout.getTabAt(0).getText().toString());
+            assertEquals("Popular", main.binding.tabLayout.getTabAt(1).getText().toString());
+            main = open(AppCentralActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppCentralActivity.class));
+            assertEquals("[backup-tools]", shown(main, "f0").toString());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** An installed app's switch on its detail disables it on the NAS, which the detail shows when opened again; the log lists it and its search finds it. */
+    @Test
+    public void disableFromDetailThenLogAndLogSearch() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            AppCentralActivity main = appCentral(nas);
+            main.binding.tabLayout.getTabAt(7).select();
+            shown(main, "f7");
+            unnamed.BaseAppListFragment installed = (unnamed.BaseAppListFragment) main.getSupportFragmentManager().findFragmentByTag("f7");
+            installed.recyclerView.measure(0, 0);
+            installed.recyclerView.layout(0, 0, 1000, 2000);
+            installed.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Intent detailIntent = shadowOf(main).getNextStartedActivity();
+            AppDetailActivity detail = open(AppDetailActivity.class, detailIntent);
+            until(() -> detail.updateSwitch.isChecked());
+            detail.updateSwitch.setChecked(false);
+            AppDetailActivity again = open(AppDetailActivity.class, detailIntent);
+            until(() -> again.nameText.getText().length() > 0);
+            assertEquals(false, again.updateSwitch.isChecked());
+
+            com.velveza.aimaster.adm.appcentral.log.AppCentralLogActivity log = open(com.velveza.aimaster.adm.appcentral.log.AppCentralLogActivity.class,
+                    menu(main, main.binding.toolbar, com.velveza.aimaster.R.id.ac_menu_log));
+            until(() -> log.logAdapter.items.size() > 1);
+            assertEquals("Disabled Backup Tools.", ((com.velveza.aimaster.adm.appcentral.bean.AppCentralLog) log.logAdapter.items.get(0)).getEvent());
+            com.velveza.aimaster.adm.appcentral.log.AppCentralLogSearchActivity search = open(com.velveza.aimaster.adm.appcentral.log.AppCentralLogSearchActivity.class,
+                    menu(log, log.toolbar, com.velveza.aimaster.R.id.menu_search));
+            search.onQuerySubmit("agreement");
+            until(() -> search.resultFragment.adapter != null && !search.resultFragment.adapter.items.isEmpty());
+            assertEquals("[Agreed to the App Central agreement.]", search.resultFragment.adapter.items.stream()
+                    .map(e -> ((com.velveza.aimaster.adm.appcentral.bean.AppCentralLog) e).getEvent()).collect(java.util.stream.Collectors.toList()).toString());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** A repository app's detail shows its screenshots from the NAS; one opens full screen on that picture. */
+    @Test
+    public void detailScreenshotsFullScreen() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            AppCentralActivity main = appCentral(nas);
+            shown(main, "f0");
+            unnamed.BaseAppListFragment popular = (unnamed.BaseAppListFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+            popular.recyclerView.measure(0, 0);
+            popular.recyclerView.layout(0, 0, 1000, 2000);
+            popular.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+            AppDetailActivity detail = open(AppDetailActivity.class, shadowOf(main).getNextStartedActivity());
+            until(() -> detail.appListAdapter.getItemCount() == 2);
+            detail.recyclerView.measure(0, 0);
+            detail.recyclerView.layout(0, 0, 2000, 1000);
+            detail.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+            FullScreenActivity full = open(FullScreenActivity.class, shadowOf(detail).getNextStartedActivity());
+            assertEquals(2, full.screenshotPager.getAdapter().getItemCount());
+            assertEquals(1, full.screenshotPager.getCurrentItem());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** An install started from the Popular list shows its progress in the row; its cancel, confirmed, stops it and the app can be installed again. */
+    @Test
+    public void cancelAnInstallInProgress() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            AppCentralActivity main = appCentral(nas);
+            shown(main, "f0");
+            unnamed.BaseAppListFragment popular = (unnamed.BaseAppListFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+            popular.recyclerView.measure(0, 0);
+            popular.recyclerView.layout(0, 0, 1000, 2000);
+            ((unnamed.AppViewHolder2) popular.recyclerView.findViewHolderForAdapterPosition(1)).actionButton.performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            AppInstallInformationActivity info = open(AppInstallInformationActivity.class, next);
+            info.actionButton.performClick();
+            shadowOf(main).receiveResult(next, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+            until(() -> popular.adapter.getItem(1).getStatus() == 6);
+            popular.recyclerView.layout(0, 0, 1000, 2000);
+            ((unnamed.AppViewHolder2) popular.recyclerView.findViewHolderForAdapterPosition(1)).actionLayout.performClick();
+            confirm();
+            until(() -> popular.adapter.getItem(1).getStatus() == 2);
+            assertEquals("photo-gallery", popular.adapter.getItem(1).getPackageName());
+            assertEquals(2, popular.adapter.getItem(1).getStatus());
         } finally {
             nas.stop();
         }

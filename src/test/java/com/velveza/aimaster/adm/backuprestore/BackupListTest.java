@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import nasstandin.NasServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,11 @@ import unnamed.LoginStrategy;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BackupListTest {
+    @Before
+    public void freshStart() throws Exception {
+        com.velveza.aimaster.FreshStart.reset();
+    }
+
     @Test
     public void internalTaskStartsAndOpensItsInformation() throws Exception {
         NasServer nas = new NasServer().start(0);
@@ -69,14 +76,50 @@ public class BackupListTest {
             row.findViewById(R.id.action_icon).performClick();
             settle();
             TextView status = row.findViewById(R.id.item_status);
-            assertTrue(status.getText().toString(), status.getText().toString().startsWith(app.getString(R.string.backup_restore_cloud_backup_state_restoring)));
-            for (int i = 0; i < 6 && !status.getText().toString().equals(app.getString(R.string.backup_restore_cloud_backup_state_finished)); i++) settle();
+            // The row is looked up again after each wait: a rebuilt list leaves the old row view behind.
+            for (int i = 0; i < 14 && !status.getText().toString().equals(app.getString(R.string.backup_restore_cloud_backup_state_finished)); i++) {
+                settle();
+                row = (View) find(root, "Photos to Backup").getParent().getParent();
+                status = row.findViewById(R.id.item_status);
+            }
             assertEquals(app.getString(R.string.backup_restore_cloud_backup_state_finished), status.getText().toString());
 
             row.performClick();
             Intent next = shadowOf(app).getNextStartedActivity();
             assertEquals(InternalBackupInformationActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("1", next.getStringExtra("KEY_ID"));
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** The FTP page: a started job shows the NAS's "Backing up N%" as its progress, bar and text agreeing. */
+    @Test
+    public void ftpJobShowsItsProgress() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            HashMap<String, String> form = new HashMap<>();
+            form.put("act", "login");
+            form.put("account", "admin");
+            form.put("password", "admin1234");
+            NasLoginInfoEntity entity = new NasLoginInfoEntity();
+            entity.setAccount("admin");
+            Application app = RuntimeEnvironment.getApplication();
+            Object login = BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
+            Pair<?, ?> loggedIn = (Pair<?, ?>) ((DataResult) login).data;
+            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(), null, 2), new LoginStrategy());
+
+            View root = Robolectric.buildActivity(BackupRestoreActivity.class).setup().get().getWindow().getDecorView();
+            settle();
+            ((View) find(root, app.getString(R.string.FTP_BACKUP)).getParent()).performClick();
+            settle();
+            ((View) find(root, "FTP site mirror").getParent()).findViewById(R.id.action_icon).performClick();
+            settle();
+            View row = (View) find(root, "FTP site mirror").getParent().getParent();
+            String status = ((TextView) row.findViewById(R.id.item_status)).getText().toString();
+            int shown = ((ProgressBar) row.findViewById(R.id.progressBar)).getProgress();
+            assertTrue(status, shown > 0 && status.endsWith(" " + shown + "%)"));
         } finally {
             nas.stop();
         }

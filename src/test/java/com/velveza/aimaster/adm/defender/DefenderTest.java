@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.defender.adm300.BlockIpActivity;
+import com.velveza.aimaster.adm.defender.adm500.AdmDefenderActivity;
 
 import com.velveza.aimaster.adm.defender.adm300.data.BlockListContent;
 import com.velveza.aimaster.adm.defender.adm300.model.IpBlockModel;
@@ -29,6 +33,7 @@ import kotlinx.coroutines.Dispatchers;
 import nasstandin.InfoHandlers;
 import nasstandin.NasServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +50,11 @@ import unnamed.LoginStrategy;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DefenderTest {
+    @Before
+    public void freshStart() throws Exception {
+        com.velveza.aimaster.FreshStart.reset();
+    }
+
     private static void logIn(NasServer nas) throws Exception {
         HashMap<String, String> form = new HashMap<>();
         form.put("act", "login");
@@ -121,6 +131,28 @@ public class DefenderTest {
             }
             assertTrue(screen.isFinishing());
             assertTrue(nas.state().part(InfoHandlers.InfoState.class, InfoHandlers.InfoState::new).blockedIps.containsKey("10.0.0.7"));
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** ADM 5 Defender screen: the trusted-list tab lists what the NAS trusts, a range as "from ~ to". */
+    @Test
+    public void trustedTabListsTheNasTrustedRange() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            logIn(nas);
+            IpData range = new IpData("10.0.0.1", "10.0.0.9", null, null, null, null, 1);
+            assertTrue(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> new AdmDefenderModel().addTrustedListIp(range, c)) instanceof DataResult);
+            AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
+            String shown = null;
+            for (int i = 0; i < 200 && shown == null; i++) {
+                Thread.sleep(50);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView list = screen.findViewById(R.id.camera_config_view);
+                if (list != null && list.getChildCount() > 0) shown = String.valueOf(((TextView) list.getChildAt(0)).getText());
+            }
+            assertEquals("10.0.0.1 ~ 10.0.0.9", shown);
         } finally {
             nas.stop();
         }

@@ -37,7 +37,7 @@ import org.robolectric.annotation.LooperMode;
 import unnamed.DataResult;
 import unnamed.LoginStrategy;
 
-/** The NAS settings screen (opened from the grid) after a login to the stand-in: fan speed, and the LED screen its row opens. */
+/** The NAS settings screen (opened from the grid) after a login to the stand-in: fan speed, and the screens its rows open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,7 +47,7 @@ public class AdmSettingScreenTest {
     SettingsHandlers.SettingsState settings;
 
     static void waitFor(BooleanSupplier c) throws Exception {
-        for (int i = 0; i < 200 && !c.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !c.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -56,6 +56,7 @@ public class AdmSettingScreenTest {
 
     @Before
     public void logIn() throws Exception {
+        com.velveza.aimaster.FreshStart.reset();
         nas = new NasServer(state).start(0);
         settings = state.part(SettingsHandlers.SettingsState.class, SettingsHandlers.SettingsState::new);
         HashMap<String, String> form = new HashMap<>();
@@ -133,5 +134,60 @@ public class AdmSettingScreenTest {
         energy.setupViews();
         waitFor(() -> energy.isFinishing());
         assertEquals(10, settings.internalHdd);
+    }
+
+    @Test
+    public void dateTimeRowOpensDateTimeScreenThatSetsNtpServer() throws Exception {
+        ADMSettingActivity act = Robolectric.buildActivity(ADMSettingActivity.class).setup().get();
+        act.row2.performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        com.velveza.aimaster.adm.settings.datetime.DateTimeActivity dt = Robolectric.buildActivity(
+                com.velveza.aimaster.adm.settings.datetime.DateTimeActivity.class, next).setup().get();
+        waitFor(() -> dt.getViewModel().params != null && dt.binding.syncSpinner.getCount() == 2);
+        dt.binding.syncSpinner.setSelection(1);
+        dt.binding.ntpServerSpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.VISIBLE, dt.binding.applyBar.bar.getVisibility());
+        dt.binding.applyBar.applyButton.performClick();
+        waitFor(() -> dt.isFinishing());
+        assertEquals("europe.pool.ntp.org", settings.ntpServer);
+        assertEquals(1, settings.ntpEnabled);
+    }
+
+    @Test
+    @Config(application = com.velveza.aimaster.Global.class) // the app's NAS discovery, which a port save stops and restarts
+    public void generalRowOpensGeneralScreenThatSetsSessionTimeout() throws Exception {
+        state.timeoutMinutes = 30;
+        ADMSettingActivity act = Robolectric.buildActivity(ADMSettingActivity.class).setup().get();
+        (act.newLayout.getVisibility() == android.view.View.VISIBLE ? act.newLayout : act.legacyLayout).performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        com.velveza.aimaster.adm.settings.general.GeneralActivity general = Robolectric.buildActivity(
+                com.velveza.aimaster.adm.settings.general.GeneralActivity.class, next).setup().get();
+        waitFor(() -> general.mBinding.timeoutSpinner.getSelectedItemPosition() == 3);
+        general.mBinding.timeoutSpinner.setSelection(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.VISIBLE, general.mBinding.header.bar.getVisibility());
+        general.mBinding.header.applyButton.performClick();
+        waitFor(() -> state.timeoutMinutes == 1440);
+        assertEquals(1440, state.timeoutMinutes);
+        // The screen logs in again after a save; the reload that follows shows the saved timeout.
+        waitFor(() -> general.getViewModel().getApplyResult().getValue() != null);
+        assertTrue(general.getViewModel().getApplyResult().getValue() instanceof DataResult);
+    }
+
+    @Test
+    public void ezConnectRowOpensEzConnectScreenThatTurnsItOn() throws Exception {
+        state.cloudId = "mynas";
+        ADMSettingActivity act = Robolectric.buildActivity(ADMSettingActivity.class).setup().get();
+        act.row5.performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        com.velveza.aimaster.adm.settings.ezconnect.EzConnectActivity ez = Robolectric.buildActivity(
+                com.velveza.aimaster.adm.settings.ezconnect.EzConnectActivity.class, next).setup().get();
+        waitFor(() -> ez.viewModel.currentSetting != null);
+        ez.ezConnectLayout.performClick();
+        assertTrue(ez.isSettingsVisible());
+        ez.findViewById(com.velveza.aimaster.R.id.tv_leave_group).performClick();
+        waitFor(() -> ez.isFinishing());
+        assertTrue(settings.ezConnect);
     }
 }

@@ -13,37 +13,25 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.WeakHashMap;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 
-import unnamed.ApiRequestContext;
-import unnamed.CheckedChangeListener;
-import unnamed.ClickHandler;
-import unnamed.CommonStrings;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velveza.aimaster.login.LoginContainerActivity;
+
+import unnamed.AppUtils;
+import unnamed.CredentialUtils;
+import unnamed.DataResult;
 import unnamed.DialogUtils;
-import unnamed.EzConnectApi;
-import unnamed.EzConnectDialogListener;
-import unnamed.EzConnectObserver;
-import unnamed.EzConnectResultCallback;
+import unnamed.Failure;
 import unnamed.EzConnectViewModel;
-import unnamed.InsetsCompat2;
-import unnamed.MultiTextWatcher;
-import unnamed.NoOpListener;
-import unnamed.ResultHolder2;
-import unnamed.ValueHolder4;
-import unnamed.ViewInflater;
 import unnamed.ViewModelProviderHelper;
-import unnamed.a73;
-import unnamed.g85;
-import unnamed.je4;
-import unnamed.m6;
-import unnamed.mj0;
-import unnamed.ny5;
-import unnamed.pb3;
-import unnamed.py5;
-import unnamed.qb;
-import unnamed.rx5;
-import unnamed.s6;
-import unnamed.zx5;
 
 /**
  * Settings screen for switching the connection on or off. The view model holds the loaded and the
@@ -51,12 +39,12 @@ import unnamed.zx5;
  */
 public class EzConnectActivity extends BaseSettingActivity {
     public static final int $stable = 0;
-    public s6 activityResultLauncher;
+    public ActivityResultLauncher<Intent> activityResultLauncher;
     public SwitchCompat ezConnectSwitch;
     public LinearLayout ezConnectLayout;
     public TextView statusText;
-    public qb passwordDialog;
-    public qb warningDialog;
+    public AlertDialog passwordDialog;
+    public AlertDialog warningDialog;
     public View dialogView;
     public TextInputLayout passwordInputLayout;
     public TextInputEditText passwordInput;
@@ -71,10 +59,10 @@ public class EzConnectActivity extends BaseSettingActivity {
             LoginSession.reviveHelper.getLoginManager();
             String ipUrl = LoginSession.getIpUrl();
             // Disabling the connection while logged in through the loopback address needs confirmation
-            if (ipUrl.length() != 0 && g85.p(ipUrl, "127.0.0.1", false)) {
+            if (ipUrl.length() != 0 && ipUrl.contains("127.0.0.1")) {
                 String title = this.getString(2131888808);
                 String message = this.getString(2131886366);
-                DialogUtils.showMessageDialog(this, title, message, this.getString(CommonStrings.ok), new EzConnectDialogListener(this, 2));
+                DialogUtils.showMessageDialogWithButton(this, title, message, this.getString(android.R.string.ok), (dialog, which) -> disableAndLogOut());
                 return;
             }
         }
@@ -132,19 +120,41 @@ public class EzConnectActivity extends BaseSettingActivity {
     @Override
     public final void setupAdapters() {
         View contentView = this.findViewById(android.R.id.content);
-        InsetsCompat2 insetsListener = ViewInflater.createInsetsListener(contentView, "view", 0);
-        WeakHashMap viewCompatMap = zx5.a;
-        rx5.l(contentView, insetsListener);
-        m6 contract = new m6(3);
-        this.activityResultLauncher = (s6) this.r(new EzConnectResultCallback(this), contract);
-        this.passwordInput.addTextChangedListener(new MultiTextWatcher(4, this));
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, ViewModelProviderHelper.createInsetsListener(contentView, "view", 0));
+        // Back from the sign-in screen: RESULT_OK reloads, anything else closes this screen with result 0.
+        this.activityResultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() != RESULT_OK) {
+                setResult(0);
+                finish();
+            } else {
+                setupListeners();
+            }
+        });
+        this.passwordInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                // Empty text leaves the current error state as it is.
+                if (text.length() != 0 && passwordInputLayout != null) {
+                    passwordInputLayout.setErrorEnabled(false);
+                    passwordInputLayout.setEndIconVisible(true);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+            }
+        });
         LoginSession.reviveHelper.getLoginManager();
         String ipUrl = LoginSession.getIpUrl();
         boolean isLoopback = false;
 
         // This is the same loopback check as in setupViews. The warning is only ever made visible
         // here and is never hidden again.
-        if (ipUrl.length() != 0 && g85.p(ipUrl, "127.0.0.1", false)) {
+        if (ipUrl.length() != 0 && ipUrl.contains("127.0.0.1")) {
             isLoopback = true;
         }
 
@@ -152,7 +162,8 @@ public class EzConnectActivity extends BaseSettingActivity {
             this.warningText.setVisibility(0);
         }
 
-        this.ezConnectLayout.setOnClickListener(new ClickHandler(25, this));
+        this.ezConnectLayout.setOnClickListener(v -> this.ezConnectSwitch.toggle());
+        this.ezConnectSwitch.setOnCheckedChangeListener((button, checked) -> onSwitchChanged(checked));
         String warningMessage = this.getString(2131887534) + " : " + this.getString(2131886365);
         this.warningText.setText(warningMessage);
     }
@@ -162,44 +173,15 @@ public class EzConnectActivity extends BaseSettingActivity {
         // The view model is created once. The lookup key is built from the class name, so local or
         // anonymous classes, which have no name, are rejected below.
         if (this.viewModel == null) {
-            py5 provider = this.g();
-            ny5 store = this.e();
-            a73 modelProvider = ViewModelProviderHelper.createProvider(store, "factory", provider, store, this.f());
-            mj0 modelClass = je4.a(EzConnectViewModel.class);
-            String className = modelClass.b();
-            if (className != null) {
-                this.viewModel = (EzConnectViewModel) modelProvider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className);
-
-                // Each stream is created on demand before its observer is attached, so observing
-                // never meets a null stream.
-                if (this.viewModel.settingLiveData == null)
-                    this.viewModel.settingLiveData = (new pb3());
-
-                this.viewModel.settingLiveData.e((this), (new EzConnectObserver(this, 0)));
-
-                if (this.viewModel.errorLiveData == null)
-                    this.viewModel.errorLiveData = (new pb3());
-
-                this.viewModel.errorLiveData.e((this), (new EzConnectObserver(this, 1)));
-
-                if (this.viewModel.resultLiveData == null)
-                    this.viewModel.resultLiveData = (new pb3());
-
-                this.viewModel.resultLiveData.e((this), (new EzConnectObserver(this, 2)));
-
-                if (this.viewModel.statusLiveData == null)
-                    this.viewModel.statusLiveData = (new pb3());
-
-                this.viewModel.statusLiveData.e((this), (new EzConnectObserver(this, 3)));
-
-                if (this.viewModel.warningLiveData == null)
-                    this.viewModel.warningLiveData = (new pb3());
-
-                this.viewModel.warningLiveData.e((this), (new EzConnectObserver(this, 4)));
-
-            } else {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
+            this.viewModel = new ViewModelProvider(this).get(EzConnectViewModel.class);
+            this.viewModel.settingLiveData.observe(this, setting -> onSettingLoaded((EzConnectSetting) setting));
+            this.viewModel.errorLiveData.observe(this, error -> {
+                dismissProgress();
+                showError(((Failure) error).code, ((Failure) error).message);
+            });
+            this.viewModel.resultLiveData.observe(this, this::onSaved);
+            this.viewModel.statusLiveData.observe(this, status -> this.statusText.setText(String.valueOf(status)));
+            this.viewModel.warningLiveData.observe(this, warning -> revertSwitchAndShowWarning());
         }
     }
 
@@ -211,14 +193,7 @@ public class EzConnectActivity extends BaseSettingActivity {
         EzConnectViewModel ezConnectViewModel = this.viewModel;
         if (ezConnectViewModel != null) {
             this.showProgress(this.getString(2131887798));
-            if (ezConnectViewModel.requestContext == null) {
-                ezConnectViewModel.requestContext = new ApiRequestContext(9);
-            }
-
-            ApiRequestContext requestContext = ezConnectViewModel.requestContext;
             EzConnectSetting setting = ezConnectViewModel.currentSetting;
-            ValueHolder4 callback = new ValueHolder4(20, ezConnectViewModel);
-            requestContext.getClass();
             String cloudId = setting.getCloudId();
             String command = "enable";
             // Enabled sends ("enable", sid, cloudId). Disabled sends ("disable", sid, null), so no
@@ -228,10 +203,8 @@ public class EzConnectActivity extends BaseSettingActivity {
                 command = "disable";
             }
 
-            ApiRequestContext reviveHelper = LoginSession.reviveHelper;
-            EzConnectApi api = (EzConnectApi) ViewInflater.createService(reviveHelper, EzConnectApi.class, null);
-            reviveHelper.getLoginManager();
-            api.setEzConnect(command, LoginSession.getSid(), cloudId).a(new ResultHolder2(callback, callback, 7));
+            EzConnectViewModel.api().setEzConnect(command, LoginSession.getSid(), cloudId)
+                    .enqueue(EzConnectViewModel.callback(ezConnectViewModel.resultLiveData, json -> ezConnectViewModel.resultLiveData.postValue(new DataResult(null))));
         }
 
     }
@@ -248,11 +221,11 @@ public class EzConnectActivity extends BaseSettingActivity {
         // change handler. It is attached again right after.
         this.ezConnectSwitch.setOnCheckedChangeListener(null);
         this.ezConnectSwitch.setChecked(true);
-        this.ezConnectSwitch.setOnCheckedChangeListener(new CheckedChangeListener(7, this));
+        this.ezConnectSwitch.setOnCheckedChangeListener((button, checked) -> onSwitchChanged(checked));
         this.dismissProgress();
         String title = this.getString(2131888808);
         String message = this.getString(2131886369);
-        DialogUtils.showAlert(this, title, message, new NoOpListener(1));
+        DialogUtils.showAlert(this, title, message, (dialog, which) -> { });
     }
 
     public final void showPasswordDialog() {
@@ -274,6 +247,88 @@ public class EzConnectActivity extends BaseSettingActivity {
         String title = this.getString(2131888808);
         String positiveText = this.getString(2131886597);
         String negativeText = this.getString(2131887899);
-        this.passwordDialog = DialogUtils.createViewDialog(this, title, this.dialogView, positiveText, new EzConnectDialogListener(this, 3), negativeText, new EzConnectDialogListener(this, 4));
+        this.passwordDialog = DialogUtils.createViewDialog(this, title, this.dialogView, positiveText, (dialog, which) -> cancelCloudIdDialog(), negativeText, (dialog, which) -> submitCloudId());
+    }
+
+    /** The switch: the edited setting follows it, and the apply bar shows while it differs from the NAS. */
+    final void onSwitchChanged(boolean checked) {
+        if (this.viewModel != null && this.viewModel.currentSetting != null) {
+            this.viewModel.currentSetting.setEnable(checked);
+        }
+        this.updateSettingsVisibility();
+    }
+
+    /** The loaded setting: the switch (without firing its listener) and the cloud ID line. */
+    final void onSettingLoaded(EzConnectSetting setting) {
+        this.dismissProgress();
+        this.ezConnectSwitch.setOnCheckedChangeListener(null);
+        this.ezConnectSwitch.setChecked(setting.isEnable());
+        this.ezConnectSwitch.setOnCheckedChangeListener((button, checked) -> onSwitchChanged(checked));
+        String cloudId = setting.getCloudId();
+        this.statusText.setText(cloudId == null ? "" : cloudId);
+        this.updateSettingsVisibility();
+    }
+
+    /** A save: done closes the screen; an error is shown. */
+    final void onSaved(Object result) {
+        this.dismissProgress();
+        if (result instanceof DataResult) {
+            this.finish();
+        } else if (result instanceof Failure) {
+            this.showError(((Failure) result).code, ((Failure) result).message);
+        }
+    }
+
+    /** Turning EZ-Connect off while connected through it: save, forget the saved sign-in and go to the login. */
+    final void disableAndLogOut() {
+        this.saveSettings();
+        CredentialUtils.deleteBlockStore(this);
+        Intent logoutIntent = new Intent(this, LoginContainerActivity.class);
+        logoutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        logoutIntent.putExtra("user_logout", true);
+        this.startActivity(logoutIntent);
+        this.finish();
+    }
+
+    /** Cancel in the cloud ID dialog: without a cloud ID the screen closes, otherwise only the dialog. */
+    final void cancelCloudIdDialog() {
+        AppUtils.hideSoftKeyboard(this, this.dialogView);
+        if (this.viewModel == null || this.viewModel.ezConnectId == null || this.viewModel.ezConnectId.length() == 0) {
+            this.finish();
+        } else {
+            this.passwordDialog.dismiss();
+            this.passwordDialog = null;
+        }
+    }
+
+    /** OK in the cloud ID dialog: 3 to 32 letters or digits, not the current ID; the NAS checks it before it is used. */
+    final void submitCloudId() {
+        AppUtils.hideSoftKeyboard(this, this.dialogView);
+        String cloudId = this.passwordInput.getText() == null ? "" : this.passwordInput.getText().toString();
+        if (cloudId.length() < 3 || cloudId.length() > 32) {
+            this.passwordInputLayout.setErrorEnabled(true);
+            this.passwordInputLayout.setError(this.getString(2131887048, String.valueOf(3), String.valueOf(32)));
+        } else if (cloudId.equals(this.viewModel.ezConnectId)) {
+            this.passwordInputLayout.setErrorEnabled(true);
+            this.passwordInputLayout.setError(this.getString(2131886850));
+        } else if (!AppUtils.isValidName(cloudId)) {
+            this.passwordInputLayout.setErrorEnabled(true);
+            this.passwordInputLayout.setError(this.getString(2131887047, " : ", "0-9, a-z, A-Z"));
+        } else {
+            this.showProgress(this.getString(2131887798));
+            EzConnectViewModel model = this.viewModel;
+            model.dialogInputText = cloudId;
+            EzConnectViewModel.api().request("check", LoginSession.getSid(), cloudId).enqueue(EzConnectViewModel.callback(model.errorLiveData, json -> {
+                model.ezConnectId = cloudId;
+                if (model.currentSetting != null) {
+                    model.currentSetting.setCloudId(cloudId);
+                }
+                this.runOnUiThread(() -> {
+                    this.dismissProgress();
+                    this.statusText.setText(cloudId);
+                    this.updateSettingsVisibility();
+                });
+            }));
+        }
     }
 }

@@ -21,28 +21,27 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
-import unnamed.ActivityBinding;
-import unnamed.BackPressCallback;
-import unnamed.CameraZoomHolder;
-import unnamed.CollectionUtils;
-import unnamed.GeneralActivityHandler;
-import unnamed.GeneralActivityProvider;
-import unnamed.GeneralClickListener;
-import unnamed.GeneralItemSelectedListener;
-import unnamed.GeneralSettingsSwitchListener;
-import unnamed.GeneralTextWatcher;
-import unnamed.InsetsHandler;
-import unnamed.Intrinsics;
-import unnamed.LiveData;
-import unnamed.ObserverAdapter;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.AdapterView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.ActivityGeneralBinding;
+import unnamed.ApiResult;
+import unnamed.ApplyBarBinding;
+import unnamed.DataResult;
+import unnamed.DialogUtils;
+import unnamed.Failure;
 import unnamed.PortChecker;
-import unnamed.Reflection;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.ViewModelLazy;
 import unnamed.ViewModelProviderHelper;
 
 /**
@@ -53,17 +52,14 @@ import unnamed.ViewModelProviderHelper;
  */
 public final class GeneralActivity extends BaseActivity {
     public static final int DEFAULT_POSITION = 0;
-    public ActivityBinding mBinding;
-    public final ViewModelLazy viewModelDelegate;
+    public ActivityGeneralBinding mBinding;
+    public GeneralViewModel viewModel;
 
     /**
      * Only builds the delegate for GeneralViewModel. The three providers differ only by their
      * index argument, and the one at index 0 is passed in the factory position.
      */
     public GeneralActivity() {
-        GeneralActivityProvider factoryProducer = new GeneralActivityProvider(this, 0);
-        viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GeneralViewModel.class),
-                new GeneralActivityProvider(this, 1), factoryProducer, new GeneralActivityProvider(this, 2));
     }
 
     /**
@@ -90,7 +86,7 @@ public final class GeneralActivity extends BaseActivity {
         if (PortChecker.isReservedPort(httpPortValue)) {
             // Each mBinding read throws an uninitialized-property exception if it is still null.
             // This method must therefore only run after onCreate has built the binding.
-            ActivityBinding binding = generalActivity.mBinding;
+            ActivityGeneralBinding binding = generalActivity.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -119,7 +115,7 @@ public final class GeneralActivity extends BaseActivity {
         // Reached only for ports that are not reserved, so a reserved port is never reported as
         // out of range.
         if (PortChecker.isOutOfRange(httpPortValue)) {
-            ActivityBinding binding = generalActivity.mBinding;
+            ActivityGeneralBinding binding = generalActivity.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -149,7 +145,7 @@ public final class GeneralActivity extends BaseActivity {
             // The applied value is compared as a string with the raw text of the HTTPS field. Text
             // such as "08001" or text with spaces does not match 8001, even though it is the same
             // number.
-            ActivityBinding binding = generalActivity.mBinding;
+            ActivityGeneralBinding binding = generalActivity.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -186,7 +182,7 @@ public final class GeneralActivity extends BaseActivity {
         // Checked after all the error cases, so only a port that passed them can be flagged here.
         // It uses a different colour and icon from the error cases.
         if (PortChecker.isCommonPort(httpPortValue)) {
-            ActivityBinding binding = generalActivity.mBinding;
+            ActivityGeneralBinding binding = generalActivity.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -215,7 +211,7 @@ public final class GeneralActivity extends BaseActivity {
 
         // No rule matched. Hiding the line alone is not enough: the text, colour and icon are also
         // reset, so no earlier error state is left behind when the line is shown again.
-        ActivityBinding binding = generalActivity.mBinding;
+        ActivityGeneralBinding binding = generalActivity.mBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -260,7 +256,7 @@ public final class GeneralActivity extends BaseActivity {
         String portString = String.valueOf(httpsPortValue);
         HashSet reservedPorts = PortChecker.reservedPorts;
         if (PortChecker.isReservedPort(httpsPortValue)) {
-            ActivityBinding binding = generalActivity.mBinding;
+            ActivityGeneralBinding binding = generalActivity.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -287,7 +283,7 @@ public final class GeneralActivity extends BaseActivity {
             return;
         }
         if (PortChecker.isOutOfRange(httpsPortValue)) {
-            ActivityBinding binding = generalActivity.mBinding;
+            ActivityGeneralBinding binding = generalActivity.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -316,7 +312,7 @@ public final class GeneralActivity extends BaseActivity {
         if (portString.length() > 0) {
             // The applied HTTPS value is compared as a string with the raw HTTP field text.
             // Leading zeros or spaces in that text prevent a match.
-            ActivityBinding binding = generalActivity.mBinding;
+            ActivityGeneralBinding binding = generalActivity.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -352,7 +348,7 @@ public final class GeneralActivity extends BaseActivity {
         }
         // Only ports that passed the reserved, range and duplicate checks get here.
         if (PortChecker.isCommonPort(httpsPortValue)) {
-            ActivityBinding binding = generalActivity.mBinding;
+            ActivityGeneralBinding binding = generalActivity.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -379,7 +375,7 @@ public final class GeneralActivity extends BaseActivity {
             return;
         }
 
-        ActivityBinding binding = generalActivity.mBinding;
+        ActivityGeneralBinding binding = generalActivity.mBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -410,7 +406,16 @@ public final class GeneralActivity extends BaseActivity {
      * in a field of this class.
      */
     public final GeneralViewModel getViewModel() {
-        return (GeneralViewModel) this.viewModelDelegate.getValue();
+        if (this.viewModel == null) {
+            // GeneralViewModel takes the Application, so it is built by its own factory.
+            this.viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+                @Override
+                public <T extends ViewModel> T create(Class<T> modelClass) {
+                    return modelClass.cast(new GeneralViewModel(getApplication()));
+                }
+            }).get(GeneralViewModel.class);
+        }
+        return this.viewModel;
     }
 
     /**
@@ -430,85 +435,85 @@ public final class GeneralActivity extends BaseActivity {
         int id = 2131296468;
         // Some views are only checked for presence and are not kept. The layout must still contain
         // them, or onCreate throws.
-        if ((TextView) ViewFinder.findChildViewById(inflate, 2131296468) != null) {
+        if ((TextView) inflate.findViewById(2131296468) != null) {
             id = 2131296469;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131296469);
+            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131296469);
             if (linearLayout != null) {
                 id = 2131296470;
-                if ((TextView) ViewFinder.findChildViewById(inflate, 2131296470) != null) {
+                if ((TextView) inflate.findViewById(2131296470) != null) {
                     id = 2131296471;
-                    Spinner spinner = (Spinner) ViewFinder.findChildViewById(inflate, 2131296471);
+                    Spinner spinner = (Spinner) inflate.findViewById(2131296471);
                     if (spinner != null) {
                         id = 2131296472;
-                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131296472) != null) {
+                        if ((TextView) inflate.findViewById(2131296472) != null) {
                             id = 2131296477;
-                            SwitchMaterial switchMaterial = (SwitchMaterial) ViewFinder.findChildViewById(inflate, 2131296477);
+                            SwitchMaterial switchMaterial = (SwitchMaterial) inflate.findViewById(2131296477);
                             if (switchMaterial != null) {
                                 id = 2131296519;
-                                View headerView = ViewFinder.findChildViewById(inflate, 2131296519);
+                                View headerView = inflate.findViewById(2131296519);
                                 if (headerView != null) {
                                     // The header subtree is wrapped in its own holder and stored
                                     // in the binding. Its actionText is wired further down.
-                                    CameraZoomHolder header = CameraZoomHolder.bind(headerView);
+                                    ApplyBarBinding header = ApplyBarBinding.bind(headerView);
                                     id = 2131297076;
-                                    if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131297076) != null) {
+                                    if ((ConstraintLayout) inflate.findViewById(2131297076) != null) {
                                         id = 2131297077;
-                                        EditText editText = (EditText) ViewFinder.findChildViewById(inflate, 2131297077);
+                                        EditText editText = (EditText) inflate.findViewById(2131297077);
                                         if (editText != null) {
                                             id = 2131297078;
-                                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131297078);
+                                            TextView textView = (TextView) inflate.findViewById(2131297078);
                                             if (textView != null) {
                                                 id = 2131297079;
-                                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131297079);
+                                                ImageView imageView = (ImageView) inflate.findViewById(2131297079);
                                                 if (imageView != null) {
                                                     id = 2131297080;
-                                                    if ((TextView) ViewFinder.findChildViewById(inflate, 2131297080) != null) {
+                                                    if ((TextView) inflate.findViewById(2131297080) != null) {
                                                         id = 2131297083;
-                                                        if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131297083) != null) {
+                                                        if ((ConstraintLayout) inflate.findViewById(2131297083) != null) {
                                                             id = 2131297084;
-                                                            EditText editText2 = (EditText) ViewFinder.findChildViewById(inflate, 2131297084);
+                                                            EditText editText2 = (EditText) inflate.findViewById(2131297084);
                                                             if (editText2 != null) {
                                                                 id = 2131297085;
-                                                                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131297085);
+                                                                TextView textView2 = (TextView) inflate.findViewById(2131297085);
                                                                 if (textView2 != null) {
                                                                     id = 2131297086;
-                                                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, 2131297086);
+                                                                    ImageView imageView2 = (ImageView) inflate.findViewById(2131297086);
                                                                     if (imageView2 != null) {
                                                                         id = 2131297087;
-                                                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131297087);
+                                                                        TextView textView3 = (TextView) inflate.findViewById(2131297087);
                                                                         if (textView3 != null) {
                                                                             id = 2131297093;
-                                                                            SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewFinder.findChildViewById(inflate, 2131297093);
+                                                                            SwitchMaterial switchMaterial2 = (SwitchMaterial) inflate.findViewById(2131297093);
                                                                             if (switchMaterial2 != null) {
                                                                                 id = 2131297803;
-                                                                                if ((ScrollView) ViewFinder.findChildViewById(inflate, 2131297803) != null) {
+                                                                                if ((ScrollView) inflate.findViewById(2131297803) != null) {
                                                                                     id = 2131298056;
-                                                                                    if ((TextView) ViewFinder.findChildViewById(inflate, 2131298056) != null) {
+                                                                                    if ((TextView) inflate.findViewById(2131298056) != null) {
                                                                                         id = 2131298175;
-                                                                                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131298175);
+                                                                                        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(2131298175);
                                                                                         if (linearLayout2 != null) {
                                                                                             id = 2131298176;
-                                                                                            Spinner spinner2 = (Spinner) ViewFinder.findChildViewById(inflate, 2131298176);
+                                                                                            Spinner spinner2 = (Spinner) inflate.findViewById(2131298176);
                                                                                             if (spinner2 != null) {
                                                                                                 id = 2131298177;
-                                                                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131298177);
+                                                                                                TextView textView4 = (TextView) inflate.findViewById(2131298177);
                                                                                                 if (textView4 != null) {
                                                                                                     id = 2131298179;
-                                                                                                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(inflate, 2131298179);
+                                                                                                    Toolbar toolbar = (Toolbar) inflate.findViewById(2131298179);
                                                                                                     if (toolbar != null) {
                                                                                                         // The layout's root must be a ConstraintLayout, or
                                                                                                         // this cast throws.
                                                                                                         ConstraintLayout rootLayout = (ConstraintLayout) inflate;
                                                                                                         // Created only once every lookup above has
                                                                                                         // succeeded. The argument order must match the
-                                                                                                        // ActivityBinding constructor, since many of its
+                                                                                                        // ActivityGeneralBinding constructor, since many of its
                                                                                                         // parameters have the same type.
-                                                                                                        this.mBinding = new ActivityBinding(rootLayout, linearLayout, spinner, switchMaterial, header, editText, textView, imageView, editText2, textView2, imageView2, textView3, switchMaterial2, linearLayout2, spinner2, textView4, toolbar);
+                                                                                                        this.mBinding = new ActivityGeneralBinding(rootLayout, linearLayout, spinner, switchMaterial, header, editText, textView, imageView, editText2, textView2, imageView2, textView3, switchMaterial2, linearLayout2, spinner2, textView4, toolbar);
                                                                                                         // The binding is assigned before setContentView, so
                                                                                                         // mBinding is non-null from here until the activity
                                                                                                         // is gone.
                                                                                                         this.setContentView(rootLayout);
-                                                                                                        ActivityBinding binding = this.mBinding;
+                                                                                                        ActivityGeneralBinding binding = this.mBinding;
                                                                                                         if (binding == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                             throw null;
@@ -516,8 +521,7 @@ public final class GeneralActivity extends BaseActivity {
                                                                                                         ConstraintLayout root = binding.root;
                                                                                                         // Window insets are applied to the root view through
                                                                                                         // the handler built here.
-                                                                                                        InsetsHandler insetsHandler = ViewModelProviderHelper.createInsetsHandler(root, "getRoot(...)", 15);
-                                                                                                        WeakHashMap viewState = ViewCompatState.viewState;
+                                                                                                        OnApplyWindowInsetsListener insetsHandler = ViewModelProviderHelper.createInsetsHandler(root, "getRoot(...)", 15);
                                                                                                         ViewCompat.setOnApplyWindowInsetsListener(root, insetsHandler);
                                                                                                         binding = this.mBinding;
                                                                                                         if (binding == null) {
@@ -542,47 +546,54 @@ public final class GeneralActivity extends BaseActivity {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        binding.toolbar.setNavigationOnClickListener(new GeneralClickListener(this, 3));
+                                                                                                        binding.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
                                                                                                         binding = this.mBinding;
                                                                                                         if (binding == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        ((EditText) binding.httpPortEdit).addTextChangedListener(new GeneralTextWatcher(this, 2));
+                                                                                                        ((EditText) binding.httpPortEdit).addTextChangedListener(new PortWatcher(2));
                                                                                                         binding = this.mBinding;
                                                                                                         if (binding == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        ((EditText) binding.httpPortEdit).addTextChangedListener(new GeneralTextWatcher(this, 0));
+                                                                                                        ((EditText) binding.httpPortEdit).addTextChangedListener(new PortWatcher(0));
                                                                                                         binding = this.mBinding;
                                                                                                         if (binding == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        ((EditText) binding.httpsPortEdit).addTextChangedListener(new GeneralTextWatcher(this, 3));
+                                                                                                        ((EditText) binding.httpsPortEdit).addTextChangedListener(new PortWatcher(3));
                                                                                                         binding = this.mBinding;
                                                                                                         if (binding == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        ((EditText) binding.httpsPortEdit).addTextChangedListener(new GeneralTextWatcher(this, 1));
+                                                                                                        ((EditText) binding.httpsPortEdit).addTextChangedListener(new PortWatcher(1));
                                                                                                         binding = this.mBinding;
                                                                                                         if (binding == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        ((SwitchMaterial) binding.primarySwitch).setOnCheckedChangeListener(new GeneralSettingsSwitchListener(this, 0));
+                                                                                                        ((SwitchMaterial) binding.primarySwitch).setOnCheckedChangeListener((button, checked) -> onHttpsSwitched(checked));
                                                                                                         binding = this.mBinding;
                                                                                                         if (binding == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        ((SwitchMaterial) binding.secondarySwitch).setOnCheckedChangeListener(new GeneralSettingsSwitchListener(this, 1));
+                                                                                                        ((SwitchMaterial) binding.secondarySwitch).setOnCheckedChangeListener((button, checked) -> {
+                                                                                                            GeneralSettings settings = getViewModel().appliedSettings;
+                                                                                                            // Only the flag is stored here; no views change for this switch.
+                                                                                                            if (settings != null) {
+                                                                                                                settings.setAutoRedirect(checked);
+                                                                                                            }
+                                                                                                            getViewModel().updateSaveEnabled();
+                                                                                                        });
                                                                                                         Iterable tlsVersions = this.getViewModel().tlsVersions;
                                                                                                         // Pre-sized to the collection's size, or to 10 if
                                                                                                         // tlsVersions does not report a size.
-                                                                                                        ArrayList list = new ArrayList(CollectionUtils.collectionSizeOrDefault(tlsVersions, 10));
+                                                                                                        ArrayList list = new ArrayList(10);
                                                                                                         Iterator iterator = tlsVersions.iterator();
                                                                                                         while (iterator.hasNext()) {
                                                                                                             // Builds one label per version, in the same order,
@@ -609,9 +620,9 @@ public final class GeneralActivity extends BaseActivity {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        ((Spinner) binding.tlsSpinner).setOnItemSelectedListener(new GeneralItemSelectedListener(this, 1));
+                                                                                                        ((Spinner) binding.tlsSpinner).setOnItemSelectedListener(new SettingSelected(1));
                                                                                                         Iterable timeoutOptions = this.getViewModel().timeoutMinutesOptions;
-                                                                                                        ArrayList list2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(timeoutOptions, 10));
+                                                                                                        ArrayList list2 = new ArrayList(10);
                                                                                                         // One label per option, in list order, so spinner
                                                                                                         // positions line up with timeoutMinutesOptions
                                                                                                         // indexes.
@@ -662,47 +673,54 @@ public final class GeneralActivity extends BaseActivity {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        ((Spinner) binding.timeoutSpinner).setOnItemSelectedListener(new GeneralItemSelectedListener(this, 0));
+                                                                                                        ((Spinner) binding.timeoutSpinner).setOnItemSelectedListener(new SettingSelected(0));
                                                                                                         binding = this.mBinding;
                                                                                                         if (binding == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        ((LinearLayout) binding.clickableLayout).setOnClickListener(new GeneralClickListener(this, 0));
+                                                                                                        ((LinearLayout) binding.clickableLayout).setOnClickListener(v -> ((Spinner) this.mBinding.tlsSpinner).performClick());
                                                                                                         binding = this.mBinding;
                                                                                                         if (binding == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        binding.clickableView.setOnClickListener(new GeneralClickListener(this, 1));
+                                                                                                        binding.clickableView.setOnClickListener(v -> ((Spinner) this.mBinding.timeoutSpinner).performClick());
                                                                                                         binding = this.mBinding;
                                                                                                         if (binding == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        ((TextView) ((CameraZoomHolder) binding.header).actionText).setOnClickListener(new GeneralClickListener(this, 2));
+                                                                                                        ((TextView) binding.header.applyButton).setOnClickListener(v -> apply());
                                                                                                         // All three states are observed with this activity
                                                                                                         // as the lifecycle owner, so updates stop when the
                                                                                                         // activity is destroyed. They are registered before
                                                                                                         // loadSettings is called, so the load result has an
                                                                                                         // observer in place.
-                                                                                                        LiveData loadState = this.getViewModel().loadState;
-                                                                                                        GeneralActivityHandler observer = new GeneralActivityHandler(this, 0);
-                                                                                                        loadState.observe(this, new ObserverAdapter(20, observer));
-                                                                                                        LiveData saveState = this.getViewModel().saveState;
-                                                                                                        GeneralActivityHandler observer2 = new GeneralActivityHandler(this, 1);
-                                                                                                        saveState.observe(this, new ObserverAdapter(20, observer2));
-                                                                                                        LiveData applyState = this.getViewModel().applyState;
-                                                                                                        GeneralActivityHandler observer3 = new GeneralActivityHandler(this, 2);
-                                                                                                        applyState.observe(this, new ObserverAdapter(20, observer3));
+                                                                                                        LiveData loadState = this.getViewModel().getLoadResult();
+                                                                                                        loadState.observe(this, result -> onLoaded((ApiResult) result));
+                                                                                                        LiveData saveState = this.getViewModel().getSaveEnabled();
+                                                                                                        saveState.observe(this, enabled -> onSaveEnabled((Boolean) enabled));
+                                                                                                        LiveData applyState = this.getViewModel().getApplyResult();
+                                                                                                        applyState.observe(this, result -> onApplied((ApiResult) result));
                                                                                                         // Shown before the load starts. Clearing it is left
                                                                                                         // to the state handlers.
                                                                                                         this.showDefaultProgress();
                                                                                                         // Must come after the adapters are set. The handlers
                                                                                                         // that apply the loaded values find the spinners and
                                                                                                         // fields ready.
-                                                                                                        this.getViewModel().loadSettings();
-                                                                                                        this.p().b(new BackPressCallback(12, this));
+                                                                                                        this.getViewModel().getSettings();
+                                                                                                        this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+                                                                                                            @Override
+                                                                                                            public void handleOnBackPressed() {
+                                                                                                                // Unsaved changes need confirmation; without them the screen closes.
+                                                                                                                if (Boolean.TRUE.equals(getViewModel().getSaveEnabled().getValue())) {
+                                                                                                                    DialogUtils.showConfirmDialogWithCancel(GeneralActivity.this, getString(2131886645), getString(2131887805), getString(android.R.string.ok), (dialog, which) -> finish());
+                                                                                                                } else {
+                                                                                                                    finish();
+                                                                                                                }
+                                                                                                            }
+                                                                                                        });
                                                                                                         return;
                                                                                                     }
                                                                                                 }
@@ -732,5 +750,140 @@ public final class GeneralActivity extends BaseActivity {
         // resource name goes into the message.
         String resourceName = inflate.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The apply bar: valid ports are saved (the view model then logs in again on the saved ports). */
+    final void apply() {
+        if (!getViewModel().arePortsValid()) {
+            return;
+        }
+        showDefaultProgress();
+        getViewModel().applySettings();
+    }
+
+    /** HTTPS on or off: the HTTPS port, TLS version and redirect views follow it. */
+    final void onHttpsSwitched(boolean checked) {
+        GeneralViewModel model = getViewModel();
+        if (model.appliedSettings != null) {
+            model.appliedSettings.setHttpsEnable(checked);
+        }
+        model.updateSaveEnabled();
+        int color = checked ? getColor(2131099740) : getColor(2131099739);
+        mBinding.httpsLabel.setTextColor(color);
+        mBinding.httpsPortEdit.setEnabled(checked);
+        mBinding.clickableLayout.setEnabled(checked);
+        mBinding.tlsSpinner.setEnabled(checked);
+        mBinding.secondarySwitch.setTextColor(color);
+        mBinding.secondarySwitch.setEnabled(checked);
+    }
+
+    /** The loaded settings fill the fields; a failed load is shown. */
+    final void onLoaded(ApiResult result) {
+        dismissProgress();
+        if (result instanceof DataResult) {
+            GeneralSettings settings = (GeneralSettings) ((DataResult) result).data;
+            mBinding.httpPortEdit.setText(String.valueOf(settings.getHttpPort()));
+            mBinding.httpsPortEdit.setText(String.valueOf(settings.getHttpsPort()));
+            mBinding.primarySwitch.setChecked(settings.getHttpsEnable());
+            mBinding.secondarySwitch.setChecked(settings.isAutoRedirect());
+            // A missing or empty TLS version falls back to 1.2.
+            String tlsVersion = settings.getTlsVersion();
+            if (tlsVersion == null || tlsVersion.length() <= 0) {
+                tlsVersion = "1.2";
+            }
+            mBinding.tlsSpinner.setSelection(getViewModel().tlsVersions.indexOf(tlsVersion));
+            mBinding.timeoutSpinner.setSelection(getViewModel().timeoutMinutesOptions.indexOf(settings.getTimeoutMinutes()));
+        } else if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
+        }
+    }
+
+    /** The apply bar shows while there are changes; its text is enabled only for valid ports. */
+    final void onSaveEnabled(Boolean enabled) {
+        boolean valid = getViewModel().arePortsValid();
+        ((TextView) mBinding.header.applyButton).setTextColor(valid ? getColor(2131099733) : getColor(2131099732));
+        mBinding.header.applyButton.setEnabled(valid);
+        mBinding.header.bar.setVisibility(Boolean.TRUE.equals(enabled) ? View.VISIBLE : View.GONE);
+    }
+
+    /** Saved: the settings are loaded again from the NAS; a failure is shown. */
+    final void onApplied(ApiResult result) {
+        dismissProgress();
+        if (result instanceof DataResult) {
+            showDefaultProgress();
+            getViewModel().getSettings();
+        } else if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
+        }
+    }
+
+    /** Port fields: kinds 0 (HTTP) and 1 (HTTPS) store the typed port, 2 and 3 refresh the status lines. */
+    final class PortWatcher implements TextWatcher {
+        final int kind;
+
+        PortWatcher(int kind) {
+            this.kind = kind;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
+            GeneralSettings settings = getViewModel().appliedSettings;
+            if (kind > 1 || settings == null) {
+                return;
+            }
+            // Text that is not a number counts as port 0, which is out of range.
+            int port;
+            try {
+                port = Integer.parseInt(text.toString().trim());
+            } catch (NumberFormatException e) {
+                port = 0;
+            }
+            if (kind == 0) {
+                settings.setHttpPort(port);
+            } else {
+                settings.setHttpsPort(port);
+            }
+            getViewModel().updateSaveEnabled();
+        }
+
+        @Override
+        public void afterTextChanged(Editable text) {
+            if (kind == 2) {
+                updateHttpPortStatus(GeneralActivity.this);
+            } else if (kind == 3) {
+                updateHttpsPortStatus(GeneralActivity.this);
+            }
+        }
+    }
+
+    /** Spinners: kind 1 picks the TLS version, 0 the session timeout. */
+    final class SettingSelected implements AdapterView.OnItemSelectedListener {
+        final int kind;
+
+        SettingSelected(int kind) {
+            this.kind = kind;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            GeneralSettings settings = getViewModel().appliedSettings;
+            if (position < 0 || settings == null) {
+                return;
+            }
+            if (kind == 1) {
+                settings.setTlsVersion(getViewModel().tlsVersions.get(position));
+            } else {
+                settings.setTimeoutMinutes(getViewModel().timeoutMinutesOptions.get(position));
+            }
+            getViewModel().updateSaveEnabled();
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+        }
     }
 }

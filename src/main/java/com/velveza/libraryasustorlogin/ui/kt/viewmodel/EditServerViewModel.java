@@ -2,27 +2,17 @@ package com.velveza.libraryasustorlogin.ui.kt.viewmodel;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.velveza.libraryasustorlogin.login.database.LoginDatabase;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
-import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AppDatabaseProvider;
 import unnamed.AppViewModel;
-import unnamed.CallbackDispatcher2;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatchers;
-import unnamed.DelegatingHandler;
-import unnamed.IoDispatcher2;
-import unnamed.LoginInfoDao;
-import unnamed.LoginInfoUpdateStatement2;
-import unnamed.LoginServiceUtils;
 import unnamed.NasLoginInfoDao;
-import unnamed.NullChecks;
-import unnamed.SyncRunnable;
-import unnamed.TaskDispatcher;
-import unnamed.UnitResult;
 
 /**
  * Set entity before calling editServer. If it is null, both updates run with null strings and
@@ -33,14 +23,14 @@ public final class EditServerViewModel extends AppViewModel {
 
     public EditServerViewModel(Application application) {
         super(application);
-        NullChecks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
-    public final Object editServer(CallbackDispatcher2 callbackDispatcher, Continuation continuation) {
+    public final Object editServer(Runnable onEdited, Runnable onUnchanged) {
         // The same update is written to two stores: first LoginDatabase, then the
         // AppDatabaseProvider database. The first store's row count is discarded. Only the second
         // store's count picks the branch below.
-        LoginInfoDao loginInfoDao = LoginDatabase.getInstance(requireApplication().getApplicationContext()).loginInfoDao();
+        NasLoginInfoDao loginInfoDao = LoginDatabase.getInstance(getApplication().getApplicationContext()).nasLoginInfoDao();
         NasLoginInfoEntity nasLoginInfoEntity = this.entity;
         String hostId = nasLoginInfoEntity != null ? nasLoginInfoEntity.getHostId() : null;
         NasLoginInfoEntity nasLoginInfoEntity2 = this.entity;
@@ -53,9 +43,9 @@ public final class EditServerViewModel extends AppViewModel {
         String port = nasLoginInfoEntity5 != null ? nasLoginInfoEntity5.getPort() : null;
         NasLoginInfoEntity nasLoginInfoEntity6 = this.entity;
         boolean useHttps = nasLoginInfoEntity6 != null && nasLoginInfoEntity6.isUseHttps();
-        ((Number) androidx.room.util.a.c(loginInfoDao.database, false, true, new LoginInfoUpdateStatement2(password, description, port, useHttps, hostId, account, 0))).intValue();
-        Context applicationContext = requireApplication().getApplicationContext();
-        NullChecks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        updateRow(loginInfoDao, password, description, port, useHttps, hostId, account);
+        Context applicationContext = getApplication().getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         NasLoginInfoDao nasLoginInfoDao = AppDatabaseProvider.getDatabase(applicationContext).nasLoginInfoDao();
         NasLoginInfoEntity nasLoginInfoEntity7 = this.entity;
         String hostId2 = nasLoginInfoEntity7 != null ? nasLoginInfoEntity7.getHostId() : null;
@@ -71,23 +61,26 @@ public final class EditServerViewModel extends AppViewModel {
         boolean useHttps2 = nasLoginInfoEntity12 != null && nasLoginInfoEntity12.isUseHttps();
         // If at least one row changed, the sync starts and Unit is returned without suspending. If
         // no row changed, the callback is run on the IO dispatcher instead.
-        if (((Number) androidx.room.util.a.c(nasLoginInfoDao.database, false, true, new LoginInfoUpdateStatement2(password2, description2, port2, useHttps2, hostId2, account2, 1))).intValue() > 0) {
-            com.google.gson.a gson = new com.google.gson.a();
-            LoginServiceUtils.getInstance();
-            Context applicationContext2 = requireApplication().getApplicationContext();
-            // Copy of the entity made through its JSON form
-            NasLoginInfoEntity entityCopy = (NasLoginInfoEntity) gson.b(NasLoginInfoEntity.class, gson.h(this.entity));
-            DelegatingHandler delegatingHandler = new DelegatingHandler(12, callbackDispatcher);
-            // If the context is null, no sync thread starts, but Unit is still returned.
-            if (applicationContext2 != null) {
-                Context appContext = applicationContext2.getApplicationContext();
-                // This is a plain thread outside the view model scope, so clearing the view model
-                // does not stop it.
-                new Thread(new SyncRunnable(appContext, entityCopy, applicationContext2, delegatingHandler, 4)).start();
-            }
-            return UnitResult.INSTANCE;
+        if (updateRow(nasLoginInfoDao, password2, description2, port2, useHttps2, hostId2, account2) > 0) {
+            // The database is the one this app's login-info provider shares with sibling apps.
+            new Handler(Looper.getMainLooper()).post(onEdited);
+            return kotlin.Unit.INSTANCE;
         }
-        TaskDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
-        return CoroutineBuilders.withContext(IoDispatcher2.dispatcher, new EditServerActivityViewModel$editServer$3(callbackDispatcher, null), continuation);
+        new Handler(Looper.getMainLooper()).post(onUnchanged);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** The update statement: password, description, port and HTTPS of the row (hostId, account); the count of rows changed. */
+    private static int updateRow(NasLoginInfoDao dao, String password, String description, String port, boolean useHttps, String hostId, String account) {
+        NasLoginInfoEntity row = dao.getNasLoginInfo(hostId, account);
+        if (row == null) {
+            return 0;
+        }
+        row.setPassword(password);
+        row.setDescription(description);
+        row.setPort(port);
+        row.setUseHttps(useHttps);
+        dao.insertOrUpdate(row);
+        return 1;
     }
 }

@@ -48,9 +48,9 @@ internal fun taskListParser(
             if (status == 3) {
                 val statusValue = item.optString("Status")
                 if (statusValue.contains(" ")) {
-                    val temp = statusValue.indexOf(" ")
-                    // Keeps everything from the first space on, including that space. For example,
-                    // "Backing up 45%" has its first space at index 7 and gives " up 45%".
+                    val temp = statusValue.lastIndexOf(" ")
+                    // Keeps everything from the last space on, including that space: the list
+                    // parses " 45%" of "Backing up 45%" (from the first space, " up 45%" never parsed).
                     percent = if (temp >= 0) statusValue.substring(temp) else ""
                 }
             }

@@ -17,14 +17,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBindings
 
+import com.velveza.aimaster.adm.defender.adm500.trusted.model.TrustedListPageSource
 import com.velveza.aimaster.adm.defender.adm500.trusted.viewmodel.TrustedListViewModel
 import com.velveza.component.PostponeSwipeRefreshLayout
 
@@ -34,15 +38,12 @@ import kotlinx.coroutines.launch
 
 import unnamed.BaseDialogFragment
 import unnamed.ListDividerDecoration
-import unnamed.LocationSettingsBinding
-import unnamed.PagingSourceProvider
-import unnamed.ResultContract
+import unnamed.TrustedListBinding
 import unnamed.TrustedListAdapter
-import unnamed.TrustedPagingConfig
 
 class TrustedListFragment : BaseDialogFragment() {
 
-    private lateinit var mBinding: LocationSettingsBinding
+    private lateinit var mBinding: TrustedListBinding
     private val viewModel: TrustedListViewModel by viewModels()
     private lateinit var permissionLauncher: ActivityResultLauncher<*>
     private lateinit var mAdapter: TrustedListAdapter
@@ -77,7 +78,7 @@ class TrustedListFragment : BaseDialogFragment() {
                 ViewBindings.findChildViewById<PostponeSwipeRefreshLayout>(view, 2131297678) ?: return@bind null
             missingId = 2131297744
             val button = ViewBindings.findChildViewById<Button>(view, 2131297744) ?: return@bind null
-            LocationSettingsBinding(view as ConstraintLayout, layout, containerLayout, recyclerView, swipeRefresh, button)
+            TrustedListBinding(view as ConstraintLayout, layout, containerLayout, recyclerView, swipeRefresh, button)
         }
         // Inflation fails fast if any required child is missing, and the message gives its
         // resource name rather than the raw id.
@@ -85,7 +86,7 @@ class TrustedListFragment : BaseDialogFragment() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
 
         // Whatever result comes back, the list is reloaded from scratch.
-        permissionLauncher = registerForActivityResult(ResultContract(3)) {
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             loadList(clearList = true)
         }
 
@@ -115,7 +116,7 @@ class TrustedListFragment : BaseDialogFragment() {
                 // 1 dp converted to pixels and truncated. At density 2.625 that gives 2.625,
                 // stored as 2 px. Without a context, the decoration keeps its defaults.
                 this.dividerHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics).toInt()
-                this.dividerColor = it.getColor(2131099867)
+                this.divider = it.getColor(2131099867)
             }
         }
 
@@ -131,7 +132,7 @@ class TrustedListFragment : BaseDialogFragment() {
         //OnClick
         mBinding.apply {
             layout.setOnClickListener {
-                dismiss()
+                dismissDialog()
             }
             button.setOnClickListener {
                 loadList(clearList = true)
@@ -150,7 +151,7 @@ class TrustedListFragment : BaseDialogFragment() {
         }
 
         viewModel.loadingState.observe(viewLifecycleOwner) {
-            val state: LoadState = it.refresh
+            val state: LoadState = (it as CombinedLoadStates).refresh
             // Opaque backgrounds appear only while refresh is NotLoading. They stay transparent
             // during Loading and Error.
             if (state is LoadState.NotLoading) {
@@ -175,7 +176,7 @@ class TrustedListFragment : BaseDialogFragment() {
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
             // Submitting empty data first removes the old rows before the new pager emits.
             if (clearList) mAdapter.submitData(PagingData.empty())
-            Pager(TrustedPagingConfig(), PagingSourceProvider(firstPageSize, 4)).flow
+            Pager(PagingConfig(100), null) { TrustedListPageSource(firstPageSize) }.flow
                 .cachedIn(viewModel.viewModelScope).collectLatest {
                     mAdapter.submitData(it)
                 }

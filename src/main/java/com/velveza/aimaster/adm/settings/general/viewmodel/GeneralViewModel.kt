@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import unnamed.AppDatabaseProvider
 import unnamed.AppViewModel
@@ -20,38 +21,37 @@ import unnamed.ApiResult
 import unnamed.CredentialStore
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.LiveDataHolder
-import unnamed.LoginOptions
+import unnamed.LoginStrategy
 import unnamed.NsdDiscoveryManager
 import unnamed.PortChecker
-import unnamed.postError
+import unnamed.ViewModelProviderHelper
 
 class GeneralViewModel(application: Application): AppViewModel(application) {
 
     private val settingsModel: Lazy<GeneralModel> = lazy { GeneralModel() }
 
-    private val loadResultState: Lazy<LiveDataHolder<ApiResult<GeneralSettings>?>> = lazy { LiveDataHolder() }
+    private val loadResultState: Lazy<MutableLiveData<ApiResult?>> = lazy { MutableLiveData() }
     val loadResult = loadResultState.value
-    val saveEnabledState = lazy { LiveDataHolder<Boolean>() }
+    val saveEnabledState = lazy { MutableLiveData<Boolean>() }
     val saveEnabled = saveEnabledState.value
-    private val applyResultState: Lazy<LiveDataHolder<ApiResult<*>?>> = lazy { LiveDataHolder() }
+    private val applyResultState: Lazy<MutableLiveData<ApiResult?>> = lazy { MutableLiveData() }
     val applyResult = applyResultState.value
 
-    val tlsVersions = listOf("1.1", "1.2", "1.3")
+    @JvmField val tlsVersions = listOf("1.1", "1.2", "1.3")
     /**
      * Values are minutes. 24 * 60 = 1440 is one day, 7 * 60 * 24 = 10080 is one week, and 31 * 60
      * * 24 = 44640 is 31 days.
      */
-    val timeoutMinutesOptions = listOf(5, 10, 20, 30, 60, 24 * 60, 7 * 60 * 24, 31 * 60 * 24)
+    @JvmField val timeoutMinutesOptions = listOf(5, 10, 20, 30, 60, 24 * 60, 7 * 60 * 24, 31 * 60 * 24)
 
-    var loadedSettings: GeneralSettings? = null
-    var appliedSettings: GeneralSettings? = null
+    @JvmField var loadedSettings: GeneralSettings? = null
+    @JvmField var appliedSettings: GeneralSettings? = null
 
     fun getSettings() {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = settingsModel.value.getSettings()
+            val result = settingsModel.value.getGeneral()
             if (result is DataResult) {
-                val settings = result.data
+                val settings = result.data as GeneralSettings
                 // Two separate clones keep loadedSettings as the unchanged baseline while the UI
                 // edits appliedSettings, so updateSaveEnabled can compare the two.
                 loadedSettings = settings.clone()
@@ -97,15 +97,15 @@ class GeneralViewModel(application: Application): AppViewModel(application) {
         // not affect an apply already in progress.
         val appliedSettings = appliedSettings
         if(appliedSettings == null) {
-            postError(5005, "settings is missing!!", applyResultState.value)
+            ViewModelProviderHelper.postError(5005, "settings is missing!!", applyResultState.value)
             return
         }
 
         viewModelScope.launch(Dispatchers.IO) {
             val saveResult = settingsModel.value.setGeneral(appliedSettings)
 
-            NsdDiscoveryManager.logger.discovery().stop()
-            NsdDiscoveryManager.logger.discovery().discoveredItems.clear()
+            NsdDiscoveryManager.instance!!.stopDiscovery()
+            NsdDiscoveryManager.instance!!.servicesByType.clear()
             // Discovery and the status monitor stay stopped if login fails. They restart only on a
             // DataResult.
             MainStatusMonitor.release()
@@ -116,8 +116,8 @@ class GeneralViewModel(application: Application): AppViewModel(application) {
             // Restart monitor & Nsd discovery
             when(loginResult) {
                 is DataResult -> {
-                    NsdDiscoveryManager.logger.discovery().start()
-                    MainStatusMonitor.init(requireApplication())
+                    NsdDiscoveryManager.instance!!.startDiscovery()
+                    MainStatusMonitor.init(application!!)
                 }
                 is Failure -> {}
             }
@@ -131,7 +131,7 @@ class GeneralViewModel(application: Application): AppViewModel(application) {
         }
     }
 
-    private suspend fun saveAndLogin(httpPort: Int, httpsPort: Int): ApiResult<NasLoginInfoEntity?> {
+    private suspend fun saveAndLogin(httpPort: Int, httpsPort: Int): ApiResult {
         // overwrite saved log-in info
         val loginInfo = LoginSession.currentLoginInfo ?: return Failure(9003, "login info is missing!")
 
@@ -140,24 +140,19 @@ class GeneralViewModel(application: Application): AppViewModel(application) {
         val entity = loginInfo.apply {
             portHttp = httpPort.toString()
             portHttps = httpsPort.toString()
-            useHttps = appliedSettings?.httpsEnable ?: false
+            isUseHttps = appliedSettings?.httpsEnable ?: false
         }
-        LoginDatabase.getInstance(requireApplication()).nasLoginInfoDao()
-            .updatePorts(
+        LoginDatabase.getInstance(application!!).loginInfoDao()
+            .updateGeneral(
                 loginInfo.hostId,
                 loginInfo.account,
                 loginInfo.portHttp,
                 loginInfo.portHttps
             )
-        AppDatabaseProvider.getInstance(requireApplication()).loginInfoDao()
-            .updatePorts(
-                loginInfo.hostId,
-                loginInfo.account,
-                loginInfo.portHttp,
-                loginInfo.portHttps
-            )
+        AppDatabaseProvider.getDatabase(application!!).loginInfoDao()
+            .insertOrUpdate(loginInfo)
 
-        CredentialStore.sync.initialize(requireApplication())
+        CredentialStore.initialize(application!!)
 
         entity.password = CredentialStore.getSecret(entity.hostId, entity.account)
         // Login is attempted only if a passport or a password is present.
@@ -165,24 +160,21 @@ class GeneralViewModel(application: Application): AppViewModel(application) {
             return Failure(5001, "password is missing!")
 
         // try login with 10 time
-        var apiResult: ApiResult<NasLoginInfoEntity?>? = null
+        var apiResult: ApiResult? = null
 
         // There are up to 10 attempts, each with its own LoginOptions retries. The 3-second wait
         // also runs after the last failed attempt.
         for(i in 0..9) {
-            val loginOptions = LoginOptions().apply {
-                isFirstTime = true
-                isAutoTry = true
-                retryTime = 4
-                isEnableLogging = false
-                retryInterval = 4
-                isServiceMode = true
+            val loginOptions = LoginStrategy().apply {
+                retryTimes = 4
+                reconnectTimes = 4
+                isSetting = true
             }
 
-            apiResult = LoginManager().login(
-                context = requireApplication(),
+            apiResult = LoginManager().startSyncLogin(
+                context = application!!,
                 nasLoginInfoEntity = entity,
-                loginOptions = loginOptions
+                loginStrategy = loginOptions
             ).let {
                 when(it) {
                     is LoginStatusEvent.LoginSuccess -> {
@@ -196,10 +188,10 @@ class GeneralViewModel(application: Application): AppViewModel(application) {
                             // Clearing the passport persists on entity, so every later attempt
                             // uses the password only.
                             entity.passport = null
-                            LoginManager().login(
-                                context = requireApplication(),
+                            LoginManager().startSyncLogin(
+                                context = application!!,
                                 nasLoginInfoEntity = entity,
-                                loginOptions = loginOptions
+                                loginStrategy = loginOptions
                             ).let { reTryLoginStatus ->
                                 when(reTryLoginStatus) {
                                     is LoginStatusEvent.LoginSuccess -> {

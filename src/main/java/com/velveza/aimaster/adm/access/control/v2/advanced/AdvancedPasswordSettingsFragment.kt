@@ -12,33 +12,39 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import com.velveza.aimaster.adm.access.control.v2.advanced.viewmodel.AdvancedPasswordViewModel
+import com.velveza.aimaster.adm.access.control.v2.advanced.viewmodel.AdvancedPasswordSettingsViewModel
+import com.velveza.aimaster.adm.access.control.v2.advanced.data.AdvancedPasswordSettings
+import com.velveza.aimaster.adm.access.control.v2.advanced.data.ChangeIntervalOutOfRangeError
+import com.velveza.aimaster.adm.access.control.v2.advanced.data.LoginReminderOutOfRangeError
+import com.velveza.aimaster.adm.access.control.v2.advanced.data.MailReminderOutOfRangeError
+import com.velveza.aimaster.adm.access.control.v2.advanced.data.PasswordExpirationStatus
+import com.velveza.aimaster.adm.access.control.v2.advanced.data.ValidDaysOutOfRangeError
+import com.velveza.aimaster.adm.access.control.AccessControlActivity
+import android.app.Dialog
+import android.view.animation.AnimationUtils
+import android.widget.AdapterView
+import androidx.core.widget.doAfterTextChanged
+import com.velveza.aimaster.R
+import unnamed.BackPressHandler
+import unnamed.Failure
+import unnamed.LoadSuccess
+import unnamed.AppUtils
 import com.velveza.component.PostponeSwipeRefreshLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import unnamed.AdvancedPasswordCallback
 import unnamed.AdvancedPasswordSettingsBinding
 import unnamed.BaseFragment
-import unnamed.ClickAction
-import unnamed.ClickHandler
-import unnamed.CommonStrings
 import unnamed.DialogContentBinding
 import unnamed.DialogUtils
-import unnamed.FieldFocusListener
-import unnamed.FieldTextWatcher
 import unnamed.MaxValueFilter
-import unnamed.ObserverAdapter
-import unnamed.PasswordSettingsCheckListener
-import unnamed.SpinnerListener
-import unnamed.SpinnerOpenListener
-import unnamed.ViewBindingUtils
 
 /**
  * Screen for the advanced password settings. It binds the layout's views, wires each control to a
  * listener tagged with a numeric selector, and renders the results the view model publishes.
  */
-class AdvancedPasswordSettingsFragment : BaseFragment() {
-    val viewModel by viewModels<AdvancedPasswordViewModel>()
+class AdvancedPasswordSettingsFragment : BaseFragment(), BackPressHandler {
+    val viewModel by viewModels<AdvancedPasswordSettingsViewModel>()
+    var loadingDialog: Dialog? = null
     lateinit var binding : AdvancedPasswordSettingsBinding
 
     override fun onCreateView(
@@ -50,7 +56,7 @@ class AdvancedPasswordSettingsFragment : BaseFragment() {
 
         // Looks up a required child view, failing with its resource name when it is missing
         fun <T : View> requireChild(id: Int): T =
-            ViewBindingUtils.findChildViewById<T>(view, id)
+            view.findViewById<T>(id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // The root must be a ConstraintLayout or this cast fails. The arguments must follow the
@@ -97,10 +103,10 @@ class AdvancedPasswordSettingsFragment : BaseFragment() {
         }
 
         // checkbox listeners
-        binding.forbidRecentPasswordsSwitch.setOnCheckedChangeListener(PasswordSettingsCheckListener(this, 4))
-        binding.forbidSharingSwitch.setOnCheckedChangeListener(PasswordSettingsCheckListener(this, 5))
-        binding.passwordsLockSwitch.setOnCheckedChangeListener(PasswordSettingsCheckListener(this, 6))
-        binding.forbidGuestSwitch.setOnCheckedChangeListener(PasswordSettingsCheckListener(this, 7))
+        binding.numbersAndLettersSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setContainNumbersAndLettersStatus(z); viewModel.updateDirtyState() }
+        binding.uppercaseAndLowercaseSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setContainUppercaseAndLowercaseLettersStatus(z); viewModel.updateDirtyState() }
+        binding.symbolsSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setContainSymbolsStatus(z); viewModel.updateDirtyState() }
+        binding.commonPasswordsSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setExcludeCommonlyPasswordsStatus(z); viewModel.updateDirtyState() }
 
         // With no context attached, this spinner gets no adapter or listeners.
         context?.let { ctx ->
@@ -113,13 +119,12 @@ class AdvancedPasswordSettingsFragment : BaseFragment() {
             val spinnerAdapter = ArrayAdapter(ctx, 2131493265, spinnerItems)
 
             spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            binding.attemptCountSpinner.adapter = spinnerAdapter
+            binding.uniqueFromPreviousSpinner.adapter = spinnerAdapter
             // One listener instance handles both touch and item selection, so both events reach
             // the same handler.
-            val spinnerListener = SpinnerListener(this, 2)
-            binding.attemptCountSpinner.setOnTouchListener(spinnerListener)
-            binding.attemptCountSpinner.onItemSelectedListener = spinnerListener
-            binding.attemptCountLayout.setOnClickListener(SpinnerOpenListener(0, spinnerListener, this))
+            // Position 0 turns the rule off; any other position is the count of earlier passwords.
+            binding.uniqueFromPreviousSpinner.onItemSelectedListener = spinnerSelected { s, p -> s.setUniqueFromPreviousPasswordStatus(p > 0); if (p > 0) s.uniqueFromPreviousPasswordCount = p }
+            binding.uniqueFromPreviousLayout.setOnClickListener { binding.uniqueFromPreviousSpinner.performClick() }
         }
 
         // minimum_password_length_spinner
@@ -132,44 +137,34 @@ class AdvancedPasswordSettingsFragment : BaseFragment() {
 
             spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             binding.minLengthSpinner.adapter = spinnerAdapter
-            val spinnerListener = SpinnerListener(this, 1)
-            binding.minLengthSpinner.setOnTouchListener(spinnerListener)
-            binding.minLengthSpinner.onItemSelectedListener = spinnerListener
-            binding.minLengthLayout.setOnClickListener(SpinnerOpenListener(1, spinnerListener, this))
+            binding.minLengthSpinner.onItemSelectedListener = spinnerSelected { s, p -> s.passwordMinimumLength = p + 6 }
+            binding.minLengthLayout.setOnClickListener { binding.minLengthSpinner.performClick() }
         }
 
         // password checks
-        binding.passwordCheckSwitch.setOnCheckedChangeListener(PasswordSettingsCheckListener(this, 0))
+        binding.expirationSwitch.setOnCheckedChangeListener { _, z -> binding.passwordExpirationGroup.visibility = if (z) View.VISIBLE else View.GONE; viewModel.currentSettings?.setPasswordExpirationStatus(z); viewModel.updatePasswordStatus(); viewModel.updateDirtyState() }
         // Entry is capped at 999. The two watchers run in the order they were added.
-        binding.passwordCheckInput.filters = arrayOf(MaxValueFilter(999L))
-        binding.passwordCheckInput.addTextChangedListener(FieldTextWatcher(this, 7))
-        binding.passwordCheckInput.addTextChangedListener(FieldTextWatcher(this, 6))
-        binding.passwordCheckInput.onFocusChangeListener = FieldFocusListener(this, 3)
+        binding.validDaysInput.filters = arrayOf(MaxValueFilter(999L))
+        binding.validDaysInput.doAfterTextChanged { t -> daysChanged(t) { s, d -> s.validDays = d } }
 
-        binding.checkIntervalInput.filters = arrayOf(MaxValueFilter(999L))
-        binding.checkIntervalInput.addTextChangedListener(FieldTextWatcher(this, 1))
-        binding.checkIntervalInput.addTextChangedListener(FieldTextWatcher(this,0))
-        binding.checkIntervalInput.onFocusChangeListener = FieldFocusListener(this, 2)
+        binding.loginReminderDaysInput.filters = arrayOf(MaxValueFilter(999L))
+        binding.loginReminderDaysInput.doAfterTextChanged { t -> daysChanged(t) { s, d -> s.loginReminderDays = d } }
 
         // password change interval
-        binding.changeIntervalSwitch.setOnCheckedChangeListener(PasswordSettingsCheckListener(this, 1))
-        binding.changeIntervalInput.filters = arrayOf(MaxValueFilter(999L))
-        binding.changeIntervalInput.addTextChangedListener(FieldTextWatcher(this, 3))
-        binding.changeIntervalInput.addTextChangedListener(FieldTextWatcher(this, 2))
-        binding.changeIntervalInput.onFocusChangeListener = FieldFocusListener(this, 1)
+        binding.mailReminderSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setMailReminderStatus(z); viewModel.updatePasswordStatus(); viewModel.updateDirtyState(); binding.mailReminderDaysLayout.visibility = if (z) View.VISIBLE else View.GONE }
+        binding.mailReminderDaysInput.filters = arrayOf(MaxValueFilter(999L))
+        binding.mailReminderDaysInput.doAfterTextChanged { t -> daysChanged(t) { s, d -> s.mailReminderDays = d } }
 
         // password lockout
-        binding.lockoutSwitch.setOnCheckedChangeListener(PasswordSettingsCheckListener(this, 2))
-        binding.lockoutInput.filters = arrayOf(MaxValueFilter(999L))
-        binding.lockoutInput.addTextChangedListener(FieldTextWatcher(this, 5))
-        binding.lockoutInput.addTextChangedListener(FieldTextWatcher(this, 4))
-        binding.lockoutInput.onFocusChangeListener = FieldFocusListener(this, 0)
+        binding.changeIntervalSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setPasswordChangeIntervalStatus(z); viewModel.updatePasswordStatus(); viewModel.updateDirtyState(); updatePasswordIntervalText(); binding.changeIntervalDaysLayout.visibility = if (z) View.VISIBLE else View.GONE }
+        binding.changeIntervalDaysInput.filters = arrayOf(MaxValueFilter(999L))
+        binding.changeIntervalDaysInput.doAfterTextChanged { t -> daysChanged(t) { s, d -> s.changeIntervalDays = d } }
 
-        binding.lockEnableSwitch.setOnCheckedChangeListener(PasswordSettingsCheckListener(this, 8)) // password lock enable
-        binding.blockPeriodSwitch.setOnCheckedChangeListener(PasswordSettingsCheckListener(this, 3)) // block for a period
+        binding.firstLoginSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setChangePasswordWhenFirstTimeLoginStatus(z); viewModel.updateDirtyState() } // password lock enable
+        binding.keepCurrentSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setKeepCurrentPasswordStatus(z); viewModel.updateDirtyState() } // block for a period
 
         // maximum attempt count for specfic account lockout
-        binding.accountLockoutSwitch.setOnCheckedChangeListener(PasswordSettingsCheckListener(this, 9))
+        binding.resetViaMailSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setResetPasswordViaMailEnableStatus(z); viewModel.updateDirtyState() }
 
         context?.let { ctx ->
             val spinnerItems = (1..24).map {
@@ -179,11 +174,9 @@ class AdvancedPasswordSettingsFragment : BaseFragment() {
             val spinnerAdapter = ArrayAdapter(ctx, 2131493265, spinnerItems)
 
             spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            binding.durationSpinner.adapter = spinnerAdapter
-            val spinnerListener = SpinnerListener(this, 0)
-            binding.durationSpinner.setOnTouchListener(spinnerListener)
-            binding.durationSpinner.onItemSelectedListener = spinnerListener
-            binding.durationLayout.setOnClickListener(SpinnerOpenListener(2, spinnerListener, this))
+            binding.linkValidSpinner.adapter = spinnerAdapter
+            binding.linkValidSpinner.onItemSelectedListener = spinnerSelected { s, p -> s.linkValidHours = p + 1 }
+            binding.linkValidLayout.setOnClickListener { binding.linkValidSpinner.performClick() }
         }
 
         // maximum checks count information
@@ -199,14 +192,14 @@ class AdvancedPasswordSettingsFragment : BaseFragment() {
             binding.minLengthInfoText.text = stuff
         }
 
-        binding.saveButtonBinding.saveButton.setOnClickListener(ClickHandler(3, this))
+        binding.saveButtonBinding.btnOk.setOnClickListener { AppUtils.hideKeyboard(activity); if (loadingDialog?.isShowing != true) activity?.let { loadingDialog = DialogUtils.showLoading(it, getString(2131887798)) }; viewModel.currentSettings?.let { viewModel.applySettings(it) } }
 
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
         // are registered again on the next onCreateView.
-        viewModel.saveResult.observe(viewLifecycleOwner, ObserverAdapter(1, AdvancedPasswordCallback(this, 0)))
-        viewModel.passwordStatus.observe(viewLifecycleOwner, ObserverAdapter(1, AdvancedPasswordCallback(this, 1)))
-        viewModel.dirty.observe(viewLifecycleOwner, ObserverAdapter(1, AdvancedPasswordCallback(this,2)))
-        viewModel.error.observe(viewLifecycleOwner, ObserverAdapter(1, AdvancedPasswordCallback(this, 3)))
+        viewModel.saveResult.observe(viewLifecycleOwner) { showSettings(it) }
+        viewModel.passwordStatus.observe(viewLifecycleOwner) { showStatus(it as PasswordExpirationStatus) }
+        viewModel.dirty.observe(viewLifecycleOwner) { showChanged(it == true) }
+        viewModel.error.observe(viewLifecycleOwner) { loadingDialog?.dismiss(); if (it is Failure) activity?.let { a -> DialogUtils.showConfirmErrorDialog(a, it.message ?: it.code.toString()) } else refreshData() }
 
         // The first load runs through refreshData so the refresh indicator shows without a swipe.
         refreshData()
@@ -219,11 +212,11 @@ class AdvancedPasswordSettingsFragment : BaseFragment() {
      */
     override fun onBackPressed(): Boolean {
         // The explicit `== true` treats a null change state as "no changes".
-        if (viewModel.changeState.value.hasChanges == true) {
+        if (viewModel.dirty.value == true) {
             // With no activity, back is still consumed but no dialog is shown.
             val context = activity ?: return true
 
-            DialogUtils.showConfirmDialogWithCancel(context, getString(2131886645), getString(2131887805), context.getString(CommonStrings.ok), ClickAction(1, this))
+            DialogUtils.showConfirmDialogWithCancel(context, getString(2131886645), getString(2131887805), context.getString(android.R.string.ok)) { _, _ -> refreshData() }
 
             return true
         }
@@ -245,5 +238,79 @@ class AdvancedPasswordSettingsFragment : BaseFragment() {
             getString(2131886176)
         } ?: getString(2131886177)
         binding.changeIntervalText.text = stuff
+    }
+
+    /** Spinner choice: writes the position into the settings being edited, then recomputes the dirty state. */
+    private fun spinnerSelected(apply: (AdvancedPasswordSettings, Int) -> Unit) = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            viewModel.currentSettings?.let { apply(it, position) }
+            viewModel.updateDirtyState()
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {}
+    }
+
+    /** A day field changed: an empty field counts as 0, which the range checks then report. */
+    private fun daysChanged(text: CharSequence?, apply: (AdvancedPasswordSettings, Int) -> Unit) {
+        viewModel.currentSettings?.let { apply(it, text?.toString()?.toIntOrNull() ?: 0) }
+        viewModel.updatePasswordStatus()
+        viewModel.updateDirtyState()
+    }
+
+    /** Shows loaded settings (spinner positions are offsets: count as is, length from 6, hours from 1), or the load error. */
+    private fun showSettings(result: Any?) {
+        binding.swipeRefreshLayout.isRefreshing = false
+        if (result is LoadSuccess) {
+            val settings = result.data as AdvancedPasswordSettings
+            binding.numbersAndLettersSwitch.isChecked = settings.isContainNumbersAndLettersEnable
+            binding.uppercaseAndLowercaseSwitch.isChecked = settings.isContainUppercaseAndLowercaseLettersEnable
+            binding.symbolsSwitch.isChecked = settings.isContainSymbolsEnable
+            binding.commonPasswordsSwitch.isChecked = settings.isExcludeCommonlyPasswordsEnable
+            binding.uniqueFromPreviousSpinner.setSelection(if (settings.isUniqueFromPreviousPasswordEnable) settings.uniqueFromPreviousPasswordCount else 0)
+            binding.minLengthSpinner.setSelection(settings.passwordMinimumLength - 6)
+            binding.expirationSwitch.isChecked = settings.isPasswordExpirationEnable
+            binding.passwordExpirationGroup.visibility = if (settings.isPasswordExpirationEnable) View.VISIBLE else View.GONE
+            updatePasswordIntervalText()
+            binding.validDaysInput.setText(settings.validDays.toString())
+            binding.loginReminderDaysInput.setText(settings.loginReminderDays.toString())
+            binding.mailReminderSwitch.isChecked = settings.isMailReminderEnable
+            binding.mailReminderDaysInput.setText(settings.mailReminderDays.toString())
+            binding.changeIntervalSwitch.isChecked = settings.isPasswordChangeIntervalEnable
+            binding.changeIntervalDaysInput.setText(settings.changeIntervalDays.toString())
+            binding.firstLoginSwitch.isChecked = settings.isChangePasswordWhenFirstTimeLoginEnable
+            binding.keepCurrentSwitch.isChecked = settings.isKeepCurrentPasswordEnable
+            binding.resetViaMailSwitch.isChecked = settings.isResetPasswordViaMailEnable
+            binding.linkValidSpinner.setSelection(settings.linkValidHours - 1)
+            // Mail options stay editable when a mail sender is set up or the option is already on.
+            binding.mailReminderSwitch.isEnabled = viewModel.isMailReady() || settings.isMailReminderEnable
+            binding.mailReminderDaysInput.isEnabled = viewModel.isMailReady()
+            binding.mailReminderDaysLayout.isEnabled = viewModel.isMailReady()
+            binding.resetViaMailSwitch.isEnabled = viewModel.isMailReady() || settings.isResetPasswordViaMailEnable
+        } else if (result is Failure) {
+            activity?.let { DialogUtils.showConfirmErrorDialog(it, result.message ?: result.code.toString()) }
+        }
+    }
+
+    /** Range errors under the day fields; the save button is enabled only while every range passes. */
+    private fun showStatus(status: PasswordExpirationStatus) {
+        binding.saveButtonBinding.btnOk.isEnabled = status.isPass()
+        val validDays = viewModel.currentSettings?.validDays ?: 30
+        val reminderMax = maxOf(validDays, 2) - 1
+        fun rangeError(max: Int) = if (max > 1) getString(2131886182, "1", max.toString()) else getString(2131886172)
+        binding.validDaysLayout.error = if (status.validDaysStatus is ValidDaysOutOfRangeError)
+            getString(if (viewModel.currentSettings?.isPasswordChangeIntervalEnable == true) 2131886176 else 2131886177) else null
+        binding.loginReminderDaysLayout.error = if (status.loginReminderStatus is LoginReminderOutOfRangeError) rangeError(reminderMax) else null
+        binding.mailReminderDaysLayout.error = if (status.mailReminderStatus is MailReminderOutOfRangeError) rangeError(reminderMax) else null
+        binding.changeIntervalDaysLayout.error = if (status.changeIntervalStatus is ChangeIntervalOutOfRangeError) rangeError(viewModel.getMaxChangeIntervalDays()) else null
+    }
+
+    /** Unsaved changes show the save bar and the cancel icon and stop pull-to-refresh; none hide them again. */
+    private fun showChanged(changed: Boolean) {
+        binding.swipeRefreshLayout.isEnabled = !changed
+        val bar = binding.saveButtonBinding.root
+        if (changed == (bar.visibility == View.VISIBLE)) return
+        bar.startAnimation(AnimationUtils.loadAnimation(requireContext(), if (changed) R.anim.fade_in else R.anim.fade_out))
+        bar.visibility = if (changed) View.VISIBLE else View.GONE
+        (activity as? AccessControlActivity)?.let { if (changed) it.enterCancelMode() else it.exitCancelMode() }
     }
 }

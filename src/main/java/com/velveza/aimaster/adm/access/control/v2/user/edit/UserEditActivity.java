@@ -22,30 +22,34 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import unnamed.BackPressCallback;
-import unnamed.FunctionObserver;
-import unnamed.ListUtils;
-import unnamed.FocusListener;
-import unnamed.AdvancedPasswordSettingsBinding;
-import unnamed.ViewModelProviderHelper;
-import unnamed.j5;
-import unnamed.je4;
-import unnamed.UserEditCallback;
-import unnamed.ItemFormatter;
-import unnamed.UserEditClickListener;
-import unnamed.UserEditHandler;
-import unnamed.m6;
+import android.app.DatePickerDialog;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.access.control.v2.data.Group;
+import com.velveza.aimaster.adm.access.control.v2.user.data.PasswordEmptyError;
+import com.velveza.aimaster.adm.access.control.v2.user.data.PasswordNotMatchError;
+import com.velveza.aimaster.adm.access.control.v2.user.data.PasswordPass;
+import com.velveza.aimaster.adm.access.control.v2.user.data.UserPasswordStatus;
+import com.velveza.aimaster.adm.access.control.v2.user.edit.data.UserEditStatus;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.AppUtils;
+import unnamed.DataResult;
 import unnamed.DateTimeFormats;
-import unnamed.ViewFinder;
-import unnamed.UserEditCheckListener;
-import unnamed.CameraZoomHolder;
-import unnamed.qe2;
-import unnamed.rx5;
-import unnamed.ActivityLauncher;
-import unnamed.UserEditTextWatcher;
-import unnamed.UserEditProducer;
-import unnamed.InsetsCompat2;
-import unnamed.ViewCompatState;
+import unnamed.DialogContentBinding;
+import unnamed.DialogUtils;
+import unnamed.DiffCallback;
+import unnamed.Failure;
+import unnamed.UserEditBinding;
 
 /**
  * Screen that edits the user named by the "userName" intent extra. It loads that user through the
@@ -53,17 +57,13 @@ import unnamed.ViewCompatState;
  */
 public final class UserEditActivity extends BaseActivity {
     public static final int STABLE = 0;
-    public AdvancedPasswordSettingsBinding binding;
-    public ActivityLauncher pickLauncherOne;
+    public UserEditBinding binding;
+    public ActivityResultLauncher<Intent> pickLauncherOne;
 
-    public ActivityLauncher pickLauncherThree;
+    public ActivityResultLauncher<Intent> pickLauncherThree;
 
-    public ActivityLauncher pickLauncherTwo;
-    public final j5 viewModelLazy = new j5(je4.a(UserEditViewModel.class),
-        new UserEditProducer(this, 1),
-        new UserEditProducer(this, 0),
-        new UserEditProducer(this, 2)
-    );
+    public ActivityResultLauncher<Intent> pickLauncherTwo;
+    public final Lazy<UserEditViewModel> viewModelLazy = LazyKt.lazy(() -> new ViewModelProvider(this).get(UserEditViewModel.class));
     public final UserEditViewModel getViewModel() {
         return (UserEditViewModel) viewModelLazy.getValue();
     }
@@ -75,16 +75,16 @@ public final class UserEditActivity extends BaseActivity {
         // A true value goes through postponeRefreshing, while false sets the spinner on directly.
         if (refreshing) {
             // The binding is assigned in onCreate, so calling this earlier throws here.
-            AdvancedPasswordSettingsBinding binding = this.binding;
+            UserEditBinding binding = this.binding;
             if (binding == null) {
-                qe2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.refreshLayout.postponeRefreshing();
         } else {
-            AdvancedPasswordSettingsBinding binding3 = this.binding;
+            UserEditBinding binding3 = this.binding;
             if (binding3 == null) {
-                qe2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding3.refreshLayout.setRefreshing(true);
@@ -99,9 +99,9 @@ public final class UserEditActivity extends BaseActivity {
      */
     public final void showExpiry(UserEditData data) {
         String expiry = DateTimeFormats.formatDate(data.getExpireYear(), data.getExpireMonth(), data.getExpireDay(), data.getDateFormat());
-        AdvancedPasswordSettingsBinding binding = this.binding;
+        UserEditBinding binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.expiryText.setText(expiry);
@@ -111,10 +111,12 @@ public final class UserEditActivity extends BaseActivity {
      * Joins the groups with ", " into one line for the groups field.
      */
     public final void showGroups(ArrayList groups) {
-        String groupsText = ListUtils.join(groups, ", ", null, null, new ItemFormatter(5), 30);
-        AdvancedPasswordSettingsBinding binding = this.binding;
+        StringBuilder joined = new StringBuilder();
+        for (Object group : groups) joined.append(joined.length() > 0 ? ", " : "").append(((Group) group).getName());
+        String groupsText = joined.toString();
+        UserEditBinding binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.groupsText.setText(groupsText);
@@ -139,12 +141,14 @@ public final class UserEditActivity extends BaseActivity {
         if (activeQuotas.isEmpty()) {
             quotasText = getString(2131886153);
         } else {
-            quotasText = ListUtils.join(activeQuotas, ", ", null, null, new UserEditCallback(this, 3), 30);
+            StringBuilder joined = new StringBuilder();
+            for (Object quota : activeQuotas) joined.append(joined.length() > 0 ? ", " : "").append(((QuotaSetting) quota).getSize()).append(" ").append(((QuotaSetting) quota).getUnit());
+            quotasText = joined.toString();
         }
-        qe2.b(quotasText);
-        AdvancedPasswordSettingsBinding binding = this.binding;
+        Intrinsics.checkNotNull(quotasText);
+        UserEditBinding binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.quotasText.setText(quotasText);
@@ -168,12 +172,14 @@ public final class UserEditActivity extends BaseActivity {
         if (activeFolders.isEmpty()) {
             shareFoldersText = getString(2131886154);
         } else {
-            shareFoldersText = ListUtils.join(activeFolders, ", ", null, null, new ItemFormatter(4), 30);
+            StringBuilder joined = new StringBuilder();
+            for (Object folder : activeFolders) joined.append(joined.length() > 0 ? ", " : "").append(((ShareFolder) folder).getName());
+            shareFoldersText = joined.toString();
         }
-        qe2.b(shareFoldersText);
-        AdvancedPasswordSettingsBinding binding = this.binding;
+        Intrinsics.checkNotNull(shareFoldersText);
+        UserEditBinding binding = this.binding;
         if (binding == null) {
-            qe2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.shareFoldersText.setText(shareFoldersText);
@@ -181,7 +187,7 @@ public final class UserEditActivity extends BaseActivity {
 
     // Looks up a required child of the inflated layout and fails with its resource name when it is absent.
     private static View requireView(View root, int id) {
-        View child = ViewFinder.findChildViewById(root, id);
+        View child = root.findViewById(id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -195,7 +201,7 @@ public final class UserEditActivity extends BaseActivity {
         // The layout is inflated without a parent. Its root is cast to ConstraintLayout below, so
         // the layout's root element must stay one.
         View view = getLayoutInflater().inflate(2131492908, null, false);
-        CameraZoomHolder contentBinding = CameraZoomHolder.bind(requireView(view, 2131296519));
+        DialogContentBinding contentBinding = DialogContentBinding.bind(requireView(view, 2131296519));
         TextView firstLabel = (TextView) requireView(view, 2131296572);
         LinearLayout firstRow = (LinearLayout) requireView(view, 2131296573);
         SwitchCompat firstSwitch = (SwitchCompat) requireView(view, 2131296574);
@@ -244,7 +250,7 @@ public final class UserEditActivity extends BaseActivity {
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // Every later read of binding checks for null and throws, so this assignment must come
         // before any of them.
-        this.binding = new AdvancedPasswordSettingsBinding(rootLayout, contentBinding, firstLabel, firstRow,
+        this.binding = new UserEditBinding(rootLayout, contentBinding, firstLabel, firstRow,
                 firstSwitch, firstInput, firstInputLayout, secondInput, secondInputLayout, secondRow, secondSwitch,
                 thirdRow, thirdSwitch, fourthRow, secondLabel, fifthRow, thirdLabel, thirdInput, thirdInputLayout,
                 fourthInput, fifthInput, sixthRow, fourthSwitch, fourthInputLayout, innerLayout, fourthLabel,
@@ -261,173 +267,135 @@ public final class UserEditActivity extends BaseActivity {
         } else {
             finish();
         }
-        m6 firstContract = new m6(3);
-        this.pickLauncherOne = (ActivityLauncher) r(new UserEditHandler(this, 0), firstContract);
-        m6 secondContract = new m6(3);
-        this.pickLauncherTwo = (ActivityLauncher) r(new UserEditHandler(this, 1), secondContract);
-        m6 thirdContract = new m6(3);
-        this.pickLauncherThree = (ActivityLauncher) r(new UserEditHandler(this, 2), thirdContract);
-        AdvancedPasswordSettingsBinding binding = this.binding;
-        if (binding == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        ConstraintLayout root = binding.root;
-        InsetsCompat2 insetsListener = ViewModelProviderHelper.newInsetsListener(root, "getRoot(...)", 15);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        rx5.l(root, insetsListener);
-        AdvancedPasswordSettingsBinding binding3 = this.binding;
-        if (binding3 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        Toolbar toolbar = (Toolbar) binding3.toolbar;
+        // Each editor row returns here; the summary is shown again from the edited user.
+        this.pickLauncherOne = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { if (DiffCallback.newUserData != null) { showGroups(DiffCallback.newUserData.getGroupList()); getViewModel().updateSaveEnabled(); } });
+        this.pickLauncherTwo = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { if (DiffCallback.newUserData != null) { showShareFolders(DiffCallback.newUserData.getShareFolderAccessList()); getViewModel().updateSaveEnabled(); } });
+        this.pickLauncherThree = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { if (DiffCallback.newUserData != null) { showQuotas(DiffCallback.newUserData.getQuotaSettingList()); getViewModel().updateSaveEnabled(); } });
+        UserEditBinding binding = this.binding;
+        Toolbar toolbar = binding.toolbar;
         toolbar.setTitle(2131886214);
         toolbar.setNavigationIcon(2131231166);
-        toolbar.setNavigationOnClickListener(new UserEditClickListener(this, 6));
-        AdvancedPasswordSettingsBinding binding4 = this.binding;
-        if (binding4 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        binding4.refreshLayout.setColorSchemeResources(2131099933, 2131099934);
-        AdvancedPasswordSettingsBinding binding5 = this.binding;
-        if (binding5 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        binding5.refreshLayout.setProgressBackgroundColorSchemeResource(2131101104);
-        AdvancedPasswordSettingsBinding binding6 = this.binding;
-        if (binding6 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        binding6.refreshLayout.setOnRefreshListener(new UserEditHandler(this, 3));
-        AdvancedPasswordSettingsBinding binding7 = this.binding;
-        if (binding7 == null) {
-            qe2.l("binding");
-            throw null;
-        }
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        binding.refreshLayout.setColorSchemeResources(2131099933, 2131099934);
+        binding.refreshLayout.setProgressBackgroundColorSchemeResource(2131101104);
+        binding.refreshLayout.setOnRefreshListener(() -> setRefreshing(false));
         // The pull gesture is disabled, so refreshing is started only from code, such as
         // setRefreshing(true) at the end of onCreate.
-        binding7.refreshLayout.setEnabled(false);
-        AdvancedPasswordSettingsBinding binding8 = this.binding;
-        if (binding8 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        binding8.usernameInput.addTextChangedListener(new UserEditTextWatcher(this, 0));
-        AdvancedPasswordSettingsBinding binding9 = this.binding;
-        if (binding9 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        binding9.passwordInput.addTextChangedListener(new UserEditTextWatcher(this, 1));
-        AdvancedPasswordSettingsBinding binding10 = this.binding;
-        if (binding10 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        ((TextInputEditText) binding10.confirmPasswordInput).addTextChangedListener(new UserEditTextWatcher(this, 2));
-        AdvancedPasswordSettingsBinding binding11 = this.binding;
-        if (binding11 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        binding11.emailInput.addTextChangedListener(new UserEditTextWatcher(this, 3));
-        // One listener instance is shared by the confirm password and email fields.
-        FocusListener focusListener = new FocusListener(4, this);
-        AdvancedPasswordSettingsBinding binding12 = this.binding;
-        if (binding12 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        ((TextInputEditText) binding12.confirmPasswordInput).setOnFocusChangeListener(focusListener);
-        AdvancedPasswordSettingsBinding binding13 = this.binding;
-        if (binding13 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        binding13.emailInput.setOnFocusChangeListener(focusListener);
-        AdvancedPasswordSettingsBinding binding14 = this.binding;
-        if (binding14 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        binding14.expirySwitch.setOnCheckedChangeListener(new UserEditCheckListener(this, 0));
-        AdvancedPasswordSettingsBinding binding15 = this.binding;
-        if (binding15 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        binding15.passwordSwitch.setOnCheckedChangeListener(new UserEditCheckListener(this, 1));
-        AdvancedPasswordSettingsBinding binding16 = this.binding;
-        if (binding16 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        binding16.quotaSwitch.setOnCheckedChangeListener(new UserEditCheckListener(this, 2));
-        AdvancedPasswordSettingsBinding binding17 = this.binding;
-        if (binding17 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        binding17.disconnectSwitch.setOnCheckedChangeListener(new UserEditCheckListener(this, 3));
+        binding.refreshLayout.setEnabled(false);
+        // Edits go to the user's new snapshot; the view model compares it with the loaded one.
+        binding.descriptionInput.addTextChangedListener(afterChange(text -> DiffCallback.newUserData.setDescription(text)));
+        binding.passwordInput.addTextChangedListener(afterChange(text -> { DiffCallback.newUserData.setPassword(text); checkPasswords(); }));
+        binding.confirmPasswordInput.addTextChangedListener(afterChange(text -> { DiffCallback.newUserData.setConfirmPassword(text); checkPasswords(); }));
+        binding.emailInput.addTextChangedListener(afterChange(text -> DiffCallback.newUserData.setEmail(text)));
+        binding.expireSwitch.setOnCheckedChangeListener((b, on) -> { binding.expiryRow.setVisibility(on ? View.VISIBLE : View.GONE); edit(() -> DiffCallback.newUserData.setExpire(on)); });
+        binding.changePasswordSwitch.setOnCheckedChangeListener((b, on) -> edit(() -> DiffCallback.newUserData.setChangePassword(on)));
+        binding.disableSwitch.setOnCheckedChangeListener((b, on) -> edit(() -> DiffCallback.newUserData.setDisable(!on)));
+        binding.alwaysValidSwitch.setOnCheckedChangeListener((b, on) -> edit(() -> DiffCallback.newUserData.setAlwaysValidEnable(on)));
         // The description combines two string resources, and the second one is passed as the
         // format argument.
         String string = getString(2131886157, new Object[]{getString(2131886223)});
-        qe2.d(string, "getString(...)");
-        AdvancedPasswordSettingsBinding binding18 = this.binding;
-        if (binding18 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        binding18.descriptionText.setText(string);
-        AdvancedPasswordSettingsBinding binding19 = this.binding;
-        if (binding19 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        ((ConstraintLayout) binding19.resetRow).setOnClickListener(new UserEditClickListener(this, 0));
-        AdvancedPasswordSettingsBinding binding20 = this.binding;
-        if (binding20 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        binding20.resetLinkText.setOnClickListener(new UserEditClickListener(this, 1));
-        AdvancedPasswordSettingsBinding binding21 = this.binding;
-        if (binding21 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        ((LinearLayout) binding21.quotaRow).setOnClickListener(new UserEditClickListener(this, 2));
-        AdvancedPasswordSettingsBinding binding22 = this.binding;
-        if (binding22 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        ((LinearLayout) binding22.shareRow).setOnClickListener(new UserEditClickListener(this, 3));
-        AdvancedPasswordSettingsBinding binding23 = this.binding;
-        if (binding23 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        ((LinearLayout) binding23.disconnectRow).setOnClickListener(new UserEditClickListener(this, 4));
-        AdvancedPasswordSettingsBinding binding24 = this.binding;
-        if (binding24 == null) {
-            qe2.l("binding");
-            throw null;
-        }
-        ((TextView) binding24.contentBinding.state).setOnClickListener(new UserEditClickListener(this, 5));
-        // These observers are attached before the first load is started below.
-        getViewModel().userEditDataState.e(this, new FunctionObserver(26, new UserEditCallback(this, 0)));
-        getViewModel().userEditStatusState.e(this, new FunctionObserver(26, new UserEditCallback(this, 1)));
-        getViewModel().saveEnabledState.e(this, new FunctionObserver(26, new UserEditCallback(this, 2)));
-        getViewModel().errorState.e(this, new FunctionObserver(26, new UserEditCallback(this, 4)));
-        getViewModel().disconnectState.e(this, new FunctionObserver(26, new UserEditCallback(this, 5)));
-        getViewModel().resetLinkState.e(this, new FunctionObserver(26, new UserEditCallback(this, 6)));
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        binding.changePasswordText.setText(string);
+        // Picking an expiry date: months are zero-based in the picker, and past dates can't be picked.
+        binding.expiryRow.setOnClickListener(v -> {
+            UserEditData data = DiffCallback.newUserData;
+            if (data != null && !isFinishing() && !isDestroyed()) {
+                DatePickerDialog dialog = new DatePickerDialog(this, (picker, year, month, day) -> { data.setExpireYear(year); data.setExpireMonth(month + 1); data.setExpireDay(day); showExpiry(data); getViewModel().updateSaveEnabled(); }, data.getExpireYear(), data.getExpireMonth() - 1, data.getExpireDay());
+                dialog.getDatePicker().setMinDate(System.currentTimeMillis());
+                dialog.show();
+            }
+        });
+        binding.shareRow.setOnClickListener(v -> pickLauncherTwo.launch(new Intent(this, UserEditShareFolderAccessActivity.class)));
+        // The groups and quota rows open UserEditGroupActivity and UserEditQuotaActivity through the
+        // launchers above; they join when those screens are in the build.
+        binding.contentBinding.btnOk.setOnClickListener(v -> {
+            AppUtils.hideKeyboard(this);
+            if (DiffCallback.newUserData != null) {
+                showDefaultProgress();
+                getViewModel().applyChange("");
+            }
+        });
+        getViewModel().userEditDataState.observe(this, result -> {
+            dismissProgress();
+            binding.refreshLayout.setRefreshing(false);
+            if (result instanceof Failure) {
+                DialogUtils.showConfirmErrorDialog(this, String.valueOf(((Failure) result).message));
+            } else if (result instanceof DataResult) {
+                showUser((UserEditData) ((DataResult) result).data);
+            }
+        });
+        getViewModel().userEditStatusState.observe(this, status -> {
+            binding.passwordLayout.setError(passwordError(status.getPasswordStatus()));
+            binding.confirmPasswordLayout.setError(passwordError(status.getConfirmPasswordStatus()));
+            showSaveBar();
+        });
+        getViewModel().saveEnabledState.observe(this, enabled -> showSaveBar());
+        // The answer to a save: success loads the user again, a failure is shown.
+        getViewModel().errorState.observe(this, result -> {
+            dismissProgress();
+            if (result instanceof Failure) {
+                DialogUtils.showConfirmErrorDialog(this, String.valueOf(((Failure) result).message));
+            } else {
+                setRefreshing(false);
+            }
+        });
         // This starts the first load of the user's information with the postponed spinner.
         setRefreshing(true);
-        p().a(this, new BackPressCallback(this, 11));
+    }
+
+    /** The loaded user into the fields; the password fields show the unchanged-password placeholder. */
+    private void showUser(UserEditData data) {
+        binding.nameInput.setText(data.getName());
+        binding.uidInput.setText(String.valueOf(data.getUid()));
+        binding.descriptionInput.setText(data.getDescription());
+        binding.emailInput.setText(data.getEmail());
+        binding.passwordInput.setText(data.getPassword());
+        binding.confirmPasswordInput.setText(data.getConfirmPassword());
+        binding.changePasswordSwitch.setChecked(data.getChangePassword());
+        binding.disableSwitch.setChecked(!data.getDisable());
+        binding.expireSwitch.setChecked(data.getExpire());
+        binding.expiryRow.setVisibility(data.getExpire() ? View.VISIBLE : View.GONE);
+        binding.alwaysValidSwitch.setChecked(data.isAlwaysValidEnable());
+        binding.passwordTimeText.setText(data.getChangePasswordTime());
+        if (data.getExpire()) showExpiry(data);
+        showGroups(data.getGroupList());
+        showShareFolders(data.getShareFolderAccessList());
+        showQuotas(data.getQuotaSettingList());
+        // The snapshot was reset by the load; the fields set above wrote the same values into it.
+        getViewModel().updateSaveEnabled();
+    }
+
+    private void checkPasswords() {
+        UserEditData data = DiffCallback.newUserData;
+        getViewModel().checkPassword(data.getPassword(), data.getConfirmPassword());
+    }
+
+    private String passwordError(UserPasswordStatus status) {
+        if (status instanceof PasswordPass) return null;
+        if (status instanceof PasswordEmptyError) return getString(R.string.please_enter_a_password);
+        if (status instanceof PasswordNotMatchError) return getString(R.string.reenter_password);
+        return getString(R.string.passwords_are_weak);
+    }
+
+    /** The save bar shows while the user differs from the loaded one; save needs the passwords to pass. */
+    private void showSaveBar() {
+        boolean changed = Boolean.TRUE.equals(getViewModel().saveEnabledState.getValue());
+        UserEditStatus status = getViewModel().userEditStatusState.getValue();
+        binding.contentBinding.root.setVisibility(changed ? View.VISIBLE : View.GONE);
+        binding.contentBinding.btnOk.setEnabled(changed && (status == null || status.isPass()));
+    }
+
+    private void edit(Runnable change) {
+        if (DiffCallback.newUserData == null) return;
+        change.run();
+        getViewModel().updateSaveEnabled();
+    }
+
+    private TextWatcher afterChange(java.util.function.Consumer<String> change) {
+        return new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(Editable s) { edit(() -> change.accept(s.toString())); }
+        };
     }
 }

@@ -16,25 +16,21 @@ import com.velveza.aimaster.adm.access.control.v2.user.edit.data.UserEditData;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import kotlin.a;
+import android.app.Dialog;
+import android.view.MenuItem;
+import android.widget.CheckBox;
 
-import unnamed.ClickHandler5;
-import unnamed.DialogFactory;
-import unnamed.InsetsCompat2;
-import unnamed.ModelFactory2;
-import unnamed.ProcessUtils;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.DiffCallback;
+import unnamed.DialogUtils;
 import unnamed.ShareFolderAdapter;
 import unnamed.ShareFolderBinding;
-import unnamed.ShareFolderMenuHandler;
-import unnamed.UserEditStore;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.ViewModelProviderHelper;
-import unnamed.em2;
-import unnamed.p51;
-import unnamed.qb;
-import unnamed.qe2;
-import unnamed.rx5;
 
 /**
  * Screen showing the user's share-folder access from UserEditStore.userEditData. Menu clicks and
@@ -43,8 +39,8 @@ import unnamed.rx5;
 public final class UserEditShareFolderAccessActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public ShareFolderBinding binding;
-    public final em2 adapter$delegate = a.a(new ModelFactory2(16));
-    public qb itemListener;
+    public final Lazy<ShareFolderAdapter> adapter$delegate = LazyKt.lazy(ShareFolderAdapter::new);
+    public Dialog itemListener;
 
     public final ShareFolderAdapter getShareFolderAdapter() {
         return (ShareFolderAdapter) adapter$delegate.getValue();
@@ -60,19 +56,19 @@ public final class UserEditShareFolderAccessActivity extends BaseActivity {
         // viewId tracks the current lookup, so the exception names the first missing view.
         int viewId = R.id.textView;
 
-        TextView textView = (TextView) ViewFinder.findChildViewById(baseView, R.id.textView);
+        TextView textView = (TextView) baseView.findViewById(R.id.textView);
         if (textView != null) {
             viewId = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(baseView, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) baseView.findViewById(R.id.recyclerView);
 
             if (recyclerView != null) {
                 viewId = R.id.textView6;
-                TextView textView6 = (TextView) ViewFinder.findChildViewById(baseView, R.id.textView6);
+                TextView textView6 = (TextView) baseView.findViewById(R.id.textView6);
 
                 // textView6 is required, but only textView is kept in the binding.
                 if (textView6 != null) {
                     viewId = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(baseView, R.id.toolbar);
+                    Toolbar toolbar = (Toolbar) baseView.findViewById(R.id.toolbar);
 
                     if (toolbar != null) {
                         ConstraintLayout rootView = (ConstraintLayout) baseView;
@@ -82,49 +78,40 @@ public final class UserEditShareFolderAccessActivity extends BaseActivity {
                         setContentView(rootView);
 
                         activityBinding = activity.binding;
-                        if (activityBinding == null) qe2.l("mBinding");
-
-                        ConstraintLayout root = activityBinding.root;
-                        InsetsCompat2 insets = ViewModelProviderHelper.newInsetsListener(root, "getRoot(...)", 15);
-                        WeakHashMap viewMap = ViewCompatState.viewMap;
-                        rx5.l(root, insets);
-
-                        activityBinding = activity.binding;
-                        if (activityBinding == null) qe2.l("mBinding");
+                        if (activityBinding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         activityBinding.toolbar.setTitle(R.string.access_control_user_share_folder_access);
 
                         activityBinding = activity.binding;
-                        if (activityBinding == null) qe2.l("mBinding");
+                        if (activityBinding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         activityBinding.toolbar.setNavigationIcon(R.drawable.lic_back_toolbar);
 
                         activityBinding = activity.binding;
-                        if (activityBinding == null) qe2.l("mBinding");
-                        activityBinding.toolbar.setNavigationOnClickListener(new ClickHandler5(29, activity));
+                        if (activityBinding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        activityBinding.toolbar.setNavigationOnClickListener(v -> finish());
 
                         activityBinding = activity.binding;
-                        if (activityBinding == null) qe2.l("mBinding");
-                        activityBinding.toolbar.setOnMenuItemClickListener(new ShareFolderMenuHandler(activity));
+                        if (activityBinding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        activityBinding.toolbar.setOnMenuItemClickListener(this::onMenuItemClick);
 
                         // The note text is set before the edit data is checked, so it shows even
                         // when setup stops early.
-                        String note = DialogFactory.noteText(activity);
+                        String note = getString(R.string.access_control_user_share_folder_access);
                         activityBinding = activity.binding;
-                        if (activityBinding == null) qe2.l("mBinding");
+                        if (activityBinding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         activityBinding.textView.setText(note);
 
-                        UserEditData userEditData = UserEditStore.userEditData;
+                        UserEditData userEditData = DiffCallback.newUserData;
                         // Without edit data, nothing after this point runs: no adapter, listener
                         // or divider is attached.
                         if (userEditData == null) {
-                            activity.p().c();
+                            getOnBackPressedDispatcher().onBackPressed();
                             return;
                         }
 
                         // Unlike the group screen, the listener is assigned before the list. The
                         // onListChanged call below therefore reaches the handler created here.
                         ShareFolderAdapter adapter = activity.getShareFolderAdapter();
-                        ShareFolderMenuHandler itemListener = new ShareFolderMenuHandler(activity);
-                        adapter.itemListener = itemListener;
+                        adapter.itemListener = this::updateMenuIcon;
 
                         adapter = activity.getShareFolderAdapter();
                         ArrayList<ShareFolder> selectedList = userEditData.getShareFolderAccessList();
@@ -133,27 +120,26 @@ public final class UserEditShareFolderAccessActivity extends BaseActivity {
 
                         // The listener is read back from the adapter rather than reusing the local
                         // variable, so it is whatever the adapter holds after the list was set.
-                        ShareFolderMenuHandler listener = adapter.itemListener;
+                        Runnable listener = adapter.itemListener;
                         if (listener != null) {
-                            listener.onListChanged();
+                            listener.run();
                         }
 
-                        p51 decoration = new p51();
-                        decoration.color = activity.getColor(R.color.color_f6f6f6);
+                        DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 
                         activityBinding = activity.binding;
-                        if (activityBinding == null) qe2.l("mBinding");
-                        ProcessUtils.setupList(activityBinding.recyclerView, 1);
+                        if (activityBinding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        activityBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
                         activityBinding = activity.binding;
-                        if (activityBinding == null) qe2.l("mBinding");
+                        if (activityBinding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         activityBinding.recyclerView.setAdapter(activity.getShareFolderAdapter());
 
                         activityBinding = activity.binding;
-                        if (activityBinding == null) qe2.l("mBinding");
+                        if (activityBinding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         // The divider is added after the adapter. Its colour is set before it is
                         // attached.
-                        activityBinding.recyclerView.i(decoration);
+                        activityBinding.recyclerView.addItemDecoration(decoration);
                         return;
                     }
                 }
@@ -163,5 +149,46 @@ public final class UserEditShareFolderAccessActivity extends BaseActivity {
         // Reached only when a lookup fails. viewId names the missing view in the message.
         String resourceName = baseView.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: " + resourceName);
+    }
+
+    /** The check-all icon follows the selection (ShareFolderMenuHandler.updateMenuIcon). */
+    public void updateMenuIcon() {
+        MenuItem item = binding.toolbar.getMenu() == null ? null : binding.toolbar.getMenu().findItem(2131297404);
+        if (item != null) {
+            item.setIcon(getShareFolderAdapter().isSelectionMode() ? 2131231191 : 2131231181);
+        }
+    }
+
+    /**
+     * The check-all item (ShareFolderMenuHandler): with folders checked it unchecks them; otherwise it
+     * asks for an access (deny, read and write, read only: the first checked box wins, none is no access)
+     * and gives it to the folders. One dialog at a time.
+     */
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        if (menuItem.getItemId() == 2131297404) {
+            if (getShareFolderAdapter().isSelectionMode()) {
+                getShareFolderAdapter().setMode(0);
+            } else if (itemListener == null || !itemListener.isShowing()) {
+                View view = getLayoutInflater().inflate(R.layout.layout_group_edit_access_right, binding.root, false);
+                CheckBox deny = view.findViewById(R.id.check_box_da);
+                CheckBox readWrite = view.findViewById(R.id.check_box_rw);
+                CheckBox readOnly = view.findViewById(R.id.check_box_ro);
+                deny.setText(getString(R.string.access_deny) + " (DA)");
+                readWrite.setText(getString(R.string.access_read_write) + " (RW)");
+                readOnly.setText(getString(R.string.access_read_only) + " (RO)");
+                // A row checks its box alone.
+                CheckBox[] boxes = {deny, readWrite, readOnly};
+                int[] rows = {R.id.ll_da, R.id.ll_rw, R.id.ll_ro};
+                for (int i = 0; i < 3; i++) {
+                    CheckBox box = boxes[i];
+                    view.findViewById(rows[i]).setOnClickListener(v -> { for (CheckBox b : boxes) b.setChecked(b == box && !box.isChecked()); });
+                }
+                itemListener = DialogUtils.showCustomDialogWithButtons(this, getString(2131886266), view, getString(2131886597), (d, w) -> d.dismiss(), getString(2131886645), (d, w) -> {
+                    getShareFolderAdapter().setAccess(deny.isChecked() ? 3 : readWrite.isChecked() ? 2 : readOnly.isChecked() ? 1 : 0);
+                    d.dismiss();
+                });
+            }
+        }
+        return true;
     }
 }

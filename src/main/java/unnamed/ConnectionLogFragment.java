@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.ArrayList;
+
+/** The rows a connection-log search found (written from its caller, ConnectionLogSearchActivity). */
+public class ConnectionLogFragment extends LogSearchFragment {
+    public ConnectionLogViewModel viewModel;
+
+    @Override
+    public final void initViewModel() {
+        if (viewModel != null) {
+            return;
+        }
+        viewModel = new ViewModelProvider(this).get(ConnectionLogViewModel.class);
+        viewModel.searchKey = getArguments() != null ? getArguments().getString("SEARCH_KEY", null) : null;
+        viewModel.results.observe(getViewLifecycleOwner(), this::show);
+    }
+
+    @Override
+    ArrayList rows() {
+        return viewModel.items;
+    }
+
+    @Override
+    int found() {
+        return viewModel.total;
+    }
+
+    @Override
+    void load(int start) {
+        viewModel.loadPage(start);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.ArrayList;
+
+/** The rows a system-log search found (written from its caller, SystemLogSearchActivity). */
+public class SystemLogFragment extends LogSearchFragment {
+    public SearchViewModel viewModel;
+
+    @Override
+    public final void initViewModel() {
+        if (viewModel != null) {
+            return;
+        }
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) new SearchViewModel(requireActivity().getApplication());
+            }
+        }).get(SearchViewModel.class);
+        viewModel.query = getArguments() != null ? getArguments().getString("SEARCH_KEY", null) : null;
+        if (viewModel.results == null) {
+            viewModel.results = new ErrorHandler5();
+        }
+        viewModel.results.observe(getViewLifecycleOwner(), this::show);
+    }
+
+    @Override
+    ArrayList rows() {
+        return viewModel.items;
+    }
+
+    @Override
+    int found() {
+        return viewModel.nextPageNumber;
+    }
+
+    @Override
+    void load(int start) {
+        viewModel.loadPage(start);
+    }
+}

@@ -1,0 +1,102 @@
+package com.velveza.aimaster.adm.access;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.fragment.app.Fragment;
+
+import com.velveza.aimaster.FreshStart;
+import com.velveza.aimaster.adm.access.control.AccessControlActivity;
+import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
+import com.velveza.aimaster.adm.access.control.v2.user.edit.UserEditActivity;
+
+import nasstandin.NasServer;
+import nasstandin.NasState;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.AccessControlFragment;
+
+/** A tap on a user opens its editor; new passwords that differ are refused there, then the password and e-mail are saved. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserEditTest {
+    @Before
+    public void fresh() throws Exception {
+        FreshStart.reset();
+    }
+
+    @Test
+    public void savesPasswordAndEmailAfterAMismatchedConfirmation() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            nas.state().account("admin").advPwdVer = 2;
+            AccessControlPagesTest.login(nas);
+            AccessControlActivity list = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
+            AccessControlFragment[] page = new AccessControlFragment[1];
+            await(() -> {
+                for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
+                }
+                return page[0] != null && page[0].adapter.getItemCount() == 3;
+            });
+            page[0].searchEditText.setText("user1");
+            page[0].searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            await(() -> page[0].adapter.getItemCount() == 1);
+            assertEquals("user1", ((UserData) page[0].adapter.items.get(0)).getName());
+            page[0].recyclerView.measure(0, 0);
+            page[0].recyclerView.layout(0, 0, 1080, 1920);
+            page[0].recyclerView.getChildAt(0).performClick();
+            Intent open = shadowOf(list).getNextStartedActivity();
+            assertEquals(UserEditActivity.class.getName(), open.getComponent().getClassName());
+
+            UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class, open).setup().get();
+            await(() -> "user1".equals(String.valueOf(edit.binding.nameInput.getText())));
+            assertEquals("user1", String.valueOf(edit.binding.nameInput.getText()));
+
+            edit.binding.passwordInput.setText("Qm7#tR2p");
+            edit.binding.confirmPasswordInput.setText("Qm7#tR2q");
+            await(() -> edit.binding.confirmPasswordLayout.getError() != null);
+            assertNotNull(edit.binding.confirmPasswordLayout.getError());
+            assertFalse(edit.binding.contentBinding.btnOk.isEnabled());
+
+            edit.binding.confirmPasswordInput.setText("Qm7#tR2p");
+            edit.binding.emailInput.setText("user1@example.com");
+            await(() -> edit.binding.confirmPasswordLayout.getError() == null && edit.binding.contentBinding.btnOk.isEnabled());
+            assertEquals(View.VISIBLE, edit.binding.contentBinding.root.getVisibility());
+            assertTrue(edit.binding.contentBinding.btnOk.isEnabled());
+            edit.binding.contentBinding.btnOk.performClick();
+            NasState.Account user1 = nas.state().account("user1");
+            await(() -> "Qm7#tR2p".equals(user1.password));
+            assertEquals("Qm7#tR2p", user1.password);
+            assertEquals("user1@example.com", user1.extra.get("email"));
+            assertNull(edit.binding.passwordLayout.getError());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+}
