@@ -21,7 +21,7 @@ import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 
 final class NasCertificate {
-    private static KeyPair keys;
+    private static KeyPair keys, otherKeys;
     private static X509Certificate cert;
 
     private NasCertificate() {
@@ -57,7 +57,13 @@ final class NasCertificate {
             ks = KeyStore.getInstance("PKCS12");
         }
         ks.load(null, null);
-        ks.setKeyEntry("nas", keys.getPrivate(), pw, new Certificate[] {cert});
+        if (state.certificateKeyMismatch && otherKeys == null) {
+            KeyPairGenerator kpg = KeyPairGenerator.getInstance(keys.getPublic().getAlgorithm());
+            kpg.initialize(2048);
+            otherKeys = kpg.generateKeyPair();
+        }
+        // A mismatched NAS signs its handshake with a key the certificate does not hold: clients can't verify it.
+        ks.setKeyEntry("nas", (state.certificateKeyMismatch ? otherKeys : keys).getPrivate(), pw, new Certificate[] {cert});
         SSLContext ctx;
         KeyManagerFactory kmf;
         try {

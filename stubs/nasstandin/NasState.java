@@ -98,6 +98,8 @@ public class NasState {
     public String ddnsHost = "", wanIp = "", cloudId = "", wowUser = "", wowPassword = "";
     /** The HTTPS server's certificate, when HTTPS runs. */
     public X509Certificate certificate;
+    /** Set before start: the HTTPS server presents a certificate that is not its key's (a broken certificate import). */
+    public boolean certificateKeyMismatch;
 
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final Map<String, Session> sessions = new HashMap<>();

@@ -37,6 +37,10 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         void onInstallInfoClick(AppData appData);
 
         void onConfirmClick(AppData appData);
+
+        /** An installed row's enable switch turned by the user (what the adapter's checked-change listener ran). */
+        default void onEnableChange(AppData appData, boolean enabled) {
+        }
     }
 
     public OnActionListener actionListener;
@@ -110,7 +114,15 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         AppData appData = items.get(position);
         AppViewHolder2 row = (AppViewHolder2) holder;
+        // Binding sets the switch: no listener while it does.
+        row.enableSwitch.setOnCheckedChangeListener(null);
         row.bindData(appData);
+        row.enableSwitch.setOnCheckedChangeListener((button, checked) -> {
+            int at = row.getBindingAdapterPosition();
+            if (actionListener != null && at != RecyclerView.NO_POSITION && at < items.size()) {
+                actionListener.onEnableChange(items.get(at), checked);
+            }
+        });
         row.itemView.setOnClickListener(v -> {
             int at = row.getBindingAdapterPosition();
             if (itemClickListener != null && at != RecyclerView.NO_POSITION && at < items.size()) {

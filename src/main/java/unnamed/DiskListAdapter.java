@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
 
 import com.velveza.aimaster.initial.data.Disk;
 
@@ -17,14 +21,19 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Disk list with tap-to-toggle selection. When skipSystemDisk is set, the disk with did 0 always
  * shows checked, cannot be toggled, and is always included in getSelectedDisks.
  */
-public final class DiskListAdapter extends BackupListAdapter implements View.OnClickListener {
-    public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(3);
+public final class DiskListAdapter extends ListAdapter<Disk, DiskListAdapter.DiskViewHolder> implements View.OnClickListener {
+    public static final DiffUtil.ItemCallback<Disk> DIFF_CALLBACK = new DiffUtil.ItemCallback<Disk>() {
+        @Override public boolean areItemsTheSame(Disk oldDisk, Disk newDisk) { return oldDisk.equals(newDisk); }
+        @Override public boolean areContentsTheSame(Disk oldDisk, Disk newDisk) { return oldDisk.equals(newDisk); }
+    };
     public boolean groupedByBox;
-    public TaskDispatcher2 selectionListener;
+    public Runnable selectionListener;
     public final boolean skipSystemDisk;
     public final ArrayList selectedDisks = new ArrayList();
 
@@ -34,16 +43,14 @@ public final class DiskListAdapter extends BackupListAdapter implements View.OnC
     }
 
     @Override
-    public final void g(androidx.recyclerview.widget.o oVar, int i) {
-        DiskViewHolder holder = (DiskViewHolder) oVar;
-        View view = holder.a_2;
-        ChartBinding chartBinding = holder.binding;
+    public final void onBindViewHolder(DiskViewHolder holder, int i) {
+        View view = holder.itemView;
         Disk disk = (Disk) getItem(i);
         // A null item leaves the row as it was last bound.
         if (disk == null) {
             return;
         }
-        Iterable currentList = this.differ.currentList;
+        Iterable<Disk> currentList = getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         boolean grouped = this.groupedByBox;
         Context context = view.getContext();
@@ -52,11 +59,11 @@ public final class DiskListAdapter extends BackupListAdapter implements View.OnC
         if (grouped) {
             // Disks in "AS-T10G3" boxes get a box-based label. Other grouped disks get a label
             // built from "M.2-" and the slot.
-            if (StringMatchers.matches(disk.getBoxName(), "AS-T10G3")) {
+            if ("AS-T10G3".equals(disk.getBoxName())) {
                 // Disks of the same box, grouped by port
                 ArrayList boxDisks = new ArrayList();
                 for (Object item : currentList) {
-                    if (StringMatchers.matches(((Disk) item).getBoxName(), "AS-T10G3")) {
+                    if ("AS-T10G3".equals(((Disk) item).getBoxName())) {
                         boxDisks.add(item);
                     }
                 }
@@ -82,10 +89,10 @@ public final class DiskListAdapter extends BackupListAdapter implements View.OnC
                 if (disksByPort.size() > 1) {
                     string = disk.getBoxName() + "-" + disk.getPort() + "-" + disk.getSlot();
                 } else {
-                    string = ProcessUtils.concatStringsInt(disk.getBoxName(), "-", disk.getSlot());
+                    string = disk.getBoxName() + "-" + disk.getSlot();
                 }
             } else {
-                string = ProcessUtils.concatIntString(disk.getSlot(), "M.2-");
+                string = "M.2-" + disk.getSlot();
             }
         } else {
             // Ungrouped disks fall back to did when the slot is 0 or less.
@@ -96,11 +103,11 @@ public final class DiskListAdapter extends BackupListAdapter implements View.OnC
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         String formatCapacity = ConfirmDialogs.formatCapacity(context2, disk.getCapacity(), 12);
         int i2 = grouped ? 2131231131 : 2131231130;
-        ImageView icon = (ImageView) chartBinding.icon;
-        CompoundButton checkBox = (AppCompatCheckBox) chartBinding.checkBox;
+        ImageView icon = holder.icon;
+        CompoundButton checkBox = holder.checkBox;
         icon.setImageResource(i2);
-        ((TextView) chartBinding.title).setText(string + " / " + formatCapacity);
-        ((TextView) chartBinding.subtitle).setText(disk.getModel());
+        holder.title.setText(string + " / " + formatCapacity);
+        holder.subtitle.setText(disk.getModel());
         // The system disk shows checked whether or not it is in selectedDisks.
         if (this.skipSystemDisk && disk.getDid() == 0) {
             checkBox.setChecked(true);
@@ -113,8 +120,8 @@ public final class DiskListAdapter extends BackupListAdapter implements View.OnC
     }
 
     @Override
-    public final androidx.recyclerview.widget.o h(ViewGroup viewGroup, int i) {
-        View inflate = ViewInflater.inflate(viewGroup, 2131493153, viewGroup, false);
+    public final DiskViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493153, viewGroup, false);
         Intrinsics.checkNotNull(inflate);
         return new DiskViewHolder(inflate);
     }
@@ -132,7 +139,7 @@ public final class DiskListAdapter extends BackupListAdapter implements View.OnC
             holder = (DiskViewHolder) tag;
         }
         if (holder != null) {
-            int b = holder.b();
+            int b = holder.getBindingAdapterPosition();
             // Negative positions are ignored.
             if (b >= 0) {
                 Disk disk = (Disk) getItem(b);
@@ -145,11 +152,11 @@ public final class DiskListAdapter extends BackupListAdapter implements View.OnC
                         } else {
                             arrayList.add(disk);
                         }
-                        e(b);
-                        TaskDispatcher2 taskDispatcher2 = this.selectionListener;
+                        notifyItemChanged(b);
+                        Runnable taskDispatcher2 = this.selectionListener;
                         if (taskDispatcher2 != null) {
                             // The listener, if set, is told after every toggle.
-                            taskDispatcher2.handleDisks();
+                            taskDispatcher2.run();
                         }
                     }
                 }
@@ -169,7 +176,7 @@ public final class DiskListAdapter extends BackupListAdapter implements View.OnC
                 arrayList.add(disk);
             }
         }
-        this.selectedDisks.removeAll((Collection) CollectionUtils.asCollection(arrayList));
+        this.selectedDisks.removeAll(arrayList);
     }
 
     public final List getSelectedDisks() {
@@ -178,7 +185,7 @@ public final class DiskListAdapter extends BackupListAdapter implements View.OnC
         if (!this.skipSystemDisk) {
             return this.selectedDisks;
         }
-        Iterable currentList = this.differ.currentList;
+        Iterable<Disk> currentList = getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         Iterator it = currentList.iterator();
         while (true) {
@@ -201,5 +208,21 @@ public final class DiskListAdapter extends BackupListAdapter implements View.OnC
             arrayList.add(disk2);
         }
         return arrayList;
+    }
+
+    /** The row of one disk: icon, name / capacity, model and its check box (layout item_disk_list_0121). */
+    public static final class DiskViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView icon;
+        public final CompoundButton checkBox;
+        public final TextView title;
+        public final TextView subtitle;
+
+        public DiskViewHolder(View view) {
+            super(view);
+            this.icon = view.findViewById(com.velveza.aimaster.R.id.initial_disk_icon);
+            this.checkBox = view.findViewById(com.velveza.aimaster.R.id.initial_disk_check);
+            this.title = view.findViewById(com.velveza.aimaster.R.id.initial_disk_title);
+            this.subtitle = view.findViewById(com.velveza.aimaster.R.id.initial_disk_subtitle);
+        }
     }
 }

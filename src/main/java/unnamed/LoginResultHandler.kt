@@ -331,7 +331,7 @@ class LoginResultHandler(
                                         activity.getString(2131886597),
                                         activity.getString(2131887581),
                                         { dialog, _ -> dialog.dismiss() },
-                                        { dialog, _ -> dialog.dismiss() }
+                                        { dialog, _ -> dialog.dismiss(); openPasswordChange(resultCode.loginInfo, resultCode.errorCode) }
                                     )
                                 }
                                 else -> {
@@ -343,7 +343,7 @@ class LoginResultHandler(
                                         activity.getString(2131886597),
                                         activity.getString(2131887581),
                                         { dialog, _ -> dialog.dismiss() },
-                                        { dialog, _ -> dialog.dismiss() }
+                                        { dialog, _ -> dialog.dismiss(); openPasswordChange(resultCode.loginInfo, resultCode.errorCode) }
                                     )
                                 }
                             }
@@ -463,5 +463,12 @@ class LoginResultHandler(
             }
         }
         return Unit
+    }
+
+    /** The change-password button (LoginDialogClickListener's case): the login whose password expired goes to the password screen. */
+    private fun openPasswordChange(entity: NasLoginInfoEntity?, errorCode: Int) {
+        PasswordChangeState.PC_CONNECTION = com.velveza.libraryasustorlogin.utilities.login.LoginSession.currentLoginInfo ?: entity
+        PasswordChangeState.errorCode = errorCode
+        activity.startActivity(android.content.Intent(activity, com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity::class.java).putExtra("KEY_ENABLE_TIMEOUT", false))
     }
 }

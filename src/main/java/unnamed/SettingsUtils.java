@@ -15,6 +15,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SettingsUtils {
     public static final Object lock = new Object();
     public static ExecutorService executor;
@@ -24,12 +26,12 @@ public abstract class SettingsUtils {
     public static String formatTouchDate(int major, int minor, int patch, int build, int pointVersion, String currentVersion) {
         // Values of 10 or more are appended unpadded, so a field above 99 widens the result. major
         // is never padded in either branch.
-        if (SqliteHelpers.isVersionNewerWithSuffix("3.1.0.RFF0", currentVersion)) {
+        if (InitialSetupFormatKt.isVersionNewerWithSuffix("3.1.0.RFF0", currentVersion)) {
             StringBuilder sb = new StringBuilder();
-            sb.append(minor < 10 ? ProcessUtils.concatIntString(minor, "0") : String.valueOf(minor));
-            sb.append(patch < 10 ? ProcessUtils.concatIntString(patch, "0") : String.valueOf(patch));
-            sb.append(build < 10 ? ProcessUtils.concatIntString(build, "0") : String.valueOf(build));
-            sb.append(pointVersion < 10 ? ProcessUtils.concatIntString(pointVersion, "0") : String.valueOf(pointVersion));
+            sb.append(minor < 10 ? "0" + minor : String.valueOf(minor));
+            sb.append(patch < 10 ? "0" + patch : String.valueOf(patch));
+            sb.append(build < 10 ? "0" + build : String.valueOf(build));
+            sb.append(pointVersion < 10 ? "0" + pointVersion : String.valueOf(pointVersion));
             sb.append(major + ".00");
             String result = sb.toString();
             Intrinsics.checkNotNull(result);
@@ -37,10 +39,10 @@ public abstract class SettingsUtils {
         }
         StringBuilder sb2 = new StringBuilder();
         sb2.append(String.valueOf(major));
-        sb2.append(minor < 10 ? ProcessUtils.concatIntString(minor, "0") : String.valueOf(minor));
-        sb2.append(patch < 10 ? ProcessUtils.concatIntString(patch, "0") : String.valueOf(patch));
-        sb2.append(build < 10 ? ProcessUtils.concatIntString(build, "0") : String.valueOf(build));
-        sb2.append(pointVersion < 10 ? ProcessUtils.concatIntString(pointVersion, "0") : String.valueOf(pointVersion));
+        sb2.append(minor < 10 ? "0" + minor : String.valueOf(minor));
+        sb2.append(patch < 10 ? "0" + patch : String.valueOf(patch));
+        sb2.append(build < 10 ? "0" + build : String.valueOf(build));
+        sb2.append(pointVersion < 10 ? "0" + pointVersion : String.valueOf(pointVersion));
         sb2.append(".00");
         String result = sb2.toString();
         Intrinsics.checkNotNull(result);
@@ -65,12 +67,12 @@ public abstract class SettingsUtils {
         Intrinsics.checkNotNullExpressionValue(timezoneId, "getID(...)");
         // "America/New_York" gives "New_York". region_ below turns it into "New York", so
         // descriptions written with spaces also match.
-        String geographicalRegion = StringSearchUtils.contains(timezoneId, "/", false)
-                ? (String) ListUtils.last(StringSearchUtils.split(TimeZone.getDefault().getID(), new String[]{"/"}))
+        String geographicalRegion = timezoneId.contains("/")
+                ? TimeZone.getDefault().getID().substring(TimeZone.getDefault().getID().lastIndexOf("/") + 1)
                 : TimeZone.getDefault().getID();
 
         Intrinsics.checkNotNull(geographicalRegion);
-        String region_ = StringMatchers.replace(geographicalRegion, "_", " ");
+        String region_ = geographicalRegion.replace("_", " ");
 
         if (totalHours == 0) {
             List<TimezoneData> list = arrayList_timezoneData;
@@ -91,10 +93,10 @@ public abstract class SettingsUtils {
                     break;
                 }
                 TimezoneData timezoneData = iterator.next();
-                if (StringSearchUtils.contains(timezoneData.getId(), geographicalRegion, false)
-                        || StringSearchUtils.contains(timezoneData.getDescription(), geographicalRegion, false)
-                        || StringSearchUtils.contains(timezoneData.getId(), region_, false)
-                        || StringSearchUtils.contains(timezoneData.getDescription(), region_, false)) {
+                if (timezoneData.getId().contains(geographicalRegion)
+                        || timezoneData.getDescription().contains(geographicalRegion)
+                        || timezoneData.getId().contains(region_)
+                        || timezoneData.getDescription().contains(region_)) {
                     timezone = timezoneData;
                     break;
                 }
@@ -114,16 +116,16 @@ public abstract class SettingsUtils {
                 String deviceLanguage = Locale.getDefault().toString();
                 Intrinsics.checkNotNullExpressionValue(deviceLanguage, "toString(...)");
                 // Chinese locales at +08:00 map to the Shanghai or Chongqing entry, depending on the system version.
-                if (StringMatchers.startsWith(deviceLanguage, "zh_cn", true)) {
-                    String systemSoftwareVer = InitialManager.permitPool.getDeviceInfo().getVersion();
+                if (deviceLanguage.toLowerCase(Locale.US).startsWith("zh_cn")) {
+                    String systemSoftwareVer = InitialManager.getInstance().getSystemVersion();
                     // The index comes from a TimezoneDefine list but is applied to the list from
                     // buildTimezoneData. Both must keep the same order for the chosen system
                     // version.
-                    return (TimezoneData) arrayList_timezoneData.get(SqliteHelpers.isVersionNewerWithSuffix("5.0.0.A000", systemSoftwareVer)
-                            ? (SqliteHelpers.isVersionNewerWithSuffix("5.1.5.R000", systemSoftwareVer)
+                    return (TimezoneData) arrayList_timezoneData.get(InitialSetupFormatKt.isVersionNewerWithSuffix("5.0.0.A000", systemSoftwareVer)
+                            ? (InitialSetupFormatKt.isVersionNewerWithSuffix("5.1.5.R000", systemSoftwareVer)
                             ? TimezoneDefine.INSTANCE.getTimezoneId_v5_1_5().indexOf("Shanghai")
                             : TimezoneDefine.INSTANCE.getTimezoneId_v5().indexOf("Shanghai"))
-                            : SqliteHelpers.isVersionNewerWithSuffix("4.3.4.R000", systemSoftwareVer)
+                            : InitialSetupFormatKt.isVersionNewerWithSuffix("4.3.4.R000", systemSoftwareVer)
                                     ? TimezoneDefine.INSTANCE.getTimezoneId_v4_3_4().indexOf("Chongqing")
                                     : TimezoneDefine.INSTANCE.getTimezoneId_v3().indexOf("Chongqing"));
                 }
@@ -153,10 +155,10 @@ public abstract class SettingsUtils {
                         break;
                     }
                     TimezoneData timezoneData = iterator.next();
-                    if (StringSearchUtils.contains(timezoneData.getId(), geographicalRegion, false)
-                            || StringSearchUtils.contains(timezoneData.getDescription(), geographicalRegion, false)
-                            || StringSearchUtils.contains(timezoneData.getId(), region_, false)
-                            || StringSearchUtils.contains(timezoneData.getDescription(), region_, false)) {
+                    if (timezoneData.getId().contains(geographicalRegion)
+                            || timezoneData.getDescription().contains(geographicalRegion)
+                            || timezoneData.getId().contains(region_)
+                            || timezoneData.getDescription().contains(region_)) {
                         timezone = timezoneData;
                         break;
                     }
@@ -203,15 +205,15 @@ public abstract class SettingsUtils {
         Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault(...)");
         String lang = locale.toLowerCase(defaultLocale);
         Intrinsics.checkNotNullExpressionValue(lang, "toLowerCase(...)");
-        String baseLang = StringSearchUtils.contains(lang, "-", false)
-                ? lang.substring(0, StringSearchUtils.indexOf(lang, "-", 0, false, 6))
+        String baseLang = lang.contains("-")
+                ? lang.substring(0, lang.indexOf("-"))
                 : lang;
         Intrinsics.checkNotNullExpressionValue(baseLang, "substring(...)");
         String region = baseLang;
         if (region.equalsIgnoreCase("zh")) {
             // Any "cn" in the whole lowercased input picks zh-CN. Every other Chinese tag,
             // including bare "zh", gives zh-TW.
-            return StringSearchUtils.contains(lang, "cn", false) ? "zh-CN" : "zh-TW";
+            return lang.contains("cn") ? "zh-CN" : "zh-TW";
         }
         if (region.equalsIgnoreCase("de")) return "de-DE";
         if (region.equalsIgnoreCase("ja")) return "ja-JP";
@@ -292,7 +294,7 @@ public abstract class SettingsUtils {
         // For versions passing the "3.0.0.A000" check, the password also needs at least 6
         // characters, must differ from the username (case-sensitive), and must not be a straight
         // run such as "123456".
-        if (SqliteHelpers.isVersionNewerWithSuffix("3.0.0.A000", version)) {
+        if (InitialSetupFormatKt.isVersionNewerWithSuffix("3.0.0.A000", version)) {
             return password.length() >= 6 && !username.equals(password) && !isNotStraightSequence(password);
         }
         return true;
@@ -302,11 +304,11 @@ public abstract class SettingsUtils {
         // find() rejects a listed character anywhere in the name. A leading "@", "-", "." or
         // space, a double space, and a trailing space are also rejected.
         if (username.length() == 0 || username.length() > 32) return false;
-        return !StringMatchers.startsWith(username, "@", false)
-                && !StringMatchers.startsWith(username, "-", false)
-                && !StringMatchers.startsWith(username, ".", false)
-                && !StringMatchers.startsWith(username, " ", false)
-                && !StringSearchUtils.contains(username, "  ", false)
+        return !username.startsWith("@")
+                && !username.startsWith("-")
+                && !username.startsWith(".")
+                && !username.startsWith(" ")
+                && !username.contains("  ")
                 && !username.endsWith(" ")
                 && !isReservedUserName(username)
                 && !Pattern.compile("[#$%*+=\\[\\]|\\\\:;\"'<>,?/]", 2).matcher(username).find();

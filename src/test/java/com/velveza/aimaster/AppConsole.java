@@ -3,6 +3,7 @@ package com.velveza.aimaster;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ import nasstandin.NasServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -100,6 +102,10 @@ public class AppConsole {
                 if (id == 0) throw new IllegalArgumentException("no menu item id " + m);
                 shadowOf(current()).clickMenuItem(id);
                 break;
+            case "swipe":
+                View list = find(w[1]);
+                list.scrollBy(list.getWidth(), 0);
+                break;
             case "wait":
                 settle(w.length > 1 ? Integer.parseInt(w[1]) : 2000);
                 break;
@@ -148,8 +154,14 @@ public class AppConsole {
         return current().getResources().getIdentifier(name, "id", current().getPackageName());
     }
 
+    /** The dialog on top of the screen, if one shows. */
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
     private View find(String key) {
-        View root = current().getWindow().getDecorView();
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : current().getWindow().getDecorView();
         int id = idOf(key);
         View v = id == 0 ? null : root.findViewById(id);
         if (v == null) v = findText(root, key);
@@ -173,6 +185,10 @@ public class AppConsole {
         Activity a = current();
         System.out.println("== " + a.getClass().getName() + (a.getTitle() != null ? " \"" + a.getTitle() + "\"" : ""));
         print(a.getWindow().getDecorView(), "  ");
+        if (dialog() != null) {
+            System.out.println("-- dialog");
+            print(dialog().getWindow().getDecorView(), "  ");
+        }
     }
 
     private void print(View v, String indent) {

@@ -39,6 +39,9 @@ public final class FreshStart {
         com.velveza.libraryasustorlogin.utilities.login.LoginStatusHandler handler =
                 com.velveza.libraryasustorlogin.utilities.login.LoginStatusHandler.Companion.getInstance();
         if (handler != null && handler.sessionJob != null) handler.sessionJob.cancel(null);
+        // nor the NAS passwords a test stored (the store is static; its file belonged to that test's application)
+        unnamed.CredentialStore.prefs = null;
+        unnamed.CredentialStore.lastSecret = null;
         try {
             com.velveza.aimaster.monitor.MainStatusMonitor.release();
         } catch (RuntimeException notStarted) {

@@ -4,10 +4,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.initial.data.Disk;
@@ -17,23 +22,11 @@ import com.velveza.aimaster.initial.fragment.InitialCustomStorageFragment;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BackPressCallback;
-import unnamed.BackStackRecord;
 import unnamed.BaseFragment;
-import unnamed.CancelClickListener;
-import unnamed.ClickAction;
-import unnamed.ClickHandler4;
 import unnamed.DialogUtils;
-import unnamed.FragmentManager;
-import unnamed.Intrinsics;
-import unnamed.InsetsCompat2;
 import unnamed.NextStepNavigable;
-import unnamed.NoOpListener;
 import unnamed.PreviousStepNavigable;
 import unnamed.SetupBinding;
-import unnamed.ViewFinder;
-import unnamed.ViewModelProviderHelper;
-import unnamed.WindowInsetsHelper;
 
 /**
  * InitialCustomSetupActivity
@@ -70,21 +63,21 @@ public final class InitialCustomSetupActivity extends AppCompatActivity implemen
             return;
         }
 
-        if (Intrinsics.areEqual(v, this.binding.previousButton)) {
+        if (v == this.binding.previousButton) {
             if (currentFragment instanceof PreviousStepNavigable) {
-                ((PreviousStepNavigable)currentFragment).goToPreviousStep(this);
+                ((PreviousStepNavigable)currentFragment).onPreviousStep(this);
             }
             return;
         }
 
-        if (!Intrinsics.areEqual(v, this.binding.nextButton)) {
+        if (v != this.binding.nextButton) {
             return;
         }
 
         // goToNextStep runs first. The storage check below is a separate test, so a fragment that
         // is both kinds gets both.
         if (currentFragment instanceof NextStepNavigable) {
-            ((NextStepNavigable)currentFragment).goToNextStep(this);
+            ((NextStepNavigable)currentFragment).onNextStep(this);
         }
 
         // The disk count is checked only after validateDisks passes.
@@ -138,8 +131,8 @@ public final class InitialCustomSetupActivity extends AppCompatActivity implemen
                     storageFragment.getString(2131887436),
                     storageFragment.getString(2131886597),
                     storageFragment.getString(2131887899),
-                    new CancelClickListener(10),
-                    new ClickAction(17, storageFragment)
+                    (dialog, which) -> dialog.dismiss(),
+                    (dialog, which) -> { storageFragment.setHelper(DialogUtils.showProgressInContent(storageFragment.requireActivity(), storageFragment.getString(2131887801))); storageFragment.getViewModel().refresh(); }
                 );
                 return;
             }
@@ -175,7 +168,7 @@ public final class InitialCustomSetupActivity extends AppCompatActivity implemen
                 storageFragment.requireActivity(),
                 storageFragment.getString(2131886648),
                 message,
-                new NoOpListener(1)
+                (dialog, which) -> dialog.dismiss()
             );
         }
     }
@@ -193,29 +186,27 @@ public final class InitialCustomSetupActivity extends AppCompatActivity implemen
         // that is missing.
         int id = R.id.lytRoot;
         
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflatedLayout, R.id.lytRoot);
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflatedLayout.findViewById( R.id.lytRoot);
         if (constraintLayout != null) {
             id = R.id.mainFragment;
-            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewFinder.findChildViewById(inflatedLayout, R.id.mainFragment);
+            FragmentContainerView fragmentContainer = (FragmentContainerView) inflatedLayout.findViewById( R.id.mainFragment);
             if (fragmentContainer != null) {
                 id = R.id.nextButton;
-                Button nextButton = (Button) ViewFinder.findChildViewById(inflatedLayout, R.id.nextButton);
+                Button nextButton = (Button) inflatedLayout.findViewById( R.id.nextButton);
                 if (nextButton != null) {
                     id = R.id.previousButton;
-                    Button previousButton = (Button) ViewFinder.findChildViewById(inflatedLayout, R.id.previousButton);
+                    Button previousButton = (Button) inflatedLayout.findViewById( R.id.previousButton);
                     if (previousButton != null) {
                         id = R.id.title_toolbar;
-                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(inflatedLayout, R.id.title_toolbar);
+                        Toolbar toolbar = (Toolbar) inflatedLayout.findViewById( R.id.title_toolbar);
                         if (toolbar != null) {
                             this.binding = new SetupBinding((ConstraintLayout)inflatedLayout, nextButton, previousButton, toolbar);
                             setContentView(binding.root);
                             
-                            InsetsCompat2 insetsListener = ViewModelProviderHelper.createInsetsListener(
-                                binding.root, "getRoot(...)", 15);
-                            WindowInsetsHelper.setOnApplyWindowInsetsListener(binding.root, insetsListener);
+                            ViewCompat.setOnApplyWindowInsetsListener(binding.root, (view, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); view.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; });
 
                             this.binding.toolbar.setNavigationOnClickListener(
-                                new ClickHandler4(3, this));
+                                view -> getOnBackPressedDispatcher().onBackPressed());
 
                             // Initialize initial fragment
                             InitialCustomBasicFragment initialFragment = new InitialCustomBasicFragment();
@@ -234,7 +225,7 @@ public final class InitialCustomSetupActivity extends AppCompatActivity implemen
 
                             // Handle back press
                             this.getOnBackPressedDispatcher()
-                                .addCallback(this, new BackPressCallback(15, this));
+                                .addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { DialogUtils.showConfirmDialogWithCancel(InitialCustomSetupActivity.this, getString(2131886645), getString(2131887805), getString(R.string.ok), (dialog, which) -> finish()); } });
                             return;
                         }
                     }
@@ -319,8 +310,7 @@ public final class InitialCustomSetupActivity extends AppCompatActivity implemen
             return;
         }
 
-        FragmentManager fragmentManager = this.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 
         if (enterAnim != null && exitAnim != null) {
             transaction.setCustomAnimations(enterAnim, exitAnim);
@@ -337,10 +327,10 @@ public final class InitialCustomSetupActivity extends AppCompatActivity implemen
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.doAddOp(R.id.mainFragment, fragment, null, 1);
+            transaction.add(R.id.mainFragment, fragment);
         }
 
-        transaction.commitInternal(true, true);
+        transaction.commitNowAllowingStateLoss();
         // currentFragment is updated before the button checks below, so they see the new fragment.
         this.currentFragment = fragment;
 

@@ -136,7 +136,7 @@ public final class InitialModeSelectActivity extends AppCompatActivity implement
             Intent intent = new Intent(this, InitialOneClickSetupActivity.class);
             startActivity(intent);
         } else if (valueOf != null && valueOf.intValue() == 2131296759) {
-            Intent intent2 = new Intent().setClassName(this, "com.velveza.aimaster.initial.InitialCustomSetupActivity"); // by name until that screen is in the build
+            Intent intent2 = new Intent(this, InitialCustomSetupActivity.class);
             startActivity(intent2);
         }
     }

@@ -151,6 +151,62 @@ public class InitialTest {
         assertEquals(SecurityCheckActivity.class.getName(), started(login).getComponent().getClassName());
     }
 
+    /** Waits until a dialog with this positive button text shows (the step's own confirmation). */
+    private static AlertDialog dialogWithButton(String text) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            if (d instanceof AlertDialog && d.isShowing() && text.contentEquals(((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).getText())) return (AlertDialog) d;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void customSetupStepsThroughBasicTimeNetworkAndStorageToTheProgress() throws Exception {
+        InitialModeSelectActivity modeScreen = startScreenThenTerms();
+        ((android.widget.Button) modeScreen.binding.customButton).performClick();
+        Intent custom = shadowOf(modeScreen).getNextStartedActivity();
+        assertEquals(InitialCustomSetupActivity.class.getName(), custom.getComponent().getClassName());
+        InitialCustomSetupActivity screen = Robolectric.buildActivity(InitialCustomSetupActivity.class, custom).setup().get();
+        InitialHandlers.InitialState setup = nas.state().part(InitialHandlers.InitialState.class, InitialHandlers.InitialState::new);
+        com.velveza.aimaster.initial.fragment.InitialCustomBasicFragment basic = (com.velveza.aimaster.initial.fragment.InitialCustomBasicFragment) screen.currentFragment;
+        assertEquals("NewNas", basic.mBinding.getServerNameEdit().getText().toString());
+        basic.mBinding.getServerNameEdit().setText("OfficeNas");
+        basic.mBinding.getAccountEdit().setText("keeper");
+        basic.mBinding.getPasswordEdit().setText("Setup#2026");
+        basic.mBinding.getConfirmPasswordEdit().setText("Setup#2025");
+        screen.binding.nextButton.performClick();
+        assertTrue(basic.mBinding.getConfirmPasswordLayout().isErrorEnabled()); // a mistyped confirmation keeps the step
+        assertTrue(screen.currentFragment == basic);
+        basic.mBinding.getConfirmPasswordEdit().setText("Setup#2026");
+        screen.binding.nextButton.performClick();
+        assertTrue(screen.currentFragment instanceof com.velveza.aimaster.initial.fragment.InitialCustomDateTimeFragment);
+        screen.binding.nextButton.performClick();
+        assertTrue(screen.currentFragment instanceof com.velveza.aimaster.initial.fragment.InitialCustomNetworkFragment);
+        screen.binding.nextButton.performClick(); // DHCP, as the NAS has it
+        com.velveza.aimaster.initial.fragment.InitialCustomStorageFragment storage = (com.velveza.aimaster.initial.fragment.InitialCustomStorageFragment) screen.currentFragment;
+        for (int i = 0; i < 100 && storage.mBinding.getRvDiskList().getChildCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        storage.mBinding.getRvDiskList().getChildAt(0).performClick(); // both disks of the stand-in
+        storage.mBinding.getRvDiskList().getChildAt(1).performClick();
+        storage.mBinding.getSpinnerRaidLevel().setSelection(3); // single, linear, raid0, raid1
+        for (int i = 0; i < 100 && !"raid1".equals(storage.getViewModel().getState().getRaidLevel()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertEquals("raid1", storage.getViewModel().getState().getRaidLevel());
+        screen.binding.nextButton.performClick();
+        dialogWithButton(screen.getString(2131887899)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = started(screen);
+        assertEquals(InitialProgressActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("raid1", setup.setup.get("level"));
+        assertEquals("sda,sdb", setup.setup.get("disks"));
+        assertEquals("OfficeNas", setup.setup.get("hostname"));
+        assertEquals("keeper", setup.setup.get("account"));
+        assertEquals("Setup#2026", setup.setup.get("password"));
+    }
+
     @Test
     public void newerFirmwareIsInstalledFromTheStartScreen() throws Exception {
         SelectedServerHolder.entity = standIn();

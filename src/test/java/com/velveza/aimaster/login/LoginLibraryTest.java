@@ -18,6 +18,7 @@ import com.velveza.aimaster.R;
 import com.velveza.aimaster.monitor.nas.NasCertificateInvalidActivity;
 import com.velveza.aimaster.security.SecurityCheckActivity;
 import com.velveza.libraryasustorlogin.ui.kt.CertificateDetailActivity;
+import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
 
 import nasstandin.NasServer;
 
@@ -29,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Login-library steps reached from the login screen: the 2-step code dialog and the NAS certificate's detail. */
+/** Login-library steps reached from the login screen: the 2-step code dialog, the NAS certificate's detail and an expired password's change. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginLibraryTest {
     private final NasServer nas = start();
@@ -133,5 +134,34 @@ public class LoginLibraryTest {
         String subject = nas.state().certificate.getSubjectX500Principal().getName();
         TextView shown = screen.findViewById(R.id.certificate_subject);
         assertEquals(true, subject.contains("CN=" + shown.getText()));
+    }
+
+    @Test
+    public void anExpiredPasswordIsChangedAtLoginThenLogsIn() throws Exception {
+        // as at the app's start, no NAS session is open (an earlier test's login is forgotten)
+        com.velveza.libraryasustorlogin.utilities.login.LoginSession.getInstance().reset();
+        nas.state().account("admin").expiredPasswordError = 5621;
+        LoginContainerActivity a = login(nas.getPort(), false);
+        String change = a.getString(R.string.lib_velveza_login_label_change_passsword);
+        idle(() -> shownDialog() instanceof AlertDialog && change.equals(String.valueOf(((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText())));
+        ((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] open = {null};
+        idle(() -> (open[0] = shadowOf(a).getNextStartedActivity()) != null && PasswordChangeActivity.class.getName().equals(open[0].getComponent().getClassName()));
+        PasswordChangeActivity screen = Robolectric.buildActivity(PasswordChangeActivity.class, open[0]).setup().get();
+        ((EditText) screen.findViewById(R.id.password_input)).setText("Newpass9876");
+        ((EditText) screen.findViewById(R.id.confirm_password_edit)).setText("Newpass9876");
+        idle(() -> screen.findViewById(R.id.password_change_confirm).isEnabled());
+        screen.findViewById(R.id.password_change_confirm).performClick();
+        idle(() -> message() != null && message().startsWith(screen.getString(R.string.lib_velveza_login_msg_password_updated_disconnect_all_connection)));
+        ((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(() -> message() != null && message().startsWith(screen.getString(R.string.lib_velveza_login_msg_complete)));
+        ((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(screen::isFinishing);
+        assertEquals(true, screen.isFinishing());
+
+        assertEquals("Newpass9876", nas.state().account("admin").password);
+        ((EditText) a.findViewById(R.id.editText_password)).setText("Newpass9876");
+        a.findViewById(R.id.btn_login).performClick();
+        assertEquals(true, opens(a, SecurityCheckActivity.class));
     }
 }

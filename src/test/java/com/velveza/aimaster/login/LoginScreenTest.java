@@ -17,6 +17,7 @@ import com.velveza.aimaster.security.SecurityCheckActivity;
 import nasstandin.NasServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ public class LoginScreenTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Before
+    public void freshStart() throws Exception {
+        com.velveza.aimaster.FreshStart.reset();
     }
 
     @After

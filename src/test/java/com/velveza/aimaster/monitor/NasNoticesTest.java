@@ -83,10 +83,11 @@ public class NasNoticesTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         if (screen != null) screen.pause().stop().destroy();
-        MainStatusMonitor.release();
         nas.stop();
+        // the saved login and the monitor go, so no later test finds them
+        FreshStart.reset();
     }
 
     static <T> T await(Supplier<T> what) throws Exception {

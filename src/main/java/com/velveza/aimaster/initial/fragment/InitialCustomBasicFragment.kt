@@ -6,27 +6,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import com.velveza.aimaster.R
 import com.velveza.aimaster.initial.InitialCustomSetupActivity
-import com.velveza.aimaster.initial.model.InitialModel
+import com.velveza.aimaster.initial.model.InitialManager
 import com.velveza.aimaster.initial.viewmodel.InitialCustomSetupViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.util.regex.Pattern
-import unnamed.FragmentInitialBinding
-import unnamed.InitialFragmentTextWatcher
-import unnamed.InitialStepFragment
+import unnamed.BaseFragment
+import unnamed.InitialBasicBinding
+import unnamed.NextStepNavigable
 import unnamed.SettingsUtils
-import unnamed.VersionUtils
+import unnamed.isVersionNewerWithSuffix
 
-class InitialCustomBasicFragment : Fragment(), InitialStepFragment {
+class InitialCustomBasicFragment : BaseFragment(), NextStepNavigable {
 
-    lateinit var mBinding: FragmentInitialBinding
+    lateinit var mBinding: InitialBasicBinding
 
-    val viewModel: InitialCustomSetupViewModel by viewModels()
+    val viewModel: InitialCustomSetupViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_initial, null, false)
@@ -56,7 +56,7 @@ class InitialCustomBasicFragment : Fragment(), InitialStepFragment {
         val serverNameLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.initial_server_name_layout)
             ?: missingView(R.id.initial_server_name_layout)
 
-        mBinding = FragmentInitialBinding(
+        mBinding = InitialBasicBinding(
             root = scrollView,
             scrollView = scrollView,
             serverNameLayout = serverNameLayout,
@@ -73,7 +73,7 @@ class InitialCustomBasicFragment : Fragment(), InitialStepFragment {
         with(mBinding) {
             // A saved server name wins. If it is empty, the name from the NAS login info is used,
             // and a null there becomes "".
-            val serverName = viewModel.settings.serverName.ifEmpty { InitialModel.getModelInstance().mNasLoginInfoEntity.serverName ?: "" }
+            val serverName = viewModel.settings.serverName.ifEmpty { InitialManager.getInstance().mNasLoginInfoEntity.serverName ?: "" }
             serverNameEdit.setText(serverName)
 
             accountEdit.setText(viewModel.settings.account)
@@ -88,7 +88,7 @@ class InitialCustomBasicFragment : Fragment(), InitialStepFragment {
 
             // Systems older than 3.2.4.R000 get the account forced to "admin" and locked. This
             // runs after the saved settings are restored, so it overrides any stored account.
-            if (!VersionUtils.isVersionAtLeast("3.2.4.R000", InitialModel.getModelInstance().systemVersion)) {
+            if (!isVersionNewerWithSuffix("3.2.4.R000", InitialManager.getInstance().getSystemVersion())) {
                 accountEdit.setText("admin")
                 accountEdit.isEnabled = false
                 accountHint.visibility = View.GONE
@@ -97,12 +97,12 @@ class InitialCustomBasicFragment : Fragment(), InitialStepFragment {
             // Watchers are attached only after every setText above, so prefilling the fields never
             // fires them. The account and password fields each get two watchers with different int
             // tags.
-            serverNameEdit.addTextChangedListener(InitialFragmentTextWatcher(this@InitialCustomBasicFragment, 2))
-            accountEdit.addTextChangedListener(InitialFragmentTextWatcher(this@InitialCustomBasicFragment, 3))
-            accountEdit.addTextChangedListener(InitialFragmentTextWatcher(this@InitialCustomBasicFragment, 0))
-            passwordEdit.addTextChangedListener(InitialFragmentTextWatcher(this@InitialCustomBasicFragment, 4))
-            passwordEdit.addTextChangedListener(InitialFragmentTextWatcher(this@InitialCustomBasicFragment, 1))
-            confirmPasswordEdit.addTextChangedListener(InitialFragmentTextWatcher(this@InitialCustomBasicFragment, 5))
+            serverNameEdit.doAfterTextChanged { validateServerName(it.toString()) }
+            accountEdit.doAfterTextChanged { validateAccount(it.toString()) }
+            accountEdit.doAfterTextChanged { if (passwordEdit.text.toString().isNotEmpty()) validatePassword(passwordEdit.text.toString()) }
+            passwordEdit.doAfterTextChanged { validatePassword(it.toString()) }
+            passwordEdit.doAfterTextChanged { if (confirmPasswordEdit.text.toString().isNotEmpty()) validateConfirmPassword(confirmPasswordEdit.text.toString()) }
+            confirmPasswordEdit.doAfterTextChanged { validateConfirmPassword(it.toString()) }
         }
 
         return mBinding.root
@@ -114,12 +114,12 @@ class InitialCustomBasicFragment : Fragment(), InitialStepFragment {
         val passwordText = mBinding.passwordEdit.text.toString()
         val confirmPasswordText = mBinding.confirmPasswordEdit.text.toString()
 
-        val systemVersion = InitialModel.getModelInstance().systemVersion
+        val systemVersion = InitialManager.getInstance().getSystemVersion()
         // Checks run in field order. Only the first field that fails SettingsUtils has its
         // validator run (which sets the error text) and is scrolled to. Later fields are not
         // examined on this attempt.
         val isAllValid =
-            if (!SettingsUtils.isValidServerName(serverNameText)) {
+            if (!SettingsUtils.isValidHostname(serverNameText)) {
                 val isValid = validateServerName(serverNameText)
                 scrollToView(mBinding.serverNameEdit)
                 isValid

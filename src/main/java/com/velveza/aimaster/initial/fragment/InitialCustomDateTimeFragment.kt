@@ -1,6 +1,9 @@
 package com.velveza.aimaster.initial.fragment
 
 import android.annotation.SuppressLint
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.widget.AdapterView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +14,6 @@ import android.widget.ScrollView
 import android.widget.Space
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
@@ -24,24 +26,22 @@ import com.velveza.aimaster.initial.model.InitialManager
 import com.velveza.aimaster.initial.utilitiess.InitialDefine
 import com.velveza.aimaster.initial.viewmodel.InitialCustomSetupViewModel
 import kotlin.LazyThreadSafetyMode
-import unnamed.IndexSelectionListener
-import unnamed.ItemSelectionListener
-import unnamed.OneTouchBackupBinding2
-import unnamed.PickerClickListener
+import unnamed.BaseFragment
+import unnamed.InitialDateTimeBinding
+import unnamed.NextStepNavigable
+import unnamed.PreviousStepNavigable
 import unnamed.SettingsUtils
-import unnamed.SetupStepCallback
-import unnamed.SetupStepHandler
-import unnamed.SqliteHelpers
 import unnamed.TimezoneUtils
+import unnamed.isVersionNewerWithSuffix
 
-class InitialCustomDateTimeFragment : Fragment(), SetupStepHandler, SetupStepCallback {
+class InitialCustomDateTimeFragment : BaseFragment(), NextStepNavigable, PreviousStepNavigable {
     /**
      * The owner is this fragment, so the view model is scoped to this fragment's store and is not
      * shared with the activity.
      */
     private val owner: ViewModelStoreOwner by lazy(
         LazyThreadSafetyMode.NONE
-    ) { this }
+    ) { requireActivity() }
     /**
      * The view model is created on the first getViewModel call. Since the owner is a Fragment, the
      * fragment's default factory and creation extras are used; the fallbacks only apply to an
@@ -60,7 +60,7 @@ class InitialCustomDateTimeFragment : Fragment(), SetupStepHandler, SetupStepCal
             } ?: CreationExtras.Empty
         }
     )
-    lateinit var mBinding: OneTouchBackupBinding2
+    lateinit var mBinding: InitialDateTimeBinding
 
     fun getViewModel(): InitialCustomSetupViewModel {
         return viewModelDelegate.value
@@ -142,7 +142,7 @@ class InitialCustomDateTimeFragment : Fragment(), SetupStepHandler, SetupStepCal
             missingId = 2131298214
             val timezoneSpinner = ViewBindings.findChildViewById<Spinner>(rootView, 2131298214)
                 ?: return@bind null
-            OneTouchBackupBinding2(
+            InitialDateTimeBinding(
                 scrollView, dateText, dateFormatLayout, dateFormatSpinner,
                 dateLayout, frequencyLayout, frequencySpinner, manualLayout,
                 ntpLayout, ntpServerLayout, ntpServerSpinner, timeText,
@@ -168,9 +168,9 @@ class InitialCustomDateTimeFragment : Fragment(), SetupStepHandler, SetupStepCal
             // prefix and the description table.
             val list = timezoneDatas.map { timezoneData ->
                 val firmwareVersion =
-                    InitialManager.permitPool.getDeviceInfo().getSystemVersion()
+                    InitialManager.getInstance().getSystemVersion()
                 val prefix =
-                    if (SqliteHelpers.isVersionNewerWithSuffix(
+                    if (isVersionNewerWithSuffix(
                             "5.0.0.A000",
                             firmwareVersion
                         )
@@ -181,35 +181,35 @@ class InitialCustomDateTimeFragment : Fragment(), SetupStepHandler, SetupStepCal
                 // only when it does not, so exactly one of four description tables is used. A null
                 // resource id falls back to the entry's own description.
                 val description: String? =
-                    (if (SqliteHelpers.isVersionNewerWithSuffix(
+                    (if (isVersionNewerWithSuffix(
                             "5.0.0.A000",
                             firmwareVersion
                         )
                     ) {
-                        if (SqliteHelpers.isVersionNewerWithSuffix(
+                        if (isVersionNewerWithSuffix(
                                 "5.1.5.R000",
                                 firmwareVersion
                             )
                         ) {
-                            TimezoneDefine.getTimezoneDescriptionV515MessageResourceId(
+                            TimezoneDefine.INSTANCE.getTimezoneDescriptionV515MessageResourceId(
                                 timezoneData.id
                             )
                         } else {
-                            TimezoneDefine.getTimezoneDescriptionV5MessageResourceId(
+                            TimezoneDefine.INSTANCE.getTimezoneDescriptionV5MessageResourceId(
                                 timezoneData.id
                             )
                         }
                     } else {
-                        if (SqliteHelpers.isVersionNewerWithSuffix(
+                        if (isVersionNewerWithSuffix(
                                 "4.3.4.R000",
                                 firmwareVersion
                             )
                         ) {
-                            TimezoneDefine.getTimezoneDescriptionV434MessageResourceId(
+                            TimezoneDefine.INSTANCE.getTimezoneDescriptionV434MessageResourceId(
                                 timezoneData.id
                             )
                         } else {
-                            TimezoneDefine.getTimezoneDescriptionV3MessageResourceId(
+                            TimezoneDefine.INSTANCE.getTimezoneDescriptionV3MessageResourceId(
                                 timezoneData.id
                             )
                         }
@@ -231,15 +231,12 @@ class InitialCustomDateTimeFragment : Fragment(), SetupStepHandler, SetupStepCal
             // The adapter is set before setSelection, since the selection index refers to adapter
             // items.
             mBinding.timezoneSpinner.adapter = spinnerData
-            mBinding.timezoneSpinner.onItemSelectedListener = ItemSelectionListener(
-                1, this,
-                timezoneDatas
-            )
+            mBinding.timezoneSpinner.onItemSelectedListener = onSelected { position -> getViewModel().settings.timezoneData = timezoneDatas[position] }
 
             // A saved timezone takes precedence; the local timezone is used only when none is
             // stored. The position comes from matching the entry against the same list the adapter
             // shows, so list order and spinner order agree.
-            val timezoneData = getViewModel().getSettings().timezoneData
+            val timezoneData = getViewModel().settings.timezoneData
                 ?: SettingsUtils.findLocalTimezone()
             val position = timezoneDatas.indexOf(timezoneData)
             mBinding.timezoneSpinner.setSelection(position)
@@ -254,19 +251,19 @@ class InitialCustomDateTimeFragment : Fragment(), SetupStepHandler, SetupStepCal
         timeFormatSpinnerData.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         mBinding.timeTypeSpinner.adapter = timeFormatSpinnerData
         mBinding.timeTypeSpinner.onItemSelectedListener =
-            IndexSelectionListener(this, 3)
+            onSelected { position -> getViewModel().settings.timeType = position }
         // The stored timeType is used directly as an index into the three-item array above.
-        mBinding.timeTypeSpinner.setSelection(getViewModel().getSettings().timeType)
+        mBinding.timeTypeSpinner.setSelection(getViewModel().settings.timeType)
 
         val dateFormatSpinnerData = ArrayAdapter(
             requireContext(), R.layout.spinner_center,
-            InitialDefine.dateFormatArray
+            InitialDefine.INSTANCE.dateFormatArray
         )
         dateFormatSpinnerData.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         mBinding.dateFormatSpinner.adapter = dateFormatSpinnerData
         mBinding.dateFormatSpinner.onItemSelectedListener =
-            IndexSelectionListener(this, 0)
-        mBinding.dateFormatSpinner.setSelection(getViewModel().getSettings().dateFormat)
+            onSelected { position -> getViewModel().settings.dateFormat = position; updateDateText() }
+        mBinding.dateFormatSpinner.setSelection(getViewModel().settings.dateFormat)
 
         val timeSystemSpinnerData = ArrayAdapter(
             requireContext(),
@@ -279,10 +276,10 @@ class InitialCustomDateTimeFragment : Fragment(), SetupStepHandler, SetupStepCal
         timeSystemSpinnerData.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         mBinding.timeFormatSpinner.adapter = timeSystemSpinnerData
         mBinding.timeFormatSpinner.onItemSelectedListener =
-            IndexSelectionListener(this, 2)
+            onSelected { position -> getViewModel().settings.timeFormat = position; updateTimeText() }
         // The stored timeFormat indexes the two-item array; updateTimeText treats 0 as the 12-hour
         // display.
-        mBinding.timeFormatSpinner.setSelection(getViewModel().getSettings().timeFormat)
+        mBinding.timeFormatSpinner.setSelection(getViewModel().settings.timeFormat)
 
         val ntpList = arrayOf(
             "pool.ntp.org -- Worldwide",
@@ -297,10 +294,10 @@ class InitialCustomDateTimeFragment : Fragment(), SetupStepHandler, SetupStepCal
         ntpServiceSpinnerData.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         mBinding.ntpServerSpinner.adapter = ntpServiceSpinnerData
         mBinding.ntpServerSpinner.onItemSelectedListener =
-            ItemSelectionListener(0, this, ntpList)
+            onSelected { position -> getViewModel().settings.ntpServer = ntpList[position] }
         // The stored server string must equal a list entry exactly, including the " -- region"
         // suffix, to be found.
-        val position = ntpList.indexOf(getViewModel().getSettings().ntpServer)
+        val position = ntpList.indexOf(getViewModel().settings.ntpServer)
         mBinding.ntpServerSpinner.setSelection(position)
 
         val synchronousFrequencyArray = arrayOf(
@@ -313,57 +310,33 @@ class InitialCustomDateTimeFragment : Fragment(), SetupStepHandler, SetupStepCal
         synchronousFrequencySpinnerData.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         mBinding.frequencySpinner.adapter = synchronousFrequencySpinnerData
         mBinding.frequencySpinner.onItemSelectedListener =
-            IndexSelectionListener(this, 1)
+            onSelected { position -> getViewModel().settings.frequency = position }
         // The stored frequency indexes the three-item array above.
-        mBinding.frequencySpinner.setSelection(getViewModel().getSettings().frequency)
+        mBinding.frequencySpinner.setSelection(getViewModel().settings.frequency)
 
         mBinding.timezoneLayout.setOnClickListener(
-            PickerClickListener(
-                this,
-                0
-            )
+            { mBinding.timezoneSpinner.performClick() }
         )
         mBinding.timeTypeLayout.setOnClickListener(
-            PickerClickListener(
-                this,
-                1
-            )
+            { mBinding.timeTypeSpinner.performClick() }
         )
         mBinding.dateLayout.setOnClickListener(
-            PickerClickListener(
-                this,
-                2
-            )
+            { pickDate() }
         )
         mBinding.timeLayout.setOnClickListener(
-            PickerClickListener(
-                this,
-                3
-            )
+            { pickTime() }
         )
         mBinding.dateFormatLayout.setOnClickListener(
-            PickerClickListener(
-                this,
-                4
-            )
+            { mBinding.dateFormatSpinner.performClick() }
         )
         mBinding.timeFormatLayout.setOnClickListener(
-            PickerClickListener(
-                this,
-                5
-            )
+            { mBinding.timeFormatSpinner.performClick() }
         )
         mBinding.ntpServerLayout.setOnClickListener(
-            PickerClickListener(
-                this,
-                6
-            )
+            { mBinding.ntpServerSpinner.performClick() }
         )
         mBinding.frequencyLayout.setOnClickListener(
-            PickerClickListener(
-                this,
-                7
-            )
+            { mBinding.frequencySpinner.performClick() }
         )
         return mBinding.root
     }
@@ -382,15 +355,45 @@ class InitialCustomDateTimeFragment : Fragment(), SetupStepHandler, SetupStepCal
         initialActivity.showFragment(InitialCustomBasicFragment::class.java)
     }
 
+    /** A spinner listener that passes the chosen position (a real selection only) to [onPick]. */
+    private fun onSelected(onPick: (Int) -> Unit) = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            if (position >= 0) onPick(position)
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {}
+    }
+
+    /** The date row opens a date picker on the stored date (zero-based month in the dialog). */
+    private fun pickDate() {
+        val settings = getViewModel().settings
+        DatePickerDialog(requireContext(), { _, year, month, day ->
+            settings.year = year
+            settings.month = month + 1
+            settings.day = day
+            updateDateText()
+        }, settings.year, settings.month - 1, settings.day).show()
+    }
+
+    /** The time row opens a time picker; 24-hour only when the time format is 1. */
+    private fun pickTime() {
+        val settings = getViewModel().settings
+        TimePickerDialog(requireContext(), { _, hour, minute ->
+            settings.hour = hour
+            settings.minute = minute
+            updateTimeText()
+        }, settings.hour, settings.minute, settings.timeFormat == 1).show()
+    }
+
     @SuppressLint("SetTextI18n")
     fun updateDateText() {
         // The stored dateFormat indexes dateFormatArray directly; a value outside its range
         // throws.
         val dateFormat =
-            InitialDefine.dateFormatArray[getViewModel().getSettings().dateFormat]
-        val year = getViewModel().getSettings().year
-        val month = getViewModel().getSettings().month
-        val day = getViewModel().getSettings().day
+            InitialDefine.INSTANCE.dateFormatArray[getViewModel().settings.dateFormat]
+        val year = getViewModel().settings.year
+        val month = getViewModel().settings.month
+        val day = getViewModel().settings.day
         // Month and day are zero-padded to two digits, so month 3 and day 7 become "03" and "07";
         // the year is used as stored.
         val monthText = (if (month < 10) "" + 0 + month else "" + month)
@@ -413,9 +416,9 @@ class InitialCustomDateTimeFragment : Fragment(), SetupStepHandler, SetupStepCal
     @SuppressLint("SetTextI18n")
     fun updateTimeText() {
         val context = requireContext()
-        val timeType = getViewModel().getSettings().timeFormat
-        val hour = getViewModel().getSettings().hour
-        val minute = getViewModel().getSettings().minute
+        val timeType = getViewModel().settings.timeFormat
+        val hour = getViewModel().settings.hour
+        val minute = getViewModel().settings.minute
         // timeFormat 0 selects the 12-hour display: hours 12 to 23 take the PM string and the hour
         // is reduced mod 12. For example, hour 14 and minute 5 give the PM text, then "02 : 05".
         val timeText = if (timeType == 0) {
@@ -424,7 +427,7 @@ class InitialCustomDateTimeFragment : Fragment(), SetupStepHandler, SetupStepCal
                 context.getString(it)
             } + " " + (
                     (if (hourAndHalfDayText < 10) "" + 0 + hourAndHalfDayText
-                    else hourAndHalfDayText) + " : " + (
+                    else "" + hourAndHalfDayText) + " : " + (
                     if (minute < 10) "" + 0 + minute
                     else "" + minute))
         } else {

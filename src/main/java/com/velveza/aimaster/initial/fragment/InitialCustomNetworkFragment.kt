@@ -13,21 +13,21 @@ import com.velveza.aimaster.R
 import com.velveza.aimaster.initial.InitialCustomSetupActivity
 import com.velveza.aimaster.initial.viewmodel.InitialCustomSetupViewModel
 import unnamed.BaseFragment
-import unnamed.FtpBackupInformationBinding
-import unnamed.SetupStep
-import unnamed.ValidatingStep
+import unnamed.InitialNetworkBinding
+import unnamed.NextStepNavigable
+import unnamed.PreviousStepNavigable
 import unnamed.isIPv4
 import unnamed.isValidSubnetMask
 import unnamed.networkAddress
 import unnamed.toBinaryString
 
-class InitialCustomNetworkFragment : BaseFragment(), SetupStep, ValidatingStep {
+class InitialCustomNetworkFragment : BaseFragment(), NextStepNavigable, PreviousStepNavigable {
 
-    lateinit var mBinding: FtpBackupInformationBinding
+    lateinit var mBinding: InitialNetworkBinding
     val viewModel: InitialCustomSetupViewModel by viewModels({ requireActivity() })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = FtpBackupInformationBinding.inflate(inflater)
+        mBinding = InitialNetworkBinding.inflate(inflater)
 
         // Fields are filled before the text listeners below are attached, so prefilled values do
         // not run validation or show errors when the step opens.

@@ -267,9 +267,9 @@ public class AppCentralScreensTest {
         }
     }
 
-    /** An installed app's switch on its detail disables it on the NAS, which the detail shows when opened again; the log lists it and its search finds it. */
+    /** An installed app's switch on its detail disables it on the NAS (the detail and the installed list show it off); the list row's switch enables it; the log lists it and its search finds it. */
     @Test
-    public void disableFromDetailThenLogAndLogSearch() throws Exception {
+    public void disableFromDetailEnableFromListThenLogAndLogSearch() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
             AppCentralActivity main = appCentral(nas);
@@ -286,11 +286,18 @@ public class AppCentralScreensTest {
             AppDetailActivity again = open(AppDetailActivity.class, detailIntent);
             until(() -> again.nameText.getText().length() > 0);
             assertEquals(false, again.updateSwitch.isChecked());
+            // Pulled to refresh, the installed list shows it off; its row switch turns it on again.
+            installed.refresh(false);
+            until(() -> !installed.adapter.getItem(0).isEnabled());
+            installed.recyclerView.layout(0, 0, 1000, 2000);
+            ((unnamed.AppViewHolder2) installed.recyclerView.findViewHolderForAdapterPosition(0)).enableSwitch.setChecked(true);
+            until(() -> installed.adapter.getItem(0).isEnabled());
+            assertTrue(installed.adapter.getItem(0).isEnabled());
 
             com.velveza.aimaster.adm.appcentral.log.AppCentralLogActivity log = open(com.velveza.aimaster.adm.appcentral.log.AppCentralLogActivity.class,
                     menu(main, main.binding.toolbar, com.velveza.aimaster.R.id.ac_menu_log));
             until(() -> log.logAdapter.items.size() > 1);
-            assertEquals("Disabled Backup Tools.", ((com.velveza.aimaster.adm.appcentral.bean.AppCentralLog) log.logAdapter.items.get(0)).getEvent());
+            assertEquals("Enabled Backup Tools.", ((com.velveza.aimaster.adm.appcentral.bean.AppCentralLog) log.logAdapter.items.get(0)).getEvent());
             com.velveza.aimaster.adm.appcentral.log.AppCentralLogSearchActivity search = open(com.velveza.aimaster.adm.appcentral.log.AppCentralLogSearchActivity.class,
                     menu(log, log.toolbar, com.velveza.aimaster.R.id.menu_search));
             search.onQuerySubmit("agreement");

@@ -133,17 +133,19 @@ class ConnectionCenter(private val context: Context, private var loginInfo: NasL
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun loginThrough(task: ConnectionTask): LoginStatusEvent {
-        val result = if (task is LoginTask) {
-            task.loginNas()
+        val url = urlOf(task)
+        val connection = if (task is LoginTask) {
+            task
         } else {
-            val url = urlOf(task) ?: return LoginStatusEvent.LoginFailed(9001, loginInfo)
-            ConnectionCenterModel(context, loginInfo).createLoginConnection(url).loginNas()
+            ConnectionCenterModel(context, loginInfo).createLoginConnection(url ?: return LoginStatusEvent.LoginFailed(9001, loginInfo))
         }
+        val result = connection.loginNas()
         return if (result is DataResult) {
             val (entity, nasInfo) = result.data as Pair<NasLoginInfoEntity, NasInfoEntity>
             LoginStatusEvent.LoginSuccess(entity, nasInfo, task.priority)
         } else {
-            LoginStatusEvent.LoginFailed((result as? Failure)?.code ?: 9001, loginInfo)
+            // The entity the login ran with (a NAS asking for a password change gave it the change-password sid), at this address.
+            LoginStatusEvent.LoginFailed((result as? Failure)?.code ?: 9001, connection.nasLoginInfo?.apply { if (ipUrl.isNullOrEmpty()) ipUrl = url } ?: loginInfo)
         }
     }
 }

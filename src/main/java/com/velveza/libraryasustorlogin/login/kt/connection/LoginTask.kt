@@ -11,7 +11,7 @@ import javax.net.ssl.SSLHandshakeException
 
 class LoginTask(
     private val context: Context,
-    private val nasLoginInfo: NasLoginInfoEntity?,
+    val nasLoginInfo: NasLoginInfoEntity?,
     private val params: HashMap<String, String>?,
     private val url: String
 ) :

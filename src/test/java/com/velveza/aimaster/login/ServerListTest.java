@@ -1,0 +1,186 @@
+package com.velveza.aimaster.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.FreshStart;
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.security.SecurityCheckActivity;
+import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
+import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity;
+import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
+
+import nasstandin.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppDatabaseProvider;
+
+/** The server list of the login screen: saved servers are picked to log in, and selected and deleted in its manager. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerListTest {
+    private final NasServer nas = start();
+
+    private static NasServer start() {
+        try {
+            return new NasServer().start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Before
+    public void freshStart() throws Exception {
+        FreshStart.reset();
+    }
+
+    @After
+    public void stop() {
+        nas.stop();
+    }
+
+    private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The screen the activity starts next (other screens a leftover monitor may start are passed over). */
+    private static Intent started(Activity a, Class<?> screen) throws InterruptedException {
+        Intent[] seen = {null};
+        idle(() -> {
+            Intent next = shadowOf(a).getNextStartedActivity();
+            if (next != null && screen.getName().equals(next.getComponent().getClassName())) seen[0] = next;
+            return seen[0] != null;
+        });
+        return seen[0];
+    }
+
+    private static String text(Activity a, int id) {
+        return String.valueOf(((EditText) a.findViewById(id)).getText());
+    }
+
+    /** Logs in once by the form, so the NAS is saved. */
+    private void saveByLogin() throws Exception {
+        LoginContainerActivity first = Robolectric.buildActivity(LoginContainerActivity.class).setup().get();
+        ((EditText) first.findViewById(R.id.editText_host)).setText("127.0.0.1");
+        ((EditText) first.findViewById(R.id.editText_port)).setText(String.valueOf(nas.getPort()));
+        ((EditText) first.findViewById(R.id.editText_account)).setText("admin");
+        ((EditText) first.findViewById(R.id.editText_password)).setText("admin1234");
+        ((android.widget.CompoundButton) first.findViewById(R.id.switch_https)).setChecked(false);
+        first.findViewById(R.id.btn_login).performClick();
+        assertEquals(true, started(first, SecurityCheckActivity.class) != null);
+        // the app starts again: the server stays saved, no NAS session is open
+        com.velveza.libraryasustorlogin.utilities.login.LoginSession.getInstance().reset();
+    }
+
+    private static ServerListActivity openList(LoginContainerActivity login) throws Exception {
+        login.findViewById(R.id.btn_server_list).performClick();
+        Intent open = started(login, ServerListActivity.class);
+        ServerListActivity list = Robolectric.buildActivity(ServerListActivity.class, open).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView_serverList);
+        idle(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null);
+        return list;
+    }
+
+    /** A server saved earlier (the app starts with no session); the server list's edit menu opens the manager of the saved servers. */
+    private ServerManagerActivity openManager() throws Exception {
+        com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity saved = new com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity();
+        saved.setHostId("nas-1");
+        saved.setAccount("admin");
+        saved.setHost("127.0.0.1");
+        saved.setPort(String.valueOf(nas.getPort()));
+        AppDatabaseProvider.getDatabase(org.robolectric.RuntimeEnvironment.getApplication()).nasLoginInfoDao().insertOrUpdate(saved);
+        LoginContainerActivity login = Robolectric.buildActivity(LoginContainerActivity.class).setup().get();
+        ServerListActivity list = openList(login);
+        shadowOf(list).clickMenuItem(R.id.edit);
+        ServerManagerActivity manager = Robolectric.buildActivity(ServerManagerActivity.class, started(list, ServerManagerActivity.class)).setup().get();
+        RecyclerView rows = manager.findViewById(R.id.recyclerView_serverList);
+        idle(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null);
+        return manager;
+    }
+
+    @Test
+    public void aServerPickedFromTheListIsLoggedInTo() throws Exception {
+        saveByLogin();
+        // Not signed in to stay: the login screen shows the last server without logging in; the form is emptied.
+        unnamed.AppPreferences.getInstance().getLoginPreferences().edit().remove("PREF_LOGIN_STAY_SIGN_IN").commit();
+        LoginContainerActivity login = Robolectric.buildActivity(LoginContainerActivity.class).setup().get();
+        idle(() -> text(login, R.id.editText_host).length() > 0);
+        ((EditText) login.findViewById(R.id.editText_host)).setText("");
+        ((EditText) login.findViewById(R.id.editText_port)).setText("");
+        ServerListActivity list = openList(login);
+        RecyclerView rows = list.findViewById(R.id.recyclerView_serverList);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(true, list.isFinishing());
+        shadowOf(login).receiveResult(new Intent(login, ServerListActivity.class), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("127.0.0.1", text(login, R.id.editText_host));
+        assertEquals(String.valueOf(nas.getPort()), text(login, R.id.editText_port));
+
+        // No key store here keeps the password, so it is typed again.
+        ((EditText) login.findViewById(R.id.editText_password)).setText("admin1234");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(true, started(login, SecurityCheckActivity.class) != null);
+    }
+
+    @Test
+    public void selectedSavedServersAreDeleted() throws Exception {
+        ServerManagerActivity manager = openManager();
+        RecyclerView rows = manager.findViewById(R.id.recyclerView_serverList);
+
+        android.view.Menu menu = manager.getBinding().toolbar.getMenu();
+        menu.performIdentifierAction(R.id.select, 0);
+        idle(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("1", String.valueOf(manager.getBinding().toolbar.getTitle()));
+        menu.performIdentifierAction(R.id.delete, 0);
+        Dialog[] confirm = {null};
+        idle(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            android.widget.TextView m = d instanceof AlertDialog && d.isShowing() ? d.findViewById(android.R.id.message) : null;
+            if (m != null && String.valueOf(m.getText()).startsWith("Delete")) confirm[0] = d;
+            return confirm[0] != null;
+        });
+        ((AlertDialog) confirm[0]).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(() -> rows.getAdapter().getItemCount() == 0);
+
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(0, AppDatabaseProvider.getDatabase(manager).nasLoginInfoDao().getAll().size());
+    }
+
+    @Test
+    public void anEditedServerKeepsItsNewDescriptionAndPort() throws Exception {
+        ServerManagerActivity manager = openManager();
+        RecyclerView rows = manager.findViewById(R.id.recyclerView_serverList);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        EditServerActivity edit = Robolectric.buildActivity(EditServerActivity.class, started(manager, EditServerActivity.class)).setup().get();
+        assertEquals(false, edit.findViewById(R.id.editText_host).isEnabled());
+        ((EditText) edit.findViewById(R.id.editText_description)).setText("office NAS");
+        ((EditText) edit.findViewById(R.id.editText_port)).setText("8080");
+        ((EditText) edit.findViewById(R.id.editText_password)).setText("admin1234");
+        ((androidx.appcompat.widget.Toolbar) edit.findViewById(R.id.custom_toolbar)).getMenu().performIdentifierAction(R.id.edit_login_server, 0);
+        idle(edit::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity saved = AppDatabaseProvider.getDatabase(edit).nasLoginInfoDao().getAll().get(0);
+        assertEquals("office NAS", saved.getDescription());
+        assertEquals("8080", saved.getPort());
+    }
+}
