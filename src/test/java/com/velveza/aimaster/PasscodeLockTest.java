@@ -3,6 +3,7 @@ package com.velveza.aimaster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.time.Duration;
@@ -28,11 +30,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.LatencyBottomSheetFragment;
+import unnamed.PasscodeLockLabels;
 import unnamed.PasscodeLockManager;
 
 /** Passcode lock: set a passcode, start again, the lock screen refuses a wrong code and lets the right one in. */
 @RunWith(RobolectricTestRunner.class)
 public class PasscodeLockTest {
+    @org.junit.Before
+    public void freshStart() throws Exception {
+        com.velveza.aimaster.FreshStart.reset();
+        unnamed.LockGlobals.securePrefs = null; // the lock settings of an earlier test's application
+    }
+
     private static void key(Activity a, String digits, int settleMillis) {
         for (char d : digits.toCharArray()) {
             int id = a.getResources().getIdentifier("num_pad_" + d, "id", a.getPackageName());
@@ -41,8 +51,7 @@ public class PasscodeLockTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(settleMillis));
     }
 
-    @Test
-    public void passcodeSetThenAskedOnNextStart() {
+    private static LockedSettingActivity enablePasscode() {
         AndroidKeyStoreStandIn.install();
         LockedSettingActivity setting = Robolectric.buildActivity(LockedSettingActivity.class).setup().get();
         setting.findViewById(unnamed.R.id.layout_enable_passcode).performClick();
@@ -55,7 +64,10 @@ public class PasscodeLockTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         shadowOf(setting).receiveResult(enable, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertTrue(((Checkable) setting.findViewById(unnamed.R.id.switch_enable_passcode)).isChecked());
+        return setting;
+    }
 
+    private static Intent lockScreenOnNextStart() {
         // The app goes to the background (the process lifecycle's ON_STOP) and is started again.
         PasscodeLockManager.getInstance().onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP);
         Activity login = Robolectric.buildActivity(LoginContainerActivity.class).setup().get();
@@ -63,6 +75,13 @@ public class PasscodeLockTest {
         while (lock != null && !lock.getComponent().getClassName().equals(LockedVerifyActivity.class.getName())) {
             lock = shadowOf(login).getNextStartedActivity();
         }
+        return lock;
+    }
+
+    @Test
+    public void passcodeSetThenAskedOnNextStart() {
+        enablePasscode();
+        Intent lock = lockScreenOnNextStart();
         assertNotNull("the lock screen was not started", lock);
 
         LockedVerifyActivity verify = Robolectric.buildActivity(LockedVerifyActivity.class, lock).setup().get();
@@ -73,5 +92,23 @@ public class PasscodeLockTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         key(verify, "1234", 2000);
         assertTrue(verify.isFinishing());
+    }
+
+    @Test
+    public void lockDelayLetsAQuickReturnInWithoutThePin() throws Exception {
+        LockedSettingActivity setting = enablePasscode();
+        setting.findViewById(unnamed.R.id.layout_latency).performClick();
+        RecyclerView list = null;
+        for (int i = 0; i < 400 && (list == null || list.getChildCount() < 3); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            LatencyBottomSheetFragment sheet = (LatencyBottomSheetFragment) setting.getSupportFragmentManager().findFragmentByTag("LatencyBottomSheetFragment");
+            list = sheet == null || sheet.getDialog() == null ? null : sheet.mBinding.recyclerView;
+        }
+        list.getChildAt(2).performClick(); // 1 minute
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PasscodeLockLabels.getAutoLockLabel(setting, 60000L),
+                ((TextView) setting.findViewById(unnamed.R.id.text_auth_latency_value)).getText().toString());
+        assertNull("asked for the PIN within the lock delay", lockScreenOnNextStart());
     }
 }
