@@ -20,7 +20,18 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import nasstandin.NasServer;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import androidx.appcompat.widget.SwitchCompat;
+import com.velveza.aimaster.adm.services.v1.ServiceActivity;
+import com.velveza.aimaster.adm.services.v2.ServicesActivity;
+import com.velveza.aimaster.main.utilities.AdmAppDefine;
+import nasstandin.NasState;
+import nasstandin.ServicesHandlers;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +44,54 @@ import unnamed.LoginStrategy;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ServicesTest {
+    static void login(NasServer nas) throws Exception {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("act", "login");
+        form.put("account", "admin");
+        form.put("password", "admin1234");
+        NasLoginInfoEntity entity = new NasLoginInfoEntity();
+        entity.setAccount("admin");
+        Application app = RuntimeEnvironment.getApplication();
+        Object login = BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
+        Pair<?, ?> loggedIn = (Pair<?, ?>) ((DataResult) login).data;
+        LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(),
+                (com.velveza.libraryasustorlogin.login.database.NasInfoEntity) loggedIn.getSecond(), 2), new LoginStrategy());
+    }
+
+    /** The grid's Services entry opens the screen the NAS's ADM version picks; its FTP switch turns FTP on on the NAS. */
+    @Test
+    public void ftpSwitchOnTheScreenTheVersionPicks() throws Exception {
+        for (String version : new String[]{"5.1.5.R000", "4.3.0.R000"}) {
+            NasState state = new NasState();
+            state.admVersion = version;
+            NasServer nas = new NasServer(state).start(0);
+            try {
+                login(nas);
+                Class<?> screen = AdmAppDefine.INSTANCE.getTargetActivityPage(AdmAppDefine.APP_ID_SERVICES);
+                assertEquals(version.startsWith("5") ? ServicesActivity.class : ServiceActivity.class, screen);
+                Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+                SwitchCompat windows = activity instanceof ServicesActivity
+                        ? ((ServicesActivity) activity).binding.windowsSwitch : ((ServiceActivity) activity).smbSwitch;
+                for (int i = 0; i < 300 && !windows.isChecked(); i++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(50);
+                }
+                SwitchCompat ftp = activity instanceof ServicesActivity
+                        ? ((ServicesActivity) activity).binding.ftpSwitch : ((ServiceActivity) activity).ftpSwitch;
+                ftp.performClick();
+                ServicesHandlers.ServicesState services = state.part(ServicesHandlers.ServicesState.class, ServicesHandlers.ServicesState::new);
+                for (int i = 0; i < 300 && services.enabled.get("ftp") != 1; i++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(50);
+                }
+                assertEquals(version, 1, (int) services.enabled.get("ftp"));
+            } finally {
+                nas.stop();
+            }
+        }
+    }
+
     @Test
     public void serviceAndWebDavSettingsReadBack() throws Exception {
         NasServer nas = new NasServer().start(0);
