@@ -382,7 +382,7 @@ public final class DefenderHandlers {
                 }
             }
             rows.add(map("ip", e.getKey(), "blocktime", String.valueOf(code),
-                    "remaintime", end == 0 ? "" : String.valueOf((end - now + 59_999) / 60_000),
+                    "remaintime", end == 0 ? "0" : String.valueOf((end - now + 59_999) / 60_000),
                     "jointime", String.valueOf(join / 1000)));
         }
         boolean descend = "0".equals(r.param("ascend", "1")) || "false".equals(r.param("ascend", ""));

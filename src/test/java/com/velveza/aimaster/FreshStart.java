@@ -39,6 +39,8 @@ public final class FreshStart {
         com.velveza.libraryasustorlogin.utilities.login.LoginStatusHandler handler =
                 com.velveza.libraryasustorlogin.utilities.login.LoginStatusHandler.Companion.getInstance();
         if (handler != null && handler.sessionJob != null) handler.sessionJob.cancel(null);
+        // nor an earlier test's login (its address, NAS row and strategy)
+        com.velveza.libraryasustorlogin.utilities.login.LoginSession.getInstance().reset();
         // nor the NAS passwords a test stored (the store is static; its file belonged to that test's application)
         unnamed.CredentialStore.prefs = null;
         unnamed.CredentialStore.lastSecret = null;

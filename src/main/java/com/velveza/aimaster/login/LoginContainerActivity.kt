@@ -51,6 +51,7 @@ import unnamed.LoginResultHandler
 import unnamed.PasscodeLockManager
 import unnamed.QRScanResultHandler
 import unnamed.SelectedServerHolder
+import com.velveza.aimaster.initial.InitialStartActivity
 import unnamed.SharedDefaults2
 import unnamed.LoginErrors
 
@@ -101,8 +102,8 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == RESULT_OK) {
-                // A server picked from the list (SelectedServerHolder) is bound and logged in to.
-                loadSavedLogin()
+                // A server picked from the list (SelectedServerHolder) is bound and logged in to; a NAS found not set up opens the setup.
+                if (SelectedServerHolder.entity?.isUnInitialized == true) startActivity(Intent(this, InitialStartActivity::class.java)) else loadSavedLogin()
             }
         }
 
@@ -331,6 +332,12 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
         finish()
     }
 
+    /** The about-to-expire dialog's change-password button (LoginDialogClickListener 1 and 3): the logged-in account's password screen. */
+    private fun openPasswordChange() {
+        unnamed.PasswordChangeState.PC_CONNECTION = LoginSession.currentLoginInfo
+        mainLauncher.launch(Intent(this, com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity::class.java).putExtra("KEY_ENABLE_TIMEOUT", false))
+    }
+
     fun dismissProgressDialog() {
         // Dismissing on a finishing or destroyed activity is skipped.
         if (!isFinishing && !isDestroyed) {
@@ -401,7 +408,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
                         setTitle(getString(2131887559))
                         setMessage(getString(2131887563, time.toString()))
                         setCancelable(false)
-                        setPositiveButton(2131887545) { _, _ -> openMainActivity() }
+                        setPositiveButton(2131887545) { _, _ -> openPasswordChange() }
                         // The neutral choice updates the suggestion-window setting before opening
                         // MainActivity.
                         setNeutralButton(2131887546) { _, _ ->
@@ -428,7 +435,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
                     getString(2131887547),
                     getString(2131887545),
                     { _, _ -> onConfirm() },
-                    { _, _ -> openMainActivity() }
+                    { _, _ -> openPasswordChange() }
                 )
             }
         }

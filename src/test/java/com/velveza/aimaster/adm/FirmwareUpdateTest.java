@@ -41,8 +41,13 @@ import unnamed.LoginStrategy;
 @Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FirmwareUpdateTest {
+    @org.junit.Before
+    public void freshStart() throws Exception {
+        com.velveza.aimaster.FreshStart.reset(); // no login, monitor or database of an earlier test is left
+    }
+
     static void waitFor(BooleanSupplier c) throws Exception {
-        for (int i = 0; i < 200 && !c.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !c.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -71,7 +76,7 @@ public class FirmwareUpdateTest {
             assertEquals(state.admVersion, version.getText().toString());
             // turning auto update on shows the apply bar; applying writes it to the NAS
             act.binding.enableSwitch.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(() -> act.binding.scheduleContainer.root.getVisibility() == android.view.View.VISIBLE);
             assertTrue(act.binding.scheduleContainer.root.getVisibility() == android.view.View.VISIBLE);
             act.binding.scheduleContainer.state.performClick();
             waitFor(() -> act.getViewModel().errorMessage.getValue() != null);

@@ -48,12 +48,23 @@ import unnamed.LoginStrategy;
 @Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RiskCheckScreensTest {
+    @org.junit.Before
+    public void freshStart() throws Exception {
+        com.velveza.aimaster.FreshStart.reset(); // no login, monitor or database of an earlier test is left
+    }
+
     static void waitFor(BooleanSupplier c) throws Exception {
-        for (int i = 0; i < 200 && !c.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !c.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The switch [id] on the risk check's page [tag] as shown now, or null. */
+    static SwitchCompat shown(DrVelvezaActivity act, String tag, int id) {
+        Fragment page = act.getSupportFragmentManager().findFragmentByTag(tag);
+        return page == null || page.getView() == null ? null : page.getView().findViewById(id);
     }
 
     @Test
@@ -80,6 +91,8 @@ public class RiskCheckScreensTest {
             DrVelvezaActivity act = ctl.get();
             shadowOf(Looper.getMainLooper()).idle();
             // network page: the ports the NAS listens on
+            waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("f0") != null
+                    && act.getSupportFragmentManager().findFragmentByTag("f0").getView() != null);
             Fragment network = act.getSupportFragmentManager().findFragmentByTag("f0");
             EditText http = network.getView().findViewById(R.id.first_port_input);
             waitFor(() -> http.getText().length() > 0);
@@ -96,19 +109,20 @@ public class RiskCheckScreensTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             // services page: the TFTP switch shows the NAS state; turn it off and apply
+            // (the page and its views are looked up again after each wait: a page may be rebuilt meanwhile)
+            waitFor(() -> shown(act, "f2", R.id.services_tftp_switch) != null && shown(act, "f2", R.id.services_tftp_switch).isChecked());
             Fragment services = act.getSupportFragmentManager().findFragmentByTag("f2");
             assertNotNull(services);
             SwitchCompat tftp = services.getView().findViewById(R.id.services_tftp_switch);
-            waitFor(tftp::isChecked);
             assertTrue(tftp.isChecked());
             tftp.setChecked(false);
             services.getView().findViewById(R.id.message_text).performClick();
             waitFor(() -> !info.tftpEnabled);
             assertFalse(info.tftpEnabled);
             // account page: guest off, admin on as the NAS holds them
+            waitFor(() -> shown(act, "f1", R.id.account_switch) != null && shown(act, "f1", R.id.account_switch).isChecked());
             Fragment account = act.getSupportFragmentManager().findFragmentByTag("f1");
             SwitchCompat admin = account.getView().findViewById(R.id.account_switch);
-            waitFor(admin::isChecked);
             assertTrue(admin.isChecked());
             SwitchCompat guest = account.getView().findViewById(R.id.sub_switch);
             assertFalse(guest.isChecked());

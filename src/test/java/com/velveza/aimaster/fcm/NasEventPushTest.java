@@ -54,6 +54,18 @@ public class NasEventPushTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(shadowOf(login).peekNextStartedActivity());
+        for (int i = 0; i < 600 && !saved(); i++) { // the login list holds this NAS once the login's save is done
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private boolean saved() {
+        java.util.List<com.velveza.libraryasustorlogin.login.database.LoginInfoEntity> all =
+                com.velveza.libraryasustorlogin.login.database.LoginDatabase.getInstance(app).loginInfoDao().getLoginInfoList();
+        if (all != null) for (com.velveza.libraryasustorlogin.login.database.LoginInfoEntity e : all)
+            if (e != null && e.getHostId() != null && e.getHostId().equalsIgnoreCase(LoginSession.getHostId())) return true;
+        return false;
     }
 
     @After

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Login-library steps reached from the login screen: the 2-step code dialog, the NAS certificate's detail and an expired password's change. */
+/** Login-library steps reached from the login screen: the 2-step code dialog, the NAS certificate's detail, an expired password's change and, once logged in, the change of a password about to expire. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginLibraryTest {
     private final NasServer nas = start();
@@ -163,5 +164,38 @@ public class LoginLibraryTest {
         ((EditText) a.findViewById(R.id.editText_password)).setText("Newpass9876");
         a.findViewById(R.id.btn_login).performClick();
         assertEquals(true, opens(a, SecurityCheckActivity.class));
+    }
+
+    @Test
+    public void aPasswordAboutToExpireIsChangedWithTheOldOneAfterLogin() throws Exception {
+        com.velveza.libraryasustorlogin.utilities.login.LoginSession.getInstance().reset();
+        nasstandin.NasState.Account admin = nas.state().account("admin");
+        admin.advPwdVer = 2;
+        admin.pwdExpWarnType = "3";
+        admin.pwdExpWarnDays = "5";
+        LoginContainerActivity a = login(nas.getPort(), false);
+        String change = a.getString(R.string.lib_velveza_login_action_change_passsword);
+        idle(() -> shownDialog() instanceof AlertDialog && change.equals(String.valueOf(((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText())));
+        ((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] open = {null};
+        idle(() -> (open[0] = shadowOf(a).getNextStartedActivity()) != null && PasswordChangeActivity.class.getName().equals(open[0].getComponent().getClassName()));
+        assertEquals(PasswordChangeActivity.class.getName(), open[0] == null ? null : open[0].getComponent().getClassName());
+        PasswordChangeActivity screen = Robolectric.buildActivity(PasswordChangeActivity.class, open[0]).setup().get();
+        ((EditText) screen.findViewById(R.id.password_input)).setText("Newpass9876");
+        ((EditText) screen.findViewById(R.id.confirm_password_edit)).setText("Newpass9876");
+        idle(() -> screen.findViewById(R.id.password_change_confirm).isEnabled());
+        screen.findViewById(R.id.password_change_confirm).performClick();
+        // the logged-in account is asked for its current password first
+        idle(() -> shownDialog() != null && shownDialog().findViewById(R.id.input_text) != null);
+        ((EditText) shownDialog().findViewById(R.id.input_text)).setText("admin1234");
+        ((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(() -> message() != null && message().startsWith(screen.getString(R.string.lib_velveza_login_msg_password_updated_disconnect_all_connection)));
+        ((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(() -> message() != null && message().startsWith(screen.getString(R.string.lib_velveza_login_msg_complete)));
+        ((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(screen::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("Newpass9876", admin.password);
     }
 }

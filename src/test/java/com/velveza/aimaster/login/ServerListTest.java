@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.nsd.NsdServiceInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aimaster.FreshStart;
 import com.velveza.aimaster.R;
+import com.velveza.aimaster.initial.InitialStartActivity;
 import com.velveza.aimaster.security.SecurityCheckActivity;
 import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
 import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity;
@@ -31,8 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppDatabaseProvider;
+import unnamed.DiscoveryListenerImpl;
+import unnamed.NsdDiscoveryManager;
 
-/** The server list of the login screen: saved servers are picked to log in, and selected and deleted in its manager. */
+/** The server list of the login screen: saved servers are picked to log in, and selected and deleted in its manager; a new NAS found on the LAN opens the setup. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerListTest {
     private final NasServer nas = start();
@@ -50,8 +54,15 @@ public class ServerListTest {
         FreshStart.reset();
     }
 
+    private final NsdServiceInfo found = new NsdServiceInfo();
+    private DiscoveryListenerImpl scanned;
+
     @After
     public void stop() {
+        if (scanned != null) {
+            scanned.onServiceLost(found);
+            scanned.onDiscoveryStopped("_VELVEZA_INIT._tcp.");
+        }
         nas.stop();
     }
 
@@ -138,6 +149,31 @@ public class ServerListTest {
         ((EditText) login.findViewById(R.id.editText_password)).setText("admin1234");
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(true, started(login, SecurityCheckActivity.class) != null);
+    }
+
+    @Test
+    public void aNasFoundNotSetUpOpensTheSetupWithIt() throws Exception {
+        // the LAN scan finds a NAS in setup state (the resolver gives the type with a leading dot)
+        NsdDiscoveryManager scan = NsdDiscoveryManager.getInstance();
+        scanned = new DiscoveryListenerImpl(scan);
+        scanned.onDiscoveryStarted("_VELVEZA_INIT._tcp.");
+        found.setServiceName("NewNas");
+        found.setServiceType("._VELVEZA_INIT._tcp");
+        found.setHost(java.net.InetAddress.getByName("127.0.0.1"));
+        found.setPort(nas.getPort());
+        found.setAttribute("httpport", String.valueOf(nas.getPort()));
+        scan.getResolveListener().onServiceResolved(found);
+
+        LoginContainerActivity login = Robolectric.buildActivity(LoginContainerActivity.class).setup().get();
+        ServerListActivity list = openList(login);
+        ((RecyclerView) list.findViewById(R.id.recyclerView_serverList)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(login).receiveResult(new Intent(login, ServerListActivity.class), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        Intent open = started(login, InitialStartActivity.class);
+        assertEquals(true, open != null);
+        InitialStartActivity setup = Robolectric.buildActivity(InitialStartActivity.class, open).setup().get();
+        idle(() -> setup.binding.modelEdit.length() > 0);
+        assertEquals(nas.state().model, String.valueOf(setup.binding.modelEdit.getText()));
+        assertEquals("127.0.0.1", String.valueOf(setup.binding.addressEdit.getText()));
     }
 
     @Test

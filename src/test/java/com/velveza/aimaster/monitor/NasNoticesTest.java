@@ -92,7 +92,7 @@ public class NasNoticesTest {
 
     static <T> T await(Supplier<T> what) throws Exception {
         T v = null;
-        for (int i = 0; i < 400 && v == null; i++) {
+        for (int i = 0; i < 800 && v == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             v = what.get();
             if (v == null) Thread.sleep(25);

@@ -63,6 +63,16 @@ public final class NasLoginInfoEntity extends LoginInfo {
     public void setSelect(boolean select) {
         this.isSelect = select;
     }
+    /** Written from its callers (the server list's pick of a LAN service, the login's result): a NAS found not set up, kept out of the database and of JSON. */
+    private transient boolean unInitialized;
+
+    public boolean isUnInitialized() {
+        return unInitialized;
+    }
+
+    public void setUnInitialized(boolean unInitialized) {
+        this.unInitialized = unInitialized;
+    }
 
     public NasLoginInfoEntity() {
         // 536870911 is 2^29 - 1, so all 29 mask bits are set and every argument passed here is

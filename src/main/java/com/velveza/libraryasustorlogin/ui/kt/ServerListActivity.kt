@@ -103,6 +103,7 @@ class ServerListActivity : AppCompatActivity() {
                     isUseHttps = info.httpsEnabled
                     serial = info.serialNumber
                     hostId = info.hostId
+                    isUnInitialized = info.serviceType?.startsWith("_VELVEZA_INIT._tcp", true) == true
                     // The port follows the HTTPS flag; an empty one falls back to the service port.
                     port = (if (info.httpsEnabled) info.httpsPort else info.httpPort).takeIf { !it.isNullOrEmpty() } ?: info.port
                 }

@@ -7,19 +7,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aimaster.FreshStart;
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 import com.velveza.aimaster.adm.access.control.v2.user.edit.UserEditActivity;
+import com.velveza.aimaster.adm.access.control.v2.user.edit.UserEditQuotaActivity;
 
+import nasstandin.AccessHandlers;
 import nasstandin.NasServer;
 import nasstandin.NasState;
 
@@ -30,11 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AccessControlFragment;
 
-/** A tap on a user opens its editor; new passwords that differ are refused there, then the password and e-mail are saved. */
+/** A tap on a user opens its editor; new passwords that differ are refused there, then the password and e-mail are saved;
+ * a quota typed on the editor's quota screen shows in the editor and is saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UserEditTest {
@@ -47,27 +55,7 @@ public class UserEditTest {
     public void savesPasswordAndEmailAfterAMismatchedConfirmation() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
-            nas.state().account("admin").advPwdVer = 2;
-            AccessControlPagesTest.login(nas);
-            AccessControlActivity list = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
-            AccessControlFragment[] page = new AccessControlFragment[1];
-            await(() -> {
-                for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
-                }
-                return page[0] != null && page[0].adapter.getItemCount() == 3;
-            });
-            page[0].searchEditText.setText("user1");
-            page[0].searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            await(() -> page[0].adapter.getItemCount() == 1);
-            assertEquals("user1", ((UserData) page[0].adapter.items.get(0)).getName());
-            page[0].recyclerView.measure(0, 0);
-            page[0].recyclerView.layout(0, 0, 1080, 1920);
-            page[0].recyclerView.getChildAt(0).performClick();
-            Intent open = shadowOf(list).getNextStartedActivity();
-            assertEquals(UserEditActivity.class.getName(), open.getComponent().getClassName());
-
-            UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class, open).setup().get();
+            UserEditActivity edit = openEditor(nas);
             await(() -> "user1".equals(String.valueOf(edit.binding.nameInput.getText())));
             assertEquals("user1", String.valueOf(edit.binding.nameInput.getText()));
 
@@ -88,6 +76,60 @@ public class UserEditTest {
             assertEquals("Qm7#tR2p", user1.password);
             assertEquals("user1@example.com", user1.extra.get("email"));
             assertNull(edit.binding.passwordLayout.getError());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** Logs in to a v2 NAS, finds user1 on the access-control page and opens the editor its row starts. */
+    private static UserEditActivity openEditor(NasServer nas) throws Exception {
+        nas.state().account("admin").advPwdVer = 2;
+        AccessControlPagesTest.login(nas);
+        AccessControlActivity list = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
+        AccessControlFragment[] page = new AccessControlFragment[1];
+        await(() -> {
+            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
+            }
+            return page[0] != null && page[0].adapter.getItemCount() == 3;
+        });
+        page[0].searchEditText.setText("user1");
+        page[0].searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> page[0].adapter.getItemCount() == 1);
+        assertEquals("user1", ((UserData) page[0].adapter.items.get(0)).getName());
+        page[0].recyclerView.measure(0, 0);
+        page[0].recyclerView.layout(0, 0, 1080, 1920);
+        page[0].recyclerView.getChildAt(0).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(UserEditActivity.class.getName(), open.getComponent().getClassName());
+
+        return Robolectric.buildActivity(UserEditActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void quotaTypedOnTheQuotaScreenIsShownAndSaved() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            AccessHandlers.AccessState state = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
+            UserEditActivity edit = openEditor(nas);
+            await(() -> "user1".equals(String.valueOf(edit.binding.nameInput.getText())));
+            edit.binding.quotaRow.performClick();
+            Intent open = shadowOf(edit).getNextStartedActivityForResult().intent;
+            assertEquals(UserEditQuotaActivity.class.getName(), open.getComponent().getClassName());
+
+            UserEditQuotaActivity quota = Robolectric.buildActivity(UserEditQuotaActivity.class, open).setup().get();
+            RecyclerView list = quota.binding.recyclerView;
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            ((EditText) list.getChildAt(0).findViewById(R.id.item_quota)).setText("10");
+            quota.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue(quota.isFinishing());
+            shadowOf(edit).receiveResult(open, Activity.RESULT_CANCELED, null);
+            await(() -> edit.binding.contentBinding.btnOk.isEnabled());
+            assertEquals("10.0 GB", String.valueOf(edit.binding.quotasText.getText()));
+            edit.binding.contentBinding.btnOk.performClick();
+            await(() -> Double.valueOf(10240).equals(state.quotas.getOrDefault("user1", new HashMap<>()).get(1)));
+            assertEquals(Double.valueOf(10240), state.quotas.get("user1").get(1));
         } finally {
             nas.stop();
         }

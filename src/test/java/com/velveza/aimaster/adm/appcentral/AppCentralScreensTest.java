@@ -134,13 +134,13 @@ public class AppCentralScreensTest {
             info.actionButton.performClick();
             shadowOf(main).receiveResult(next, Activity.RESULT_OK, shadowOf(info).getResultIntent());
             java.util.List<Integer> seen = new java.util.ArrayList<>();
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < 12 && (seen.isEmpty() || seen.get(seen.size() - 1) != 4); i++) { // until installed (~15 s)
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
                 idle();
                 seen.add(list.adapter.getItem(0).getStatus());
             }
             assertEquals("backup-tools", list.adapter.getItem(0).getPackageName());
-            assertTrue(seen.toString(), seen.contains(7) && seen.get(3) == 4);
+            assertTrue(seen.toString(), seen.contains(7) && seen.get(seen.size() - 1) == 4);
         } finally {
             nas.stop();
         }

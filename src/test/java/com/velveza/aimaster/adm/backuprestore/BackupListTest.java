@@ -67,11 +67,9 @@ public class BackupListTest {
 
             ActivityController<BackupRestoreActivity> screen = Robolectric.buildActivity(BackupRestoreActivity.class).setup();
             View root = screen.get().getWindow().getDecorView();
-            settle();
             // The tab's title text sits inside the clickable tab view.
-            ((View) find(root, app.getString(R.string.INTERNAL_BACKUP)).getParent()).performClick();
-            settle();
-            RecyclerView list = (RecyclerView) find(root, "Photos to Backup").getParent().getParent().getParent();
+            ((View) await(root, app.getString(R.string.INTERNAL_BACKUP)).getParent()).performClick();
+            RecyclerView list = (RecyclerView) await(root, "Photos to Backup").getParent().getParent().getParent();
             View row = list.getChildAt(0);
             row.findViewById(R.id.action_icon).performClick();
             settle();
@@ -79,7 +77,7 @@ public class BackupListTest {
             // The row is looked up again after each wait: a rebuilt list leaves the old row view behind.
             for (int i = 0; i < 14 && !status.getText().toString().equals(app.getString(R.string.backup_restore_cloud_backup_state_finished)); i++) {
                 settle();
-                row = (View) find(root, "Photos to Backup").getParent().getParent();
+                row = (View) await(root, "Photos to Backup").getParent().getParent();
                 status = row.findViewById(R.id.item_status);
             }
             assertEquals(app.getString(R.string.backup_restore_cloud_backup_state_finished), status.getText().toString());
@@ -111,14 +109,17 @@ public class BackupListTest {
             LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(), null, 2), new LoginStrategy());
 
             View root = Robolectric.buildActivity(BackupRestoreActivity.class).setup().get().getWindow().getDecorView();
-            settle();
-            ((View) find(root, app.getString(R.string.FTP_BACKUP)).getParent()).performClick();
-            settle();
-            ((View) find(root, "FTP site mirror").getParent()).findViewById(R.id.action_icon).performClick();
-            settle();
-            View row = (View) find(root, "FTP site mirror").getParent().getParent();
-            String status = ((TextView) row.findViewById(R.id.item_status)).getText().toString();
-            int shown = ((ProgressBar) row.findViewById(R.id.progressBar)).getProgress();
+            ((View) await(root, app.getString(R.string.FTP_BACKUP)).getParent()).performClick();
+            ((View) await(root, "FTP site mirror").getParent()).findViewById(R.id.action_icon).performClick();
+            String status = "";
+            int shown = 0;
+            // The row is looked up again after each wait until it shows the job's progress (up to ~15 s).
+            for (int i = 0; i < 10 && !(shown > 0 && status.endsWith(" " + shown + "%)")); i++) {
+                settle();
+                View row = (View) await(root, "FTP site mirror").getParent().getParent();
+                status = ((TextView) row.findViewById(R.id.item_status)).getText().toString();
+                shown = ((ProgressBar) row.findViewById(R.id.progressBar)).getProgress();
+            }
             assertTrue(status, shown > 0 && status.endsWith(" " + shown + "%)"));
         } finally {
             nas.stop();
@@ -131,6 +132,16 @@ public class BackupListTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** The view showing [text], once it shows (up to ~15 s). */
+    private static View await(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 300 && find(root, text) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(root, text);
     }
 
     private static View find(View v, String text) {

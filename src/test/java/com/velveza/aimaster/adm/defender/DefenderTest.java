@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -14,6 +15,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.defender.adm300.BlockIpActivity;
 import com.velveza.aimaster.adm.defender.adm500.AdmDefenderActivity;
+import com.velveza.aimaster.adm.defender.adm500.black.AutoBlackFragment;
+import com.velveza.aimaster.adm.defender.adm500.trusted.TrustedListFragment;
 
 import com.velveza.aimaster.adm.defender.adm300.data.BlockListContent;
 import com.velveza.aimaster.adm.defender.adm300.model.IpBlockModel;
@@ -136,6 +139,33 @@ public class DefenderTest {
         }
     }
 
+    /** Text of the first row the given tab's list shows, once it shows one (up to 10 s). */
+    private static String firstRow(AdmDefenderActivity screen, Class<? extends Fragment> tab) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                RecyclerView list = tab.isInstance(page) && page.getView() != null ? page.getView().findViewById(R.id.camera_config_view) : null;
+                if (list != null && list.getChildCount() > 0) return String.valueOf(((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText());
+            }
+        }
+        return null;
+    }
+
+    /** ADM 5 Defender screen: the auto-block tab opens first and lists the address the NAS blocks. */
+    @Test
+    public void autoBlockTabListsTheNasBlockedAddress() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            logIn(nas);
+            nas.state().part(InfoHandlers.InfoState.class, InfoHandlers.InfoState::new).blockedIps.put("10.0.0.9", 0L);
+            AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
+            assertEquals("10.0.0.9", firstRow(screen, AutoBlackFragment.class));
+        } finally {
+            nas.stop();
+        }
+    }
+
     /** ADM 5 Defender screen: the trusted-list tab lists what the NAS trusts, a range as "from ~ to". */
     @Test
     public void trustedTabListsTheNasTrustedRange() throws Exception {
@@ -145,14 +175,8 @@ public class DefenderTest {
             IpData range = new IpData("10.0.0.1", "10.0.0.9", null, null, null, null, 1);
             assertTrue(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> new AdmDefenderModel().addTrustedListIp(range, c)) instanceof DataResult);
             AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
-            String shown = null;
-            for (int i = 0; i < 200 && shown == null; i++) {
-                Thread.sleep(50);
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                RecyclerView list = screen.findViewById(R.id.camera_config_view);
-                if (list != null && list.getChildCount() > 0) shown = String.valueOf(((TextView) list.getChildAt(0)).getText());
-            }
-            assertEquals("10.0.0.1 ~ 10.0.0.9", shown);
+            screen.mBinding.pager.setCurrentItem(1, false);
+            assertEquals("10.0.0.1 ~ 10.0.0.9", firstRow(screen, TrustedListFragment.class));
         } finally {
             nas.stop();
         }

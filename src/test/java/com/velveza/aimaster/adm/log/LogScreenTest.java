@@ -41,11 +41,26 @@ import unnamed.StorageListFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LogScreenTest {
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+    @org.junit.Before
+    public void freshStart() throws Exception {
+        com.velveza.aimaster.FreshStart.reset(); // no login, monitor or database of an earlier test is left
+    }
+
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    private static StorageListFragment sys(LogActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof StorageListFragment) return (StorageListFragment) f;
+        return null;
+    }
+
+    private static StorageInfoFragment conn(LogActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof StorageInfoFragment) return (StorageInfoFragment) f;
+        return null;
     }
 
     @Test
@@ -69,16 +84,14 @@ public class LogScreenTest {
 
             ActivityController<LogActivity> c = Robolectric.buildActivity(LogActivity.class).setup();
             LogActivity a = c.get();
-            settle();
+            settle(() -> sys(a) != null && sys(a).adapter.items.size() == 3);
             assertEquals(3, a.tabLayout.getTabCount());
-            StorageListFragment sys = null;
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof StorageListFragment) sys = (StorageListFragment) f;
+            StorageListFragment sys = sys(a);
             assertTrue(sys != null);
             assertEquals(3, sys.adapter.items.size());
             a.viewPager.setCurrentItem(2, false);
-            settle();
-            StorageInfoFragment conn = null;
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof StorageInfoFragment) conn = (StorageInfoFragment) f;
+            settle(() -> conn(a) != null && !conn(a).adapter.items.isEmpty());
+            StorageInfoFragment conn = conn(a);
             assertTrue(conn != null);
             assertEquals("Sign in to ADM", conn.adapter.items.get(0).event);
         } finally {

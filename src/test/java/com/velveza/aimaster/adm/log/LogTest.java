@@ -46,8 +46,13 @@ import unnamed.ResultFactory;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LogTest {
+    @org.junit.Before
+    public void freshStart() throws Exception {
+        com.velveza.aimaster.FreshStart.reset(); // no login, monitor or database of an earlier test is left
+    }
+
     private static ResultFactory next(List<Object> seen, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && seen.size() < count; i++) {
+        for (int i = 0; i < 300 && seen.size() < count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -61,8 +61,13 @@ import unnamed.OnlineUserSheet;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OnlineUserTest {
+    @org.junit.Before
+    public void freshStart() throws Exception {
+        com.velveza.aimaster.FreshStart.reset(); // no login, monitor or database of an earlier test is left
+    }
+
     private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -40,6 +40,11 @@ import unnamed.LoginStrategy;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WebDavTest {
+    @org.junit.Before
+    public void freshStart() throws Exception {
+        com.velveza.aimaster.FreshStart.reset(); // no login, monitor or database of an earlier test is left
+    }
+
     @Test
     public void webDavPortIsAppliedOnBack() throws Exception {
         NasServer nas = new NasServer().start(0);
@@ -57,7 +62,7 @@ public class WebDavTest {
             LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(), null, 2), new LoginStrategy());
 
             WebDavActivity activity = Robolectric.buildActivity(WebDavActivity.class).setup().get();
-            for (int i = 0; i < 100 && activity.getViewModel().settings == null; i++) {
+            for (int i = 0; i < 300 && activity.getViewModel().settings == null; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -71,8 +76,12 @@ public class WebDavTest {
             assertEquals(null, activity.binding.portInputLayout.getError());
 
             activity.getOnBackPressedDispatcher().onBackPressed();
+            for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }

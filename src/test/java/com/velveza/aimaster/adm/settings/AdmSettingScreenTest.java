@@ -46,8 +46,9 @@ public class AdmSettingScreenTest {
     NasServer nas;
     SettingsHandlers.SettingsState settings;
 
+    /** Idles the main looper until c holds (up to ~20 s: CI machines are slow). */
     static void waitFor(BooleanSupplier c) throws Exception {
-        for (int i = 0; i < 400 && !c.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !c.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

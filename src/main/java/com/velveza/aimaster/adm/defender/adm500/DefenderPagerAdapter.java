@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.defender.adm500.black.AutoBlackFragment;
 import com.velveza.aimaster.adm.defender.adm500.trusted.TrustedListFragment;
 
 import java.util.ArrayList;
@@ -13,18 +14,22 @@ import java.util.ArrayList;
  * The pages of the defender tab screen, written from AdmDefenderActivity and the tab mediator, which
  * reads tabTypes by position as the tab's title (a string resource id). Tabs, in order: risk detection,
  * firewall, auto-block list, trusted list, packet capture, packet log. A page joins tabTypes (and
- * createFragment) once its fragment is in the build: the trusted list is.
+ * createFragment) once its fragment is in the build: the auto-block and trusted lists are.
  */
 public final class DefenderPagerAdapter extends FragmentStateAdapter {
     public final ArrayList<Integer> tabTypes = new ArrayList<>();
 
     public DefenderPagerAdapter(FragmentActivity activity) {
         super(activity);
+        tabTypes.add(R.string.defender_tab_auto_block);
         tabTypes.add(R.string.defender_tab_trusted_list);
     }
 
     @Override
     public Fragment createFragment(int position) {
+        if (tabTypes.get(position) == R.string.defender_tab_auto_block) {
+            return new AutoBlackFragment();
+        }
         if (tabTypes.get(position) == R.string.defender_tab_trusted_list) {
             return new TrustedListFragment();
         }

@@ -4,57 +4,59 @@ import android.app.Application;
 
 import com.velveza.aimaster.adm.settings.notification.adm300.data.NotificationSetting;
 
+import com.velveza.aimaster.adm.settings.notification.adm300.model.NotificationModel;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.AppViewModel;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineScopeHolder;
-import unnamed.DefaultValueFactory;
-import unnamed.DispatcherConstants;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LiveDataHolder;
-import unnamed.ViewModelCoroutineScopeKt;
-import unnamed.c51;
-import unnamed.wz0;
+import unnamed.ErrorHandler5;
+import unnamed.PushReceiverUpdater;
 
 /**
  * Holds the settings, receive-notification and state holders for this screen. Every operation is
  * launched as a coroutine on the main dispatcher in the view model's scope.
  */
 public final class NotificationSettingsViewModel extends AppViewModel {
-    public final Lazy settingsLazy;
-    public final LiveDataHolder settings;
-    public final Lazy receiveLazy;
-    public final LiveDataHolder receiveNotification;
-    public final Lazy stateLazy;
-    public final LiveDataHolder state;
-    public final Lazy extraLazy;
-    public final Lazy extraState;
+    public final Lazy<ErrorHandler5> settingsLazy;
+    public final ErrorHandler5 settings;
+    public final Lazy<ErrorHandler5> receiveLazy;
+    public final ErrorHandler5 receiveNotification;
+    public final Lazy<ErrorHandler5> stateLazy;
+    public final ErrorHandler5 state;
+    public final Lazy<NotificationModel> extraLazy;
+    public final Lazy<PushReceiverUpdater> extraState;
 
     public NotificationSettingsViewModel(Application application) {
-        Intrinsics.e(application, "application");
         super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
         // settingsLazy must be assigned before the next line: getSettings() reads it, and the
         // field would still be null if the order were swapped.
-        settingsLazy = kotlin.a.a(new DefaultValueFactory(13));
+        settingsLazy = LazyKt.lazy(ErrorHandler5::new);
         settings = getSettings();
-        receiveLazy = kotlin.a.a(new DefaultValueFactory(15));
-        receiveNotification = (LiveDataHolder) receiveLazy.getValue();
-        stateLazy = kotlin.a.a(new DefaultValueFactory(17));
-        state = (LiveDataHolder) stateLazy.getValue();
+        receiveLazy = LazyKt.lazy(ErrorHandler5::new);
+        receiveNotification = receiveLazy.getValue();
+        stateLazy = LazyKt.lazy(ErrorHandler5::new);
+        state = stateLazy.getValue();
         // Neither extraLazy nor extraState is read here, so their values are built only on first
         // access.
-        extraLazy = kotlin.a.a(new DefaultValueFactory(19));
-        extraState = kotlin.a.a(new DefaultValueFactory(21));
+        extraLazy = LazyKt.lazy(NotificationModel::new);
+        extraState = LazyKt.lazy(PushReceiverUpdater::new);
     }
 
     public final void applyNotificationSettings(NotificationSetting setting) {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        wz0 dispatcher = c51.a;
-        CoroutineBuilders.launch(scope, DispatcherConstants.MAIN, null, new AiMasterSettingsViewModel$applyNotificationSettings$1(this, setting, null), 2);
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> NotificationSettingsCoroutinesKt.applyNotificationSettingsCoroutine(this, setting, c));
     }
 
-    public final LiveDataHolder getSettings() {
-        return (LiveDataHolder) settingsLazy.getValue();
+    public final ErrorHandler5 getSettings() {
+        return settingsLazy.getValue();
     }
 
     /**
@@ -62,14 +64,17 @@ public final class NotificationSettingsViewModel extends AppViewModel {
      * run at the same time.
      */
     public final void loadNotificationSettings() {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        wz0 dispatcher = c51.a;
-        CoroutineBuilders.launch(scope, DispatcherConstants.MAIN, null, new AiMasterSettingsViewModel$loadNotificationSettings$1(this, null), 2);
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> NotificationSettingsCoroutinesKt.loadNotificationSettingsCoroutine(this, c));
     }
 
     public final void setReceiveNotification(boolean z) {
-        CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
-        wz0 dispatcher = c51.a;
-        CoroutineBuilders.launch(scope, DispatcherConstants.MAIN, null, new AiMasterSettingsViewModel$setReceiveNotification$1(this, z, null), 2);
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> NotificationSettingsCoroutinesKt.setReceiveNotificationCoroutine(this, z, c));
+    }
+
+    /** The screen calls this on every resume: reloads the NAS's push setting. */
+    public final void refresh() {
+        loadNotificationSettings();
     }
 }

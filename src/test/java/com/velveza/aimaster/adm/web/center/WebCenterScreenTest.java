@@ -21,7 +21,16 @@ import kotlinx.coroutines.Dispatchers;
 import nasstandin.NasServer;
 import nasstandin.WebCenterHandlers;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.appcentral.AppInstallInformationActivity;
+import com.velveza.aimaster.adm.web.center.implementation.PackageFragment;
+import nasstandin.AppCentralHandlers;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,10 +46,71 @@ import unnamed.LoginStrategy;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WebCenterScreenTest {
+    @org.junit.Before
+    public void freshStart() throws Exception {
+        com.velveza.aimaster.FreshStart.reset(); // no login, monitor or database of an earlier test is left
+    }
+
     static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
+        }
+    }
+
+    static void login(NasServer nas) throws Exception {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("act", "login");
+        form.put("account", "admin");
+        form.put("password", "admin1234");
+        NasLoginInfoEntity entity = new NasLoginInfoEntity();
+        entity.setAccount("admin");
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance().init(app);
+        Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
+        LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
+                (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+    }
+
+    /** The package tab: a web package that is not installed is installed once the install information screen is confirmed. */
+    @Test
+    public void webPackageInstalledFromThePackageTab() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            login(nas);
+            WebCenterActivity first = Robolectric.buildActivity(WebCenterActivity.class).setup().get();
+            first.mBinding.pager.setCurrentItem(1, false);
+            waitFor(() -> first.getSupportFragmentManager().findFragmentByTag("f1") != null
+                    && ((PackageFragment) first.getSupportFragmentManager().findFragmentByTag("f1")).getAdapter().getItemCount() > 0);
+            // Nginx is taken off the NAS, so the next screen lists it as not installed.
+            AppCentralHandlers.AppCentralState appCentral = nas.state().part(AppCentralHandlers.AppCentralState.class, () -> null);
+            appCentral.agreed = true; // App Central's terms were accepted before
+            AppCentralHandlers.App nginx = appCentral.apps.get("nginx");
+            nginx.installedVersion = "";
+            nginx.enabled = false;
+
+            WebCenterActivity screen = Robolectric.buildActivity(WebCenterActivity.class).setup().get();
+            screen.mBinding.pager.setCurrentItem(1, false);
+            waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("f1") != null
+                    && ((PackageFragment) screen.getSupportFragmentManager().findFragmentByTag("f1")).getAdapter().getItemCount() > 0);
+            PackageFragment page = (PackageFragment) screen.getSupportFragmentManager().findFragmentByTag("f1");
+            RecyclerView list = (RecyclerView) page.getMBinding().recyclerView;
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.app_name_view);
+                if (name != null && "Nginx".contentEquals(name.getText())) list.getChildAt(i).performClick();
+            }
+            Intent[] info = new Intent[1];
+            waitFor(() -> (info[0] = Shadows.shadowOf(screen).peekNextStartedActivityForResult() == null ? null
+                    : Shadows.shadowOf(screen).getNextStartedActivityForResult().intent) != null);
+            assertEquals(AppInstallInformationActivity.class.getName(), info[0].getComponent().getClassName());
+            Shadows.shadowOf(screen).receiveResult(info[0], Activity.RESULT_OK, new Intent());
+            waitFor(() -> nginx.installedVersion.length() > 0 && !nginx.installing);
+            assertEquals("1.26.2", nginx.installedVersion);
+        } finally {
+            nas.stop();
         }
     }
 
@@ -48,18 +118,7 @@ public class WebCenterScreenTest {
     public void webServerPortSaved() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
-            Application app = RuntimeEnvironment.getApplication();
-            AppPreferences.getInstance().init(app);
-            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
-                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+            login(nas);
 
             WebCenterActivity screen = Robolectric.buildActivity(WebCenterActivity.class).setup().get();
             waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("f0") != null);

@@ -13,31 +13,31 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velveza.aimaster.R
+import com.velveza.aimaster.adm.defender.adm500.black.model.AutoBlackPageSource
 import com.velveza.aimaster.adm.defender.adm500.black.viewmodel.AutoBlackViewModel
 import com.velveza.component.PostponeSwipeRefreshLayout
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.AutoBlackBinding
-import unnamed.AutoBlackCollector
-import unnamed.AutoBlackResultListener
+import androidx.activity.result.ActivityResultLauncher
+import android.app.Activity
+import android.content.Intent
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import unnamed.ApiResult
+import unnamed.AutoBlackListAdapter as PagingAdapter
+import unnamed.AutoBlackListBinding as AutoBlackBinding
 import unnamed.BaseDialogFragment
-import unnamed.CallbackDispatcher
-import unnamed.ClickHandler2
-import unnamed.FragmentOperationWrapper
+import unnamed.DataResult
+import unnamed.Failure
 import unnamed.ListDividerDecoration
-import unnamed.ListPagingConfig
-import unnamed.ObserverAdapter
-import unnamed.PagingAdapter
-import unnamed.PagingSourceProvider
-import unnamed.ResultContract
-import unnamed.ViewBindingUtils
 
 class AutoBlackFragment : BaseDialogFragment() {
     val viewModel by viewModels<AutoBlackViewModel>()
@@ -45,7 +45,7 @@ class AutoBlackFragment : BaseDialogFragment() {
 
     var adapter: PagingAdapter? = null
     var loadJob: Job? = null
-    var resultLauncher: FragmentOperationWrapper? = null
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.auto_black, container, false)
@@ -92,23 +92,22 @@ class AutoBlackFragment : BaseDialogFragment() {
             )
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
 
-        resultLauncher = registerForResult(AutoBlackResultListener(this), ResultContract(3))
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == Activity.RESULT_OK) refresh(false) }
 
         binding.swipeRefresh.setColorSchemeResources(R.color.loading_overlay_color, R.color.loading_overlay_color2)
         binding.swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.side_menu_background)
-        binding.swipeRefresh.setOnRefreshListener(AutoBlackResultListener(this))
+        binding.swipeRefresh.setOnRefreshListener { refresh(false) }
 
         adapter = PagingAdapter(PagingAdapter.DIFF_CALLBACK, 0).apply {
-            listener = AutoBlackResultListener(this@AutoBlackFragment)
-            p(CallbackDispatcher(6, this@AutoBlackFragment, this))
+            retryCallback = { retry() }
         }
 
         val listDecoration = ListDividerDecoration().apply {
             // Without a context, the decoration keeps its default height and color.
             context?.let {
                 // 1dp in pixels, truncated: density 3.0 gives 3 px, density 1.5 gives 1 px.
-                height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics).toInt()
-                color = it.getColor(R.color.divider)
+                dividerHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics).toInt()
+                divider = it.getColor(R.color.divider)
             }
         }
 
@@ -122,13 +121,13 @@ class AutoBlackFragment : BaseDialogFragment() {
         binding.recyclerView.isMotionEventSplittingEnabled = false
         binding.recyclerView.addItemDecoration(listDecoration)
 
-        binding.headerLayout.setOnClickListener(ClickHandler2(this, 0))
-        binding.button.setOnClickListener(ClickHandler2(this, 1))
+        // ClickHandler2(this, 0) opened AutoBlackSettingsActivity through resultLauncher; that screen is not in the build yet.
+        binding.button.setOnClickListener { loadList(clearList = true) }
 
-        viewModel.ipList.observe(viewLifecycleOwner, ObserverAdapter(5, AutoBlackCollector(this, 0)))
-        viewModel.status.observe(viewLifecycleOwner, ObserverAdapter(5, AutoBlackCollector(this, 1)))
-        viewModel.clearState.observe(viewLifecycleOwner, ObserverAdapter(5, AutoBlackCollector(this, 2)))
-        viewModel.removeState.observe(viewLifecycleOwner, ObserverAdapter(5, AutoBlackCollector(this, 3)))
+        viewModel.ipList.observe(viewLifecycleOwner) { showStatus(it as ApiResult) }
+        viewModel.status.observe(viewLifecycleOwner) { result -> dismissDialog(); when (result) { is DataResult -> { binding.contentLayout.visibility = if (result.data as Boolean) View.VISIBLE else View.GONE; loadList() }; is Failure -> showMessage(result.code, result.message) { refresh(false) } } }
+        viewModel.clearState.observe(viewLifecycleOwner) { result -> dismissDialog(); when (result) { is DataResult -> loadList(adapter?.itemCount ?: 100, false); is Failure -> showMessage(result.code, result.message, null) } }
+        viewModel.removeState.observe(viewLifecycleOwner) { result -> dismissDialog(); when (result) { is DataResult -> loadList(); is Failure -> showMessage(result.code, result.message, null) } }
 
         // The first load goes through postponeRefreshing, not an immediately shown spinner.
         refresh(true)
@@ -148,6 +147,25 @@ class AutoBlackFragment : BaseDialogFragment() {
         viewModel.checkStatus()
     }
 
+    /** The NAS's auto-block switch: shown, the notice follows it, and flipping it asks the NAS to change it. */
+    private fun showStatus(result: ApiResult) {
+        binding.swipeRefresh.isRefreshing = false
+        when (result) {
+            is DataResult -> {
+                val enabled = result.data as Boolean
+                binding.autoBlackSwitch.setOnCheckedChangeListener(null)
+                binding.contentLayout.visibility = if (enabled) View.VISIBLE else View.GONE
+                binding.autoBlackSwitch.isChecked = enabled
+                binding.autoBlackSwitch.setOnCheckedChangeListener { _, isChecked ->
+                    showLoading(getString(2131887798))
+                    viewModel.setStatus(isChecked)
+                }
+                loadList(adapter?.itemCount?.takeIf { it > 0 } ?: 100)
+            }
+            is Failure -> showMessage(result.code, result.message, null)
+        }
+    }
+
     fun loadList(firstPageSize: Int = 100, clearList: Boolean = false) {
         // Cancelling first keeps a single collection feeding the adapter.
         loadJob?.cancel()
@@ -156,8 +174,8 @@ class AutoBlackFragment : BaseDialogFragment() {
             // Emptying the list first keeps stale rows off screen while the new pager loads.
             if (clearList) adapter?.submitData(PagingData.empty())
             val data = Pager(
-                config = ListPagingConfig(),
-                pagingSourceFactory = PagingSourceProvider(firstPageSize, 0)
+                config = PagingConfig(100),
+                pagingSourceFactory = { AutoBlackPageSource(firstPageSize) }
             ).flow.cachedIn(viewModel.viewModelScope)
             data.collectLatest { adapter?.submitData(it) }
         }

@@ -66,7 +66,7 @@ public final class AutoBlackViewModel
     }
 
     public final Lazy<MutableLiveData<Object>> getCheckStatusResult() {
-        return statusLazy;
+        return ipListLazy;
     }
 
     public final Lazy<MutableLiveData<Object>> getSetStatusResult() {

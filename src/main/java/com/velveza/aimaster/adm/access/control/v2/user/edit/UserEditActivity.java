@@ -306,8 +306,8 @@ public final class UserEditActivity extends BaseActivity {
             }
         });
         binding.shareRow.setOnClickListener(v -> pickLauncherTwo.launch(new Intent(this, UserEditShareFolderAccessActivity.class)));
-        // The groups and quota rows open UserEditGroupActivity and UserEditQuotaActivity through the
-        // launchers above; they join when those screens are in the build.
+        binding.quotaRow.setOnClickListener(v -> pickLauncherThree.launch(new Intent(this, UserEditQuotaActivity.class)));
+        // The groups row opens UserEditGroupActivity through pickLauncherOne; it joins when that screen is in the build.
         binding.contentBinding.btnOk.setOnClickListener(v -> {
             AppUtils.hideKeyboard(this);
             if (DiffCallback.newUserData != null) {

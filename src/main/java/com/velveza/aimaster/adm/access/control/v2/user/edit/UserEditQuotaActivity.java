@@ -13,26 +13,24 @@ import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.v2.user.data.QuotaSetting;
 import com.velveza.aimaster.adm.access.control.v2.user.edit.data.UserEditData;
 
+import android.app.AlertDialog;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+import java.util.function.Consumer;
 
-import kotlin.a;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import unnamed.ClickHandler5;
-import unnamed.InsetsCompat2;
-import unnamed.ModelFactory2;
-import unnamed.NumberUtil;
-import unnamed.ProcessUtils;
+import unnamed.DiffCallback;
 import unnamed.QuotaListViewModel;
 import unnamed.ShareFolderBinding;
-import unnamed.TaskDispatchCallback;
-import unnamed.UserEditStore;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
 import unnamed.ViewModelProviderHelper;
-import unnamed.em2;
-import unnamed.qe2;
-import unnamed.rx5;
 
 /**
  * Screen listing the quota settings of the user in UserEditStore.userEditData. It has no refresh
@@ -41,7 +39,7 @@ import unnamed.rx5;
 public final class UserEditQuotaActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public ShareFolderBinding binding;
-    public final em2 adapter$delegate = a.a(new ModelFactory2(15));
+    public final Lazy<QuotaListViewModel> adapter$delegate = LazyKt.lazy(QuotaListViewModel::new);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,40 +49,39 @@ public final class UserEditQuotaActivity extends BaseActivity {
         // idMissing moves ahead with each lookup, so the exception reports the first missing view.
         int idMissing = R.id.textView;
 
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflatedView, R.id.textView);
+        TextView textView = (TextView) inflatedView.findViewById(R.id.textView);
         if (textView != null) {
             idMissing = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflatedView, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) inflatedView.findViewById(R.id.recyclerView);
             if (recyclerView != null) {
                 idMissing = R.id.textView6;
                 // textView6 must be present in the layout, but the binding does not keep it.
-                if ((TextView) ViewFinder.findChildViewById(inflatedView, R.id.textView6) != null) {
+                if ((TextView) inflatedView.findViewById(R.id.textView6) != null) {
                     idMissing = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(inflatedView, R.id.toolbar);
+                    Toolbar toolbar = (Toolbar) inflatedView.findViewById(R.id.toolbar);
                     if (toolbar != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) inflatedView;
                         binding = new ShareFolderBinding(rootLayout, textView, recyclerView, toolbar);
                         setContentView(rootLayout);
 
                         ShareFolderBinding b = binding;
-                        if (b == null) qe2.l("mBinding");
+                        if (b == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         ConstraintLayout root = b.root;
 
-                        InsetsCompat2 insets = ViewModelProviderHelper.newInsetsListener(root, "getRoot(...)", 15);
-                        WeakHashMap viewMap = ViewCompatState.viewMap;
-                        rx5.l(root, insets);
+                        OnApplyWindowInsetsListener insets = ViewModelProviderHelper.newInsetsListener(root, "getRoot(...)", 15);
+                        ViewCompat.setOnApplyWindowInsetsListener(root, insets);
 
                         b = binding;
-                        if (b == null) qe2.l("mBinding");
+                        if (b == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         b.toolbar.setTitle(R.string.management_user_quota_folders);
 
                         b = binding;
-                        if (b == null) qe2.l("mBinding");
+                        if (b == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         b.toolbar.setNavigationIcon(R.drawable.lic_back_toolbar);
 
                         b = binding;
-                        if (b == null) qe2.l("mBinding");
-                        b.toolbar.setNavigationOnClickListener(new ClickHandler5(28, this));
+                        if (b == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        b.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
                         String quotaLabel = getString(R.string.widget_quota);
                         String labelSizeC = getString(R.string.customized_size_limit);
@@ -98,17 +95,17 @@ public final class UserEditQuotaActivity extends BaseActivity {
                         ).append(labelSizeP)
                                 .append("\"\n        ")
                                 .toString();
-                        alignedText = NumberUtil.trimIndent(alignedText);
+                        alignedText = StringsKt.trimIndent(alignedText);
 
                         b = binding;
-                        if (b == null) qe2.l("mBinding");
+                        if (b == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         b.textView.setText(alignedText);
 
-                        UserEditData userEditData = UserEditStore.userEditData;
+                        UserEditData userEditData = DiffCallback.newUserData;
                         // Without edit data the screen stops before the list is set up. The
                         // toolbar and label are already in place at this point.
                         if (userEditData == null) {
-                            p().c();
+                            getOnBackPressedDispatcher().onBackPressed();
                             return;
                         } else {
                             QuotaListViewModel quotaAdapter = (QuotaListViewModel) adapter$delegate.getValue();
@@ -120,15 +117,15 @@ public final class UserEditQuotaActivity extends BaseActivity {
                             quotaAdapter.d();
 
                             QuotaListViewModel existingAdapter = (QuotaListViewModel) adapter$delegate.getValue();
-                            TaskDispatchCallback callback = new TaskDispatchCallback(20, this);
+                            Consumer<QuotaSetting> callback = this::chooseUnit;
                             existingAdapter.listener = callback;
 
                             b = binding;
-                            if (b == null) qe2.l("mBinding");
-                            ProcessUtils.setupList(b.recyclerView, 1);
+                            if (b == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            b.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
                             b = binding;
-                            if (b == null) qe2.l("mBinding");
+                            if (b == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             // No item decoration is added on this screen, unlike the other two.
                             b.recyclerView.setAdapter((QuotaListViewModel) adapter$delegate.getValue());
                             return;
@@ -140,5 +137,19 @@ public final class UserEditQuotaActivity extends BaseActivity {
 
         String resName = inflatedView.getResources().getResourceName(idMissing);
         throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
+
+    /** The unit picked for a volume: a new unit clears the size, which was in the old one. */
+    private void chooseUnit(QuotaSetting setting) {
+        String[] units = {"MB", "GB", "TB"};
+        new AlertDialog.Builder(this).setTitle(R.string.volume_quota).setItems(units, (dialog, which) -> {
+            QuotaListViewModel adapter = (QuotaListViewModel) adapter$delegate.getValue();
+            int index = adapter.quotaSettings.indexOf(setting);
+            if (!setting.getUnit().equals(units[which]) && index >= 0) {
+                setting.setUnit(units[which]);
+                setting.setSize(0.0);
+                adapter.notifyItemChanged(index);
+            }
+        }).show();
     }
 }
