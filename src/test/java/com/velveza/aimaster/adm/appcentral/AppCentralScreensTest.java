@@ -128,12 +128,17 @@ public class AppCentralScreensTest {
             unnamed.ListFragment list = (unnamed.ListFragment) main.getSupportFragmentManager().findFragmentByTag("f6");
             list.recyclerView.measure(0, 0);
             list.recyclerView.layout(0, 0, 1000, 2000);
+            // Every state the row shows is recorded, however quickly the install runs.
+            java.util.List<Integer> seen = new java.util.ArrayList<>();
+            list.adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+                @Override public void onChanged() { if (list.adapter.getItemCount() > 0) seen.add(list.adapter.getItem(0).getStatus()); }
+                @Override public void onItemRangeChanged(int start, int count) { if (list.adapter.getItemCount() > 0) seen.add(list.adapter.getItem(0).getStatus()); }
+            });
             ((unnamed.AppViewHolder2) list.recyclerView.findViewHolderForAdapterPosition(0)).actionButton.performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
             AppInstallInformationActivity info = open(AppInstallInformationActivity.class, next);
             info.actionButton.performClick();
             shadowOf(main).receiveResult(next, Activity.RESULT_OK, shadowOf(info).getResultIntent());
-            java.util.List<Integer> seen = new java.util.ArrayList<>();
             for (int i = 0; i < 12 && (seen.isEmpty() || seen.get(seen.size() - 1) != 4); i++) { // until installed (~15 s)
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
                 idle();

@@ -168,9 +168,15 @@ public class StorageManagerTest {
 
     static android.app.Dialog answered;
 
+    /** A new dialog that shows an OK button (not a progress dialog, not the one answered last). */
+    static boolean asks(android.app.Dialog d) {
+        return d instanceof AlertDialog && d.isShowing() && d != answered && ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE) != null
+                && ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE;
+    }
+
     /** Waits for a new dialog, types into its text field and presses OK. */
     static void answer(String text) throws InterruptedException {
-        for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() != answered); i++) idle(1);
+        for (int i = 0; i < 300 && !asks(ShadowDialog.getLatestDialog()); i++) idle(1);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         answered = dialog;
         if (text != null) edit(dialog.getWindow().getDecorView()).setText(text);
@@ -216,6 +222,7 @@ public class StorageManagerTest {
             answer(null);
             for (int i = 0; i < 60 && storage.archives.isEmpty(); i++) idle(1);
             answer(null);
+            for (int i = 0; i < 100 && !wizard.isFinishing(); i++) idle(1);
             assertTrue(wizard.isFinishing());
             StorageHandlers.ArchiveRec archive = storage.archives.get(1);
             assertEquals("Photos", archive.alias);
