@@ -34,7 +34,7 @@ import unnamed.LatencyBottomSheetFragment;
 import unnamed.PasscodeLockLabels;
 import unnamed.PasscodeLockManager;
 
-/** Passcode lock: set a passcode, start again, the lock screen refuses a wrong code and lets the right one in. */
+/** Passcode lock: set a passcode and change it, start again, the lock screen refuses the old code and lets the new one in. */
 @RunWith(RobolectricTestRunner.class)
 public class PasscodeLockTest {
     @org.junit.Before
@@ -79,18 +79,28 @@ public class PasscodeLockTest {
     }
 
     @Test
-    public void passcodeSetThenAskedOnNextStart() {
-        enablePasscode();
+    public void passcodeSetChangedThenAskedOnNextStart() {
+        LockedSettingActivity setting = enablePasscode();
+        // Change it: the old passcode, then the new one twice.
+        setting.getBinding().changePasscodeRow.performClick();
+        Intent change = shadowOf(setting).getNextStartedActivityForResult().intent;
+        LockedEditActivity edit = Robolectric.buildActivity(LockedEditActivity.class, change).setup().get();
+        key(edit, "1234", 2000);
+        key(edit, "5678", 2000);
+        assertFalse(edit.isFinishing());
+        key(edit, "5678", 2000);
+        assertTrue(edit.isFinishing());
+
         Intent lock = lockScreenOnNextStart();
         assertNotNull("the lock screen was not started", lock);
 
         LockedVerifyActivity verify = Robolectric.buildActivity(LockedVerifyActivity.class, lock).setup().get();
-        key(verify, "9999", 1000);
+        key(verify, "1234", 1000); // the old passcode
         assertFalse(verify.isFinishing());
         assertEquals(verify.getString(unnamed.R.string.lib_passcode_lock_error_passcode_incorrect_message),
                 ((TextView) verify.findViewById(unnamed.R.id.header_msg)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        key(verify, "1234", 2000);
+        key(verify, "5678", 2000);
         assertTrue(verify.isFinishing());
     }
 

@@ -1,6 +1,7 @@
 package com.velveza.aimaster.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,6 +28,8 @@ public class MoreScreenTest {
     @Test
     public void themeModeIsChosenStoredAndShown() {
         AiMasterMoreActivity activity = Robolectric.setupActivity(AiMasterMoreActivity.class);
+        // The app's version, from the manifest.
+        assertTrue(((TextView) activity.binding.versionText).getText().toString().matches("\\d+(\\.\\d+)+.*"));
         ((TextView) activity.binding.licensesItem).performClick();
         assertEquals(OpenSourceLicensesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         ((android.view.View) activity.binding.modeItem).performClick();

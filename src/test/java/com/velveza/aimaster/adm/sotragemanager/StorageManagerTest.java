@@ -218,11 +218,11 @@ public class StorageManagerTest {
             wizard.mBinding.nextButton.performClick();
             idle(5);
             wizard.mBinding.nextButton.performClick();
-            idle(2);
-            answer(null);
-            for (int i = 0; i < 60 && storage.archives.isEmpty(); i++) idle(1);
-            answer(null);
-            for (int i = 0; i < 100 && !wizard.isFinishing(); i++) idle(1);
+            // OK to each dialog the wizard shows (the confirmation, then the result) until it closes.
+            for (int i = 0; i < 400 && !wizard.isFinishing(); i++) {
+                if (asks(ShadowDialog.getLatestDialog())) answer(null);
+                else idle(1);
+            }
             assertTrue(wizard.isFinishing());
             StorageHandlers.ArchiveRec archive = storage.archives.get(1);
             assertEquals("Photos", archive.alias);
