@@ -144,10 +144,7 @@ public class StorageManagerTest {
             wizard.mBinding.nextButton.performClick();
             idle(5);
             assertTrue(wizard.currentFragment instanceof StorageManagerCreateVolumeConfirmFragment);
-            wizard.mBinding.nextButton.performClick();
-            for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()); i++) idle(1);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            for (int i = 0; i < 300 && !wizard.isFinishing(); i++) idle(1);
+            finish(wizard);
             assertTrue(wizard.isFinishing());
             StorageHandlers.VolumeRec created = state.part(StorageHandlers.StorageState.class, () -> new StorageHandlers.StorageState(state)).volumes.get(2);
             assertEquals("raid1", created.level);
@@ -217,12 +214,7 @@ public class StorageManagerTest {
             detail.mBinding.confirmPasswordInput.setText("secret12");
             wizard.mBinding.nextButton.performClick();
             idle(5);
-            wizard.mBinding.nextButton.performClick();
-            // OK to each dialog the wizard shows (the confirmation, then the result) until it closes.
-            for (int i = 0; i < 400 && !wizard.isFinishing(); i++) {
-                if (asks(ShadowDialog.getLatestDialog())) answer(null);
-                else idle(1);
-            }
+            finish(wizard);
             assertTrue(wizard.isFinishing());
             StorageHandlers.ArchiveRec archive = storage.archives.get(1);
             assertEquals("Photos", archive.alias);
@@ -286,10 +278,7 @@ public class StorageManagerTest {
             wizard.mBinding.nextButton.performClick();
             idle(5);
             assertTrue(wizard.currentFragment instanceof StorageManagerCreateVolumeConfirmFragment);
-            wizard.mBinding.nextButton.performClick();
-            idle(2);
-            answer(null);
-            for (int i = 0; i < 60 && !wizard.isFinishing(); i++) idle(1);
+            finish(wizard);
             assertEquals("raid1", storage.volumes.get(2).level);
 
             // The storage manager lists it; its row menu removes it once the account's password is right.
@@ -324,11 +313,13 @@ public class StorageManagerTest {
         return wizard;
     }
 
+    /** Next on the last step, then OK to each dialog the wizard shows (the confirmation, then the result) until it closes. */
     static void finish(StorageManagerCreateActivity wizard) throws InterruptedException {
         wizard.mBinding.nextButton.performClick();
-        idle(2);
-        answer(null);
-        for (int i = 0; i < 60 && !wizard.isFinishing(); i++) idle(1);
+        for (int i = 0; i < 1200 && !wizard.isFinishing(); i++) {
+            if (asks(ShadowDialog.getLatestDialog())) answer(null);
+            else idle(1);
+        }
     }
 
     @Test
