@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,18 +11,9 @@ import android.widget.TextView;
 
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.settings.firmwareupdate.FirmwareUpdateActivity;
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Pair;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import nasstandin.NasServer;
 import nasstandin.NasState;
 
@@ -29,12 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import unnamed.DataResult;
-import unnamed.LoginStrategy;
 
 /** The firmware update screen shows the installed version; switching auto update on is applied on the NAS. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,17 +49,7 @@ public class FirmwareUpdateTest {
         NasState state = new NasState();
         NasServer nas = new NasServer(state).start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
-            Application app = RuntimeEnvironment.getApplication();
-            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
-                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+            StandInLogin.asAdmin(nas);
             FirmwareUpdateActivity act = Robolectric.buildActivity(FirmwareUpdateActivity.class).setup().get();
             TextView version = act.findViewById(R.id.update_txt);
             waitFor(() -> version.getText().length() > 0);

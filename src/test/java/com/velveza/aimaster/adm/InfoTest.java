@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,19 +11,10 @@ import android.os.Looper;
 import com.velveza.aimaster.adm.onlineuser.bean.OnlineUserData;
 import com.velveza.aimaster.adm.onlineuser.bean.OnlineUserListContent;
 import com.velveza.aimaster.adm.onlineuser.viewmodel.OnlineUserViewModel;
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
-import kotlin.Pair;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import nasstandin.InfoHandlers;
 import nasstandin.NasServer;
 import nasstandin.NasState;
@@ -30,12 +22,10 @@ import nasstandin.NasState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.DataResult;
 import unnamed.ErrorHandler5;
-import unnamed.LoginStrategy;
 
 /**
  * The online-user list as the main screen loads it (OnlineUserViewModel.loadList): the rows come
@@ -61,17 +51,7 @@ public class InfoTest {
         info.connect("guest", "10.0.0.5", 5, "public", 1_700_000_000L);
         NasServer nas = new NasServer(state).start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
-            Application app = RuntimeEnvironment.getApplication();
-            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
-                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+            StandInLogin.asAdmin(nas);
 
             OnlineUserViewModel vm = new OnlineUserViewModel();
             List<Object> users = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,18 +16,9 @@ import androidx.fragment.app.Fragment;
 
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.drasustor.DrVelvezaActivity;
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Pair;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import nasstandin.InfoHandlers;
 import nasstandin.NasServer;
 import nasstandin.NasState;
@@ -35,13 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import unnamed.DataResult;
-import unnamed.LoginStrategy;
 
 /** The risk check's four pages open from the stand-in; a too-high port is capped, TFTP is switched off, a guest enabled on the NAS is disabled from the account page. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,17 +64,7 @@ public class RiskCheckScreensTest {
         info.autoBlockEnable = 0;
         NasServer nas = new NasServer(state).start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
-            Application app = RuntimeEnvironment.getApplication();
-            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
-                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+            StandInLogin.asAdmin(nas);
 
             ActivityController<DrVelvezaActivity> ctl = Robolectric.buildActivity(DrVelvezaActivity.class).setup();
             DrVelvezaActivity act = ctl.get();

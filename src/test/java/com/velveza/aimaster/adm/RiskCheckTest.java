@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +9,8 @@ import android.app.Application;
 
 import com.velveza.aimaster.adm.drasustor.data.AccountSettings;
 import com.velveza.aimaster.adm.drasustor.model.DrVelvezaManager;
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.HashMap;
 
-import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import nasstandin.InfoHandlers;
@@ -26,11 +20,8 @@ import nasstandin.NasState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import unnamed.DataResult;
-import unnamed.LoginStrategy;
 import unnamed.ServicesSettingsResult;
 import unnamed.UserDataErrorInfo;
 
@@ -50,17 +41,7 @@ public class RiskCheckTest {
         info.autoBlockEnable = 0;
         NasServer nas = new NasServer(state).start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
-            Application app = RuntimeEnvironment.getApplication();
-            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
-                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+            StandInLogin.asAdmin(nas);
 
             ServicesSettingsResult services = (ServicesSettingsResult) BuildersKt.runBlocking(Dispatchers.getIO(),
                     (scope, c) -> new DrVelvezaManager().getServicesSettings(c));

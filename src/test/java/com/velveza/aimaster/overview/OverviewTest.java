@@ -1,5 +1,6 @@
 package com.velveza.aimaster.overview;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,19 +13,10 @@ import com.velveza.aimaster.adm.monitor.bean.MemoryData;
 import com.velveza.aimaster.adm.monitor.bean.NetworkData;
 import com.velveza.aimaster.adm.sotragemanager.data.VolumeData;
 import com.velveza.aimaster.overview.viewmodel.StorageViewModel;
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
-import kotlin.Pair;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import nasstandin.InfoHandlers;
 import nasstandin.NasServer;
 import nasstandin.NasState;
@@ -36,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import unnamed.DataResult;
-import unnamed.LoginStrategy;
 import unnamed.MonitorViewModel;
 import unnamed.ResultFactory;
 
@@ -65,17 +55,8 @@ public class OverviewTest {
         state.part(OverviewHandlers.ActivityState.class, OverviewHandlers.ActivityState::new).traffic.put("eth0", new long[] {12, 340});
         NasServer nas = new NasServer(state).start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
+            StandInLogin.asAdmin(nas);
             Application app = RuntimeEnvironment.getApplication();
-            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
-                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
 
             StorageViewModel storage = new StorageViewModel();
             List<Object> cards = new ArrayList<>();

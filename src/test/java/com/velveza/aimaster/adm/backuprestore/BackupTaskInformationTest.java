@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.backuprestore;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,15 +11,8 @@ import android.os.Looper;
 
 import com.velveza.aimaster.adm.backuprestore.internal.InternalBackupInformationActivity;
 import com.velveza.aimaster.adm.backuprestore.internal.model.InternalBackupModel;
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.HashMap;
 
-import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import nasstandin.NasServer;
@@ -33,7 +27,6 @@ import org.robolectric.annotation.LooperMode;
 
 import unnamed.DataResult;
 import unnamed.Failure;
-import unnamed.LoginStrategy;
 
 /** A task's information screen shows its folders; a stopped run is in its error log; stopping it again is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,17 +37,8 @@ public class BackupTaskInformationTest {
     public void internalTaskShowsFoldersAndStopLog() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
+            StandInLogin.asAdmin(nas);
             Application app = RuntimeEnvironment.getApplication();
-            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
-                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
             InternalBackupModel model = new InternalBackupModel();
             BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.startTask("2", false, c));
             BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.stopTask("2", c));

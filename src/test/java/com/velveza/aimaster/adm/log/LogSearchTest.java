@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.log;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,19 +14,10 @@ import android.view.inputmethod.EditorInfo;
 import com.velveza.aimaster.FreshStart;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.search.BaseSearchActivity;
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.function.Supplier;
 
-import kotlin.Pair;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import nasstandin.LogHandlers;
 import nasstandin.NasServer;
 import nasstandin.NasState;
@@ -35,9 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import unnamed.DataResult;
 import unnamed.LogRecord;
-import unnamed.LoginStrategy;
 
 /** The log screen's search finds the NAS's system, connection and file-access log rows that hold the keyword. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,17 +62,8 @@ public class LogSearchTest {
         logs.record(4, 0, 1_700_000_003_000L, "user2", "Read", "10.0.0.5", "/Public/report.txt", 1);
         NasServer nas = new NasServer(state).start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
+            StandInLogin.asAdmin(nas);
             Application app = RuntimeEnvironment.getApplication();
-            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
-                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
 
             // the system-log tab's search item opens the system-log search
             LogActivity log = Robolectric.buildActivity(LogActivity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.log;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,19 +10,10 @@ import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
-import kotlin.Pair;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import nasstandin.LogHandlers;
 import nasstandin.NasServer;
 import nasstandin.NasState;
@@ -32,10 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import unnamed.DataResult;
 import unnamed.LogRecord;
 import unnamed.LogViewModel;
-import unnamed.LoginStrategy;
 import unnamed.ResultFactory;
 
 /**
@@ -68,17 +58,8 @@ public class LogTest {
         logs.record(4, 0, 1_700_000_000_000L, "admin", "", "10.0.0.5", "/Public/a.txt", 1);
         NasServer nas = new NasServer(state).start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
+            StandInLogin.asAdmin(nas);
             Application app = RuntimeEnvironment.getApplication();
-            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
-                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
 
             LogViewModel vm = new LogViewModel(app);
             vm.connectionLogs = new MutableLiveData();

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.onlineuser;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,18 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.onlineuser.bean.OnlineUserData;
 import com.velveza.aimaster.main.MainActivity;
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Pair;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import nasstandin.InfoHandlers;
 import nasstandin.NasServer;
 import nasstandin.NasState;
@@ -47,8 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.DataResult;
-import unnamed.LoginStrategy;
 import unnamed.OnlineUserFragment;
 import unnamed.OnlineUserSheet;
 
@@ -139,17 +129,8 @@ public class OnlineUserTest {
         info.connect("user2", "10.0.0.9", 5, "public", 1_700_000_300L);
         NasServer nas = new NasServer(state).start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
+            StandInLogin.asAdmin(nas);
             Application app = RuntimeEnvironment.getApplication();
-            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
-                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
 
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.services;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,14 +9,8 @@ import android.app.Application;
 import com.velveza.aimaster.adm.services.data.ServicesSettings;
 import com.velveza.aimaster.adm.services.data.WebDavInformation;
 import com.velveza.aimaster.adm.services.model.ServicesModel;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.HashMap;
 
-import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import nasstandin.NasServer;
@@ -34,31 +29,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.DataResult;
-import unnamed.LoginStrategy;
 
 /** A service switched on and WebDAV ports set through the model read back as the typed settings the view models cast to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ServicesTest {
-    static void login(NasServer nas) throws Exception {
-        HashMap<String, String> form = new HashMap<>();
-        form.put("act", "login");
-        form.put("account", "admin");
-        form.put("password", "admin1234");
-        NasLoginInfoEntity entity = new NasLoginInfoEntity();
-        entity.setAccount("admin");
-        Application app = RuntimeEnvironment.getApplication();
-        Object login = BuildersKt.runBlocking(Dispatchers.getIO(),
-                (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
-        Pair<?, ?> loggedIn = (Pair<?, ?>) ((DataResult) login).data;
-        LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(),
-                (com.velveza.libraryasustorlogin.login.database.NasInfoEntity) loggedIn.getSecond(), 2), new LoginStrategy());
-    }
-
     /** The grid's Services entry opens the screen the NAS's ADM version picks; its FTP switch turns FTP on on the NAS. */
     @Test
     public void ftpSwitchOnTheScreenTheVersionPicks() throws Exception {
@@ -67,7 +45,7 @@ public class ServicesTest {
             state.admVersion = version;
             NasServer nas = new NasServer(state).start(0);
             try {
-                login(nas);
+                StandInLogin.asAdmin(nas);
                 Class<?> screen = AdmAppDefine.INSTANCE.getTargetActivityPage(AdmAppDefine.APP_ID_SERVICES);
                 assertEquals(version.startsWith("5") ? ServicesActivity.class : ServiceActivity.class, screen);
                 Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
@@ -96,17 +74,7 @@ public class ServicesTest {
     public void serviceAndWebDavSettingsReadBack() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
-            Application app = RuntimeEnvironment.getApplication();
-            Object login = BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
-            Pair<?, ?> loggedIn = (Pair<?, ?>) ((DataResult) login).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(), null, 2), new LoginStrategy());
+            StandInLogin.asAdmin(nas);
             ServicesModel model = new ServicesModel();
 
             BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.setServiceStatus("ftp", true, c));

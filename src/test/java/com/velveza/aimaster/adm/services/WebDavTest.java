@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.services;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,14 +14,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.velveza.aimaster.adm.services.data.WebDavInformation;
 import com.velveza.aimaster.adm.services.model.ServicesModel;
 import com.velveza.aimaster.adm.services.webdav.WebDavActivity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.HashMap;
 
-import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import nasstandin.NasServer;
@@ -29,12 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DataResult;
-import unnamed.LoginStrategy;
 
 /** WebDAV port set on the screen (a clash with the secured port is flagged first), applied on back, read back from the NAS. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,17 +42,7 @@ public class WebDavTest {
     public void webDavPortIsAppliedOnBack() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
-            Application app = RuntimeEnvironment.getApplication();
-            Object login = BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
-            Pair<?, ?> loggedIn = (Pair<?, ?>) ((DataResult) login).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(), null, 2), new LoginStrategy());
+            StandInLogin.asAdmin(nas);
 
             WebDavActivity activity = Robolectric.buildActivity(WebDavActivity.class).setup().get();
             for (int i = 0; i < 300 && activity.getViewModel().settings == null; i++) {

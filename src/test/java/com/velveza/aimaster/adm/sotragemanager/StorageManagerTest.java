@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.sotragemanager;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,17 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.velveza.aimaster.adm.sotragemanager.data.VolumeData;
 import com.velveza.aimaster.adm.sotragemanager.fragment.VolumeFragment;
 import com.velveza.aimaster.adm.sotragemanager.volume.VolumeDetailActivity;
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.HashMap;
 
-import kotlin.Pair;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import nasstandin.NasServer;
 
 import static org.junit.Assert.assertTrue;
@@ -58,8 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import unnamed.DataResult;
-import unnamed.LoginStrategy;
 import unnamed.StorageAndBackupAdapter;
 
 /** The storage manager lists the stand-in NAS's volume and MyArchive. */
@@ -71,25 +61,11 @@ public class StorageManagerTest {
         com.velveza.aimaster.FreshStart.reset();
     }
 
-    static void login(NasServer nas) throws Exception {
-        HashMap<String, String> form = new HashMap<>();
-        form.put("act", "login");
-        form.put("account", "admin");
-        form.put("password", "admin1234");
-        NasLoginInfoEntity entity = new NasLoginInfoEntity();
-        entity.setAccount("admin");
-        Application app = RuntimeEnvironment.getApplication();
-        Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
-                (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
-        LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
-                (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
-    }
-
     @Test
     public void listsVolumesAndMyArchives() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
-            login(nas);
+            StandInLogin.asAdmin(nas);
             ActivityController<StorageManagerActivity> controller = Robolectric.buildActivity(StorageManagerActivity.class).setup();
             StorageAndBackupAdapter adapter = null;
             for (int i = 0; i < 100 && (adapter == null || adapter.getItemCount() < 2); i++) {
@@ -131,7 +107,7 @@ public class StorageManagerTest {
         NasState state = new NasState();
         NasServer nas = new NasServer(state).start(0);
         try {
-            login(nas);
+            StandInLogin.asAdmin(nas);
             StorageManagerCreateActivity wizard = Robolectric.buildActivity(StorageManagerCreateActivity.class).setup().get();
             idle(20);
             StorageManagerCreateBasicFragment basic = (StorageManagerCreateBasicFragment) wizard.currentFragment;
@@ -186,7 +162,7 @@ public class StorageManagerTest {
         NasState state = new NasState();
         NasServer nas = new NasServer(state).start(0);
         try {
-            login(nas);
+            StandInLogin.asAdmin(nas);
             StorageHandlers.StorageState storage = state.part(StorageHandlers.StorageState.class, () -> new StorageHandlers.StorageState(state));
             StorageManagerCreateActivity wizard = Robolectric.buildActivity(StorageManagerCreateActivity.class).setup().get();
             idle(20);
@@ -257,7 +233,7 @@ public class StorageManagerTest {
         NasState state = new NasState();
         NasServer nas = new NasServer(state).start(0);
         try {
-            login(nas);
+            StandInLogin.asAdmin(nas);
             StorageHandlers.StorageState storage = state.part(StorageHandlers.StorageState.class, () -> new StorageHandlers.StorageState(state));
             StorageManagerCreateActivity wizard = Robolectric.buildActivity(StorageManagerCreateActivity.class).setup().get();
             idle(20);
@@ -327,7 +303,7 @@ public class StorageManagerTest {
         NasState state = new NasState();
         NasServer nas = new NasServer(state).start(0);
         try {
-            login(nas);
+            StandInLogin.asAdmin(nas);
             StorageHandlers.StorageState storage = state.part(StorageHandlers.StorageState.class, () -> new StorageHandlers.StorageState(state));
             // One free bay left: the volume on one disk, with btrfs.
             storage.disks.get(3).vid = 1;

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.usbbackup;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,17 +12,8 @@ import android.widget.TextView;
 
 import com.velveza.aimaster.adm.usbbackup.OneTouchBackupPickerActivity;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.HashMap;
 
-import kotlin.Pair;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import nasstandin.NasServer;
 import nasstandin.NasState;
 
@@ -34,8 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.DataResult;
-import unnamed.LoginStrategy;
 
 /** the backup folder picker lists the stand-in's folders, opens one, goes back, makes a folder, returns the path. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,17 +43,8 @@ public class BackupPickerTest {
         NasState state = new NasState();
         NasServer nas = new NasServer(state).start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
+            StandInLogin.asAdmin(nas);
             Application app = RuntimeEnvironment.getApplication();
-            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
-                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
             ActivityController<OneTouchBackupPickerActivity> c = Robolectric.buildActivity(OneTouchBackupPickerActivity.class).setup();
             OneTouchBackupPickerActivity a = c.get();
             idle();

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.usbbackup;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,15 +14,8 @@ import android.view.View;
 import com.velveza.aimaster.adm.usbbackup.bean.BackupSettings;
 import com.velveza.aimaster.adm.usbbackup.bean.Data;
 import com.velveza.aimaster.adm.usbbackup.model.OneTouchBackupModel;
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.HashMap;
 
-import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import nasstandin.NasServer;
@@ -30,12 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import unnamed.DataResult;
-import unnamed.LoginStrategy;
 
 /** One Touch settings: direction, a dated folder format and the picked target folder are saved and read back from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,17 +38,7 @@ public class OneTouchSettingsTest {
     public void directionFolderFormatAndTargetAreSaved() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
-            Application app = RuntimeEnvironment.getApplication();
-            Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
-                    (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+            StandInLogin.asAdmin(nas);
             OneTouchBackupSettingsActivity a = Robolectric.buildActivity(OneTouchBackupSettingsActivity.class).setup().get();
             settle();
             assertTrue(a.mBinding.localToExternalButton.isChecked());

@@ -1,23 +1,15 @@
 package com.velveza.aimaster.adm.web.center;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 
 import com.velveza.aimaster.adm.web.center.web.server.v2.WebServerFragment;
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Pair;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import nasstandin.NasServer;
 import nasstandin.WebCenterHandlers;
 
@@ -34,13 +26,10 @@ import org.robolectric.Shadows;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppPreferences;
-import unnamed.DataResult;
-import unnamed.LoginStrategy;
 
 /** The Web Center screen opens with the NAS's web-server settings; a new HTTP port is saved; equal HTTP and HTTPS ports block saving. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,27 +47,12 @@ public class WebCenterScreenTest {
         }
     }
 
-    static void login(NasServer nas) throws Exception {
-        HashMap<String, String> form = new HashMap<>();
-        form.put("act", "login");
-        form.put("account", "admin");
-        form.put("password", "admin1234");
-        NasLoginInfoEntity entity = new NasLoginInfoEntity();
-        entity.setAccount("admin");
-        Application app = RuntimeEnvironment.getApplication();
-        AppPreferences.getInstance().init(app);
-        Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
-                (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
-        LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
-                (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
-    }
-
     /** The package tab: a web package that is not installed is installed once the install information screen is confirmed. */
     @Test
     public void webPackageInstalledFromThePackageTab() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
-            login(nas);
+            StandInLogin.asAdmin(nas);
             WebCenterActivity first = Robolectric.buildActivity(WebCenterActivity.class).setup().get();
             first.mBinding.pager.setCurrentItem(1, false);
             waitFor(() -> first.getSupportFragmentManager().findFragmentByTag("f1") != null
@@ -118,7 +92,7 @@ public class WebCenterScreenTest {
     public void webServerPortSaved() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
-            login(nas);
+            StandInLogin.asAdmin(nas);
 
             WebCenterActivity screen = Robolectric.buildActivity(WebCenterActivity.class).setup().get();
             waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("f0") != null);

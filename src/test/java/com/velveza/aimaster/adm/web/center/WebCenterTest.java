@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.web.center;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,15 +9,8 @@ import android.app.Application;
 import com.velveza.aimaster.adm.web.center.data.WebServerInformation;
 import com.velveza.aimaster.adm.web.center.data.WebServerSettings;
 import com.velveza.aimaster.adm.web.center.model.WebCenterModel;
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.HashMap;
 
-import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import nasstandin.NasServer;
@@ -24,12 +18,10 @@ import nasstandin.NasServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.DataResult;
 import unnamed.Failure;
-import unnamed.LoginStrategy;
 
 /** Web-server settings (ports, HTTPS, PHP cache, EZ-Connect) written through the model read back; two equal ports are refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,18 +31,7 @@ public class WebCenterTest {
     public void webServerSettingsReadBack() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
-            Application app = RuntimeEnvironment.getApplication();
-            Object login = BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
-            Pair<?, ?> loggedIn = (Pair<?, ?>) ((DataResult) login).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(),
-                    (NasInfoEntity) loggedIn.getSecond(), 2), new LoginStrategy());
+            StandInLogin.asAdmin(nas);
             WebCenterModel model = new WebCenterModel();
 
             WebServerSettings settings = new WebServerSettings(true, true, 8081, true, 8444, "nginx", "1.3", true, false,
