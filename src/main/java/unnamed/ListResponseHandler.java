@@ -2,17 +2,11 @@ package unnamed;
 
 import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
-import okhttp3.ResponseBody;
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Receives a group.cgi answer for GroupEditViewModel (written from its callers). Kind 0, the group
@@ -21,69 +15,48 @@ import retrofit2.Response;
  * Kind 1, a change (delete): onDone gets the answer's "success". A failed call posts an error
  * result to groupLoader (code 9000 when the NAS gave none). Both on the main thread.
  */
-public final class ListResponseHandler implements Callback<ResponseBody> {
+public final class ListResponseHandler extends AppCentralCallback {
     public final GroupEditViewModel viewModel;
     public final Consumer<Object> onDone;
     public final int kind;
 
     public ListResponseHandler(GroupEditViewModel viewModel, Consumer<Object> onDone, int kind) {
+        super(null, null);
         this.viewModel = viewModel;
         this.onDone = onDone;
         this.kind = kind;
     }
 
     @Override
-    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        ResponseBody body = response.body();
-        if (!response.isSuccessful() || body == null) {
-            fail(9000, "HTTP " + response.code());
+    public void onJson(JSONObject json) {
+        if (kind == 1) {
+            onDone.accept(Boolean.TRUE);
             return;
         }
-        try {
-            JSONObject json = new JSONObject(body.string());
-            if (!json.optBoolean("success")) {
-                fail(json.optInt("error_code", 9000), json.optString("error_msg", null));
-                return;
+        ArrayList<GroupData> groups = new ArrayList<>();
+        JSONArray datas = json.optJSONArray("datas");
+        for (int i = 0; datas != null && i < datas.length(); i++) {
+            JSONObject item = datas.optJSONObject(i);
+            if (item == null) {
+                continue;
             }
-            if (kind == 1) {
-                AppCentralCallback.onMain(() -> onDone.accept(Boolean.TRUE));
-                return;
-            }
-            ArrayList<GroupData> groups = new ArrayList<>();
-            JSONArray datas = json.optJSONArray("datas");
-            for (int i = 0; datas != null && i < datas.length(); i++) {
-                JSONObject item = datas.optJSONObject(i);
-                if (item == null) {
-                    continue;
-                }
-                GroupData groupData = new GroupData();
-                groupData.setGid(item.optString("gid"));
-                groupData.setName(item.optString("name"));
-                groupData.setDescription(item.optString("description"));
-                groups.add(groupData);
-            }
-            // A shorter gid sorts first, then equal lengths compare as text ("9" before "10").
-            groups.sort((a, b) -> a.getGid().length() != b.getGid().length() ? a.getGid().length() - b.getGid().length() : a.getGid().compareTo(b.getGid()));
-            AppCentralCallback.onMain(() -> {
-                viewModel.selectedMembers = groups;
-                onDone.accept(groups);
-            });
-        } catch (IOException | JSONException e) {
-            fail(9000, e.getMessage());
+            GroupData groupData = new GroupData();
+            groupData.setGid(item.optString("gid"));
+            groupData.setName(item.optString("name"));
+            groupData.setDescription(item.optString("description"));
+            groups.add(groupData);
         }
+        // A shorter gid sorts first, then equal lengths compare as text ("9" before "10").
+        groups.sort((a, b) -> a.getGid().length() != b.getGid().length() ? a.getGid().length() - b.getGid().length() : a.getGid().compareTo(b.getGid()));
+        viewModel.selectedMembers = groups;
+        onDone.accept(groups);
     }
 
     @Override
-    public void onFailure(Call<ResponseBody> call, Throwable t) {
-        fail(9000, t.getMessage());
-    }
-
-    private void fail(int code, String message) {
-        AppCentralCallback.onMain(() -> {
-            if (viewModel.groupLoader == null) {
-                viewModel.groupLoader = new ErrorHandler5();
-            }
-            viewModel.groupLoader.update(ResultFactory.error(code, message));
-        });
+    public void onFailure(int code, String message) {
+        if (viewModel.groupLoader == null) {
+            viewModel.groupLoader = new ErrorHandler5();
+        }
+        viewModel.groupLoader.update(ResultFactory.error(code, message));
     }
 }
