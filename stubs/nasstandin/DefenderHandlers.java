@@ -32,8 +32,8 @@ public final class DefenderHandlers {
     /** What this part keeps besides InfoState: when each blocked address was first seen (ms). */
     public static final class DefenderState {
         public final Map<String, Long> joinTimes = new LinkedHashMap<>();
-        /** Auto-block settings (ADM 5). */
-        public int attempt = 5, period = 5, blockTime = 0;
+        /** Auto-block settings (ADM 5), as the app's codes (attempt 1 = 5 tries, period 1 = 5 minutes). */
+        public int attempt = 1, period = 1, blockTime = 0;
         public String services = "";
         /** AbuseIPDB settings, its key check and the addresses it blocked (ip -> join time s). */
         public boolean abuseEnable;
@@ -122,7 +122,7 @@ public final class DefenderHandlers {
         handle(ipblock, "set", r -> {
             DefenderState st = st(r);
             int attempt = r.intParam("attempt", -1), period = r.intParam("period", -1);
-            if (attempt < 1 || period < 1) throw new NasServer.NasError(5303, "attempt and period must be positive");
+            if (attempt < 0 || period < 0) throw new NasServer.NasError(5303, "attempt and period are missing");
             InfoHandlers.st(r).autoBlockEnable = r.intParam("enable", 0) == 1 ? 1 : 0;
             st.attempt = attempt;
             st.period = period;

@@ -83,8 +83,11 @@ public final class LoginLibHandlers {
 
     static void keep(NasServer.Request r, NasState.Session s) {
         NasState.Account a = s.account;
-        if (a.expiredPasswordError == 0) return;
+        if (a.expiredPasswordError == 0 && a.pwdExpWarnType.isEmpty()) return;
         if (!a.keepCurrentPasswordAllowed) throw new NasServer.NasError(BAD_PARAM, "the current password may not be kept");
         a.expiredPasswordError = 0;
+        // kept for another period: the next login warns no more
+        a.pwdExpWarnType = "";
+        a.pwdExpWarnDays = "";
     }
 }

@@ -3,7 +3,7 @@
 // NasState fields), hardware.cgi (fan mode get/set, the hardware CGI version) and regional.cgi get/set
 // (date and time format, NTP or manual time, time zone and daylight saving), and notification.cgi
 // (push switch, level flags, applied notification rules, subject; the rule list), hardware.cgi tab=system
-// (LED mode, brightness, schedule, the LEDs turned off, the buzzer events), tab=hdd (disk hibernation, sleep), and firmware
+// (LED mode, brightness, schedule, the LEDs turned off, the buzzer events), tab=hdd (disk hibernation, sleep), tab=power (EuP mode), and firmware
 // (settings/firmwarestatus.cgi: installed version, the offered newer version, live-update notice, keep
 // major version, auto-update schedule; settings/firmwareupdate.cgi: update now), settings/ezconnect.cgi (EZ-Connect
 // on/off under the cloud ID, cloud ID check), answered from NasState.
@@ -93,6 +93,8 @@ public final class SettingsHandlers {
         public String enableBuzzer = "power_on,error";
         /** Energy (tab=hdd): disk hibernation minutes (0 = off), hibernation log, system sleep minutes and its time period. */
         public int internalHdd = 30, externalHdd = 30, hddLog, sleep, timePeriod, hourStart2 = 1, hourEnd = 6, minuteStart, minuteEnd;
+        /** Energy (tab=power): EuP low-power mode; while on, system sleep is not offered. */
+        public boolean eup;
 
         Rule rule(String name) {
             for (Rule x : rules) if (x.name.equals(name)) return x;
@@ -205,6 +207,7 @@ public final class SettingsHandlers {
                         "Time_Sleep", s.sleep, "Enable_TimePeriod", s.timePeriod, "hour_start", s.hourStart2, "hour_end", s.hourEnd,
                         "minute_start", s.minuteStart, "minute_end", s.minuteEnd, "TimeFormat", InfoHandlers.st(r).timeFormat);
             }
+            if ("power".equals(r.param("tab"))) return ok("enable_eup", s.eup ? 1 : 0);
             if ("system".equals(r.param("tab"))) {
                 return ok("led_mode", s.ledMode, "led_brightness", s.brightness, "week_start", s.weekStart, "hour_start", s.hourStart,
                         "minute", s.minute, "period", s.period, "enable_schedule", s.ledMode.equals("schedule") ? 1 : 0,

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
+import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateActivity;
 import com.velveza.aimaster.adm.access.control.v2.user.edit.UserEditActivity;
 import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
@@ -113,8 +114,16 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
 
                     @Override
                     public boolean onMenuItemSelected(MenuItem menuItem) {
-                        // 2131297393 (add a user) opens the create screens, which join when they are in the build.
-                        if (menuItem.getItemId() == 2131297403) {
+                        // 2131297393 (add a user) opens the v2 create screen on a NAS whose advpwd_ver is above 1; the v1
+                        // screen for older ADM versions joins when it is in the build.
+                        if (menuItem.getItemId() == 2131297393) {
+                            NasInfoEntity nasInfo = LoginSession.currentNasInfo;
+                            NasData nasData;
+                            if (getHostActivity() != null && nasInfo != null && (nasData = nasInfo.getNasData()) != null && nasData.level > 1) {
+                                AppUtils.hideKeyboard(getHostActivity());
+                                startActivity(new Intent(getHostActivity(), UserCreateActivity.class));
+                            }
+                        } else if (menuItem.getItemId() == 2131297403) {
                             enterSelectionMode(AccessControlFragment.this);
                         } else if (menuItem.getItemId() == R.id.doneMenuItem && !adapter.selectedItems.isEmpty()) {
                             StringBuilder names = new StringBuilder();

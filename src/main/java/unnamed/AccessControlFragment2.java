@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
+import com.velveza.aimaster.adm.access.control.v1.group.GroupCreateActivity;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
@@ -118,8 +120,15 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
 
                 @Override
                 public boolean onMenuItemSelected(MenuItem menuItem) {
-                    // 2131297393 (add a group) opens GroupCreateActivity, which joins when it is in the build.
-                    if (menuItem.getItemId() == 2131297403) {
+                    // 2131297393 (add a group) opens GroupCreateActivity, after any group left from an earlier
+                    // wizard is cleared.
+                    if (menuItem.getItemId() == 2131297393) {
+                        if (getActivity() != null) {
+                            AppUtils.hideKeyboard(getActivity());
+                            AccessControlState.groupData = null;
+                            startActivity(new Intent(getActivity(), GroupCreateActivity.class));
+                        }
+                    } else if (menuItem.getItemId() == 2131297403) {
                         enterEditMode(AccessControlFragment2.this);
                     } else if (menuItem.getItemId() == R.id.doneMenuItem && getActivity() != null) {
                         // Joins the selected group names with ":", so "a" and "b" give "a:b".

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
 import com.velveza.aimaster.adm.access.control.v2.data.App;
 import com.velveza.aimaster.adm.access.control.v2.data.Group;
 import com.velveza.aimaster.adm.access.control.v2.data.ShareFolder;
@@ -31,6 +32,9 @@ public abstract class AccessControlState {
     public static ArrayList<App> groups = new ArrayList<>();
 
     public static ArrayList<QuotaSetting> quotaSettings = new ArrayList<>();
+
+    /** The group being made by the v1 create-group wizard (its steps fill it in turn). */
+    public static GroupData groupData;
 
     // true when a non-btrfs volume has a positive quota
     public static boolean hasValidQuota() {

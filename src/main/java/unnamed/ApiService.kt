@@ -1,11 +1,13 @@
 package unnamed
 
 import okhttp3.ResponseBody
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.Query
 
 /**
@@ -69,4 +71,20 @@ interface ApiService {
         @Query("act") act: String, @Query("sid") sid: String?, @Field("new_pwd") newPassword: String?,
         @Field("keep_current_pwd") keepCurrentPassword: Int, @Field("disconnect") disconnectUser: Int
     ): Response<ResponseBody>
+
+    // The vendor account, which the NAS keeps and relays on portal/apis/register.cgi (the path the
+    // older profile screen names): read by the EZ-Connect screen, sent by the register/* screens.
+    /** act=check-reg-id: whether the account (an email) is a vendor ID; a known one gets its password-reset mail. */
+    @FormUrlEncoded
+    @POST("portal/apis/register.cgi")
+    fun request(@Query("act") act: String, @Query("sid") sid: String?, @Field("email") email: String?): Call<ResponseBody>
+
+    /** act=get-reg-info: the vendor account the NAS is registered with and whether it is signed in. */
+    @GET("portal/apis/register.cgi")
+    fun regInfo(@Query("act") act: String, @Query("sid") sid: String?): Call<ResponseBody>
+
+    /** act=sign-in (email, passwd) and act=create (email, passwd, names, company, phone). */
+    @FormUrlEncoded
+    @POST("portal/apis/register.cgi")
+    fun registerForm(@Query("act") act: String, @Query("sid") sid: String?, @FieldMap form: Map<String, String>): Call<ResponseBody>
 }

@@ -16,6 +16,10 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.velveza.aimaster.R;
 
 /**
  * One observer serving several activity callbacks; type picks the branch in apply3. 0 handles back
@@ -42,25 +46,25 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
         AutoBlackSettingsActivity autoBlackSettingsActivity = this.activity;
         switch (i) {
             case 0:
-                BackPressedScope backPressedScope = (BackPressedScope) obj;
-                int i2 = AutoBlackSettingsActivity.CLASS_FLAGS;
+                Object backPressedScope = obj;
+                int i2 = AutoBlackSettingsActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(backPressedScope, "$this$addCallback");
                 // Comparing against TRUE treats a null modified value as unmodified, so the
                 // activity finishes without asking.
-                if (Intrinsics.areEqual(autoBlackSettingsActivity.getViewModel().modified.value(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(autoBlackSettingsActivity.getViewModel().getLoading().getValue(), Boolean.TRUE)) {
                     String string = autoBlackSettingsActivity.getString(2131888807);
                     String string1 = autoBlackSettingsActivity.getString(2131887805);
-                    ConfirmAction confirmAction = new ConfirmAction(5, autoBlackSettingsActivity);
+                    android.content.DialogInterface.OnClickListener confirmAction = (dialog, which) -> autoBlackSettingsActivity.finish();
                     // This branch does not finish the activity itself; what happens after
                     // confirming is left to confirmAction.
-                    DialogUtils.showConfirmDialogWithCancel(autoBlackSettingsActivity, string, string1, autoBlackSettingsActivity.getString(VelvezaStrings.ok), confirmAction);
+                    DialogUtils.showConfirmDialogWithCancel(autoBlackSettingsActivity, string, string1, autoBlackSettingsActivity.getString(R.string.ok), confirmAction);
                 } else {
                     autoBlackSettingsActivity.finish();
                 }
                 return unit;
             case 1:
                 ApiResult result = (ApiResult) obj;
-                int i4 = AutoBlackSettingsActivity.CLASS_FLAGS;
+                int i4 = AutoBlackSettingsActivity.DEFAULT_TAB;
                 // Progress is dismissed before either outcome, so a Failure does not leave it
                 // showing.
                 autoBlackSettingsActivity.dismissProgress();
@@ -69,10 +73,10 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
 
                     // Spinner position i stands for attempts.get(i); the same list goes to the
                     // selection listener, so labels and codes must stay in the same order.
-                    List<Integer> attempts = ParcelUtils.autoBlackAttempts(autoBlackSettings.getCgiVersion());
+                    List<Integer> attempts = ParcelUtils.getValuesForVersion(autoBlackSettings.getCgiVersion());
                     // collectionSizeOrDefault presizes the label list from the source size, with
                     // 10 as the fallback.
-                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(attempts, 10));
+                    ArrayList arrayList = new ArrayList(attempts.size());
 
                     Iterator it = attempts.iterator();
                     while (it.hasNext()) {
@@ -120,7 +124,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                     // into its items.
                     ArrayAdapter arrayAdapter = new ArrayAdapter(autoBlackSettingsActivity, 2131493267, arrayList);
                     arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    ActivityBinding activityBinding = autoBlackSettingsActivity.binding;
+                    ActivityAdm500AutoBlackSettingsBinding activityBinding = autoBlackSettingsActivity.mBinding;
                     // binding is read again before each use; a null binding throws the
                     // uninitialized-property error for mBinding instead of a NullPointerException.
                     if (activityBinding == null) {
@@ -131,25 +135,25 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
 
 
 
-                    ActivityBinding activityBinding2 = autoBlackSettingsActivity.binding;
+                    ActivityAdm500AutoBlackSettingsBinding activityBinding2 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Spinner) activityBinding2.attemptsSpinner).setOnItemSelectedListener(new SpinnerSelectionListener(attempts, autoBlackSettingsActivity, 1));
+                    ((Spinner) activityBinding2.attemptsSpinner).setOnItemSelectedListener(autoBlackSettingsActivity.settingSelected(attempts, 1));
 
                     // A thrown exception becomes a Result.Failure and leaves the selection
                     // unchanged; indexOf itself returns -1 when the stored attempt is not in the
                     // list.
                     Object attemptResult;
                     try {
-                        attemptResult = Integer.valueOf(ParcelUtils.autoBlackAttempts(autoBlackSettings.getCgiVersion()).indexOf(Integer.valueOf(autoBlackSettings.getAttempt())));
+                        attemptResult = Integer.valueOf(ParcelUtils.getValuesForVersion(autoBlackSettings.getCgiVersion()).indexOf(Integer.valueOf(autoBlackSettings.getAttempt())));
                     } catch (Throwable e) {
                         attemptResult = ResultKt.createFailure(e);
                     }
                     Integer num2 = (Integer) (attemptResult instanceof Result.Failure ? null : attemptResult);
                     if (num2 != null) {
-                        ActivityBinding activityBinding3 = autoBlackSettingsActivity.binding;
+                        ActivityAdm500AutoBlackSettingsBinding activityBinding3 = autoBlackSettingsActivity.mBinding;
                         if (activityBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -161,14 +165,14 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                     String cgiVersion = autoBlackSettings.getCgiVersion();
                     List<Integer> deadline;
                     // Newer CGI versions offer a longer list of periods
-                    if (VersionUtils.meetsMinVersion("1.0.1", cgiVersion)) {
+                    if (InitialSetupFormatKt.isVersionNewerWithSuffix("1.0.1", cgiVersion)) {
                         // Codes are ordered so the labels ascend: 1, 2, 3, 4, 5, 10, 20, 30.
-                        deadline = ArrayUtils.asList(new Integer[]{0, 4, 5, 6, 1, 2, 7, 3});
+                        deadline = java.util.Arrays.asList(new Integer[]{0, 4, 5, 6, 1, 2, 7, 3});
                     } else {
                         // Older versions: codes 0–3 give 1, 5, 10, 30.
-                        deadline = ArrayUtils.asList(new Integer[]{0, 1, 2, 3});
+                        deadline = java.util.Arrays.asList(new Integer[]{0, 1, 2, 3});
                     }
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(deadline, 10));
+                    ArrayList arrayList2 = new ArrayList(deadline.size());
                     Iterator it2 = deadline.iterator();
                     while (it2.hasNext()) {
                         int intValue2 = ((Number) it2.next()).intValue();
@@ -214,7 +218,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                     }
                     ArrayAdapter arrayAdapter2 = new ArrayAdapter(autoBlackSettingsActivity, 2131493267, arrayList2);
                     arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    ActivityBinding activityBinding4 = autoBlackSettingsActivity.binding;
+                    ActivityAdm500AutoBlackSettingsBinding activityBinding4 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -223,12 +227,12 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
 
 
 
-                    ActivityBinding activityBinding5 = autoBlackSettingsActivity.binding;
+                    ActivityAdm500AutoBlackSettingsBinding activityBinding5 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Spinner) activityBinding5.periodSpinner).setOnItemSelectedListener(new SpinnerSelectionListener(deadline, autoBlackSettingsActivity, 2));
+                    ((Spinner) activityBinding5.periodSpinner).setOnItemSelectedListener(autoBlackSettingsActivity.settingSelected(deadline, 2));
 
                     // Rebuilds the same version-dependent list as deadline, so the index matches
                     // spinner order. Example: newer version, stored period 6 gives index 3, the
@@ -236,16 +240,16 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                     Object periodResult;
                     try {
                         String cgiVersion1 = autoBlackSettings.getCgiVersion();
-                        periodResult = Integer.valueOf((VersionUtils.meetsMinVersion("1.0.1", cgiVersion1)
-                                ? ArrayUtils.asList(new Integer[]{0, 4, 5, 6, 1, 2, 7, 3})
-                                : ArrayUtils.asList(new Integer[]{0, 1, 2, 3}))
+                        periodResult = Integer.valueOf((InitialSetupFormatKt.isVersionNewerWithSuffix("1.0.1", cgiVersion1)
+                                ? java.util.Arrays.asList(new Integer[]{0, 4, 5, 6, 1, 2, 7, 3})
+                                : java.util.Arrays.asList(new Integer[]{0, 1, 2, 3}))
                                 .indexOf(Integer.valueOf(autoBlackSettings.getPeriod())));
                     } catch (Throwable e) {
                         periodResult = ResultKt.createFailure(e);
                     }
                     Integer num4 = (Integer) (periodResult instanceof Result.Failure ? null : periodResult);
                     if (num4 != null) {
-                        ActivityBinding activityBinding6 = autoBlackSettingsActivity.binding;
+                        ActivityAdm500AutoBlackSettingsBinding activityBinding6 = autoBlackSettingsActivity.mBinding;
                         if (activityBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -255,14 +259,14 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                     // Block-time codes and labels both come from ParcelUtils; position i again
                     // stands for options.get(i), and the listener gets the same list.
                     List<Integer> options = ParcelUtils.getOptionsForVersion(autoBlackSettings.getCgiVersion());
-                    ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(options, 10));
+                    ArrayList arrayList3 = new ArrayList(options.size());
                     Iterator it3 = options.iterator();
                     while (it3.hasNext()) {
                         arrayList3.add(ParcelUtils.getLabel(autoBlackSettingsActivity, ((Number) it3.next()).intValue()));
                     }
                     ArrayAdapter arrayAdapter3 = new ArrayAdapter(autoBlackSettingsActivity, 2131493267, arrayList3);
                     arrayAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    ActivityBinding activityBinding7 = autoBlackSettingsActivity.binding;
+                    ActivityAdm500AutoBlackSettingsBinding activityBinding7 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -270,12 +274,12 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                     ((Spinner) activityBinding7.blockTimeSpinner).setAdapter(arrayAdapter3);
 
 
-                    ActivityBinding activityBinding8 = autoBlackSettingsActivity.binding;
+                    ActivityAdm500AutoBlackSettingsBinding activityBinding8 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Spinner) activityBinding8.blockTimeSpinner).setOnItemSelectedListener(new SpinnerSelectionListener(options, autoBlackSettingsActivity, 0));
+                    ((Spinner) activityBinding8.blockTimeSpinner).setOnItemSelectedListener(autoBlackSettingsActivity.settingSelected(options, 0));
                     // Same rule as the other spinners: only an exception skips setSelection.
                     Object blockTimeResult;
                     try {
@@ -285,7 +289,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                     }
                     Integer num5 = (Integer) (blockTimeResult instanceof Result.Failure ? null : blockTimeResult);
                     if (num5 != null) {
-                        ActivityBinding activityBinding9 = autoBlackSettingsActivity.binding;
+                        ActivityAdm500AutoBlackSettingsBinding activityBinding9 = autoBlackSettingsActivity.mBinding;
                         if (activityBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -293,55 +297,55 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                         ((Spinner) activityBinding9.blockTimeSpinner).setSelection(num5.intValue());
                     }
                     // Checkbox states are read from the view model, not from autoBlackSettings.
-                    ActivityBinding activityBinding10 = autoBlackSettingsActivity.binding;
+                    ActivityAdm500AutoBlackSettingsBinding activityBinding10 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding10.sshCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceSelected("ssh"));
-                    ActivityBinding activityBinding11 = autoBlackSettingsActivity.binding;
+                    ((AppCompatCheckBox) activityBinding10.sshCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("ssh"));
+                    ActivityAdm500AutoBlackSettingsBinding activityBinding11 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding11.sambaCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceSelected("samba"));
-                    ActivityBinding activityBinding12 = autoBlackSettingsActivity.binding;
+                    ((AppCompatCheckBox) activityBinding11.sambaCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("samba"));
+                    ActivityAdm500AutoBlackSettingsBinding activityBinding12 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding12.ftpCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceSelected("ftp"));
-                    ActivityBinding activityBinding13 = autoBlackSettingsActivity.binding;
+                    ((AppCompatCheckBox) activityBinding12.ftpCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("ftp"));
+                    ActivityAdm500AutoBlackSettingsBinding activityBinding13 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding13.sftpCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceSelected("sftp"));
-                    ActivityBinding activityBinding14 = autoBlackSettingsActivity.binding;
+                    ((AppCompatCheckBox) activityBinding13.sftpCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("sftp"));
+                    ActivityAdm500AutoBlackSettingsBinding activityBinding14 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding14.afpCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceSelected("afp"));
-                    ActivityBinding activityBinding15 = autoBlackSettingsActivity.binding;
+                    ((AppCompatCheckBox) activityBinding14.afpCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("afp"));
+                    ActivityAdm500AutoBlackSettingsBinding activityBinding15 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding15.admCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceSelected("ADM"));
-                    ActivityBinding activityBinding16 = autoBlackSettingsActivity.binding;
+                    ((AppCompatCheckBox) activityBinding15.admCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("ADM"));
+                    ActivityAdm500AutoBlackSettingsBinding activityBinding16 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding16.webdavCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceSelected("webdav"));
-                    ActivityBinding activityBinding17 = autoBlackSettingsActivity.binding;
+                    ((AppCompatCheckBox) activityBinding16.webdavCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("webdav"));
+                    ActivityAdm500AutoBlackSettingsBinding activityBinding17 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding17 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding17.vpnServerCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceSelected("vpnserver"));
-                    ActivityBinding activityBinding18 = autoBlackSettingsActivity.binding;
+                    ((AppCompatCheckBox) activityBinding17.vpnServerCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("vpnserver"));
+                    ActivityAdm500AutoBlackSettingsBinding activityBinding18 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding18 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -353,16 +357,15 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                     if (!(result instanceof Failure)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    ErrorDialogs errorDialogs = ErrorDialogs.INSTANCE;
                     Failure failure = (Failure) result;
                     // Unlike the type 2 branch, this error dialog is given an action through
                     // TaskRunner2.
-                    errorDialogs.showErrorWithAction(autoBlackSettingsActivity, failure.code, failure.message, new TaskRunner2(8, autoBlackSettingsActivity));
+                    LoginErrors.showLoginErrorWithCallback(autoBlackSettingsActivity, failure.code, failure.message, autoBlackSettingsActivity::finish);
                 }
                 return unit;
             case 2:
                 ApiResult result2 = (ApiResult) obj;
-                int i5 = AutoBlackSettingsActivity.CLASS_FLAGS;
+                int i5 = AutoBlackSettingsActivity.DEFAULT_TAB;
                 autoBlackSettingsActivity.dismissProgress();
                 // On success the activity closes; on Failure it stays open and shows a plain error
                 // dialog.
@@ -372,21 +375,20 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                     if (!(result2 instanceof Failure)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    ErrorDialogs errorDialogs2 = ErrorDialogs.INSTANCE;
                     Failure failure2 = (Failure) result2;
-                    ErrorDialogs.showError(autoBlackSettingsActivity, failure2.code, failure2.message);
+                    LoginErrors.showLoginError(autoBlackSettingsActivity, failure2.code, failure2.message);
                 }
                 return unit;
             default:
                 // Loading overlay: true shows the root (0, VISIBLE), false hides it (8, GONE); a
                 // null value throws at checkNotNull.
                 Boolean show = (Boolean) obj;
-                ActivityBinding activityBinding19 = autoBlackSettingsActivity.binding;
+                ActivityAdm500AutoBlackSettingsBinding activityBinding19 = autoBlackSettingsActivity.mBinding;
                 if (activityBinding19 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ConstraintLayout root = (ConstraintLayout) ((CameraZoomHolder) activityBinding19.loadingView).rootLayout;
+                android.view.View root = ((ApplyBarBinding) activityBinding19.includedLayout).bar;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 Intrinsics.checkNotNull(show);
                 root.setVisibility(show.booleanValue() ? 0 : 8);

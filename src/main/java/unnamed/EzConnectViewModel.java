@@ -39,6 +39,9 @@ public final class EzConnectViewModel extends ViewModel {
 
     /** Reads the setting; the edited copy starts equal to the loaded one. */
     public void loadSettings() {
+        // The vendor account the NAS is registered with: status 0 signed in, 1 registered but signed out, 2 none.
+        ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), ApiService.class, null).regInfo("get-reg-info", LoginSession.getSid())
+                .enqueue(callback(errorLiveData, json -> statusLiveData.postValue(json.optString("email").isEmpty() ? 2 : json.optBoolean("login") ? 0 : 1)));
         api().getEzConnect("get", LoginSession.getSid()).enqueue(callback(errorLiveData, json -> {
             EzConnectSetting setting = new Gson().fromJson(json.toString(), EzConnectSetting.class);
             originalSetting = setting;

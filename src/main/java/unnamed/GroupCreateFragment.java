@@ -3,17 +3,23 @@ package unnamed;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
 import com.velveza.aimaster.adm.access.control.v1.group.GroupCreateActivity;
-import com.velveza.libraryasustorlogin.utilities.login.LoginManager;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 import java.util.regex.Pattern;
 
 /**
@@ -40,13 +46,17 @@ public class GroupCreateFragment extends GroupFormFragment {
 
     public boolean nameValid = false;
 
-    public final CallbackDispatcher2 callbackDispatcher = new CallbackDispatcher2(18, this);
+    /** A refused name: the flag is cleared even when no toast can be shown. */
+    public final BiConsumer<Integer, String> callbackDispatcher = (code, message) -> {
+        this.nameValid = false;
+        if (getActivity() != null) Toast.makeText(getActivity(), getString(R.string.err_worng_name), 0).show();
+    };
 
-    public final DelegatingHandler delegatingHandler = new DelegatingHandler(17, this);
+    public final Consumer<Object> delegatingHandler = result -> this.gidValid = true;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        prepareView();
+        setHasOptionsMenu(true);
         View view = inflater.inflate(2131493048, container, false);
         this.nameLayout = (TextInputLayout) view.findViewById(2131296684);
         this.nameEdit = (TextInputEditText) view.findViewById(2131296683);
@@ -58,11 +68,11 @@ public class GroupCreateFragment extends GroupFormFragment {
         getGroupCreateActivity().setButtonVisible(false);
         // The watchers are attached before the fields are filled in below, so restored text also
         // passes through them.
-        this.nameEdit.addTextChangedListener(new FieldTextWatcher(this, 0));
-        this.gidEdit.addTextChangedListener(new FieldTextWatcher(this, 1));
+        this.nameEdit.addTextChangedListener(afterChange(text -> this.nameValid = true));
+        this.gidEdit.addTextChangedListener(afterChange(text -> this.delegatingHandler.accept(text)));
         initViewModel();
         // Refills fields saved by an earlier pass through this step. A null field stays empty.
-        GroupData groupData = (GroupData) CameraZoomHolder.getInstance().groupData;
+        GroupData groupData = AccessControlState.groupData;
         if (groupData != null) {
             String name = groupData.getName();
             String description = groupData.getDescription();
@@ -89,7 +99,7 @@ public class GroupCreateFragment extends GroupFormFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         if (getActivity() == null) {
             return;
         }
@@ -100,12 +110,9 @@ public class GroupCreateFragment extends GroupFormFragment {
         }
         GroupEditViewModel groupEditViewModel = this.viewModel;
         groupEditViewModel.getClass();
-        AdmHelper admHelper = LoginManager.admHelper;
-        UserService userService = (UserService) ViewInflater.obtain(admHelper, UserService.class, null);
-        admHelper.init();
-        // The account result goes to the view model's memberListener through GroupLoadCallback in
-        // mode 1.
-        userService.fetchAccount("unused", LoginManager.getSid()).enqueue(new GroupLoadCallback(groupEditViewModel, groupEditViewModel.memberListener, 1));
+        UserService userService = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);
+        // A free group id goes to the view model's deleteLoader, which fills the id field.
+        userService.fetchAccount("unused", LoginSession.getSid()).enqueue(new AppCentralCallback(groupEditViewModel.deleteLoader, json -> groupEditViewModel.deleteLoader.update(ResultFactory.success(json.optString("gid")))));
     }
 
     @Override // unnamed.GroupFormFragment
@@ -152,22 +159,22 @@ public class GroupCreateFragment extends GroupFormFragment {
                             String trim5 = this.gidEdit.getText().toString().trim();
                             // The existing holder object is reused, so fields set by later steps
                             // are kept.
-                            GroupData groupData = (GroupData) CameraZoomHolder.getInstance().groupData;
+                            GroupData groupData = AccessControlState.groupData;
                             if (groupData == null) {
                                 groupData = new GroupData();
                             }
                             groupData.setName(trim3);
                             groupData.setDescription(trim4);
                             groupData.setGid(trim5);
-                            CameraZoomHolder.getInstance().groupData = groupData;
+                            AccessControlState.groupData = groupData;
                         }
                         GroupMembersFragment groupMembersFragment = new GroupMembersFragment();
                         if (getGroupCreateActivity() != null) {
                             GroupCreateActivity groupCreateActivity = getGroupCreateActivity();
-                            if (groupMembersFragment != groupCreateActivity.currentFragment) {
+                            if (groupMembersFragment != groupCreateActivity.mCurrentFragment) {
                                 // The current step is pushed before switching, leaving it under
                                 // the member step on the stack.
-                                groupCreateActivity.fragmentStack.push(groupCreateActivity.currentFragment);
+                                groupCreateActivity.fragmentStack.push(groupCreateActivity.mCurrentFragment);
                                 groupCreateActivity.switchFragment(R.anim.slide_in_right, R.anim.slide_out_left, groupMembersFragment);
                             }
                         }
@@ -191,24 +198,42 @@ public class GroupCreateFragment extends GroupFormFragment {
         }
         if (this.viewModel == null) {
             ComponentActivity activity = getActivity();
-            Intrinsics.checkParameter(activity, "owner");
-            ObjectRegistry store = activity.g();
-            ViewModelStore factory = activity.e();
-            FontTable viewModelProvider = ViewModelProviderHelper.createProvider(factory, "factory", store, factory, activity.f());
-            KClassRef kClass = Reflection.getKotlinClass(GroupEditViewModel.class);
-            String name = kClass.getName();
+            ViewModelProvider viewModelProvider = new ViewModelProvider(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras());
+            String name = GroupEditViewModel.class.getName();
             if (name != null) {
-                GroupEditViewModel groupEditViewModel = (GroupEditViewModel) viewModelProvider.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+                GroupEditViewModel groupEditViewModel = viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), GroupEditViewModel.class);
                 this.viewModel = groupEditViewModel;
                 // deleteLoader is created once per view model and reused by later observers.
                 if (groupEditViewModel.deleteLoader == null) {
                     groupEditViewModel.deleteLoader = new ErrorHandler5();
                 }
-                groupEditViewModel.deleteLoader.observe(getViewLifecycleOwner(), new ResultDispatcher(2, this));
+                // A free id fills the id field (its end icon then hidden); a failure is shown.
+                groupEditViewModel.deleteLoader.observe(getViewLifecycleOwner(), object -> {
+                    ResultFactory result = (ResultFactory) object;
+                    if (getActivity() == null) return;
+                    if (result.isSuccess()) {
+                        String gid = (String) result.data;
+                        if (gid != null && gid.length() > 0 && this.gidEdit != null) {
+                            this.gidEdit.setText(gid);
+                            this.gidLayout.setEndIconVisible(false);
+                        }
+                    } else if (result.isError()) {
+                        LoginErrors.showLoginError(getActivity(), result.code, result.message);
+                    }
+                });
                 return;
             }
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
+    }
+
+    /** A watcher that hands the text to [change] after each edit. */
+    private static TextWatcher afterChange(Consumer<String> change) {
+        return new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(Editable s) { change.accept(s.toString()); }
+        };
     }
 
     public final void showToast(String str) {

@@ -6,7 +6,7 @@ import com.velveza.aimaster.adm.access.control.v1.group.GroupCreateActivity;
 /**
  * Base for group-creation steps; onNext and onBack only forward to the subclass's step methods.
  */
-public abstract class GroupFormFragment extends BaseFragment implements FragmentCallbacks {
+public abstract class GroupFormFragment extends BaseFragment implements AccessFragmentListener {
     public GroupFormFragment() {
     }
 
@@ -28,19 +28,19 @@ public abstract class GroupFormFragment extends BaseFragment implements Fragment
      * Returns null whenever the shared data is missing, whichever activity hosts this fragment.
      */
     public final GroupData loadGroupData() {
-        GroupData data = (GroupData) CameraZoomHolder.getInstance().state;
+        GroupData data = AccessControlState.groupData;
         if (data == null && this.getGroupCreateActivity() != null) {
-            // No group data: clear the pending data and show the status text.
+            // No group data: the wizard starts again from its first step, its buttons as at the start.
             GroupCreateActivity activity = this.getGroupCreateActivity();
-            CameraZoomHolder.getInstance().pendingData = null;
-            activity.setBusy(true);
-            activity.statusText.setVisibility(0);
+            AccessControlState.groupData = null;
+            activity.setButtonVisible(true);
+            activity.btnCancelOrSkip.setVisibility(0);
             String message = activity.getString(2131886257);
-            // An empty string leaves the status text unchanged.
+            // An empty string leaves the button's label unchanged.
             if (message != null && message.length() != 0) {
-                activity.statusText.setText(message);
+                activity.btnCancelOrSkip.setText(message);
             }
-            activity.refreshLayout();
+            activity.initFragments();
             return null;
         } else {
             return data;

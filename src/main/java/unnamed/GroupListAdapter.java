@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatCheckBox;
+import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.v2.data.Group;
 import com.velveza.aimaster.adm.access.control.v2.user.edit.data.UserEditData;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
@@ -19,18 +21,18 @@ import java.util.List;
  * decides which rows show as checked.
  */
 public final class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
-    public List<Group> groups;
-    public ArrayList<Group> selectedGroups;
+    public List<Group> groups = new ArrayList<>();
+    public ArrayList<Group> selectedGroups = new ArrayList<>();
     public UserGroupMenuHandler selectionListener;
     public boolean selectionLocked;
 
     // False when the edited user is the logged-in account and that account is an administrator.
     public static boolean isNotAdminUser() {
-        UserEditData currentUser = UserEditStore.currentUser;
+        UserEditData currentUser = DiffCallback.newUserData;
         if (currentUser != null) {
             // The session is initialized before its account is read, and this runs again on every
             // bind.
-            LoginSession.INSTANCE.initialize();
+            LoginSession.ensureInitialized();
             if (LoginSession.getAccount().equalsIgnoreCase(currentUser.getName())
                     && ("admin".equalsIgnoreCase(currentUser.getName())
                     || currentUser.getUid() == 999)) {
@@ -50,9 +52,9 @@ public final class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ItemViewHolder2 itemViewHolder = (ItemViewHolder2) holder;
         View itemView = itemViewHolder.itemView;
         Group data = groups.get(position);
-        TextView titleView = (TextView) itemViewHolder.binding.title;
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) itemViewHolder.binding.checkBox;
-        TextView descriptionView = (TextView) itemViewHolder.binding.description;
+        TextView titleView = itemViewHolder.title;
+        CompoundButton checkBox = itemViewHolder.checkBox;
+        TextView descriptionView = itemViewHolder.description;
         String name = data.getName();
         // Null name or description is shown as empty text, since recycled rows would otherwise
         // keep the previous row's text.
@@ -83,7 +85,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.group_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_check_item, parent, false);
         return new ItemViewHolder2(view);
     }
 
@@ -93,7 +95,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (!selectionLocked) {
             Object tag = (view != null ? view.getTag(R.id.tag_item_view_holder) : null);
             if (tag instanceof ItemViewHolder2) {
-                Integer position = ((ItemViewHolder2) tag).b();
+                Integer position = ((ItemViewHolder2) tag).getBindingAdapterPosition();
                 // A negative position is treated as no position, and the click is ignored.
                 if (position < 0) {
                     position = null;
@@ -108,12 +110,37 @@ public final class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         selectedGroups.add(selectedGroup);
                     }
                     ItemViewHolder2 selectedViewHolder = ((ItemViewHolder2) tag);
-                    ((AppCompatCheckBox) selectedViewHolder.binding.checkBox).setChecked(selectedGroups.contains(selectedGroup));
+                    selectedViewHolder.checkBox.setChecked(selectedGroups.contains(selectedGroup));
                     // The listener is optional; with none set, only the list and checkbox change.
                     if (selectionListener != null)
                         selectionListener.updateSelectIcon();
                 }
             }
+        }
+    }
+
+    /** The list was replaced (UserEditGroupActivity) or the selection changed as a whole (UserGroupMenuHandler). */
+    public void d() {
+        notifyDataSetChanged();
+    }
+
+    public void notifySelectionChanged() {
+        notifyDataSetChanged();
+    }
+
+    /** One group row of group_check_item: the group's name, its description and the check box. */
+    public static final class ItemViewHolder2 extends RecyclerView.ViewHolder {
+        public final TextView title;
+        public final TextView description;
+        public final CompoundButton checkBox;
+
+        public ItemViewHolder2(View view) {
+            super(view);
+            title = view.findViewById(R.id.item_user);
+            description = view.findViewById(R.id.item_info);
+            checkBox = view.findViewById(R.id.item_check);
+            // The row takes the tap; the box only shows the state.
+            checkBox.setClickable(false);
         }
     }
 }

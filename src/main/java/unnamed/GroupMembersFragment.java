@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 import com.velveza.aimaster.adm.access.control.v1.group.GroupCreateActivity;
@@ -40,24 +42,24 @@ public class GroupMembersFragment extends GroupFormFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.enableOptionsMenu();
+        this.setHasOptionsMenu(true);
         View fragmentView = inflater.inflate(2131493049, container, false);
         this.recyclerView = (RecyclerView) fragmentView.findViewById(2131296688);
         // adapter is created only here; later methods use it without checks, so they rely on this
         // branch having run.
         if (this.getActivity() != null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            ColorDivider divider = new ColorDivider();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+            ItemDecoration divider = new ItemDecoration();
             divider.color = this.getActivity().getColor(2131099867);
 
             UserSelectAdapter userAdapter = new UserSelectAdapter();
             this.adapter = userAdapter;
-            userAdapter.onItemClickListener = new DispatchCallback(7, this);
+            userAdapter.onItemClickListener = user -> updateMenuIcon();
             // RecyclerView rejects changing stable ids once observers are registered, so this must
             // precede setAdapter.
             userAdapter.setHasStableIds(true);
             this.recyclerView.setLayoutManager(layoutManager);
-            this.recyclerView.i(divider);
+            this.recyclerView.addItemDecoration(divider);
             this.recyclerView.setAdapter(this.adapter);
         }
 
@@ -79,7 +81,7 @@ public class GroupMembersFragment extends GroupFormFragment {
         // Runs when the fragment becomes visible again; posting defers the work until after this
         // callback returns.
         if (!isDirected) {
-            this.recyclerView.post((Runnable) new TaskRunnable5(10, this));
+            this.recyclerView.post(this::updateMenuIcon);
         }
 
     }
@@ -107,7 +109,7 @@ public class GroupMembersFragment extends GroupFormFragment {
     @Override
     public final void onResume() {
         // Fragment requires this flag after onResume and otherwise throws SuperNotCalledException.
-        this.called = true;
+        super.onResume();
         if (this.getActivity() == null) {
             return;
         }
@@ -131,8 +133,8 @@ public class GroupMembersFragment extends GroupFormFragment {
             BaseFragment fragment = new GroupNextStepFragment();
             if (this.getGroupCreateActivity() != null) {
                 GroupCreateActivity activity = this.getGroupCreateActivity();
-                if (fragment != activity.currentFragment) {
-                    activity.fragmentStack.push(activity.currentFragment);
+                if (fragment != activity.mCurrentFragment) {
+                    activity.fragmentStack.push(activity.mCurrentFragment);
                     activity.switchFragment(R.anim.slide_in_right, R.anim.slide_out_left, fragment);
                 }
             }
@@ -162,27 +164,29 @@ public class GroupMembersFragment extends GroupFormFragment {
         // instance.
         if (this.getActivity() != null && this.viewModel == null) {
             ComponentActivity owner = this.getActivity();
-            Intrinsics.checkNotNullParameter(owner, "owner");
-
-            ObjectRegistry store = owner.g();
-            ModelFactory factory = owner.e();
-            DefaultViewModelProvider provider = CommonUtils.newModelProvider(factory, "factory", store, factory, owner.f());
-
-            KClassRef modelClass = Reflection.getOrCreateKotlinClass(UserEditViewModel.class);
-            String qualifiedName = modelClass.getQualifiedName();
-            if (qualifiedName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
+            ViewModelProvider provider = new ViewModelProvider(owner.getViewModelStore(), owner.getDefaultViewModelProviderFactory(), owner.getDefaultViewModelCreationExtras());
+            String qualifiedName = UserEditViewModel.class.getName();
             // The default key with the activity as owner yields the same model as
             // ViewModelProvider on that activity, shared by its fragments.
-            UserEditViewModel model = (UserEditViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            UserEditViewModel model = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), UserEditViewModel.class);
             this.viewModel = model;
-            if (model.usersLiveData == null) {
-                model.usersLiveData = new ErrorHandler5();
+            if (model.cacheA == null) {
+                model.cacheA = new ErrorHandler5();
             }
 
-            // Bound to the view lifecycle, so updates stop once the view is destroyed.
-            model.usersLiveData.observe(this.getViewLifecycleOwner(), new ResultDispatcher(3, this));
+            // Bound to the view lifecycle, so updates stop once the view is destroyed. The list replaces the
+            // adapter's users; a failure is shown.
+            model.cacheA.observe(this.getViewLifecycleOwner(), object -> {
+                ResultFactory result = (ResultFactory) object;
+                if (this.getActivity() == null) return;
+                if (result.isSuccess() || (result.isLoading() && result.data != null)) {
+                    this.adapter.items = (ArrayList) result.data;
+                    this.adapter.d();
+                    this.updateMenuIcon();
+                } else if (result.isError()) {
+                    LoginErrors.showLoginError(this.getActivity(), result.code, result.message);
+                }
+            });
         }
 
     }

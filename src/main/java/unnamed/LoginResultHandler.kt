@@ -359,7 +359,7 @@ class LoginResultHandler(
                                 activity.getString(2131886597),
                                 activity.getString(2131887581),
                                 { dialog, _ -> dialog.dismiss() },
-                                { dialog, _ -> dialog.dismiss() }
+                                { dialog, _ -> dialog.dismiss(); openPasswordChange(resultCode.loginInfo, resultCode.errorCode) }
                             )
                         }
                         else -> {

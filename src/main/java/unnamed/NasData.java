@@ -20,6 +20,8 @@ public class NasData {
     public String nasHost;
     public String port;
     public String secureChannel;
+    /** The login's "cansuspend" (NasDetails.canSuspend): read by LoginSession.isRemoteAccess, whose only callers ask whether sleep mode is available. */
+    @SerializedName("canSuspend")
     public String remoteAccess;
 
     public String getFlag() { return flag; }

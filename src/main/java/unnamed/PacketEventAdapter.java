@@ -3,7 +3,10 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.view.LayoutInflater;
+
 import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketEvent;
@@ -16,12 +19,13 @@ import java.util.List;
  * clicked.
  */
 public final class PacketEventAdapter
-extends PagingDataAdapter
+extends PagingDataAdapter<PacketEvent, RecyclerView.ViewHolder>
 implements View.OnClickListener {
 
-  public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(
-    17
-  );
+  public static final DiffUtil.ItemCallback<PacketEvent> DIFF_CALLBACK = new DiffUtil.ItemCallback<PacketEvent>() {
+    public boolean areItemsTheSame(PacketEvent a, PacketEvent b) { return a.getStartTime() == b.getStartTime(); }
+    public boolean areContentsTheSame(PacketEvent a, PacketEvent b) { return a.equals(b); }
+  };
 
   public PacketListener listener;
 
@@ -36,9 +40,9 @@ implements View.OnClickListener {
     RecyclerView.ViewHolder viewHolder,
     int i
   ) {
-    PacketEventViewHolder holder = (PacketEventViewHolder) viewHolder;
+    DiskMessageHolder holder = (DiskMessageHolder) viewHolder;
     View view = holder.itemView;
-    PacketEvent packetEvent = (PacketEvent) q(
+    PacketEvent packetEvent = getItem(
       i
     );
     // With a null item, the row views keep whatever text they held before.
@@ -53,13 +57,11 @@ implements View.OnClickListener {
     for (PacketNetworkInterface packetNetworkInterface : networkInterfaces) {
       count += packetNetworkInterface.getCount();
     }
-    String countText = ProcessUtils.concatStringsInt(
-      view.getContext().getString(
+    String countText = view.getContext().getString(
         2131886708
-      ),
-      " : ",
-      count
-    );
+      ) +
+      " : " +
+      count;
     p.secondText.setText(
       packetEvent.getDisplayName());
     p.firstText.setText(countText);
@@ -74,14 +76,13 @@ implements View.OnClickListener {
     ViewGroup viewGroup,
     int i
   ) {
-    View view = ViewInflater.inflate(
-      viewGroup,
+    View view = LayoutInflater.from(viewGroup.getContext()).inflate(
       2131493133,
       viewGroup,
       false
     );
-    Intrinsics.checkNotNull(view);
-    return new PacketEventViewHolder(view);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(view);
+    return new DiskMessageHolder(view);
   }
 
   @Override
@@ -92,14 +93,14 @@ implements View.OnClickListener {
     }
     Integer noPosition = null;
     Object tag = view != null ? view.getTag(2131297067) : null;
-    PacketEventViewHolder holder;
-    if (tag instanceof PacketEventViewHolder) {
-      holder = (PacketEventViewHolder) tag;
+    DiskMessageHolder holder;
+    if (tag instanceof DiskMessageHolder) {
+      holder = (DiskMessageHolder) tag;
     } else {
       holder = null;
     }
     if (holder != null) {
-      int adapterPosition = holder.b();
+      int adapterPosition = holder.getBindingAdapterPosition();
       Integer position = adapterPosition;
       // A negative b() counts as no position, and the click is dropped.
       if (adapterPosition < 0) {
@@ -107,7 +108,7 @@ implements View.OnClickListener {
       }
       if (position != null) {
         int index = position.intValue();
-        PacketEvent current = (PacketEvent) q(
+        PacketEvent current = getItem(
           index
         );
         PacketListener listener = this.listener;

@@ -33,6 +33,6 @@ public final class PacketLogListCallback
     @Override
     public void release() {
         // Reloads the activity's list with argument 1.
-        PacketLogListActivity.loadList(activity, 1);
+        activity.loadList(100, false);
     }
 }

@@ -46,12 +46,12 @@ public final class PacketLogSettingsListener extends SpinnerSelectionListener2 {
 
                 PacketLogFragment packetLogFragment = this.fragment;
 
-                String string = this.fragment.y(2131887798);
-                Intrinsics.d(string, "getString(...)");
+                String string = this.fragment.getString(2131887798);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
                 packetLogFragment.showLoading(string);
                 PacketLogViewModel viewModel = packetLogFragment.getViewModel();
-                Lazy lazy = viewModel.savedLazy;
+                kotlin.Lazy<androidx.lifecycle.MutableLiveData<Object>> lazy = viewModel.savedLazy;
                 PacketLogSettings packetLogSettings = viewModel.settings;
 
                 if(packetLogSettings != null) {
@@ -59,7 +59,7 @@ public final class PacketLogSettingsListener extends SpinnerSelectionListener2 {
                 }
 
                 PacketLogSettings packetLogSettings2 = viewModel.savedSettings;
-                ErrorHandler5 errorHandler5 = (ErrorHandler5) lazy.getValue();
+                androidx.lifecycle.MutableLiveData<Object> errorHandler5 = lazy.getValue();
 
                 int i = 2131886747;
 
@@ -68,7 +68,7 @@ public final class PacketLogSettingsListener extends SpinnerSelectionListener2 {
                       i = 2131886746;
                   }
                 }
-                errorHandler5.h(i);
+                errorHandler5.setValue(i);
                 break;
             default:
                 int dayCount = 7;
@@ -96,8 +96,8 @@ public final class PacketLogSettingsListener extends SpinnerSelectionListener2 {
 
                 PacketLogFragment packetLogFragment2 = this.fragment;
 
-                String string2 = this.fragment.y(2131887798);
-                Intrinsics.d(string2, "getString(...)");
+                String string2 = this.fragment.getString(2131887798);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
 
                 packetLogFragment2.showLoading(string2);
                 PacketLogViewModel viewModel2 = packetLogFragment2.getViewModel();
@@ -109,8 +109,8 @@ public final class PacketLogSettingsListener extends SpinnerSelectionListener2 {
 
                 PacketLogSettings packetLogSettings4 = viewModel2.savedSettings;
                 if (dayCount < (packetLogSettings4 != null ? packetLogSettings4.getRetention() : 7)) {
-                    ErrorHandler5 errorHandler51 = (ErrorHandler5) viewModel2.savedLazy.getValue();
-                    errorHandler51.h(2131886748);
+                    androidx.lifecycle.MutableLiveData<Object> errorHandler51 = viewModel2.savedLazy.getValue();
+                    errorHandler51.setValue(2131886748);
                 } else {
                     viewModel2.applySettings();
                 }

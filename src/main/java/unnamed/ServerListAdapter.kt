@@ -50,6 +50,7 @@ class ServerListAdapter : RecyclerView.Adapter<ServerViewHolder2>() {
             holder.serverNameView.text = item.serverName?.takeIf { it.isNotEmpty() } ?: item.host
             holder.descriptionView.text = item.description?.takeIf { it.isNotEmpty() } ?: "${item.account}@${item.host}"
             holder.wowIcon.visibility = if (item.enableWow == "true") View.VISIBLE else View.GONE
+            holder.wowIcon.setOnClickListener(ItemClickListener(this, holder, 1))
         } else if (item is NsdServiceInfo) {
             holder.serverNameView.text = item.serviceName
             holder.descriptionView.text = item.host?.hostAddress ?: ""

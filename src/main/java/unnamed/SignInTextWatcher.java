@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.register.RegisterSignInActivity;
 
 /**

@@ -29,17 +29,17 @@ public final class UserCreateFocusListener implements View.OnFocusChangeListener
             // though no text change ever happened.
             if (!hasFocus) {
                UserCreateInformationFragment fragment = this.userCreateInformationFragment;
-               OneTouchBackupBinding2 binding = fragment.binding;
+               FeatureAdmAccessControlUserDetailInfoBinding binding = fragment.binding;
                if (binding == null) {
                   // The throw null after this call guarantees the branch never continues with a
                   // null binding.
-                  KotlinChecks.throwUninitializedProperty("binding");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               CharSequence text = ((TextInputEditText) binding.confirmPasswordEdit).getText();
+               CharSequence text = ((TextInputEditText) binding.confirmPasswordInput).getText();
                // Null text skips the reset; only a present but empty text counts as cleared.
                if (text != null && text.length() == 0) {
-                  UserCreateViewModel viewModel = fragment.getUserCreateViewModel();
+                  UserCreateViewModel viewModel = fragment.getViewModel();
                   // The shared userInfo is updated before the check. The check pairs the stored
                   // password with the now empty confirmation.
                   AccessControlState.userInfo.setConfirmPassword("");
@@ -50,17 +50,17 @@ public final class UserCreateFocusListener implements View.OnFocusChangeListener
          // Modes 1 and 2 run on gaining and on losing focus alike. The end icon is shown only
          // while the field has text.
          case 1: {
-            OneTouchBackupBinding2 binding = this.userCreateInformationFragment.binding;
+            FeatureAdmAccessControlUserDetailInfoBinding binding = this.userCreateInformationFragment.binding;
             if (binding == null) {
-               KotlinChecks.throwUninitializedProperty("binding");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            TextInputLayout layout = (TextInputLayout) binding.displayNameLayout;
+            TextInputLayout layout = (TextInputLayout) binding.descriptionLayout;
             if (binding == null) {
-               KotlinChecks.throwUninitializedProperty("binding");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            Editable text = ((TextInputEditText) binding.displayNameEdit).getText();
+            Editable text = ((TextInputEditText) binding.descriptionInput).getText();
             boolean visible = false;
             if (text != null) {
                CharSequence sequence = text.toString();
@@ -72,17 +72,17 @@ public final class UserCreateFocusListener implements View.OnFocusChangeListener
             return;
          }
          case 2: {
-            OneTouchBackupBinding2 binding = this.userCreateInformationFragment.binding;
+            FeatureAdmAccessControlUserDetailInfoBinding binding = this.userCreateInformationFragment.binding;
             if (binding == null) {
-               KotlinChecks.throwUninitializedProperty("binding");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            TextInputLayout layout = (TextInputLayout) binding.accountNameLayout;
+            TextInputLayout layout = (TextInputLayout) binding.mailLayout;
             if (binding == null) {
-               KotlinChecks.throwUninitializedProperty("binding");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            Editable text = ((TextInputEditText) binding.accountNameEdit).getText();
+            Editable text = ((TextInputEditText) binding.mailInput).getText();
             boolean visible = false;
             if (text != null) {
                CharSequence sequence = text.toString();
@@ -98,23 +98,23 @@ public final class UserCreateFocusListener implements View.OnFocusChangeListener
             // An empty name is checked only on focus loss. The end icon below is refreshed on
             // every focus change.
             if (!hasFocus) {
-               OneTouchBackupBinding2 binding = fragment.binding;
+               FeatureAdmAccessControlUserDetailInfoBinding binding = fragment.binding;
                if (binding == null) {
-                  KotlinChecks.throwUninitializedProperty("binding");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               CharSequence text = ((TextInputEditText) binding.nameEdit).getText();
+               CharSequence text = ((TextInputEditText) binding.nameInput).getText();
                if (text != null && text.length() == 0) {
-                  fragment.getUserCreateViewModel().checkName("");
+                  fragment.getViewModel().checkName("");
                }
             }
-            OneTouchBackupBinding2 binding = fragment.binding;
+            FeatureAdmAccessControlUserDetailInfoBinding binding = fragment.binding;
             if (binding == null) {
-               KotlinChecks.throwUninitializedProperty("binding");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             TextInputLayout layout = (TextInputLayout) binding.nameLayout;
-            Editable text = ((TextInputEditText) binding.nameEdit).getText();
+            Editable text = ((TextInputEditText) binding.nameInput).getText();
             boolean visible = false;
             if (text != null) {
                String value = text.toString();
@@ -130,14 +130,14 @@ public final class UserCreateFocusListener implements View.OnFocusChangeListener
             // confirmation is checked against an empty password.
             if (!hasFocus) {
                UserCreateInformationFragment fragment = this.userCreateInformationFragment;
-               OneTouchBackupBinding2 binding = fragment.binding;
+               FeatureAdmAccessControlUserDetailInfoBinding binding = fragment.binding;
                if (binding == null) {
-                  KotlinChecks.throwUninitializedProperty("binding");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               CharSequence text = ((TextInputEditText) binding.passwordEdit).getText();
+               CharSequence text = ((TextInputEditText) binding.passwordInput).getText();
                if (text != null && text.length() == 0) {
-                  UserCreateViewModel viewModel = fragment.getUserCreateViewModel();
+                  UserCreateViewModel viewModel = fragment.getViewModel();
                   AccessControlState.userInfo.setPassword("");
                   viewModel.checkPassword("", AccessControlState.userInfo.getConfirmPassword());
                }
@@ -147,14 +147,14 @@ public final class UserCreateFocusListener implements View.OnFocusChangeListener
             // A uid left empty is not validated. A fresh uid is loaded instead.
             if (!hasFocus) {
                UserCreateInformationFragment fragment = this.userCreateInformationFragment;
-               OneTouchBackupBinding2 binding = fragment.binding;
+               FeatureAdmAccessControlUserDetailInfoBinding binding = fragment.binding;
                if (binding == null) {
-                  KotlinChecks.throwUninitializedProperty("binding");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               CharSequence text = ((TextInputEditText) binding.uidEdit).getText();
+               CharSequence text = ((TextInputEditText) binding.uidInput).getText();
                if (text != null && text.length() == 0) {
-                  fragment.getUserCreateViewModel().loadUid();
+                  fragment.getViewModel().loadUid();
                }
             }
             return;

@@ -4,6 +4,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velveza.aimaster.adm.access.control.v2.data.Group;
 import com.velveza.aimaster.adm.access.control.v2.user.edit.UserEditGroupActivity;
@@ -11,11 +12,13 @@ import com.velveza.component.PostponeSwipeRefreshLayout;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the select-all toolbar item while editing a user's groups, and refreshes the group list
  * on release.
  */
-public final class UserGroupMenuHandler implements MenuItemClickListener, Stoppable2 {
+public final class UserGroupMenuHandler implements Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener {
   public final UserEditGroupActivity activity;
 
   public UserGroupMenuHandler(UserEditGroupActivity activity) {
@@ -25,11 +28,11 @@ public final class UserGroupMenuHandler implements MenuItemClickListener, Stoppa
   @Override
   public boolean onMenuItemClick(MenuItem item) {
     UserEditGroupActivity owner = this.activity;
-    ChartBinding binding = owner.binding;
+    UserEditGroupBinding binding = owner.binding;
     if (binding != null) {
       // While a refresh is pending, clicks are ignored and false is returned, so the item is not
       // consumed.
-      if (((PostponeSwipeRefreshLayout) binding.refreshLayout).isRefreshPending()) {
+      if (binding.refreshLayout.isRefreshPending()) {
         return false;
       }
 
@@ -106,15 +109,14 @@ public final class UserGroupMenuHandler implements MenuItemClickListener, Stoppa
     } else {
       // throwUninitialized throws when the binding is not set yet, so the following throw is never
       // reached.
-      NullChecks.throwUninitialized("mBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       throw null;
     }
 
   }
 
   @Override
-  public void release() {
-    int state = UserEditGroupActivity.STATE_FLAGS;
+  public void onRefresh() {
     this.activity.refreshGroupList(false);
   }
 
@@ -123,9 +125,9 @@ public final class UserGroupMenuHandler implements MenuItemClickListener, Stoppa
    * selected.
    */
   public void updateSelectIcon() {
-    ChartBinding binding = this.activity.binding;
+    UserEditGroupBinding binding = this.activity.binding;
     if (binding != null) {
-      Menu menuToolBar = ((Toolbar) binding.toolbar).getMenu();
+      Menu menuToolBar = binding.toolbar.getMenu();
       if (menuToolBar != null) {
         MenuItem selectItem = menuToolBar.findItem(2131297404);
         if (selectItem != null) {
@@ -139,7 +141,7 @@ public final class UserGroupMenuHandler implements MenuItemClickListener, Stoppa
         }
       }
     } else {
-      NullChecks.throwUninitialized("mBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       throw null;
     }
   }

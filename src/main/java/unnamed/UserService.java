@@ -28,6 +28,16 @@ public interface UserService {
             @Query("key") String key, @Query("sort") String sort, @Query("ascend") String ascend,
             @Query("page") String page, @Query("start") String start, @Query("limit") String limit);
 
+    /** A group id no group has yet (the create-group wizard's first step). */
+    @GET("portal/apis/accessControl/group.cgi")
+    Call<ResponseBody> fetchAccount(@Query("act") String act, @Query("sid") String sid);
+
+    /** A new group with its members, comma-separated (the create-group wizard's last step). */
+    @FormUrlEncoded
+    @POST("portal/apis/accessControl/group.cgi")
+    Call<ResponseBody> addGroup(@Query("act") String act, @Query("sid") String sid, @Field("name") String name,
+            @Field("gid") String gid, @Field("description") String description, @Field("members") String members);
+
     @FormUrlEncoded
     @POST("portal/apis/accessControl/group.cgi")
     Call<ResponseBody> deleteGroups(@Query("act") String act, @Query("sid") String sid, @Field("names") String names);

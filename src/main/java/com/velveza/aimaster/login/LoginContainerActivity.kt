@@ -22,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.velveza.aimaster.R
 import com.velveza.aimaster.login.viewmodel.LoginViewModel
+import com.velveza.aimaster.login.viewmodel.keepCurrentPassword
 import com.velveza.aimaster.main.MainActivity
 import com.velveza.aimaster.monitor.MainStatusMonitor
 import com.velveza.aimaster.security.SecurityCheckActivity
@@ -409,11 +410,11 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
                         setMessage(getString(2131887563, time.toString()))
                         setCancelable(false)
                         setPositiveButton(2131887545) { _, _ -> openPasswordChange() }
-                        // The neutral choice updates the suggestion-window setting before opening
-                        // MainActivity.
+                        // The neutral choice keeps the current password on the NAS (LoginDialogClickListener 2) before
+                        // opening MainActivity.
                         setNeutralButton(2131887546) { _, _ ->
                             lifecycleScope.launch {
-                                SecuritySettingsProvider.setAdmSuggestionWindowsSettings()
+                                loginViewModel.keepCurrentPassword()
                                 withContext(Dispatchers.Main) {
                                     dismissProgressDialog()
                                     openMainActivity()

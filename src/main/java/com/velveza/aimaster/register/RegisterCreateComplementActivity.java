@@ -8,13 +8,9 @@ import android.widget.Button;
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
-import unnamed.ClickHandler5;
-import unnamed.InsetsCompat2;
-import unnamed.ViewCompatState;
-import unnamed.ViewInflater;
-import unnamed.ViewInsetsHelper;
+import unnamed.ViewModelProviderHelper;
 
 /**
  * Final step of account creation. The submit button is the way forward because a first back press
@@ -32,13 +28,13 @@ public class RegisterCreateComplementActivity extends BaseActivity {
         submitButton = findViewById(R.id.btn_submit);
 
         View contentRoot = findViewById(android.R.id.content);
-        InsetsCompat2 insetsCallback = ViewInflater.createInsetsCallback(contentRoot, "view", 0);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        ViewInsetsHelper.setInsetsCallback(contentRoot, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(contentRoot, ViewModelProviderHelper.createInsetsListener(contentRoot, "view", 0));
 
-        // One shared click handler type is used here, selected by the tag 2, with this activity
-        // passed in.
-        submitButton.setOnClickListener(new ClickHandler5(2, this));
+        // Submit ends account creation with OK, which each earlier step passes on.
+        submitButton.setOnClickListener(v -> {
+            setResult(-1);
+            finish();
+        });
     }
 
     @Override

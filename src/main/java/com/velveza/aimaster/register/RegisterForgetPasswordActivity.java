@@ -1,10 +1,16 @@
 package com.velveza.aimaster.register;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
@@ -12,29 +18,19 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.WeakHashMap;
+import okhttp3.ResponseBody;
 
-import unnamed.AdmHelper;
-import unnamed.ApiClient;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import unnamed.ApiService;
-import unnamed.ClassLookup;
-import unnamed.ClickHandler5;
+import unnamed.DurationFormatter;
 import unnamed.ForgetPasswordViewModel;
-import unnamed.InsetsCompat2;
-import unnamed.KClassRef;
-import unnamed.LoginDispatcher;
-import unnamed.ModelFactory;
-import unnamed.ModelStore;
-import unnamed.MultiTextWatcher;
-import unnamed.ObjectRegistry;
-import unnamed.ObservableValue;
-import unnamed.RegisterBackCallback;
-import unnamed.ResponseCallback;
-import unnamed.ResponseHandler2;
-import unnamed.ResultHolder2;
-import unnamed.ViewCompatState;
-import unnamed.ViewInflater;
-import unnamed.ViewInsetsHelper;
+import unnamed.ResultFactory;
+import unnamed.ServiceFactory;
 import unnamed.ViewModelProviderHelper;
 
 /**
@@ -61,23 +57,45 @@ public class RegisterForgetPasswordActivity extends BaseActivity implements View
         submitButton = findViewById(R.id.btn_forget_submit);
 
         View contentRoot = findViewById(android.R.id.content);
-        InsetsCompat2 insetsCallback = ViewInflater.createInsetsCallback(contentRoot, "view", 0);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        ViewInsetsHelper.setInsetsCallback(contentRoot, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(contentRoot, ViewModelProviderHelper.createInsetsListener(contentRoot, "view", 0));
 
         toolbar.setTitle(R.string.register_forget_password_forget_password);
         toolbar.setNavigationIcon(R.drawable.ic_chevron_left);
-        toolbar.setNavigationOnClickListener(new ClickHandler5(3, this));
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-        // The account input is watched as the user types. The same watcher type is used elsewhere,
-        // told apart by tag 10.
-        accountInput.addTextChangedListener(new MultiTextWatcher(10, this));
+        // The account input is watched as the user types: empty shows the required-field error.
+        accountInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (s.length() == 0) {
+                    accountLayout.setEndIconVisible(false);
+                    accountLayout.setError(getString(R.string.this_field_cannot_be_empty));
+                } else {
+                    accountLayout.setErrorEnabled(false);
+                    accountLayout.setEndIconVisible(true);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         submitButton.setOnClickListener(this);
 
         initViewModel();
         // Registered with this activity as owner, so the back callback is removed when the
         // activity is destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new RegisterBackCallback(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                setResult(RESULT_CANCELED);
+                finish();
+            }
+        });
     }
 
     public final void initViewModel() {
@@ -85,24 +103,28 @@ public class RegisterForgetPasswordActivity extends BaseActivity implements View
             return;
         }
 
-        ModelStore store = getViewModelStore();
-        ModelFactory factory = getDefaultViewModelProviderFactory();
-        ObjectRegistry provider = ViewModelProviderHelper.createProvider(factory, "factory", store, factory,
-                getDefaultViewModelCreationExtras());
-        KClassRef modelClass = ClassLookup.getKClass(ForgetPasswordViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        if (qualifiedName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        ForgetPasswordViewModel model = (ForgetPasswordViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        ForgetPasswordViewModel model = new ViewModelProvider(this).get(ForgetPasswordViewModel.class);
         // The result observer is attached here, before any submit can start a request, so the
         // answer from check-reg-id has a receiver.
         viewModel = model;
         if (model.firstLiveData == null) {
-            model.firstLiveData = new ObservableValue();
+            model.firstLiveData = new MutableLiveData<>();
         }
-        model.firstLiveData.observe(this, new ResponseHandler2(19, this));
+        model.firstLiveData.observe(this, object -> {
+            ResultFactory forgetResult = (ResultFactory) object;
+            dismissProgress();
+            if (forgetResult.isSuccess()) {
+                // A known account finishes with OK; an unknown one shows 9306.
+                if (((Boolean) forgetResult.data).booleanValue()) {
+                    setResult(-1);
+                    finish();
+                } else {
+                    showError(9306, null);
+                }
+            } else if (forgetResult.isError()) {
+                showError(forgetResult.code, forgetResult.message);
+            }
+        });
     }
 
     @Override
@@ -111,7 +133,7 @@ public class RegisterForgetPasswordActivity extends BaseActivity implements View
             if (accountInput != null && accountInput.getText() != null) {
                 // The account's format is checked locally first. An invalid value shows the error,
                 // with the end icon hidden, and sends no request.
-                boolean result = AdmHelper.isValid(accountInput.getText().toString());
+                boolean result = DurationFormatter.isEmail(accountInput.getText().toString());
                 if (!result) {
                     if (accountLayout != null) {
                         accountLayout.setEndIconVisible(false);
@@ -130,25 +152,15 @@ public class RegisterForgetPasswordActivity extends BaseActivity implements View
                             showProgress(getString(R.string.register_forget_password_verifying));
                             ForgetPasswordViewModel model = viewModel;
                             if (str.length() != 0) {
-                                // The dispatcher is created once and kept on the view model for
-                                // later submits.
-                                if (model.dispatcher == null) {
-                                    model.dispatcher = new LoginDispatcher(13);
-                                }
-                                // The holder carries the view model and the account string. It is
-                                // handed to the response callback for both of its slots.
-                                ResultHolder2 holder = new ResultHolder2(7, model, str, false);
                                 if (!str.isEmpty()) {
                                     // Ask the server whether the account is registered
-                                    ApiClient client = LoginSession.client;
-                                    // The service is built from the login session's shared client,
+                                    // The service is built on the login session's NAS address,
                                     // and the session id is sent with the account.
-                                    ApiService service = (ApiService) ViewInflater.createService(client, ApiService.class, null);
-                                    client.prepare();
+                                    ApiService service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), ApiService.class, null);
                                     // enqueue returns at once, so onClick finishes before the
                                     // server answers.
                                     service.request("check-reg-id", LoginSession.getSessionId(), str)
-                                            .enqueue(new ResponseCallback(holder, holder, 18));
+                                            .enqueue(answer(model.firstLiveData));
                                 }
                             }
                         }
@@ -156,5 +168,29 @@ public class RegisterForgetPasswordActivity extends BaseActivity implements View
                 }
             }
         }
+    }
+
+    /** check-reg-id's answer as a ResultFactory: success carries whether the account exists. */
+    static Callback<ResponseBody> answer(MutableLiveData<Object> target) {
+        return new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    JSONObject json = new JSONObject(response.body() == null ? "{}" : response.body().string());
+                    if (response.isSuccessful() && json.optBoolean("success")) {
+                        target.postValue(ResultFactory.success(json.optBoolean("exist")));
+                    } else {
+                        target.postValue(ResultFactory.error(json.optInt("error_code", response.code()), json.optString("error_msg", null)));
+                    }
+                } catch (Exception e) {
+                    target.postValue(ResultFactory.error(9000, e.getMessage()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                target.postValue(ResultFactory.error(9000, t.getMessage()));
+            }
+        };
     }
 }

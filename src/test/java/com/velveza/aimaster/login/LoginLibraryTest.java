@@ -198,4 +198,46 @@ public class LoginLibraryTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("Newpass9876", admin.password);
     }
+
+    @Test
+    public void aFirstLoginAsksForANewPasswordAndSetsIt() throws Exception {
+        com.velveza.libraryasustorlogin.utilities.login.LoginSession.getInstance().reset();
+        nasstandin.NasState.Account admin = nas.state().account("admin");
+        admin.expiredPasswordError = 5621;
+        admin.advPwdVer = 2;
+        admin.firstLoginChangePassword = true;
+        LoginContainerActivity a = login(nas.getPort(), false);
+        String first = a.getString(R.string.lib_velveza_login_msg_first_login_please_set_new_password);
+        idle(() -> first.equals(message()));
+        ((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] open = {null};
+        idle(() -> (open[0] = shadowOf(a).getNextStartedActivity()) != null && PasswordChangeActivity.class.getName().equals(open[0].getComponent().getClassName()));
+        PasswordChangeActivity screen = Robolectric.buildActivity(PasswordChangeActivity.class, open[0]).setup().get();
+        ((EditText) screen.findViewById(R.id.password_input)).setText("Newpass9876");
+        ((EditText) screen.findViewById(R.id.confirm_password_edit)).setText("Newpass9876");
+        idle(() -> screen.findViewById(R.id.password_change_confirm).isEnabled());
+        screen.findViewById(R.id.password_change_confirm).performClick();
+        idle(() -> message() != null && message().startsWith(screen.getString(R.string.lib_velveza_login_msg_complete)));
+
+        assertEquals("Newpass9876", admin.password);
+        assertEquals(false, admin.firstLoginChangePassword);
+    }
+
+    @Test
+    public void aPasswordAboutToExpireIsKeptAfterLogin() throws Exception {
+        com.velveza.libraryasustorlogin.utilities.login.LoginSession.getInstance().reset();
+        nasstandin.NasState.Account admin = nas.state().account("admin");
+        admin.advPwdVer = 2;
+        admin.pwdExpWarnType = "3";
+        admin.pwdExpWarnDays = "5";
+        admin.keepCurrentPasswordAllowed = true;
+        LoginContainerActivity a = login(nas.getPort(), false);
+        String keep = a.getString(R.string.lib_velveza_login_action_continue_current_password);
+        idle(() -> shownDialog() instanceof AlertDialog && keep.equals(String.valueOf(((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).getText())));
+        ((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertEquals(true, opens(a, com.velveza.aimaster.main.MainActivity.class));
+
+        assertEquals("", admin.pwdExpWarnType);
+        assertEquals("admin1234", admin.password);
+    }
 }

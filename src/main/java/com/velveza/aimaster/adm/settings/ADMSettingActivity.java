@@ -328,7 +328,8 @@ public class ADMSettingActivity extends BaseActivity {
         row1.setOnClickListener(v -> startActivity(new android.content.Intent(this, com.velveza.aimaster.adm.settings.firmwareupdate.FirmwareUpdateActivity.class)));
         row3.setOnClickListener(v -> startActivity(new android.content.Intent(this, EnergyControlActivity.class)));
         row2.setOnClickListener(v -> startActivity(new android.content.Intent(this, com.velveza.aimaster.adm.settings.datetime.DateTimeActivity.class)));
-        // Not wired yet (opens notification/NotificationActivity or its adm300 form, still out of the build): row4.setOnClickListener(new ClickDispatcher(this, 11));
+        // The adm300 form (older ADM) is still out of the build.
+        row4.setOnClickListener(v -> startActivity(new android.content.Intent(this, com.velveza.aimaster.adm.settings.notification.NotificationActivity.class)));
         row5.setOnClickListener(v -> startActivity(new android.content.Intent(this, com.velveza.aimaster.adm.settings.ezconnect.EzConnectActivity.class)));
         text6.setOnClickListener(v -> tempSpinner.performClick());
         // Not wired yet (opens schedule/ScheduleActivity, still out of the build): row7.setOnClickListener(new ClickDispatcher(this, 2));

@@ -298,6 +298,30 @@ public class EnergyControlActivity extends BaseSettingActivity {
         });
     }
 
+    /** The "power" answer: enable_eup 1 (or a NAS that can't suspend) leaves sleep mode unsupported; then the setting is posted. */
+    static Callback<ResponseBody> powerCallback(EnergyControlViewModel model, EnergyControlSetting setting) {
+        return new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    JSONObject json = response.body() == null ? new JSONObject() : new JSONObject(response.body().string());
+                    int eupEnabled = json.optInt("enable_eup") == 1 ? 1 : 0;
+                    boolean supportSleepMode = LoginSession.isRemoteAccess() && eupEnabled == 0;
+                    setting.setSupportSleepMode(supportSleepMode);
+                    model.secondaryEnergySetting.setSupportSleepMode(supportSleepMode);
+                    model.response.postValue(ResultFactory.success(setting));
+                } catch (Exception e) {
+                    model.response.postValue(ResultFactory.error(9000, e.getMessage()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                model.response.postValue(ResultFactory.error(9000, t.getMessage()));
+            }
+        };
+    }
+
     /** The "hdd" answer: a sleep time of 0 forces the time period off; a copy is kept to compare edits with. */
     static Callback<ResponseBody> loadCallback(EnergyControlViewModel model) {
         return new Callback<ResponseBody>() {
@@ -320,7 +344,9 @@ public class EnergyControlActivity extends BaseSettingActivity {
                     model.energySetting = setting;
                     model.secondaryEnergySetting = new Gson().fromJson(json.toString(), EnergyControlSetting.class);
                     model.secondaryEnergySetting.setEnableTimePeriod(setting.getEnableTimePeriod());
-                    model.response.postValue(ResultFactory.success(setting));
+                    // The "power" tab follows: sleep mode is offered when the NAS can suspend and EuP mode is off.
+                    ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), HardwareService.class, null)
+                            .getSetting("get", LoginSession.getSid(), "power").enqueue(powerCallback(model, setting));
                 } catch (Exception e) {
                     model.response.postValue(ResultFactory.error(9000, e.getMessage()));
                 }

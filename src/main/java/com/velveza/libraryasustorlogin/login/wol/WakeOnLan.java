@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.velveza.libraryasustorlogin.R;
 import com.velveza.libraryasustorlogin.log.LogTool;
-import com.velveza.libraryasustorlogin.login.VelvezaX509TrustManager;
+import com.velveza.libraryasustorlogin.utilities.VelvezaSSLSocketFactory;
 import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
 import com.velveza.libraryasustorlogin.utilities.ParsingTool;
 import com.google.gson.Gson;
@@ -161,8 +161,10 @@ public class WakeOnLan {
                 return null;
             }
 
-            String mLoginURL = "https://" + "orbweb.me" + "/api/v1/member/login/";
-            String mDeviceURL = "https://" + "orbweb.me" + "/api/v1/device/";
+            // The wake service: the setting "wow.service.url" (scheme and host) points it elsewhere.
+            String mServiceURL = System.getProperty("wow.service.url", "https://" + "orbweb.me");
+            String mLoginURL = mServiceURL + "/api/v1/member/login/";
+            String mDeviceURL = mServiceURL + "/api/v1/device/";
             String loginResult;
             String deviceResult;
 
@@ -211,7 +213,7 @@ public class WakeOnLan {
                         // user "7" and token "abc" encode "7:abc".
                         String mTokenKey = mUser + ":" + mToken;
 
-                        String mAuthtoken = "Token " + Base64.encodeToString(mTokenKey.getBytes(), Base64.DEFAULT);
+                        String mAuthtoken = "Token " + Base64.encodeToString(mTokenKey.getBytes(), Base64.NO_WRAP);
 
                         mHttpURLConnection = getConnection("GET", mDeviceURL, null, mAuthtoken);
 
@@ -239,7 +241,7 @@ public class WakeOnLan {
                                             // timeouts.
                                             for (int mRetry = 0; mRetry < 4; mRetry++) {
                                                 LogTool.e(TAG, "Try to wake up device : " + mItemWOW.getPk() + ", due to state : " + checkState(mItemWOW.getState()));
-                                                String URL_Wow = "https://wow.orbweb.me/wow/";
+                                                String URL_Wow = System.getProperty("wow.wake.url", "https://wow.orbweb.me/wow/");
                                                 Map<String, Object> mParamsPut = new HashMap<String, Object>();
                                                 mParamsPut.put("ka", mItemWOW.getWowAlive());
                                                 mParamsPut.put("wup", mItemWOW.getWowPattern());
@@ -430,7 +432,7 @@ public class WakeOnLan {
         @SuppressLint("TrulyRandom")
         public final void trustAllHosts() {
             try {
-                TrustManager[] trustAllCerts = new TrustManager[]{new VelvezaX509TrustManager(null)};
+                TrustManager[] trustAllCerts = new TrustManager[]{new VelvezaSSLSocketFactory.TrustAllCerts()};
                 SSLContext sc = SSLContext.getInstance("TLS");
                 sc.init(null, trustAllCerts, new SecureRandom());
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());

@@ -28,6 +28,8 @@ import unnamed.ActivityServerListBinding
 import com.velveza.aimaster.R
 import com.velveza.libraryasustorlogin.autoScan.AutoScanHelper
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+import com.velveza.libraryasustorlogin.login.wol.WakeOnLan
+import unnamed.LoginInfoCallback
 import unnamed.SelectedServerHolder
 import unnamed.ServerListAdapter
 import unnamed.ViewBinder
@@ -81,7 +83,8 @@ class ServerListActivity : AppCompatActivity() {
 
         adapter.apply {
             binder = ViewBinder { _, item -> pickServer(item) }
-            // requestOptions (the row's Wake-on-LAN, DialogClickListener4 case 21) stays unset: WakeOnLan is out of the build.
+            // The row's wake action (CallbackHolder's confirm + DialogClickListener4 case 21): WakeOnLan confirms, then wakes.
+            actionHandler = LoginInfoCallback { WakeOnLan.wake_on_lan(this@ServerListActivity, it.migrateLoginInfoEntity()) }
         }
     }
 

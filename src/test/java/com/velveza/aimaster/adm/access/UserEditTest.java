@@ -23,6 +23,7 @@ import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 import com.velveza.aimaster.adm.access.control.v2.user.edit.UserEditActivity;
+import com.velveza.aimaster.adm.access.control.v2.user.edit.UserEditGroupActivity;
 import com.velveza.aimaster.adm.access.control.v2.user.edit.UserEditQuotaActivity;
 
 import nasstandin.AccessHandlers;
@@ -42,7 +43,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.AccessControlFragment;
 
 /** A tap on a user opens its editor; new passwords that differ are refused there, then the password and e-mail are saved;
- * a quota typed on the editor's quota screen shows in the editor and is saved. */
+ * a quota typed on the editor's quota screen shows in the editor and is saved; a group ticked on its groups screen is saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UserEditTest {
@@ -130,6 +131,36 @@ public class UserEditTest {
             edit.binding.contentBinding.btnOk.performClick();
             await(() -> Double.valueOf(10240).equals(state.quotas.getOrDefault("user1", new HashMap<>()).get(1)));
             assertEquals(Double.valueOf(10240), state.quotas.get("user1").get(1));
+        } finally {
+            nas.stop();
+        }
+    }
+
+    @Test
+    public void groupTickedOnTheGroupsScreenIsSaved() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            AccessHandlers.AccessState state = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
+            state.groups.put(1000, new AccessHandlers.Group(1000, "staff", "Staff"));
+            UserEditActivity edit = openEditor(nas);
+            await(() -> "user1".equals(String.valueOf(edit.binding.nameInput.getText())));
+            edit.binding.groupsRow.performClick();
+            Intent open = shadowOf(edit).getNextStartedActivityForResult().intent;
+            assertEquals(UserEditGroupActivity.class.getName(), open.getComponent().getClassName());
+
+            UserEditGroupActivity groups = Robolectric.buildActivity(UserEditGroupActivity.class, open).setup().get();
+            await(() -> groups.getGroupAdapter().getItemCount() == 3 && !groups.getGroupAdapter().selectionLocked);
+            RecyclerView list = groups.binding.recyclerView;
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(2).performClick();
+            groups.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(edit).receiveResult(open, Activity.RESULT_CANCELED, null);
+            await(() -> edit.binding.contentBinding.btnOk.isEnabled());
+            assertTrue(String.valueOf(edit.binding.groupsText.getText()).contains("staff"));
+            edit.binding.contentBinding.btnOk.performClick();
+            await(() -> state.groups.get(1000).members.contains("user1"));
+            assertTrue(state.groups.get(1000).members.contains("user1"));
         } finally {
             nas.stop();
         }

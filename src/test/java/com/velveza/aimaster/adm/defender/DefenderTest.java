@@ -1,12 +1,17 @@
 package com.velveza.aimaster.adm.defender;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +21,7 @@ import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.defender.adm300.BlockIpActivity;
 import com.velveza.aimaster.adm.defender.adm500.AdmDefenderActivity;
 import com.velveza.aimaster.adm.defender.adm500.black.AutoBlackFragment;
+import com.velveza.aimaster.adm.defender.adm500.black.AutoBlackSettingsActivity;
 import com.velveza.aimaster.adm.defender.adm500.trusted.TrustedListFragment;
 
 import com.velveza.aimaster.adm.defender.adm300.data.BlockListContent;
@@ -33,6 +39,7 @@ import java.util.HashMap;
 import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import nasstandin.DefenderHandlers;
 import nasstandin.InfoHandlers;
 import nasstandin.NasServer;
 
@@ -44,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DataResult;
 import unnamed.Failure;
@@ -177,6 +185,55 @@ public class DefenderTest {
             AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
             screen.mBinding.pager.setCurrentItem(1, false);
             assertEquals("10.0.0.1 ~ 10.0.0.9", firstRow(screen, TrustedListFragment.class));
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** Idles the main looper until check holds (up to 10 s). */
+    private static void until(java.util.function.BooleanSupplier check) throws Exception {
+        for (int i = 0; i < 200 && !check.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(check.getAsBoolean());
+    }
+
+    /** The shown dialog asking whether to leave with unsaved changes, or null. */
+    private static AlertDialog leaveDialog(AutoBlackSettingsActivity screen) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d instanceof AlertDialog && screen.getString(R.string.string_7f1206bd).equals(
+                    String.valueOf(((TextView) d.findViewById(android.R.id.message)).getText()))) return (AlertDialog) d;
+        }
+        return null;
+    }
+
+    /** ADM 5 auto-block settings, opened by the tab's header: back before applying asks first; applied attempts, period and services are kept by the NAS. */
+    @Test
+    public void autoBlockSettingsChangedAreKeptByTheNas() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            com.velveza.aimaster.StandInLogin.asAdmin(nas);
+            AdmDefenderActivity defender = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
+            until(() -> defender.findViewById(R.id.bottom_layout) != null);
+            defender.findViewById(R.id.bottom_layout).performClick();
+            Intent open = Shadows.shadowOf(defender).getNextStartedActivity();
+            AutoBlackSettingsActivity screen = Robolectric.buildActivity(AutoBlackSettingsActivity.class, open).setup().get();
+            until(() -> screen.mBinding.attemptsSpinner.getAdapter() != null);
+            screen.mBinding.attemptsSpinner.setSelection(2); // 10 attempts: code 2
+            screen.mBinding.periodSpinner.setSelection(3); // 30 minutes: code 3
+            screen.mBinding.sshCheckBox.performClick();
+            until(() -> screen.getViewModel().getPendingSettings().getPeriod() == 3);
+            screen.getOnBackPressedDispatcher().onBackPressed();
+            until(() -> leaveDialog(screen) != null);
+            leaveDialog(screen).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            assertFalse(screen.isFinishing());
+            screen.mBinding.includedLayout.applyButton.performClick();
+            until(screen::isFinishing);
+            DefenderHandlers.DefenderState kept = nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new);
+            assertEquals(2, kept.attempt);
+            assertEquals(3, kept.period);
+            assertEquals("ssh", kept.services);
         } finally {
             nas.stop();
         }

@@ -191,4 +191,41 @@ public class AdmSettingScreenTest {
         waitFor(() -> ez.isFinishing());
         assertTrue(settings.ezConnect);
     }
+
+    @Test
+    public void notificationRowOpensNotificationScreenThatTurnsPushOnWithRules() throws Exception {
+        ADMSettingActivity act = Robolectric.buildActivity(ADMSettingActivity.class).setup().get();
+        act.row4.performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        com.velveza.aimaster.adm.settings.notification.NotificationActivity n = Robolectric.buildActivity(
+                com.velveza.aimaster.adm.settings.notification.NotificationActivity.class, next).setup().get();
+        waitFor(() -> n.getViewModel().currentSettings != null && n.adapter.getItemCount() == 4);
+        n.mBinding.topLayout.performClick(); // push on with no rule: the four level rules are selected
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) n.mBinding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick(); // information off again
+        ((android.widget.TextView) n.mBinding.editText).setText("Office NAS");
+        assertEquals(android.view.View.VISIBLE, n.mBinding.footer.bar.getVisibility());
+        n.mBinding.footer.applyButton.performClick();
+        waitFor(() -> settings.push);
+        assertEquals(java.util.List.of("Warning", "Error", "Critical"), settings.appliedRules);
+        assertEquals("Office NAS", settings.subject);
+        assertTrue(settings.critical && !settings.info);
+    }
+
+    @Test
+    public void energyScreenOffersSleepModeOnANasThatCanSuspendAndSavesSleepTime() throws Exception {
+        ADMSettingActivity act = Robolectric.buildActivity(ADMSettingActivity.class).setup().get();
+        act.row3.performClick();
+        EnergyControlActivity energy = Robolectric.buildActivity(EnergyControlActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        waitFor(() -> energy.settingsLoaded);
+        assertTrue(energy.viewModel.energySetting.isSupportSleepMode());
+        energy.sleepTimeSpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(energy.isSettingsVisible());
+        energy.setupViews();
+        waitFor(() -> energy.isFinishing());
+        assertEquals(60, settings.sleep);
+    }
 }

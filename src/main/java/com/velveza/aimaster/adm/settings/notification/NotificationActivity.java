@@ -1,52 +1,51 @@
 package com.velveza.aimaster.adm.settings.notification;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.CompoundButton;
+import android.widget.Toast;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aimaster.BaseActivity;
+import com.velveza.aimaster.adm.settings.notification.data.NotificationRule;
+import com.velveza.aimaster.adm.settings.notification.data.NotificationSettings;
 import com.velveza.aimaster.adm.settings.notification.viewmodel.NotificationViewModel;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.WeakHashMap;
+import java.util.List;
+import java.util.function.Consumer;
 
+import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
-import unnamed.ActivityCallback;
-import unnamed.ActivityLauncher;
-import unnamed.AdmHelper;
-import unnamed.BackPressCallback;
-import unnamed.BranchLambda;
-import unnamed.CameraZoomHolder;
-import unnamed.ClickListener;
+import unnamed.ApplyBarBinding;
+import unnamed.DataResult;
 import unnamed.DbHolder;
-import unnamed.DefaultLockHolder;
-import unnamed.EmailTextWatcher;
-import unnamed.FunctionObserver;
-import unnamed.InsetsCompat2;
-import unnamed.LazyProvider;
+import unnamed.DialogUtils;
+import unnamed.Failure;
+import unnamed.InitialSetupFormatKt;
 import unnamed.NotificationAdapter;
-import unnamed.PermissionCallback;
-import unnamed.ProcessUtils;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
 import unnamed.ViewModelProviderHelper;
-import unnamed.j5;
-import unnamed.je4;
-import unnamed.lu2;
-import unnamed.m6;
-import unnamed.qe2;
-import unnamed.rx5;
 
 /**
  * Notification settings screen. onCreate looks up every required child view of the inflated
@@ -55,15 +54,14 @@ import unnamed.rx5;
  */
 public final class NotificationActivity extends BaseActivity {
 
-    public final j5 viewModel$delegate = new j5(je4.a(NotificationViewModel.class),
-            new LazyProvider(this, 1), new LazyProvider(this, 0), new LazyProvider(this, 2));
+    public NotificationViewModel viewModel$delegate;
     public DbHolder mBinding;
 
     public NotificationAdapter adapter;
-    public ActivityLauncher activityLauncher;
-    public PermissionCallback activityResultCallback;
-    public ActivityLauncher notificationPermissionLauncher;
-    public PermissionCallback notificationPermissionCallback;
+    public ActivityResultLauncher<Intent> activityLauncher;
+    public Consumer<Boolean> activityResultCallback;
+    public ActivityResultLauncher<Intent> notificationPermissionLauncher;
+    public Consumer<Boolean> notificationPermissionCallback;
 
     /**
      * Delivers TRUE to the callback without prompting in two cases: below API 33, where
@@ -71,17 +69,20 @@ public final class NotificationActivity extends BaseActivity {
      * on API 33+ without the grant is the user asked through checkAndRequestPermissions.
      */
     public final void requestNotificationPermission() {
-        PermissionCallback resultCallback = new PermissionCallback(this, 0);
+        Consumer<Boolean> resultCallback = granted -> onNotificationPermission(granted);
         if (Build.VERSION.SDK_INT < 33) {
-            resultCallback.deliver(Boolean.TRUE);
+            resultCallback.accept(Boolean.TRUE);
         } else {
             // 0 is PackageManager.PERMISSION_GRANTED.
             if (this.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
-                resultCallback.deliver(Boolean.TRUE);
+                resultCallback.accept(Boolean.TRUE);
             } else {
                 // On this path the callback is not called directly; it is handed on, wrapped
                 // together with this activity, to the permission request.
-                this.checkAndRequestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, new BranchLambda(2, resultCallback, this));
+                this.checkAndRequestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, granted -> {
+                    resultCallback.accept((Boolean) granted);
+                    return Unit.INSTANCE;
+                });
             }
         }
     }
@@ -91,7 +92,10 @@ public final class NotificationActivity extends BaseActivity {
      * ClassCastException.
      */
     public final NotificationViewModel getViewModel() {
-        return (NotificationViewModel) viewModel$delegate.getValue();
+        if (viewModel$delegate == null) {
+            viewModel$delegate = new ViewModelProvider(this).get(NotificationViewModel.class);
+        }
+        return viewModel$delegate;
     }
 
 
@@ -107,29 +111,29 @@ public final class NotificationActivity extends BaseActivity {
         // Each nesting level checks one required view, and the order of the checks decides which
         // ID is reported when several are missing. Views that are only tested against null, such
         // as the TextViews here, must exist but are not kept in the binding.
-        View footerView = ViewFinder.findChildView(binding, 2131297253);
+        View footerView = binding.findViewById(2131297253);
         if (footerView != null) {
             // The footer is bound as soon as its container is found, before the remaining views
             // are checked.
-            CameraZoomHolder footer = CameraZoomHolder.bindView(footerView);
-            if ((TextView) ViewFinder.findChildView(binding, 2131297298) != null) {
-                RecyclerView cameraConfigView = (RecyclerView) ViewFinder.findChildView(binding, 2131297311);
+            ApplyBarBinding footer = ApplyBarBinding.bind(footerView);
+            if ((TextView) binding.findViewById(2131297298) != null) {
+                RecyclerView cameraConfigView = (RecyclerView) binding.findViewById(2131297311);
 
                 if (cameraConfigView != null) {
-                    ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.findChildView(binding, 2131298026);
+                    ConstraintLayout topLayout = (ConstraintLayout) binding.findViewById(2131298026);
 
                     if (topLayout != null) {
-                        if ((TextView) ViewFinder.findChildView(binding, 2131298027) != null) {
-                            SwitchCompat switchView = (SwitchCompat) ViewFinder.findChildView(binding, 2131298028);
+                        if ((TextView) binding.findViewById(2131298027) != null) {
+                            SwitchCompat switchView = (SwitchCompat) binding.findViewById(2131298028);
                             if (switchView != null) {
-                                if ((TextView) ViewFinder.findChildView(binding, 2131298029) != null) {
-                                    TextInputEditText name = (TextInputEditText) ViewFinder.findChildView(binding, 2131298169);
+                                if ((TextView) binding.findViewById(2131298029) != null) {
+                                    TextInputEditText name = (TextInputEditText) binding.findViewById(2131298169);
                                     if (name != null) {
-                                        TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildView(binding, 2131298170);
+                                        TextInputLayout textInputLayout = (TextInputLayout) binding.findViewById(2131298170);
                                         if (textInputLayout != null) {
-                                            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildView(binding, 2131298171);
+                                            LinearLayout contentLayout = (LinearLayout) binding.findViewById(2131298171);
                                             if (contentLayout != null) {
-                                                Toolbar toolbar = (Toolbar) ViewFinder.findChildView(binding, 2131298179);
+                                                Toolbar toolbar = (Toolbar) binding.findViewById(2131298179);
                                                 if (toolbar != null) {
                                                     ConstraintLayout rootView = (ConstraintLayout) binding;
                                                     // The binding is built only once every required view
@@ -143,32 +147,26 @@ public final class NotificationActivity extends BaseActivity {
                                                     // only on API 33+. Below that it stays null, so any
                                                     // use of it needs the same SDK check.
                                                     if (Build.VERSION.SDK_INT >= 33) {
-                                                        m6 contract = new m6(3);
-                                                        this.notificationPermissionLauncher = (ActivityLauncher) this.r(new ActivityCallback(this, 0), contract);
+                                                        this.notificationPermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> deliverPermission(notificationPermissionCallback));
                                                     }
 
                                                     // The general launcher is created on every API
                                                     // level.
-                                                    m6 resultContract = new m6(3);
-                                                    this.activityLauncher = (ActivityLauncher) this.r(new ActivityCallback(this, 2), resultContract);
+                                                    this.activityLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> deliverPermission(activityResultCallback));
                                                     // mBinding is re-read and checked before each use.
                                                     // If it is unset, the path ends in an exception;
                                                     // throw null raises a NullPointerException should
                                                     // the preceding call return.
                                                     DbHolder holder = this.mBinding;
                                                     if (holder == null) {
-                                                        qe2.l("mBinding");
-                                                        throw null;
+                                                        throw new IllegalStateException("mBinding");
                                                     }
 
                                                     ConstraintLayout rootLayout = (ConstraintLayout) holder.root;
-                                                    InsetsCompat2 insetsListener = ViewModelProviderHelper.newInsetsListener(rootLayout, "getRoot(...)", 15);
-                                                    WeakHashMap cache = ViewCompatState.cache;
-                                                    rx5.l(rootLayout, insetsListener);
+                                                    ViewCompat.setOnApplyWindowInsetsListener(rootLayout, ViewModelProviderHelper.newInsetsListener(rootLayout, "getRoot(...)", 15));
                                                     holder = this.mBinding;
                                                     if (holder == null) {
-                                                        qe2.l("mBinding");
-                                                        throw null;
+                                                        throw new IllegalStateException("mBinding");
                                                     }
 
                                                     ((Toolbar) holder.toolbar).setTitle(this.getString(2131886426));
@@ -180,7 +178,7 @@ public final class NotificationActivity extends BaseActivity {
                                                     boolean useCancelIcon;
                                                     if (extras != null) {
                                                         String iconType = extras.getString("TOOLBAR_NAVIGATION_ICON", "ICON_BACK");
-                                                        if (qe2.a(iconType, "ICON_CANCEL")) {
+                                                        if ("ICON_CANCEL".equals(iconType)) {
                                                             useCancelIcon = true;
                                                         } else {
                                                             useCancelIcon = false;
@@ -198,35 +196,31 @@ public final class NotificationActivity extends BaseActivity {
 
                                                     holder = this.mBinding;
                                                     if (holder == null) {
-                                                        qe2.l("mBinding");
-                                                        throw null;
+                                                        throw new IllegalStateException("mBinding");
                                                     }
 
                                                     ((Toolbar) holder.toolbar).setNavigationIcon(navigationIcon);
                                                     holder = this.mBinding;
                                                     if (holder == null) {
-                                                        qe2.l("mBinding");
-                                                        throw null;
+                                                        throw new IllegalStateException("mBinding");
                                                     }
 
-                                                    ((Toolbar) holder.toolbar).setNavigationOnClickListener(new ClickListener(this, 0));
+                                                    ((Toolbar) holder.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
                                                     // The email section is shown and wired only when
                                                     // this check on the session helper passes. Otherwise
                                                     // it is set to GONE and gets no text watchers.
-                                                    AdmHelper adminHelper = LoginSession.reviveHelper;
-                                                    if (ProcessUtils.isCurrentUser(adminHelper, "5.0.0.R1N0")) {
+                                                    LoginSession.Companion adminHelper = LoginSession.reviveHelper;
+                                                    if (InitialSetupFormatKt.isVersionNewerWithSuffix("5.0.0.R1N0", LoginSession.getVersion())) {
                                                         // Visibility 0 is View.VISIBLE.
                                                         holder = this.mBinding;
                                                         if (holder == null) {
-                                                            qe2.l("mBinding");
-                                                            throw null;
+                                                            throw new IllegalStateException("mBinding");
                                                         }
 
                                                         ((LinearLayout) holder.contentLayout).setVisibility(0);
                                                         holder = this.mBinding;
                                                         if (holder == null) {
-                                                            qe2.l("mBinding");
-                                                            throw null;
+                                                            throw new IllegalStateException("mBinding");
                                                         }
 
                                                         // The server name is set as the hint, which is
@@ -236,29 +230,26 @@ public final class NotificationActivity extends BaseActivity {
                                                         hintView.setHint(LoginSession.getServerName());
                                                         holder = this.mBinding;
                                                         if (holder == null) {
-                                                            qe2.l("mBinding");
-                                                            throw null;
+                                                            throw new IllegalStateException("mBinding");
                                                         }
 
-                                                        ((TextInputEditText) holder.editText).addTextChangedListener(new EmailTextWatcher(this, 1));
+                                                        ((TextInputEditText) holder.editText).addTextChangedListener(new SubjectWatcher(1));
                                                         // Both watchers stay attached to the same field.
                                                         // This second one is added after the first, and
                                                         // TextView notifies watchers in the order they were
                                                         // added.
                                                         holder = this.mBinding;
                                                         if (holder == null) {
-                                                            qe2.l("mBinding");
-                                                            throw null;
+                                                            throw new IllegalStateException("mBinding");
                                                         }
 
-                                                        ((TextInputEditText) holder.editText).addTextChangedListener(new EmailTextWatcher(this, 0));
+                                                        ((TextInputEditText) holder.editText).addTextChangedListener(new SubjectWatcher(0));
                                                     } else {
                                                         // Visibility 8 is View.GONE, so the hidden section
                                                         // also takes no layout space.
                                                         holder = this.mBinding;
                                                         if (holder == null) {
-                                                            qe2.l("mBinding");
-                                                            throw null;
+                                                            throw new IllegalStateException("mBinding");
                                                         }
 
                                                         ((LinearLayout) holder.contentLayout).setVisibility(8);
@@ -271,20 +262,21 @@ public final class NotificationActivity extends BaseActivity {
                                                     NotificationAdapter notificationAdapter = new NotificationAdapter();
                                                     notificationAdapter.items = EmptyList.INSTANCE;
                                                     notificationAdapter.selectedItems = new HashSet<>();
-                                                    notificationAdapter.onItemClick = new ActivityCallback(this, 1);
+                                                    notificationAdapter.onItemClick = rule -> {
+                                                        toggleRule(rule);
+                                                        return Unit.INSTANCE;
+                                                    };
                                                     this.adapter = notificationAdapter;
 
                                                     holder = this.mBinding;
                                                     if (holder == null) {
-                                                        qe2.l("mBinding");
-                                                        throw null;
+                                                        throw new IllegalStateException("mBinding");
                                                     }
 
-                                                    ProcessUtils.setLinearLayout((RecyclerView) holder.recyclerView, 1);
+                                                    ((RecyclerView) holder.recyclerView).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                                                     holder = this.mBinding;
                                                     if (holder == null) {
-                                                        qe2.l("mBinding");
-                                                        throw null;
+                                                        throw new IllegalStateException("mBinding");
                                                     }
 
                                                     ((RecyclerView) holder.recyclerView).setAdapter(this.adapter);
@@ -293,52 +285,49 @@ public final class NotificationActivity extends BaseActivity {
                                                     // animation.
                                                     holder = this.mBinding;
                                                     if (holder == null) {
-                                                        qe2.l("mBinding");
-                                                        throw null;
+                                                        throw new IllegalStateException("mBinding");
                                                     }
 
                                                     ((RecyclerView) holder.recyclerView).setItemAnimator(null);
                                                     holder = this.mBinding;
                                                     if (holder == null) {
-                                                        qe2.l("mBinding");
-                                                        throw null;
+                                                        throw new IllegalStateException("mBinding");
                                                     }
 
-                                                    ((TextView) (((CameraZoomHolder) holder.footer).state)).setOnClickListener(new ClickListener(this, 1));
+                                                    holder.footer.applyButton.setOnClickListener(v -> {
+                                                        showDefaultProgress();
+                                                        getViewModel().applyNotificationSetting();
+                                                    });
                                                     holder = this.mBinding;
                                                     if (holder == null) {
-                                                        qe2.l("mBinding");
-                                                        throw null;
+                                                        throw new IllegalStateException("mBinding");
                                                     }
 
-                                                    ((ConstraintLayout) holder.topLayout).setOnClickListener(new ClickListener(this, 2));
+                                                    ((ConstraintLayout) holder.topLayout).setOnClickListener(v -> ((SwitchCompat) mBinding.switchView).toggle());
                                                     // Each view-model stream gets its own callback
                                                     // variant: information 2, warning 3, error 4,
                                                     // critical 5, save 6, toast 7.
-                                                    lu2 liveData = this.getViewModel().information;
-                                                    PermissionCallback observerCallback = new PermissionCallback(this, 2);
-                                                    liveData.e(this, new FunctionObserver(6, observerCallback));
-                                                    liveData = this.getViewModel().warning;
-                                                    observerCallback = new PermissionCallback(this, 3);
-                                                    liveData.e(this, new FunctionObserver(6, observerCallback));
-                                                    liveData = this.getViewModel().error;
-                                                    observerCallback = new PermissionCallback(this, 4);
-                                                    liveData.e(this, new FunctionObserver(6, observerCallback));
-                                                    liveData = this.getViewModel().critical;
-                                                    observerCallback = new PermissionCallback(this, 5);
-                                                    liveData.e(this, new FunctionObserver(6, observerCallback));
-                                                    liveData = this.getViewModel().save;
-                                                    observerCallback = new PermissionCallback(this, 6);
-                                                    liveData.e(this, new FunctionObserver(6, observerCallback));
-                                                    liveData = this.getViewModel().toast;
-                                                    observerCallback = new PermissionCallback(this, 7);
-                                                    liveData.e(this, new FunctionObserver(6, observerCallback));
+                                                    this.getViewModel().information.observe(this, this::onSettingsLoaded);
+                                                    this.getViewModel().warning.observe(this, this::onRulesLoaded);
+                                                    this.getViewModel().error.observe(this, this::onApplyResult);
+                                                    this.getViewModel().critical.observe(this, value -> dismissProgress());
+                                                    this.getViewModel().save.observe(this, changed -> mBinding.footer.bar.setVisibility(Boolean.TRUE.equals(changed) ? View.VISIBLE : View.GONE));
+                                                    this.getViewModel().toast.observe(this, text -> Toast.makeText(this, String.valueOf(text), Toast.LENGTH_SHORT).show());
                                                     // Progress is shown before the load request is made,
                                                     // and every stream already has its callback attached
                                                     // when the load starts.
                                                     this.showDefaultProgress();
                                                     this.getViewModel().loadNotificationSetting();
-                                                    this.p().a(this, new BackPressCallback(22, this));
+                                                    this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+                                                        @Override
+                                                        public void handleOnBackPressed() {
+                                                            if (getViewModel().isSettingChanged()) {
+                                                                DialogUtils.showConfirmDialogWithCancel(NotificationActivity.this, getString(2131886645), getString(2131887805), getString(android.R.string.ok), (dialog, which) -> finish());
+                                                            } else {
+                                                                finish();
+                                                            }
+                                                        }
+                                                    });
                                                     return;
                                                 }
 
@@ -381,10 +370,143 @@ public final class NotificationActivity extends BaseActivity {
     }
 
     /**
-     * Errors go to DefaultLockHolder with the code and message passed through unchanged.
+     * Errors go to the base screen's error display with the code and message passed through unchanged.
      */
     @Override
     public final void showError(int code, String message) {
-        DefaultLockHolder.showError(this, code, message);
+        super.showError(code, message);
+    }
+
+    /** The permission state after the system screen returns goes to the callback waiting for it. */
+    private void deliverPermission(Consumer<Boolean> callback) {
+        if (callback != null) {
+            callback.accept(Build.VERSION.SDK_INT < 33 || this.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0);
+        }
+    }
+
+    /** With the permission this phone is kept as a receiver of the NAS's push notifications. */
+    private void onNotificationPermission(Boolean granted) {
+        if (Boolean.TRUE.equals(granted)) {
+            getViewModel().setReceiveNotification(true);
+        } else {
+            dismissProgress();
+        }
+    }
+
+    /** The NAS's settings: push switch, subject and the applied rules' uids as the adapter's selection. */
+    private void onSettingsLoaded(Object result) {
+        dismissProgress();
+        if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
+            return;
+        }
+        NotificationSettings settings = (NotificationSettings) ((DataResult) result).data;
+        SwitchCompat pushSwitch = (SwitchCompat) mBinding.switchView;
+        pushSwitch.setOnCheckedChangeListener(null);
+        pushSwitch.setChecked(settings.isPushEnable());
+        pushSwitch.setOnCheckedChangeListener(this::onPushSwitched);
+        ((TextInputEditText) mBinding.editText).setText(settings.getSubject());
+        adapter.selectedItems.clear();
+        for (NotificationRule rule : settings.getRules()) {
+            adapter.selectedItems.add(rule.getUid());
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /** The rules sent at once; a failed fetch is shown. */
+    private void onRulesLoaded(Object result) {
+        if (result instanceof Failure) {
+            dismissProgress();
+            showError(((Failure) result).code, ((Failure) result).message);
+            return;
+        }
+        adapter.items = (List<NotificationRule>) ((DataResult) result).data;
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Saved: with push on, this phone is registered to receive; a failure is shown. */
+    private void onApplyResult(Object result) {
+        if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
+            return;
+        }
+        NotificationSettings settings = getViewModel().currentSettings;
+        if (settings != null && settings.isPushEnable()) {
+            requestNotificationPermission();
+        } else {
+            dismissProgress();
+        }
+    }
+
+    /** The push flag is stored; turning push on with no rule selected selects rules 1 to 4. */
+    private void onPushSwitched(CompoundButton button, boolean isChecked) {
+        NotificationSettings settings = getViewModel().currentSettings;
+        if (settings != null) {
+            settings.setPushEnable(isChecked);
+        }
+        if (isChecked && (settings == null || settings.getRules().isEmpty())) {
+            for (NotificationRule rule : adapter.items) {
+                if (rule.getUid() >= 1 && rule.getUid() <= 4) {
+                    adapter.selectedItems.add(rule.getUid());
+                }
+            }
+            adapter.notifyDataSetChanged();
+            onSelectionChanged();
+        }
+        getViewModel().saveLazy.getValue().setValue(getViewModel().isSettingChanged());
+    }
+
+    private void toggleRule(NotificationRule rule) {
+        if (!adapter.selectedItems.remove(rule.getUid())) {
+            adapter.selectedItems.add(rule.getUid());
+        }
+        adapter.notifyDataSetChanged();
+        onSelectionChanged();
+    }
+
+    /** The selected rules become the settings' rules, in list order. */
+    private void onSelectionChanged() {
+        NotificationSettings settings = getViewModel().currentSettings;
+        if (settings == null) {
+            return;
+        }
+        List<NotificationRule> rules = new ArrayList<>();
+        for (NotificationRule rule : adapter.items) {
+            if (adapter.selectedItems.contains(rule.getUid())) {
+                rules.add(rule);
+            }
+        }
+        settings.setRules(rules);
+        getViewModel().saveLazy.getValue().setValue(getViewModel().isSettingChanged());
+    }
+
+    /** Subject field: kind 1 stores the typed subject, kind 0 republishes the changed state. */
+    private final class SubjectWatcher implements TextWatcher {
+        private final int kind;
+
+        SubjectWatcher(int kind) {
+            this.kind = kind;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            NotificationSettings settings = getViewModel().currentSettings;
+            if (settings == null) {
+                return;
+            }
+            if (kind == 1) {
+                settings.setSubject(s.toString());
+            } else {
+                getViewModel().saveLazy.getValue().setValue(getViewModel().isSettingChanged());
+            }
+        }
     }
 }

@@ -121,7 +121,7 @@ class AutoBlackFragment : BaseDialogFragment() {
         binding.recyclerView.isMotionEventSplittingEnabled = false
         binding.recyclerView.addItemDecoration(listDecoration)
 
-        // ClickHandler2(this, 0) opened AutoBlackSettingsActivity through resultLauncher; that screen is not in the build yet.
+        binding.headerLayout.setOnClickListener { resultLauncher?.launch(android.content.Intent(requireContext(), AutoBlackSettingsActivity::class.java)) }
         binding.button.setOnClickListener { loadList(clearList = true) }
 
         viewModel.ipList.observe(viewLifecycleOwner) { showStatus(it as ApiResult) }

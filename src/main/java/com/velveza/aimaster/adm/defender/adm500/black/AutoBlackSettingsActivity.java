@@ -2,6 +2,7 @@ package com.velveza.aimaster.adm.defender.adm500.black;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -9,28 +10,23 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.adm.defender.adm500.black.viewmodel.AutoBlackSettingsViewModel;
 
-import java.util.WeakHashMap;
+import java.util.List;
+
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.ActivityAdm500AutoBlackSettingsBinding;
-import unnamed.AutoBlackSettingsCallbacks;
-import unnamed.BackCallbacks;
-import unnamed.CheckedChangeHandler;
-import unnamed.ClickActionHandler;
-import unnamed.IncludedLayoutBinding;
-import unnamed.InsetsListener;
-import unnamed.InsetsListeners;
-import unnamed.KClassLookup;
-import unnamed.ObservableData;
-import unnamed.ObserverAdapter;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.ViewInsets;
-import unnamed.ViewModelDelegate;
-import unnamed.ViewModelSupplier;
+import unnamed.ApplyBarBinding;
+import unnamed.AutoBlackSettingsObserver;
 
 /**
  * Settings screen for automatic blocking: eight check boxes, three row layouts with spinners, an
@@ -39,7 +35,7 @@ import unnamed.ViewModelSupplier;
 public final class AutoBlackSettingsActivity extends BaseActivity {
     public static final int DEFAULT_TAB;
     public ActivityAdm500AutoBlackSettingsBinding mBinding;
-    public final ViewModelDelegate viewModel$delegate;
+    public final ViewModelLazy<AutoBlackSettingsViewModel> viewModel$delegate;
 
     static {
         DEFAULT_TAB = 0;
@@ -51,8 +47,8 @@ public final class AutoBlackSettingsActivity extends BaseActivity {
      * view model.
      */
     public AutoBlackSettingsActivity() {
-        ViewModelSupplier factoryProducer = new ViewModelSupplier(this, 0);
-        this.viewModel$delegate = new ViewModelDelegate(KClassLookup.of(AutoBlackSettingsViewModel.class), new ViewModelSupplier(this, 1), factoryProducer, new ViewModelSupplier(this, 2));
+        kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> factoryProducer = () -> this.getDefaultViewModelProviderFactory();
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AutoBlackSettingsViewModel.class), () -> this.getViewModelStore(), factoryProducer, () -> this.getDefaultViewModelCreationExtras());
     }
 
     /**
@@ -60,7 +56,7 @@ public final class AutoBlackSettingsActivity extends BaseActivity {
      * loadSettings all come from the single delegate value.
      */
     public final AutoBlackSettingsViewModel getViewModel() {
-        return (AutoBlackSettingsViewModel) this.viewModel$delegate.getValue();
+        return this.viewModel$delegate.getValue();
     }
 
     @Override
@@ -71,63 +67,63 @@ public final class AutoBlackSettingsActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492910, null, false);
         // Each required view is looked up in turn; i holds the id reported when one is missing.
         int i = 2131296347;
-        AppCompatCheckBox firstCheckBox = (AppCompatCheckBox) ViewFinder.findById(view, 2131296347);
+        AppCompatCheckBox firstCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, 2131296347);
         if (firstCheckBox != null) {
             i = 2131296369;
-            AppCompatCheckBox secondCheckBox = (AppCompatCheckBox) ViewFinder.findById(view, 2131296369);
+            AppCompatCheckBox secondCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, 2131296369);
             if (secondCheckBox != null) {
                 i = 2131296508;
-                LinearLayout firstLayout = (LinearLayout) ViewFinder.findById(view, 2131296508);
+                LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296508);
                 if (firstLayout != null) {
                     i = 2131296509;
-                    Spinner firstSpinner = (Spinner) ViewFinder.findById(view, 2131296509);
+                    Spinner firstSpinner = (Spinner) ViewBindings.findChildViewById(view, 2131296509);
                     if (firstSpinner != null) {
                         i = 2131296520;
                         // The included layout is bound as its own binding before the remaining
                         // lookups. A failure inside bind surfaces from bind and not through the
                         // missing-view message.
-                        View includedView = ViewFinder.findById(view, 2131296520);
+                        View includedView = ViewBindings.findChildViewById(view, 2131296520);
                         if (includedView != null) {
-                            IncludedLayoutBinding includedLayout = IncludedLayoutBinding.bind(includedView);
+                            ApplyBarBinding includedLayout = ApplyBarBinding.bind(includedView);
                             i = 2131297023;
-                            AppCompatCheckBox thirdCheckBox = (AppCompatCheckBox) ViewFinder.findById(view, 2131297023);
+                            AppCompatCheckBox thirdCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, 2131297023);
                             if (thirdCheckBox != null) {
                                 i = 2131297324;
-                                LinearLayout secondLayout = (LinearLayout) ViewFinder.findById(view, 2131297324);
+                                LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131297324);
                                 if (secondLayout != null) {
                                     i = 2131297325;
-                                    Spinner secondSpinner = (Spinner) ViewFinder.findById(view, 2131297325);
+                                    Spinner secondSpinner = (Spinner) ViewBindings.findChildViewById(view, 2131297325);
                                     if (secondSpinner != null) {
                                         i = 2131297771;
-                                        AppCompatCheckBox fourthCheckBox = (AppCompatCheckBox) ViewFinder.findById(view, 2131297771);
+                                        AppCompatCheckBox fourthCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, 2131297771);
                                         if (fourthCheckBox != null) {
                                             i = 2131297877;
                                             // This layout is only checked for presence and is not
                                             // passed to the binding. It still aborts onCreate when
                                             // absent, so removing it from the layout breaks the
                                             // screen.
-                                            if ((LinearLayout) ViewFinder.findById(view, 2131297877) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131297877) != null) {
                                                 i = 2131297938;
-                                                AppCompatCheckBox fifthCheckBox = (AppCompatCheckBox) ViewFinder.findById(view, 2131297938);
+                                                AppCompatCheckBox fifthCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, 2131297938);
                                                 if (fifthCheckBox != null) {
                                                     i = 2131298009;
-                                                    AppCompatCheckBox sixthCheckBox = (AppCompatCheckBox) ViewFinder.findById(view, 2131298009);
+                                                    AppCompatCheckBox sixthCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, 2131298009);
                                                     if (sixthCheckBox != null) {
                                                         i = 2131298155;
-                                                        LinearLayout thirdLayout = (LinearLayout) ViewFinder.findById(view, 2131298155);
+                                                        LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131298155);
                                                         if (thirdLayout != null) {
                                                             i = 2131298156;
-                                                            Spinner thirdSpinner = (Spinner) ViewFinder.findById(view, 2131298156);
+                                                            Spinner thirdSpinner = (Spinner) ViewBindings.findChildViewById(view, 2131298156);
                                                             if (thirdSpinner != null) {
                                                                 i = 2131298179;
-                                                                Toolbar toolbar = (Toolbar) ViewFinder.findById(view, 2131298179);
+                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298179);
                                                                 if (toolbar != null) {
                                                                     i = 2131298273;
-                                                                    AppCompatCheckBox seventhCheckBox = (AppCompatCheckBox) ViewFinder.findById(view,
+                                                                    AppCompatCheckBox seventhCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view,
                                                                             2131298273);
                                                                     if (seventhCheckBox != null) {
                                                                         i = 2131298289;
-                                                                        AppCompatCheckBox eighthCheckBox = (AppCompatCheckBox) ViewFinder.findById(view,
+                                                                        AppCompatCheckBox eighthCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view,
                                                                                 2131298289);
                                                                         if (eighthCheckBox != null) {
                                                                             // Every lookup has succeeded. The binding
@@ -145,9 +141,8 @@ public final class AutoBlackSettingsActivity extends BaseActivity {
                                                                             // views through mBinding.
                                                                             setContentView(root);
                                                                             ConstraintLayout bindingRoot = mBinding.root;
-                                                                            InsetsListener insetsListener = InsetsListeners.forRoot(bindingRoot, "getRoot(...)", 15);
-                                                                            WeakHashMap viewMap = ViewCompatState.viewMap;
-                                                                            ViewInsets.setInsetsListener(bindingRoot, insetsListener);
+                                                                            androidx.core.view.OnApplyWindowInsetsListener insetsListener = (v, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; };
+                                                                            ViewCompat.setOnApplyWindowInsetsListener(bindingRoot, insetsListener);
                                                                             mBinding.toolbar.setTitle(2131886789);
                                                                             mBinding.toolbar.setNavigationIcon(2131231166);
                                                                             // The toolbar, the two rows, the action button and
@@ -158,63 +153,54 @@ public final class AutoBlackSettingsActivity extends BaseActivity {
                                                                             // check box numbers. They are attached before the
                                                                             // settings observer, so any setChecked made while
                                                                             // loaded settings are shown also reaches them.
-                                                                            mBinding.toolbar.setNavigationOnClickListener(new ClickActionHandler(this,
-                                                                                    4));
-                                                                            ((AppCompatCheckBox) mBinding.checkBox6)
-                                                                                    .setOnCheckedChangeListener(new CheckedChangeHandler(this,
-                                                                                    3));
-                                                                            ((AppCompatCheckBox) mBinding.checkBox4)
-                                                                                    .setOnCheckedChangeListener(new CheckedChangeHandler(this,
-                                                                                    4));
-                                                                            ((AppCompatCheckBox) mBinding.checkBox3)
-                                                                                    .setOnCheckedChangeListener(new CheckedChangeHandler(this,
-                                                                                    5));
-                                                                            ((AppCompatCheckBox) mBinding.checkBox5)
-                                                                                    .setOnCheckedChangeListener(new CheckedChangeHandler(this,
-                                                                                    6));
-                                                                            ((AppCompatCheckBox) mBinding.checkBox2)
-                                                                                    .setOnCheckedChangeListener(new CheckedChangeHandler(this,
-                                                                                    7));
-                                                                            ((AppCompatCheckBox) mBinding.checkBox1)
-                                                                                    .setOnCheckedChangeListener(new CheckedChangeHandler(this,
-                                                                                    0));
-                                                                            ((AppCompatCheckBox) mBinding.checkBox8)
-                                                                                    .setOnCheckedChangeListener(new CheckedChangeHandler(this,
-                                                                                    1));
-                                                                            ((AppCompatCheckBox) mBinding.checkBox7)
-                                                                                    .setOnCheckedChangeListener(new CheckedChangeHandler(this,
-                                                                                    2));
-                                                                            ((LinearLayout) mBinding.firstRow)
-                                                                                    .setOnClickListener(new ClickActionHandler(this, 0));
-                                                                            ((LinearLayout) mBinding.secondRow)
-                                                                                    .setOnClickListener(new ClickActionHandler(this, 1));
+                                                                            mBinding.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+                                                                            ((AppCompatCheckBox) mBinding.sshCheckBox)
+                                                                                    .setOnCheckedChangeListener((button, isChecked) -> getViewModel().setServiceEnabled("ssh", isChecked));
+                                                                            ((AppCompatCheckBox) mBinding.sambaCheckBox)
+                                                                                    .setOnCheckedChangeListener((button, isChecked) -> getViewModel().setServiceEnabled("samba", isChecked));
+                                                                            ((AppCompatCheckBox) mBinding.ftpCheckBox)
+                                                                                    .setOnCheckedChangeListener((button, isChecked) -> getViewModel().setServiceEnabled("ftp", isChecked));
+                                                                            ((AppCompatCheckBox) mBinding.sftpCheckBox)
+                                                                                    .setOnCheckedChangeListener((button, isChecked) -> getViewModel().setServiceEnabled("sftp", isChecked));
+                                                                            ((AppCompatCheckBox) mBinding.afpCheckBox)
+                                                                                    .setOnCheckedChangeListener((button, isChecked) -> getViewModel().setServiceEnabled("afp", isChecked));
+                                                                            ((AppCompatCheckBox) mBinding.admCheckBox)
+                                                                                    .setOnCheckedChangeListener((button, isChecked) -> getViewModel().setServiceEnabled("ADM", isChecked));
+                                                                            ((AppCompatCheckBox) mBinding.webdavCheckBox)
+                                                                                    .setOnCheckedChangeListener((button, isChecked) -> getViewModel().setServiceEnabled("webdav", isChecked));
+                                                                            ((AppCompatCheckBox) mBinding.vpnServerCheckBox)
+                                                                                    .setOnCheckedChangeListener((button, isChecked) -> getViewModel().setServiceEnabled("vpnserver", isChecked));
+                                                                            ((LinearLayout) mBinding.blockTimeRow)
+                                                                                    .setOnClickListener(v -> mBinding.blockTimeSpinner.performClick());
+                                                                            ((LinearLayout) mBinding.attemptsRow)
+                                                                                    .setOnClickListener(v -> mBinding.attemptsSpinner.performClick());
                                                                             // The included text view is reached through the
                                                                             // nested binding, so it is wired only because the
                                                                             // include was bound above.
-                                                                            mBinding.actionButton.setOnClickListener(new ClickActionHandler(this, 2));
-                                                                            ((TextView) ((IncludedLayoutBinding) mBinding.includedLayout).textView)
-                                                                                    .setOnClickListener(new ClickActionHandler(this, 3));
+                                                                            mBinding.periodRow.setOnClickListener(v -> mBinding.periodSpinner.performClick());
+                                                                            ((TextView) ((ApplyBarBinding) mBinding.includedLayout).applyButton)
+                                                                                    .setOnClickListener(v -> { showDefaultProgress(); getViewModel().applySettings(); });
                                                                             // Observers are registered before showLoading and
                                                                             // loadSettings, so a result produced by the load
                                                                             // already has a listener. Each callback index
                                                                             // selects a different handler for settings, progress
                                                                             // and message.
-                                                                            ObservableData settings = getViewModel().settings;
-                                                                            AutoBlackSettingsCallbacks settingsCallback = new AutoBlackSettingsCallbacks(this, 1);
-                                                                            settings.observe(this, new ObserverAdapter(6, settingsCallback));
-                                                                            ObservableData progress = getViewModel().progress;
-                                                                            AutoBlackSettingsCallbacks progressCallback = new AutoBlackSettingsCallbacks(this, 2);
-                                                                            progress.observe(this, new ObserverAdapter(6, progressCallback));
-                                                                            ObservableData message = getViewModel().message;
-                                                                            AutoBlackSettingsCallbacks messageCallback = new AutoBlackSettingsCallbacks(this, 3);
-                                                                            message.observe(this, new ObserverAdapter(6, messageCallback));
+                                                                            androidx.lifecycle.LiveData settings = getViewModel().getState();
+                                                                            AutoBlackSettingsObserver settingsCallback = new AutoBlackSettingsObserver(this, 1);
+                                                                            settings.observe(this, settingsCallback::apply3);
+                                                                            androidx.lifecycle.LiveData progress = getViewModel().getMessage();
+                                                                            AutoBlackSettingsObserver progressCallback = new AutoBlackSettingsObserver(this, 2);
+                                                                            progress.observe(this, progressCallback::apply3);
+                                                                            androidx.lifecycle.LiveData message = getViewModel().getLoading();
+                                                                            AutoBlackSettingsObserver messageCallback = new AutoBlackSettingsObserver(this, 3);
+                                                                            message.observe(this, messageCallback::apply3);
                                                                             // The loading indicator is raised before the request
                                                                             // starts, so it is visible for the whole load.
-                                                                            showLoading();
+                                                                            showDefaultProgress();
                                                                             getViewModel().loadSettings();
                                                                             // Back handling is registered last, only after the
                                                                             // screen is fully wired.
-                                                                            BackCallbacks.add(p(), null, new AutoBlackSettingsCallbacks(this, 0), 3);
+                                                                            getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { new AutoBlackSettingsObserver(AutoBlackSettingsActivity.this, 0).apply3(this); } });
                                                                             return;
                                                                         }
                                                                     }
@@ -237,5 +223,24 @@ public final class AutoBlackSettingsActivity extends BaseActivity {
         // first view found missing.
         String resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** A spinner's choice (position i = codes.get(i)) goes into the edited settings: 0 block time, 1 attempts, 2 period. */
+    public final AdapterView.OnItemSelectedListener settingSelected(List<Integer> codes, int field) {
+        return new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackSettings pending = getViewModel().getPendingSettings();
+                if (pending == null) return;
+                if (field == 0) pending.setBlockTime(codes.get(position));
+                else if (field == 1) pending.setAttempt(codes.get(position));
+                else pending.setPeriod(codes.get(position));
+                getViewModel().checkSettings();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        };
     }
 }

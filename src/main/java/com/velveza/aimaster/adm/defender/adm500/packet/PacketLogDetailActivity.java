@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketEvent;
@@ -16,21 +19,10 @@ import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketNetworkInterfa
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
-
 import unnamed.PacketEventHolder;
-import unnamed.LazyValue;
-import unnamed.ViewModelProviderHelper;
-import unnamed.LazyBinding;
-import unnamed.AdapterFactory;
-import unnamed.ProcessUtils;
-import unnamed.ViewFinder;
-import unnamed.DividerDecoration;
+import unnamed.PacketLogDetailBinding;
+import unnamed.ListDividerDecoration;
 import unnamed.PacketInterfaceAdapter;
-import unnamed.WindowInsetsUtils;
-import unnamed.ClickHandler4;
-import unnamed.InsetsCompat2;
-import unnamed.ViewCompatState;
 
 /**
  * Shows the network interfaces of PacketEventHolder.current: a header with a total count, then one
@@ -38,8 +30,8 @@ import unnamed.ViewCompatState;
  */
 public final class PacketLogDetailActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public LazyBinding binding;
-    public final LazyValue adapter = kotlin.a.a(new AdapterFactory(7));
+    public PacketLogDetailBinding binding;
+    public final kotlin.Lazy<PacketInterfaceAdapter> adapter = kotlin.LazyKt.lazy(PacketInterfaceAdapter::new);
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -47,32 +39,30 @@ public final class PacketLogDetailActivity extends BaseActivity {
         View view = this.getLayoutInflater().inflate(2131492918, null, false);
         // Look up each required child view; the id of the first missing one is reported
         int missingId = 2131297095;
-        if ((ImageView) ViewFinder.findChildView(view, 2131297095) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131297095) != null) {
             missingId = 2131297311;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(view, 2131297311);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131297311);
             if (recyclerView != null) {
                 missingId = 2131297409;
-                TextView countView = (TextView) ViewFinder.findChildView(view, 2131297409);
+                TextView countView = (TextView) ViewBindings.findChildViewById(view, 2131297409);
                 if (countView != null) {
                     missingId = 2131298167;
-                    TextView titleView = (TextView) ViewFinder.findChildView(view, 2131298167);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131298167);
                     if (titleView != null) {
                         missingId = 2131298179;
-                        Toolbar toolbar = (Toolbar) ViewFinder.findChildView(view, 2131298179);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298179);
                         if (toolbar != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
-                            LazyBinding mBinding = new LazyBinding(root, recyclerView, countView, titleView, toolbar);
+                            PacketLogDetailBinding mBinding = new PacketLogDetailBinding(root, recyclerView, countView, titleView, toolbar);
                             this.binding = mBinding;
                             // set root view
                             setContentView(root);
                             ConstraintLayout rootView = (ConstraintLayout) mBinding.root;
-                            InsetsCompat2 insetsListener = ViewModelProviderHelper.createInsetsListener(rootView, "getRoot(...)", 15);
-                            WeakHashMap viewMap = ViewCompatState.viewMap;
-                            WindowInsetsUtils.setInsetsListener(rootView, insetsListener);
+                            ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> insets);
                             // set toolbar and title
                             ((Toolbar) mBinding.toolbar).setTitle(2131886775);
                             ((Toolbar) mBinding.toolbar).setNavigationIcon(2131231166);
-                            ((Toolbar) mBinding.toolbar).setNavigationOnClickListener(new ClickHandler4(26, this));
+                            ((Toolbar) mBinding.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
                             // The event comes from a static holder, not from the intent, so it
                             // must be set before this activity starts.
@@ -91,7 +81,7 @@ public final class PacketLogDetailActivity extends BaseActivity {
                                     total += iterator.next().getCount();
                                 }
 
-                                final String detail = ProcessUtils.join(this.getString(2131886708), " : ", total);
+                                final String detail = this.getString(2131886708) + " : " + total;
                                 ((TextView) mBinding.titleView).setText(this.getTitle());
                                 ((TextView) mBinding.countView).setText(detail);
                             }
@@ -100,24 +90,24 @@ public final class PacketLogDetailActivity extends BaseActivity {
                             if (event == null) {
                                 this.finish();
                             } else {
-                                final PacketInterfaceAdapter interfaceAdapter = (PacketInterfaceAdapter)this.adapter.getValue();
+                                final PacketInterfaceAdapter interfaceAdapter = this.adapter.getValue();
                                 final List<PacketNetworkInterface> networkInterfaces = event.getNetworkInterfaces();
                                 // The adapter holds the event's own list rather than a copy taken
                                 // here.
                                 interfaceAdapter.items = networkInterfaces;
                                 interfaceAdapter.d();
 
-                                final DividerDecoration itemDecoration = new DividerDecoration();
+                                final ListDividerDecoration itemDecoration = new ListDividerDecoration();
                                 // Unit 1 is dp, so this is 1dp in pixels, truncated by the int
                                 // cast. At density 2.75 it gives 2.
-                                itemDecoration.dividerSize = (int)TypedValue.applyDimension(1, 1.0F, this.getResources().getDisplayMetrics());
-                                itemDecoration.dividerColor = this.getColor(2131099867);
+                                itemDecoration.setDividerHeight((int)TypedValue.applyDimension(1, 1.0F, this.getResources().getDisplayMetrics()));
+                                itemDecoration.setDivider(this.getColor(2131099867));
 
-                                ProcessUtils.useLinearLayout((RecyclerView) mBinding.recyclerView, 1);
-                                ((RecyclerView) mBinding.recyclerView).setAdapter((PacketInterfaceAdapter)this.adapter.getValue());
+                                ((RecyclerView) mBinding.recyclerView).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+                                ((RecyclerView) mBinding.recyclerView).setAdapter(this.adapter.getValue());
                                 ((RecyclerView) mBinding.recyclerView).setItemAnimator(null);
                                 ((RecyclerView) mBinding.recyclerView).setMotionEventSplittingEnabled(false);
-                                ((RecyclerView) mBinding.recyclerView).i(itemDecoration);
+                                ((RecyclerView) mBinding.recyclerView).addItemDecoration(itemDecoration);
                             }
                             return;
                         }

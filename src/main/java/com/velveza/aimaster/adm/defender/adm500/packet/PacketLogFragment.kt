@@ -13,25 +13,32 @@ import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketEvent
 import com.velveza.aimaster.adm.defender.adm500.packet.viewmodel.PacketLogViewModel
 import kotlinx.coroutines.launch
+import android.app.Activity
+import android.content.Intent
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketLogSettings
 import unnamed.BaseDialogFragment
-import unnamed.ClickDelegate
-import unnamed.ClickHandler4
-import unnamed.DividerDecoration
-import unnamed.FragmentCallback
-import unnamed.FragmentOperationWrapper
-import unnamed.FunctionObserver
-import unnamed.IndexedResultContract
-import unnamed.LogObserver
-import unnamed.OnlineUserSheetBinding
+import unnamed.ListDividerDecoration
+import unnamed.Failure
+import unnamed.LoadSuccess
 import unnamed.PacketEventAdapter
+import unnamed.PacketEventHolder
+import unnamed.PacketListener
 import unnamed.PacketLogSettingsListener
-import unnamed.ProcessUtils
+import unnamed.PacketLogTabBinding
+import unnamed.Toggleable
 
 class PacketLogFragment : BaseDialogFragment() {
 
-    lateinit var binding: OnlineUserSheetBinding
-    lateinit var activityLauncher: FragmentOperationWrapper
-    private val viewModel: PacketLogViewModel by viewModels<PacketLogViewModel>()
+    lateinit var binding: PacketLogTabBinding
+    lateinit var activityLauncher: ActivityResultLauncher<Intent>
+    @get:JvmName("packetLogViewModel") private val viewModel: PacketLogViewModel by viewModels<PacketLogViewModel>()
     /**
      * Created on first use and kept for the fragment's lifetime. A recreated view reattaches this
      * same adapter and its data.
@@ -42,13 +49,13 @@ class PacketLogFragment : BaseDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = OnlineUserSheetBinding.inflate(inflater, container, false)
+        binding = PacketLogTabBinding.inflate(inflater, container, false)
         // Result launchers must be registered before the fragment reaches STARTED. onCreateView
         // runs before that, so registering here is allowed.
         activityLauncher = registerForActivityResult(
-            IndexedResultContract(3),
-            FragmentCallback(this, 2)
-        ) as FragmentOperationWrapper
+            ActivityResultContracts.StartActivityForResult(),
+            { if (it.resultCode == Activity.RESULT_OK) refreshLogs() }
+        )
 
         /**
          * SwipeRefreshLayout
@@ -57,7 +64,7 @@ class PacketLogFragment : BaseDialogFragment() {
         // Changes the appearance of the circle
         binding.swipeRefresh.setColorSchemeResources(R.color.msr_color_1, R.color.msr_color_2)
         // Sets the listener to be notified when a refresh is triggered
-        binding.swipeRefresh.setOnRefreshListener(FragmentCallback(this, 4))
+        binding.swipeRefresh.setOnRefreshListener { refreshLogs() }
 
         // With no context, the spinner gets no adapter or listeners and the view is still
         // returned.
@@ -76,12 +83,12 @@ class PacketLogFragment : BaseDialogFragment() {
             binding.periodSpinner.adapter = periodAdapter
 
             val listener = PacketLogSettingsListener(this, 1)
-            listener.touchBlocker = FragmentCallback(this, 0)
+            listener.touchBlocker = Toggleable { binding.swipeRefresh.isRefreshing }
             // One listener object takes both the touch and the item-selection events for this
             // spinner.
             binding.periodSpinner.setOnTouchListener(listener)
             binding.periodSpinner.onItemSelectedListener = listener
-            binding.periodLayout.setOnClickListener(ClickDelegate(8, this, listener))
+            binding.periodLayout.setOnClickListener { listener.pendingSelection = true; binding.periodSpinner.performClick() }
         }
 
         context?.let { context ->
@@ -101,16 +108,16 @@ class PacketLogFragment : BaseDialogFragment() {
             binding.dateSpinner.adapter = timeAdapter
 
             val listener = PacketLogSettingsListener(this, 0)
-            listener.touchBlocker = FragmentCallback(this, 3)
+            listener.touchBlocker = Toggleable { binding.swipeRefresh.isRefreshing }
             binding.dateSpinner.setOnTouchListener(listener)
             binding.dateSpinner.onItemSelectedListener = listener
-            binding.dateLayout.setOnClickListener(ClickDelegate(9, this, listener))
+            binding.dateLayout.setOnClickListener { listener.pendingSelection = true; binding.dateSpinner.performClick() }
         }
 
         context?.let { it ->
-            val listener = FragmentCallback(this, 1)
+            val listener = PacketListener { event -> PacketEventHolder.current = event; startActivity(Intent(it, PacketLogDetailActivity::class.java)) }
             logAdapter.listener = listener
-            val decoration = DividerDecoration()
+            val decoration = ListDividerDecoration()
             // Converts 1dp to pixels. At density 2.0 this gives 2px. toInt() truncates, so 1.5px
             // becomes 1.
             decoration.dividerHeight =
@@ -119,8 +126,8 @@ class PacketLogFragment : BaseDialogFragment() {
                     1F,
                     this.resources.displayMetrics
                 ).toInt()
-            decoration.dividerColor = it.getColor(R.color.topology_line_color)
-            ProcessUtils.setLinearLayout(binding.recycler, 1)
+            decoration.divider = it.getColor(R.color.topology_line_color)
+            binding.recycler.layoutManager = LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
             binding.recycler.adapter = logAdapter
             binding.recycler.setItemAnimator(null)
             // Only one row can receive a touch sequence at a time.
@@ -128,21 +135,21 @@ class PacketLogFragment : BaseDialogFragment() {
             binding.recycler.addItemDecoration(decoration)
         }
 
-        binding.summaryLayout.setOnClickListener(ClickHandler4(27, this))
+        binding.summaryLayout.setOnClickListener { if (!binding.swipeRefresh.isRefreshPending()) activityLauncher.launch(Intent(requireContext(), PacketLogListActivity::class.java)) }
 
         // Observers are bound to the view lifecycle. They are removed when the view is destroyed,
         // so a recreated view does not add duplicates.
         viewModel.state.observe(viewLifecycleOwner,
-            FunctionObserver(13, LogObserver(this, 0))
+            Observer { showSettings(it) }
         )
         viewModel.error.observe(viewLifecycleOwner,
-            FunctionObserver(13, PacketStatusCollector(1, this))
+            Observer { showEvents(it) }
         )
         viewModel.saved.observe(viewLifecycleOwner,
-            FunctionObserver(13, LogObserver(this, 1))
+            Observer { confirmShorter(it as Int) }
         )
         viewModel.loading.observe(viewLifecycleOwner,
-            FunctionObserver(13, LogObserver(this, 2))
+            Observer { showApplied(it) }
         )
 
         // Runs after binding is assigned and observers are registered, so the first results reach
@@ -169,6 +176,46 @@ class PacketLogFragment : BaseDialogFragment() {
         lifecycleScope.launch {
             logAdapter.submitData(PagingData.from(eventList))
         }
+    }
+
+    /** Shows the loaded retention and interval in the two spinners; a failed read is shown as a message. */
+    fun showSettings(result: Any?) {
+        if (result is LoadSuccess) {
+            val settings = result.data as PacketLogSettings
+            binding.periodSpinner.setSelection(listOf(30, 20, 10, 7, 3, 1).indexOf(settings.retention).coerceAtLeast(0), false)
+            binding.dateSpinner.setSelection(listOf(10, 30, 60, 180, 360, 720, 1440).indexOf(settings.interval).coerceAtLeast(0), false)
+        } else if (result is Failure) {
+            binding.swipeRefresh.isRefreshing = false
+            showMessage(result.code, result.message, null)
+        }
+    }
+
+    /** The latest events: the list, the summary row (opens the full list only when there are events) and the empty note. */
+    fun showEvents(result: Any?) {
+        binding.swipeRefresh.isRefreshing = false
+        if (result is LoadSuccess) {
+            val events = result.data as List<PacketEvent>
+            updateLogStatus(events)
+            binding.summaryText.visibility = if (events.isNotEmpty()) VISIBLE else GONE
+            binding.summaryLayout.isClickable = events.isNotEmpty()
+            binding.emptyView.visibility = if (events.isNotEmpty()) GONE else VISIBLE
+        } else if (result is Failure) {
+            showMessage(result.code, result.message, null)
+        }
+    }
+
+    /** A shorter interval or retention drops logged data: asks first, then saves or puts the saved values back. */
+    fun confirmShorter(messageId: Int) {
+        AlertDialog.Builder(requireContext()).setMessage(messageId)
+            .setPositiveButton(android.R.string.ok) { _, _ -> getViewModel().applySettings() }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> dismissDialog(); refreshLogs() }
+            .show()
+    }
+
+    /** The result of saving the settings: reload on success, the error otherwise. */
+    fun showApplied(result: Any?) {
+        dismissDialog()
+        if (result is Failure) showMessage(result.code, result.message, null) else refreshLogs()
     }
 
 }

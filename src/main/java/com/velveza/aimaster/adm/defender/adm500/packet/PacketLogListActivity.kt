@@ -8,26 +8,26 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velveza.aimaster.BaseActivity
 import com.velveza.aimaster.R
-import com.velveza.aimaster.databinding.ActivityPacketLogListBinding
+import com.velveza.aimaster.adm.defender.adm500.packet.model.PacketLogPageSource
+import com.velveza.aimaster.adm.defender.adm500.packet.viewmodel.PacketLogViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.ItemDecoration
+import unnamed.ListDividerDecoration
 import unnamed.PacketEventAdapter
 import unnamed.PacketLogListCallback
-import unnamed.PacketLogPagingConfig
-import unnamed.PacketLogPagingSource
-import unnamed.PacketLogViewModel
-import unnamed.ProcessUtils
+import unnamed.PacketLogListBinding
 
 class PacketLogListActivity : BaseActivity() {
 
-    private lateinit var mBinding: ActivityPacketLogListBinding
+    private lateinit var mBinding: PacketLogListBinding
 
     private val viewModel: PacketLogViewModel by viewModels()
 
@@ -49,7 +49,7 @@ class PacketLogListActivity : BaseActivity() {
             }
             // A fresh PagingSource is built per call to carry firstPageSize; the flow is cached in
             // the view model's scope.
-            Pager(PacketLogPagingConfig(), pagingSourceFactory = { PacketLogPagingSource(firstPageSize) })
+            Pager(PagingConfig(100), pagingSourceFactory = { PacketLogPageSource(firstPageSize) })
                 .flow
                 .cachedIn(viewModel.viewModelScope)
                 .collectLatest {
@@ -61,7 +61,7 @@ class PacketLogListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = ActivityPacketLogListBinding.inflate(layoutInflater)
+        mBinding = PacketLogListBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         ViewCompat.setOnApplyWindowInsetsListener(mBinding.root) { _, insets -> insets }
         mBinding.toolbar.setTitle(R.string.network_packet_log)
@@ -73,7 +73,7 @@ class PacketLogListActivity : BaseActivity() {
             setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light)
             //設定進度轉輪的背景顏色
             setProgressBackgroundColorSchemeResource(R.color.white)
-            setOnRefreshListener(PacketLogListCallback(this@PacketLogListActivity))
+            setOnRefreshListener { PacketLogListCallback(this@PacketLogListActivity).release() }
         }
         adapter.apply {
             listener = PacketLogListCallback(this@PacketLogListActivity)
@@ -84,12 +84,12 @@ class PacketLogListActivity : BaseActivity() {
             }
         }
 
-        val itemDecoration = ItemDecoration().apply {
+        val itemDecoration = ListDividerDecoration().apply {
             // One dp in pixels, truncated: a density of 2.75 gives 2 px.
             dividerHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics).toInt()
-            dividerColor = getColor(R.color.secondary_border)
+            divider = getColor(R.color.secondary_border)
         }
-        ProcessUtils.setLinearLayout(mBinding.recyclerView, orientation = RecyclerView.VERTICAL)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         mBinding.recyclerView.adapter = adapter
         mBinding.recyclerView.itemAnimator = null
         // Only one row takes touches at a time.
@@ -98,5 +98,9 @@ class PacketLogListActivity : BaseActivity() {
 
         // First load asks for 100 rows in the first page and does not clear the adapter.
         loadList()
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun NotificationViewModel.applyNotificationSetting(settings: No
 
     // Only a DataResult stores a clone as originalSettings and republishes the changed flag,
     // before the result itself.
-    if (result is DataResult<*>) {
+    if (result is DataResult) {
         originalSettings = settings.clone()
         withContext(Dispatchers.Main) {
             publishSettingChanged()

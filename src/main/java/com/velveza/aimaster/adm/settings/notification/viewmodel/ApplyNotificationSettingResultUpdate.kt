@@ -5,6 +5,6 @@ import unnamed.ApiResult
 /**
  * Publishes every apply result, success or failure, through errorLazy on Main.
  */
-internal fun NotificationViewModel.publishApplyResult(result: ApiResult<Void>) {
+internal fun NotificationViewModel.publishApplyResult(result: ApiResult) {
     errorLazy.value.value = result
 }

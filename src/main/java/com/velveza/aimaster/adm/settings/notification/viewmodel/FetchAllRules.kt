@@ -6,6 +6,6 @@ import unnamed.ApiResult
 /**
  * Passes null to getNotificationRuleList, where fetchInstantRules passes 1.
  */
-internal suspend fun NotificationViewModel.fetchAllRules(): ApiResult<NotificationRuleListContent> {
+internal suspend fun NotificationViewModel.fetchAllRules(): ApiResult {
     return modelLazy.value.getNotificationRuleList(null)
 }

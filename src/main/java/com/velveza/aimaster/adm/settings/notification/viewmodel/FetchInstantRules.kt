@@ -6,6 +6,6 @@ import unnamed.ApiResult
 /**
  * Same call as fetchAllRules, with argument 1 instead of null.
  */
-internal suspend fun NotificationViewModel.fetchInstantRules(): ApiResult<NotificationRuleListContent> {
+internal suspend fun NotificationViewModel.fetchInstantRules(): ApiResult {
     return modelLazy.value.getNotificationRuleList(1)
 }

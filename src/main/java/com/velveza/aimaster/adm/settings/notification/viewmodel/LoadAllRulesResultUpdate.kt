@@ -7,7 +7,7 @@ import unnamed.ApiResult
  * Called only for a failed all-rules fetch; writes to warningLazy.
  */
 internal fun NotificationViewModel.publishAllRulesResult(
-    result: ApiResult<NotificationRuleListContent>,
+    result: ApiResult,
 ) {
     warningLazy.value.value = result
 }

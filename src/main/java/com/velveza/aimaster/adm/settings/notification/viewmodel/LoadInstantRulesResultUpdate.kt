@@ -7,7 +7,7 @@ import unnamed.ApiResult
  * Called only for a failed instant-rules fetch; also writes to warningLazy.
  */
 internal fun NotificationViewModel.publishInstantRulesResult(
-    result: ApiResult<NotificationRuleListContent>,
+    result: ApiResult,
 ) {
     warningLazy.value.value = result
 }

@@ -19,11 +19,11 @@ internal suspend fun NotificationViewModel.loadNotificationSetting(scope: Corout
     val instantRulesTask = scope.async() { fetchInstantRules() }
 
     val allRulesResult = allRulesTask.await()
-    if (allRulesResult is DataResult<*>) {
+    if (allRulesResult is DataResult) {
         val allRuleList = allRulesResult.data as NotificationRuleListContent
 
         val instantRulesResult = instantRulesTask.await()
-        if (instantRulesResult is DataResult<*>) {
+        if (instantRulesResult is DataResult) {
             val instantRuleList = instantRulesResult.data as NotificationRuleListContent
 
             // Keeps all-rules entries whose uid appears in the instant list, in all-rules order:
@@ -33,13 +33,13 @@ internal suspend fun NotificationViewModel.loadNotificationSetting(scope: Corout
             withContext(Dispatchers.Main) {
                 publishFilteredRules(filteredRules)
             }
-        } else if (instantRulesResult is Failure<*>) {
+        } else if (instantRulesResult is Failure) {
             withContext(Dispatchers.Main) {
                 publishInstantRulesResult(instantRulesResult)
             }
             return
         }
-    } else if (allRulesResult is Failure<*>) {
+    } else if (allRulesResult is Failure) {
         withContext(Dispatchers.Main) {
             publishAllRulesResult(allRulesResult)
         }
@@ -49,7 +49,7 @@ internal suspend fun NotificationViewModel.loadNotificationSetting(scope: Corout
     // Reached once both rule fetches succeed; the settings result is published even when it
     // failed.
     val result = modelLazy.value.getNotificationSettings()
-    if (result is DataResult<*>) {
+    if (result is DataResult) {
         currentSettings = result.data as NotificationSettings
         originalSettings = currentSettings!!.clone()
     }

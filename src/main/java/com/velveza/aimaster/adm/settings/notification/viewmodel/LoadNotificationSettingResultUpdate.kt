@@ -7,7 +7,7 @@ import unnamed.ApiResult
  * Publishes the settings result unchanged, success or failure, through informationLazy.
  */
 internal fun NotificationViewModel.publishSettingsResult(
-    result: ApiResult<NotificationSettings>,
+    result: ApiResult,
 ) {
     informationLazy.value.value = result
 }

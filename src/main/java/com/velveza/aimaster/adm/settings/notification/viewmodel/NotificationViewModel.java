@@ -3,66 +3,69 @@ package com.velveza.aimaster.adm.settings.notification.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.velveza.aimaster.adm.settings.notification.data.NotificationRule;
+import com.velveza.aimaster.adm.settings.notification.model.NotificationModel;
 import com.velveza.aimaster.adm.settings.notification.data.NotificationSettings;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
-import unnamed.c51;
-import unnamed.cz0;
-import unnamed.el0;
-import unnamed.em2;
-import unnamed.fl0;
-import unnamed.i2;
-import unnamed.od3;
-import unnamed.ok0;
-import unnamed.pb3;
-import unnamed.pg;
-import unnamed.qe2;
-import unnamed.ut6;
-import unnamed.vm6;
-import unnamed.wz0;
-import unnamed.xh3;
+import java.util.HashSet;
+import java.util.Objects;
 
-public final class NotificationViewModel extends pg {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import unnamed.Failure;
+import unnamed.PushReceiverUpdater;
+
+public final class NotificationViewModel extends AndroidViewModel {
 
     public NotificationSettings originalSettings;
 
     public NotificationSettings currentSettings;
 
-    public final em2 informationLazy = kotlin.a.a(new od3(21));
-    public final em2 warningLazy = kotlin.a.a(new od3(23));
-    public final em2 errorLazy = kotlin.a.a(new od3(25));
-    public final em2 criticalLazy = kotlin.a.a(new od3(27));
-    public final em2 saveLazy = kotlin.a.a(new od3(29));
-    public final em2 loadLazy = kotlin.a.a(new xh3(1));
+    public final Lazy<MutableLiveData<Object>> informationLazy = LazyKt.lazy(MutableLiveData::new);
+    public final Lazy<MutableLiveData<Object>> warningLazy = LazyKt.lazy(MutableLiveData::new);
+    public final Lazy<MutableLiveData<Object>> errorLazy = LazyKt.lazy(MutableLiveData::new);
+    public final Lazy<MutableLiveData<Object>> criticalLazy = LazyKt.lazy(MutableLiveData::new);
+    public final Lazy<MutableLiveData<Object>> saveLazy = LazyKt.lazy(MutableLiveData::new);
+    public final Lazy<MutableLiveData<Object>> loadLazy = LazyKt.lazy(MutableLiveData::new);
 
     public NotificationViewModel(@NonNull Application application) {
         super(application);
-        information = (pb3) informationLazy.getValue();
-        warning = (pb3) warningLazy.getValue();
-        error = (pb3) errorLazy.getValue();
-        critical = (pb3) criticalLazy.getValue();
-        save = (pb3) saveLazy.getValue();
-        load = (pb3) loadLazy.getValue();
+        information = informationLazy.getValue();
+        warning = warningLazy.getValue();
+        error = errorLazy.getValue();
+        critical = criticalLazy.getValue();
+        save = saveLazy.getValue();
+        load = loadLazy.getValue();
+        toast = toastLazy.getValue();
     }
 
     /**
      * Also set before the constructor body runs, because field initializers run in textual order
      * ahead of it.
      */
-    public final em2 toastLazy = kotlin.a.a(new xh3(3));
-    public final em2 applyLazy = kotlin.a.a(new xh3(4));
+    public final Lazy<MutableLiveData<Object>> toastLazy = LazyKt.lazy(MutableLiveData::new);
+    public final Lazy<NotificationModel> modelLazy = LazyKt.lazy(NotificationModel::new);
+    public final Lazy<PushReceiverUpdater> pushManagerLazy = LazyKt.lazy(PushReceiverUpdater::new);
 
-    public final pb3 information;
-    public final pb3 warning;
-    public final pb3 error;
-    public final pb3 critical;
-    public final pb3 save;
-    public final pb3 load;
+    public final MutableLiveData<Object> information;
+    public final MutableLiveData<Object> warning;
+    public final MutableLiveData<Object> error;
+    public final MutableLiveData<Object> critical;
+    public final MutableLiveData<Object> save;
+    public final MutableLiveData<Object> load;
+    public final MutableLiveData<Object> toast;
 
 
     public final void applyNotificationSetting() {
@@ -72,12 +75,10 @@ public final class NotificationViewModel extends pg {
         if (settings == null) {
             // With no settings, nothing is launched; an error with code 9344 is posted through the
             // error state instead.
-            i2.y(9344, "settings is missing!", (pb3) errorLazy.getValue());
+            errorLazy.getValue().setValue(new Failure(9344, "settings is missing!"));
             return;
         }
-        ok0 scope = vm6.a(this);
-        wz0 dispatcher = c51.a;
-        ut6.c(scope, cz0.f, null, new NotificationViewModel$applyNotificationSetting$1(this, settings, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> ApplyNotificationSettingKt.applyNotificationSetting(this, settings, c));
     }
 
     /**
@@ -96,40 +97,36 @@ public final class NotificationViewModel extends pg {
         if (currentSettings.isPushEnable() != originalSettings.isPushEnable()) {
             return true;
         }
-        boolean subjectIsChanged = qe2.a(currentSettings.getSubject(), originalSettings.getSubject());
+        boolean subjectIsChanged = Objects.equals(currentSettings.getSubject(), originalSettings.getSubject());
         // Rules are compared as sets of uids. Reordering or repeating a uid does not count here,
         // and neither do edits inside a rule that keeps its uid.
         Iterable currentRules = currentSettings.getRules();
-        Collection currentUids = new ArrayList(fl0.m(currentRules, 10));
+        Collection currentUids = new ArrayList();
         for (Object item : currentRules) {
 
             NotificationRule it = (NotificationRule) item;
             currentUids.add((it.getUid()));
         }
-        Set currentIds = el0.Y(currentUids);
+        Set currentIds = new HashSet(currentUids);
         Iterable originalRules = originalSettings.getRules();
-        Collection originalUids = new ArrayList(fl0.m(originalRules, 10));
+        Collection originalUids = new ArrayList();
         for (Object item : originalRules) {
 
             NotificationRule it = (NotificationRule) item;
             originalUids.add((it.getUid()));
         }
-        Set originalIds = el0.Y(originalUids);
-        boolean idSetIsEqual = qe2.a(currentIds, originalIds);
+        Set originalIds = new HashSet(originalUids);
+        boolean idSetIsEqual = currentIds.equals(originalIds);
         return !subjectIsChanged || !idSetIsEqual;
     }
 
     public final void loadNotificationSetting() {
-        ok0 scope = vm6.a(this);
-        wz0 dispatcher = c51.a;
-        ut6.c(scope, cz0.f, null, new NotificationViewModel$loadNotificationSetting$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> LoadNotificationSettingKt.loadNotificationSetting(this, s, c));
     }
 
     // Always requests enabling, whatever the argument is.
     public final void setReceiveNotification(boolean enable) {
-        ok0 scope = vm6.a(this);
-        wz0 dispatcher = c51.a;
-        ut6.c(scope, cz0.f, null, new NotificationViewModel$setReceiveNotification$1(this, true, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> SetReceiveNotificationKt.setReceiveNotification(this, true, c));
     }
 
 }

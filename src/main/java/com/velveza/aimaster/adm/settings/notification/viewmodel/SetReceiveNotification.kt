@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun NotificationViewModel.setReceiveNotification(enable: Boolean) {
     val result = suspendCancellableCoroutine<Boolean> { continuation ->
-        pushManagerLazy.value.setReceiveNotification(application, enable) { success ->
+        pushManagerLazy.value.update(getApplication(), enable) { success ->
             continuation.resume(success)
         }
     }

@@ -4,25 +4,24 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.velveza.aimaster.BaseActivity;
 
 import com.velveza.aimaster.R;
 import java.util.Stack;
-import java.util.WeakHashMap;
 
-import unnamed.BackPressCallback;
+import unnamed.AccessControlState;
+import unnamed.AccessFragmentListener;
 import unnamed.BaseFragment;
-import unnamed.ButtonClickListener;
-import unnamed.ClickHandler4;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import unnamed.DialogUtils;
 import unnamed.GroupCreateFragment;
-import unnamed.InsetsCompat2;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatState;
-import unnamed.ViewInflater;
 
 /**
  * Hosts the group creation flow in one fragment container and keeps fragments on a stack so
@@ -57,8 +56,8 @@ public class GroupCreateActivity extends BaseActivity {
         fragmentStack.push((BaseFragment) mCurrentFragment);
 
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
-        transaction.doAddOp(2131296676, mCurrentFragment, null, 1);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(2131296676, mCurrentFragment, null);
         transaction.commit();
     }
 
@@ -114,7 +113,7 @@ public class GroupCreateActivity extends BaseActivity {
         // An already added fragment is only shown again, which keeps its view and state. Otherwise
         // it is added to the same container that initFragments uses.
         if (targetFragment.isAdded()) {
-            FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(enterAnim, exitAnim);
             // The outgoing fragment is hidden, not removed, so it stays added and can be shown
             // later with its state.
@@ -122,10 +121,10 @@ public class GroupCreateActivity extends BaseActivity {
             transaction.show(targetFragment);
             transaction.commit();
         } else {
-            FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(enterAnim, exitAnim);
             transaction.hide(mCurrentFragment);
-            transaction.doAddOp(2131296676, targetFragment, null, 1);
+            transaction.add(2131296676, targetFragment, null);
             transaction.commit();
         }
 
@@ -151,9 +150,11 @@ public class GroupCreateActivity extends BaseActivity {
         btnCancelOrSkip = findViewById(2131296686);
 
         final View insetsContainer = findViewById(android.R.id.content);
-        InsetsCompat2 insetsListener = ViewInflater.createInsetsListener(insetsContainer, "view", 0);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        ViewCompat.setOnApplyWindowInsetsListener(insetsContainer, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(insetsContainer, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
 
         // Buttons and toolbar
         mToolbar.setTitle(2131886202);
@@ -164,17 +165,33 @@ public class GroupCreateActivity extends BaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        mToolbar.setNavigationOnClickListener(new ClickHandler4(0, this));
+        mToolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         // Runs before the button listeners are set, so fragmentManager and mCurrentFragment
         // already exist when a click arrives.
         initFragments();
 
-        btnCreateOrNext.setOnClickListener(new ButtonClickListener(this, 0));
+        // The steps hide btnCreateOrNext on the first step and label btnCancelOrSkip "Next" (2131886257): the first
+        // goes back, the second forward.
+        btnCreateOrNext.setOnClickListener(v -> {
+            if (mCurrentFragment instanceof AccessFragmentListener) ((AccessFragmentListener) mCurrentFragment).onBack();
+        });
 
-        btnCancelOrSkip.setOnClickListener(new ButtonClickListener(this, 1));
+        btnCancelOrSkip.setOnClickListener(v -> {
+            if (mCurrentFragment instanceof AccessFragmentListener) ((AccessFragmentListener) mCurrentFragment).onNext();
+        });
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(13, this));
+        // Leaving group creation always asks for confirmation, whatever has been entered; yes drops the group data.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                DialogUtils.showConfirmDialogWithCancel(GroupCreateActivity.this, getString(2131888808), getString(2131887805), getString(android.R.string.ok), (dialog, which) -> {
+                    dialog.dismiss();
+                    AccessControlState.groupData = null;
+                    finish();
+                });
+            }
+        });
     }
 
 }

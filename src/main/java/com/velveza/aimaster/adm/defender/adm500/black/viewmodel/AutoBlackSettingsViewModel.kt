@@ -18,7 +18,7 @@ class AutoBlackSettingsViewModel : ViewModel() {
     private val stateLazy = lazy { MutableLiveData<ApiResult>() }
     private val messageLazy = lazy { MutableLiveData<ApiResult>() }
     private val loadingLazy = lazy { MutableLiveData<Boolean>() }
-    private val state by stateLazy
+    val state by stateLazy
     val message by messageLazy
     val loading by loadingLazy
     private val extraLazy = lazy { AdmDefenderModel() }
@@ -81,6 +81,46 @@ class AutoBlackSettingsViewModel : ViewModel() {
                 message.setValue(applyResult)
             }
         }
+    }
+
+    /**
+     * Compares the edited settings with the loaded ones (services as the comma list, trimmed) and
+     * publishes whether anything changed.
+     */
+    fun checkSettings() {
+        val pendingList = pendingSettings?.service?.trim()?.split(",") ?: emptyList()
+        val loadedList = loadedSettings?.service?.trim()?.split(",") ?: emptyList()
+        checkSettings(
+            pendingSettings?.attempt == loadedSettings?.attempt,
+            pendingSettings?.period == loadedSettings?.period,
+            pendingSettings?.blockTime == loadedSettings?.blockTime,
+            pendingList.size == loadedList.size && pendingList.firstOrNull() == loadedList.firstOrNull()
+        )
+    }
+
+    /**
+     * Rebuilds the service list as a set (duplicates and empty entries vanish), adds or removes
+     * name, then recomputes the change state. Without pending settings the edit is dropped.
+     */
+    fun setServiceEnabled(name: String, flag: Boolean) {
+        val enabled = HashSet((pendingSettings?.service?.trim()?.split(",") ?: emptyList()).filter { it.isNotEmpty() })
+        if (flag) enabled.add(name) else enabled.remove(name)
+        pendingSettings?.service = enabled.joinToString(",")
+        checkSettings()
+    }
+
+    /** True when an entry of the edited comma list equals name exactly. */
+    fun isServiceEnabled(name: String): Boolean =
+        (pendingSettings?.service?.trim()?.split(",") ?: emptyList()).contains(name)
+
+    /** Applies the edited settings; error 9303 goes to message when there are none. */
+    fun applySettings() {
+        val settings = pendingSettings
+        if (settings == null) {
+            message.setValue(Failure(9303, "settings is missing!"))
+            return
+        }
+        applySettings(settings)
     }
 
     fun checkSettings(

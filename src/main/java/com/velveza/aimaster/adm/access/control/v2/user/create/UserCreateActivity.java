@@ -6,45 +6,41 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.v2.data.Group;
 import com.velveza.aimaster.adm.access.control.v2.user.create.data.UserInformationData;
 import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateConfirmationViewModel;
+import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateViewModel;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.WeakHashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AccessControlState;
-import unnamed.BaseFragment;
-import unnamed.ClickHandler5;
+import androidx.fragment.app.Fragment;
 import unnamed.DateTimeFormats;
-import unnamed.DialogBuilder;
-import unnamed.DispatchingCallback;
+import unnamed.DialogUtils;
 import unnamed.DurationFormatter;
-import unnamed.FragmentManager;
-import unnamed.InsetsCompat2;
-import unnamed.Intrinsics;
-import unnamed.ListFactory;
 import unnamed.NavigableFragment;
-import unnamed.OnBackPressedHandler;
-import unnamed.Reflection;
-import unnamed.StringSearchUtils;
-import unnamed.TypedDelegate;
 import unnamed.UserCreateBinder;
 import unnamed.UserCreateBinding;
-import unnamed.UserCreateViewModel;
-import unnamed.UserCreateViewModelSupplier;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelProviderHelper;
-import unnamed.rx5;
-import unnamed.yv;
 
 /**
  * Wizard for creating a user. It shows one step fragment at a time in R.id.container, and the
@@ -52,18 +48,18 @@ import unnamed.yv;
  */
 public final class UserCreateActivity extends BaseActivity implements View.OnClickListener {
     public UserCreateBinding binding;
-    public BaseFragment currentFragment;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.a(UserCreateViewModel.class), new UserCreateViewModelSupplier(this, 1), new UserCreateViewModelSupplier(this, 0), new UserCreateViewModelSupplier(this, 2));
+    public Fragment currentFragment;
+    public final Lazy<UserCreateViewModel> viewModel$delegate = LazyKt.lazy(() -> new ViewModelProvider(this).get(UserCreateViewModel.class));
 
     /**
      * Forward and back use different animation pairs, so the direction of the slide matches the
      * direction of navigation.
      */
-    public final void navigateForward(BaseFragment baseFragment) {
+    public final void navigateForward(Fragment baseFragment) {
         showFragment(baseFragment, Integer.valueOf(R.anim.slide_in_right), Integer.valueOf(R.anim.slide_out_left));
     }
 
-    public final void navigateBack(BaseFragment baseFragment) {
+    public final void navigateBack(Fragment baseFragment) {
         showFragment(baseFragment, Integer.valueOf(R.anim.slide_in_left), Integer.valueOf(R.anim.slide_out_right));
     }
 
@@ -80,11 +76,11 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
             if (userCreateBinding3 != null) {
                 userCreateBinding2 = userCreateBinding3;
             } else {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         userCreateBinding2.nextButton.setEnabled(z);
@@ -93,27 +89,27 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
     /**
      * Asking for the fragment already shown does nothing, so it is not added a second time.
      */
-    public final void showFragment(BaseFragment baseFragment, Integer num, Integer num2) {
+    public final void showFragment(Fragment baseFragment, Integer num, Integer num2) {
         if (baseFragment != this.currentFragment) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            yv fragmentTransaction = new yv(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Animations are applied only when both ids are given. A single id is ignored.
             if (num != null && num2 != null) {
-                fragmentTransaction.l(num, num2);
+                fragmentTransaction.setCustomAnimations(num, num2);
             }
-            BaseFragment baseFragment2 = this.currentFragment;
+            Fragment baseFragment2 = this.currentFragment;
             if (baseFragment2 != null) {
-                fragmentTransaction.j(baseFragment2);
+                fragmentTransaction.hide(baseFragment2);
             }
-            fragmentTransaction.g(R.id.container, baseFragment, null, 1);
-            fragmentTransaction.f(true, true);
+            fragmentTransaction.add(2131297014, baseFragment, null);
+            fragmentTransaction.commit();
             // currentFragment is updated before the buttons, so the checks below see the new step.
             this.currentFragment = baseFragment;
             UserCreateBinding userCreateBinding = this.binding;
             if (userCreateBinding != null) {
                 // The previous button is only shown for fragments that can go back
                 userCreateBinding.previousButton.setVisibility(baseFragment instanceof NavigableFragment ? 0 : 8);
-                BaseFragment baseFragment3 = this.currentFragment;
+                Fragment baseFragment3 = this.currentFragment;
                 // The Next label depends on the step. Other fragment types keep whatever label was
                 // set last.
                 if (baseFragment3 instanceof UserCreateBinder) {
@@ -122,7 +118,7 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
                         userCreateBinding3.nextButton.setText(getString(2131886257));
                         return;
                     }
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (baseFragment3 instanceof UserCreateConfirmationFragment) {
                     UserCreateBinding userCreateBinding4 = this.binding;
@@ -130,11 +126,11 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
                         userCreateBinding4.nextButton.setText(getString(2131888163));
                         return;
                     }
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -148,17 +144,17 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
         int i = 2131296520;
         // The outer layout and the fragment container are only checked for presence. Only the
         // buttons and the toolbar are kept.
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131296520) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296520) != null) {
             i = 2131297014;
-            if ((FragmentContainerView) ViewFinder.findChildViewById(view, 2131297014) != null) {
+            if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131297014) != null) {
                 i = 2131297480;
-                Button nextButton = (Button) ViewFinder.findChildViewById(view, 2131297480);
+                Button nextButton = (Button) ViewBindings.findChildViewById(view, 2131297480);
                 if (nextButton != null) {
                     i = 2131297636;
-                    Button previousButton = (Button) ViewFinder.findChildViewById(view, 2131297636);
+                    Button previousButton = (Button) ViewBindings.findChildViewById(view, 2131297636);
                     if (previousButton != null) {
                         i = 2131298179;
-                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131298179);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298179);
                         if (toolbar != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             this.binding = new UserCreateBinding(root, nextButton, previousButton, toolbar);
@@ -167,14 +163,14 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
                             UserInformationData previousUserInfo = AccessControlState.userInfo;
                             // Reset the shared creation state, using today's date split into its parts
                             String formatDateWithPattern = DateTimeFormats.formatDateWithPattern(System.currentTimeMillis(), 0, 0);
-                            List parts = StringSearchUtils.split(formatDateWithPattern, new String[]{"/"});
-                            AccessControlState.userInfo = new UserInformationData(0, null, null, null, null, null, false, false, false, DurationFormatter.toInt((String) parts.get(0)), DurationFormatter.toInt((String) parts.get(1)), DurationFormatter.toInt((String) parts.get(2)), 511, null);
+                            List<String> parts = Arrays.asList(formatDateWithPattern.split("/"));
+                            AccessControlState.userInfo = new UserInformationData(0, "", "", "", "", "", true, false, false, Integer.parseInt(parts.get(0)), Integer.parseInt(parts.get(1)), Integer.parseInt(parts.get(2)));
                             // This shared state is cleared every time onCreate runs, including
                             // when the activity is recreated, so earlier selections never carry
                             // over.
                             AccessControlState.userCount = 0;
                             // The user starts in a single group: id 100, "users".
-                            AccessControlState.users = ListFactory.listOf(new Group[]{new Group(100, "users", "default user group")});
+                            AccessControlState.users = new ArrayList<>(Arrays.asList(new Group(100, "users", "default user group")));
                             AccessControlState.shareFolders.clear();
                             AccessControlState.groups.clear();
                             AccessControlState.quotaSettings.clear();
@@ -182,9 +178,11 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
                             UserCreateBinding userCreateBinding2 = this.binding;
                             if (userCreateBinding2 != null) {
                                 ConstraintLayout rootLayout = userCreateBinding2.root;
-                                ViewModelProviderHelper listener = InsetsCompat2.createInsetsListener(rootLayout, "getRoot(...)", 15);
-                                WeakHashMap viewMap = ViewCompatState.viewMap;
-                                rx5.l(rootLayout, listener);
+                                ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, insets) -> {
+                                    Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                                    v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                                    return insets;
+                                });
                                 UserCreateBinding userCreateBinding3 = this.binding;
                                 if (userCreateBinding3 != null) {
                                     userCreateBinding3.toolbar.setTitle(2131886202);
@@ -196,7 +194,7 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
                                             setSupportActionBar(userCreateBinding5.toolbar);
                                             UserCreateBinding userCreateBinding6 = this.binding;
                                             if (userCreateBinding6 != null) {
-                                                userCreateBinding6.toolbar.setNavigationOnClickListener(new ClickHandler5(23, this));
+                                                userCreateBinding6.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
                                                 UserCreateBinding userCreateBinding7 = this.binding;
                                                 if (userCreateBinding7 != null) {
                                                     userCreateBinding7.previousButton.setOnClickListener(this);
@@ -207,29 +205,39 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
                                                         // stays disabled until a step enables it.
                                                         showFragment(new UserCreateInformationFragment(), null, null);
                                                         setNextEnabled(false);
-                                                        ((UserCreateViewModel) this.viewModel$delegate.getValue()).stateLiveData.observe(this, new TypedDelegate(21, new DispatchingCallback(27, this)));
-                                                        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedHandler(this, 9));
+                                                        // The checks of the information step turn Next on once every field passes and name and password are given.
+                                                        ((UserCreateViewModel) this.viewModel$delegate.getValue()).statusFlow.observe(this, status -> {
+                                                            if (this.currentFragment instanceof UserCreateInformationFragment) {
+                                                                setNextEnabled(status.isPass() && !AccessControlState.userInfo.getName().isEmpty() && !AccessControlState.userInfo.getPassword().isEmpty());
+                                                            }
+                                                        });
+                                                        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+                                                            @Override
+                                                            public void handleOnBackPressed() {
+                                                                finish();
+                                                            }
+                                                        });
                                                         return;
                                                     }
-                                                    Intrinsics.l("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                Intrinsics.l("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            Intrinsics.l("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        Intrinsics.l("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -243,14 +251,14 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         // With no current fragment, every click is ignored.
-        BaseFragment baseFragment2 = this.currentFragment;
+        Fragment baseFragment2 = this.currentFragment;
         if (baseFragment2 != null) {
             UserCreateBinding userCreateBinding = this.binding;
             if (userCreateBinding != null) {
                 UserCreateConfirmationFragment userCreateConfirmationFragment = null;
                 // Previous acts only on steps that implement NavigableFragment. On any other step
                 // it does nothing.
-                if (Intrinsics.a(view, userCreateBinding.previousButton)) {
+                if (Intrinsics.areEqual(view, userCreateBinding.previousButton)) {
                     if (baseFragment2 instanceof NavigableFragment) {
                         ((NavigableFragment) baseFragment2).onPreviousClick(this);
                         return;
@@ -259,7 +267,7 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
                 }
                 UserCreateBinding userCreateBinding2 = this.binding;
                 if (userCreateBinding2 != null) {
-                    if (Intrinsics.a(view, userCreateBinding2.nextButton)) {
+                    if (Intrinsics.areEqual(view, userCreateBinding2.nextButton)) {
                         // Next lets a binder step hand its data to the activity. On the
                         // confirmation step it starts adding the user.
                         if (baseFragment2 instanceof UserCreateBinder) {
@@ -277,18 +285,18 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
                                 // A dialog that is already showing is reused and no second one is
                                 // stacked, but addUser runs on every tap.
                                 if (dialog == null || !dialog.isShowing()) {
-                                    userCreateConfirmationFragment.actionHolder = DialogBuilder.showProgressInContent(activity, userCreateConfirmationFragment.getString(2131887798));
+                                    userCreateConfirmationFragment.actionHolder = DialogUtils.showProgressInContent(activity, userCreateConfirmationFragment.getString(2131887798));
                                 }
                             }
                             ((UserCreateConfirmationViewModel) userCreateConfirmationFragment.viewModelDelegate.getValue()).addUser();
                         }
                     }
                 } else {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -3,31 +3,35 @@ package com.velveza.aimaster.adm.access.control.v2.user.create
 import com.velveza.aimaster.R
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velveza.aimaster.adm.access.control.v2.data.App
 import androidx.recyclerview.widget.RecyclerView
 import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateAppPrivilegeViewModel
 import com.velveza.component.PostponeSwipeRefreshLayout
 import unnamed.AppPrivilegeAdapter
 import unnamed.BaseFragment
 import unnamed.ItemDecoration
-import unnamed.MenuActionHandler
+import unnamed.AccessControlState
+import unnamed.DataResult
 import unnamed.NextPageStep
-import unnamed.TaskDispatchCallback
 import unnamed.UserCreateBinder
 import unnamed.VolumeFragmentBinding
-import unnamed.setLinearLayout
 
 class UserCreateAppPrivilegeFragment : BaseFragment(), UserCreateBinder, NextPageStep {
 
     private lateinit var binding: VolumeFragmentBinding
     private val viewModelDelegate = viewModels<UserCreateAppPrivilegeViewModel>()
     private val adapterDelegate = lazy { AppPrivilegeAdapter() }
-    private var menuItem: MenuItem? = null
+    var menuItem: MenuItem? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,7 +50,22 @@ class UserCreateAppPrivilegeFragment : BaseFragment(), UserCreateBinder, NextPag
             ?: missingView(R.id.swipe_refresh)
         view.findViewById<TextView>(R.id.title) ?: missingView(R.id.title)
         binding = VolumeFragmentBinding(root, list, refreshLayout)
-        activity?.addMenuProvider(MenuActionHandler(5, this), viewLifecycleOwner)
+        activity?.addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                menuInflater.inflate(R.menu.menu_select_app_privileges, menu)
+                menuItem = menu.findItem(R.id.lineMenuItem)
+                updateMenuIcon()
+            }
+
+            // The toggle clears the selection when every editable app is ticked, else ticks them all.
+            override fun onMenuItemSelected(item: MenuItem): Boolean {
+                if (item.itemId != R.id.lineMenuItem) return false
+                appAdapter.selectedItems = if (appAdapter.isAllSelected()) ArrayList() else ArrayList(appAdapter.items.filter { it.editable })
+                appAdapter.submitItems()
+                appAdapter.callback?.invoke()
+                return true
+            }
+        }, viewLifecycleOwner)
         with(binding) {
             swipeRefresh.setColorSchemeResources(R.color.slate_500, R.color.slate_800)
             swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.slate_300)
@@ -55,18 +74,20 @@ class UserCreateAppPrivilegeFragment : BaseFragment(), UserCreateBinder, NextPag
             // Without a context no callback, layout, adapter or divider is set, and the list stays
             // empty.
             context?.let { ctx ->
-                appAdapter.callback = TaskDispatchCallback(16, this@UserCreateAppPrivilegeFragment)
+                appAdapter.callback = { AccessControlState.groups = ArrayList(appAdapter.selectedItems); updateMenuIcon() }
                 val decoration = ItemDecoration().also {
-                    it.dividerColor = ctx.getColor(R.color.slate_200)
+                    it.color = ctx.getColor(R.color.slate_200)
                 }
-                recyclerView.setLinearLayout(1)
+                recyclerView.layoutManager = LinearLayoutManager(ctx, RecyclerView.VERTICAL, false)
                 recyclerView.adapter = appAdapter
                 recyclerView.addItemDecoration(decoration)
             }
         }
         // Each emission replaces the adapter's whole item list, not just the changed entries.
         viewModel.appList.observe(viewLifecycleOwner) { list ->
-            appAdapter.items = list
+            appAdapter.items = ((list as? DataResult)?.data as? List<*>)?.filterIsInstance<App>() ?: return@observe
+            appAdapter.selectedItems = ArrayList(AccessControlState.groups)
+            swipeRefreshDone()
             appAdapter.submitItems()
         }
         // The refresh is marked pending before loading starts, so bind() refuses to move forward
@@ -78,7 +99,7 @@ class UserCreateAppPrivilegeFragment : BaseFragment(), UserCreateBinder, NextPag
 
     override fun bind(activity: UserCreateActivity) {
         // While a refresh is pending, this step stays where it is.
-        if (binding.swipeRefresh.isRefreshPending)
+        if (binding.swipeRefresh.isRefreshPending())
             return
         activity.navigateForward(UserCreateQuotaFragment())
     }
@@ -89,5 +110,13 @@ class UserCreateAppPrivilegeFragment : BaseFragment(), UserCreateBinder, NextPag
     }
 
     private val viewModel by viewModelDelegate
-    private val appAdapter by adapterDelegate
+    val appAdapter by adapterDelegate
+
+    private fun swipeRefreshDone() {
+        binding.swipeRefresh.isRefreshing = false
+    }
+
+    fun updateMenuIcon() {
+        menuItem?.setIcon(if (appAdapter.isAllSelected()) R.drawable.io_checked else R.drawable.io_select)
+    }
 }

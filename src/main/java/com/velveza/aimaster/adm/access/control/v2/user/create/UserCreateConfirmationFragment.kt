@@ -13,19 +13,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velveza.aimaster.adm.access.control.v2.user.create.data.ConfirmData
 import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateConfirmationViewModel
 import unnamed.AccessControlState
-import unnamed.AlertDialog
+import android.app.Dialog
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.BaseFragment
 import unnamed.ConfirmDataAdapter
-import unnamed.DatabaseOpener
+import unnamed.LoadFailure
+import unnamed.LoadSuccess
+import unnamed.UserCreateConfirmationBinding
 import unnamed.ItemDecoration
 import unnamed.NextPageStep
-import unnamed.setLinearLayout
 
 class UserCreateConfirmationFragment : BaseFragment(), NextPageStep {
 
-    private val viewModelDelegate = viewModels<UserCreateConfirmationViewModel>()
+    @JvmField
+    val viewModelDelegate = viewModels<UserCreateConfirmationViewModel>()
     private val confirmAdapter: Lazy<ConfirmDataAdapter> = lazy { ConfirmDataAdapter() }
-    private lateinit var binding: DatabaseOpener
+    private lateinit var binding: UserCreateConfirmationBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_user_create_confirmation, null, false)
@@ -37,7 +41,7 @@ class UserCreateConfirmationFragment : BaseFragment(), NextPageStep {
         val list = view.findViewById<RecyclerView>(R.id.recycler_view) ?: missingView(R.id.recycler_view)
         val root = view as NestedScrollView
         view.findViewById<TextView>(R.id.title) ?: missingView(R.id.title)
-        binding = DatabaseOpener(19, root, list)
+        binding = UserCreateConfirmationBinding(root, list)
         // Context and view model are read once here, so the row texts and the divider color use
         // the same context.
         val context = context
@@ -63,18 +67,18 @@ class UserCreateConfirmationFragment : BaseFragment(), NextPageStep {
                         add(ConfirmData(message = if (AccessControlState.hasShareFolderAccess()) {
                             // Only folders with nonzero access are listed, each as root/name, for
                             // example "vol1/docs".
-                            AccessControlState.shareFolders.filter { it.access != 0 }.joinToString(", ") { "${it.root}/${it.name}" }
+                            AccessControlState.shareFolders.filter { it.access != 0 }.joinToString(", ") { "${it.name}" }
                         } else context.getString(R.string.none),
                             title = context.getString(R.string.share_folder_create_title)))
                         add(ConfirmData(message = if (AccessControlState.hasValidQuota()) {
                             // Each quota becomes one line "volume: size", with the size formatted
                             // by Formatter.formatFileSize for the device locale.
-                            AccessControlState.quotaSettings.joinToString(",\n") { "${it.volume}: ${Formatter.formatFileSize(context, it.size)}" }
+                            AccessControlState.quotaSettings.joinToString(",\n") { "${it.id}: ${it.size} ${it.unit}" }
                         } else context.getString(R.string.none),
                             title = context.getString(R.string.volume_quota)))
                         // Apps without a name are dropped, and an empty result falls back to
                         // "none".
-                        add(ConfirmData(message = AccessControlState.apps.mapNotNull { it.name }.joinToString(", ").ifEmpty { context.getString(R.string.none) },
+                        add(ConfirmData(message = AccessControlState.groups.mapNotNull { it.name }.joinToString(", ").ifEmpty { context.getString(R.string.none) },
                             title = context.getString(R.string.enabled_app)))
                     }
                     // Worked values: groupCount 0 gives yes/yes-modify, 1 gives yes/no-modify, 2
@@ -90,16 +94,24 @@ class UserCreateConfirmationFragment : BaseFragment(), NextPageStep {
                 }
                 confirmAdapter.value.apply {
                     items = previewList
-                }.submitItems()
+                }.notifyDataSetChanged()
             }
             val decoration = ItemDecoration().also {
-                it.dividerColor = context.getColor(R.color.slate_200)
+                it.color = context.getColor(R.color.slate_200)
             }
-            (binding.recyclerView as RecyclerView).setLinearLayout(1)
+            (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             (binding.recyclerView as RecyclerView).adapter = confirmAdapter.value
             (binding.recyclerView as RecyclerView).addItemDecoration(decoration)
         }
-        viewModel.userFlow.observe(viewLifecycleOwner) { success ->
+        // The add result closes the progress dialog; a created user ends the wizard, a refused one is shown and
+        // the summary stays.
+        viewModel.userFlow.observe(viewLifecycleOwner) { result ->
+            actionHolder?.dismiss()
+            when (result) {
+                is LoadSuccess -> activity?.finish()
+                is LoadFailure -> Toast.makeText(context, result.message ?: result.code.toString(), Toast.LENGTH_LONG).show()
+                else -> Unit
+            }
         }
         return binding.root as NestedScrollView
     }
@@ -109,5 +121,6 @@ class UserCreateConfirmationFragment : BaseFragment(), NextPageStep {
     }
 
     private val viewModel by viewModelDelegate
-    private var actionHolder: AlertDialog? = null
+    @JvmField
+    var actionHolder: Dialog? = null
 }

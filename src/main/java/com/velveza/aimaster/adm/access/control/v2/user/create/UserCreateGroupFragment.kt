@@ -1,33 +1,35 @@
 package com.velveza.aimaster.adm.access.control.v2.user.create
 
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.os.Bundle
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velveza.aimaster.adm.access.control.v2.data.Group
 import androidx.recyclerview.widget.RecyclerView
 import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateGroupViewModel
 import com.velveza.component.PostponeSwipeRefreshLayout
 import unnamed.BaseFragment
-import unnamed.GroupListAdapter
+import unnamed.AccessControlState
+import unnamed.DataResult
+import unnamed.UserCreateGroupAdapter
 import unnamed.ItemDecoration
-import unnamed.ProcessUtils
-import unnamed.TaskDispatchCallback
-import unnamed.TypedDelegate
 import unnamed.UserCreateBinder
 import unnamed.VolumeFragmentBinding
-import unnamed.MenuActionHandler
-import unnamed.UserCreateNavigator
-import unnamed.ResultHandler
+import unnamed.GroupStepListener
 
-class UserCreateGroupFragment : BaseFragment(), UserCreateBinder, UserCreateNavigator {
+class UserCreateGroupFragment : BaseFragment(), UserCreateBinder, GroupStepListener {
 
     private val viewModel: UserCreateGroupViewModel by viewModels()
-    private val adapterLazy = lazy { GroupListAdapter() }
+    private val adapterLazy = lazy { UserCreateGroupAdapter() }
     var menuItem: MenuItem? = null
     lateinit var binding: VolumeFragmentBinding
 
@@ -44,11 +46,23 @@ class UserCreateGroupFragment : BaseFragment(), UserCreateBinder, UserCreateNavi
                 i = R.id.volume_list_title
                 if (inflate.findViewById<TextView>(R.id.volume_list_title) != null) {
                     binding = VolumeFragmentBinding(inflate as ConstraintLayout, rvList, srlRefreshLayout)
-                    activity?.addMenuProvider(
-                        MenuActionHandler(6, this),
-                        viewLifecycleOwner
-                    )
-                    val srlRefreshLayout2 = binding.refreshLayout
+                    activity?.addMenuProvider(object : MenuProvider {
+                        override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                            menuInflater.inflate(R.menu.menu_select_groups, menu)
+                            menuItem = menu.findItem(R.id.lineMenuItem)
+                            updateMenuIcon()
+                        }
+
+                        // The toggle selects every group, or clears back to the default "users" group.
+                        override fun onMenuItemSelected(item: MenuItem): Boolean {
+                            if (item.itemId != R.id.lineMenuItem) return false
+                            getAdapter().selectedItems = if (getAdapter().isAllSelected()) arrayListOf(Group(100, "users", "default user group")) else ArrayList(getAdapter().items)
+                            getAdapter().refresh()
+                            getAdapter().callback?.invoke()
+                            return true
+                        }
+                    }, viewLifecycleOwner)
+                    val srlRefreshLayout2 = binding.swipeRefresh
                     srlRefreshLayout2.setColorSchemeResources(R.color.ai_blue,R.color.ai_emerald)
                     srlRefreshLayout2.setProgressBackgroundColorSchemeResource(R.color.surface_primary)
                     // Pull-to-refresh is turned off for the user; the indicator is driven only by
@@ -58,18 +72,26 @@ class UserCreateGroupFragment : BaseFragment(), UserCreateBinder, UserCreateNavi
                     // The adapter callback, layout and divider are set up only when a context is
                     // available.
                     context?.let { ctx ->
-                        getAdapter().callback = TaskDispatchCallback(18, this)
+                        getAdapter().callback = { AccessControlState.users = getAdapter().selectedItems; updateMenuIcon() }
                         val decoration = ItemDecoration().apply {
                             color = ctx.getColor(R.color.card_stroke)
                         }
-                        ProcessUtils.setLinearLayout(binding.recyclerView, 1)
+                        binding.recyclerView.layoutManager = LinearLayoutManager(ctx, RecyclerView.VERTICAL, false)
                         binding.recyclerView.adapter = getAdapter()
                         binding.recyclerView.addItemDecoration(decoration)
                     }
-                    viewModel.groupList.observe(viewLifecycleOwner, TypedDelegate(24, ResultHandler(0, this)))
+                    viewModel.groupList.observe(viewLifecycleOwner) { result ->
+                        // The indicator stops on any result; a loaded list shows with the chosen groups ticked.
+                        binding.swipeRefresh.isRefreshing = false
+                        val groups = ((result as? DataResult)?.data as? List<*>)?.filterIsInstance<Group>() ?: return@observe
+                        getAdapter().items = groups
+                        getAdapter().selectedItems = AccessControlState.users
+                        getAdapter().refresh()
+                        updateMenuIcon()
+                    }
                     // Runs before the load starts, so bind can see the pending state for the whole
                     // load.
-                    binding.refreshLayout.postponeRefreshing()
+                    binding.swipeRefresh.postponeRefreshing()
                     viewModel.loadGroupList()
                     return binding.root
                 }
@@ -84,7 +106,7 @@ class UserCreateGroupFragment : BaseFragment(), UserCreateBinder, UserCreateNavi
 
     override fun bind(activity: UserCreateActivity) {
         // 檢查刷新狀態
-        if (binding.refreshLayout.isRefreshPending()) {
+        if (binding.swipeRefresh.isRefreshPending()) {
             // Forward navigation is ignored while a refresh is pending.
             return
         }
@@ -98,6 +120,10 @@ class UserCreateGroupFragment : BaseFragment(), UserCreateBinder, UserCreateNavi
     /**
      * Created once on first use; the callback and the recycler share this same instance.
      */
-    fun getAdapter(): GroupListAdapter = adapterLazy.value
+    fun getAdapter(): UserCreateGroupAdapter = adapterLazy.value
+
+    fun updateMenuIcon() {
+        menuItem?.setIcon(if (getAdapter().isAllSelected()) R.drawable.io_checked else R.drawable.io_select)
+    }
 
 }

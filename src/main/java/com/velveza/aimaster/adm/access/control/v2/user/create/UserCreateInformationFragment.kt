@@ -12,34 +12,40 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.core.widget.doAfterTextChanged
 import androidx.viewbinding.ViewBindings
 import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import unnamed.AccessControlState
-import unnamed.AccessControlViewModel
-import unnamed.ClickHandler5
+import android.app.DatePickerDialog
 import unnamed.DateTimeFormats
 import unnamed.FeatureAdmAccessControlUserDetailInfoBinding
-import unnamed.FunctionObserver
 import unnamed.MaxValueFilter
 import unnamed.UserCreateBinder
 import unnamed.UserCreateFocusListener
-import unnamed.UserCreateStateHandler
-import unnamed.UserCreateSwitchListener
-import unnamed.UserCreateTextWatcher
+import com.velveza.aimaster.adm.access.control.v2.user.data.EmailPass
+import com.velveza.aimaster.adm.access.control.v2.user.data.NameEmptyError
+import com.velveza.aimaster.adm.access.control.v2.user.data.PasswordEmptyError
+import com.velveza.aimaster.adm.access.control.v2.user.data.PasswordNotMatchError
+import com.velveza.aimaster.adm.access.control.v2.user.data.UserPasswordStatus
+import com.velveza.aimaster.adm.access.control.v2.user.data.NamePass
+import com.velveza.aimaster.adm.access.control.v2.user.data.PasswordPass
+import com.velveza.aimaster.adm.access.control.v2.user.data.UidPass
+import com.velveza.aimaster.adm.access.control.v2.user.create.data.UserInformationStatus
+import unnamed.LoadSuccess
 
 class UserCreateInformationFragment : Fragment(), UserCreateBinder {
 
     private val activityViewModelDelegate =
-        activityViewModels<AccessControlViewModel>()
+        activityViewModels<UserCreateViewModel>()
 
     private val viewModelDelegate =
         viewModels<UserCreateViewModel>()
 
     val viewModel: UserCreateViewModel
-        get() = viewModelDelegate.value
+        get() = activityViewModelDelegate.value
 
     /**
      * Assigned only in onCreateView, after every required child is found; reading it earlier
@@ -116,23 +122,19 @@ class UserCreateInformationFragment : Fragment(), UserCreateBinder {
             viewModel
             // Text is restored before the watcher is attached, so filling the field does not
             // report a change. The other inputs follow the same order.
-            nameInput.setText(AccessControlState.user.name)
-            binding.nameInput.addTextChangedListener(
-                UserCreateTextWatcher(this, 3)
-            )
+            nameInput.setText(AccessControlState.userInfo.name)
+            binding.nameInput.doAfterTextChanged { viewModel.checkName(it.toString().trim()) }
             binding.nameInput.onFocusChangeListener =
                 UserCreateFocusListener(this, 3)
 
-            binding.descriptionInput.setText(AccessControlState.user.description)
-            binding.descriptionInput.addTextChangedListener(
-                UserCreateTextWatcher(this, 1)
-            )
+            binding.descriptionInput.setText(AccessControlState.userInfo.description)
+            binding.descriptionInput.doAfterTextChanged { AccessControlState.userInfo.description = it.toString() }
             binding.descriptionInput.onFocusChangeListener =
                 UserCreateFocusListener(this, 1)
 
             // A uid below 1000 leaves the field empty rather than showing that number; 1000 itself
             // is shown.
-            AccessControlState.user.uid.takeIf { it >= 1000 }?.let {
+            AccessControlState.userInfo.uid.takeIf { it >= 1000 }?.let {
                 binding.uidInput.setText("$it")
             }
             // Assigning filters replaces any filters already on the input, including ones declared
@@ -142,68 +144,52 @@ class UserCreateInformationFragment : Fragment(), UserCreateBinder {
             )
             // Both watchers run on every change to the uid text, in the order they were added, 6
             // before 5.
-            binding.uidInput.addTextChangedListener(
-                UserCreateTextWatcher(this, 6)
-            )
-            binding.uidInput.addTextChangedListener(
-                UserCreateTextWatcher(this, 5)
-            )
+            binding.uidInput.doAfterTextChanged { binding.uidLayout.isEndIconVisible = !it.isNullOrEmpty() }
+            binding.uidInput.doAfterTextChanged { if (!it.isNullOrEmpty()) viewModel.checkUid(it.toString().toInt()) }
             binding.uidInput.onFocusChangeListener =
                 UserCreateFocusListener(this, 5)
 
-            binding.mailInput.setText(AccessControlState.user.mail)
-            binding.mailInput.addTextChangedListener(
-                UserCreateTextWatcher(this, 2)
-            )
+            binding.mailInput.setText(AccessControlState.userInfo.mail)
+            binding.mailInput.doAfterTextChanged { AccessControlState.userInfo.mail = it.toString().trim() }
             binding.mailInput.onFocusChangeListener =
                 UserCreateFocusListener(this, 2)
 
-            binding.passwordInput.setText(AccessControlState.user.password)
-            binding.passwordInput.addTextChangedListener(
-                UserCreateTextWatcher(this, 4)
-            )
+            binding.passwordInput.setText(AccessControlState.userInfo.password)
+            binding.passwordInput.doAfterTextChanged { AccessControlState.userInfo.password = it.toString(); viewModel.checkPassword(it.toString(), AccessControlState.userInfo.confirmPassword) }
             binding.passwordInput.onFocusChangeListener =
                 UserCreateFocusListener(this, 4)
 
-            binding.confirmPasswordInput.setText(AccessControlState.user.confirmPassword)
-            binding.confirmPasswordInput.addTextChangedListener(
-                UserCreateTextWatcher(this, 0)
-            )
+            binding.confirmPasswordInput.setText(AccessControlState.userInfo.confirmPassword)
+            binding.confirmPasswordInput.doAfterTextChanged { AccessControlState.userInfo.confirmPassword = it.toString(); viewModel.checkPassword(AccessControlState.userInfo.password, it.toString()) }
             binding.confirmPasswordInput.onFocusChangeListener =
                 UserCreateFocusListener(this, 0)
 
             // The switch shows the inverse of isChangePasswordEnable: it is checked when that flag
             // is false.
-            binding.changePasswordSwitch.isChecked = !AccessControlState.user.isChangePasswordEnable
-            binding.changePasswordSwitch.setOnCheckedChangeListener(
-                UserCreateSwitchListener(this, 0)
-            )
+            binding.changePasswordSwitch.isChecked = !AccessControlState.userInfo.isChangePasswordEnable
+            binding.changePasswordSwitch.setOnCheckedChangeListener { _, checked -> AccessControlState.userInfo.isChangePasswordEnable = !checked }
 
             val title = getString(R.string.feature_adm_access_control_create_user_title, getString(2131886223))
             binding.titleText.text = title
 
-            binding.alwaysValidSwitch.isChecked = AccessControlState.user.isAlwaysValidEnable
-            binding.alwaysValidSwitch.setOnCheckedChangeListener(
-                UserCreateSwitchListener(this, 2)
-            )
+            binding.alwaysValidSwitch.isChecked = AccessControlState.userInfo.isAlwaysValidEnable
+            binding.alwaysValidSwitch.setOnCheckedChangeListener { _, checked -> AccessControlState.userInfo.isAlwaysValidEnable = checked }
 
             // The listener is attached before isChecked is set, so restoring a true
             // isExpirationEnable fires it once. The other switches set their state before
             // attaching, so restoring their state never fires a listener.
-            binding.expirationSwitch.setOnCheckedChangeListener(
-                UserCreateSwitchListener(this, 1)
-            )
+            binding.expirationSwitch.setOnCheckedChangeListener { _, checked -> AccessControlState.userInfo.isExpirationEnable = checked; binding.expirationDateLayout.visibility = if (checked) View.VISIBLE else View.GONE }
 
-            binding.expirationSwitch.isChecked = AccessControlState.user.isExpirationEnable
+            binding.expirationSwitch.isChecked = AccessControlState.userInfo.isExpirationEnable
             updateExpirationDate()
 
-            binding.expirationDateLayout.setOnClickListener(ClickHandler5(24, this))
+            binding.expirationDateLayout.setOnClickListener { pickExpirationDate() }
 
             // Observers are bound to the view lifecycle, so they stop when the view is destroyed
             // and are not stacked if the view is recreated.
-            viewModel.uidFlow.observe(viewLifecycleOwner, FunctionObserver(25, UserCreateStateHandler(this, 0)))
-            viewModel.accountFlow.observe(viewLifecycleOwner, FunctionObserver(25, UserCreateStateHandler(this, 1)))
-            viewModel.statusFlow.observe(viewLifecycleOwner, FunctionObserver(25, UserCreateStateHandler(this, 2)))
+            viewModel.uidFlow.observe(viewLifecycleOwner) { if (it is LoadSuccess) binding.uidInput.setText("${it.data}") }
+            viewModel.accountFlow.observe(viewLifecycleOwner) { updateExpirationDate() }
+            viewModel.statusFlow.observe(viewLifecycleOwner) { showStatus(it) }
 
             return binding.root
         }
@@ -228,14 +214,50 @@ class UserCreateInformationFragment : Fragment(), UserCreateBinder {
     fun updateExpirationDate() {
         // Make sure the view model exists before the shared user state is read.
         viewModel
-        val expirationYear = AccessControlState.user.expirationYear
-        val expirationMonth = AccessControlState.user.expirationMonth
+        val expirationYear = AccessControlState.userInfo.expirationYear
+        val expirationMonth = AccessControlState.userInfo.expirationMonth
         val formatted = DateTimeFormats.formatDate(
             expirationYear,
             expirationMonth,
-            AccessControlState.user.expirationDay,
-            viewModel.dateFormat
+            AccessControlState.userInfo.expirationDay,
+            viewModel.uid
         )
         binding.expirationDateText.text = formatted
+    }
+
+    /** The expiration row's date picker (from today on); the picked date goes into the shared user state. */
+    fun pickExpirationDate() {
+        val host = activity ?: return
+        if (host.isFinishing || host.isDestroyed) return
+        val info = AccessControlState.userInfo
+        // DatePickerDialog counts months from 0, the stored month from 1.
+        val dialog = DatePickerDialog(host, { _, year, month, day ->
+            info.expirationYear = year
+            info.expirationMonth = month + 1
+            info.expirationDay = day
+            updateExpirationDate()
+        }, info.expirationYear, info.expirationMonth - 1, info.expirationDay)
+        dialog.datePicker.minDate = System.currentTimeMillis()
+        dialog.show()
+    }
+
+    /** Each failed check shows on its field. */
+    fun showStatus(status: UserInformationStatus) {
+        binding.nameLayout.error = when (status.nameStatus) {
+            is NamePass -> null
+            is NameEmptyError -> getString(R.string.please_enter_a_username)
+            else -> getString(R.string.invalid_chars, "# $ % * + = [ ] | \\ : ; \" ' < > , ? /")
+        }
+        binding.uidLayout.error = if (status.uidStatus is UidPass) null else getString(R.string.uid)
+        binding.passwordLayout.error = passwordError(status.passwordStatus)
+        binding.confirmPasswordLayout.error = passwordError(status.confirmPasswordStatus)
+        binding.mailLayout.error = if (status.mailStatus is EmailPass) null else getString(R.string.error_email_format_is_invalid)
+    }
+
+    private fun passwordError(status: UserPasswordStatus): String? = when (status) {
+        is PasswordPass -> null
+        is PasswordEmptyError -> getString(R.string.please_enter_a_password)
+        is PasswordNotMatchError -> getString(R.string.reenter_password)
+        else -> getString(R.string.passwords_are_weak)
     }
 }

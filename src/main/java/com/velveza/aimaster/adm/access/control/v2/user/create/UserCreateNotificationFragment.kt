@@ -10,19 +10,18 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateViewModel
+import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateNotificationViewModel
+import com.velveza.aimaster.R
 import unnamed.AccessControlState
+import unnamed.DataResult
 import unnamed.BaseFragment
 import unnamed.FragmentUserCreateNotifyBinding
-import unnamed.OptionClickListener
-import unnamed.ResultHandler
-import unnamed.TypedDelegate
 import unnamed.UserCreateBinder
 import unnamed.UserCreateNavigator
-import unnamed.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class UserCreateNotificationFragment : BaseFragment(), UserCreateBinder, UserCreateNavigator {
-    private val viewModel: UserCreateViewModel by viewModels()
+    private val viewModel: UserCreateNotificationViewModel by viewModels()
     lateinit var binding: FragmentUserCreateNotifyBinding
     
     override fun onCreateView(
@@ -35,31 +34,31 @@ class UserCreateNotificationFragment : BaseFragment(), UserCreateBinder, UserCre
         // Holds the ID being looked up, so the exception below names the first required view that
         // was not found.
         var missingId = 2131297500
-        val optionNoneLayout = ViewFinder.findChildView(view, 2131297500) as LinearLayout?
+        val optionNoneLayout = ViewBindings.findChildViewById<View>(view, 2131297500) as LinearLayout?
         if (optionNoneLayout != null) {
             missingId = 2131297501
-            val optionNone = ViewFinder.findChildView(view, 2131297501) as AppCompatRadioButton?
+            val optionNone = ViewBindings.findChildViewById<View>(view, 2131297501) as AppCompatRadioButton?
             if (optionNone != null) {
                 missingId = 2131297502
                 // This TextView is required to be present but is not kept in the binding.
-                if (ViewFinder.findChildView(view, 2131297502) as TextView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131297502) as TextView? != null) {
                     missingId = 2131297503
-                    val optionEmailLayout = ViewFinder.findChildView(view, 2131297503) as ConstraintLayout?
+                    val optionEmailLayout = ViewBindings.findChildViewById<View>(view, 2131297503) as ConstraintLayout?
                     if (optionEmailLayout != null) {
                         missingId = 2131297504
-                        val optionEmail = ViewFinder.findChildView(view, 2131297504) as AppCompatRadioButton?
+                        val optionEmail = ViewBindings.findChildViewById<View>(view, 2131297504) as AppCompatRadioButton?
                         if (optionEmail != null) {
                             missingId = 2131297650
-                            val optionBothLayout = ViewFinder.findChildView(view, 2131297650) as LinearLayout?
+                            val optionBothLayout = ViewBindings.findChildViewById<View>(view, 2131297650) as LinearLayout?
                             if (optionBothLayout != null) {
                                 missingId = 2131297651
-                                val optionBoth = ViewFinder.findChildView(view, 2131297651) as AppCompatRadioButton?
+                                val optionBoth = ViewBindings.findChildViewById<View>(view, 2131297651) as AppCompatRadioButton?
                                 if (optionBoth != null) {
                                     missingId = 2131297652
-                                    val optionSystemLayout = ViewFinder.findChildView(view, 2131297652) as LinearLayout?
+                                    val optionSystemLayout = ViewBindings.findChildViewById<View>(view, 2131297652) as LinearLayout?
                                     if (optionSystemLayout != null) {
                                         missingId = 2131297653
-                                        val optionSystem = ViewFinder.findChildView(view, 2131297653) as AppCompatRadioButton?
+                                        val optionSystem = ViewBindings.findChildViewById<View>(view, 2131297653) as AppCompatRadioButton?
                                         if (optionSystem != null) {
                                             // The binding is built only when all required views
                                             // exist, and only from here on can binding be read.
@@ -72,24 +71,31 @@ class UserCreateNotificationFragment : BaseFragment(), UserCreateBinder, UserCre
                                             // binding and would otherwise throw on an
                                             // uninitialized lateinit.
                                             updateRadioButtons()
-                                            (binding.optionNoneLayout as LinearLayout).setOnClickListener(OptionClickListener(this, 0))
-                                            (binding.optionEmailLayout as ConstraintLayout).setOnClickListener(OptionClickListener(this, 1))
-                                            (binding.optionSystemLayout as LinearLayout).setOnClickListener(OptionClickListener(this, 2))
-                                            (binding.optionBothLayout as LinearLayout).setOnClickListener(OptionClickListener(this, 3))
+                                            (binding.optionNoneLayout as LinearLayout).setOnClickListener { choose(0) }
+                                            (binding.optionEmailLayout as ConstraintLayout).setOnClickListener { choose(1) }
+                                            (binding.optionSystemLayout as LinearLayout).setOnClickListener { choose(2) }
+                                            (binding.optionBothLayout as LinearLayout).setOnClickListener { choose(3) }
                                             val bothLayout: View = binding.optionBothLayout as LinearLayout
                                             // Touch the view model so it exists before the shared state is read
                                             viewModel
                                             // The Both option is shown only while password
                                             // changing is enabled in the shared state.
                                             bothLayout.visibility =
-                                                if (!AccessControlState.passwordSettings.isChangePasswordEnable()) View.GONE else View.VISIBLE
+                                                if (!AccessControlState.userInfo.isChangePasswordEnable) View.GONE else View.VISIBLE
                                             // Tied to viewLifecycleOwner so delivery stops once
                                             // this view is destroyed. It is registered before the
                                             // load below is started.
-                                            viewModel.advancedPasswordSettings.observe(
-                                                viewLifecycleOwner,
-                                                TypedDelegate(25, ResultHandler(1, this))
-                                            )
+                                            viewModel.advancedSettingsFlow.observe(viewLifecycleOwner) { result ->
+                                                val ctx = context
+                                                if (result is DataResult && ctx != null) {
+                                                    // The mail option is usable only with an address and a ready mail sender.
+                                                    val mailSet = AccessControlState.userInfo.mail.isNotEmpty() && viewModel.advancedPasswordEnabled
+                                                    binding.optionEmail.setTextColor(ctx.getColor(if (mailSet) R.color.white else R.color.timestampColor))
+                                                    binding.optionEmail.isEnabled = mailSet
+                                                    binding.optionEmailLayout.isClickable = mailSet
+                                                    updateRadioButtons()
+                                                }
+                                            }
                                             viewModel.loadAdvancedPasswordSettings()
                                             return binding.root as ScrollView
                                         }
@@ -103,7 +109,7 @@ class UserCreateNotificationFragment : BaseFragment(), UserCreateBinder, UserCre
         }
         // getResourceName throws Resources.NotFoundException if the ID is not a known resource.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
     
     override fun bind(activity: UserCreateActivity) {
@@ -114,7 +120,7 @@ class UserCreateNotificationFragment : BaseFragment(), UserCreateBinder, UserCre
         viewModel
         // Going back from this page leads to the quota page for account type 0, and to the type
         // page for any other type.
-        if (AccessControlState.accountType == 0) {
+        if (AccessControlState.userCount == 0) {
             activity.navigateBack(UserCreateQuotaFragment())
         } else {
             activity.navigateBack(UserCreateTypeFragment())
@@ -134,7 +140,7 @@ class UserCreateNotificationFragment : BaseFragment(), UserCreateBinder, UserCre
 
     fun updateRadioButtons() {
         viewModel
-        var intValue = AccessControlState.notificationType;
+        var intValue = AccessControlState.groupCount;
         // Only optionNone and optionSystem feed this comparison. If the stored value already
         // encodes the same way, nothing is rewritten, whatever optionEmail and optionBoth hold.
         if(getSelectedValue() != intValue){
@@ -167,5 +173,21 @@ class UserCreateNotificationFragment : BaseFragment(), UserCreateBinder, UserCre
                 }
             }
         }
+    }
+
+    /** Options 0/1 (set the password now / send a reset link by mail) and 2/3 (change it at first login or not) form two
+     * radio pairs; the pair's choice is kept as the password mode. */
+    fun choose(option: Int) {
+        when (option) {
+            0, 1 -> {
+                binding.optionNone.isChecked = option == 0
+                binding.optionEmail.isChecked = option == 1
+            }
+            else -> {
+                binding.optionSystem.isChecked = option == 2
+                binding.optionBoth.isChecked = option == 3
+            }
+        }
+        AccessControlState.groupCount = getSelectedValue()
     }
 }

@@ -5,22 +5,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.velveza.aimaster.adm.access.control.v2.user.data.QuotaSetting
+import java.util.function.Consumer
 import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateQuotaViewModel
 import unnamed.BaseFragment
 import unnamed.DividerDecoration
-import unnamed.QuotaController
-import unnamed.QuotaItemCallback
+import unnamed.DataResult
+import unnamed.QuotaListViewModel
 import unnamed.UserCreateBinder
 import unnamed.UserCreateNavigator
 import unnamed.UserCreateQuotaBinding
-import unnamed.setLinearLayout
 
 class UserCreateQuotaFragment : BaseFragment(), UserCreateBinder, UserCreateNavigator {
 
     private val viewModel: UserCreateQuotaViewModel by viewModels()
-    private val adapter by lazy { QuotaController() }
+    private val adapter by lazy { QuotaListViewModel() }
 
     private lateinit var binding: UserCreateQuotaBinding
 
@@ -51,14 +53,13 @@ class UserCreateQuotaFragment : BaseFragment(), UserCreateBinder, UserCreateNavi
         // The adapter and divider are wired only when a context is attached; the divider colour is
         // read from it.
         context?.let {
-            adapter.callback = QuotaItemCallback(this)
-            adapter.host = QuotaItemCallback(this)
+            adapter.listener = Consumer { chooseUnit(it) }
 
             val itemDecoration = DividerDecoration().apply {
                 color = it.getColor(R.color.spacer_adm)
             }
 
-            binding.recyclerView.setLinearLayout(RecyclerView.VERTICAL)
+            binding.recyclerView.layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
             binding.recyclerView.adapter = adapter
             binding.recyclerView.addItemDecoration(itemDecoration)
         }
@@ -66,7 +67,8 @@ class UserCreateQuotaFragment : BaseFragment(), UserCreateBinder, UserCreateNavi
         with(viewModel) {
             quotaFlow.observe(viewLifecycleOwner) { quotas ->
                 binding.swipeRefresh.isRefreshing = false
-                adapter.submitList(quotas)
+                adapter.quotaSettings = ((quotas as? DataResult)?.data as? List<*>)?.filterIsInstance<QuotaSetting>() ?: return@observe
+                adapter.d()
             }
             // The observer is registered before loading starts, so the first emitted list reaches
             // the adapter and clears the spinner.
@@ -89,5 +91,18 @@ class UserCreateQuotaFragment : BaseFragment(), UserCreateBinder, UserCreateNavi
 
     override fun showNextPage(activity: UserCreateActivity) {
         activity.navigateBack(UserCreateAppPrivilegeFragment())
+    }
+
+    /** MB, GB or TB for one volume's quota; a new unit clears the size typed for the old one. */
+    fun chooseUnit(setting: QuotaSetting) {
+        val host = activity ?: return
+        val units = arrayOf("MB", "GB", "TB")
+        android.app.AlertDialog.Builder(host).setItems(units) { _, which ->
+            if (setting.unit != units[which]) {
+                setting.unit = units[which]
+                setting.size = 0.0
+                adapter.d()
+            }
+        }.show()
     }
 }

@@ -10,7 +10,6 @@ import unnamed.BaseFragment
 import unnamed.UserCreateBinder
 import unnamed.UserCreateNavigator
 import unnamed.UserCreateTypeBinding
-import unnamed.UserCreateTypeClickListener
 import unnamed.UserCreateTypeViewModel
 
 class UserCreateTypeFragment : BaseFragment(), UserCreateBinder, UserCreateNavigator {
@@ -33,8 +32,8 @@ class UserCreateTypeFragment : BaseFragment(), UserCreateBinder, UserCreateNavig
                 notificationRadio.isChecked = !groupRadio.isChecked
 
                 // Rows are identified to the listener by index: 0 for group, 1 for notification.
-                groupRow.setOnClickListener(UserCreateTypeClickListener(this@UserCreateTypeFragment, 0))
-                notificationRow.setOnClickListener(UserCreateTypeClickListener(this@UserCreateTypeFragment, 1))
+                groupRow.setOnClickListener { chooseType(0) }
+                notificationRow.setOnClickListener { chooseType(1) }
             }
         }
 
@@ -55,5 +54,12 @@ class UserCreateTypeFragment : BaseFragment(), UserCreateBinder, UserCreateNavig
 
     override fun showNextPage(activity: UserCreateActivity) {
         activity.navigateBack(UserCreateInformationFragment())
+    }
+
+    /** Row 0 makes a user, row 1 an administrator: the row's radio is checked and the choice kept as the account type. */
+    fun chooseType(type: Int) {
+        binding.groupRadio.isChecked = type == 0
+        binding.notificationRadio.isChecked = type == 1
+        AccessControlState.userCount = type
     }
 }

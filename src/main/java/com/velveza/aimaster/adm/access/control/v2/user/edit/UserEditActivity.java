@@ -307,7 +307,7 @@ public final class UserEditActivity extends BaseActivity {
         });
         binding.shareRow.setOnClickListener(v -> pickLauncherTwo.launch(new Intent(this, UserEditShareFolderAccessActivity.class)));
         binding.quotaRow.setOnClickListener(v -> pickLauncherThree.launch(new Intent(this, UserEditQuotaActivity.class)));
-        // The groups row opens UserEditGroupActivity through pickLauncherOne; it joins when that screen is in the build.
+        binding.groupsRow.setOnClickListener(v -> pickLauncherOne.launch(new Intent(this, UserEditGroupActivity.class)));
         binding.contentBinding.btnOk.setOnClickListener(v -> {
             AppUtils.hideKeyboard(this);
             if (DiffCallback.newUserData != null) {

@@ -16,54 +16,37 @@ import com.velveza.aimaster.adm.access.control.v2.user.edit.viewmodel.UserEditGr
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+import java.util.List;
 
-import kotlin.a;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
-import unnamed.ActivityProducer;
-import unnamed.ChartBinding;
-import unnamed.ClickHandler5;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.DataResult;
+import unnamed.DialogUtils;
+import unnamed.DiffCallback;
+import unnamed.Failure;
 import unnamed.GroupListAdapter;
-import unnamed.InsetsCompat2;
-import unnamed.ModelFactory2;
-import unnamed.ProcessUtils;
-import unnamed.ResultHandler;
-import unnamed.TypedDelegate;
-import unnamed.UserEditStore;
+import unnamed.UserEditGroupBinding;
 import unnamed.UserGroupMenuHandler;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
 import unnamed.ViewModelProviderHelper;
-import unnamed.em2;
-import unnamed.j5;
-import unnamed.je4;
-import unnamed.p51;
-import unnamed.qe2;
-import unnamed.rx5;
 
 /**
- * Screen for editing which groups the user in UserEditStore.userEditData belongs to. It builds its
+ * Screen for editing which groups the user in DiffCallback.newUserData belongs to. It builds its
  * views by hand and throws if a required view is missing from the layout.
  */
 public final class UserEditGroupActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
-   public ChartBinding binding;
-    public final j5 viewModel;
-    public final em2 adapter$delegate;
-
-    public UserEditGroupActivity() {
-        final UserEditGroupActivity activity = this;
-
-        this.viewModel = new j5(
-                je4.a(UserEditGroupViewModel.class),
-                new ActivityProducer(activity, 1),
-                new ActivityProducer(activity, 0),
-                new ActivityProducer(activity, 2)
-        );
-
-        adapter$delegate = a.a(new ModelFactory2(12));
-    }
+   public UserEditGroupBinding binding;
+    public final Lazy<UserEditGroupViewModel> viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(UserEditGroupViewModel.class));
+    public final Lazy<GroupListAdapter> adapter$delegate = LazyKt.lazy(GroupListAdapter::new);
 
     public final GroupListAdapter getGroupAdapter() {
         return (GroupListAdapter) adapter$delegate.getValue();
@@ -76,14 +59,14 @@ public final class UserEditGroupActivity extends BaseActivity {
     public final void refreshGroupList(boolean isInitialLoad) {
         // The initial load postpones the refresh indicator, a later reload shows it at once
         if (isInitialLoad) {
-            ChartBinding chartBinding = this.binding;
-            if (chartBinding == null) qe2.l("mBinding");
-            PostponeSwipeRefreshLayout swipeRefreshLayout = (PostponeSwipeRefreshLayout) chartBinding.refreshLayout;
+            UserEditGroupBinding chartBinding = this.binding;
+            if (chartBinding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            PostponeSwipeRefreshLayout swipeRefreshLayout = chartBinding.refreshLayout;
             swipeRefreshLayout.postponeRefreshing();
         } else {
-            ChartBinding chartBinding = this.binding;
-            if (chartBinding == null) qe2.l("mBinding");
-            PostponeSwipeRefreshLayout swipeRefreshLayout = (PostponeSwipeRefreshLayout) chartBinding.refreshLayout;
+            UserEditGroupBinding chartBinding = this.binding;
+            if (chartBinding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            PostponeSwipeRefreshLayout swipeRefreshLayout = chartBinding.refreshLayout;
             swipeRefreshLayout.setRefreshing(true);
         }
 
@@ -106,19 +89,19 @@ public final class UserEditGroupActivity extends BaseActivity {
         // names the first one that is missing. For example, if textView is found but recyclerView
         // is not, viewId is R.id.recyclerView.
         int viewId = R.id.textView;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflatedView, R.id.textView);
+        TextView textView = (TextView) inflatedView.findViewById(R.id.textView);
 
         if (textView != null) {
             viewId = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflatedView, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) inflatedView.findViewById(R.id.recyclerView);
 
             if (recyclerView != null) {
                 viewId = R.id.refresh_layout;
-                PostponeSwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout) ViewFinder.findChildViewById(inflatedView, R.id.refresh_layout);
+                PostponeSwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout) inflatedView.findViewById(R.id.refresh_layout);
 
                 if (refreshLayout != null) {
                     viewId = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(inflatedView, R.id.toolbar);
+                    Toolbar toolbar = (Toolbar) inflatedView.findViewById(R.id.toolbar);
 
                     if (toolbar != null) {
                         // textView must exist, but it is not kept in the binding. Only the root,
@@ -126,47 +109,46 @@ public final class UserEditGroupActivity extends BaseActivity {
                         ConstraintLayout root = (ConstraintLayout) inflatedView;
                         // The binding is stored before setContentView. Every later step reads the
                         // views back through this field.
-                        activity.binding = new ChartBinding(root, recyclerView, refreshLayout, toolbar, 3);
+                        activity.binding = new UserEditGroupBinding(root, recyclerView, refreshLayout, toolbar);
                         activity.setContentView(root);
-                        ChartBinding binding = activity.binding;
-                        if (binding == null) qe2.l("mBinding");
+                        UserEditGroupBinding binding = activity.binding;
+                        if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
-                        ConstraintLayout root2 = (ConstraintLayout) binding.rootView;
-                        InsetsCompat2 insets = ViewModelProviderHelper.newInsetsListener(root2, "getRoot(...)", 15);
-                        WeakHashMap viewMap = ViewCompatState.viewMap;
-                        rx5.l(root2, insets);
+                        ConstraintLayout root2 = binding.rootView;
+                        OnApplyWindowInsetsListener insets = ViewModelProviderHelper.newInsetsListener(root2, "getRoot(...)", 15);
+                        ViewCompat.setOnApplyWindowInsetsListener(root2, insets);
 
-                        ChartBinding binding2 = activity.binding;
-                        if (binding2 == null) qe2.l("mBinding");
+                        UserEditGroupBinding binding2 = activity.binding;
+                        if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
                         ((Toolbar)binding2.toolbar).setTitle(R.string.access_control_user_group_access);
 
-                        ChartBinding binding3 = activity.binding;
-                        if (binding3 == null) qe2.l("mBinding");
+                        UserEditGroupBinding binding3 = activity.binding;
+                        if (binding3 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
                         ((Toolbar)binding3.toolbar).setNavigationIcon(R.drawable.lic_back_toolbar);
 
-                        ChartBinding binding4 = activity.binding;
-                        if (binding4 == null) qe2.l("mBinding");
+                        UserEditGroupBinding binding4 = activity.binding;
+                        if (binding4 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
-                        ((Toolbar)binding4.toolbar).setNavigationOnClickListener(new ClickHandler5(27, activity));
+                        ((Toolbar)binding4.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-                        ChartBinding binding5 = activity.binding;
-                        if (binding5 == null) qe2.l("mBinding");
+                        UserEditGroupBinding binding5 = activity.binding;
+                        if (binding5 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
                         ((Toolbar)binding5.toolbar).setOnMenuItemClickListener(new UserGroupMenuHandler(activity));
 
                         // When there is no shared edit data, only the list setup is skipped. The
                         // refresh colours, the listener, the observer and the first load below
                         // still run.
-                        UserEditData userEditData = UserEditStore.userEditData;
+                        UserEditData userEditData = DiffCallback.newUserData;
 
                         if (userEditData == null) {
-                            activity.p().c();
+                            getOnBackPressedDispatcher().onBackPressed();
                         } else {
                             GroupListAdapter adapter = activity.getGroupAdapter();
                             ArrayList<Group> selectedGroups = userEditData.getGroupList();
-                            adapter.groupList = selectedGroups;
+                            adapter.selectedGroups = selectedGroups;
                             adapter.d();
                             // The adapter's list was just replaced, and listeners are told about
                             // it here. The new UserGroupMenuHandler is assigned only after this
@@ -174,7 +156,7 @@ public final class UserEditGroupActivity extends BaseActivity {
                             // had one.
                             UserGroupMenuHandler listener = adapter.selectionListener;
                             if (listener != null) {
-                                listener.onListChanged();
+                                listener.updateSelectIcon();
                             }
 
                             GroupListAdapter adapterA = activity.getGroupAdapter();
@@ -182,42 +164,41 @@ public final class UserEditGroupActivity extends BaseActivity {
                             adapterA.selectionListener = selectionListener;
 
                             // The divider is added to the list after the adapter is set.
-                            p51 itemDecoration = new p51();
-                            itemDecoration.color = activity.getColor(R.color.color_f6f6f6);
+                            DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 
-                            ChartBinding binding6 = activity.binding;
-                            if (binding6 == null) qe2.l("mBinding");
+                            UserEditGroupBinding binding6 = activity.binding;
+                            if (binding6 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
-                            ProcessUtils.setupList(((RecyclerView)binding6.recyclerView), 1);
+                            binding6.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-                            ChartBinding binding7 = activity.binding;
-                            if (binding7 == null) qe2.l("mBinding");
+                            UserEditGroupBinding binding7 = activity.binding;
+                            if (binding7 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
                             ((RecyclerView)binding7.recyclerView).setAdapter(activity.getGroupAdapter());
-                            ChartBinding binding8 = activity.binding;
+                            UserEditGroupBinding binding8 = activity.binding;
 
-                            if (binding8 == null) qe2.l("mBinding");
+                            if (binding8 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
-                            ((RecyclerView)binding8.recyclerView).i(itemDecoration);
+                            binding8.recyclerView.addItemDecoration(itemDecoration);
                         }
 
-                        ChartBinding binding6 = activity.binding;
-                        if (binding6 == null) qe2.l("mBinding");
+                        UserEditGroupBinding binding6 = activity.binding;
+                        if (binding6 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         ((PostponeSwipeRefreshLayout)binding6.refreshLayout).setColorSchemeResources(R.color.color_007bff, R.color.color_0069d9);
 
-                        ChartBinding binding7 = activity.binding;
-                        if (binding7 == null) qe2.l("mBinding");
+                        UserEditGroupBinding binding7 = activity.binding;
+                        if (binding7 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         ((PostponeSwipeRefreshLayout)binding7.refreshLayout).setProgressBackgroundColorSchemeResource(R.color.color_fafafa);
 
-                        ChartBinding binding8 = activity.binding;
-                        if (binding8 == null) qe2.l("mBinding");
+                        UserEditGroupBinding binding8 = activity.binding;
+                        if (binding8 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         ((PostponeSwipeRefreshLayout)binding8.refreshLayout).setOnRefreshListener(new UserGroupMenuHandler(activity));
 
                         // groupListState is observed with this activity as the owner, so results
                         // from loadGroupList are delivered to ResultHandler.
                         UserEditGroupViewModel groupViewModel = (UserEditGroupViewModel) viewModel.getValue();
                         groupViewModel.groupListState
-                                .e(activity, new TypedDelegate(27, new ResultHandler(4, activity)));
+                                .observe(activity, this::showGroupList);
 
                         // The first load postpones the indicator. Pull-to-refresh goes through
                         // UserGroupMenuHandler instead.
@@ -232,5 +213,22 @@ public final class UserEditGroupActivity extends BaseActivity {
         // because the success path returns.
         String resourceName = inflatedView.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The loaded groups (ResultHandler's default case): all groups go to the list and taps are let through again. */
+    private void showGroupList(Object result) {
+        binding.refreshLayout.setRefreshing(false);
+        if (result instanceof DataResult) {
+            GroupListAdapter groupAdapter = getGroupAdapter();
+            groupAdapter.groups = (List<Group>) ((DataResult) result).data;
+            groupAdapter.notifyDataSetChanged();
+            if (groupAdapter.selectionListener != null) {
+                groupAdapter.selectionListener.updateSelectIcon();
+            }
+            // Selection is unlocked only after the new groups are in place; on failure it stays locked.
+            groupAdapter.selectionLocked = false;
+        } else if (result instanceof Failure) {
+            DialogUtils.showConfirmErrorDialog(this, String.valueOf(((Failure) result).message));
+        }
     }
 }

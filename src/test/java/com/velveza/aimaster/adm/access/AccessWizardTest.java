@@ -1,0 +1,229 @@
+package com.velveza.aimaster.adm.access;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.view.Window;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.FreshStart;
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.StandInLogin;
+import com.velveza.aimaster.adm.access.control.AccessControlActivity;
+import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
+import com.velveza.aimaster.adm.access.control.v1.group.GroupCreateActivity;
+import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateAccessRightsFragment;
+import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateActivity;
+import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateAppPrivilegeFragment;
+import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateConfirmationFragment;
+import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateGroupFragment;
+import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateInformationFragment;
+import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateNotificationFragment;
+import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateQuotaFragment;
+import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateTypeFragment;
+import com.velveza.component.PostponeSwipeRefreshLayout;
+
+import nasstandin.AccessHandlers;
+import nasstandin.NasServer;
+import nasstandin.NasState;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.AccessControlFragment;
+import unnamed.AccessControlFragment2;
+import unnamed.GroupCreateFragment;
+import unnamed.GroupMembersFragment;
+import unnamed.GroupNextStepFragment;
+
+/** The users and groups tabs' add items open the create wizards; their steps make a user or a group on the NAS, which then
+ * shows in the list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccessWizardTest {
+    @Before
+    public void fresh() throws Exception {
+        FreshStart.reset();
+    }
+
+    @Test
+    public void aUserMadeThroughEveryStepIsKeptWithItsShareRightAndListed() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            nas.state().account("admin").advPwdVer = 2;
+            StandInLogin.asAdmin(nas);
+            ActivityController<AccessControlActivity> listController = Robolectric.buildActivity(AccessControlActivity.class).setup();
+            AccessControlActivity list = listController.get();
+            AccessControlFragment[] page = new AccessControlFragment[1];
+            await(() -> {
+                for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
+                }
+                return page[0] != null && page[0].adapter.getItemCount() == 3;
+            });
+            list.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.edit_menu_item));
+            Intent open = shadowOf(list).getNextStartedActivity();
+            assertEquals(UserCreateActivity.class.getName(), open.getComponent().getClassName());
+            listController.pause().stop();
+
+            UserCreateActivity wizard = Robolectric.buildActivity(UserCreateActivity.class, open).setup().get();
+            UserCreateInformationFragment info = (UserCreateInformationFragment) wizard.currentFragment;
+            await(() -> info.getView() != null && info.binding.uidInput.getText().length() > 0);
+            info.binding.nameInput.setText("alice");
+            info.binding.mailInput.setText("alice@example.com");
+            info.binding.passwordInput.setText("Qm7#tR2p");
+            info.binding.confirmPasswordInput.setText("Qm7#tR2q");
+            await(() -> info.binding.confirmPasswordLayout.getError() != null);
+            assertNotNull(info.binding.confirmPasswordLayout.getError());
+            assertFalse(wizard.binding.nextButton.isEnabled());
+            info.binding.confirmPasswordInput.setText("Qm7#tR2p");
+            await(() -> wizard.binding.nextButton.isEnabled());
+            assertTrue(wizard.binding.nextButton.isEnabled());
+
+            // A user (the type step's first row, chosen from the start) goes through groups, share rights, apps and quota.
+            next(wizard, UserCreateTypeFragment.class);
+            next(wizard, UserCreateGroupFragment.class);
+            next(wizard, UserCreateAccessRightsFragment.class);
+            RecyclerView folders = wizard.currentFragment.requireView().findViewById(2131297311);
+            await(() -> {
+                folders.measure(0, 0);
+                folders.layout(0, 0, 1080, 1920);
+                return folders.getChildCount() == 3;
+            });
+            folders.getChildAt(0).performClick();
+            await(() -> shownDialog() != null);
+            shadowOf(shownDialog()).clickOnItem(1); // read and write
+            next(wizard, UserCreateAppPrivilegeFragment.class);
+            next(wizard, UserCreateQuotaFragment.class);
+            next(wizard, UserCreateNotificationFragment.class);
+            next(wizard, UserCreateConfirmationFragment.class);
+            wizard.binding.nextButton.performClick();
+            await(wizard::isFinishing);
+            assertTrue(wizard.isFinishing());
+            NasState.Account alice = nas.state().account("alice");
+            assertNotNull(alice);
+            assertFalse(alice.admin);
+            assertEquals("alice@example.com", alice.extra.get("email"));
+            AccessHandlers.AccessState access = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
+            assertEquals(Integer.valueOf(2), access.shares.get("Public").get("alice"));
+
+            listController.restart().start().resume();
+            await(() -> page[0].adapter.getItemCount() == 4);
+            boolean listed = false;
+            for (Object user : page[0].adapter.items) listed |= "alice".equals(((UserData) user).getName());
+            assertTrue(listed);
+        } finally {
+            nas.stop();
+        }
+    }
+
+    @Test
+    public void aGroupMadeThroughTheWizardIsKeptWithItsMemberAndListed() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            ActivityController<AccessControlActivity> listController = Robolectric.buildActivity(AccessControlActivity.class).setup();
+            AccessControlActivity list = listController.get();
+            list.binding.viewPager.setCurrentItem(1, false);
+            AccessControlFragment2[] page = new AccessControlFragment2[1];
+            await(() -> {
+                for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof AccessControlFragment2) page[0] = (AccessControlFragment2) f;
+                }
+                return page[0] != null && page[0].adapter.getItemCount() == 2;
+            });
+            list.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.edit_menu_item));
+            Intent open = shadowOf(list).getNextStartedActivity();
+            assertEquals(GroupCreateActivity.class.getName(), open.getComponent().getClassName());
+            listController.pause().stop();
+
+            GroupCreateActivity wizard = Robolectric.buildActivity(GroupCreateActivity.class, open).setup().get();
+            GroupCreateFragment first = (GroupCreateFragment) wizard.mCurrentFragment;
+            await(() -> "1000".equals(String.valueOf(first.gidEdit.getText())));
+            first.nameEdit.setText("staff");
+            first.descriptionEdit.setText("Staff");
+            // A group id below 1000 is refused and the step stays.
+            first.gidEdit.setText("99");
+            wizard.btnCancelOrSkip.performClick();
+            assertEquals(wizard.getString(2131886195), ShadowToast.getTextOfLatestToast());
+            assertTrue(wizard.mCurrentFragment instanceof GroupCreateFragment);
+            first.gidEdit.setText("1000");
+            wizard.btnCancelOrSkip.performClick();
+            await(() -> wizard.mCurrentFragment instanceof GroupMembersFragment && ((GroupMembersFragment) wizard.mCurrentFragment).adapter != null
+                    && ((GroupMembersFragment) wizard.mCurrentFragment).adapter.getItemCount() == 3);
+            RecyclerView users = ((GroupMembersFragment) wizard.mCurrentFragment).recyclerView;
+            users.measure(0, 0);
+            users.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < users.getChildCount(); i++) {
+                if ("user1".contentEquals(((TextView) users.getChildAt(i)).getText())) users.getChildAt(i).performClick();
+            }
+            wizard.btnCancelOrSkip.performClick();
+            await(() -> wizard.mCurrentFragment instanceof GroupNextStepFragment && wizard.mCurrentFragment.getView() != null);
+            wizard.btnCancelOrSkip.performClick();
+            await(wizard::isFinishing);
+            assertTrue(wizard.isFinishing());
+            AccessHandlers.Group staff = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new).groups.get(1000);
+            assertNotNull(staff);
+            assertEquals("staff", staff.name);
+            assertEquals(java.util.Collections.singleton("user1"), new java.util.HashSet<>(staff.members));
+
+            listController.restart().start().resume();
+            await(() -> page[0].adapter.getItemCount() == 3);
+            assertEquals(3, page[0].adapter.getItemCount());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** Next, once the step shown has finished loading, leads to the given step. */
+    private static void next(UserCreateActivity wizard, Class<?> step) throws InterruptedException {
+        await(() -> wizard.binding.nextButton.isEnabled() && !pending(wizard.currentFragment));
+        wizard.binding.nextButton.performClick();
+        await(() -> step.isInstance(wizard.currentFragment) && wizard.currentFragment.getView() != null);
+        assertTrue(step.isInstance(wizard.currentFragment));
+    }
+
+    private static boolean pending(Fragment step) {
+        View view = step.getView();
+        if (view == null) return true;
+        for (int id : new int[] {R.id.volume_list_swipe_refresh, 2131297677, R.id.swipe_refresh, R.id.user_create_quota_refresh}) {
+            View refresh = view.findViewById(id);
+            if (refresh instanceof PostponeSwipeRefreshLayout && ((PostponeSwipeRefreshLayout) refresh).isRefreshPending()) return true;
+        }
+        return false;
+    }
+
+    private static android.app.AlertDialog shownDialog() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof android.app.AlertDialog && d.isShowing()) return (android.app.AlertDialog) d;
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+}
