@@ -3,7 +3,7 @@
 // NasState fields), hardware.cgi (fan mode get/set, the hardware CGI version) and regional.cgi get/set
 // (date and time format, NTP or manual time, time zone and daylight saving), and notification.cgi
 // (push switch, level flags, applied notification rules, subject; the rule list), hardware.cgi tab=system
-// (LED mode, brightness, schedule, the LEDs turned off, the buzzer events), tab=hdd (disk hibernation, sleep), tab=power (EuP mode), and firmware
+// (LED mode, brightness, schedule, the LEDs turned off, the buzzer events), tab=hdd (disk hibernation, sleep), tab=power (EuP mode), share.cgi scheduled_rfrshsize_get/set (share size refresh schedule), and firmware
 // (settings/firmwarestatus.cgi: installed version, the offered newer version, live-update notice, keep
 // major version, auto-update schedule; settings/firmwareupdate.cgi: update now), settings/ezconnect.cgi (EZ-Connect
 // on/off under the cloud ID, cloud ID check), answered from NasState.
@@ -95,6 +95,15 @@ public final class SettingsHandlers {
         public int internalHdd = 30, externalHdd = 30, hddLog, sleep, timePeriod, hourStart2 = 1, hourEnd = 6, minuteStart, minuteEnd;
         /** Energy (tab=power): EuP low-power mode; while on, system sleep is not offered. */
         public boolean eup;
+        /** Share size refresh (share.cgi scheduled_rfrshsize_*): at boot-up, on a schedule of type 1 daily / 2 weekly (wday,
+         *  1 = Monday ... 7 = Sunday) / 3 monthly (mday, 1-31) at hour:minute. */
+        public int bootupRefresh, refreshSchedule, refreshType = 1, refreshHour = 2, refreshMinute;
+        public String wday = "1", mday = "1";
+        /** Off-peak hours per day (24 characters, 1 = off-peak hour), sent with the refresh schedule as "schedule". */
+        public final Map<String, Object> offPeak = new LinkedHashMap<>();
+        {
+            for (String d : List.of("mon", "tue", "wed", "thu", "fri", "sat", "sun")) offPeak.put(d, "000000000000000000000000");
+        }
 
         Rule rule(String name) {
             for (Rule x : rules) if (x.name.equals(name)) return x;
@@ -195,6 +204,13 @@ public final class SettingsHandlers {
             s.updateCount++;
             return ok();
         });
+        handle(AccessHandlers.SHARE, "scheduled_rfrshsize_get", r -> {
+            r.requireSession();
+            SettingsState s = of(r);
+            return ok("bootup_refresh", s.bootupRefresh, "enable_schedule", s.refreshSchedule, "schedule_type", s.refreshType,
+                    "wday", s.wday, "mday", s.mday, "hour", s.refreshHour, "minute", s.refreshMinute, "schedule", s.offPeak);
+        });
+        handle(AccessHandlers.SHARE, "scheduled_rfrshsize_set", SettingsHandlers::setRefreshSchedule);
         handle(HARDWARE, "cgi_version", r -> {
             r.requireSession();
             return ok("cgi_version", of(r).hardwareCgiVersion);
@@ -295,6 +311,26 @@ public final class SettingsHandlers {
         st.ntpEnabled = enabled;
         st.time = r.intParam("Time", st.time);
         return ok("restart_lighttpd", false);
+    }
+
+    /** Days must be a comma list within 1-7 (wday) and 1-31 (mday); type 1-3, hour 0-23, minute 0-59; else error 5005. */
+    static Object setRefreshSchedule(NasServer.Request r) {
+        r.requireSession();
+        SettingsState s = of(r);
+        int type = r.intParam("schedule_type", s.refreshType), hour = r.intParam("hour", s.refreshHour), minute = r.intParam("minute", s.refreshMinute);
+        String wday = r.param("wday", s.wday), mday = r.param("mday", s.mday);
+        if (type < 1 || type > 3 || hour < 0 || hour > 23 || minute < 0 || minute > 59
+                || !wday.matches("[1-7](,[1-7])*") || !mday.matches("([1-9]|[12][0-9]|3[01])(,([1-9]|[12][0-9]|3[01]))*")) {
+            throw new NasServer.NasError(5005, "invalid schedule");
+        }
+        s.bootupRefresh = r.intParam("bootup_refresh", s.bootupRefresh) == 1 ? 1 : 0;
+        s.refreshSchedule = r.intParam("enable_schedule", s.refreshSchedule) == 1 ? 1 : 0;
+        s.refreshType = type;
+        s.refreshHour = hour;
+        s.refreshMinute = minute;
+        s.wday = wday;
+        s.mday = mday;
+        return ok();
     }
 
     static Object getPushConf(NasServer.Request r) {

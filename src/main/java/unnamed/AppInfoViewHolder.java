@@ -21,7 +21,7 @@ public final class AppInfoViewHolder extends AppViewHolder2 {
         if (version == null) {
             version = "--";
         }
-        this.subtitleView.setText(ViewInflater.concat(maintainer, " / ", version));
+        this.subtitleView.setText(maintainer + " / " + version);
     }
 
     public AppInfoViewHolder(View view, int i) {

@@ -6,7 +6,7 @@ import com.velveza.aimaster.adm.settings.bean.EnergyControlSetting;
  * Subclassing keeps EnergyControlSetting in the generic superclass, where it can be read at
  * runtime.
  */
-class EnergyControlSettingToken extends TypeToken2<EnergyControlSetting> {
+class EnergyControlSettingToken extends com.google.gson.reflect.TypeToken<EnergyControlSetting> {
     public EnergyControlSettingToken() {
     }
 }

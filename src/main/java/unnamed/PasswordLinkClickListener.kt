@@ -8,11 +8,12 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.util.TypedValue
 import android.view.View
+import androidx.core.view.ViewCompat
+import com.google.android.material.snackbar.Snackbar
 import com.velveza.aimaster.adm.access.control.v2.link.PasswordResetLinkActivity
 
 /**
- * Action 0 copies the link, action 1 shares it through a chooser, and any other value calls
- * activity.p().c().
+ * Action 0 copies the link, action 1 shares it through a chooser, and any other value goes back.
  */
 class PasswordLinkClickListener(
     val activity: PasswordResetLinkActivity,
@@ -25,11 +26,11 @@ class PasswordLinkClickListener(
                 val clipboard: ClipboardManager =
                     activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Makes sure the lazily created view model exists before the link is read
-                activity.viewModelLazy.value
+                activity.`viewModel$delegate`.value
                 clipboard.setPrimaryClip(
                     ClipData.newPlainText(
                         "",
-                        PasswordResetLinkViewModel.linkText()
+                        ResetLinkHolder.join()
                     )
                 )
                 // Only API 32 and below get this confirmation bar, since later versions show their
@@ -39,7 +40,7 @@ class PasswordLinkClickListener(
                     // No bar is shown once the activity is finishing or destroyed.
                     if (!(activity.isFinishing || activity.isDestroyed)) {
                         val bar =
-                            MessageBar.make(activity.findViewById(2131297966), message, 0)
+                            Snackbar.make(activity.findViewById<View>(2131297966)!!, message, 0)
                         val snackbarView = bar.view
                         val shape = GradientDrawable()
                         // 2dp is converted to pixels for the current display density.
@@ -50,8 +51,8 @@ class PasswordLinkClickListener(
                         )
                         shape.setColor(activity.getColor(2131101069))
                         snackbarView.background = shape
-                        ViewStyling.applyElevation(snackbarView, 6.0f)
-                        bar.updateTimeout()
+                        ViewCompat.setElevation(snackbarView, 6.0f)
+                        bar.show()
                     }
                 }
             }
@@ -63,8 +64,8 @@ class PasswordLinkClickListener(
                     val intent = Intent()
                     intent.action = Intent.ACTION_SEND
                     // Makes sure the lazily created view model exists before the link is read
-                    activity.viewModelLazy.value
-                    intent.putExtra(Intent.EXTRA_TEXT, PasswordResetLinkViewModel.linkText())
+                    activity.`viewModel$delegate`.value
+                    intent.putExtra(Intent.EXTRA_TEXT, ResetLinkHolder.join())
                     intent.type = "text/plain"
                     activity.startActivity(Intent.createChooser(intent, null))
                 } catch (ignored: Exception) {
@@ -72,7 +73,7 @@ class PasswordLinkClickListener(
             }
 
             else -> {
-                activity.p().c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
         }
     }

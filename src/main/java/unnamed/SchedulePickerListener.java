@@ -33,30 +33,30 @@ public final class SchedulePickerListener implements AdapterView.OnItemSelectedL
                         scheduleActivity.rangeLayout.setVisibility(8);
                         scheduleActivity.monthLayout.setVisibility(8);
                         scheduleActivity.monthlyLayout.setVisibility(0);
-                        ScheduleSetting scheduleSetting = scheduleActivity.viewModel.setting;
+                        ScheduleSetting scheduleSetting = scheduleActivity.viewModel.scheduleSetting;
                         if (scheduleSetting != null) {
                             scheduleSetting.setScheduleType(1);
                         }
                     } else if (i == 1) {
-                        scheduleActivity.setWeeklySelection(scheduleViewModel.setting);
+                        scheduleActivity.setWeeklySelection(scheduleViewModel.scheduleSetting);
                         scheduleActivity.rangeLayout.setVisibility(0);
                         scheduleActivity.monthLayout.setVisibility(8);
                         scheduleActivity.monthlyLayout.setVisibility(0);
-                        ScheduleSetting scheduleSetting2 = scheduleActivity.viewModel.setting;
+                        ScheduleSetting scheduleSetting2 = scheduleActivity.viewModel.scheduleSetting;
                         if (scheduleSetting2 != null) {
                             scheduleSetting2.setScheduleType(2);
                         }
                     } else if (i == 2) {
-                        scheduleActivity.setMonthlySelection(scheduleViewModel.setting);
+                        scheduleActivity.setMonthlySelection(scheduleViewModel.scheduleSetting);
                         scheduleActivity.rangeLayout.setVisibility(8);
                         scheduleActivity.monthLayout.setVisibility(0);
                         scheduleActivity.monthlyLayout.setVisibility(0);
-                        ScheduleSetting scheduleSetting3 = scheduleActivity.viewModel.setting;
+                        ScheduleSetting scheduleSetting3 = scheduleActivity.viewModel.scheduleSetting;
                         if (scheduleSetting3 != null) {
                             scheduleSetting3.setScheduleType(3);
                         }
                     }
-                    scheduleActivity.scrollView.post(new TaskRunnable5(27, this));
+                    scheduleActivity.scrollView.post(() -> scheduleActivity.scrollView.smoothScrollTo(0, scheduleActivity.offPeakRowLayout.getTop()));
                     scheduleActivity.updateSettingsVisibility();
                 }
                 return;
@@ -66,7 +66,7 @@ public final class SchedulePickerListener implements AdapterView.OnItemSelectedL
                 ScheduleActivity scheduleActivity = this.activity;
                 ScheduleViewModel scheduleViewModel = scheduleActivity.viewModel;
                 if (scheduleViewModel != null) {
-                    ScheduleSetting scheduleSetting = scheduleViewModel.setting;
+                    ScheduleSetting scheduleSetting = scheduleViewModel.scheduleSetting;
                     if (scheduleSetting != null) {
                         ScheduleSetting.Schedule schedule = scheduleSetting.getSchedule();
                         if (schedule != null) {
@@ -87,7 +87,7 @@ public final class SchedulePickerListener implements AdapterView.OnItemSelectedL
                             schedule.setFriday(str);
                             schedule.setSaturday(str);
                             schedule.setSunday(str);
-                            scheduleViewModel.setting.setOffPeakType(i);
+                            scheduleViewModel.scheduleSetting.setOffPeakType(i);
                         }
                     }
                     scheduleActivity.updateSettingsVisibility();

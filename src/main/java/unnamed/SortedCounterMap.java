@@ -33,7 +33,7 @@ public final class SortedCounterMap extends LoginErrors {
         Arrays.fill(old, uniqueCount, size, null);
         if (resize) {
             if (uniqueCount * 4 > size * 3) {
-                int size2 = AppPackageUtils.saturatedToInt((long) size + (size / 2 + 1));
+                int size2 = com.google.common.primitives.Ints.saturatedCast((long) size + (size / 2 + 1));
                 old = Arrays.copyOf(old, size2);
             }
         }

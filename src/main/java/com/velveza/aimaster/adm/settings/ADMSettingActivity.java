@@ -332,7 +332,7 @@ public class ADMSettingActivity extends BaseActivity {
         row4.setOnClickListener(v -> startActivity(new android.content.Intent(this, com.velveza.aimaster.adm.settings.notification.NotificationActivity.class)));
         row5.setOnClickListener(v -> startActivity(new android.content.Intent(this, com.velveza.aimaster.adm.settings.ezconnect.EzConnectActivity.class)));
         text6.setOnClickListener(v -> tempSpinner.performClick());
-        // Not wired yet (opens schedule/ScheduleActivity, still out of the build): row7.setOnClickListener(new ClickDispatcher(this, 2));
+        row7.setOnClickListener(v -> startActivity(new android.content.Intent(this, com.velveza.aimaster.adm.settings.schedule.ScheduleActivity.class)));
         row8.setOnClickListener(v -> startActivity(new android.content.Intent(this, LEDActivity.class)));
         row9.setOnClickListener(v -> startActivity(new android.content.Intent(this, BuzzerActivity.class)));
         row6.setOnClickListener(v -> tempSpinner.performClick());

@@ -22,6 +22,7 @@ import com.velveza.aimaster.StandInLogin;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 import com.velveza.aimaster.adm.access.control.v1.group.GroupCreateActivity;
+import com.velveza.aimaster.adm.access.control.v2.link.PasswordResetLinkActivity;
 import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateAccessRightsFragment;
 import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateActivity;
 import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateAppPrivilegeFragment;
@@ -67,10 +68,12 @@ public class AccessWizardTest {
     }
 
     @Test
-    public void aUserMadeThroughEveryStepIsKeptWithItsShareRightAndListed() throws Exception {
+    public void aUserMadeThroughEveryStepIsKeptWithItsShareRightListedAndGetsItsResetLink() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
             nas.state().account("admin").advPwdVer = 2;
+            AccessHandlers.AccessState access = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
+            access.passwordPolicy.put("mailsender_ready", 1);
             StandInLogin.asAdmin(nas);
             ActivityController<AccessControlActivity> listController = Robolectric.buildActivity(AccessControlActivity.class).setup();
             AccessControlActivity list = listController.get();
@@ -86,7 +89,8 @@ public class AccessWizardTest {
             assertEquals(UserCreateActivity.class.getName(), open.getComponent().getClassName());
             listController.pause().stop();
 
-            UserCreateActivity wizard = Robolectric.buildActivity(UserCreateActivity.class, open).setup().get();
+            ActivityController<UserCreateActivity> wizardController = Robolectric.buildActivity(UserCreateActivity.class, open).setup();
+            UserCreateActivity wizard = wizardController.get();
             UserCreateInformationFragment info = (UserCreateInformationFragment) wizard.currentFragment;
             await(() -> info.getView() != null && info.binding.uidInput.getText().length() > 0);
             info.binding.nameInput.setText("alice");
@@ -116,6 +120,11 @@ public class AccessWizardTest {
             next(wizard, UserCreateAppPrivilegeFragment.class);
             next(wizard, UserCreateQuotaFragment.class);
             next(wizard, UserCreateNotificationFragment.class);
+            // The password is not set here: the NAS makes a reset link (the mail option, usable once the NAS's mail
+            // sender is ready and the user has an address).
+            View mailOption = wizard.currentFragment.requireView().findViewById(R.id.option_email_layout);
+            await(mailOption::isClickable);
+            mailOption.performClick();
             next(wizard, UserCreateConfirmationFragment.class);
             wizard.binding.nextButton.performClick();
             await(wizard::isFinishing);
@@ -124,8 +133,13 @@ public class AccessWizardTest {
             assertNotNull(alice);
             assertFalse(alice.admin);
             assertEquals("alice@example.com", alice.extra.get("email"));
-            AccessHandlers.AccessState access = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
             assertEquals(Integer.valueOf(2), access.shares.get("Public").get("alice"));
+            Intent links = shadowOf(wizard).getNextStartedActivity();
+            assertEquals(PasswordResetLinkActivity.class.getName(), links.getComponent().getClassName());
+            PasswordResetLinkActivity linkScreen = Robolectric.buildActivity(PasswordResetLinkActivity.class, links).setup().get();
+            assertEquals(access.resetLinks.get("alice"), String.valueOf(linkScreen.binding.linkText.getText()));
+            // The wizard's view models stop polling the NAS once it is gone.
+            wizardController.pause().stop().destroy();
 
             listController.restart().start().resume();
             await(() -> page[0].adapter.getItemCount() == 4);

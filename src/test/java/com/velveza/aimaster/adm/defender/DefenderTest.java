@@ -218,6 +218,7 @@ public class DefenderTest {
             until(() -> defender.findViewById(R.id.bottom_layout) != null);
             defender.findViewById(R.id.bottom_layout).performClick();
             Intent open = Shadows.shadowOf(defender).getNextStartedActivity();
+            assertEquals(AutoBlackSettingsActivity.class.getName(), open.getComponent().getClassName());
             AutoBlackSettingsActivity screen = Robolectric.buildActivity(AutoBlackSettingsActivity.class, open).setup().get();
             until(() -> screen.mBinding.attemptsSpinner.getAdapter() != null);
             screen.mBinding.attemptsSpinner.setSelection(2); // 10 attempts: code 2

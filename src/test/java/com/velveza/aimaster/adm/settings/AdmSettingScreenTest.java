@@ -199,7 +199,7 @@ public class AdmSettingScreenTest {
         Intent next = shadowOf(act).getNextStartedActivity();
         com.velveza.aimaster.adm.settings.notification.NotificationActivity n = Robolectric.buildActivity(
                 com.velveza.aimaster.adm.settings.notification.NotificationActivity.class, next).setup().get();
-        waitFor(() -> n.getViewModel().currentSettings != null && n.adapter.getItemCount() == 4);
+        waitFor(() -> n.getViewModel().information.getValue() != null && n.adapter.getItemCount() == 4);
         n.mBinding.topLayout.performClick(); // push on with no rule: the four level rules are selected
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) n.mBinding.recyclerView;
         list.measure(0, 0);
@@ -227,5 +227,25 @@ public class AdmSettingScreenTest {
         energy.setupViews();
         waitFor(() -> energy.isFinishing());
         assertEquals(60, settings.sleep);
+    }
+
+    @Test
+    public void powerRowOpensScheduleScreenThatSavesAWeeklyRefresh() throws Exception {
+        ADMSettingActivity act = Robolectric.buildActivity(ADMSettingActivity.class).setup().get();
+        act.row7.performClick();
+        com.velveza.aimaster.adm.settings.schedule.ScheduleActivity sched = Robolectric.buildActivity(
+                com.velveza.aimaster.adm.settings.schedule.ScheduleActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        waitFor(() -> sched.refreshSizeText.length() > 0);
+        sched.enableRefreshSizeLayout.performClick();
+        sched.scheduleTypeSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sched.mondayCheckBox.isChecked());
+        sched.fridayCheckBox.performClick();
+        assertTrue(sched.isSettingsVisible());
+        sched.setupViews();
+        waitFor(() -> sched.isFinishing());
+        assertEquals(1, settings.refreshSchedule);
+        assertEquals(2, settings.refreshType);
+        assertEquals("1,5", settings.wday);
     }
 }

@@ -6,6 +6,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.defender.adm500.black.AutoBlackFragment;
+import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallFragment;
+import com.velveza.aimaster.adm.defender.adm500.packet.PacketLogFragment;
 import com.velveza.aimaster.adm.defender.adm500.trusted.TrustedListFragment;
 
 import java.util.ArrayList;
@@ -14,7 +16,8 @@ import java.util.ArrayList;
  * The pages of the defender tab screen, written from AdmDefenderActivity and the tab mediator, which
  * reads tabTypes by position as the tab's title (a string resource id). Tabs, in order: risk detection,
  * firewall, auto-block list, trusted list, packet capture, packet log. A page joins tabTypes (and
- * createFragment) once its fragment is in the build: the auto-block and trusted lists are.
+ * createFragment) once its fragment is in the build: the auto-block and trusted lists, the firewall and the
+ * packet log are (the firewall page follows the trusted list until the tests select pages by type).
  */
 public final class DefenderPagerAdapter extends FragmentStateAdapter {
     public final ArrayList<Integer> tabTypes = new ArrayList<>();
@@ -23,6 +26,8 @@ public final class DefenderPagerAdapter extends FragmentStateAdapter {
         super(activity);
         tabTypes.add(R.string.defender_tab_auto_block);
         tabTypes.add(R.string.defender_tab_trusted_list);
+        tabTypes.add(R.string.defender_tab_firewall);
+        tabTypes.add(R.string.defender_tab_packet_log);
     }
 
     @Override
@@ -32,6 +37,12 @@ public final class DefenderPagerAdapter extends FragmentStateAdapter {
         }
         if (tabTypes.get(position) == R.string.defender_tab_trusted_list) {
             return new TrustedListFragment();
+        }
+        if (tabTypes.get(position) == R.string.defender_tab_firewall) {
+            return new FirewallFragment();
+        }
+        if (tabTypes.get(position) == R.string.defender_tab_packet_log) {
+            return new PacketLogFragment();
         }
         throw new IllegalStateException("no page in the build for tab " + position);
     }

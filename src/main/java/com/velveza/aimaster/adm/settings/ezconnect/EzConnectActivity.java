@@ -23,7 +23,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.login.LoginContainerActivity;
+import com.velveza.aimaster.register.RegisterSignInActivity;
 
 import unnamed.AppUtils;
 import unnamed.CredentialUtils;
@@ -180,7 +182,7 @@ public class EzConnectActivity extends BaseSettingActivity {
                 showError(((Failure) error).code, ((Failure) error).message);
             });
             this.viewModel.resultLiveData.observe(this, this::onSaved);
-            this.viewModel.statusLiveData.observe(this, status -> this.statusText.setText(String.valueOf(status)));
+            this.viewModel.statusLiveData.observe(this, status -> { if (!Integer.valueOf(0).equals(status)) showSignInDialog((Integer) status); });
             this.viewModel.warningLiveData.observe(this, warning -> revertSwitchAndShowWarning());
         }
     }
@@ -248,6 +250,16 @@ public class EzConnectActivity extends BaseSettingActivity {
         String positiveText = this.getString(2131886597);
         String negativeText = this.getString(2131887899);
         this.passwordDialog = DialogUtils.createViewDialog(this, title, this.dialogView, positiveText, (dialog, which) -> cancelCloudIdDialog(), negativeText, (dialog, which) -> submitCloudId());
+    }
+
+    /** The NAS is not signed in to a vendor account: cancel leaves, sign in opens the sign-in screen (its OK reloads). */
+    final void showSignInDialog(int status) {
+        String message = this.getString(status == 1 ? R.string.REG_STATUS_SIGN_IN : R.string.REG_STATUS_UNREGISTERED);
+        DialogUtils.showDialog(this, this.getString(2131888808), false, message, this.getString(R.string.cancel), this.getString(R.string.SIGN_IN), (dialog, which) -> this.onBackPressed(), (dialog, which) -> {
+            Intent intent = new Intent(this, RegisterSignInActivity.class);
+            intent.putExtra("SOURCE_ACTIVITY", "EZ_CONNECT_ACTIVITY");
+            this.activityResultLauncher.launch(intent);
+        });
     }
 
     /** The switch: the edited setting follows it, and the apply bar shows while it differs from the NAS. */

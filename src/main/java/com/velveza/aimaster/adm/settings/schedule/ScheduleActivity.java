@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.settings.schedule;
 
+import android.app.TimePickerDialog;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -10,6 +11,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.aimaster.BaseSettingActivity;
 import com.velveza.aimaster.R;
@@ -17,35 +21,26 @@ import com.velveza.aimaster.adm.settings.schedule.bean.ScheduleSetting;
 import com.velveza.aimaster.utils.component.MonthSelectView;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.ArrayList;
-import java.util.WeakHashMap;
+import com.google.gson.Gson;
 
-import unnamed.AdmHelper;
-import unnamed.ClassReflection;
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import unnamed.DateSelectionEvent;
-import unnamed.DispatchHolder;
-import unnamed.FontTable;
-import unnamed.InsetsCompat2;
-import unnamed.InsetsViewHelper;
+import unnamed.DurationFormatter;
+import unnamed.InitialSetupFormatKt;
 import unnamed.IntListCodec;
-import unnamed.KClassRef;
-import unnamed.LiveValue;
-import unnamed.ModelFactory;
-import unnamed.ModelStore;
-import unnamed.MultiCallback2;
-import unnamed.OffPeakScheduler;
-import unnamed.ProcessUtils;
-import unnamed.ResultAdapter;
-import unnamed.ResultListener2;
-import unnamed.ScheduleCallback;
-import unnamed.ScheduleClickListener;
-import unnamed.ScheduleContext;
+import unnamed.PortalApi2;
+import unnamed.ResultFactory;
 import unnamed.SchedulePickerListener;
-import unnamed.ScheduleSettingCallback2;
-import unnamed.ScheduleSwitchListener;
 import unnamed.ScheduleViewModel;
-import unnamed.ViewCompatState;
-import unnamed.ViewInflater;
+import unnamed.SelectionListener;
+import unnamed.ServiceFactory;
 import unnamed.ViewModelProviderHelper;
 
 public class ScheduleActivity extends BaseSettingActivity {
@@ -96,33 +91,21 @@ public class ScheduleActivity extends BaseSettingActivity {
         if (viewModel != null) {
             return;
         }
-        ModelStore store = getViewModelStore();
-        ModelFactory factory = getDefaultViewModelProviderFactory();
-        ViewModelProviderHelper provider = FontTable.create(factory, "factory", store, factory,
-                getDefaultViewModelCreationExtras());
-        KClassRef modelClass = ClassReflection.getOrCreateKotlinClass(ScheduleViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        if (qualifiedName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key has the same form as ViewModelProvider's default key, so any other lookup of
-        // ScheduleViewModel through this store with the default key gets this same instance.
-        ScheduleViewModel vm = (ScheduleViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        ScheduleViewModel vm = new ViewModelProvider(this).get(ScheduleViewModel.class);
         viewModel = vm;
         // The LiveValue holders are created on first use, so they must exist before observe is
         // called on them.
         if (vm.settingDataLiveData == null) {
-            vm.settingDataLiveData = new LiveValue();
+            vm.settingDataLiveData = new MutableLiveData<>();
         }
         // The second argument selects what the ScheduleCallback handles. 0 is used for setting
         // data and 1 for schedule data.
-        vm.settingDataLiveData.observe(this, new ScheduleCallback(this, 0));
+        vm.settingDataLiveData.observe(this, this::onSettingLoaded);
         ScheduleViewModel model = viewModel;
         if (model.scheduleDataLiveData == null) {
-            model.scheduleDataLiveData = new LiveValue();
+            model.scheduleDataLiveData = new MutableLiveData<>();
         }
-        model.scheduleDataLiveData.observe(this, new ScheduleCallback(this, 1));
+        model.scheduleDataLiveData.observe(this, this::onScheduleSaved);
     }
 
     // Reports whether the edited setting differs from the loaded one
@@ -159,7 +142,7 @@ public class ScheduleActivity extends BaseSettingActivity {
         }
         // Boot-up refresh, schedule type, time and day lists are only compared when the
         // "4.0.0.A000" check passes. Otherwise, only the fields above count as a change.
-        if (!ProcessUtils.isCurrentUser(LoginSession.admHelper, "4.0.0.A000")) {
+        if (!InitialSetupFormatKt.isVersionNewerWithSuffix("4.0.0.A000", LoginSession.getVersion())) {
             return false;
         }
         if (current.getBootUpRefresh() != original.getBootUpRefresh()
@@ -242,16 +225,13 @@ public class ScheduleActivity extends BaseSettingActivity {
     @Override
     public final void setupAdapters() {
         View view = findViewById(android.R.id.content);
-        InsetsCompat2 insetsListener = ViewInflater.newInsetsListener(view, "view", 0);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        InsetsViewHelper.setOnApplyWindowInsetsListener(view, insetsListener);
-        AdmHelper admHelper = LoginSession.admHelper;
-        admHelper.prepare();
+        ViewCompat.setOnApplyWindowInsetsListener(view, ViewModelProviderHelper.createInsetsListener(view, "view", 0));
+        LoginSession.reviveHelper.getLoginManager();
         // An empty version closes the screen. finish() does not return from this method, so the
         // listener wiring below still runs.
         if (LoginSession.getVersion().isEmpty()) {
             finish();
-        } else if (!ProcessUtils.isCurrentUser(admHelper, "4.0.0.A000")) {
+        } else if (!InitialSetupFormatKt.isVersionNewerWithSuffix("4.0.0.A000", LoginSession.getVersion())) {
             summaryText.setVisibility(8);
             enableRowLayout.setVisibility(8);
             timeRowLayout.setVisibility(8);
@@ -262,8 +242,8 @@ public class ScheduleActivity extends BaseSettingActivity {
         }
 
         // Wire up switch listeners
-        scheduleSwitch.setOnCheckedChangeListener(new ScheduleSwitchListener(this, 8));
-        offPeakSwitch.setOnCheckedChangeListener(new ScheduleSwitchListener(this, 7));
+        scheduleSwitch.setOnCheckedChangeListener((button, isChecked) -> onSwitchChanged(8, isChecked));
+        offPeakSwitch.setOnCheckedChangeListener((button, isChecked) -> onSwitchChanged(7, isChecked));
 
         // Schedule type spinner
         ArrayList<String> typeList = new ArrayList<>();
@@ -277,21 +257,26 @@ public class ScheduleActivity extends BaseSettingActivity {
 
         bindWeekdayListeners();
         monthSelectView.setRowCount(7);
-        monthSelectView.setOnItemClickListener(new MultiCallback2(19, this));
+        monthSelectView.setOnItemClickListener(new SelectionListener() {
+            @Override
+            public void onSelectionChanged(int position, Object value) {
+                onMonthDayPicked((DateSelectionEvent) value);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
 
         // Click listeners
-        topLayout.setOnClickListener(new ScheduleClickListener(this, 0));
-        enableRowLayout.setOnClickListener(new ScheduleClickListener(this, 3));
-        timeRowLayout.setOnClickListener(new ScheduleClickListener(this, 4));
-        offPeakRowLayout.setOnClickListener(new ScheduleClickListener(this, 5));
-        bootUpRefreshLayout.setOnClickListener(new ScheduleClickListener(this, 6));
-        enableRefreshSizeLayout.setOnClickListener(new ScheduleClickListener(this, 7));
-        scheduleTypeLayout.setOnClickListener(new ScheduleClickListener(this, 8));
-        hourLayout.setOnClickListener(new ScheduleClickListener(this, 9));
-        minuteLayout.setOnClickListener(new ScheduleClickListener(this, 10));
-        weeklyLayout.setOnClickListener(new ScheduleClickListener(this, 11));
-        offPeakTypeLayout.setOnClickListener(new ScheduleClickListener(this, 1));
-        monthlyLayout.setOnClickListener(new ScheduleClickListener(this, 2));
+        // The click hub's cases for this screen are lost; the rows whose view is plain are wired to it
+        // (the rest: topLayout 0, enableRowLayout 3, offPeakRowLayout 5, weeklyLayout 11, offPeakTypeLayout 1, monthlyLayout 2).
+        timeRowLayout.setOnClickListener(v -> timeSpinner.performClick());
+        bootUpRefreshLayout.setOnClickListener(v -> scheduleSwitch.toggle());
+        enableRefreshSizeLayout.setOnClickListener(v -> offPeakSwitch.toggle());
+        scheduleTypeLayout.setOnClickListener(v -> scheduleTypeSpinner.performClick());
+        hourLayout.setOnClickListener(v -> showTimePicker());
+        minuteLayout.setOnClickListener(v -> showTimePicker());
     }
 
     @Override
@@ -303,22 +288,14 @@ public class ScheduleActivity extends BaseSettingActivity {
         // The progress indicator is shown before either request is enqueued.
         showDefaultProgress();
         ScheduleViewModel vm = viewModel;
-        if (vm.scheduleHelper == null) {
-            vm.scheduleHelper = new OffPeakScheduler();
-        }
-        OffPeakScheduler schedule = vm.scheduleHelper;
-        ScheduleContext callback = new ScheduleContext(vm);
-        OffPeakScheduler scheduler = schedule;
-        AdmHelper admHelper = LoginSession.admHelper;
+        PortalApi2 resultAdapter = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi2.class, null);
         // The "4.0.0.A000" check selects the endpoint. Passing it reads through
         // "scheduled_rfrshsize_get". Failing it reads the off-peak schedule instead.
-        if (ProcessUtils.isCurrentUser(admHelper, "4.0.0.A000")) {
-            ResultAdapter resultAdapter = (ResultAdapter) ViewInflater.createService(admHelper, ResultAdapter.class, null);
-            admHelper.prepare();
-            resultAdapter.getRefreshSchedule("scheduled_rfrshsize_get", LoginSession.getSid())
-                    .enqueue(new ScheduleSettingCallback2(scheduler, callback, callback, 0));
+        if (InitialSetupFormatKt.isVersionNewerWithSuffix("4.0.0.A000", LoginSession.getVersion())) {
+            resultAdapter.getShareSettings("scheduled_rfrshsize_get", LoginSession.getSid())
+                    .enqueue(loadCallback(vm, true));
         } else {
-            scheduler.getOffPeakSchedule(callback);
+            resultAdapter.getGeneralSettings("get_off_peak", LoginSession.getSid(), "off_peak_hour").enqueue(loadCallback(vm, false));
         }
     }
 
@@ -330,17 +307,12 @@ public class ScheduleActivity extends BaseSettingActivity {
         }
         showProgress(getString(R.string.com_msg_tips_saving));
         ScheduleViewModel vm = viewModel;
-        if (vm.scheduleHelper == null) {
-            vm.scheduleHelper = new OffPeakScheduler();
-        }
-        OffPeakScheduler schedule = vm.scheduleHelper;
         ScheduleSetting setting = vm.scheduleSetting;
-        DispatchHolder callback = new DispatchHolder(0, vm);
-        OffPeakScheduler scheduler = schedule;
+        Callback<ResponseBody> callback = saveCallback(vm);
         // With no edited setting, nothing is sent, and the saving indicator shown above stays up.
         if (setting != null) {
-            AdmHelper admHelper = LoginSession.admHelper;
-            if (ProcessUtils.isCurrentUser(admHelper, "4.0.0.A000")) {
+            PortalApi2 resultAdapter = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi2.class, null);
+            if (InitialSetupFormatKt.isVersionNewerWithSuffix("4.0.0.A000", LoginSession.getVersion())) {
                 int bootUpRefresh = setting.getBootUpRefresh();
                 int enableRefreshSizeSchedule = setting.getEnableRefreshSizeSchedule();
                 int scheduleType = setting.getScheduleType();
@@ -350,31 +322,187 @@ public class ScheduleActivity extends BaseSettingActivity {
                 String monthSelectedStr = IntListCodec.joinIntList(setting.getMonthSelectedList());
                 int hour = setting.getHour();
                 int minute = setting.getMinute();
-                ResultAdapter resultAdapter = (ResultAdapter) ViewInflater.createService(admHelper, ResultAdapter.class, null);
-                admHelper.prepare();
-                resultAdapter.setRefreshSchedule("scheduled_rfrshsize_set", LoginSession.getSid(),
+                resultAdapter.updateShareSettings("scheduled_rfrshsize_set", LoginSession.getSid(),
                         bootUpRefresh,
                         enableRefreshSizeSchedule, scheduleType,
                         weeklySelectedStr, monthSelectedStr,
                         hour, minute)
-                        .enqueue(new ResultListener2(scheduler, callback, callback, setting, 0));
+                        .enqueue(callback);
                 // The return keeps the off-peak save from also running after the refresh-schedule
                 // request.
                 return;
             }
-            OffPeakScheduler.setOffPeakSchedule(setting, callback);
+            ScheduleSetting.Schedule schedule = setting.getSchedule();
+            if (schedule == null) {
+                vm.scheduleDataLiveData.setValue(ResultFactory.error(9009, "schedule is null"));
+                return;
+            }
+            resultAdapter.updateGeneralSettings("set_off_peak", LoginSession.getSid(), "off_peak_hour", schedule.getMonday(), schedule.getTuesday(),
+                    schedule.getWednesday(), schedule.getThursday(), schedule.getFriday(), schedule.getSaturday(), schedule.getSunday()).enqueue(callback);
         }
+    }
+
+    /**
+     * The loaded schedule (the refresh-size schedule's day lists come as "wday" / "mday" text): kept,
+     * with an edited copy; a custom off-peak schedule (type 4) keeps its day pattern.
+     */
+    static Callback<ResponseBody> loadCallback(ScheduleViewModel vm, boolean refreshSize) {
+        return new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    JSONObject json = new JSONObject(response.body() == null ? "{}" : response.body().string());
+                    if (!json.optBoolean("success")) {
+                        vm.settingDataLiveData.postValue(ResultFactory.error(json.optInt("error_code", 9000), json.optString("error_msg", null)));
+                        return;
+                    }
+                    ScheduleSetting setting = new Gson().fromJson(json.toString(), ScheduleSetting.class);
+                    if (refreshSize) {
+                        setting.setWeeklySelectedList(IntListCodec.parseIntList(json.optString("wday")));
+                        setting.setMonthSelectedList(IntListCodec.parseIntList(json.optString("mday")));
+                    }
+                    vm.originalSetting = setting;
+                    vm.scheduleSetting = setting.clone();
+                    if (setting.getOffPeakType() == 4 && setting.getSchedule() != null) {
+                        vm.defaultPattern = setting.getSchedule().getMonday();
+                    }
+                    vm.settingDataLiveData.postValue(ResultFactory.success(setting));
+                } catch (Exception e) {
+                    vm.settingDataLiveData.postValue(ResultFactory.error(9000, e.getMessage()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                vm.settingDataLiveData.postValue(ResultFactory.error(9000, t.getMessage()));
+            }
+        };
+    }
+
+    static Callback<ResponseBody> saveCallback(ScheduleViewModel vm) {
+        return new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    JSONObject json = new JSONObject(response.body() == null ? "{}" : response.body().string());
+                    vm.scheduleDataLiveData.postValue(json.optBoolean("success") ? ResultFactory.success(json)
+                            : ResultFactory.error(json.optInt("error_code", 9000), json.optString("error_msg", null)));
+                } catch (Exception e) {
+                    vm.scheduleDataLiveData.postValue(ResultFactory.error(9000, e.getMessage()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                vm.scheduleDataLiveData.postValue(ResultFactory.error(9000, t.getMessage()));
+            }
+        };
+    }
+
+    /** Load result: the off-peak type list, the month days, both switches, the refresh time, the schedule type and weekdays. */
+    final void onSettingLoaded(ResultFactory resultFactory) {
+        dismissProgress();
+        if (resultFactory.isError()) {
+            showError(resultFactory.code, resultFactory.message);
+            return;
+        }
+        ScheduleSetting scheduleSetting = resultFactory.isSuccess() ? (ScheduleSetting) resultFactory.data : null;
+        if (scheduleSetting == null) {
+            return;
+        }
+        int offPeakType = scheduleSetting.getOffPeakType();
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add(getString(R.string.off_peak_type_evacuation));
+        arrayList.add(getString(R.string.off_peak_type_evacuation_low));
+        arrayList.add(getString(R.string.off_peak_type_evacuation_high));
+        arrayList.add(getString(R.string.off_peak_type_evacuation_off));
+        if (offPeakType == 4) {
+            arrayList.add(getString(R.string.off_peak_type_evacuation_normal));
+        }
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, R.layout.simple_spinner_item, arrayList);
+        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        timeSpinner.setAdapter(arrayAdapter);
+        timeSpinner.setSelection(offPeakType);
+        timeSpinner.setOnItemSelectedListener(new SchedulePickerListener(this, 1));
+        monthSelectView.setSelectedDateList(scheduleSetting.getMonthSelectedList());
+        scheduleSwitch.setChecked(scheduleSetting.getBootUpRefresh() == 1);
+        offPeakSwitch.setChecked(scheduleSetting.getEnableRefreshSizeSchedule() == 1);
+        refreshSizeText.setText(DurationFormatter.formatTime(scheduleSetting.getHour(), scheduleSetting.getMinute(), scheduleSetting.getTimeFormat()));
+        // Types 1 (daily), 2 (weekly), 3 (monthly) are the type list's positions 0, 1, 2 (see its listener).
+        if (scheduleSetting.getScheduleType() >= 1 && scheduleSetting.getScheduleType() <= 3) {
+            scheduleTypeSpinner.setSelection(scheduleSetting.getScheduleType() - 1);
+        }
+        setWeeklySelection(scheduleSetting);
+    }
+
+    /** Save result: closes on success, shows the error otherwise. */
+    final void onScheduleSaved(ResultFactory resultFactory) {
+        dismissProgress();
+        if (resultFactory.isSuccess()) {
+            finish();
+        } else if (resultFactory.isError()) {
+            showError(resultFactory.code, resultFactory.message);
+        }
+    }
+
+    /** Weekday boxes 0 (Sunday) to 6 (Saturday) rebuild the weekly list (1 = Monday ... 7 = Sunday); 7 is the refresh-size schedule, 8 the boot-up refresh. */
+    final void onSwitchChanged(int kind, boolean isChecked) {
+        ScheduleSetting setting = viewModel == null ? null : viewModel.scheduleSetting;
+        if (setting == null) {
+            return;
+        }
+        if (kind == 8) {
+            setting.setBootUpRefresh(isChecked ? 1 : 0);
+        } else if (kind == 7) {
+            setting.setEnableRefreshSizeSchedule(isChecked ? 1 : 0);
+        } else {
+            AppCompatCheckBox[] boxes = {mondayCheckBox, tuesdayCheckBox, wednesdayCheckBox, thursdayCheckBox, fridayCheckBox, saturdayCheckBox, sundayCheckBox};
+            ArrayList<Integer> days = new ArrayList<>();
+            for (int i = 0; i < boxes.length; i++) {
+                if (boxes[i].isChecked()) {
+                    days.add(i + 1);
+                }
+            }
+            setting.setWeeklySelectedList(days);
+        }
+        updateSettingsVisibility();
+    }
+
+    /** A picked month day: the view's selection becomes the month list (an empty selection keeps the old one). */
+    final void onMonthDayPicked(DateSelectionEvent evt) {
+        if (evt == null || viewModel == null) {
+            return;
+        }
+        ArrayList<Integer> selected = monthSelectView.getSelectedDateList();
+        if (selected != null && !selected.isEmpty()) {
+            ScheduleSetting s = viewModel.scheduleSetting;
+            if (s != null) s.setMonthSelectedList(selected);
+            updateSettingsVisibility();
+        }
+    }
+
+    /** The refresh time: stored in the edited setting and shown in the time text. */
+    final void showTimePicker() {
+        ScheduleSetting s = viewModel == null ? null : viewModel.scheduleSetting;
+        new TimePickerDialog(this, (picker, hourOfDay, minute) -> {
+            if (s != null) {
+                s.setHour(hourOfDay);
+                s.setMinute(minute);
+            }
+            refreshSizeText.setText(DurationFormatter.formatTime(hourOfDay, minute, s == null ? 0 : s.getTimeFormat()));
+            updateSettingsVisibility();
+        }, s == null ? 0 : s.getHour(), s == null ? 0 : s.getMinute(), s != null && s.getTimeFormat() == 1).show();
     }
 
     // Weekly checkbox bind
     public final void bindWeekdayListeners() {
-        sundayCheckBox.setOnCheckedChangeListener(new ScheduleSwitchListener(this, 0));
-        mondayCheckBox.setOnCheckedChangeListener(new ScheduleSwitchListener(this, 1));
-        tuesdayCheckBox.setOnCheckedChangeListener(new ScheduleSwitchListener(this, 2));
-        wednesdayCheckBox.setOnCheckedChangeListener(new ScheduleSwitchListener(this, 3));
-        thursdayCheckBox.setOnCheckedChangeListener(new ScheduleSwitchListener(this, 4));
-        fridayCheckBox.setOnCheckedChangeListener(new ScheduleSwitchListener(this, 5));
-        saturdayCheckBox.setOnCheckedChangeListener(new ScheduleSwitchListener(this, 6));
+        sundayCheckBox.setOnCheckedChangeListener((button, isChecked) -> onSwitchChanged(0, isChecked));
+        mondayCheckBox.setOnCheckedChangeListener((button, isChecked) -> onSwitchChanged(1, isChecked));
+        tuesdayCheckBox.setOnCheckedChangeListener((button, isChecked) -> onSwitchChanged(2, isChecked));
+        wednesdayCheckBox.setOnCheckedChangeListener((button, isChecked) -> onSwitchChanged(3, isChecked));
+        thursdayCheckBox.setOnCheckedChangeListener((button, isChecked) -> onSwitchChanged(4, isChecked));
+        fridayCheckBox.setOnCheckedChangeListener((button, isChecked) -> onSwitchChanged(5, isChecked));
+        saturdayCheckBox.setOnCheckedChangeListener((button, isChecked) -> onSwitchChanged(6, isChecked));
     }
 
     // Monthly selection bind

@@ -7,31 +7,26 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aimaster.BaseActivity;
+import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfile;
+import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfileListContent;
 import com.velveza.aimaster.adm.defender.adm500.firewall.viewmodel.FirewallProfileCreateViewModel;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
-import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ActivityAiMasterSettingsBinding;
-import unnamed.ActivityLauncher;
-import unnamed.ActivityResultContract;
-import unnamed.CoroutinesKt;
-import unnamed.FirewallCreateCallback;
-import unnamed.FirewallProfileClickListener;
-import unnamed.FirewallProfileCreateResultHandler;
-import unnamed.InsetsCompat2;
-import unnamed.LiveData;
-import unnamed.ObserverAdapter;
-import unnamed.Intrinsics;
-import unnamed.Reflection;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelProducer;
+import unnamed.ApiResult;
+import unnamed.DataResult;
+import unnamed.Failure;
+import unnamed.FirewallCreateBinding;
 
 /**
  * Screen that starts firewall profile creation. It binds its views by id lookup, observes the view
@@ -39,19 +34,19 @@ import unnamed.ViewModelProducer;
  */
 public final class FirewallProfileCreateActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final ViewModelLazy viewModel;
+    public final kotlin.Lazy<FirewallProfileCreateViewModel> viewModel;
 
-    public ActivityLauncher locationLauncher;
-    public ActivityLauncher resultLauncher;
+    public ActivityResultLauncher<Intent> locationLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
     /**
      * Read from the launching intent in onCreate (false when absent) and passed on unchanged to
      * LocationSettingsActivity.
      */
     public boolean applyNow;
-    public ActivityAiMasterSettingsBinding binding;
+    public FirewallCreateBinding binding;
 
     public final FirewallProfileCreateViewModel getViewModel() {
-        return (FirewallProfileCreateViewModel)this.viewModel.getValue();
+        return this.viewModel.getValue();
     }
 
     /**
@@ -61,9 +56,9 @@ public final class FirewallProfileCreateActivity extends BaseActivity {
     public final void openLocationSettings() {
         Intent intent = new Intent(this, LocationSettingsActivity.class);
         intent.putExtra("BUNDLE_KEY_APPLY_NOW", this.applyNow);
-        ActivityLauncher activityLauncher = this.locationLauncher;
+        ActivityResultLauncher<Intent> activityLauncher = this.locationLauncher;
         if (activityLauncher != null) {
-            activityLauncher.launch(intent, null);
+            activityLauncher.launch(intent);
         }
     }
 
@@ -71,8 +66,7 @@ public final class FirewallProfileCreateActivity extends BaseActivity {
      * Only sets up the lazy holder; the view model itself is first obtained through getViewModel.
      */
     public FirewallProfileCreateActivity() {
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FirewallProfileCreateViewModel.class), new ViewModelProducer(this, 1), factoryProducer, new ViewModelProducer(this, 2));
+        this.viewModel = kotlin.LazyKt.lazy(() -> new ViewModelProvider(this).get(FirewallProfileCreateViewModel.class));
     }
 
     @Override
@@ -85,55 +79,53 @@ public final class FirewallProfileCreateActivity extends BaseActivity {
         // Each required view is checked in turn, and missingId is updated before each lookup. The
         // first null stops the chain and leaves its id for the exception at the end. Some views
         // are only checked for presence and not kept.
-        if ((TextView)ViewFinder.findView(rootView, 2131297237) != null) {
+        if ((TextView)ViewBindings.findChildViewById(rootView, 2131297237) != null) {
             missingId = 2131297238;
-            LinearLayout linearLayout2 = (LinearLayout)ViewFinder.findView(rootView, 2131297238);
+            LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131297238);
             if (linearLayout2 != null) {
                 missingId = 2131297239;
-                TextView textView6 = (TextView)ViewFinder.findView(rootView, 2131297239);
+                TextView textView6 = (TextView)ViewBindings.findChildViewById(rootView, 2131297239);
                 if (textView6 != null) {
                     missingId = 2131297315;
-                    if ((TextView)ViewFinder.findView(rootView, 2131297315) != null) {
+                    if ((TextView)ViewBindings.findChildViewById(rootView, 2131297315) != null) {
                         missingId = 2131297316;
-                        LinearLayout linearLayout3 = (LinearLayout)ViewFinder.findView(rootView, 2131297316);
+                        LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131297316);
                         if (linearLayout3 != null) {
                             missingId = 2131297317;
-                            TextView textView7 = (TextView)ViewFinder.findView(rootView, 2131297317);
+                            TextView textView7 = (TextView)ViewBindings.findChildViewById(rootView, 2131297317);
                             if (textView7 != null) {
                                 missingId = 2131297318;
-                                TextView textView8 = (TextView)ViewFinder.findView(rootView, 2131297318);
+                                TextView textView8 = (TextView)ViewBindings.findChildViewById(rootView, 2131297318);
                                 if (textView8 != null) {
                                     missingId = 2131297678;
-                                    PostponeSwipeRefreshLayout swipeRefreshLayout = (PostponeSwipeRefreshLayout)ViewFinder.findView(rootView, 2131297678);
+                                    PostponeSwipeRefreshLayout swipeRefreshLayout = (PostponeSwipeRefreshLayout)ViewBindings.findChildViewById(rootView, 2131297678);
                                     if (swipeRefreshLayout != null) {
                                         missingId = 2131297803;
-                                        if ((ScrollView)ViewFinder.findView(rootView, 2131297803) != null) {
+                                        if ((ScrollView)ViewBindings.findChildViewById(rootView, 2131297803) != null) {
                                             missingId = 2131298179;
-                                            Toolbar settingsToolbar = (Toolbar)ViewFinder.findView(rootView, 2131298179);
+                                            Toolbar settingsToolbar = (Toolbar)ViewBindings.findChildViewById(rootView, 2131298179);
                                             if (settingsToolbar != null) {
                                                 // Reached only when every lookup succeeded, so the
                                                 // binding never holds a null view.
                                                 LinearLayout linearLayout = (LinearLayout)rootView;
-                                                this.binding = new ActivityAiMasterSettingsBinding(linearLayout, linearLayout2, textView6, linearLayout3, textView7, textView8, swipeRefreshLayout, settingsToolbar);
+                                                this.binding = new FirewallCreateBinding(linearLayout, linearLayout2, textView6, linearLayout3, textView7, textView8, swipeRefreshLayout, settingsToolbar);
                                                 this.setContentView(linearLayout);
                                                 // Both launchers are stored before anything below
                                                 // can trigger openLocationSettings.
-                                                this.locationLauncher = (ActivityLauncher)this.r(new FirewallProfileCreateResultHandler(this, 0), new ActivityResultContract(3));
-                                                this.resultLauncher = (ActivityLauncher)this.r(new FirewallProfileCreateResultHandler(this, 1), new ActivityResultContract(3));
+                                                this.locationLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { if (result.getResultCode() == RESULT_OK) { setResult(RESULT_OK); finish(); } });
+                                                this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { showDefaultProgress(); getViewModel().loadGeoIpStatus(this::onGeoIpStatus); });
                                                 // Defaults to false when the launching intent lacks
                                                 // the extra.
                                                 this.applyNow = this.getIntent().getBooleanExtra("BUNDLE_KEY_APPLY_NOW", false);
-                                                ActivityAiMasterSettingsBinding viewBinding = this.binding;
+                                                FirewallCreateBinding viewBinding = this.binding;
                                                 if (viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
                                                 LinearLayout root = (LinearLayout)viewBinding.root;
-                                                InsetsCompat2 insetsListener = new InsetsCompat2(15, 1);
-                                                WeakHashMap viewStateMap = ViewCompatState.viewMap;
                                                 // Window insets are handled on the root layout,
                                                 // which covers every child view.
-                                                ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
+                                                ViewCompat.setOnApplyWindowInsetsListener(root, (v, insets) -> insets);
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -151,14 +143,14 @@ public final class FirewallProfileCreateActivity extends BaseActivity {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((Toolbar)viewBinding.toolbar).setNavigationOnClickListener(new FirewallProfileClickListener(this, 0));
+                                                ((Toolbar)viewBinding.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((PostponeSwipeRefreshLayout)viewBinding.refreshLayout).setColorSchemeResources(new int[]{2131099933, 2131099934});
+                                                ((PostponeSwipeRefreshLayout)viewBinding.refreshLayout).setColorSchemeResources(2131099933, 2131099934);
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -189,31 +181,20 @@ public final class FirewallProfileCreateActivity extends BaseActivity {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((LinearLayout)viewBinding.geoIpLayout).setOnClickListener(new FirewallProfileClickListener(this, 1));
+                                                ((LinearLayout)viewBinding.geoIpLayout).setOnClickListener(v -> { showProgress(getString(2131887798)); getViewModel().createLanProfile(this.applyNow); });
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((LinearLayout)viewBinding.geoIpView).setOnClickListener(new FirewallProfileClickListener(this, 2));
+                                                ((LinearLayout)viewBinding.geoIpView).setOnClickListener(v -> { showDefaultProgress(); getViewModel().loadGeoIpStatus(this::onGeoIpStatus); });
                                                 // All observers use this activity as lifecycle owner
                                                 // and are attached before checkProfiles runs, so the
                                                 // first results reach the screen.
-                                                LiveData liveData = this.getViewModel().agreementStatus;
-                                                FirewallCreateCallback callback = new FirewallCreateCallback(this, 3);
-                                                liveData.observe(this, new ObserverAdapter(16, callback));
-                                                liveData = this.getViewModel().profileStatus;
-                                                callback = new FirewallCreateCallback(this, 4);
-                                                liveData.observe(this, new ObserverAdapter(16, callback));
-                                                liveData = this.getViewModel().geoIpId;
-                                                callback = new FirewallCreateCallback(this, 5);
-                                                liveData.observe(this, new ObserverAdapter(16, callback));
-                                                liveData = this.getViewModel().agreed;
-                                                callback = new FirewallCreateCallback(this, 6);
-                                                liveData.observe(this, new ObserverAdapter(16, callback));
-                                                liveData = this.getViewModel().loading;
-                                                callback = new FirewallCreateCallback(this, 7);
-                                                liveData.observe(this, new ObserverAdapter(16, callback));
+                                                this.getViewModel().getAgreementStatus().observe(this, this::showExistingProfiles);
+                                                this.getViewModel().getProfileStatus().observe(this, result -> { dismissProgress(); if (result instanceof DataResult) { setResult(RESULT_OK); finish(); } else if (result instanceof Failure) { showError(((Failure) result).code, ((Failure) result).message); } });
+                                                // geoIpId, agreed and loading (FirewallCreateCallback 5-7: the GeoIP database from App Central) are not
+                                                // observed yet: the screens they open are not in the build.
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -223,7 +204,7 @@ public final class FirewallProfileCreateActivity extends BaseActivity {
                                                 // Started after the observers and the refresh
                                                 // indicator are in place.
                                                 this.getViewModel().checkProfiles();
-                                                CoroutinesKt.launch(this.p(), null, new FirewallCreateCallback(this, 0), 3);
+                                                getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { public void handleOnBackPressed() { setResult(RESULT_CANCELED); finish(); } });
 
                                                 // Skips the missing-view error below; only a failed
                                                 // lookup reaches it.
@@ -243,5 +224,37 @@ public final class FirewallProfileCreateActivity extends BaseActivity {
         // resource, so the activity never runs with a half-built binding.
         String resourceName = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** Greys out the row of each profile the NAS already has (LAN, GeoIP); a failed read is shown. */
+    public final void showExistingProfiles(ApiResult result) {
+        this.binding.refreshLayout.setRefreshing(false);
+        if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
+            return;
+        }
+        boolean lan = false;
+        boolean geoIp = false;
+        for (FirewallProfile profile : ((FirewallProfileListContent) ((DataResult) result).data).getProfiles()) {
+            lan |= Intrinsics.areEqual(profile.getName(), "Lan Profile");
+            geoIp |= Intrinsics.areEqual(profile.getName(), "GeoIP Profile");
+        }
+        this.binding.geoIpLayout.setClickable(!lan);
+        this.binding.firstLabel.setTextColor(getColor(lan ? 2131099976 : 2131099996));
+        this.binding.geoIpView.setClickable(!geoIp);
+        this.binding.secondLabel.setTextColor(getColor(geoIp ? 2131099976 : 2131099996));
+    }
+
+    /** GeoIP on the NAS: the location settings open when it is there. */
+    public final kotlin.Unit onGeoIpStatus(ApiResult result) {
+        dismissProgress();
+        if (result instanceof DataResult) {
+            if ((Boolean) ((DataResult) result).data) {
+                openLocationSettings();
+            }
+        } else if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
+        }
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,36 +12,32 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aimaster.BaseActivity;
 
-import java.util.WeakHashMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.AutoBlackBinding;
-import unnamed.ErrorMessages;
-import unnamed.InsetsCompat2;
-import unnamed.Intrinsics;
 import unnamed.PasswordLinkClickListener;
-import unnamed.PasswordResetLinkSupplier;
-import unnamed.PasswordResetLinkTexts;
-import unnamed.Reflection;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelProviderHelper;
-import unnamed.rx5;
+import unnamed.PasswordResetLinkBinding;
+import unnamed.ResetLinkHolder;
 
 /**
  * Screen for a password reset link. All views come from one layout, checked when the screen is
  * created, and the title and navigation icon can be overridden through intent extras.
  */
 public final class PasswordResetLinkActivity extends BaseActivity {
-    public AutoBlackBinding binding;
+    public PasswordResetLinkBinding binding;
     /**
      * The view model is created on the first getValue call. The three suppliers are told apart
      * only by their index.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.a(ErrorMessages.class), new PasswordResetLinkSupplier(this, 1), new PasswordResetLinkSupplier(this, 0), new PasswordResetLinkSupplier(this, 2));
+    public final Lazy<ResetLinkHolder> viewModel$delegate = LazyKt.lazy(() -> ResetLinkHolder.INSTANCE);
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -53,32 +49,32 @@ public final class PasswordResetLinkActivity extends BaseActivity {
         int i = 2131296649;
         // The image, scroll, coordinator, middle text and linear views are only checked for
         // presence. They are not kept in the binding.
-        if ((ImageView) ViewFinder.findChildViewById(view, 2131296649) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131296649) != null) {
             i = 2131297305;
-            TextView linkText = (TextView) ViewFinder.findChildViewById(view, 2131297305);
+            TextView linkText = (TextView) ViewBindings.findChildViewById(view, 2131297305);
             if (linkText != null) {
                 i = 2131297308;
-                ConstraintLayout linkLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131297308);
+                ConstraintLayout linkLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131297308);
                 if (linkLayout != null) {
                     i = 2131297803;
-                    if ((ScrollView) ViewFinder.findChildViewById(view, 2131297803) != null) {
+                    if ((ScrollView) ViewBindings.findChildViewById(view, 2131297803) != null) {
                         i = 2131297943;
-                        Button actionButton = (Button) ViewFinder.findChildViewById(view, 2131297943);
+                        Button actionButton = (Button) ViewBindings.findChildViewById(view, 2131297943);
                         if (actionButton != null) {
                             i = 2131297966;
-                            if ((CoordinatorLayout) ViewFinder.findChildViewById(view, 2131297966) != null) {
+                            if ((CoordinatorLayout) ViewBindings.findChildViewById(view, 2131297966) != null) {
                                 i = 2131298167;
-                                TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131298167);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131298167);
                                 if (titleText != null) {
                                     i = 2131298179;
-                                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131298179);
+                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298179);
                                     if (toolbar != null) {
                                         i = 2131298250;
-                                        if ((TextView) ViewFinder.findChildViewById(view, 2131298250) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, 2131298250) != null) {
                                             i = 2131298251;
-                                            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131298251) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131298251) != null) {
                                                 i = 2131298252;
-                                                TextView hintText = (TextView) ViewFinder.findChildViewById(view, 2131298252);
+                                                TextView hintText = (TextView) ViewBindings.findChildViewById(view, 2131298252);
                                                 if (hintText != null) {
                                                     // This assumes the layout root is a
                                                     // ConstraintLayout; any other root throws
@@ -87,30 +83,32 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                                                     // The binding must be assigned before setContentView
                                                     // and before any later read. Each null check below
                                                     // guards only this field.
-                                                    this.binding = new AutoBlackBinding(root, linkText, linkLayout,
+                                                    this.binding = new PasswordResetLinkBinding(root, linkText, linkLayout,
                                                             actionButton, titleText, toolbar, hintText);
                                                     setContentView(root);
-                                                    AutoBlackBinding autoBlackBinding2 = this.binding;
+                                                    PasswordResetLinkBinding autoBlackBinding2 = this.binding;
                                                     if (autoBlackBinding2 == null) {
-                                                        Intrinsics.l("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ConstraintLayout rootLayout = (ConstraintLayout) autoBlackBinding2.root;
                                                     // The insets listener is attached to the root, so
                                                     // padding follows the system bars and not single
                                                     // children.
-                                                    ViewModelProviderHelper listener = InsetsCompat2.createInsetsListener(rootLayout, "getRoot(...)", 15);
-                                                    WeakHashMap viewMap = ViewCompatState.viewMap;
-                                                    rx5.l(rootLayout, listener);
-                                                    AutoBlackBinding autoBlackBinding3 = this.binding;
+                                                    ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, insets) -> {
+                                                        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                                                        v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                                                        return insets;
+                                                    });
+                                                    PasswordResetLinkBinding autoBlackBinding3 = this.binding;
                                                     if (autoBlackBinding3 == null) {
-                                                        Intrinsics.l("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((Toolbar) autoBlackBinding3.toolbar).setTitle(2131886238);
-                                                    AutoBlackBinding autoBlackBinding4 = this.binding;
+                                                    PasswordResetLinkBinding autoBlackBinding4 = this.binding;
                                                     if (autoBlackBinding4 == null) {
-                                                        Intrinsics.l("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((Toolbar) autoBlackBinding4.toolbar).setNavigationIcon(2131231166);
@@ -121,10 +119,10 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                                                         // Only the exact value "ICON_CANCEL" swaps the icon.
                                                         // A missing key falls back to "ICON_BACK", and any
                                                         // other value keeps the default.
-                                                        if (Intrinsics.a(extras.getString("TOOLBAR_NAVIGATION_ICON", "ICON_BACK"), "ICON_CANCEL")) {
-                                                            AutoBlackBinding autoBlackBinding5 = this.binding;
+                                                        if (Intrinsics.areEqual(extras.getString("TOOLBAR_NAVIGATION_ICON", "ICON_BACK"), "ICON_CANCEL")) {
+                                                            PasswordResetLinkBinding autoBlackBinding5 = this.binding;
                                                             if (autoBlackBinding5 == null) {
-                                                                Intrinsics.l("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((Toolbar) autoBlackBinding5.toolbar).setNavigationIcon(2131231167);
@@ -134,23 +132,23 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                                                         // toolbar title and the title text.
                                                         String string = extras.getString("TOOLBAR_TITLE");
                                                         if (string != null) {
-                                                            AutoBlackBinding autoBlackBinding6 = this.binding;
+                                                            PasswordResetLinkBinding autoBlackBinding6 = this.binding;
                                                             if (autoBlackBinding6 == null) {
-                                                                Intrinsics.l("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((Toolbar) autoBlackBinding6.toolbar).setTitle((CharSequence) string);
-                                                            AutoBlackBinding autoBlackBinding7 = this.binding;
+                                                            PasswordResetLinkBinding autoBlackBinding7 = this.binding;
                                                             if (autoBlackBinding7 == null) {
-                                                                Intrinsics.l("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((TextView) autoBlackBinding7.titleText).setText(string);
                                                         }
                                                     }
-                                                    AutoBlackBinding autoBlackBinding8 = this.binding;
+                                                    PasswordResetLinkBinding autoBlackBinding8 = this.binding;
                                                     if (autoBlackBinding8 == null) {
-                                                        Intrinsics.l("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     // The navigation listener below is set after
@@ -158,46 +156,46 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                                                     // wrapper installs its own navigation listener, so
                                                     // in the reverse order this one would be replaced.
                                                     setSupportActionBar((Toolbar) autoBlackBinding8.toolbar);
-                                                    AutoBlackBinding autoBlackBinding9 = this.binding;
+                                                    PasswordResetLinkBinding autoBlackBinding9 = this.binding;
                                                     if (autoBlackBinding9 == null) {
-                                                        Intrinsics.l("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((Toolbar) autoBlackBinding9.toolbar).setNavigationOnClickListener(new PasswordLinkClickListener(this, 2));
-                                                    AutoBlackBinding autoBlackBinding10 = this.binding;
+                                                    PasswordResetLinkBinding autoBlackBinding10 = this.binding;
                                                     if (autoBlackBinding10 == null) {
-                                                        Intrinsics.l("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     TextView textView = (TextView) autoBlackBinding10.linkText;
                                                     // The getValue call creates the view model at this
                                                     // point if it does not exist yet.
-                                                    ErrorMessages errorMessages = (ErrorMessages) this.viewModel$delegate.getValue();
-                                                    textView.setText(ErrorMessages.join());
-                                                    ErrorMessages errorMessages2 = (ErrorMessages) this.viewModel$delegate.getValue();
+                                                    ResetLinkHolder errorMessages = this.viewModel$delegate.getValue();
+                                                    textView.setText(ResetLinkHolder.join());
+                                                    ResetLinkHolder errorMessages2 = this.viewModel$delegate.getValue();
                                                     // The hint text is the contact prefix, one space,
                                                     // then a localised string. For example, prefix "P"
                                                     // and string "S" give "P S".
                                                     StringBuilder sb2 = new StringBuilder();
-                                                    sb2.append(PasswordResetLinkTexts.contactPrefix);
+                                                    sb2.append(ResetLinkHolder.linkLife);
                                                     sb2.append(" ");
                                                     sb2.append(getString(2131886152));
                                                     String sb3 = sb2.toString();
-                                                    AutoBlackBinding autoBlackBinding11 = this.binding;
+                                                    PasswordResetLinkBinding autoBlackBinding11 = this.binding;
                                                     if (autoBlackBinding11 == null) {
-                                                        Intrinsics.l("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((TextView) autoBlackBinding11.hintText).setText(sb3);
-                                                    AutoBlackBinding autoBlackBinding12 = this.binding;
+                                                    PasswordResetLinkBinding autoBlackBinding12 = this.binding;
                                                     if (autoBlackBinding12 == null) {
-                                                        Intrinsics.l("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((ConstraintLayout) autoBlackBinding12.linkLayout).setOnClickListener(new PasswordLinkClickListener(this, 0));
-                                                    AutoBlackBinding autoBlackBinding13 = this.binding;
+                                                    PasswordResetLinkBinding autoBlackBinding13 = this.binding;
                                                     if (autoBlackBinding13 == null) {
-                                                        Intrinsics.l("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((Button) autoBlackBinding13.actionButton).setOnClickListener(new PasswordLinkClickListener(this, 1));

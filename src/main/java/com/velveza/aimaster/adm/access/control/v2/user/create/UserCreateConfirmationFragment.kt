@@ -14,6 +14,9 @@ import com.velveza.aimaster.adm.access.control.v2.user.create.data.ConfirmData
 import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateConfirmationViewModel
 import unnamed.AccessControlState
 import android.app.Dialog
+import android.content.Intent
+import com.velveza.aimaster.adm.access.control.v2.data.AddUserResult
+import com.velveza.aimaster.adm.access.control.v2.link.PasswordResetLinkActivity
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.BaseFragment
@@ -23,6 +26,7 @@ import unnamed.LoadSuccess
 import unnamed.UserCreateConfirmationBinding
 import unnamed.ItemDecoration
 import unnamed.NextPageStep
+import unnamed.ResetLinkHolder
 
 class UserCreateConfirmationFragment : BaseFragment(), NextPageStep {
 
@@ -103,12 +107,32 @@ class UserCreateConfirmationFragment : BaseFragment(), NextPageStep {
             (binding.recyclerView as RecyclerView).adapter = confirmAdapter.value
             (binding.recyclerView as RecyclerView).addItemDecoration(decoration)
         }
-        // The add result closes the progress dialog; a created user ends the wizard, a refused one is shown and
-        // the summary stays.
+        // The add result closes the progress dialog. A user made with a reset link sent by mail (password modes 2
+        // and 3) gets the links printed on the reset-link screen, or a notice when the NAS made none; any other
+        // created user ends the wizard. A refused one is shown and the summary stays.
         viewModel.userFlow.observe(viewLifecycleOwner) { result ->
             actionHolder?.dismiss()
             when (result) {
-                is LoadSuccess -> activity?.finish()
+                is LoadSuccess -> {
+                    val added = result.data as AddUserResult
+                    val host = activity
+                    if (AccessControlState.groupCount >= 2 && host != null) {
+                        val links = added.resetPasswordLinks
+                        if (added.isResetPasswordLinkExist && links.isNotEmpty()) {
+                            ResetLinkHolder.links = links
+                            ResetLinkHolder.linkLife = added.linkLife
+                            val intent = Intent(host, PasswordResetLinkActivity::class.java)
+                            intent.putExtra("TOOLBAR_NAVIGATION_ICON", "ICON_CANCEL")
+                            host.startActivity(intent)
+                            host.finish()
+                        } else {
+                            android.app.AlertDialog.Builder(host).setTitle(getString(2131888807)).setMessage(getString(2131886197))
+                                .setPositiveButton(android.R.string.ok) { _, _ -> host.finish() }.show()
+                        }
+                    } else {
+                        host?.finish()
+                    }
+                }
                 is LoadFailure -> Toast.makeText(context, result.message ?: result.code.toString(), Toast.LENGTH_LONG).show()
                 else -> Unit
             }

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * The password-reset links of a user just made by the create-user wizard and how long they last (written from its
+ * callers): the wizard's summary step puts them here before it opens the reset-link screen, which reads them.
+ */
+object ResetLinkHolder {
+    @JvmField
+    var links: List<String> = emptyList()
+
+    @JvmField
+    var linkLife: Int = 0
+
+    /** The links, a blank line between each pair. */
+    @JvmStatic
+    fun join(): String = links.joinToString("\n\n")
+}

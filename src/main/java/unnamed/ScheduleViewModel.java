@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.velveza.aimaster.adm.settings.schedule.bean.ScheduleSetting;
+
+/**
+ * Written from its callers (adm/settings/schedule/ScheduleActivity, SchedulePickerListener): the
+ * schedule as loaded (originalSetting) and as edited (scheduleSetting, a copy); the load result goes
+ * to settingDataLiveData, the save result to scheduleDataLiveData. defaultPattern is the day pattern
+ * of the loaded custom off-peak schedule (type 4).
+ */
+public final class ScheduleViewModel extends ViewModel {
+    public MutableLiveData<ResultFactory> settingDataLiveData;
+    public MutableLiveData<ResultFactory> scheduleDataLiveData;
+    public ScheduleSetting scheduleSetting;
+    public ScheduleSetting originalSetting;
+    public String defaultPattern = "";
+}

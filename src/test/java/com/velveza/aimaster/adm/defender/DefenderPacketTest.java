@@ -1,0 +1,141 @@
+package com.velveza.aimaster.adm.defender;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.StandInLogin;
+import com.velveza.aimaster.adm.defender.adm500.AdmDefenderActivity;
+import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallFragment;
+import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallProfileCreateActivity;
+import com.velveza.aimaster.adm.defender.adm500.packet.PacketLogDetailActivity;
+import com.velveza.aimaster.adm.defender.adm500.packet.PacketLogFragment;
+import com.velveza.aimaster.adm.defender.adm500.packet.PacketLogListActivity;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import nasstandin.DefenderHandlers;
+import nasstandin.NasServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Defender packet-log and firewall tabs, reached from the Defender screen as a user does. */
+@RunWith(RobolectricTestRunner.class)
+public class DefenderPacketTest {
+    @Before
+    public void freshStart() throws Exception {
+        com.velveza.aimaster.FreshStart.reset();
+    }
+
+    /** Runs the main looper (frames included) until the value is there (up to 10 s). */
+    private static <T> T await(Supplier<T> value) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T v = value.get();
+            if (v != null) return v;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static View firstRow(RecyclerView list) {
+        return list != null && list.getChildCount() > 0 ? list.getChildAt(0) : null;
+    }
+
+    /** The packet-log tab shows the NAS's event; its summary row opens the full list, whose row opens the event's detail. */
+    @Test
+    public void packetLogTabOpensTheListAndAnEventsDetail() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new).events.add(NasServer.map(
+                    "StartTime", 1700000000L, "EndTime", 1700000300L, "Events", List.of(NasServer.map("Count", 3, "EventTime",
+                            1700000100L, "Interface", "eth0", "IpType", "IPv4", "Port", "22", "Protocol", "TCP", "Source", "10.0.0.5"))));
+            AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
+            screen.mBinding.pager.setCurrentItem(screen.pagerAdapter.tabTypes.indexOf(R.string.defender_tab_packet_log), false);
+            View tab = await(() -> {
+                for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                    if (page instanceof PacketLogFragment && page.getView() != null
+                            && firstRow(page.getView().findViewById(R.id.packet_log_recycler)) != null) return page.getView();
+                }
+                return null;
+            });
+            assertNotNull("the tab lists the NAS's event", tab);
+
+            tab.findViewById(R.id.packet_log_summary_layout).performClick();
+            Intent open = Shadows.shadowOf(screen).getNextStartedActivity();
+            assertEquals(PacketLogListActivity.class.getName(), open.getComponent().getClassName());
+            Activity list = Robolectric.buildActivity(PacketLogListActivity.class, open).setup().get();
+            View row = await(() -> firstRow(list.findViewById(R.id.recycler_view)));
+            assertNotNull("the full list shows the event", row);
+            assertTrue(String.valueOf(((TextView) row.findViewById(R.id.count_view)).getText()).endsWith(" : 3"));
+
+            row.performClick();
+            Intent detail = Shadows.shadowOf(list).getNextStartedActivity();
+            Activity event = Robolectric.buildActivity(PacketLogDetailActivity.class, detail).setup().get();
+            assertTrue(String.valueOf(((TextView) event.findViewById(R.id.count_view)).getText()).endsWith(" : 3"));
+            RecyclerView interfaces = event.findViewById(R.id.camera_config_view);
+            View interfaceRow = await(() -> firstRow(interfaces));
+            assertTrue(String.valueOf(((TextView) interfaceRow.findViewById(R.id.title)).getText()).contains("10.0.0.5"));
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** Switching the firewall on with no profile opens profile creation; the LAN profile is created and put in force, and the tab lists it. */
+    @Test
+    public void firewallSwitchCreatesAndAppliesTheLanProfile() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
+            screen.mBinding.pager.setCurrentItem(screen.pagerAdapter.tabTypes.indexOf(R.string.defender_tab_firewall), false);
+            View tab = await(() -> {
+                for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                    if (page instanceof FirewallFragment && page.getView() != null
+                            && ((FirewallFragment) page).getViewModel().status.getValue() != null) return page.getView();
+                }
+                return null;
+            });
+            assertNotNull("the tab reads the firewall state", tab);
+            tab.findViewById(R.id.firewall_switch).performClick();
+            Intent open = Shadows.shadowOf(screen).getNextStartedActivity();
+            assertEquals(FirewallProfileCreateActivity.class.getName(), open.getComponent().getClassName());
+            assertTrue(open.getBooleanExtra("BUNDLE_KEY_APPLY_NOW", false));
+
+            Activity create = Robolectric.buildActivity(FirewallProfileCreateActivity.class, open).setup().get();
+            create.findViewById(R.id.firewall_profile_create_linear_layout).performClick();
+            assertNotNull("the create screen closes once the profile is in force", await(() -> create.isFinishing() ? true : null));
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(create).getResultCode());
+            Map<String, Object> global = nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new).global;
+            assertEquals(Boolean.TRUE, global.get("Enabled"));
+            String inForce = String.valueOf(global.get("Enable_Profile"));
+            assertTrue(nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new).profiles.containsKey(inForce));
+
+            Shadows.shadowOf(screen).receiveResult(open, Activity.RESULT_OK, null);
+            View row = await(() -> firstRow(tab.findViewById(R.id.firewall_recycler_view)));
+            assertNotNull("the tab lists the new profile", row);
+            assertEquals(inForce, String.valueOf(((TextView) row.findViewById(android.R.id.text1)).getText()));
+        } finally {
+            nas.stop();
+        }
+    }
+}
