@@ -26,6 +26,7 @@ import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
 import com.velveza.aimaster.adm.access.control.v1.group.GroupCreateActivity;
+import com.velveza.aimaster.adm.access.control.v1.group.GroupEditActivity;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
@@ -166,7 +167,8 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
             // The list starts neither selectable nor in edit mode.
             adapter.selectable = false;
             adapter.setEditMode(false);
-            // Row clicks open GroupEditActivity, which joins when it is in the build.
+            // Row clicks open GroupEditActivity with the group's gid (a group without one opens nothing).
+            adapter.onOpen = group -> { if (getActivity() != null && group.getGid() != null && group.getGid().length() != 0) { AppUtils.hideKeyboard(getActivity()); AccessControlState.groupData = null; startActivity(new Intent(getActivity(), GroupEditActivity.class).putExtra("groupId", group.getGid())); } };
 
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.addItemDecoration(itemDecoration);

@@ -24,6 +24,8 @@ public final class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.Holder
     public final ArrayList selectedItems = new ArrayList();
     public boolean selectable;
     public boolean editMode;
+    /** Out of edit mode a row tap hands its group here (the groups page opens the group editor). */
+    public java.util.function.Consumer<GroupData> onOpen;
 
     public static final class Holder extends RecyclerView.ViewHolder {
         final ImageView checkBox;
@@ -64,8 +66,12 @@ public final class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.Holder
         boolean selectable = !"999".equals(group.getGid()) && !"100".equals(group.getGid());
         holder.checkBox.setVisibility(editMode ? (selectable ? View.VISIBLE : View.INVISIBLE) : View.GONE);
         holder.checkBox.setImageResource(selectedItems.contains(group) ? R.drawable.io_checked : R.drawable.io_select);
-        holder.itemView.setEnabled(selectable);
+        holder.itemView.setEnabled(selectable || !editMode);
         holder.itemView.setOnClickListener(v -> {
+            if (!editMode && onOpen != null) {
+                onOpen.accept(group);
+                return;
+            }
             if (!editMode || !selectable) {
                 return;
             }

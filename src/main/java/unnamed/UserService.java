@@ -38,6 +38,16 @@ public interface UserService {
     Call<ResponseBody> addGroup(@Query("act") String act, @Query("sid") String sid, @Field("name") String name,
             @Field("gid") String gid, @Field("description") String description, @Field("members") String members);
 
+    /** One group with its members (the group editor). */
+    @GET("portal/apis/accessControl/group.cgi")
+    Call<ResponseBody> requestGroup(@Query("act") String act, @Query("sid") String sid, @Query("gid") String gid);
+
+    /** A group's new name, description and members, comma-separated (the group editor's apply). */
+    @FormUrlEncoded
+    @POST("portal/apis/accessControl/group.cgi")
+    Call<ResponseBody> setGroup(@Query("act") String act, @Query("sid") String sid, @Field("gid") String gid,
+            @Field("new_name") String newName, @Field("description") String description, @Field("members") String members);
+
     @FormUrlEncoded
     @POST("portal/apis/accessControl/group.cgi")
     Call<ResponseBody> deleteGroups(@Query("act") String act, @Query("sid") String sid, @Field("names") String names);

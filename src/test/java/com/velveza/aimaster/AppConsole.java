@@ -22,6 +22,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import keystorestandin.AndroidKeyStoreStandIn;
 import nasstandin.NasServer;
+import wakestandin.WakeServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +53,11 @@ public class AppConsole {
         NasServer nas = new NasServer().start();
         System.out.println("NAS stand-in on 127.0.0.1:" + nas.getPort()
                 + (nas.getHttpsPort() > 0 ? " (https " + nas.getHttpsPort() + ")" : ""));
+        // Wake-on-WAN asks the wake stand-in, and its LAN packet stays on this machine.
+        WakeServer wake = new WakeServer().register(nas.state()).start(0);
+        System.setProperty("wow.service.url", wake.baseUrl());
+        System.setProperty("wow.wake.url", wake.baseUrl() + "/wow/");
+        System.setProperty("wol.broadcast", "127.0.0.1");
         String script = System.getProperty("script");
         BufferedReader in = new BufferedReader(script == null || script.isEmpty()
                 ? new InputStreamReader(System.in) : new FileReader(script));

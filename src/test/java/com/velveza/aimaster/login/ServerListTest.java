@@ -219,4 +219,81 @@ public class ServerListTest {
         assertEquals("office NAS", saved.getDescription());
         assertEquals("8080", saved.getPort());
     }
+
+    @Test
+    public void aServerSavedBySiblingAppIsListedAndDeletedInAllApps() throws Exception {
+        // A sibling app the code names is installed; its own login-info provider holds a NAS it saved and its sync setting (on).
+        String sibling = "com.velveza.aidata.plus";
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
+        installed.packageName = sibling;
+        installed.applicationInfo = new android.content.pm.ApplicationInfo();
+        installed.applicationInfo.packageName = sibling;
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        java.lang.reflect.Field known = com.velveza.libraryasustorlogin.utilities.PackageTool.class.getDeclaredField("mInstalledPackages");
+        known.setAccessible(true);
+        known.set(null, null); // the app process starts anew, as after the sibling's install
+        android.content.Context siblingApp = new android.content.ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return sibling;
+            }
+
+            @Override
+            public java.io.File getDatabasePath(String name) {
+                return super.getDatabasePath(sibling + "." + name);
+            }
+        };
+        android.content.pm.ProviderInfo provider = new android.content.pm.ProviderInfo();
+        provider.authority = sibling + ".login.provider";
+        com.velveza.libraryasustorlogin.share.provider.LoginInfoContentProvider siblings = new com.velveza.libraryasustorlogin.share.provider.LoginInfoContentProvider();
+        siblings.attachInfo(siblingApp, provider);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(provider.authority, siblings);
+        android.net.Uri siblingLogins = android.net.Uri.parse("content://" + provider.authority + "/login");
+        android.content.ContentValues saved = new android.content.ContentValues();
+        saved.put("host", "127.0.0.1");
+        saved.put("account", "admin");
+        saved.put("hostId", "nas-2");
+        saved.put("port", String.valueOf(nas.getPort()));
+        saved.put("showFlag", "1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
+        app.getContentResolver().insert(siblingLogins, saved);
+        android.content.ContentValues sync = new android.content.ContentValues();
+        sync.put("syncSetting", "true");
+        app.getContentResolver().insert(android.net.Uri.parse("content://" + provider.authority + "/sync"), sync);
+
+        // The app starts (its login database opens first), then the manager lists this app's server and the sibling's.
+        assertEquals(true, started(Robolectric.buildActivity(com.velveza.aimaster.LauncherActivity.class).setup().get(), LoginContainerActivity.class) != null);
+        ServerManagerActivity manager = openManager();
+        RecyclerView rows = manager.findViewById(R.id.recyclerView_serverList);
+        idle(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        android.view.Menu menu = manager.getBinding().toolbar.getMenu();
+        menu.performIdentifierAction(R.id.select, 0);
+        int shared = manager.getAdapter().savedLogins.get(0).getHostId().equals("nas-2") ? 0 : 1;
+        rows.scrollToPosition(shared);
+        idle(() -> { // the next frame lays the rows out again
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+            return rows.findViewHolderForAdapterPosition(shared) != null;
+        });
+        rows.findViewHolderForAdapterPosition(shared).itemView.performClick();
+        menu.performIdentifierAction(R.id.delete, 0);
+        String inAllApps = manager.getString(R.string.delete_in_all_app);
+        AlertDialog[] confirm = {null};
+        idle(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                android.widget.TextView m = d instanceof AlertDialog && d.isShowing() ? d.findViewById(android.R.id.message) : null;
+                if (m != null && inAllApps.equals(String.valueOf(m.getText()))) confirm[0] = (AlertDialog) d;
+            }
+            return confirm[0] != null;
+        });
+        confirm[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(() -> rows.getAdapter().getItemCount() == 1);
+
+        // Gone from the list and from the sibling app's provider; this app's own server stays.
+        assertEquals("nas-1", manager.getAdapter().savedLogins.get(0).getHostId());
+        try (android.database.Cursor left = app.getContentResolver().query(siblingLogins, null, null, null, null)) {
+            assertEquals(0, left.getCount());
+        }
+    }
 }

@@ -399,4 +399,16 @@ public class LoginInfoEntity extends LoginInfo {
     public void setModifyTime(String modifyTime) {
         this.modifyTime = modifyTime;
     }
+
+    /** The share/ merge tells the same saved server in two lists apart by its key (DatabaseMerger's removeAll). */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof LoginInfoEntity && java.util.Objects.equals(hostId, ((LoginInfoEntity) other).hostId)
+                && java.util.Objects.equals(account, ((LoginInfoEntity) other).account);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(hostId, account);
+    }
 }

@@ -25,12 +25,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
+import com.velveza.libraryasustorlogin.login.database.LoginDatabase
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper
+import com.velveza.libraryasustorlogin.utilities.PackageTool
 import com.velveza.libraryasustorlogin.ui.kt.viewmodel.NasLoginViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.AppDatabaseProvider
 import unnamed.AppUtils
 import unnamed.DialogUtils
 import unnamed.MessageSink
@@ -279,11 +284,11 @@ class ServerManagerActivity : AppCompatActivity() {
         loadSyncSetting(delegatingAdapter)
     }
 
-    /** The sync setting (this app's login-info provider) on a thread, handed to the sink on the main thread: "noDefine", "enable" or "disable". */
+    /** The sync setting (this app's login-info provider, else the first sibling app's that has one) on a thread, handed to the sink on the main thread: "noDefine", "enable" or "disable". */
     fun loadSyncSetting(sink: MessageSink) {
         val context = applicationContext
         Thread {
-            val setting = context.contentResolver.query(Uri.parse("content://${context.packageName}.login.provider/sync"), null, null, null, null)?.use { c -> if (c.moveToFirst()) c.getString(c.getColumnIndexOrThrow("syncSetting")) else null }
+            val setting = (listOf(context.packageName) + PackageTool.getVelvezaAppPackageName(context).orEmpty()).firstNotNullOfOrNull { pkg -> runCatching { context.contentResolver.query(Uri.parse("content://$pkg.login.provider/sync"), null, null, null, null)?.use { c -> if (c.moveToFirst()) c.getString(c.getColumnIndexOrThrow("syncSetting")) else null } }.getOrNull()?.ifEmpty { null } }
             runOnUiThread { sink.deliver(if (setting.isNullOrEmpty()) "noDefine" else if (setting.toBoolean()) "enable" else "disable") }
         }.start()
     }
@@ -299,6 +304,22 @@ class ServerManagerActivity : AppCompatActivity() {
         binding.refreshLayout.isEnabled = state != "noDefine"
         binding.actionButton.isEnabled = state != "noDefine"
         binding.actionButton.isChecked = state == "enable"
+        if (state == "enable") mergeSharedLogins()
+    }
+
+    /** With sync on, the servers sibling apps saved (read through their login-info providers) join this app's list; the lists reload on the merge broadcast. */
+    fun mergeSharedLogins() {
+        val context = applicationContext
+        ShareDatabaseHelper.getInstance().mergeDatabase(context) {
+            val shared = ArrayList(ShareDatabaseHelper.getInstance().newLoginInfoList.orEmpty())
+            ShareDatabaseHelper.getInstance().clearNewLoginInfoList()
+            Thread {
+                val gson = Gson()
+                AppDatabaseProvider.getDatabase(context).nasLoginInfoDao().replaceNasLoginInfo(shared.map { gson.fromJson(gson.toJson(it), NasLoginInfoEntity::class.java) })
+                LoginDatabase.getInstance(context).loginInfoDao().replaceLoginInfo(shared)
+                context.sendBroadcast(Intent("BROADCAST_ACTION_MERGE_DONE").setPackage(context.packageName))
+            }.start()
+        }
     }
 
     val activityTask = Task { setData() }

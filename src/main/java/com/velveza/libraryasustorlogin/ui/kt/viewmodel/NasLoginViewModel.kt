@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+import com.velveza.libraryasustorlogin.share.DatabaseSyncer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +36,8 @@ class NasLoginViewModel(application: Application) : AppViewModel(application) {
             // migrateList keeps the converted entries in the same order as list, for the callback.
             migrateList.add(item.migrateLoginInfoEntity())
         }
-        // The rows are gone from this app's database (which its login-info provider shares); the callback runs on the main thread.
+        // This app's slot of each entry in the shared login tables becomes user-hidden, so a merge with sibling apps doesn't bring it back.
+        withContext(Dispatchers.IO) { DatabaseSyncer().hideData(application!!, migrateList) }
         withContext(Dispatchers.Main) { callback() }
     }
 
@@ -51,6 +53,8 @@ class NasLoginViewModel(application: Application) : AppViewModel(application) {
             dao.deleteLoginInfo(hostId, account)
             migrateList.add(item.migrateLoginInfoEntity())
         }
+        // Deleted in all apps: each entry leaves this app's and every sibling app's login-info provider.
+        withContext(Dispatchers.IO) { for (entry in migrateList) DatabaseSyncer().deleteData(application!!, entry) }
         withContext(Dispatchers.Main) { callback() }
     }
 }

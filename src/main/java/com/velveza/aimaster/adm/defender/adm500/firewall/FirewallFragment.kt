@@ -1,6 +1,5 @@
 package com.velveza.aimaster.adm.defender.adm500.firewall
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue

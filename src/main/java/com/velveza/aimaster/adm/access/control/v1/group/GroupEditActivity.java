@@ -2,46 +2,42 @@ package com.velveza.aimaster.adm.access.control.v1.group;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
+import com.velveza.aimaster.adm.access.control.v1.bean.ShareFolderData;
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
-import com.velveza.aimaster.adm.access.control.v2.group.viewmodel.GroupEditViewModel;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import unnamed.ActivityObserver;
-import unnamed.AdmHelper;
-import unnamed.BackPressCallback;
-import unnamed.CameraZoomHolder;
-import unnamed.FieldTextWatcher;
-import unnamed.GroupEditClickListener;
-import unnamed.GroupLoadCallback;
-import unnamed.GroupViewModel;
-import unnamed.InsetsCompat2;
-import unnamed.KClassRef;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.PermissionFormatter;
-import unnamed.Reflection;
-import unnamed.ResultLiveData;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.AccessControlState;
+import unnamed.AppCentralCallback;
+import unnamed.DialogUtils;
+import unnamed.ErrorHandler5;
+import unnamed.GroupEditViewModel;
+import unnamed.ResultFactory;
+import unnamed.ServiceFactory;
 import unnamed.UserService;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatState;
-import unnamed.ViewInflater;
 import unnamed.ViewModelProviderHelper;
-import unnamed.ViewModelStore;
 
 /**
  * Activity to edit an existing group, including name, note, and access rights.
@@ -67,7 +63,7 @@ public class GroupEditActivity extends BaseActivity {
     public ConstraintLayout clEditAccessRight;
     public ConstraintLayout clLoadingView;
 
-    public GroupViewModel mGroupViewModel;
+    public GroupEditViewModel mGroupViewModel;
     public GroupEditViewModel mEditViewModel;
 
     static {
@@ -94,8 +90,7 @@ public class GroupEditActivity extends BaseActivity {
         clLoadingView = findViewById(2131297253);
 
         final View viewById = findViewById(android.R.id.content);
-        InsetsCompat2 insetsListener = ViewInflater.createInsetsListener(viewById, "view", 0);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
+        OnApplyWindowInsetsListener insetsListener = ViewModelProviderHelper.createInsetsListener(viewById, "view", 0);
         ViewCompat.setOnApplyWindowInsetsListener(viewById, insetsListener);
 
         mToolbar.setTitle(2131886214);
@@ -104,15 +99,16 @@ public class GroupEditActivity extends BaseActivity {
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mToolbar.setNavigationOnClickListener(new GroupEditClickListener(this, 3));
+        mToolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         // Only the name and note fields get watchers; the description has none.
-        etGroupName.addTextChangedListener(new FieldTextWatcher(this, 0));
-        etGroupNote.addTextChangedListener(new FieldTextWatcher(this, 1));
+        // The name is the group's new name, the note its description (both checked by hasChanges).
+        etGroupName.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int n) { if (mGroupViewModel != null && mGroupViewModel.originalGroup != null) { mGroupViewModel.originalGroup.setNewName(c.toString().trim()); updateLoadingVisibility(); } } public void afterTextChanged(Editable e) { } });
+        etGroupNote.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int n) { if (mGroupViewModel != null && mGroupViewModel.editedGroup != null) { mGroupViewModel.editedGroup.setDescription(c.toString()); updateLoadingVisibility(); } } public void afterTextChanged(Editable e) { } });
 
-        clEditMemberList.setOnClickListener(new GroupEditClickListener(this, 0));
-        clEditAccessRight.setOnClickListener(new GroupEditClickListener(this, 1));
-        tvLeaveGroup.setOnClickListener(new GroupEditClickListener(this, 2));
+        // The member and access-right rows open GroupEditUserActivity (20818) and GroupEditAccessRightActivity
+        // (20819), which join when they are in the build.
+        tvLeaveGroup.setOnClickListener(v -> deleteGroup());
 
         initViewModels();
         if (mGroupViewModel == null)
@@ -123,19 +119,80 @@ public class GroupEditActivity extends BaseActivity {
         initBaseView();
 
         // Load the group details when a group id was passed in
-        GroupViewModel groupViewModel = mGroupViewModel;
-        String groupId = groupViewModel.groupId;
+        GroupEditViewModel groupViewModel = mGroupViewModel;
+        String groupId = groupViewModel.groupName;
         // A null or empty id skips the request entirely.
         if (groupId != null && !groupId.isEmpty()) {
-            AdmHelper client = LoginSession.client;
-            UserService userService = (UserService) ViewInflater.createService(client, UserService.class, null);
-            client.prepare();
-            // The request is asynchronous; the callback writes to loadResult after onCreate has
+            UserService userService = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);
+            // The request is asynchronous; the callback writes to groupLoader after onCreate has
             // returned.
-            userService.requestGroup("get", LoginSession.getSessionId(), groupViewModel.groupId)
-                    .enqueue(new GroupLoadCallback(groupViewModel, groupViewModel.loadResult, 2));
+            userService.requestGroup("get", LoginSession.getSid(), groupViewModel.groupName)
+                    .enqueue(new AppCentralCallback(groupViewModel.groupLoader, json -> groupViewModel.groupLoader.update(ResultFactory.success(readGroup(json)))));
         }
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(14, this));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                // Unsaved changes ask before leaving; otherwise the screen closes.
+                if (mGroupViewModel != null && mGroupViewModel.hasChanges()) {
+                    DialogUtils.showConfirmDialogWithCancel(GroupEditActivity.this, getString(2131886645), getString(2131887805), getString(android.R.string.ok), (dialog, which) -> finish());
+                } else {
+                    finish();
+                }
+            }
+        });
+    }
+
+    /** The group.cgi get answer: the group (gid, name, description) and its members (name, uid). */
+    public static GroupData readGroup(JSONObject json) {
+        GroupData group = new GroupData();
+        group.setGid(json.optString("gid"));
+        group.setName(json.optString("name"));
+        group.setNewName(group.getName());
+        group.setDescription(json.optString("description"));
+        ArrayList<UserData> members = new ArrayList<>();
+        JSONArray array = json.optJSONArray("members");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject item = array.optJSONObject(i);
+            if (item == null) continue;
+            UserData user = new UserData();
+            user.setName(item.optString("name"));
+            user.setUid(item.optString("uid"));
+            members.add(user);
+        }
+        group.setMemberList(members);
+        group.setAccessRightList(new ArrayList<>());
+        return group;
+    }
+
+    /**
+     * The footer (settings_layout, shown while hasChanges) applies the changes: group.cgi set with the
+     * new name, description and members; the answer goes to saveLoader.
+     */
+    public final void initBaseView() {
+        clLoadingView.setVisibility(View.GONE);
+        clLoadingView.setOnClickListener(v -> {
+            GroupData group = mGroupViewModel.originalGroup;
+            GroupData edited = mGroupViewModel.editedGroup;
+            if (group == null || edited == null) return;
+            StringBuilder members = new StringBuilder();
+            for (UserData user : edited.getMemberList()) members.append(members.length() == 0 ? "" : ",").append(user.getName());
+            showProgress(getString(R.string.loading));
+            ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null)
+                    .setGroup("set", LoginSession.getSid(), group.getGid(), group.getNewName(), edited.getDescription(), members.toString())
+                    .enqueue(new AppCentralCallback(mEditViewModel.saveLoader, json -> mEditViewModel.saveLoader.update(ResultFactory.success(Boolean.TRUE))));
+        });
+    }
+
+    /** The delete item: asks, then group.cgi delete by name; the answer goes to deleteLoader. */
+    public final void deleteGroup() {
+        GroupData group = mGroupViewModel.originalGroup;
+        if (group == null) return;
+        DialogUtils.showConfirmDialogWithCancel(this, getString(R.string.admin_access_control_delete_group_title), group.getName(), getString(android.R.string.ok), (dialog, which) -> {
+            showProgress(getString(R.string.loading));
+            ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null)
+                    .deleteGroups("delete", LoginSession.getSid(), group.getName())
+                    .enqueue(new AppCentralCallback(mEditViewModel.deleteLoader, json -> mEditViewModel.deleteLoader.update(ResultFactory.success(Boolean.TRUE))));
+        });
     }
 
     /**
@@ -153,43 +210,64 @@ public class GroupEditActivity extends BaseActivity {
         if (groupName == null)
             finish();
 
-        ViewModelStore store = getViewModelStore();
-        ModelFactory factory = getDefaultViewModelProviderFactory();
-        ModelProvider provider = ViewModelProviderHelper.createProvider(factory, "factory", store, factory,
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
                 getDefaultViewModelCreationExtras());
-        KClassRef groupModelClass = Reflection.getOrCreateKotlinClass(GroupViewModel.class);
-        String groupModelName = groupModelClass.getQualifiedName();
-        if (groupModelName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        GroupViewModel groupViewModel = (GroupViewModel) provider.get(groupModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(groupModelName));
+        String groupModelName = GroupEditViewModel.class.getName();
+        GroupEditViewModel groupViewModel = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(groupModelName), GroupEditViewModel.class);
         mGroupViewModel = groupViewModel;
         // The id is written whenever this activity instance first fetches the model, including a
         // model kept across recreation.
-        groupViewModel.groupId = groupName;
-        if (groupViewModel.groupResult == null) {
-            groupViewModel.groupResult = new ResultLiveData();
+        groupViewModel.groupName = groupName;
+        if (groupViewModel.groupLoader == null) {
+            groupViewModel.groupLoader = new ErrorHandler5();
         }
-        groupViewModel.groupResult.observe(this, new ActivityObserver(this, 0));
+        // The loaded group fills the form; the edited copy shares its lists, and CameraZoomHolder's
+        // group (the member and access-right screens' holder) is AccessControlState.groupData.
+        groupViewModel.groupLoader.observe(this, object -> {
+            ResultFactory result = (ResultFactory) object;
+            dismissProgress();
+            if (result.isSuccess() && result.data instanceof GroupData) {
+                GroupData group = (GroupData) result.data;
+                GroupData edited = new GroupData();
+                edited.setGid(group.getGid());
+                edited.setName(group.getName());
+                edited.setDescription(group.getDescription());
+                edited.setMemberList(group.getMemberList());
+                edited.setAccessRightList(group.getAccessRightList());
+                groupViewModel.originalGroup = group;
+                groupViewModel.editedGroup = edited;
+                AccessControlState.groupData = edited;
+                etGroupName.setText(group.getName());
+                etGroupDescription.setText(group.getGid());
+                etGroupDescription.setEnabled(false);
+                etGroupNote.setText(group.getDescription());
+                updateMemberList();
+                updateLoadingVisibility();
+            } else if (result.isError()) {
+                showError(result.code, result.message);
+            }
+        });
 
         /* -------------------------------------------------- */
 
-        ViewModelStore editStore = getViewModelStore();
-        ModelFactory editFactory = getDefaultViewModelProviderFactory();
-        ModelProvider editProvider = ViewModelProviderHelper.createProvider(editFactory, "factory", editStore,
-                editFactory, getDefaultViewModelCreationExtras());
-        KClassRef editModelClass = Reflection.getOrCreateKotlinClass(GroupEditViewModel.class);
-        String editModelName = editModelClass.getQualifiedName();
-        if (editModelName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        mEditViewModel = (GroupEditViewModel) editProvider.get(editModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(editModelName));
-        // editResult and leaveResult are observed directly; only groupResult is created here when
-        // missing.
-        mEditViewModel.editResult.observe(this, new ActivityObserver(this, 1));
-        mEditViewModel.leaveResult.observe(this, new ActivityObserver(this, 2));
+        String editModelName = GroupEditViewModel.class.getName();
+        mEditViewModel = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(editModelName), GroupEditViewModel.class);
+        if (mEditViewModel.saveLoader == null) mEditViewModel.saveLoader = new ErrorHandler5();
+        if (mEditViewModel.deleteLoader == null) mEditViewModel.deleteLoader = new ErrorHandler5();
+        // A saved or deleted group closes the screen; an error shows the NAS's message.
+        androidx.lifecycle.Observer<Object> doneObserver = object -> {
+            ResultFactory result = (ResultFactory) object;
+            dismissProgress();
+            if (result.isSuccess()) {
+                finish();
+            } else if (result.isError()) {
+                showError(result.code, result.message);
+            }
+        };
+        mEditViewModel.saveLoader.observe(this, doneObserver);
+        mEditViewModel.deleteLoader.observe(this, doneObserver);
     }
 
     /**
@@ -217,8 +295,7 @@ public class GroupEditActivity extends BaseActivity {
      */
     public final void updateMemberList() {
         // Members are read from the shared holder, not from the result intent.
-        CameraZoomHolder cameraZoomHolder = CameraZoomHolder.getInstance();
-        GroupData group = (GroupData) cameraZoomHolder.state;
+        GroupData group = AccessControlState.groupData;
 
         if (group == null)
             return;
@@ -270,9 +347,12 @@ public class GroupEditActivity extends BaseActivity {
         if (requestCode == 20818) {
             updateMemberList();
         } else if (requestCode == 20819) {
-            GroupData group = (GroupData) CameraZoomHolder.getInstance().state;
+            GroupData group = AccessControlState.groupData;
             if (group != null) {
-                String sGroupAccessRight = PermissionFormatter.formatShareFolderRights(group.getAccessRightList(), true);
+                // PermissionFormatter.formatShareFolderRights(list, true) (out of the build): "name (RO|RW|DA), ..." or "--".
+                StringBuilder rights = new StringBuilder();
+                for (ShareFolderData share : group.getAccessRightList()) if (share.getGroupRight() > 0 && share.getGroupRight() <= 3) rights.append(rights.length() == 0 ? "" : ", ").append(share.getName()).append(share.getGroupRight() == 1 ? " (RO)" : share.getGroupRight() == 2 ? " (RW)" : " (DA)");
+                String sGroupAccessRight = rights.length() == 0 ? "--" : rights.toString();
                 tvEditAccessRight.setText(sGroupAccessRight);
             }
         }
