@@ -37,7 +37,7 @@ public final class DefenderHandlers {
         public String services = "";
         /** AbuseIPDB settings, its key check and the addresses it blocked (ip -> join time s). */
         public boolean abuseEnable;
-        public int abuseScore = 90, abuseBlockTime = 0;
+        public int abuseScore = 2, abuseBlockTime = 0; // score: index of the app's five thresholds (20% .. 99%)
         public String abuseApi = "", abuseServices = "";
         public final Map<String, Long> abuseIps = new LinkedHashMap<>();
         /** Trusted list rows: ip, ip2, rule_type (0 single, 1 range, 2 subnet). */
@@ -151,7 +151,7 @@ public final class DefenderHandlers {
         handle(abuse, "set", r -> {
             DefenderState st = st(r);
             int score = r.intParam("score", -1);
-            if (score < 0 || score > 100) throw new NasServer.NasError(5303, "score out of range");
+            if (score < 0 || score > 4) throw new NasServer.NasError(5303, "score out of range");
             st.abuseEnable = r.intParam("enable", 0) == 1;
             st.abuseScore = score;
             st.abuseApi = r.param("api", st.abuseApi);

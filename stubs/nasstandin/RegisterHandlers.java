@@ -1,7 +1,8 @@
 // Stands in for the vendor account service as the NAS relays it on portal/apis/register.cgi (reached at
 // the NAS address the user logs in to, 127.0.0.1 here): vendor IDs created through the NAS (email and
 // password, names, company, phone), the ID the NAS is registered with and whether it is signed in, the
-// sign-in with an ID (a wrong password is refused) and the password-reset mail of check-reg-id.
+// sign-in with an ID (a wrong password is refused), update-profile of the registered ID and the
+// password-reset mail of check-reg-id.
 // Kept in NasState (RegisterState); no vendor host is called.
 package nasstandin;
 
@@ -75,6 +76,22 @@ public final class RegisterHandlers {
             s.accounts.put(key(email), a);
             s.registered = email;
             s.signedIn = true;
+            return ok();
+        });
+        // The account the NAS is registered with: new names; a new password only with the current one.
+        handle(REGISTER, "update-profile", r -> {
+            r.requireSession();
+            RegisterState s = st(r);
+            VendorAccount a = s.accounts.get(key(s.registered));
+            if (a == null || !key(a.email).equals(key(r.param("email")))) throw new NasServer.NasError(5002, "not the registered account");
+            String newPassword = r.param("new-passwd", "");
+            if (!newPassword.isEmpty()) {
+                if (!a.password.equals(r.param("passwd", ""))) throw new NasServer.NasError(5001, "account or password is wrong");
+                if (newPassword.length() < 8) throw new NasServer.NasError(5303, "password is too short");
+                a.password = newPassword;
+            }
+            a.firstName = r.param("first-name", a.firstName);
+            a.lastName = r.param("last-name", a.lastName);
             return ok();
         });
         handle(REGISTER, "check-reg-id", r -> {

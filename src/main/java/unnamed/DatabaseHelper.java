@@ -45,6 +45,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         createTables(db);
     }
 
+    /** Room may have created the file at this version first: the tables are added to it. */
+    @Override
+    public void onOpen(SQLiteDatabase db) {
+        createTables(db);
+    }
+
     private void createTables(SQLiteDatabase db) {
         if (mode == 1) {
             new ShareLoginDatabase(context).onCreate(db);

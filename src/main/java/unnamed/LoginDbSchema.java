@@ -58,7 +58,7 @@ public final class LoginDbSchema extends RoomOpenDelegate {
     public void onPostMigrate(SQLiteConnection connection) {
     }
 
-    /** Compares each table's columns with the ones found in the database. */
+    /** Compares each table's columns with the ones found in the database (a missing table is created first). */
     @Override
     public ValidationResult onValidateSchema(SQLiteConnection connection) {
         for (int i = 0; i < tables.length; i++) {
@@ -75,6 +75,11 @@ public final class LoginDbSchema extends RoomOpenDelegate {
             }
             TableInfo expected = new TableInfo(tables[i], expectedColumns, new LinkedHashSet<>(), new LinkedHashSet<>());
             TableInfo found = TableInfo.read(connection, tables[i]);
+            if (found.columns.isEmpty()) {
+                // a file another helper created first (the login-info provider's): the table is added to it
+                SQLite.execSQL(connection, creates[i]);
+                found = TableInfo.read(connection, tables[i]);
+            }
             if (!expected.equals(found)) {
                 return new ValidationResult(false, tables[i] + ".\n Expected:\n" + expected + "\n Found:\n" + found);
             }

@@ -6,16 +6,16 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlin.a;
+import kotlin.LazyKt;
 
 import unnamed.GdprBinding;
 import unnamed.GdprClickListener;
-import unnamed.InsetsCompat2;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.StringResources;
-import unnamed.TaskRunner2;
-import unnamed.ViewCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import com.velveza.aimaster.R;
+import unnamed.ViewModelProviderHelper;
+import androidx.core.view.ViewCompat;
 
 public final class GdprActivity extends AppCompatActivity {
     public final Lazy binding;
@@ -23,7 +23,7 @@ public final class GdprActivity extends AppCompatActivity {
 
     public GdprActivity() {
         // The binding is created on first access, which happens at setContentView in onCreate.
-        this.binding = a.a(new TaskRunner2(21, this));
+        this.binding = LazyKt.lazy(() -> GdprBinding.inflate(getLayoutInflater()));
     }
 
     public final GdprBinding getBinding() {
@@ -41,12 +41,12 @@ public final class GdprActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = gdpr.edit();
         editor.putBoolean("ShouldShow", false);
         editor.apply();
-        InsetsCompat2 insets = new InsetsCompat2(0, 0);
+        OnApplyWindowInsetsListener insets = ViewModelProviderHelper.createInsetsListener(this.getBinding().root, "view", 0);
         ConstraintLayout constraintLayout = this.getBinding().root;
         ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, insets);
         // The title and the content text both take the company name as their format argument.
-        this.getBinding().titleText.setText((CharSequence)this.getString(StringResources.gdpr_title, new Object[]{this.getString(StringResources.company_name)}));
-        this.getBinding().contentText.setText((CharSequence)this.getString(StringResources.gdpr_content, new Object[]{this.getString(StringResources.company_name)}));
+        this.getBinding().titleText.setText((CharSequence)this.getString(R.string.gdpr_title, new Object[]{this.getString(R.string.company_name)}));
+        this.getBinding().contentText.setText((CharSequence)this.getString(R.string.gdpr_content, new Object[]{this.getString(R.string.company_name)}));
         // Listener index 0 handles the primary button and index 1 the secondary button.
         this.getBinding().primaryButton.setOnClickListener(new GdprClickListener(this, 0));
         this.getBinding().secondaryButton.setOnClickListener(new GdprClickListener(this, 1));

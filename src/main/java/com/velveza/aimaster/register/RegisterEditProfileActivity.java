@@ -1,38 +1,33 @@
 package com.velveza.aimaster.register;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.velveza.aimaster.register.bean.RegisterSetting;
 
-import java.util.WeakHashMap;
+import java.util.HashMap;
+import java.util.Map;
 
-import unnamed.ActivityLauncher;
-import unnamed.ClassLookup;
-import unnamed.InsetsCompat2;
-import unnamed.KClassRef;
-import unnamed.ModelFactory;
-import unnamed.ModelStore;
-import unnamed.MultiCallback2;
-import unnamed.ObjectRegistry;
-import unnamed.ObservableValue;
 import unnamed.ProfileViewModel;
-import unnamed.RegisterBackCallback;
-import unnamed.RegisterEditProfileClickListener;
-import unnamed.RegisterEditProfileTextWatcher;
-import unnamed.ResponseHandler2;
-import unnamed.ResultContract;
-import unnamed.ViewCompatState;
-import unnamed.ViewInflater;
-import unnamed.ViewInsetsHelper;
-import unnamed.ViewModelProviderHelper;
+import unnamed.ResultFactory;
 
 /**
  * Profile editing: first and last name plus an optional password change. The new, confirm and old
@@ -58,7 +53,10 @@ public class RegisterEditProfileActivity extends BaseActivity {
 
     public ProfileViewModel viewModel;
 
-    public ActivityLauncher resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
+
+    /** The loaded account (the old code kept it on the CallbackDispatcher2 singleton, a hub). */
+    public RegisterSetting setting;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -81,24 +79,30 @@ public class RegisterEditProfileActivity extends BaseActivity {
         saveButton = findViewById(R.id.btn_save);
 
         View contentRoot = findViewById(android.R.id.content);
-        InsetsCompat2 insetsCallback = ViewInflater.createInsetsCallback(contentRoot, "view", 0);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        ViewInsetsHelper.setInsetsCallback(contentRoot, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(contentRoot, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
 
         toolbar.setTitle(R.string.register_edit_profile_personal_info);
         toolbar.setNavigationIcon(R.drawable.ic_chevron_left);
-        toolbar.setNavigationOnClickListener(new RegisterEditProfileClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-        ResultContract contract = new ResultContract(3);
         // Registered in onCreate because registerForActivityResult throws once the activity has
         // reached STARTED.
-        resultLauncher = (ActivityLauncher) registerForActivityResult(new MultiCallback2(16, this), contract);
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK) {
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
 
-        newPasswordInput.addTextChangedListener(new RegisterEditProfileTextWatcher(this, 0));
-        confirmPasswordInput.addTextChangedListener(new RegisterEditProfileTextWatcher(this, 1));
-        oldPasswordInput.addTextChangedListener(new RegisterEditProfileTextWatcher(this, 2));
+        newPasswordInput.addTextChangedListener(watcher(() -> validateNewPassword(text(oldPasswordInput))));
+        confirmPasswordInput.addTextChangedListener(watcher(() -> validateConfirmPassword(text(newPasswordInput))));
+        oldPasswordInput.addTextChangedListener(watcher(() -> validateOldPassword(text(newPasswordInput))));
 
-        saveButton.setOnClickListener(new RegisterEditProfileClickListener(this, 1));
+        saveButton.setOnClickListener(v -> save());
 
         //setupViewModel
         initViewModel();
@@ -111,10 +115,55 @@ public class RegisterEditProfileActivity extends BaseActivity {
         // Runs only after the view model exists and its profile observer is attached, so the
         // loaded profile reaches the screen.
         viewModel.loadProfile();
+    }
 
-        // The back callback is bound to this activity's lifecycle and removed when it is
-        // destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new RegisterBackCallback(this, 0));
+    static String text(TextInputEditText input) {
+        return input.getText() == null ? "" : input.getText().toString();
+    }
+
+    /** Runs check after each change of the text. */
+    static TextWatcher watcher(Runnable check) {
+        return new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                check.run();
+            }
+        };
+    }
+
+    /**
+     * Written for the save click (its listener is in no file): the password fields must pass their
+     * checks; the names, and the new password when one is typed with the old one, go to the NAS as
+     * update-profile for the account shown; done ends the screen with OK.
+     */
+    final void save() {
+        String newPwd = text(newPasswordInput);
+        boolean ok = validateNewPassword(text(oldPasswordInput));
+        ok &= validateConfirmPassword(newPwd);
+        ok &= validateOldPassword(newPwd);
+        if (!ok || setting == null) {
+            return;
+        }
+        Map<String, String> form = new HashMap<>();
+        form.put("email", setting.getEmail());
+        form.put("first-name", text(firstNameInput).trim());
+        form.put("last-name", text(lastNameInput).trim());
+        if (!newPwd.isEmpty()) {
+            form.put("passwd", text(oldPasswordInput));
+            form.put("new-passwd", newPwd);
+        }
+        RegisterSignInActivity.send(this, "update-profile", form, () -> {
+            setResult(RESULT_OK);
+            finish();
+        });
     }
 
     public final void initViewModel() {
@@ -122,24 +171,34 @@ public class RegisterEditProfileActivity extends BaseActivity {
             return;
         }
 
-        ModelStore store = getViewModelStore();
-        ModelFactory factory = getDefaultViewModelProviderFactory();
-        ObjectRegistry provider = ViewModelProviderHelper.createProvider(factory, "factory", store, factory,
-                getDefaultViewModelCreationExtras());
-        KClassRef modelClass = ClassLookup.getKClass(ProfileViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        if (qualifiedName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        ProfileViewModel model = (ProfileViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        ProfileViewModel model = new ViewModelProvider(this).get(ProfileViewModel.class);
         viewModel = model;
         // Created only when missing, so a retained model keeps its current value across
         // recreation.
         if (model.profileLiveData == null) {
-            model.profileLiveData = new ObservableValue();
+            model.profileLiveData = new MutableLiveData<>();
         }
-        model.profileLiveData.observe(this, new ResponseHandler2(18, this));
+        model.profileLiveData.observe(this, this::onProfile);
+    }
+
+    /** The loaded account: its email is shown, its names fill the inputs ("--" / "" when missing); an error is shown. */
+    final void onProfile(Object object) {
+        ResultFactory profileResult = (ResultFactory) object;
+        dismissProgress();
+        if (profileResult.isSuccess()) {
+            RegisterSetting registerSetting = (RegisterSetting) profileResult.data;
+            if (registerSetting != null) {
+                setting = registerSetting;
+                String email = registerSetting.getEmail();
+                String firstName = registerSetting.getFirstName();
+                String lastName = registerSetting.getLastName();
+                userNameText.setText(email == null ? "--" : email);
+                firstNameInput.setText(firstName == null ? "" : firstName);
+                lastNameInput.setText(lastName == null ? "" : lastName);
+            }
+        } else if (profileResult.isError()) {
+            showError(profileResult.code, profileResult.message);
+        }
     }
 
     // Validate

@@ -36,7 +36,7 @@ import unnamed.SignInTextWatcher;
  * App Central's app list open, the opener named by the SOURCE_ACTIVITY extra. Account and password are
  * required as they are typed (SignInTextWatcher); sign in sends them to the NAS's register.cgi; the
  * create-account and forgot-password texts open those screens. A good sign-in, or an OK from the
- * account creation, ends this screen with RESULT_OK.
+ * account creation, ends this screen with RESULT_OK (from the settings: opens the account's status screen).
  */
 public class RegisterSignInActivity extends BaseActivity {
     public static final int DEFAULT_STATUS = 0;
@@ -74,8 +74,7 @@ public class RegisterSignInActivity extends BaseActivity {
         // An OK from the account creation ends sign-in with OK as well.
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == RESULT_OK) {
-                setResult(RESULT_OK);
-                finish();
+                signedIn();
             }
         });
 
@@ -87,10 +86,7 @@ public class RegisterSignInActivity extends BaseActivity {
                 Map<String, String> form = new HashMap<>();
                 form.put("email", text(accountInput));
                 form.put("passwd", text(passwordInput));
-                send(this, "sign-in", form, () -> {
-                    setResult(RESULT_OK);
-                    finish();
-                });
+                send(this, "sign-in", form, this::signedIn);
             }
         });
         // The account and password typed here become the new account's.
@@ -103,6 +99,18 @@ public class RegisterSignInActivity extends BaseActivity {
             }
         });
         forgetPasswordText.setOnClickListener(v -> startActivity(new Intent(this, RegisterForgetPasswordActivity.class)));
+    }
+
+    /** MultiCallback2's default case: started from the settings, the status screen opens (source handed on); else OK goes back. */
+    final void signedIn() {
+        if ("ADM_SETTINGS_ACTIVITY".equals(sourceActivity)) {
+            Intent intent = new Intent(this, RegisterStatusActivity.class);
+            intent.putExtra("SOURCE_ACTIVITY", sourceActivity);
+            startActivity(intent);
+        } else {
+            setResult(RESULT_OK);
+        }
+        finish();
     }
 
     static String text(TextInputEditText input) {

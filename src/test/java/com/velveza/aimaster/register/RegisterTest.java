@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The vendor account, from the EZ-Connect screen of a NAS signed in to none: create one, sign in with one, recover its password. */
+/** The vendor account, from the EZ-Connect screen of a NAS signed in to none: create one, sign in with one, recover its password; from the settings' sign-in, edit it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -187,5 +187,42 @@ public class RegisterTest {
         waitFor(forget::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(forget).getResultCode());
         assertEquals(1, carol.resetMails);
+    }
+
+    @Test
+    public void settingsSignInOpensTheAccountWhoseEditedProfileTheNasKeeps() throws Exception {
+        RegisterHandlers.VendorAccount dave = new RegisterHandlers.VendorAccount();
+        dave.email = "dave@example.com";
+        dave.password = "dave-pass1";
+        dave.firstName = "Dave";
+        vendor.accounts.put("dave@example.com", dave);
+        vendor.registered = "dave@example.com";
+        Intent intent = new Intent().putExtra("SOURCE_ACTIVITY", "ADM_SETTINGS_ACTIVITY");
+        RegisterSignInActivity signIn = Robolectric.buildActivity(RegisterSignInActivity.class, intent).setup().get();
+        type(signIn.accountInput, "dave@example.com");
+        type(signIn.passwordInput, "dave-pass1");
+        signIn.signInButton.performClick();
+        Intent[] shown = new Intent[1];
+        waitFor(() -> (shown[0] = started(signIn, RegisterStatusActivity.class)) != null);
+        RegisterStatusActivity status = Robolectric.buildActivity(RegisterStatusActivity.class, shown[0]).setup().get();
+        waitFor(() -> "dave@example.com".contentEquals(status.accountText.getText()));
+        status.editProfileText.performClick();
+        RegisterEditProfileActivity edit = Robolectric.buildActivity(RegisterEditProfileActivity.class,
+                started(status, RegisterEditProfileActivity.class)).setup().get();
+        waitFor(() -> "Dave".equals(RegisterEditProfileActivity.text(edit.firstNameInput)));
+        type(edit.firstNameInput, "David");
+        type(edit.oldPasswordInput, "dave-pass1");
+        type(edit.newPasswordInput, "dave-pass2");
+        type(edit.confirmPasswordInput, "dave-pass3");
+        edit.saveButton.performClick();
+        // The confirmation differs: the screen says so and nothing reaches the NAS.
+        assertNotNull(edit.confirmPasswordLayout.getError());
+        assertEquals("Dave", dave.firstName);
+        type(edit.confirmPasswordInput, "dave-pass2");
+        edit.saveButton.performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertEquals("David", dave.firstName);
+        assertEquals("dave-pass2", dave.password);
     }
 }

@@ -2,13 +2,13 @@ package com.mikepenz.aboutlibraries.ui.compose
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.withContext
-import unnamed.c51
+import kotlinx.coroutines.Dispatchers
 
 internal class LibrariesBlockLoader(
     private val block: suspend () -> String,
 ) {
     suspend operator fun invoke(state: MutableState<Any?>) {
-        val newLibs = withContext(c51.a) {
+        val newLibs = withContext(Dispatchers.Default) {
             LibrariesBlockParser(block).invoke()
         }
 

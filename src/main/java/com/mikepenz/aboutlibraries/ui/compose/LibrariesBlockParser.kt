@@ -1,16 +1,16 @@
 package com.mikepenz.aboutlibraries.ui.compose
 
-import unnamed.yp2
+import com.mikepenz.aboutlibraries.Libs
 
 internal class LibrariesBlockParser(
     private val block: suspend () -> String,
 ) {
     suspend operator fun invoke(): Any? {
-        return yp2()
+        return Libs.Builder()
             .apply {
-                // block is awaited before a() runs, so a() always sees its text.
-                a_2 = block.invoke()
+                // block is awaited before build() runs, so build() always sees its text.
+                withJson(block.invoke())
             }
-            .a()
+            .build()
     }
 }

@@ -1,16 +1,16 @@
 package com.mikepenz.aboutlibraries.ui.compose
 
-import unnamed.yp2
+import com.mikepenz.aboutlibraries.Libs
 
 internal class LibrariesStringParser(
     private val libraries: String,
 ) {
     suspend operator fun invoke(): Any? {
-        return yp2()
+        return Libs.Builder()
             .apply {
                 // Same steps as LibrariesBlockParser, but the text is given up front.
-                a_2 = libraries
+                withJson(libraries)
             }
-            .a()
+            .build()
     }
 }

@@ -2,18 +2,18 @@ package com.velveza.aimaster.adm.onlineuser;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.BaseFunction;
-import unnamed.FunctionDelegateHolder;
-import unnamed.RuntimeChecks;
-import unnamed.SingleArgFunction;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a function as an {@link Observer}; equality and hash code follow the wrapped function.
  */
-public final class LiveDataObserver implements Observer, FunctionDelegateHolder {
-    public final SingleArgFunction function;
+public final class LiveDataObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public LiveDataObserver(SingleArgFunction function) {
+    public LiveDataObserver(Function1 function) {
         this.function = function;
     }
 
@@ -24,10 +24,10 @@ public final class LiveDataObserver implements Observer, FunctionDelegateHolder 
 
     @Override
     public final boolean equals(Object other) {
-        // Only objects that are both an Observer and a FunctionDelegateHolder can match. Two
+        // Only objects that are both an Observer and a FunctionAdapter can match. Two
         // wrappers of the same function are equal, and anything else, including null, is not.
-        if ((other instanceof Observer && other instanceof FunctionDelegateHolder)) {
-            return RuntimeChecks.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder) other).getFunctionDelegate());
+        if ((other instanceof Observer && other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
@@ -39,7 +39,7 @@ public final class LiveDataObserver implements Observer, FunctionDelegateHolder 
     }
 
     @Override
-    public final BaseFunction getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 }

@@ -11,7 +11,8 @@ import unnamed.NasLoginInfoDao;
 
 /**
  * Written by hand (no annotation processor in this build) against Room 2.7: LoginDatabaseKt's schema
- * (version 4, the identity hash the app's Room schema had) and its two DAOs.
+ * (version 1, the one the login-info provider's DatabaseHelper opens the same file at; the identity hash the
+ * app's Room schema had) and its two DAOs.
  */
 public final class LoginDatabaseKt_Impl extends LoginDatabaseKt {
 
@@ -20,7 +21,7 @@ public final class LoginDatabaseKt_Impl extends LoginDatabaseKt {
 
     @Override
     protected RoomOpenDelegateMarker createOpenDelegate() {
-        return new LoginDbSchema(4, "8e3ba97ed45c8dafc9eb673cd09be295", "b2adc39e9fbe60fd49675bd80823b37e",
+        return new LoginDbSchema(1, "8e3ba97ed45c8dafc9eb673cd09be295", "b2adc39e9fbe60fd49675bd80823b37e",
                 new String[]{"table_nas_login_info", "table_nas_info"},
                 new String[]{
                         "CREATE TABLE IF NOT EXISTS `table_nas_login_info` (`hostId` TEXT NOT NULL, `account` TEXT NOT NULL, `ipv6Local` TEXT, `ipv6Global` TEXT, `host` TEXT, `password` TEXT, `port` TEXT, `description` TEXT, `isUseHttps` INTEGER NOT NULL, `identifyMessage` TEXT, `identifyPassport` TEXT, `passport` TEXT, `cloudId` TEXT, `ddns` TEXT, `portHttp` TEXT, `portHttps` TEXT, `macArray` TEXT, `ipArray` TEXT, `wanIp` TEXT, `serverName` TEXT, `serial` TEXT, `wowUserName` TEXT, `wowPwd` TEXT, `wowDevices` TEXT, `enableWow` TEXT, `enableWol` TEXT NOT NULL, `modifyTime` TEXT, `qrSerial` TEXT NOT NULL, PRIMARY KEY(`hostId`, `account`))",

@@ -9,7 +9,8 @@ import unnamed.LoginDbSchema;
 
 /**
  * Written by hand (no annotation processor in this build) against Room 2.7: LoginDatabase's schema
- * (version 1, the identity hash the app's Room schema had) and its DAO, LoginDao_Impl.
+ * (version 3, the one the login-info provider's DatabaseHelper opens the same file at; the identity hash the
+ * app's Room schema had) and its DAO, LoginDao_Impl.
  */
 public final class LoginDatabase_Impl extends LoginDatabase {
 
@@ -17,7 +18,7 @@ public final class LoginDatabase_Impl extends LoginDatabase {
 
     @Override
     protected RoomOpenDelegateMarker createOpenDelegate() {
-        return new LoginDbSchema(1, "c410a28438ea9c2d52b282f64340051d", "d7027a3fc787d6427d208ca7b006cf62",
+        return new LoginDbSchema(3, "c410a28438ea9c2d52b282f64340051d", "d7027a3fc787d6427d208ca7b006cf62",
                 new String[]{"table_loginInfo"},
                 new String[]{"CREATE TABLE IF NOT EXISTS `table_loginInfo` (`host` TEXT, `account` TEXT NOT NULL, `password` TEXT, `port` TEXT, `description` TEXT, `isUseHttps` INTEGER NOT NULL, `identifyMessage` TEXT, `identifyPassport` TEXT, `passport` TEXT, `cloudId` TEXT, `ddns` TEXT, `hostId` TEXT NOT NULL, `portHttp` TEXT, `portHttps` TEXT, `macArray` TEXT, `ipArray` TEXT, `wanIp` TEXT, `serverName` TEXT, `isAdministrators` TEXT, `isAdminGroup` TEXT, `osbit` TEXT, `canHotPlug` TEXT, `canSuspend` TEXT, `hasLastState` TEXT, `hasLcm` TEXT, `hasMyArchive` TEXT, `hasOtBackup` TEXT, `model` TEXT, `serial` TEXT, `version` TEXT, `platform` TEXT, `lanPort` TEXT, `sataPort` TEXT, `sataBay` TEXT, `isFromLocal` TEXT, `isLocal` TEXT, `chassis` TEXT, `wowUserName` TEXT, `wowPwd` TEXT, `wowDevices` TEXT, `enableWow` TEXT, `modifyTime` TEXT, PRIMARY KEY(`hostId`, `account`))"},
                 new String[][]{{"host TEXT", "account TEXT NN PK 2", "password TEXT", "port TEXT", "description TEXT", "isUseHttps INTEGER NN",

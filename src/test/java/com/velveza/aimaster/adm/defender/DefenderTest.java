@@ -9,6 +9,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +25,7 @@ import com.velveza.aimaster.adm.defender.adm300.BlockIpActivity;
 import com.velveza.aimaster.adm.defender.adm500.AdmDefenderActivity;
 import com.velveza.aimaster.adm.defender.adm500.black.AutoBlackFragment;
 import com.velveza.aimaster.adm.defender.adm500.black.AutoBlackSettingsActivity;
+import com.velveza.aimaster.adm.defender.adm500.risk.RiskDetectionFragment;
 import com.velveza.aimaster.adm.defender.adm500.trusted.TrustedListFragment;
 
 import com.velveza.aimaster.adm.defender.adm300.data.BlockListContent;
@@ -29,14 +33,8 @@ import com.velveza.aimaster.adm.defender.adm300.model.IpBlockModel;
 import com.velveza.aimaster.adm.defender.adm500.model.AdmDefenderModel;
 import com.velveza.aimaster.adm.defender.adm500.trusted.data.IpData;
 import com.velveza.aimaster.adm.defender.adm500.trusted.data.IpListContent;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.HashMap;
 
-import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import nasstandin.DefenderHandlers;
@@ -49,13 +47,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DataResult;
 import unnamed.Failure;
-import unnamed.LoginStrategy;
 
 /** ADM 3 IP block list: what the app switches on and removes, it reads back so. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,17 +63,7 @@ public class DefenderTest {
     }
 
     private static void logIn(NasServer nas) throws Exception {
-        HashMap<String, String> form = new HashMap<>();
-        form.put("act", "login");
-        form.put("account", "admin");
-        form.put("password", "admin1234");
-        NasLoginInfoEntity entity = new NasLoginInfoEntity();
-        entity.setAccount("admin");
-        Application app = RuntimeEnvironment.getApplication();
-        Object login = BuildersKt.runBlocking(Dispatchers.getIO(),
-                (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
-        Pair<?, ?> loggedIn = (Pair<?, ?>) ((DataResult) login).data;
-        LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(), null, 2), new LoginStrategy());
+        com.velveza.aimaster.StandInLogin.asAdmin(nas);
     }
 
     @Test
@@ -147,6 +133,14 @@ public class DefenderTest {
         }
     }
 
+    /** The view of the given tab's page, once it shows (else null). */
+    private static View tabView(AdmDefenderActivity screen, Class<? extends Fragment> tab) {
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(page) && page.getView() != null) return page.getView();
+        }
+        return null;
+    }
+
     /** Text of the first row the given tab's list shows, once it shows one (up to 10 s). */
     private static String firstRow(AdmDefenderActivity screen, Class<? extends Fragment> tab) throws Exception {
         for (int i = 0; i < 200; i++) {
@@ -168,6 +162,7 @@ public class DefenderTest {
             logIn(nas);
             nas.state().part(InfoHandlers.InfoState.class, InfoHandlers.InfoState::new).blockedIps.put("10.0.0.9", 0L);
             AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
+            screen.mBinding.pager.setCurrentItem(screen.pagerAdapter.tabTypes.indexOf(R.string.defender_tab_auto_block), false);
             assertEquals("10.0.0.9", firstRow(screen, AutoBlackFragment.class));
         } finally {
             nas.stop();
@@ -183,7 +178,7 @@ public class DefenderTest {
             IpData range = new IpData("10.0.0.1", "10.0.0.9", null, null, null, null, 1);
             assertTrue(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> new AdmDefenderModel().addTrustedListIp(range, c)) instanceof DataResult);
             AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
-            screen.mBinding.pager.setCurrentItem(1, false);
+            screen.mBinding.pager.setCurrentItem(screen.pagerAdapter.tabTypes.indexOf(R.string.defender_tab_trusted_list), false);
             assertEquals("10.0.0.1 ~ 10.0.0.9", firstRow(screen, TrustedListFragment.class));
         } finally {
             nas.stop();
@@ -215,8 +210,9 @@ public class DefenderTest {
         try {
             com.velveza.aimaster.StandInLogin.asAdmin(nas);
             AdmDefenderActivity defender = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
-            until(() -> defender.findViewById(R.id.bottom_layout) != null);
-            defender.findViewById(R.id.bottom_layout).performClick();
+            defender.mBinding.pager.setCurrentItem(defender.pagerAdapter.tabTypes.indexOf(R.string.defender_tab_auto_block), false);
+            until(() -> tabView(defender, AutoBlackFragment.class) != null);
+            tabView(defender, AutoBlackFragment.class).findViewById(R.id.bottom_layout).performClick();
             Intent open = Shadows.shadowOf(defender).getNextStartedActivity();
             assertEquals(AutoBlackSettingsActivity.class.getName(), open.getComponent().getClassName());
             AutoBlackSettingsActivity screen = Robolectric.buildActivity(AutoBlackSettingsActivity.class, open).setup().get();
@@ -235,6 +231,29 @@ public class DefenderTest {
             assertEquals(2, kept.attempt);
             assertEquals(3, kept.period);
             assertEquals("ssh", kept.services);
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** ADM 5 Defender screen, first tab: risk detection lists the addresses AbuseIPDB blocked; a score picked on its spinner is kept by the NAS. */
+    @Test
+    public void riskTabListsBlockedAddressesAndKeepsThePickedScore() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            logIn(nas);
+            DefenderHandlers.DefenderState kept = nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new);
+            kept.abuseEnable = true;
+            kept.abuseIps.put("10.0.0.7", 1700000000L);
+            AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
+            assertEquals(R.string.defender_tab_risk, (int) screen.pagerAdapter.tabTypes.get(0));
+            assertEquals("10.0.0.7", firstRow(screen, RiskDetectionFragment.class));
+            Spinner score = tabView(screen, RiskDetectionFragment.class).findViewById(R.id.risk_detection_spinner);
+            until(() -> score.getSelectedItemPosition() == 2);
+            score.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            score.setSelection(4); // 99%
+            until(() -> kept.abuseScore == 4);
+            assertTrue(kept.abuseEnable);
         } finally {
             nas.stop();
         }

@@ -141,16 +141,32 @@ public class StorageManagerTest {
 
     static android.app.Dialog answered;
 
-    /** A new dialog that shows an OK button (not a progress dialog, not the one answered last). */
+    /**
+     * A new dialog of a storage screen that shows an OK button (not a progress dialog, not the one answered last,
+     * nor one that a screen an earlier test left open shows meanwhile).
+     */
     static boolean asks(android.app.Dialog d) {
-        return d instanceof AlertDialog && d.isShowing() && d != answered && ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE) != null
+        android.content.Context owner = d == null ? null : d.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof android.app.Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return d instanceof AlertDialog && d.isShowing() && d != answered && owner != null
+                && owner.getClass().getName().startsWith("com.velveza.aimaster.adm.sotragemanager.")
+                && ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE) != null
                 && ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE;
+    }
+
+    /** The newest dialog that asks, or null. */
+    static AlertDialog asking() {
+        AlertDialog newest = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (asks(d)) newest = (AlertDialog) d;
+        return newest;
     }
 
     /** Waits for a new dialog, types into its text field and presses OK. */
     static void answer(String text) throws InterruptedException {
-        for (int i = 0; i < 300 && !asks(ShadowDialog.getLatestDialog()); i++) idle(1);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 300 && asking() == null; i++) idle(1);
+        AlertDialog dialog = asking();
         answered = dialog;
         if (text != null) edit(dialog.getWindow().getDecorView()).setText(text);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -293,7 +309,7 @@ public class StorageManagerTest {
     static void finish(StorageManagerCreateActivity wizard) throws InterruptedException {
         wizard.mBinding.nextButton.performClick();
         for (int i = 0; i < 1200 && !wizard.isFinishing(); i++) {
-            if (asks(ShadowDialog.getLatestDialog())) answer(null);
+            if (asking() != null) answer(null);
             else idle(1);
         }
     }

@@ -8,11 +8,19 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
+import androidx.room.RoomDatabase;
+
+import com.velveza.aimaster.FreshStart;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabase;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
 import com.velveza.libraryasustorlogin.share.DatabaseController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +34,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LoginInfoProviderTest {
+
+    @Before
+    public void freshStart() throws Exception {
+        FreshStart.reset();
+    }
 
     @Test
     public void siblingAppWritesReadsAndDeletesLogins() {
@@ -62,5 +75,34 @@ public class LoginInfoProviderTest {
 
         assertEquals(1, DatabaseController.delete(app, pkg, saved));
         assertEquals(0, DatabaseController.query(app, pkg).size());
+    }
+
+    @Test
+    public void loginDatabaseOpensAfterASiblingAppUsedTheProviderAndKeepsTheServerAtTheNextStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String pkg = app.getPackageName();
+        // on a device the provider starts with the process, before the app opens its login database
+        ContentValues cv = new ContentValues();
+        cv.put("host", "192.168.1.30");
+        cv.put("account", "admin");
+        cv.put("hostId", "5e4a1c2f9b7d0002");
+        DatabaseController.insert(app, pkg, cv);
+
+        LoginInfoEntity nas = new LoginInfoEntity();
+        nas.setHost("192.168.1.20");
+        nas.setAccount("admin");
+        nas.setHostId("5e4a1c2f9b7d0001");
+        LoginDatabase.getInstance(app).LoginDao().insertLoginInfo(Collections.singletonList(nas));
+
+        // the next start of this app opens its login databases anew
+        for (Class<?> c : new Class<?>[] {LoginDatabase.class, LoginDatabaseKt.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            ((RoomDatabase) instance.get(null)).close();
+            instance.set(null, null);
+        }
+        assertEquals(0, LoginDatabaseKt.getInstance(app).nasLoginInfoDao().getAll().size());
+        assertEquals("192.168.1.20", LoginDatabase.getInstance(app).LoginDao().getLoginInfo("5e4a1c2f9b7d0001", "admin").getHost());
+        assertEquals("192.168.1.30", DatabaseController.query(app, pkg).get(0).getHost());
     }
 }

@@ -133,6 +133,9 @@ class ConnectionCenter(private val context: Context, private var loginInfo: NasL
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun loginThrough(task: ConnectionTask): LoginStatusEvent {
+        // The cloud-ID directory gave the NAS's addresses (the tunnel/relay task wrote them into its entity): try them
+        // directly, as the older ConnectionCenter retried its tasks then; the tunnel itself (data channel) is not in the build.
+        ((task as? EzRtcServerTask)?.nasLoginInfo ?: (task as? EzRelayServerTask)?.loginInfo)?.let { return ConnectionCenter(context, it, strategy).login(2) ?: LoginStatusEvent.LoginFailed(9001, loginInfo) }
         val url = urlOf(task)
         val connection = if (task is LoginTask) {
             task

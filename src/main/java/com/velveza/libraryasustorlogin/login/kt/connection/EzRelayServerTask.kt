@@ -14,7 +14,7 @@ import unnamed.Failure
 import unnamed.FeatureUtils
 import unnamed.TaskBase
 
-class EzRelayServerTask(private val loginInfo: NasLoginInfoEntity) : TaskBase() {
+class EzRelayServerTask(val loginInfo: NasLoginInfoEntity) : TaskBase() {
 
     private val hashValue = hashCode()
     var p2pObject: P2PObject? = null

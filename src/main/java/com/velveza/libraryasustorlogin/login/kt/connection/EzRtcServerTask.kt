@@ -14,7 +14,7 @@ import unnamed.Failure
 import unnamed.FeatureUtils
 import unnamed.TaskBase
 
-class EzRtcServerTask(private val nasLoginInfo: NasLoginInfoEntity) : TaskBase() {
+class EzRtcServerTask(val nasLoginInfo: NasLoginInfoEntity) : TaskBase() {
 	private val taskId = hashCode()
 	var p2pObject: P2PObject? = null
 

@@ -25,7 +25,14 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Observer
+import androidx.paging.LoadState
+import androidx.paging.PagingConfig
+import androidx.viewbinding.ViewBindings
+import com.velveza.aimaster.adm.defender.adm500.risk.model.RiskDetectionPageSource
 import com.velveza.aimaster.adm.defender.adm500.risk.viewmodel.RiskDetectionViewModel
+import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.component.PostponeSwipeRefreshLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -33,30 +40,18 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.BaseDialogFragment
-import unnamed.CheckedChangeListener
-import unnamed.ClickCallback
-import unnamed.DefaultPagingConfig
-import unnamed.DelegatingClickListener
-import unnamed.DialogClickListener3
-import unnamed.DialogShowListener
+import unnamed.DataResult
 import unnamed.DialogUtils
-import unnamed.FragmentAction
-import unnamed.FragmentCallback
-import unnamed.FunctionObserver
-import unnamed.LineDecoration
-import unnamed.LoadStateHandler
-import unnamed.PagingAdapter
-import unnamed.PagingSourceProvider
-import unnamed.ResultContract
+import unnamed.Failure
+import unnamed.AppUtils
+import unnamed.ListDividerDecoration
 import unnamed.RiskDetectionBinding
-import unnamed.RiskDetectionCallbacks
+import unnamed.RiskListAdapter
 import unnamed.SearchFieldViews
-import unnamed.SpinnerListener
-import unnamed.ViewBindingUtils
 
 class RiskDetectionFragment : BaseDialogFragment() {
     lateinit var mBinding: RiskDetectionBinding
-    var pagingAdapter: PagingAdapter? = null
+    var pagingAdapter: RiskListAdapter? = null
     var loadJob: Job? = null
     lateinit var activityLauncher: ActivityResultLauncher<*>
     val viewModel: RiskDetectionViewModel by viewModels()
@@ -72,35 +67,35 @@ class RiskDetectionFragment : BaseDialogFragment() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val infoText = ViewBindingUtils.findChildViewById(view, 2131296271) as TextView?
+        val infoText = ViewBindings.findChildViewById<View>(view, 2131296271) as TextView?
             ?: missingView(2131296271)
         // Views not kept in the binding are looked up only to fail early when the layout lacks
         // them.
-        ViewBindingUtils.findChildViewById(view, 2131296449) as ImageView? ?: missingView(2131296449)
-        val constraintLayout = ViewBindingUtils.findChildViewById(view, 2131296520) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, 2131296449) as ImageView? ?: missingView(2131296449)
+        val constraintLayout = ViewBindings.findChildViewById<View>(view, 2131296520) as ConstraintLayout?
             ?: missingView(2131296520)
-        val linearLayout = ViewBindingUtils.findChildViewById(view, 2131296802) as LinearLayout?
+        val linearLayout = ViewBindings.findChildViewById<View>(view, 2131296802) as LinearLayout?
             ?: missingView(2131296802)
-        val switchView = ViewBindingUtils.findChildViewById(view, 2131296913) as SwitchCompat?
+        val switchView = ViewBindings.findChildViewById<View>(view, 2131296913) as SwitchCompat?
             ?: missingView(2131296913)
-        ViewBindingUtils.findChildViewById(view, 2131297233) as TextView? ?: missingView(2131297233)
-        val headerLayout = ViewBindingUtils.findChildViewById(view, 2131297234) as LinearLayout?
+        ViewBindings.findChildViewById<View>(view, 2131297233) as TextView? ?: missingView(2131297233)
+        val headerLayout = ViewBindings.findChildViewById<View>(view, 2131297234) as LinearLayout?
             ?: missingView(2131297234)
-        ViewBindingUtils.findChildViewById(view, 2131297235) as TextView? ?: missingView(2131297235)
-        val recyclerView = ViewBindingUtils.findChildViewById(view, 2131297311) as RecyclerView?
+        ViewBindings.findChildViewById<View>(view, 2131297235) as TextView? ?: missingView(2131297235)
+        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131297311) as RecyclerView?
             ?: missingView(2131297311)
-        val swipeRefresh = ViewBindingUtils.findChildViewById(view, 2131297678) as PostponeSwipeRefreshLayout?
+        val swipeRefresh = ViewBindings.findChildViewById<View>(view, 2131297678) as PostponeSwipeRefreshLayout?
             ?: missingView(2131297678)
-        val button = ViewBindingUtils.findChildViewById(view, 2131297744) as Button?
+        val button = ViewBindings.findChildViewById<View>(view, 2131297744) as Button?
             ?: missingView(2131297744)
-        ViewBindingUtils.findChildViewById(view, 2131297762) as TextView? ?: missingView(2131297762)
-        val spinnerLayout = ViewBindingUtils.findChildViewById(view, 2131297799) as LinearLayout?
+        ViewBindings.findChildViewById<View>(view, 2131297762) as TextView? ?: missingView(2131297762)
+        val spinnerLayout = ViewBindings.findChildViewById<View>(view, 2131297799) as LinearLayout?
             ?: missingView(2131297799)
-        val spinner = ViewBindingUtils.findChildViewById(view, 2131297800) as Spinner?
+        val spinner = ViewBindings.findChildViewById<View>(view, 2131297800) as Spinner?
             ?: missingView(2131297800)
-        ViewBindingUtils.findChildViewById(view, 2131297801) as TextView? ?: missingView(2131297801)
-        ViewBindingUtils.findChildViewById(view, 2131297880) as TextView? ?: missingView(2131297880)
-        val bottomLayout = ViewBindingUtils.findChildViewById(view, 2131297902) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, 2131297801) as TextView? ?: missingView(2131297801)
+        ViewBindings.findChildViewById<View>(view, 2131297880) as TextView? ?: missingView(2131297880)
+        val bottomLayout = ViewBindings.findChildViewById<View>(view, 2131297902) as ConstraintLayout?
             ?: missingView(2131297902)
 
         // Only views used later in this fragment are stored in the binding.
@@ -121,7 +116,7 @@ class RiskDetectionFragment : BaseDialogFragment() {
 
         // Registered during view creation because AndroidX requires registerForActivityResult
         // before the fragment reaches STARTED.
-        activityLauncher = registerForActivityResult(ResultContract(3), RiskDetectionCallbacks(this))
+        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { updateRefreshing(false) }
 
         // The string resource takes four arguments: opening and closing anchor tags for two links.
         val responseInfo = getString(
@@ -144,30 +139,48 @@ class RiskDetectionFragment : BaseDialogFragment() {
             val adapter = ArrayAdapter(it, 2131493267, values)
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             (mBinding.spinner as Spinner).adapter = adapter
-            val spinnerListener = SpinnerListener(1, this)
+            var touched = false
+            val spinnerListener = object : android.widget.AdapterView.OnItemSelectedListener, View.OnTouchListener {
+                override fun onTouch(v: View?, event: android.view.MotionEvent?): Boolean { touched = true; return false }
+                override fun onItemSelected(parent: android.widget.AdapterView<*>?, v: View?, position: Int, id: Long) {
+                    // Only a user's pick saves the score; the loaded settings set the spinner too.
+                    if (!touched || viewModel.settings?.score == position) return
+                    touched = false
+                    showLoading(getString(2131887798))
+                    viewModel.updateScore(position)
+                }
+                override fun onNothingSelected(parent: android.widget.AdapterView<*>?) {}
+            }
             (mBinding.spinner as Spinner).setOnTouchListener(spinnerListener)
             (mBinding.spinner as Spinner).onItemSelectedListener = spinnerListener
             (mBinding.spinnerLayout as LinearLayout).setOnClickListener(
-                DelegatingClickListener(10, spinnerListener, this)
+                { touched = true; (mBinding.spinner as Spinner).performClick() }
             )
         }
 
         (mBinding.swipeRefresh as PostponeSwipeRefreshLayout).setColorSchemeResources(2131099933, 2131099934)
         (mBinding.swipeRefresh as PostponeSwipeRefreshLayout).setProgressBackgroundColorSchemeResource(2131101104)
-        (mBinding.swipeRefresh as PostponeSwipeRefreshLayout).setOnRefreshListener(RiskDetectionCallbacks(this))
+        (mBinding.swipeRefresh as PostponeSwipeRefreshLayout).setOnRefreshListener { updateRefreshing(false) }
 
-        val listAdapter = PagingAdapter(PagingAdapter.diffItemCallback, 2)
-        listAdapter.loadStateListener = RiskDetectionCallbacks(this)
-        listAdapter.addLoadStateListener(LoadStateHandler(14, this, listAdapter))
+        val listAdapter = RiskListAdapter(RiskListAdapter.DIFF_CALLBACK, 2)
+        listAdapter.loadStateListener = { updateRefreshing(false) }
+        listAdapter.addLoadStateListener { states ->
+            val refresh = states.refresh
+            (mBinding.swipeRefresh as PostponeSwipeRefreshLayout).isRefreshing = refresh is LoadState.Loading
+            if (refresh is LoadState.Error) {
+                val error = refresh.error
+                showMessage(if (error is VelvezaConnectionException) error.getErrorCode() else 9304, error.message, null)
+            }
+        }
         pagingAdapter = listAdapter
 
-        val itemDecoration = LineDecoration()
+        val itemDecoration = ListDividerDecoration()
         context?.let {
             // One dp in pixels, truncated: density 2.0 gives 2, density 1.5 gives 1. Without a
             // context the decoration keeps its defaults.
-            itemDecoration.spacing =
+            itemDecoration.dividerHeight =
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics).toInt()
-            itemDecoration.color = it.getColor(2131099867)
+            itemDecoration.divider = it.getColor(2131099867)
         }
 
         (mBinding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
@@ -176,17 +189,24 @@ class RiskDetectionFragment : BaseDialogFragment() {
         (mBinding.recyclerView as RecyclerView).isMotionEventSplittingEnabled = false
         (mBinding.recyclerView as RecyclerView).addItemDecoration(itemDecoration)
 
-        (mBinding.headerLayout as LinearLayout).setOnClickListener(ClickCallback(this, 0))
-        (mBinding.bottomLayout as ConstraintLayout).setOnClickListener(ClickCallback(this, 1))
-        (mBinding.button as Button).setOnClickListener(ClickCallback(this, 2))
+        // ClickCallback(this, 0/1/2) on the header, the bottom row and the button: its cases are not in the tree.
 
         // Observers are bound to the view lifecycle so they detach when the view is destroyed and
         // are not duplicated on recreation.
-        viewModel.messages.observe(viewLifecycleOwner, FunctionObserver(15, FragmentCallback(this, 1)))
-        viewModel.errorEvent.observe(viewLifecycleOwner, FunctionObserver(15, FragmentCallback(this, 2)))
-        viewModel.errorChannel.observe(viewLifecycleOwner, FunctionObserver(15, FragmentCallback(this, 3)))
-        viewModel.errorChannel2.observe(viewLifecycleOwner, FunctionObserver(15, FragmentCallback(this, 4)))
-        viewModel.modelValue.observe(viewLifecycleOwner, FunctionObserver(15, FragmentCallback(this, 5)))
+        viewModel.messages.observe(viewLifecycleOwner, Observer { result -> dismissDialog(); if (result is DataResult) loadList(100, true) else if (result is Failure) showMessage(result.code, result.message, null) })
+        viewModel.errorEvent.observe(viewLifecycleOwner, Observer { result -> if (result is Failure) { dismissDialog(); showMessage(result.code, result.message, null) } })
+        viewModel.errorChannel.observe(viewLifecycleOwner, Observer { result -> dismissDialog(); if (result is DataResult) updateRefreshing(false) else if (result is Failure) showMessage(result.code, result.message, { updateRefreshing(false) }) })
+        viewModel.modelValue.observe(viewLifecycleOwner, Observer { result ->
+            (mBinding.swipeRefresh as PostponeSwipeRefreshLayout).isRefreshing = false
+            if (result is DataResult) {
+                val settings = result.data as com.velveza.aimaster.adm.defender.adm500.risk.data.AbuseIpDbSettings
+                setSwitchChecked(settings.enable)
+                (mBinding.spinner as Spinner).setSelection(settings.score)
+                loadList(pagingAdapter?.itemCount ?: 100, false)
+            } else if (result is Failure) {
+                showMessage(result.code, result.message, null)
+            }
+        })
 
         // The refresh indicator and settings load start before the view is returned.
         updateRefreshing(true)
@@ -207,7 +227,7 @@ class RiskDetectionFragment : BaseDialogFragment() {
             val model = viewModel
             // Every call builds a new Pager whose first page uses firstPageSize. collectLatest
             // drops a submit still in progress once newer paging data arrives.
-            Pager(DefaultPagingConfig(), pagingSourceFactory = PagingSourceProvider(firstPageSize, 3)).flow
+            Pager(PagingConfig(100), pagingSourceFactory = { RiskDetectionPageSource(firstPageSize) }).flow
                 .cachedIn(model.viewModelScope)
                 .collectLatest { pagingData -> pagingAdapter?.submitData(pagingData) }
         }
@@ -233,7 +253,15 @@ class RiskDetectionFragment : BaseDialogFragment() {
         // Set the state with no listener attached, then attach it again
         (mBinding.switchView as SwitchCompat).setOnCheckedChangeListener(null)
         (mBinding.switchView as SwitchCompat).isChecked = value
-        (mBinding.switchView as SwitchCompat).setOnCheckedChangeListener(CheckedChangeListener(13, this))
+        (mBinding.switchView as SwitchCompat).setOnCheckedChangeListener { _, isChecked ->
+            // With no API key the key dialog opens instead of changing the setting.
+            if (viewModel.isApiKeyEmpty()) {
+                showInputDialog()
+            } else {
+                showLoading(getString(2131887798))
+                if (isChecked) viewModel.testApiKeyAndEnable(null) else viewModel.setEnableStatus(false)
+            }
+        }
     }
 
     /**
@@ -242,8 +270,6 @@ class RiskDetectionFragment : BaseDialogFragment() {
      */
     fun showInputDialog() {
         val activity = activity ?: return
-        val secondButtonAction = FragmentCallback(this, 0)
-        val firstButtonAction = FragmentAction(this, 0)
         val root = activity.layoutInflater.inflate(
             2131493024,
             activity.findViewById<ViewGroup>(android.R.id.content),
@@ -253,10 +279,10 @@ class RiskDetectionFragment : BaseDialogFragment() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val inputText = ViewBindingUtils.findChildViewById(root, 2131297119) as TextInputEditText?
+        val inputText = ViewBindings.findChildViewById<View>(root, 2131297119) as TextInputEditText?
             ?: missingView(2131297119)
-        ViewBindingUtils.findChildViewById(root, 2131297120) as TextInputLayout? ?: missingView(2131297120)
-        ViewBindingUtils.findChildViewById(root, 2131298167) as TextView? ?: missingView(2131298167)
+        ViewBindings.findChildViewById<View>(root, 2131297120) as TextInputLayout? ?: missingView(2131297120)
+        ViewBindings.findChildViewById<View>(root, 2131298167) as TextView? ?: missingView(2131298167)
 
         val layout = root as ConstraintLayout
         val searchFieldViews = SearchFieldViews(layout, inputText)
@@ -265,13 +291,13 @@ class RiskDetectionFragment : BaseDialogFragment() {
             null,
             layout,
             activity.getString(2131886658),
-            DialogClickListener3(activity, searchFieldViews, firstButtonAction, 6),
+            { dialog, _ -> AppUtils.hideSoftKeyboard(activity, layout); dialog?.dismiss(); setSwitchChecked(false) },
             activity.getString(2131886681),
-            DialogClickListener3(activity, searchFieldViews, secondButtonAction, 7)
+            { _, _ -> AppUtils.hideSoftKeyboard(activity, layout); showLoading(getString(2131887798)); viewModel.testApiKeyAndEnable(searchFieldViews.searchInput.text?.toString() ?: "") }
         )
         if (dialog != null) {
             // The show listener is set before show() so it runs on the first display.
-            dialog.setOnShowListener(DialogShowListener(dialog, searchFieldViews, 0))
+            dialog.setOnShowListener { searchFieldViews.searchInput.requestFocus() }
         }
         // Opens the soft keyboard together with the dialog.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)

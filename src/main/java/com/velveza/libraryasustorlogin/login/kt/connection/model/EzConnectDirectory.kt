@@ -16,8 +16,8 @@ import unnamed.Failure
  * Asks the cloud-id directory service (the "EzConnect" server) for a NAS's relay information, for the
  * tunnel and relay tasks. Written from its caller (TunnelTaskModel): asks the directory named by the
  * setting `ezconnect.url` (default the code's own https://nasapi.example/) the way the tree's PortalApi4.resolveEzConnect/resolveQrCode do,
- * GET `v2/ez_connect/?sn=<serial>` (or `?qrsn=<qrSerial>` when there is no serial; the cloud id is
- * then not used), and reads the JSON answer as a [P2PObject]; `"success": false` becomes a Failure
+ * GET `v2/ez_connect/?sn=<serial>` (or `?qrsn=<qrSerial>` when there is no serial, or `?cloud_id=<cloudId>`,
+ * the key of the answer's own field, when there is neither: a cloud ID typed at login), and reads the JSON answer as a [P2PObject]; `"success": false` becomes a Failure
  * with its `error_code` (9001 when absent) and `msg`. Network errors are thrown to the task, which
  * turns them into a Failure.
  */
@@ -25,7 +25,8 @@ suspend fun connectToEzConnectServerBlock(serial: String, qrSerial: String, clou
     withContext(Dispatchers.IO) {
         val base = System.getProperty("ezconnect.url", "https://nasapi.example/")!!
         val query = if (serial.isNotEmpty()) "v2/ez_connect/?sn=" + URLEncoder.encode(serial, "UTF-8")
-            else "v2/ez_connect/?qrsn=" + URLEncoder.encode(qrSerial, "UTF-8")
+            else if (qrSerial.isNotEmpty()) "v2/ez_connect/?qrsn=" + URLEncoder.encode(qrSerial, "UTF-8")
+            else "v2/ez_connect/?cloud_id=" + URLEncoder.encode(cloudId, "UTF-8")
         val connection = URL(if (base.endsWith("/")) base + query else "$base/$query").openConnection() as HttpURLConnection
         try {
             connection.connectTimeout = 10_000

@@ -7,7 +7,7 @@ object TunnelTaskModel {
     /**
      * The block takes hostName and uid before serviceUrl, unlike this signature.
      */
-    suspend fun connectToEzConnectServer(serviceUrl: String, hostName: String, uid: String) = coroutineScope {
-        connectToEzConnectServerBlock(hostName, uid, serviceUrl)
+    suspend fun connectToEzConnectServer(serviceUrl: String?, hostName: String?, uid: String?) = coroutineScope {
+        connectToEzConnectServerBlock(hostName.orEmpty(), uid.orEmpty(), serviceUrl.orEmpty())
     }
 }

@@ -106,8 +106,9 @@ public class GroupEditActivity extends BaseActivity {
         etGroupName.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int n) { if (mGroupViewModel != null && mGroupViewModel.originalGroup != null) { mGroupViewModel.originalGroup.setNewName(c.toString().trim()); updateLoadingVisibility(); } } public void afterTextChanged(Editable e) { } });
         etGroupNote.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int n) { if (mGroupViewModel != null && mGroupViewModel.editedGroup != null) { mGroupViewModel.editedGroup.setDescription(c.toString()); updateLoadingVisibility(); } } public void afterTextChanged(Editable e) { } });
 
-        // The member and access-right rows open GroupEditUserActivity (20818) and GroupEditAccessRightActivity
-        // (20819), which join when they are in the build.
+        // The member row opens GroupEditUserActivity (20818); the access-right row opens GroupEditAccessRightActivity
+        // (20819), which joins when it is in the build.
+        clEditMemberList.setOnClickListener(v -> startActivityForResult(new Intent(this, GroupEditUserActivity.class), 20818));
         tvLeaveGroup.setOnClickListener(v -> deleteGroup());
 
         initViewModels();
@@ -233,7 +234,7 @@ public class GroupEditActivity extends BaseActivity {
                 edited.setGid(group.getGid());
                 edited.setName(group.getName());
                 edited.setDescription(group.getDescription());
-                edited.setMemberList(group.getMemberList());
+                edited.setMemberList(new ArrayList<>(group.getMemberList()));
                 edited.setAccessRightList(group.getAccessRightList());
                 groupViewModel.originalGroup = group;
                 groupViewModel.editedGroup = edited;

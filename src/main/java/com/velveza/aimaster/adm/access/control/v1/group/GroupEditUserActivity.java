@@ -13,27 +13,20 @@ import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 
-import java.util.ArrayList;
-import java.util.WeakHashMap;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.CameraZoomHolder;
-import unnamed.ClickHandler4;
-import unnamed.InsetsCompat2;
+import java.util.ArrayList;
+
+import unnamed.AccessControlState;
+import unnamed.ErrorHandler5;
 import unnamed.ItemDecoration;
-import unnamed.KClassRef;
-import unnamed.MemberAdapter;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.Reflection;
-import unnamed.ResultLiveData;
-import unnamed.ResultObserver;
-import unnamed.SelectionListener;
+import unnamed.LoginErrors;
+import unnamed.ResultFactory;
 import unnamed.UserEditViewModel;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatState;
-import unnamed.ViewInflater;
+import unnamed.UserSelectAdapter;
 import unnamed.ViewModelProviderHelper;
-import unnamed.ViewModelStore;
 
 /**
  * Lets the user choose group members from a multi-select list, starting from the members in the
@@ -45,7 +38,7 @@ public class GroupEditUserActivity extends BaseActivity {
     public Toolbar mToolbar;
     public Menu mMenu;
     public RecyclerView mRvAccessList;
-    public MemberAdapter memberAdapter;
+    public UserSelectAdapter memberAdapter;
     public UserEditViewModel mUserEditViewModel;
 
     static {
@@ -60,8 +53,7 @@ public class GroupEditUserActivity extends BaseActivity {
         mRvAccessList = findViewById(2131296895);
 
         final View viewById = findViewById(android.R.id.content);
-        InsetsCompat2 insetsListener = ViewInflater.createInsetsListener(viewById, "view", 0);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
+        OnApplyWindowInsetsListener insetsListener = ViewModelProviderHelper.createInsetsListener(viewById, "view", 0);
         ViewCompat.setOnApplyWindowInsetsListener(viewById, insetsListener);
 
         mToolbar.setTitle(2131886224);
@@ -70,27 +62,28 @@ public class GroupEditUserActivity extends BaseActivity {
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mToolbar.setNavigationOnClickListener(new ClickHandler4(2, this));
+        mToolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         // The state must hold a GroupData or null, or the cast throws. When it is null the screen
         // backs out and memberAdapter stays null.
-        GroupData groupData = (GroupData) CameraZoomHolder.getInstance().state;
+        GroupData groupData = AccessControlState.groupData;
 
         if (groupData == null) {
             onBackPressed();
         } else {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             ItemDecoration dividerItemDecoration = new ItemDecoration();
-            dividerItemDecoration.dividerColor = getColor(2131099867);
-            memberAdapter = new MemberAdapter();
-            memberAdapter.setMultiSelect(true);
+            dividerItemDecoration.color = getColor(2131099867);
+            // UserSelectAdapter (the member list's adapter) is always multi-select.
+            memberAdapter = new UserSelectAdapter();
 
             ArrayList<UserData> memberDataList = groupData.getMemberList();
             // A null member list leaves the adapter's own selection in place.
             if (memberDataList != null)
-                memberAdapter.selectedItems = memberDataList;
+                memberAdapter.selectedUsers = memberDataList;
 
-            memberAdapter.listener = new SelectionListener(9, this);
+            // A tap keeps the group's member list (the editor reads it on return) and updates the check-all icon.
+            memberAdapter.onItemClickListener = user -> { groupData.setMemberList(memberAdapter.selectedUsers); updateMenuIcon(); };
 
             mRvAccessList.setLayoutManager(linearLayoutManager);
             mRvAccessList.addItemDecoration(dividerItemDecoration);
@@ -122,7 +115,7 @@ public class GroupEditUserActivity extends BaseActivity {
             // selected.
             if (memberAdapter.isAllSelected() == true) {
                 // Clear the current selection
-                ArrayList<UserData> groupMembers = memberAdapter.selectedItems;
+                ArrayList<UserData> groupMembers = memberAdapter.selectedUsers;
                 // The adapter is refreshed only when something was actually removed.
                 if (groupMembers != null && groupMembers.size() != 0) {
                     groupMembers.clear();
@@ -132,6 +125,7 @@ public class GroupEditUserActivity extends BaseActivity {
                 // Select all members
                 memberAdapter.selectAll();
             }
+            if (AccessControlState.groupData != null) AccessControlState.groupData.setMemberList(memberAdapter.selectedUsers);
             updateMenuIcon();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -164,23 +158,27 @@ public class GroupEditUserActivity extends BaseActivity {
         if (mUserEditViewModel != null)
             return;
 
-        ViewModelStore store = getViewModelStore();
-        ModelFactory factory = getDefaultViewModelProviderFactory();
-        ModelProvider provider = ViewModelProviderHelper.createProvider(factory, "factory", store, factory,
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
                 getDefaultViewModelCreationExtras());
-        KClassRef modelClass = Reflection.getOrCreateKotlinClass(UserEditViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        if (qualifiedName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        UserEditViewModel viewModel = (UserEditViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        String qualifiedName = UserEditViewModel.class.getName();
+        UserEditViewModel viewModel = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), UserEditViewModel.class);
         mUserEditViewModel = viewModel;
-        if (viewModel.result == null) {
-            viewModel.result = new ResultLiveData();
+        if (viewModel.cacheA == null) {
+            viewModel.cacheA = new ErrorHandler5();
         }
         // The observer is bound to this activity's lifecycle and stops receiving once it is
-        // destroyed.
-        viewModel.result.observe(this, new ResultObserver(5, this));
+        // destroyed. The user list replaces the adapter's users; a failure is shown.
+        viewModel.cacheA.observe(this, object -> {
+            ResultFactory result = (ResultFactory) object;
+            if (memberAdapter == null) return;
+            if (result.isSuccess() || (result.isLoading() && result.data != null)) {
+                memberAdapter.items = (ArrayList) result.data;
+                memberAdapter.notifyDataSetChanged();
+                updateMenuIcon();
+            } else if (result.isError()) {
+                LoginErrors.showLoginError(this, result.code, result.message);
+            }
+        });
     }
 }
