@@ -21,6 +21,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import keystorestandin.AndroidKeyStoreStandIn;
+import cloudstandin.CloudIdDirectory;
 import nasstandin.NasServer;
 import wakestandin.WakeServer;
 import org.junit.Test;
@@ -58,6 +59,11 @@ public class AppConsole {
         System.setProperty("wow.service.url", wake.baseUrl());
         System.setProperty("wow.wake.url", wake.baseUrl() + "/wow/");
         System.setProperty("wol.broadcast", "127.0.0.1");
+        // A cloud ID typed as the host is found through the directory stand-in, never the vendor's DNS.
+        nas.state().cloudId = "standin";
+        CloudIdDirectory directory = new CloudIdDirectory().register(nas).start(0);
+        System.setProperty("ezconnect.url", directory.baseUrl());
+        System.setProperty("ddns.domain", "invalid");
         String script = System.getProperty("script");
         BufferedReader in = new BufferedReader(script == null || script.isEmpty()
                 ? new InputStreamReader(System.in) : new FileReader(script));
