@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.access;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,11 +20,6 @@ import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import nasstandin.AccessHandlers;
 import nasstandin.NasServer;
@@ -33,22 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Pair;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AccessControlFragment;
 import unnamed.AccessControlFragment2;
-import unnamed.DataResult;
-import unnamed.LoginStrategy;
 
 /** The access-control pages list the NAS's users and groups, search them by name and delete the selected ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,25 +48,11 @@ public class AccessControlPagesTest {
         FreshStart.reset();
     }
 
-    static void login(NasServer nas) throws Exception {
-        HashMap<String, String> form = new HashMap<>();
-        form.put("act", "login");
-        form.put("account", "admin");
-        form.put("password", "admin1234");
-        NasLoginInfoEntity entity = new NasLoginInfoEntity();
-        entity.setAccount("admin");
-        Application app = RuntimeEnvironment.getApplication();
-        Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
-                (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
-        LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
-                (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
-    }
-
     @Test
     public void listsSearchesAndDeletesUsers() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
-            login(nas);
+            StandInLogin.asAdmin(nas);
             AccessControlActivity activity = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
             AccessControlFragment[] page = new AccessControlFragment[1];
             await(() -> {
@@ -118,7 +93,7 @@ public class AccessControlPagesTest {
     public void listsSearchesAndDeletesGroups() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
-            login(nas);
+            StandInLogin.asAdmin(nas);
             AccessHandlers.AccessState state = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
             state.groups.put(1000, new AccessHandlers.Group(1000, "staff", "Staff"));
             AccessControlActivity activity = Robolectric.buildActivity(AccessControlActivity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.access;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,15 +18,9 @@ import com.velveza.aimaster.adm.access.control.v2.user.create.data.UserInformati
 import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateConfirmationViewModel;
 import com.velveza.aimaster.adm.access.control.v2.user.edit.data.UserEditData;
 import com.velveza.aimaster.adm.access.control.v2.user.edit.viewmodel.UserEditViewModel;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
-import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import nasstandin.NasServer;
@@ -33,14 +28,12 @@ import nasstandin.NasServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.AccessControlState;
 import unnamed.DataResult;
 import unnamed.DiffCallback;
 import unnamed.LoadSuccess;
-import unnamed.LoginStrategy;
 
 /** A user made by the create steps' last call (the confirmation view model) is edited through the edit screen's view model and reads back. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,17 +43,7 @@ public class AccessControlTest {
     public void createdUserIsEditedAndReadsBack() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
-            Application app = RuntimeEnvironment.getApplication();
-            Object login = BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
-            Pair<?, ?> loggedIn = (Pair<?, ?>) ((DataResult) login).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(), null, 2), new LoginStrategy());
+            StandInLogin.asAdmin(nas);
 
             // As the create screen leaves the shared state: the default group, a reset link by mail.
             AccessControlState.userInfo = new UserInformationData(1001, "carol", "", "Pass#word9", "Pass#word9", "carol@example.com",

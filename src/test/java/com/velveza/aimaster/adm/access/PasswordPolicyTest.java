@@ -1,5 +1,7 @@
 package com.velveza.aimaster.adm.access;
 
+import com.velveza.aimaster.StandInLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,7 +44,7 @@ public class PasswordPolicyTest {
         NasServer nas = new NasServer().start(0);
         try {
             nas.state().account("admin").advPwdVer = 2;
-            AccessControlPagesTest.login(nas);
+            StandInLogin.asAdmin(nas);
             AccessHandlers.AccessState state = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
             AccessControlActivity activity = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
             assertEquals(3, activity.adapter.getItemCount());

@@ -1,5 +1,7 @@
 package com.velveza.aimaster.adm.access;
 
+import com.velveza.aimaster.StandInLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +51,7 @@ public class ShareRightTest {
         NasServer nas = new NasServer().start(0);
         try {
             nas.state().account("admin").advPwdVer = 2;
-            AccessControlPagesTest.login(nas);
+            StandInLogin.asAdmin(nas);
             AccessHandlers.AccessState state = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
             AccessControlActivity list = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
             AccessControlFragment[] page = new AccessControlFragment[1];

@@ -1,5 +1,7 @@
 package com.velveza.aimaster.adm.access;
 
+import com.velveza.aimaster.StandInLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -85,7 +87,7 @@ public class UserEditTest {
     /** Logs in to a v2 NAS, finds user1 on the access-control page and opens the editor its row starts. */
     private static UserEditActivity openEditor(NasServer nas) throws Exception {
         nas.state().account("admin").advPwdVer = 2;
-        AccessControlPagesTest.login(nas);
+        StandInLogin.asAdmin(nas);
         AccessControlActivity list = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
         AccessControlFragment[] page = new AccessControlFragment[1];
         await(() -> {

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.settings;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,18 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Pair;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import nasstandin.NasServer;
 import nasstandin.NasState;
 import nasstandin.SettingsHandlers;
@@ -30,12 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import unnamed.DataResult;
-import unnamed.LoginStrategy;
 
 /** The NAS settings screen (opened from the grid) after a login to the stand-in: fan speed, and the screens its rows open. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,17 +50,7 @@ public class AdmSettingScreenTest {
         com.velveza.aimaster.FreshStart.reset();
         nas = new NasServer(state).start(0);
         settings = state.part(SettingsHandlers.SettingsState.class, SettingsHandlers.SettingsState::new);
-        HashMap<String, String> form = new HashMap<>();
-        form.put("act", "login");
-        form.put("account", "admin");
-        form.put("password", "admin1234");
-        NasLoginInfoEntity entity = new NasLoginInfoEntity();
-        entity.setAccount("admin");
-        Application app = RuntimeEnvironment.getApplication();
-        Pair<?, ?> in = (Pair<?, ?>) ((DataResult) BuildersKt.runBlocking(Dispatchers.getIO(),
-                (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c))).data;
-        LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) in.getFirst(),
-                (NasInfoEntity) in.getSecond(), 2), new LoginStrategy());
+        StandInLogin.asAdmin(nas);
     }
 
     @After

@@ -1,20 +1,14 @@
 package com.velveza.aimaster.adm.settings;
 
+import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
 import com.velveza.aimaster.adm.settings.firmwareupdate.data.FirmwareInformation;
 import com.velveza.aimaster.adm.settings.firmwareupdate.model.FirmwareUpdateModel;
-import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.HashMap;
 
-import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import nasstandin.MainHandlers;
@@ -24,12 +18,10 @@ import nasstandin.SettingsHandlers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.DataResult;
 import unnamed.Failure;
-import unnamed.LoginStrategy;
 
 /** Update now is refused while a RAID non-stop operation runs unless forced; a forced update installs the offered version. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,18 +31,7 @@ public class SettingsTest {
     public void updateNowWaitsForNonstopOperationUnlessForced() throws Exception {
         NasServer nas = new NasServer().start(0);
         try {
-            HashMap<String, String> form = new HashMap<>();
-            form.put("act", "login");
-            form.put("account", "admin");
-            form.put("password", "admin1234");
-            NasLoginInfoEntity entity = new NasLoginInfoEntity();
-            entity.setAccount("admin");
-            Application app = RuntimeEnvironment.getApplication();
-            Object login = BuildersKt.runBlocking(Dispatchers.getIO(),
-                    (scope, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
-            Pair<?, ?> loggedIn = (Pair<?, ?>) ((DataResult) login).data;
-            LoginSession.onLoginSuccess(app, new LoginStatusEvent.LoginSuccess((NasLoginInfoEntity) loggedIn.getFirst(),
-                    (NasInfoEntity) loggedIn.getSecond(), 2), new LoginStrategy());
+            StandInLogin.asAdmin(nas);
             nas.state().part(MainHandlers.MainState.class, MainHandlers.MainState::new).nonstop = "reshape";
             nas.state().part(SettingsHandlers.SettingsState.class, SettingsHandlers.SettingsState::new).newVersion = "5.2.0.R100";
             FirmwareUpdateModel model = new FirmwareUpdateModel();
