@@ -20,8 +20,31 @@ public final class FreshStart {
     private FreshStart() {
     }
 
+    /** Screens an earlier test opened and left running (their view models and handlers keep polling and showing dialogs): 1 created, 2 started, 3 resumed. */
+    private static final java.util.Map<android.app.Activity, Integer> opened = new java.util.LinkedHashMap<>();
+
     public static void reset() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // end them as the system would (pause, stop, destroy), then note the screens this test opens
+        android.app.Instrumentation inst = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        java.util.Map<android.app.Activity, Integer> left = new java.util.LinkedHashMap<>(opened);
+        opened.clear();
+        for (java.util.Map.Entry<android.app.Activity, Integer> e : left.entrySet()) {
+            if (e.getKey().isDestroyed()) continue;
+            if (e.getValue() >= 3) inst.callActivityOnPause(e.getKey());
+            if (e.getValue() >= 2) inst.callActivityOnStop(e.getKey());
+            inst.callActivityOnDestroy(e.getKey());
+        }
+        opened.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(android.app.Activity a, android.os.Bundle b) { opened.put(a, 1); }
+            public void onActivityStarted(android.app.Activity a) { opened.put(a, 2); }
+            public void onActivityResumed(android.app.Activity a) { opened.put(a, 3); }
+            public void onActivityPaused(android.app.Activity a) { opened.put(a, 2); }
+            public void onActivityStopped(android.app.Activity a) { opened.put(a, 1); }
+            public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle b) { }
+            public void onActivityDestroyed(android.app.Activity a) { opened.remove(a); }
+        });
         for (Class<?> c : new Class<?>[] {LoginDatabase.class, LoginDatabaseKt.class}) {
             java.lang.reflect.Field f = c.getDeclaredField("instance");
             f.setAccessible(true);

@@ -67,6 +67,7 @@ public class MainActivityTest {
             a.countdownDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             settle(() -> !st.beeping);
             assertFalse(st.beeping);
+            ctl.pause().stop().destroy();
         } finally { nas.stop(); }
     }
 }

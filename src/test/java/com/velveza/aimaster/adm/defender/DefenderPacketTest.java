@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,8 @@ import com.velveza.aimaster.StandInLogin;
 import com.velveza.aimaster.adm.defender.adm500.AdmDefenderActivity;
 import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallFragment;
 import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallProfileCreateActivity;
+import com.velveza.aimaster.adm.defender.adm500.packet.ManualPacketCaptureActivity;
+import com.velveza.aimaster.adm.defender.adm500.packet.PacketCaptureFragment;
 import com.velveza.aimaster.adm.defender.adm500.packet.PacketLogDetailActivity;
 import com.velveza.aimaster.adm.defender.adm500.packet.PacketLogFragment;
 import com.velveza.aimaster.adm.defender.adm500.packet.PacketLogListActivity;
@@ -134,6 +137,39 @@ public class DefenderPacketTest {
             View row = await(() -> firstRow(tab.findViewById(R.id.firewall_recycler_view)));
             assertNotNull("the tab lists the new profile", row);
             assertEquals(inForce, String.valueOf(((TextView) row.findViewById(android.R.id.text1)).getText()));
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** The packet-capture tab opens the manual capture screen; a one-minute capture started there runs on the NAS, and stopping it leaves its file. */
+    @Test
+    public void manualCaptureStartsAndStopsOnTheNas() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            DefenderHandlers.DefenderState st = nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new);
+            AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
+            screen.mBinding.pager.setCurrentItem(screen.pagerAdapter.tabTypes.indexOf(R.string.defender_tab_packet_capture), false);
+            View tab = await(() -> {
+                for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                    if (page instanceof PacketCaptureFragment && page.getView() != null) return page.getView();
+                }
+                return null;
+            });
+            assertNotNull("the packet-capture tab shows", tab);
+            tab.findViewById(R.id.btn_capture).performClick();
+            Intent open = Shadows.shadowOf(screen).getNextStartedActivity();
+            ManualPacketCaptureActivity capture = Robolectric.buildActivity(ManualPacketCaptureActivity.class, open).setup().get();
+            assertNotNull("the screen reads the NAS's capture status", await(() -> capture.getViewModel().getStatusLive().getValue()));
+            ((Spinner) capture.findViewById(R.id.id_7f0907b0)).setSelection(1);
+            assertNotNull(await(() -> capture.getViewModel().getIntervalUnit() == 60 ? true : null));
+
+            capture.findViewById(R.id.id_7f09012c).performClick();
+            assertNotNull("the NAS runs the capture", await(() -> Boolean.TRUE.equals(capture.getViewModel().getStatusLive().getValue()) ? true : null));
+            assertEquals(600, st.manualInterval);
+            capture.findViewById(R.id.id_7f09012c).performClick();
+            assertNotNull("stopping ends it", await(() -> st.manualStart == 0 && st.captures.containsKey("manual") ? true : null));
         } finally {
             nas.stop();
         }

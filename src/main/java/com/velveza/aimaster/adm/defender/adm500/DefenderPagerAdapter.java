@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.defender.adm500.black.AutoBlackFragment;
 import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallFragment;
+import com.velveza.aimaster.adm.defender.adm500.packet.PacketCaptureFragment;
 import com.velveza.aimaster.adm.defender.adm500.packet.PacketLogFragment;
 import com.velveza.aimaster.adm.defender.adm500.risk.RiskDetectionFragment;
 import com.velveza.aimaster.adm.defender.adm500.trusted.TrustedListFragment;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * reads tabTypes by position as the tab's title (a string resource id). Tabs, in order: risk detection,
  * firewall, auto-block list, trusted list, packet capture, packet log. A page joins tabTypes (and
  * createFragment) once its fragment is in the build: risk detection, the firewall, the auto-block and trusted
- * lists and the packet log are.
+ * lists, the packet capture and the packet log are.
  */
 public final class DefenderPagerAdapter extends FragmentStateAdapter {
     public final ArrayList<Integer> tabTypes = new ArrayList<>();
@@ -29,6 +30,7 @@ public final class DefenderPagerAdapter extends FragmentStateAdapter {
         tabTypes.add(R.string.defender_tab_firewall);
         tabTypes.add(R.string.defender_tab_auto_block);
         tabTypes.add(R.string.defender_tab_trusted_list);
+        tabTypes.add(R.string.defender_tab_packet_capture);
         tabTypes.add(R.string.defender_tab_packet_log);
     }
 
@@ -45,6 +47,9 @@ public final class DefenderPagerAdapter extends FragmentStateAdapter {
         }
         if (tabTypes.get(position) == R.string.defender_tab_firewall) {
             return new FirewallFragment();
+        }
+        if (tabTypes.get(position) == R.string.defender_tab_packet_capture) {
+            return new PacketCaptureFragment();
         }
         if (tabTypes.get(position) == R.string.defender_tab_packet_log) {
             return new PacketLogFragment();

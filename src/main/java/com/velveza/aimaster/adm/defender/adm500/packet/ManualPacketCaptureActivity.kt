@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import androidx.activity.addCallback
 import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 
 import com.velveza.aimaster.BaseActivity
@@ -20,11 +21,9 @@ import com.velveza.aimaster.adm.defender.adm500.packet.viewmodel.ManualPacketCap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.AccessibleSnackbar
-import unnamed.Alertbinding
-import unnamed.InsetsListener
+import com.google.android.material.snackbar.Snackbar
+
 import unnamed.ManualPacketCaptureBinding
-import unnamed.ViewHelper
 
 /**
  * Sets up manual packet capture: interval and unit spinners, action buttons, and a log view fed by
@@ -34,9 +33,9 @@ class ManualPacketCaptureActivity : BaseActivity() {
 
     val binding by lazy { ManualPacketCaptureBinding.inflate(layoutInflater) }
 
-    private var firstIntervalSpinnerState: Alertbinding? = null
+    private var firstIntervalSpinnerState: Any? = null
 
-    private var secondIntervalSpinnerState: Alertbinding? = null
+    private var secondIntervalSpinnerState: Any? = null
     private var titleView: TextView? = null
 
     val viewModel by viewModels<ManualPacketCaptureViewModel>()
@@ -67,7 +66,7 @@ class ManualPacketCaptureActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val root = binding.root
-        ViewHelper.setOnApplyWindowInsetsListener(root, InsetsListener(15))
+        ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets -> insets }
 
         binding.toolbar.setNavigationOnClickListener { finish() }
 
@@ -93,16 +92,25 @@ class ManualPacketCaptureActivity : BaseActivity() {
             setSelection(0, false)
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    val unit = if (position == 1) 60 else 1
+                    if (unit != viewModel.intervalUnit) {
+                        viewModel.intervalUnit = unit
+                        setupIntervalSpinner()
+                    }
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
             }
         }
+        // Stops a running capture, else starts one of the chosen length.
         binding.startButton.setOnClickListener {
+            if (viewModel.statusLive.value == true) viewModel.disableCapture()
+            else viewModel.startCapture(false, captureSeconds())
         }
 
         binding.applyButton.setOnClickListener {
+            viewModel.startCapture(false, captureSeconds())
         }
 
         binding.packetListButton.setOnClickListener {
@@ -146,6 +154,12 @@ class ManualPacketCaptureActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback {
             finish()
         }
+    }
+
+    /** The chosen capture length in seconds: 10-60 s, or 1-30 min. */
+    fun captureSeconds(): Int {
+        val position = binding.intervalSpinner.selectedItemPosition.coerceAtLeast(0)
+        return if (viewModel.intervalUnit == 60) (position + 1) * 60 else position + 10
     }
 
     fun refresh(isManual: Boolean) {
@@ -216,10 +230,10 @@ class ManualPacketCaptureActivity : BaseActivity() {
     fun showSnackbar(uri: Uri?) {
         // No snackbar is shown once the activity is finishing or destroyed.
         if (isFinishing || isDestroyed) return
-        val snackbar = AccessibleSnackbar.make(binding.snackbarContainer, getString(2131886757), 0)
+        val snackbar = Snackbar.make(binding.snackbarContainer, getString(2131886757), 0)
         val snackView = snackbar.view
         if (uri != null) {
-            snackbar.setOpenAction {
+            snackbar.setAction(android.R.string.ok) {
                 // The read grant lets the viewing app open the content URI.
                 startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
             }
@@ -230,7 +244,7 @@ class ManualPacketCaptureActivity : BaseActivity() {
         }
         snackView.background = shape
 
-        ViewHelper.setElevation(snackView, 6f)
+        ViewCompat.setElevation(snackView, 6f)
 
         snackbar.show()
     }

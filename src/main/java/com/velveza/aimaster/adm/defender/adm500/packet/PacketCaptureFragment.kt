@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.defender.adm500.packet
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,15 +10,12 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.velveza.aimaster.adm.defender.adm500.packet.viewmodel.PacketCaptureViewModel
 import unnamed.BaseFragment
-import unnamed.BindingViews
-import unnamed.GroupItemBinding
-import unnamed.ObserverAdapter
-import unnamed.PacketCaptureClickListener
-import unnamed.StateCallback
+import androidx.viewbinding.ViewBindings
+import unnamed.PacketCaptureTabBinding
 
 class PacketCaptureFragment : BaseFragment() {
     private val viewModel by viewModels<PacketCaptureViewModel>()
-    lateinit var mBinding: GroupItemBinding
+    lateinit var mBinding: PacketCaptureTabBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -25,29 +23,29 @@ class PacketCaptureFragment : BaseFragment() {
         val view = inflater.inflate(2131493072, container, false)
         // Id of the child view looked up last, reported if it is missing
         var id = 2131296465
-        val rightArrow = BindingViews.findChildViewById(view, 2131296465) as LinearLayout?
+        val rightArrow = ViewBindings.findChildViewById<LinearLayout>(view, 2131296465)
         if (rightArrow != null) {
             id = 2131296558
-            val titleView = BindingViews.findChildViewById(view, 2131296558) as TextView?
+            val titleView = ViewBindings.findChildViewById<TextView>(view, 2131296558)
             if (titleView != null) {
                 id = 2131297347
-                val btnCapture = BindingViews.findChildViewById(view, 2131297347) as LinearLayout?
+                val btnCapture = ViewBindings.findChildViewById<LinearLayout>(view, 2131297347)
                 if (btnCapture != null) {
                     // Built only once all three views are found; otherwise onCreateView throws
                     // first and mBinding stays unset.
-                    mBinding = GroupItemBinding(view as LinearLayout, rightArrow, titleView, btnCapture)
+                    mBinding = PacketCaptureTabBinding(view as LinearLayout, rightArrow, titleView, btnCapture)
 
                     // Both listeners share one class; the second argument tells the two clicks
                     // apart.
-                    rightArrow.setOnClickListener(PacketCaptureClickListener(this, 0))
-                    mBinding.btnCapture.setOnClickListener(PacketCaptureClickListener(this, 1))
+                    // Click 0 opens AutomaticPacketCaptureActivity, which is not in the build yet.
+                    mBinding.btnCapture.setOnClickListener {
+                        startActivity(Intent(requireContext(), ManualPacketCaptureActivity::class.java))
+                    }
 
                     // Tied to viewLifecycleOwner, so the observer is dropped when the view is
                     // destroyed and not doubled when the view is recreated.
-                    viewModel.volumeFullState.observe(
-                        viewLifecycleOwner,
-                        ObserverAdapter(11, StateCallback(21, this))
-                    )
+                    // Its case (StateCallback 21) is not in the tree.
+                    viewModel.volumeFullState.observe(viewLifecycleOwner) { }
 
                     return mBinding.root
                 }
@@ -59,7 +57,7 @@ class PacketCaptureFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        mCalled = true
+        super.onDestroyView()
         viewModel.checkVolumeFull()
     }
 }

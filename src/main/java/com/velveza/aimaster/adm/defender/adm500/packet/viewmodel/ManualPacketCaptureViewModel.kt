@@ -1,17 +1,76 @@
 package com.velveza.aimaster.adm.defender.adm500.packet.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import com.velveza.aimaster.adm.defender.adm500.model.AdmDefenderModel
+import com.velveza.aimaster.adm.defender.adm500.packet.data.CaptureStatus
 import com.velveza.aimaster.adm.defender.adm500.packet.data.ManualPacketInformation
+import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketInformationListContent
+import com.velveza.aimaster.adm.defender.adm500.packet.model.ManualCaptureModel
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import unnamed.ApiResult
+import unnamed.AppViewModel
+import unnamed.DataResult
+import unnamed.Failure
+
 class ManualPacketCaptureViewModel : AppViewModel() {
+    /** Seconds per step of the interval spinner: 1 (10-60 s) or 60 (1-30 min), from the NAS's last interval. */
+    var intervalUnit = 1
+    /** The countdown text of a running manual capture. */
+    val logger = MutableStateFlow("")
+    /** Whether a manual capture runs (from each status poll). */
+    val statusLive = MutableLiveData<Boolean>()
+    val configLive = MutableLiveData<Triple<String, String, String>>()
+    /** The NAS's manual capture length in seconds. */
+    val timeLive = MutableLiveData<Int>()
+    /** Results of start and stop. */
+    val modelLive = MutableLiveData<ApiResult>()
+    val model by lazy { AdmDefenderModel() }
+    private val manualCapture by lazy { ManualCaptureModel() }
+    private var capturing = false
+    private var captureParams: Triple<String, String, String>? = null
+    private var captureStatus: CaptureStatus? = null
+    private var statusText = ""
+    private var timerJob: Job? = null
+    private var captureJob: Job? = null
+
+    private fun formatDuration(millis: Long): String {
+        if (millis <= 0) return "00:00"
+        return SimpleDateFormat("mm:ss", Locale.US).format(Date(millis))
+    }
+
+    /** Keeps at most one status poll running (every 5 s). */
+    fun restartStatusPolling() {
+        captureJob?.cancel()
+        captureJob = getCaptureStatus(5000)
+    }
+
+    private suspend fun isAutoCaptureEnabled(): Boolean {
+        val result = model.getGlobalConfig()
+        return result is DataResult && (result.data as com.velveza.aimaster.adm.defender.adm500.data.GlobalConfig).autoCaptureEnabled
+    }
+
+    private suspend fun checkAutoCaptureRunning(): ApiResult {
+        if (!isAutoCaptureEnabled()) return DataResult(Unit)
+        val result = model.getCaptureStatus()
+        return if (result is DataResult) {
+            if ((result.data as CaptureStatus).autoCaptureRunning) Failure(9311, "Auto capture is running, should disable first")
+            else Failure(9312, "Auto capture not running but enabled, will be suspended")
+        } else result
+    }
 
     private fun deployCountdownTimer(): Job = viewModelScope.launch(Dispatchers.IO) {
         captureStatus?.let { status ->
@@ -53,10 +112,10 @@ class ManualPacketCaptureViewModel : AppViewModel() {
 
     fun disableCapture() {
         viewModelScope.launch(Dispatchers.IO) {
-            autoCapture.disableCapture().let { result ->
+            manualCapture.disableManualCapture().let { result ->
                 withContext(Dispatchers.Main) {
                     restartStatusPolling()
-                    config.h(result)
+                    modelLive.value = result
                 }
             }
         }
@@ -68,38 +127,32 @@ class ManualPacketCaptureViewModel : AppViewModel() {
         callback: ((ManualPacketInformation, Int) -> Unit)?
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = autoCapture.download(
-                requireApplication(),
+            val result = manualCapture.downloadPacketInformation(
+                application!!,
                 list,
                 type,
                 "Manual Packet Information"
             ) { information, progress ->
-                withContext(Dispatchers.Main) {
-                    callback?.invoke(information, progress)
-                }
+                callback?.invoke(information, progress)
             }
             withContext(Dispatchers.Main) {
-                time.h(result)
+                modelLive.value = result
             }
         }
     }
 
-    fun getCaptureStatus(pollingDelay: Long) {
-        viewModelScope.launch(Dispatchers.IO) {
+    fun getCaptureStatus(pollingDelay: Long): Job {
+        return viewModelScope.launch(Dispatchers.IO) {
             // Runs until viewModelScope is cancelled; each call starts another loop.
             while (isActive) {
                 model.getPacketInformationList(0, 1).let {
                     // Stays false when loading fails.
-                    capturing = (it is LoadSuccess) && it.data.isVolumeFull()
+                    capturing = (it is DataResult) && (it.data as PacketInformationListContent).isVolumeFull()
                 }
-                model.getCaptureParams().let {
-                    if (it is LoadSuccess) {
-                        captureParams = it.data
-                    }
-                }
+                // The capture parameters have no call in the model; configLive stays unset.
                 model.getCaptureStatus().let {
-                    if (it is LoadSuccess) {
-                        captureStatus = it.data
+                    if (it is DataResult) {
+                        captureStatus = it.data as CaptureStatus
                         // Start timer
                         if (captureStatus?.manualCaptureRunning == true) {
                             // The key ties a countdown to one capture start; later polls that
@@ -121,7 +174,15 @@ class ManualPacketCaptureViewModel : AppViewModel() {
                     }
                     // Failures are forwarded too, not only successful loads.
                     withContext(Dispatchers.Main) {
-                        settings.h(it)
+                        captureParams?.let { params -> configLive.value = params }
+                        (it as? DataResult)?.let { _ ->
+                            val seconds = captureStatus!!.manualCaptureInterval
+                            if (seconds > 0) {
+                                intervalUnit = if (seconds >= 60 && seconds % 60 == 0) 60 else 1
+                                timeLive.value = seconds
+                            }
+                            statusLive.value = captureStatus!!.manualCaptureRunning
+                        }
                     }
                 }
                 delay(pollingDelay)
@@ -129,22 +190,23 @@ class ManualPacketCaptureViewModel : AppViewModel() {
         }
     }
 
-    fun startCapture(force: Boolean) {
+    fun startCapture(force: Boolean, seconds: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             // Unless forced, a failed check is reported and capture is not started.
             if (!force) {
                 checkAutoCaptureRunning().let { result ->
-                    if (result is LoadFailure) {
+                    if (result is Failure) {
                         withContext(Dispatchers.Main) {
-                            status.h(result)
+                            modelLive.value = result
                         }
                         return@launch
                     }
                 }
             }
-            autoCapture.startCapture(refreshIntervalSeconds).let { result ->
+            manualCapture.enableManualCapture(seconds).let { result ->
                 withContext(Dispatchers.Main) {
-                    status.h(result)
+                    modelLive.value = result
+                    restartStatusPolling()
                 }
             }
         }
