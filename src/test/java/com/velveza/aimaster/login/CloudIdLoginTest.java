@@ -57,11 +57,23 @@ public class CloudIdLoginTest {
         ((EditText) a.findViewById(R.id.editText_password)).setText("admin1234");
         ((android.widget.CompoundButton) a.findViewById(R.id.switch_https)).setChecked(false);
         a.findViewById(R.id.btn_login).performClick();
-        for (int i = 0; i < 400 && shadowOf(a).peekNextStartedActivity() == null && message() == null; i++) {
+        started = null;
+        for (int i = 0; i < 400 && (started = next(a)) == null && message() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return a;
+    }
+
+    /** The screen the login started last. */
+    private static Intent started;
+
+    /** The next screen started, past a network-change notice that an earlier test's status monitor may still start. */
+    private static Intent next(android.app.Activity a) {
+        Intent i;
+        do i = shadowOf(a).getNextStartedActivity();
+        while (i != null && i.getComponent().getClassName().endsWith(".NetworkChangeActivity"));
+        return i;
     }
 
     private static String message() {
@@ -74,7 +86,7 @@ public class CloudIdLoginTest {
     @Test
     public void anUnknownCloudIdGetsTheCloudIdErrorAndARegisteredOneLogsIn() throws Exception {
         LoginContainerActivity unknown = login("othernas");
-        assertNull(shadowOf(unknown).getNextStartedActivity());
+        assertNull(started);
         // the failed server is named with the code of the route that failed last: the directory's cloud-ID error, or the
         // network error of the ID tried as a host name (both are tried at once; which ends last depends on the resolver)
         String shown = message();
@@ -82,8 +94,8 @@ public class CloudIdLoginTest {
                 || shown.contains(unnamed.LoginErrors.getLocalizedError(unknown, 9000))));
         ShadowDialog.getLatestDialog().dismiss();
 
-        Intent next = shadowOf(login("mynas")).getNextStartedActivity();
-        assertEquals(SecurityCheckActivity.class.getName(), next.getComponent().getClassName());
+        login("mynas");
+        assertEquals(SecurityCheckActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, nas.state().sessions.size());
     }
 }

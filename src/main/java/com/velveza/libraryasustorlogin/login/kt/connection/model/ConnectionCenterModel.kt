@@ -173,7 +173,7 @@ class ConnectionCenterModel(
             //cloud id url
             if (!this.loginInfo.cloudId.isNullOrEmpty()) {
                 val generalInfo2 = this.loginInfo.clone()
-                val ipUrl = buildUrl(httpPrefix, generalInfo2.cloudId + ddnsSuffix(), portNumber)
+                val ipUrl = buildUrl(httpPrefix, generalInfo2.cloudId + ddns(".myasustor.com"), portNumber)
                 generalInfo2.ipUrl = ipUrl
                 tasks.add(
                     GeneralTask(generalInfo2, ipUrl).apply {
@@ -241,7 +241,7 @@ class ConnectionCenterModel(
                             // True only when the host also does not already end in
                             // ".myasustor.com" (case-insensitive), whatever the name says.
                             val isInputMyVelveZa = isDdnsType && !inputHost.lowercase()
-                                .endsWith(ddnsSuffix())
+                                .endsWith(ddns(".myasustor.com"))
 
                             if (isInputMyVelveZa) {
                                 if (value >= 2) {
@@ -258,7 +258,7 @@ class ConnectionCenterModel(
                                     val inputDDNS = String.format(
                                         "%s%s",
                                         inputHost,
-                                        ddnsSuffix()
+                                        ddns(".myasustor.com")
                                     )
                                     val inputDDNSUrl = buildUrl(httpPrefix, inputDDNS, loginInfo.port)
                                     tempUserTask.add(
@@ -366,8 +366,8 @@ class ConnectionCenterModel(
 
 
     companion object {
-        /** The vendor's DDNS domain a cloud ID is tried under, from the setting ddns.domain (default the code's own). */
-        fun ddnsSuffix(): String = "." + System.getProperty("ddns.domain", "myasustor.com")
+        /** The DDNS suffix a cloud ID is tried under: the setting ddns.domain replaces the code's own. */
+        fun ddns(suffix: String): String = System.getProperty("ddns.domain")?.let { ".$it" } ?: suffix
 
         /**
          * HTTPS uses portHttps if non-empty, else port, else "8001".
