@@ -4,7 +4,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velveza.aimaster.adm.defender.adm500.black.AutoBlackSettingsActivity;
 import com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackSettings;

@@ -76,7 +76,7 @@ public final class LoginDbSchema extends RoomOpenDelegate {
             TableInfo expected = new TableInfo(tables[i], expectedColumns, new LinkedHashSet<>(), new LinkedHashSet<>());
             TableInfo found = TableInfo.read(connection, tables[i]);
             if (found.columns.isEmpty()) {
-                // a file another helper created first (the login-info provider's): the table is added to it
+                // a file the login-info provider's DatabaseHelper created first: the table is added to it
                 SQLite.execSQL(connection, creates[i]);
                 found = TableInfo.read(connection, tables[i]);
             }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Written from its callers (LoginSession, LoginResultHandler, LoginContainerActivity): NasInfoEntity.data
  * read back (the JSON NasDetails writes). flag = "isadministrators" ("true" for an administrator),
  * level = advpwd_ver, modeText = pwdexp_warn_type, codeText = pwdexp_warn_days.
- * nasHost, port, secureChannel, remoteAccess are read by LoginSession; the login answer doesn't carry them.
+ * nasHost, port, secureChannel are read by LoginSession; the login answer doesn't carry them (remoteAccess: see below).
  */
 public class NasData {
     @SerializedName("isAdministrators")

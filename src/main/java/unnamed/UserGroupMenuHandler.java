@@ -8,7 +8,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velveza.aimaster.adm.access.control.v2.data.Group;
 import com.velveza.aimaster.adm.access.control.v2.user.edit.UserEditGroupActivity;
-import com.velveza.component.PostponeSwipeRefreshLayout;
 
 import java.util.Iterator;
 

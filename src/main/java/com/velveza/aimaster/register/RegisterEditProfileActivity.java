@@ -55,7 +55,7 @@ public class RegisterEditProfileActivity extends BaseActivity {
 
     public ActivityResultLauncher<Intent> resultLauncher;
 
-    /** The loaded account (the old code kept it on the CallbackDispatcher2 singleton, a hub). */
+    /** The loaded account (get-reg-info), whose email the save sends. */
     public RegisterSetting setting;
 
     @Override

@@ -269,8 +269,8 @@ public class ScheduleActivity extends BaseSettingActivity {
         });
 
         // Click listeners
-        // The click hub's cases for this screen are lost; the rows whose view is plain are wired to it
-        // (the rest: topLayout 0, enableRowLayout 3, offPeakRowLayout 5, weeklyLayout 11, offPeakTypeLayout 1, monthlyLayout 2).
+        // In place of ScheduleClickListener (out of the build; its cases 0-11 per row), which the rows below don't follow yet
+        // (not wired: topLayout 0, enableRowLayout 3, offPeakRowLayout 5, weeklyLayout 11, offPeakTypeLayout 1, monthlyLayout 2).
         timeRowLayout.setOnClickListener(v -> timeSpinner.performClick());
         bootUpRefreshLayout.setOnClickListener(v -> scheduleSwitch.toggle());
         enableRefreshSizeLayout.setOnClickListener(v -> offPeakSwitch.toggle());

@@ -33,7 +33,7 @@ class NasLoginViewModel(application: Application) : AppViewModel(application) {
             val hostId = item.hostId
             // Each row is removed from the local database before the background task starts.
             dao.deleteLoginInfo(hostId, account)
-            // migrateList keeps the converted entries in the same order as list, for the callback.
+            // migrateList keeps the converted entries in the same order as list, for the shared login tables below.
             migrateList.add(item.migrateLoginInfoEntity())
         }
         // This app's slot of each entry in the shared login tables becomes user-hidden, so a merge with sibling apps doesn't bring it back.

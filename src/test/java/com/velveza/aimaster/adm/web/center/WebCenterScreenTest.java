@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.AppPreferences;
 
 /** The Web Center screen opens with the NAS's web-server settings; a new HTTP port is saved; equal HTTP and HTTPS ports block saving. */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,6 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.DataResult;
 import unnamed.Failure;
 import unnamed.GeoLocationRowBinding;
 import unnamed.GeoLocationSettingsBinding;

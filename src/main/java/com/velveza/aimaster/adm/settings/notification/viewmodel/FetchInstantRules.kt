@@ -1,6 +1,5 @@
 package com.velveza.aimaster.adm.settings.notification.viewmodel
 
-import com.velveza.aimaster.adm.settings.notification.data.NotificationRuleListContent
 import unnamed.ApiResult
 
 /**

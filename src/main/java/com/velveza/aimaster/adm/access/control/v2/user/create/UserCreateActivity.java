@@ -37,7 +37,6 @@ import unnamed.AccessControlState;
 import androidx.fragment.app.Fragment;
 import unnamed.DateTimeFormats;
 import unnamed.DialogUtils;
-import unnamed.DurationFormatter;
 import unnamed.NavigableFragment;
 import unnamed.UserCreateBinder;
 import unnamed.UserCreateBinding;
