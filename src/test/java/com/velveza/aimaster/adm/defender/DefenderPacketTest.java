@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
+import com.google.android.material.textfield.TextInputLayout;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +22,7 @@ import com.velveza.aimaster.StandInLogin;
 import com.velveza.aimaster.adm.defender.adm500.AdmDefenderActivity;
 import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallFragment;
 import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallProfileCreateActivity;
+import com.velveza.aimaster.adm.defender.adm500.packet.AutomaticPacketCaptureActivity;
 import com.velveza.aimaster.adm.defender.adm500.packet.ManualPacketCaptureActivity;
 import com.velveza.aimaster.adm.defender.adm500.packet.PacketCaptureFragment;
 import com.velveza.aimaster.adm.defender.adm500.packet.PacketLogDetailActivity;
@@ -170,6 +174,43 @@ public class DefenderPacketTest {
             assertEquals(600, st.manualInterval);
             capture.findViewById(R.id.id_7f09012c).performClick();
             assertNotNull("stopping ends it", await(() -> st.manualStart == 0 && st.captures.containsKey("manual") ? true : null));
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** The packet-capture tab's automatic row: capture turned on with too few packets is refused by the screen, the corrected count is saved on the NAS. */
+    @Test
+    public void automaticCaptureRefusesTooFewPacketsAndTheNasKeepsTheSetting() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            DefenderHandlers.DefenderState st = nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new);
+            AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
+            screen.mBinding.pager.setCurrentItem(screen.pagerAdapter.tabTypes.indexOf(R.string.defender_tab_packet_capture), false);
+            View tab = await(() -> {
+                for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                    if (page instanceof PacketCaptureFragment && page.getView() != null) return page.getView();
+                }
+                return null;
+            });
+            assertNotNull("the packet-capture tab shows", tab);
+            tab.findViewById(R.id.right_arrow).performClick();
+            Intent open = Shadows.shadowOf(screen).getNextStartedActivity();
+            AutomaticPacketCaptureActivity auto = Robolectric.buildActivity(AutomaticPacketCaptureActivity.class, open).setup().get();
+            assertNotNull("the screen reads the NAS's settings", await(() -> auto.getViewModel().settings));
+            ((SwitchCompat) auto.findViewById(R.id.auto_black_switch)).setChecked(true);
+            TextView count = auto.findViewById(R.id.id_7f090772);
+            TextInputLayout countLayout = auto.findViewById(R.id.id_7f090773);
+            TextView apply = auto.findViewById(R.id.tv_leave_group);
+            count.setText("5");
+            assertNotNull("too few packets", await(() -> countLayout.getError()));
+            assertTrue(!apply.isEnabled());
+            count.setText("500");
+            assertNotNull(await(() -> apply.isEnabled() ? true : null));
+            apply.performClick();
+            assertNotNull("the NAS keeps it", await(() -> Boolean.TRUE.equals(st.global.get("Auto_Capture_Enabled"))
+                    && ((Number) st.global.get("Auto_Capture_Trigger")).intValue() == 500 ? true : null));
         } finally {
             nas.stop();
         }

@@ -20,35 +20,39 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
-import unnamed.IntervalSpan;
-import unnamed.PacketCaptureSupplier;
-import unnamed.StringSearchUtils;
-import unnamed.ViewModelProviderHelper;
-import unnamed.RiskDetectionSettingsBinding;
-import unnamed.CheckedChangeListener;
-import unnamed.BackPressCallback;
-import unnamed.LazyBinding;
-import unnamed.ResultContract;
-import unnamed.ViewFinder;
-import unnamed.CameraZoomHolder;
-import unnamed.ObserverAdapter;
-import unnamed.NullChecks;
-import unnamed.WindowInsetsUtils;
-import unnamed.AutomaticPacketClickListener2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.widget.TextViewKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
+
+import com.velveza.aimaster.adm.defender.adm500.packet.data.AutomaticPacketCaptureSettings;
+import com.velveza.aimaster.adm.defender.adm500.packet.data.CaptureStatus;
+import com.velveza.aimaster.adm.defender.adm500.packet.data.EmptyError;
+import com.velveza.aimaster.adm.defender.adm500.packet.data.MaximumError;
+import com.velveza.aimaster.adm.defender.adm500.packet.data.MinimumError;
+import com.velveza.aimaster.adm.defender.adm500.packet.data.NumberOfPacketsEditStatus;
+import com.velveza.aimaster.adm.defender.adm500.packet.data.Pass;
+import com.velveza.aimaster.adm.defender.adm500.packet.viewmodel.AutomaticPacketCaptureViewModel;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.ApiResult;
+import unnamed.DataResult;
+import unnamed.DialogUtils;
+import unnamed.Failure;
 import unnamed.IntervalAdapter;
-import unnamed.PacketCaptureUiObserver;
-import unnamed.PacketCaptureListener;
-import unnamed.ListUtils2;
+import unnamed.IntervalSpan;
+import unnamed.RiskDetectionSettingsBinding;
 import unnamed.SpinnerSelectionListener2;
-import unnamed.SpinnerSelectionHandler;
-import unnamed.SpinnerClickListener;
-import unnamed.SearchTextWatcher;
-import unnamed.InsetsCompat2;
-import unnamed.ViewCompatState;
-import unnamed.ClassReferences;
-import unnamed.ActivityLauncher;
 
 /**
  * Settings screen for automatic packet capture. onCreate builds the binding, wires every control,
@@ -63,15 +67,14 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
      * The view model is created on first getViewModel() call, not when the activity is
      * constructed.
      */
-    public final LazyBinding viewModel = new LazyBinding(
-            ClassReferences.kotlinClass(com.velveza.aimaster.adm.defender.adm500.packet.viewmodel.AutomaticPacketCaptureViewModel.class),
-            new PacketCaptureSupplier(this, 1),
-            new PacketCaptureSupplier(this, 0),
-            new PacketCaptureSupplier(this, 2));
-    public ActivityLauncher requestLauncher;
+    public com.velveza.aimaster.adm.defender.adm500.packet.viewmodel.AutomaticPacketCaptureViewModel viewModel;
+    public ActivityResultLauncher requestLauncher;
 
     public final com.velveza.aimaster.adm.defender.adm500.packet.viewmodel.AutomaticPacketCaptureViewModel getViewModel() {
-        return (com.velveza.aimaster.adm.defender.adm500.packet.viewmodel.AutomaticPacketCaptureViewModel) viewModel.getValue();
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(this).get(com.velveza.aimaster.adm.defender.adm500.packet.viewmodel.AutomaticPacketCaptureViewModel.class);
+        }
+        return viewModel;
     }
 
     /** @noinspection SameParameterValue*/
@@ -81,7 +84,7 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
         if (forceProgress) {
             RiskDetectionSettingsBinding binding = this.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 // Ends the branch even if throwUninitialized returns: `throw null` raises a
                 // NullPointerException, so the code below never sees a null binding.
                 throw null;
@@ -91,7 +94,7 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
         } else {
             RiskDetectionSettingsBinding binding2 = this.binding;
             if (binding2 == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             } else {
                 ((PostponeSwipeRefreshLayout)binding2.refreshLayout).setRefreshing(true);
@@ -99,7 +102,7 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
         }
 
         // The indicator is already set when the load is requested.
-        getViewModel().loadSettings();
+        getViewModel().loadSetting();
     }
 
     /**
@@ -126,7 +129,7 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
         final IntervalSpan clickSpan = new IntervalSpan(this);
         // The span runs from start to start plus the interval text's length. For "24" that is two
         // characters; for "--" it is also two.
-        int start = StringSearchUtils.indexOf(entireString, intervalString, 0, false, 6);
+        int start = entireString.indexOf(intervalString);
 
         SpannableString spannableString = new SpannableString(entireString);
         // EXCLUSIVE_EXCLUSIVE: text inserted at either edge of the span is not pulled into it.
@@ -140,19 +143,19 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
         // read of `binding` is checked separately.
         RiskDetectionSettingsBinding binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else {
             ((TextView)binding.intervalTitle).setText(spannableString);
             RiskDetectionSettingsBinding binding2 = this.binding;
             if (binding2 == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             } else {
                 ((TextView)binding2.intervalTitle).setMovementMethod(LinkMovementMethod.getInstance());
                 RiskDetectionSettingsBinding binding3 = this.binding;
                 if (binding3 == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 } else {
                     ((TextView)binding3.intervalTitle).setHighlightColor(0);
@@ -169,58 +172,59 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492911, null, false);
         // Look up each required child view; the id of the first missing one is reported
         int missingId = 2131296449;
-        if ((ImageView) ViewFinder.findChildView(view, 2131296449) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131296449) != null) {
             missingId = 2131296520;
-            View noticeView = ViewFinder.findChildView(view, 2131296520);
+            View noticeView = ViewBindings.findChildViewById(view, 2131296520);
             if (noticeView != null) {
-                CameraZoomHolder noticeBinding = CameraZoomHolder.bind(noticeView);
-                missingId = 2131296865;
-                LinearLayout intervalLayout = (LinearLayout) ViewFinder.findChildView(view, 2131296865);
-                if (intervalLayout != null) {
+                missingId = 2131296518;
+                TextView noticeState = (TextView) ViewBindings.findChildViewById(noticeView, 2131296518);
+                missingId = noticeState == null ? missingId : 2131296865;
+                LinearLayout intervalLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296865);
+                if (noticeState != null && intervalLayout != null) {
                     missingId = 2131296866;
-                    Spinner intervalSpinner = (Spinner) ViewFinder.findChildView(view, 2131296866);
+                    Spinner intervalSpinner = (Spinner) ViewBindings.findChildViewById(view, 2131296866);
                     if (intervalSpinner != null) {
                         missingId = 2131296867;
-                        if ((TextView) ViewFinder.findChildView(view, 2131296867) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131296867) != null) {
                             missingId = 2131296912;
-                            TextView intervalTitle = (TextView) ViewFinder.findChildView(view, 2131296912);
+                            TextView intervalTitle = (TextView) ViewBindings.findChildViewById(view, 2131296912);
                             if (intervalTitle != null) {
                                 missingId = 2131296913;
-                                SwitchCompat enableSwitch = (SwitchCompat) ViewFinder.findChildView(view, 2131296913);
+                                SwitchCompat enableSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, 2131296913);
                                 if (enableSwitch != null) {
                                     missingId = 2131297116;
-                                    ConstraintLayout captureLayout = (ConstraintLayout) ViewFinder.findChildView(view,
+                                    ConstraintLayout captureLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                             2131297116);
                                     if (captureLayout != null) {
                                         missingId = 2131297678;
-                                        PostponeSwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout) ViewFinder
-                                                .findChildView(view, 2131297678);
+                                        PostponeSwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout) ViewBindings
+                                                .findChildViewById(view, 2131297678);
                                         if (refreshLayout != null) {
                                             missingId = 2131297879;
-                                            LinearLayout settingsLayout = (LinearLayout) ViewFinder.findChildView(view,
+                                            LinearLayout settingsLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                     2131297879);
                                             if (settingsLayout != null) {
                                                 missingId = 2131298026;
-                                                LinearLayout searchLayout = (LinearLayout) ViewFinder.findChildView(view,
+                                                LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                         2131298026);
                                                 if (searchLayout != null) {
                                                     missingId = 2131298162;
-                                                    TextInputEditText searchInput = (TextInputEditText) ViewFinder
-                                                            .findChildView(view, 2131298162);
+                                                    TextInputEditText searchInput = (TextInputEditText) ViewBindings
+                                                            .findChildViewById(view, 2131298162);
                                                     if (searchInput != null) {
                                                         missingId = 2131298163;
-                                                        TextInputLayout searchInputLayout = (TextInputLayout) ViewFinder
-                                                                .findChildView(view, 2131298163);
+                                                        TextInputLayout searchInputLayout = (TextInputLayout) ViewBindings
+                                                                .findChildViewById(view, 2131298163);
                                                         if (searchInputLayout != null) {
                                                             missingId = 2131298179;
-                                                            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(view,
+                                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view,
                                                                     2131298179);
                                                             if (toolbar != null) {
                                                                 // The inflated root must be a ConstraintLayout for
                                                                 // this cast and for the binding.
                                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                                 RiskDetectionSettingsBinding mBinding = new RiskDetectionSettingsBinding(
-                                                                        root, noticeBinding, intervalLayout,
+                                                                        root, noticeView, noticeState, intervalLayout,
                                                                         intervalSpinner, intervalTitle, enableSwitch,
                                                                         captureLayout, refreshLayout, settingsLayout,
                                                                         searchLayout, searchInput, searchInputLayout,
@@ -232,24 +236,34 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
                                                                 // Set root view
                                                                 setContentView(root);
 
-                                                                ResultContract requestContract = new ResultContract(3);
-                                                                this.requestLauncher = (ActivityLauncher)this.r(new PacketCaptureListener(this), requestContract);
+                                                                // Any result, whatever its code, reloads the data.
+                                                                this.requestLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> refreshData(false));
 
                                                                 // Apply window insets to the root view
                                                                 ConstraintLayout rootView = (ConstraintLayout) mBinding.root;
-                                                                InsetsCompat2 insetsListener = ViewModelProviderHelper
-                                                                        .createInsetsListener(rootView, "getRoot(...)", 15);
-                                                                WeakHashMap viewMap = ViewCompatState.viewMap;
-                                                                WindowInsetsUtils.setInsetsListener(rootView, insetsListener);
+                                                                ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
+                                                                    Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                                                                    v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                                                                    return insets;
+                                                                });
 
                                                                 // Set toolbar and title
                                                                 ((Toolbar) mBinding.toolbar).setTitle(2131886765);
                                                                 ((Toolbar) mBinding.toolbar).setNavigationIcon(2131231166);
-                                                                ((Toolbar) mBinding.toolbar).setNavigationOnClickListener(new AutomaticPacketClickListener2(this, 2));
+                                                                ((Toolbar) mBinding.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
                                                                 ((PostponeSwipeRefreshLayout) mBinding.refreshLayout).setProgressBackgroundColorSchemeResource(2131101104);
                                                                 ((PostponeSwipeRefreshLayout) mBinding.refreshLayout).setColorSchemeResources(2131099933, 2131099934);
-                                                                ((PostponeSwipeRefreshLayout) mBinding.refreshLayout).setOnRefreshListener(new PacketCaptureListener(this));
-                                                                ((SwitchCompat) mBinding.enableSwitch).setOnCheckedChangeListener(new CheckedChangeListener(3, this));
+                                                                ((PostponeSwipeRefreshLayout) mBinding.refreshLayout).setOnRefreshListener(() -> refreshData(false));
+                                                                ((SwitchCompat) mBinding.enableSwitch).setOnCheckedChangeListener((button, isChecked) -> {
+                                                                    // The new value is stored before checkChanged and updatePassRequired run.
+                                                                    AutomaticPacketCaptureSettings current = getViewModel().settings;
+                                                                    if (current != null) {
+                                                                        current.setEnable(isChecked);
+                                                                    }
+                                                                    getViewModel().checkChanged();
+                                                                    getViewModel().updatePassRequired();
+                                                                    ((LinearLayout) mBinding.settingsLayout).setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                                                                });
 
                                                                 // The title starts at the 60 entry, shown as "1" in
                                                                 // the hour format, until something else sets it.
@@ -258,7 +272,7 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
                                                                 // Spinner entries in list order. Changing the values
                                                                 // or their order changes what each spinner position
                                                                 // refers to.
-                                                                List<Integer> intervals = ListUtils2.asList(new Integer[]{
+                                                                List<Integer> intervals = Arrays.asList(new Integer[]{
                                                                         java.lang.Integer.valueOf(300),
                                                                         java.lang.Integer.valueOf(900),
                                                                         java.lang.Integer.valueOf(1800),
@@ -275,42 +289,122 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
                                                                 // item-selected listener and target of the row
                                                                 // click. All three paths share its state and its
                                                                 // selectionCallback.
-                                                                SpinnerSelectionListener2 spinnerListener = new SpinnerSelectionHandler(0, this);
-                                                                spinnerListener.selectionCallback = new PacketCaptureListener(this);
+                                                                SpinnerSelectionListener2 spinnerListener = new SpinnerSelectionListener2() {
+                                                                    @Override
+                                                                    public void onItemChosen(int position) {
+                                                                        AutomaticPacketCaptureSettings current = getViewModel().settings;
+                                                                        if (current != null) {
+                                                                            current.setDuration(adapter.getFilteredItems().get(position));
+                                                                        }
+                                                                        getViewModel().checkChanged();
+                                                                    }
+                                                                };
+                                                                // Touches are ignored while a refresh is pending.
+                                                                spinnerListener.touchBlocker = () -> ((PostponeSwipeRefreshLayout) mBinding.refreshLayout).isRefreshPending();
                                                                 ((Spinner) mBinding.intervalSpinner).setOnTouchListener(spinnerListener);
                                                                 ((Spinner) mBinding.intervalSpinner).setOnItemSelectedListener(spinnerListener);
-                                                                ((LinearLayout) mBinding.intervalLayout).setOnClickListener(new SpinnerClickListener(3, this, spinnerListener));
-                                                                ((TextInputEditText) mBinding.searchInput).addTextChangedListener(new SearchTextWatcher(this, 1));
-                                                                ((TextInputEditText) mBinding.searchInput).addTextChangedListener(new SearchTextWatcher(this, 0));
-                                                                ((ConstraintLayout) mBinding.captureLayout).setOnClickListener(new AutomaticPacketClickListener2(this, 0));
-                                                                ((TextView) ((CameraZoomHolder) mBinding.noticeBinding).state).setOnClickListener(new AutomaticPacketClickListener2(this, 1));
+                                                                ((LinearLayout) mBinding.intervalLayout).setOnClickListener(v -> {
+                                                                    spinnerListener.pendingSelection = true;
+                                                                    ((Spinner) mBinding.intervalSpinner).performClick();
+                                                                });
+                                                                // The packet count is checked (10 to 10000) and kept in the settings.
+                                                                TextViewKt.doAfterTextChanged((TextInputEditText) mBinding.searchInput, text -> {
+                                                                    String typed = text == null ? "" : text.toString().trim();
+                                                                    Long number = typed.isEmpty() ? null : kotlin.text.StringsKt.toLongOrNull(typed);
+                                                                    NumberOfPacketsEditStatus editStatus = number == null ? EmptyError.INSTANCE
+                                                                            : number < 10 ? new MinimumError(10) : number > 10000 ? new MaximumError(10000) : Pass.INSTANCE;
+                                                                    getViewModel().pass.setValue(editStatus);
+                                                                    getViewModel().updatePassRequired();
+                                                                    return Unit.INSTANCE;
+                                                                });
+                                                                TextViewKt.doAfterTextChanged((TextInputEditText) mBinding.searchInput, text -> {
+                                                                    Long number = text == null ? null : kotlin.text.StringsKt.toLongOrNull(text.toString().trim());
+                                                                    AutomaticPacketCaptureSettings current = getViewModel().settings;
+                                                                    if (current != null && number != null) {
+                                                                        current.setNumberOfPackets(number);
+                                                                    }
+                                                                    getViewModel().checkChanged();
+                                                                    return Unit.INSTANCE;
+                                                                });
+                                                                // The capture row opens AutomaticPacketInformationActivity, which is not in the build yet.
+                                                                mBinding.noticeState.setOnClickListener(v -> {
+                                                                    showDefaultProgress();
+                                                                    getViewModel().applySettings();
+                                                                });
 
                                                                 // Each observer is registered with this activity as
                                                                 // owner. All six are in place before the first load
                                                                 // is requested below.
-                                                                getViewModel().passRequired.observe(this, new ObserverAdapter(7,
-                                                                        new PacketCaptureUiObserver(this, 0)
-                                                                ));
-                                                                getViewModel().message.observe(this, new ObserverAdapter(7,
-                                                                        new PacketCaptureUiObserver(this, 1)
-                                                                ));
-                                                                getViewModel().changed.observe(this, new ObserverAdapter(7,
-                                                                        new PacketCaptureUiObserver(this, 2)
-                                                                ));
-                                                                getViewModel().error.observe(this, new ObserverAdapter(7,
-                                                                        new PacketCaptureUiObserver(this, 3)
-                                                                ));
-                                                                getViewModel().status.observe(this, new ObserverAdapter(7,
-                                                                        new PacketCaptureUiObserver(this, 4)
-                                                                ));
-                                                                getViewModel().pass.observe(this, new ObserverAdapter(7,
-                                                                        new PacketCaptureUiObserver(this, 5)
-                                                                ));
+                                                                getViewModel().passRequired.observe(this, enabled -> {
+                                                                    // The apply text is recoloured and enabled from the same flag.
+                                                                    mBinding.noticeState.setTextColor(getColor(enabled ? 2131099974 : 2131099973));
+                                                                    mBinding.noticeState.setEnabled(enabled);
+                                                                });
+                                                                getViewModel().message.observe(this, apiResult -> {
+                                                                    ((PostponeSwipeRefreshLayout) mBinding.refreshLayout).setRefreshing(false);
+                                                                    if (apiResult instanceof DataResult) {
+                                                                        AutomaticPacketCaptureSettings loaded = (AutomaticPacketCaptureSettings) ((DataResult) apiResult).data;
+                                                                        int duration = loaded.getDuration();
+                                                                        // spinner position for the capture duration in seconds, 0 for any other value
+                                                                        int durationIndex = duration != 900
+                                                                                ? duration != 1800 ? duration != 3600 ? duration != 7200 ? 0 : 4 : 3 : 2 : 1;
+                                                                        adapter.maxSeconds = Integer.MAX_VALUE;
+                                                                        ((SwitchCompat) mBinding.enableSwitch).setChecked(loaded.getEnable());
+                                                                        ((TextInputEditText) mBinding.searchInput).setText(String.valueOf(loaded.getNumberOfPackets()));
+                                                                        ((Spinner) mBinding.intervalSpinner).setSelection(durationIndex);
+                                                                        ((LinearLayout) mBinding.settingsLayout).setVisibility(loaded.getEnable() ? View.VISIBLE : View.GONE);
+                                                                        updateIntervalText(loaded.getInterval());
+                                                                    } else if (apiResult instanceof Failure) {
+                                                                        showError(((Failure) apiResult).code, ((Failure) apiResult).message);
+                                                                    }
+                                                                });
+                                                                getViewModel().changed.observe(this, visible -> {
+                                                                    // The apply bar shows while the settings differ from the NAS's.
+                                                                    ((View) mBinding.noticeBinding).setVisibility(visible ? View.VISIBLE : View.GONE);
+                                                                });
+                                                                getViewModel().error.observe(this, apiResult -> {
+                                                                    // Progress closes on both outcomes; success reloads the data.
+                                                                    dismissProgress();
+                                                                    if (apiResult instanceof DataResult) {
+                                                                        refreshData(false);
+                                                                    } else if (apiResult instanceof Failure) {
+                                                                        showError(((Failure) apiResult).code, ((Failure) apiResult).message);
+                                                                    }
+                                                                });
+                                                                getViewModel().status.observe(this, apiResult -> {
+                                                                    // The status row is visible only while automatic capture is running.
+                                                                    if (apiResult instanceof DataResult) {
+                                                                        ((LinearLayout) mBinding.searchLayout).setVisibility(((CaptureStatus) ((DataResult) apiResult).data).getAutoCaptureRunning() ? View.VISIBLE : View.GONE);
+                                                                    }
+                                                                });
+                                                                getViewModel().pass.observe(this, editStatus -> {
+                                                                    TextInputLayout numberLayout = (TextInputLayout) mBinding.searchInputLayout;
+                                                                    if (editStatus instanceof Pass) {
+                                                                        numberLayout.setErrorEnabled(false);
+                                                                    } else if (editStatus instanceof EmptyError) {
+                                                                        numberLayout.setErrorEnabled(true);
+                                                                        numberLayout.setError(getString(2131886959));
+                                                                    } else {
+                                                                        numberLayout.setErrorEnabled(true);
+                                                                        numberLayout.setError(getString(2131886952, 10, 10000));
+                                                                    }
+                                                                });
 
                                                                 // The first load runs only after the binding,
                                                                 // adapter and observers exist.
                                                                 this.refreshData(true);
-                                                                this.p().b(new BackPressCallback(3, this));
+                                                                getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+                                                                    @Override
+                                                                    public void handleOnBackPressed() {
+                                                                        // Unsaved changes ask before leaving.
+                                                                        if (Boolean.TRUE.equals(getViewModel().changed.getValue())) {
+                                                                            DialogUtils.showConfirmDialogWithCancel(AutomaticPacketCaptureActivity.this, getString(2131888807), getString(2131887805),
+                                                                                    getString(android.R.string.ok), (dialog, which) -> finish());
+                                                                        } else {
+                                                                            finish();
+                                                                        }
+                                                                    }
+                                                                });
                                                                 return;
                                                             }
                                                         }

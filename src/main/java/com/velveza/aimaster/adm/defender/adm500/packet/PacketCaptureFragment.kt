@@ -37,7 +37,9 @@ class PacketCaptureFragment : BaseFragment() {
 
                     // Both listeners share one class; the second argument tells the two clicks
                     // apart.
-                    // Click 0 opens AutomaticPacketCaptureActivity, which is not in the build yet.
+                    mBinding.rightArrow.setOnClickListener {
+                        startActivity(Intent(requireContext(), AutomaticPacketCaptureActivity::class.java))
+                    }
                     mBinding.btnCapture.setOnClickListener {
                         startActivity(Intent(requireContext(), ManualPacketCaptureActivity::class.java))
                     }

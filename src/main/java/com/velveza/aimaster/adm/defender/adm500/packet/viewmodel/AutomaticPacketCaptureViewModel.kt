@@ -16,6 +16,8 @@ import unnamed.AppViewModel
 import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
+import com.velveza.aimaster.adm.defender.adm500.packet.data.NumberOfPacketsEditStatus
+import com.velveza.aimaster.adm.defender.adm500.packet.data.Pass
 
 /**
  * Loads, polls and saves the automatic packet capture settings. Results reach observers on the
@@ -28,13 +30,42 @@ class AutomaticPacketCaptureViewModel : AppViewModel(null) {
         lazy { MutableLiveData<ApiResult>() }
     private val statusLazy = lazy { MutableLiveData<ApiResult>() }
     private val errorLazy = lazy { MutableLiveData<ApiResult>() }
-    private var settings: AutomaticPacketCaptureSettings? = null
-    private var savedSettings: AutomaticPacketCaptureSettings? = null
+    @JvmField val message = messageLazy.value
+    @JvmField val status = statusLazy.value
+    @JvmField val error = errorLazy.value
+    @JvmField val changed = MutableLiveData<Boolean>()
+    @JvmField val pass = MutableLiveData<NumberOfPacketsEditStatus>()
+    @JvmField val passRequired = MutableLiveData<Boolean>()
+    @JvmField var settings: AutomaticPacketCaptureSettings? = null
+    @JvmField var savedSettings: AutomaticPacketCaptureSettings? = null
     private var job: Job? = null
     private var passEntered = false
 
-    // Whether the current settings differ from the last loaded ones
-    private fun checkChanged(): Boolean = settings != savedSettings
+    // Whether the current settings differ from the last loaded ones. When enabled, a difference in
+    // enable, duration or packet count counts as a change; when disabled, only enable matters.
+    fun checkChanged() {
+        val task = settings
+        val saved = savedSettings
+        if (task == null || saved == null) {
+            changed.value = false
+            return
+        }
+        changed.value = if (task.enable) task.enable != saved.enable || task.duration != saved.duration ||
+            task.numberOfPackets != saved.numberOfPackets else task.enable != saved.enable
+    }
+
+    // A save is allowed when settings exist and are disabled, or when the packet count passed its
+    // check and the capture volume is not full.
+    fun updatePassRequired() {
+        val current = settings
+        passRequired.value = (current != null && !current.enable) || (pass.value is Pass && !passEntered)
+    }
+
+    fun applySettings() {
+        val current = settings
+        // With no settings loaded, error 9308 is posted and nothing is launched.
+        if (current == null) error.value = Failure(9308, "settings is missing!") else applySettings(current)
+    }
 
     fun loadSetting() {
         viewModelScope.launch(Dispatchers.IO) {
