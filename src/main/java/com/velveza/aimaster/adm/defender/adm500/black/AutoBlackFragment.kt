@@ -32,7 +32,8 @@ import android.app.Activity
 import android.content.Intent
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import unnamed.ApiResult
-import unnamed.AutoBlackListAdapter as PagingAdapter
+import com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackIpData
+import unnamed.PagingAdapter
 import unnamed.AutoBlackListBinding as AutoBlackBinding
 import unnamed.BaseDialogFragment
 import unnamed.DataResult
@@ -43,7 +44,7 @@ class AutoBlackFragment : BaseDialogFragment() {
     val viewModel by viewModels<AutoBlackViewModel>()
     lateinit var binding: AutoBlackBinding
 
-    var adapter: PagingAdapter? = null
+    var adapter: PagingAdapter<AutoBlackIpData>? = null
     var loadJob: Job? = null
     var resultLauncher: ActivityResultLauncher<Intent>? = null
 

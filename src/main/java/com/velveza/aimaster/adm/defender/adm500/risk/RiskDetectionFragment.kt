@@ -46,12 +46,13 @@ import unnamed.Failure
 import unnamed.AppUtils
 import unnamed.ListDividerDecoration
 import unnamed.RiskDetectionBinding
-import unnamed.RiskListAdapter
+import com.velveza.aimaster.adm.defender.adm500.risk.data.AbuseIpDbIpData
+import unnamed.PagingAdapter
 import unnamed.SearchFieldViews
 
 class RiskDetectionFragment : BaseDialogFragment() {
     lateinit var mBinding: RiskDetectionBinding
-    var pagingAdapter: RiskListAdapter? = null
+    var pagingAdapter: PagingAdapter<AbuseIpDbIpData>? = null
     var loadJob: Job? = null
     lateinit var activityLauncher: ActivityResultLauncher<*>
     val viewModel: RiskDetectionViewModel by viewModels()
@@ -162,7 +163,7 @@ class RiskDetectionFragment : BaseDialogFragment() {
         (mBinding.swipeRefresh as PostponeSwipeRefreshLayout).setProgressBackgroundColorSchemeResource(2131101104)
         (mBinding.swipeRefresh as PostponeSwipeRefreshLayout).setOnRefreshListener { updateRefreshing(false) }
 
-        val listAdapter = RiskListAdapter(RiskListAdapter.DIFF_CALLBACK, 2)
+        val listAdapter = PagingAdapter(PagingAdapter.diffItemCallback, 2)
         listAdapter.loadStateListener = { updateRefreshing(false) }
         listAdapter.addLoadStateListener { states ->
             val refresh = states.refresh
