@@ -35,6 +35,8 @@ public final class AccessHandlers {
         public final int gid;
         public String name, description;
         public final Set<String> members = new LinkedHashSet<>();
+        /** Share folder name to the group's access (as AccessState.shares; unset = 0). */
+        public final Map<String, Integer> shares = new LinkedHashMap<>();
 
         public Group(int gid, String name, String description) {
             this.gid = gid;
@@ -240,6 +242,13 @@ public final class AccessHandlers {
             g.name = r.param("new_name", g.name);
             g.description = r.param("description", g.description);
             if (r.param("members") != null) setMembers(r, a, g);
+            // The older group editor sends its share rights as "name:access,...".
+            for (String pair : r.param("shares", "").split(",")) {
+                if (pair.isEmpty()) continue;
+                String[] kv = pair.split(":");
+                if (kv.length != 2 || !a.shares.containsKey(kv[0]) || !kv[1].matches("[0-3]")) throw new NasServer.NasError(BAD_PARAM, "shares");
+                g.shares.put(kv[0], Integer.parseInt(kv[1]));
+            }
             return ok();
         });
         handle(GROUP, "delete", r -> {
@@ -287,8 +296,10 @@ public final class AccessHandlers {
             AccessState a = st(r);
             r.requireSession();
             String name = user(r.state, r.param("name", "")).name;
-            // One entry per folder, as ShareFolder prints itself: "ShareFolder(name=Public, access=2, ...)".
-            Matcher m = Pattern.compile("name=([^,]*), access=(-?\\d+)").matcher(r.param("folders", ""));
+            // One entry per folder, as ShareFolder prints itself: "ShareFolder(name=Public, access=2, ...)"; the older user
+            // editor sends "Public:2,Web:0".
+            String folders = r.param("folders", "");
+            Matcher m = Pattern.compile(folders.contains("name=") ? "name=([^,]*), access=(-?\\d+)" : "([^:,]+):([0-3])").matcher(folders);
             int changed = 0;
             while (m.find()) {
                 Map<String, Integer> rights = a.shares.get(m.group(1));
@@ -410,11 +421,16 @@ public final class AccessHandlers {
     }
 
     static Object getUser(NasServer.Request r) {
-        st(r);
+        AccessState a = st(r);
         r.requireSession();
         NasState.Account acc = user(r.state, r.param("name", ""));
         Map<String, Object> x = acc.extra;
-        return ok("uid", x.get("uid"), "name", acc.name, "description", x.getOrDefault("description", ""),
+        // The older user editor lists the user's groups by gid and name.
+        List<Object> groups = new ArrayList<>();
+        for (Group g : a.groups.values()) if (g.members.contains(acc.name)) groups.add(map("gid", g.gid, "name", g.name));
+        List<Object> shares = new ArrayList<>();
+        for (Map.Entry<String, Map<String, Integer>> s : a.shares.entrySet()) shares.add(map("name", s.getKey(), "access", s.getValue().getOrDefault(acc.name, 0)));
+        return ok("groups", groups, "shares", shares, "uid", x.get("uid"), "name", acc.name, "description", x.getOrDefault("description", ""),
                 "email", x.getOrDefault("email", ""), "enable_expire", x.getOrDefault("enable_expire", 0),
                 "expire_date", x.getOrDefault("expire_date", ""), "change_password", x.getOrDefault("change_password", 1),
                 "must_chpwd", acc.firstLoginChangePassword ? 1 : 0, "pwd_never_exp", x.getOrDefault("pwd_never_exp", 0),
@@ -435,6 +451,14 @@ public final class AccessHandlers {
         NasState.Account acc = r.state.addAccount(name, password, false);
         fill(r, acc, a);
         acc.extra.put("uid", uid);
+        // The older ADM's create call (v1 wizard): disable 1 makes the account disabled; use_default 1 leaves the user
+        // in the default group (users) whatever gids came with it.
+        acc.disabled = r.intParam("disable", 0) == 1;
+        if (r.intParam("use_default", 0) == 1) {
+            for (Group g : a.groups.values()) if (g.gid != 100) g.members.remove(name);
+            acc.admin = false;
+            acc.extra.put("gids", "100");
+        }
         // user_type: 0 a user, otherwise an administrator (the create screen's account type).
         if (r.intParam("user_type", 0) != 0) gidsOf(acc, g -> g.add(999));
         if (r.intParam("user_type", 0) != 0) {

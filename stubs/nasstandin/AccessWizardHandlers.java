@@ -1,6 +1,6 @@
 // Stands in for the NAS group.cgi calls the create-group wizard and the group editor make besides those in
 // AccessHandlers: act=unused, the lowest group id from 1000 up that no group has (from AccessHandlers.AccessState's
-// groups); act=get, one group (gid, name, description) with its members (name, uid).
+// groups); act=get, one group (gid, name, description) with its members (name, uid) and its access to each share folder.
 // Path and parameter names: unnamed/UserService.java.
 package nasstandin;
 
@@ -33,7 +33,9 @@ public final class AccessWizardHandlers {
                 NasState.Account acc = r.state.accounts.get(m);
                 members.add(map("name", m, "uid", acc == null ? "" : String.valueOf(acc.extra.get("uid"))));
             }
-            return ok("gid", String.valueOf(g.gid), "name", g.name, "description", g.description, "members", members);
+            List<Object> shares = new ArrayList<>();
+            for (String s : a.shares.keySet()) shares.add(map("name", s, "access", g.shares.getOrDefault(s, 0)));
+            return ok("gid", String.valueOf(g.gid), "name", g.name, "description", g.description, "members", members, "shares", shares);
         });
     }
 }

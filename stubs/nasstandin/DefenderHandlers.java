@@ -230,7 +230,7 @@ public final class DefenderHandlers {
             List<Map<String, Object>> rules = new ArrayList<>();
             rules.add(rule("LAN", 1, "192.168.0.0", 16, ""));
             rules.add(rule("LAN", 1, "10.0.0.0", 8, ""));
-            return ok("Name", "LAN", "Description", "", "UUID", java.util.UUID.randomUUID().toString(), "Owner", 0, "Rules", rules);
+            return ok("Name", "Lan Profile", "Description", "", "UUID", java.util.UUID.randomUUID().toString(), "Owner", 0, "Rules", rules);
         });
         handle(firewall, "get_profiles", r -> ok("Profiles", new ArrayList<>(st(r).profiles.values())));
         handle(firewall, "set_profile", r -> {

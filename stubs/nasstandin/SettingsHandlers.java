@@ -3,7 +3,9 @@
 // NasState fields), hardware.cgi (fan mode get/set, the hardware CGI version) and regional.cgi get/set
 // (date and time format, NTP or manual time, time zone and daylight saving), and notification.cgi
 // (push switch, level flags, applied notification rules, subject; the rule list), hardware.cgi tab=system
-// (LED mode, brightness, schedule, the LEDs turned off, the buzzer events), tab=hdd (disk hibernation, sleep), tab=power (EuP mode), share.cgi scheduled_rfrshsize_get/set (share size refresh schedule), and firmware
+// (LED mode, brightness, schedule, the LEDs turned off, the buzzer events), tab=hdd (disk hibernation, sleep),
+// tab=power (EuP mode), share.cgi scheduled_rfrshsize_get/set (share size refresh schedule), general.cgi
+// get/set_off_peak (off-peak hours per day), and firmware
 // (settings/firmwarestatus.cgi: installed version, the offered newer version, live-update notice, keep
 // major version, auto-update schedule; settings/firmwareupdate.cgi: update now), settings/ezconnect.cgi (EZ-Connect
 // on/off under the cloud ID, cloud ID check), answered from NasState.
@@ -99,7 +101,8 @@ public final class SettingsHandlers {
          *  1 = Monday ... 7 = Sunday) / 3 monthly (mday, 1-31) at hour:minute. */
         public int bootupRefresh, refreshSchedule, refreshType = 1, refreshHour = 2, refreshMinute;
         public String wday = "1", mday = "1";
-        /** Off-peak hours per day (24 characters, 1 = off-peak hour), sent with the refresh schedule as "schedule". */
+        /** Off-peak hours per day (24 characters, 1 = off-peak hour): set by set_off_peak, answered as "schedule" by get_off_peak
+         *  and with the refresh schedule. */
         public final Map<String, Object> offPeak = new LinkedHashMap<>();
         {
             for (String d : List.of("mon", "tue", "wed", "thu", "fri", "sat", "sun")) offPeak.put(d, "000000000000000000000000");
@@ -211,6 +214,11 @@ public final class SettingsHandlers {
                     "wday", s.wday, "mday", s.mday, "hour", s.refreshHour, "minute", s.refreshMinute, "schedule", s.offPeak);
         });
         handle(AccessHandlers.SHARE, "scheduled_rfrshsize_set", SettingsHandlers::setRefreshSchedule);
+        handle(GENERAL, "get_off_peak", r -> {
+            r.requireSession();
+            return ok("schedule", of(r).offPeak);
+        });
+        handle(GENERAL, "set_off_peak", SettingsHandlers::setOffPeak);
         handle(HARDWARE, "cgi_version", r -> {
             r.requireSession();
             return ok("cgi_version", of(r).hardwareCgiVersion);
@@ -311,6 +319,20 @@ public final class SettingsHandlers {
         st.ntpEnabled = enabled;
         st.time = r.intParam("Time", st.time);
         return ok("restart_lighttpd", false);
+    }
+
+    /** Each day sent (mon ... sun) must be 24 characters of 0 and 1, else error 5005; days not sent keep their hours. */
+    static Object setOffPeak(NasServer.Request r) {
+        r.requireSession();
+        SettingsState s = of(r);
+        Map<String, Object> days = new LinkedHashMap<>(s.offPeak);
+        for (String d : s.offPeak.keySet()) {
+            String hours = r.param(d, (String) s.offPeak.get(d));
+            if (!hours.matches("[01]{24}")) throw new NasServer.NasError(5005, "invalid off-peak hours");
+            days.put(d, hours);
+        }
+        s.offPeak.putAll(days);
+        return ok();
     }
 
     /** Days must be a comma list within 1-7 (wday) and 1-31 (mday); type 1-3, hour 0-23, minute 0-59; else error 5005. */

@@ -114,14 +114,17 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
 
                     @Override
                     public boolean onMenuItemSelected(MenuItem menuItem) {
-                        // 2131297393 (add a user) opens the v2 create screen on a NAS whose advpwd_ver is above 1; the v1
-                        // screen for older ADM versions joins when it is in the build.
+                        // 2131297393 (add a user) opens the v2 create screen on a NAS whose advpwd_ver is above 1, the v1
+                        // screen on older ADM versions (the shared user cleared, so the wizard starts empty).
                         if (menuItem.getItemId() == 2131297393) {
                             NasInfoEntity nasInfo = LoginSession.currentNasInfo;
                             NasData nasData;
                             if (getHostActivity() != null && nasInfo != null && (nasData = nasInfo.getNasData()) != null && nasData.level > 1) {
                                 AppUtils.hideKeyboard(getHostActivity());
                                 startActivity(new Intent(getHostActivity(), UserCreateActivity.class));
+                            } else if (getHostActivity() != null && nasInfo != null && nasInfo.getNasData() != null) {
+                                AccessControlState.userData = null;
+                                startActivity(new Intent(getHostActivity(), com.velveza.aimaster.adm.access.control.v1.user.UserCreateActivity.class));
                             }
                         } else if (menuItem.getItemId() == 2131297403) {
                             enterSelectionMode(AccessControlFragment.this);
@@ -155,8 +158,8 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
                 this.adapter = new AccessListAdapter();
                 this.adapter.setSelectionMode(false);
                 this.adapter.onSelectionChanged = () -> enterSelectionMode(this);
-                // A tap opens the user editor: the v2 one on a NAS with advpwd_ver above 1 (the v1 one, for older ADM, joins when it is in the build).
-                this.adapter.onItemClick = user -> { NasInfoEntity nasInfo = LoginSession.currentNasInfo; NasData nasData; if (user.getName() != null && !user.getName().isEmpty() && nasInfo != null && (nasData = nasInfo.getNasData()) != null && nasData.level > 1) { AppUtils.hideKeyboard(getHostActivity()); startActivity(new Intent(getHostActivity(), UserEditActivity.class).putExtra("userName", user.getName())); } };
+                // A tap opens the user editor: the v2 one on a NAS with advpwd_ver above 1, else the v1 one (its shared user cleared).
+                this.adapter.onItemClick = user -> { NasInfoEntity nasInfo = LoginSession.currentNasInfo; NasData nasData; if (user.getName() != null && !user.getName().isEmpty()) { AppUtils.hideKeyboard(getHostActivity()); boolean v1 = nasInfo == null || (nasData = nasInfo.getNasData()) == null || nasData.level <= 1; if (v1) AccessControlState.userData = null; startActivity(new Intent(getHostActivity(), v1 ? com.velveza.aimaster.adm.access.control.v1.user.UserEditActivity.class : UserEditActivity.class).putExtra("userName", user.getName())); } };
                 this.recyclerView.setLayoutManager(linearLayoutManager);
                 this.recyclerView.addItemDecoration(itemDecoration);
                 this.recyclerView.setAdapter(this.adapter);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
+import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 import com.velveza.aimaster.adm.access.control.v2.data.App;
 import com.velveza.aimaster.adm.access.control.v2.data.Group;
 import com.velveza.aimaster.adm.access.control.v2.data.ShareFolder;
@@ -35,6 +36,9 @@ public abstract class AccessControlState {
 
     /** The group being made by the v1 create-group wizard (its steps fill it in turn). */
     public static GroupData groupData;
+
+    /** The user being made by the v1 create-user wizard (its steps fill it in turn). */
+    public static UserData userData;
 
     // true when a non-btrfs volume has a positive quota
     public static boolean hasValidQuota() {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,13 +22,15 @@ import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 import com.velveza.aimaster.adm.access.control.v1.group.GroupCreateActivity;
 import com.velveza.aimaster.adm.access.control.v1.user.UserCreateActivity;
 
+import java.util.ArrayList;
+
 /**
  * Wizard step that edits share-folder access rights for the user or group being created. The host
- * must be UserCreateActivity or GroupCreateActivity. Wizard data comes from CameraZoomHolder:
- * source for a user, state for a group.
+ * must be UserCreateActivity or GroupCreateActivity. Wizard data comes from AccessControlState:
+ * userData for a user, groupData for a group.
  */
-public class AccessRightsFragment extends BaseFragment implements FragmentCallbacks {
-    public ButtonDialog dialog;
+public class AccessRightsFragment extends BaseFragment implements AccessFragmentListener {
+    public Dialog dialog;
     public UserListViewModel viewModel;
     public AccessRightAdapter adapter;
     public AppCompatCheckBox daCheckBox;
@@ -70,7 +73,7 @@ public class AccessRightsFragment extends BaseFragment implements FragmentCallba
         // Kept so createPopupView can inflate with the same parent's layout params without
         // attaching.
         this.container = viewGroup;
-        setupOptionsMenu();
+        setHasOptionsMenu(true);
         View inflate = layoutInflater.inflate(2131493050, viewGroup, false);
         this.viewText = (TextView) inflate.findViewById(2131296276);
         this.descriptionText = (TextView) inflate.findViewById(2131296274);
@@ -84,17 +87,18 @@ public class AccessRightsFragment extends BaseFragment implements FragmentCallba
         this.descriptionText.setText(DialogFactory.getDisplayText(requireContext()));
         // The adapter and list setup run only while attached to an activity.
         if (getActivity() != null) {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
             DividerDecoration dividerItemDecoration = new DividerDecoration();
             dividerItemDecoration.color = getActivity().getColor(2131099867);
             this.adapter = new AccessRightAdapter();
-            this.adapter.listener = new CallbackDispatcher3(19, this);
+            // A row's new right turns the check-all icon.
+            this.adapter.listener = (position, folder) -> { if (position >= 0 && folder != null) updateMenuIcon(); };
             if (getActivity() instanceof GroupCreateActivity) {
                 // Group mode is set before the adapter is attached to the list.
                 this.adapter.groupMode = true;
             }
             this.recyclerView.setLayoutManager(linearLayoutManager);
-            this.recyclerView.i(dividerItemDecoration);
+            this.recyclerView.addItemDecoration(dividerItemDecoration);
             this.recyclerView.setAdapter(this.adapter);
         }
         // The popup must exist before the options menu can open the dialog.
@@ -103,19 +107,20 @@ public class AccessRightsFragment extends BaseFragment implements FragmentCallba
         if (getActivity() != null) {
             if (getActivity() instanceof UserCreateActivity) {
                 if (getActivity() != null) {
-                    UserData userData = (UserData) CameraZoomHolder.getInstance().source;
+                    UserData userData = AccessControlState.userData;
                     // Pre-fills the list from the wizard data. If that data is gone, the wizard is
                     // reset.
                     if (userData != null) {
-                        this.adapter.items = userData.getShareFolderAccessRightList();
+                        // A new user has no list yet: the adapter starts from an empty one.
+                        this.adapter.items = userData.getShareFolderAccessRightList() != null ? userData.getShareFolderAccessRightList() : new ArrayList<>();
                     } else if (getActivity() != null) {
                         ((UserCreateActivity) getActivity()).resetWizard();
                     }
                 }
             } else if ((getActivity() instanceof GroupCreateActivity) && getActivity() != null) {
-                GroupData groupData = (GroupData) CameraZoomHolder.getInstance().state;
+                GroupData groupData = AccessControlState.groupData;
                 if (groupData != null) {
-                    this.adapter.items = groupData.getAccessRightList();
+                    this.adapter.items = groupData.getAccessRightList() != null ? groupData.getAccessRightList() : new ArrayList<>();
                 } else if (getActivity() != null) {
                     ((UserCreateActivity) getActivity()).resetWizard();
                 }
@@ -129,7 +134,7 @@ public class AccessRightsFragment extends BaseFragment implements FragmentCallba
         if (!z) {
             // Posted so the work runs on the next UI pass after the fragment becomes visible
             // again.
-            this.recyclerView.post(new SwitchRunnable(1, this));
+            this.recyclerView.post(this::updateMenuIcon);
         }
     }
 
@@ -148,7 +153,12 @@ public class AccessRightsFragment extends BaseFragment implements FragmentCallba
                     if (this.view == null) {
                         createPopupView();
                     }
-                    this.dialog = DialogUtils.showCustomDialogWithButtons(getActivity(), getString(2131886266), this.view, getString(2131886597), new NoOpListener(0), getString(2131886645), new DialogClickListener5(0, this));
+                    this.dialog = DialogUtils.showCustomDialogWithButtons(getActivity(), getString(2131886266), this.view, getString(2131886597), new NoOpListener(0), getString(2131886645), (dialogInterface, which) -> {
+                        // The first checked box wins: deny 3, read and write 2, read only 1, else none.
+                        dialogInterface.dismiss();
+                        this.adapter.setSelectionMode(this.daCheckBox.isChecked() ? 3 : this.rwCheckBox.isChecked() ? 2 : this.roCheckBox.isChecked() ? 1 : 0);
+                        updateMenuIcon();
+                    });
                 }
             }
             // Runs after either branch, so the icon matches the new selection state.
@@ -159,8 +169,7 @@ public class AccessRightsFragment extends BaseFragment implements FragmentCallba
 
     @Override
     public final void onResume() {
-        // Marks the lifecycle call as handled without calling the superclass.
-        this.mCalled = true;
+        super.onResume();
         if (getActivity() == null) {
             return;
         }
@@ -173,7 +182,7 @@ public class AccessRightsFragment extends BaseFragment implements FragmentCallba
     }
 
     @Override
-    public final void onNextPressed() {
+    public final void onNext() {
         if (getActivity() instanceof UserCreateActivity) {
             if (getActivity() != null) {
                 // Saves before navigating so the next step sees the current edits.
@@ -191,15 +200,15 @@ public class AccessRightsFragment extends BaseFragment implements FragmentCallba
             saveGroupAccessRights();
             GroupCreateActivity groupCreateActivity = (GroupCreateActivity) getActivity();
             GroupNextStepFragment groupNextStep = new GroupNextStepFragment();
-            if (groupNextStep != groupCreateActivity.currentFragment) {
-                groupCreateActivity.fragmentStack.push(groupCreateActivity.currentFragment);
+            if (groupNextStep != groupCreateActivity.mCurrentFragment) {
+                groupCreateActivity.fragmentStack.push(groupCreateActivity.mCurrentFragment);
                 groupCreateActivity.switchFragment(R.anim.slide_in_right, R.anim.slide_out_left, groupNextStep);
             }
         }
     }
 
     @Override
-    public final void onBackPressed() {
+    public final void onBack() {
         if (getActivity() != null) {
             if (getActivity() instanceof UserCreateActivity) {
                 // Back also saves, so the edits survive returning to the earlier step.
@@ -231,9 +240,10 @@ public class AccessRightsFragment extends BaseFragment implements FragmentCallba
         this.daCheckBox.setText(daText);
         this.rwCheckBox.setText(rwText);
         this.roCheckBox.setText(roText);
-        popupView.setOnClickListener(new AccessOptionClickListener(this, 0));
-        popupView2.setOnClickListener(new AccessOptionClickListener(this, 1));
-        extraList.setOnClickListener(new AccessOptionClickListener(this, 2));
+        // The three boxes act as a radio group that can be left empty: a row toggles its box and unchecks the others.
+        popupView.setOnClickListener(v -> { boolean on = !this.daCheckBox.isChecked(); this.daCheckBox.setChecked(on); this.rwCheckBox.setChecked(false); this.roCheckBox.setChecked(false); });
+        popupView2.setOnClickListener(v -> { boolean on = !this.rwCheckBox.isChecked(); this.daCheckBox.setChecked(false); this.rwCheckBox.setChecked(on); this.roCheckBox.setChecked(false); });
+        extraList.setOnClickListener(v -> { boolean on = !this.roCheckBox.isChecked(); this.daCheckBox.setChecked(false); this.rwCheckBox.setChecked(false); this.roCheckBox.setChecked(on); });
     }
 
     /**
@@ -241,7 +251,7 @@ public class AccessRightsFragment extends BaseFragment implements FragmentCallba
      */
     public final void saveGroupAccessRights() {
         if (getActivity() != null) {
-            GroupData groupData = (GroupData) CameraZoomHolder.getInstance().state;
+            GroupData groupData = AccessControlState.groupData;
             if (groupData != null) {
                 groupData.setAccessRightList(this.adapter.items);
             } else if (getActivity() != null) {
@@ -255,7 +265,7 @@ public class AccessRightsFragment extends BaseFragment implements FragmentCallba
      */
     public final void saveUserAccessRights() {
         if (getActivity() != null) {
-            UserData userData = (UserData) CameraZoomHolder.getInstance().source;
+            UserData userData = AccessControlState.userData;
             if (userData != null) {
                 userData.setShareFolderAccessRightList(this.adapter.items);
             } else if (getActivity() != null) {
@@ -271,26 +281,28 @@ public class AccessRightsFragment extends BaseFragment implements FragmentCallba
     public final void initViewModel() {
         if (getActivity() != null && this.viewModel == null) {
             ComponentActivity activity = getActivity();
-            CheckUtils.checkParameterNotNull(activity, "owner");
-            ModelStore store = activity.g();
-            ModelFactory factory = activity.e();
-            FontTable provider = ProviderFactory.create(factory, "factory", store, factory, activity.f());
-            ClassRef classRef = ClassRefs.of(UserListViewModel.class);
-            String name = classRef.qualifiedName();
-            // Local and anonymous classes have no qualified name, so no key can be formed.
-            if (name == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
+            ViewModelProvider provider = new ViewModelProvider(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras());
+            String name = UserListViewModel.class.getName();
             // The key matches the one ViewModelProvider uses by default, so a plain lookup of
             // UserListViewModel elsewhere gets this same instance.
-            UserListViewModel model = (UserListViewModel) provider.getModel(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+            UserListViewModel model = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), UserListViewModel.class);
             this.viewModel = model;
             // The live data is created on first use.
-            if (model.liveData == null) {
-                model.liveData = new ErrorHandler5();
+            if (model.result == null) {
+                model.result = new ErrorHandler5();
             }
-            // The observer is bound to the view lifecycle, so it stops when the view is destroyed.
-            model.liveData.observe(getViewLifecycleOwner(), new ResultDispatcher(0, this));
+            // The observer is bound to the view lifecycle, so it stops when the view is destroyed. The loaded
+            // folders replace the rows (each keeping its right); a failure is shown.
+            model.result.observe(getViewLifecycleOwner(), object -> {
+                ResultFactory result = (ResultFactory) object;
+                if (getActivity() == null) return;
+                if (result.isSuccess() || (result.isLoading() && result.data != null)) {
+                    this.adapter.setItems((ArrayList) result.data);
+                    updateMenuIcon();
+                } else if (result.isError()) {
+                    LoginErrors.showLoginError(getActivity(), result.code, result.message);
+                }
+            });
         }
     }
 }

@@ -6,6 +6,8 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.function.Consumer;
 
+import androidx.lifecycle.MutableLiveData;
+
 import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,16 +16,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The answer of an App Central list call (written from the app-list view models' calls): a reply
+ * The answer of a NAS call (the app lists, the vendor account, the refresh schedule): a reply
  * with "success" true goes to onJson; any other reply or a failed call posts an error result
  * (the NAS's error_code, or 9000) to target, when there is one. Both run on the main thread, as
  * retrofit's callbacks do on a device.
  */
 public class AppCentralCallback implements Callback<ResponseBody> {
-    public final ErrorHandler5 target;
+    public final MutableLiveData<? super ResultFactory> target;
     public final Consumer<JSONObject> onJson;
 
-    public AppCentralCallback(ErrorHandler5 target, Consumer<JSONObject> onJson) {
+    public AppCentralCallback(MutableLiveData<? super ResultFactory> target, Consumer<JSONObject> onJson) {
         this.target = target;
         this.onJson = onJson;
     }
@@ -63,6 +65,6 @@ public class AppCentralCallback implements Callback<ResponseBody> {
     }
 
     public void onFailure(int code, String message) {
-        if (target != null) target.update(ResultFactory.error(code, message));
+        if (target != null) target.setValue(ResultFactory.error(code, message));
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 import java.util.ArrayList;
 
 public class GroupSelectionFragment extends BaseFragment3 {
-    public GroupAdapter adapter;
+    public CheckedRowsAdapter<GroupData> adapter;
     public Menu menu;
     public RecyclerView recyclerView;
     public GroupEditViewModel viewModel;
@@ -29,12 +30,12 @@ public class GroupSelectionFragment extends BaseFragment3 {
      * flag is recomputed on every save, so dropping group 999 clears it.
      */
     public final void saveSelectedGroups() {
-        if (r() == null) {
+        if (getActivity() == null) {
             return;
         }
-        ArrayList<GroupData> selectedGroups = adapter.selectedGroups;
+        ArrayList<GroupData> selectedGroups = adapter.selectedItems;
         if (selectedGroups == null || selectedGroups.size() == 0) {
-            Toast.makeText(r(), y(2131886189), 0).show();
+            Toast.makeText(getActivity(), getString(2131886189), 0).show();
             return;
         }
         // Membership in group 999 grants administrator rights.
@@ -58,26 +59,30 @@ public class GroupSelectionFragment extends BaseFragment3 {
      * GroupEditViewModel on this activity gets this same instance.
      */
     public final void initViewModel() {
-        if (r() == null || this.viewModel != null) {
+        if (getActivity() == null || this.viewModel != null) {
             return;
         }
-        ComponentActivity activity = r();
-        qe2.e(activity, "owner");
-        py5 store = activity.g();
-        ny5 factory = activity.e();
-        a73 provider = i2.g(factory, "factory", store, factory, activity.f());
-        mj0 modelClass = je4.a(GroupEditViewModel.class);
-        String className = modelClass.b();
-        if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        GroupEditViewModel model = (GroupEditViewModel) provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        ComponentActivity activity = getActivity();
+        ViewModelProvider provider = new ViewModelProvider(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras());
+        String className = GroupEditViewModel.class.getName();
+        GroupEditViewModel model = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), GroupEditViewModel.class);
         this.viewModel = model;
         // Created lazily, so a model already shared by another screen keeps its existing groups.
-        if (model.groups == null) {
-            model.groups = new pb3();
+        if (model.groupLoader == null) {
+            model.groupLoader = new ErrorHandler5();
         }
-        model.groups.e(A(), new ResultDispatcher(8, this));
+        // The list replaces the adapter's groups; a failure is shown.
+        model.groupLoader.observe(getViewLifecycleOwner(), object -> {
+            ResultFactory result = (ResultFactory) object;
+            if (getActivity() == null) return;
+            if (result.isSuccess() || (result.isLoading() && result.data != null)) {
+                this.adapter.items = (ArrayList) result.data;
+                this.adapter.notifyDataSetChanged();
+                this.updateMenuIcon();
+            } else if (result.isError()) {
+                LoginErrors.showLoginError(getActivity(), result.code, result.message);
+            }
+        });
     }
 
     public final void updateMenuIcon() {
@@ -106,19 +111,18 @@ public class GroupSelectionFragment extends BaseFragment3 {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h0();
+        initPage();
         View inflate = layoutInflater.inflate(2131493056, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(2131296722);
-        if (r() != null) {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        if (getActivity() != null) {
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
             DividerDecoration decoration = new DividerDecoration();
-            decoration.color = r().getColor(2131099867);
-            GroupAdapter groupAdapter = new GroupAdapter();
+            decoration.color = getActivity().getColor(2131099867);
+            CheckedRowsAdapter<GroupData> groupAdapter = new CheckedRowsAdapter<>(GroupData::getName, group -> true);
             this.adapter = groupAdapter;
-            groupAdapter.r(true);
-            this.adapter.listener = new TaskDispatchCallback(17, this);
+            this.adapter.callback = () -> { updateMenuIcon(); return kotlin.Unit.INSTANCE; };
             this.recyclerView.setLayoutManager(linearLayoutManager);
-            this.recyclerView.i(decoration);
+            this.recyclerView.addItemDecoration(decoration);
             this.recyclerView.setAdapter(this.adapter);
         }
         initViewModel();
@@ -137,7 +141,7 @@ public class GroupSelectionFragment extends BaseFragment3 {
             selectedGroupList = new ArrayList<>();
             selectedGroupList.add(groupData);
         }
-        this.adapter.selectedGroups = selectedGroupList;
+        this.adapter.selectedItems = selectedGroupList;
         return inflate;
     }
 
@@ -146,7 +150,7 @@ public class GroupSelectionFragment extends BaseFragment3 {
         // Acts only when the fragment becomes visible; post defers the work until after pending
         // UI-thread messages.
         if (!z) {
-            this.recyclerView.post(new MainThreadTask(26, this));
+            this.recyclerView.post(this::updateMenuIcon);
         }
     }
 
@@ -155,10 +159,11 @@ public class GroupSelectionFragment extends BaseFragment3 {
         // Returns false even after handling, so normal menu processing continues.
         if (menuItem.getItemId() == 2131297404) {
             if (this.adapter.isAllSelected()) {
-                this.adapter.deselectAll();
+                this.adapter.selectedItems.clear();
             } else {
-                this.adapter.selectAll();
+                this.adapter.selectedItems = new ArrayList<>(this.adapter.items);
             }
+            this.adapter.notifyDataSetChanged();
             updateMenuIcon();
         }
         return false;
@@ -166,8 +171,8 @@ public class GroupSelectionFragment extends BaseFragment3 {
 
     @Override
     public final void onResume() {
-        this.C0 = true;
-        if (r() == null) {
+        super.onResume();
+        if (getActivity() == null) {
             return;
         }
         if (this.viewModel == null) {
@@ -179,8 +184,8 @@ public class GroupSelectionFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void onNextPressed() {
-        if (r() == null) {
+    public final void onNext() {
+        if (getActivity() == null) {
             return;
         }
         // Navigation still happens when the save returns early on an empty selection.
@@ -189,8 +194,8 @@ public class GroupSelectionFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void onBackPressed() {
-        if (r() == null) {
+    public final void onBack() {
+        if (getActivity() == null) {
             return;
         }
         // Saves before going back, so the selection survives the return to the admin page.

@@ -8,6 +8,8 @@ import com.velveza.aimaster.adm.defender.adm500.trusted.data.IpData;
 import com.velveza.aimaster.adm.defender.adm500.trusted.viewmodel.TrustedListAddViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind selects the field: 0 single IP, 1 range start, 2 range end, 3 subnet IP. Any other value
  * takes the default branch. All work happens in onTextChanged; the before and after callbacks do
@@ -70,7 +72,7 @@ public final class IpTextWatcher implements TextWatcher {
 				// String.valueOf turns a null s into the text "null" rather than throwing.
 				String text = String.valueOf(s);
 				TrustedListAddActivity activity = this.activity;
-				ActivityBinding binding = activity.binding;
+				TrustedListAddBinding binding = activity.binding;
 				// An unset binding throws UninitializedPropertyAccessException naming mBinding, so
 				// the throw null line is never reached.
 				if (binding == null) {
@@ -79,7 +81,7 @@ public final class IpTextWatcher implements TextWatcher {
 				}
 				// For a single IP the result of validateInput is ignored. Ranges and subnets
 				// recheck their paired fields only when it returns true.
-				activity.validateInput(text, (TextInputLayout) binding.singleIpLayout);
+				activity.validateInput(text, (TextInputLayout) binding.ipLayout);
 				TrustedListAddViewModel viewModel = activity.getViewModel();
 				String ip = String.valueOf(s);
 				// currentIpData may be null. The text is then not stored, but validate still runs.
@@ -93,13 +95,13 @@ public final class IpTextWatcher implements TextWatcher {
 			case 1: {
 				String text = String.valueOf(s);
 				TrustedListAddActivity activity = this.activity;
-				ActivityBinding binding = activity.binding;
+				TrustedListAddBinding binding = activity.binding;
 				if (binding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 					throw null;
 				}
 				if (activity.validateInput(text, (TextInputLayout) binding.rangeStartLayout)) {
-					TrustedListAddActivity.validateFields(activity);
+					TrustedListAddActivity.access$validatePasswords(activity);
 				}
 				TrustedListAddViewModel viewModel = activity.getViewModel();
 				String ip = String.valueOf(s);
@@ -113,13 +115,13 @@ public final class IpTextWatcher implements TextWatcher {
 			case 2: {
 				String text = String.valueOf(s);
 				TrustedListAddActivity activity = this.activity;
-				ActivityBinding binding = activity.binding;
+				TrustedListAddBinding binding = activity.binding;
 				if (binding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 					throw null;
 				}
 				if (activity.validateInput(text, (TextInputLayout) binding.rangeEndLayout)) {
-					TrustedListAddActivity.validateFields(activity);
+					TrustedListAddActivity.access$validatePasswords(activity);
 				}
 				TrustedListAddViewModel viewModel = activity.getViewModel();
 				String ip = String.valueOf(s);
@@ -134,13 +136,13 @@ public final class IpTextWatcher implements TextWatcher {
 			case 3: {
 				String text = String.valueOf(s);
 				TrustedListAddActivity activity = this.activity;
-				ActivityBinding binding = activity.binding;
+				TrustedListAddBinding binding = activity.binding;
 				if (binding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 					throw null;
 				}
 				if (activity.validateInput(text, (TextInputLayout) binding.subnetIpLayout)) {
-					TrustedListAddActivity.validateSubnetFields(activity);
+					TrustedListAddActivity.access$validateFields(activity);
 				}
 				TrustedListAddViewModel viewModel = activity.getViewModel();
 				String ip = String.valueOf(s);
@@ -155,7 +157,7 @@ public final class IpTextWatcher implements TextWatcher {
 			// fields on every change and stores the text with setIp2.
 			default: {
 				TrustedListAddActivity activity = this.activity;
-				TrustedListAddActivity.validateSubnetFields(activity);
+				TrustedListAddActivity.access$validateFields(activity);
 				TrustedListAddViewModel viewModel = activity.getViewModel();
 				String ip = String.valueOf(s);
 				IpData ipData = viewModel.currentIpData();

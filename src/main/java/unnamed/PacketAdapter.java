@@ -9,40 +9,71 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.defender.adm500.packet.AutomaticPacketInformationActivity;
 import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketInformation;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Paged list of packet files. A plain click opens an action sheet for the item. A long press
  * starts selection mode, where clicks toggle items.
  */
-public final class PacketAdapter extends androidx.paging.y implements View.OnClickListener, View.OnLongClickListener {
-   public static final DiffItemCallback VIEW_POOL;
-   public ActivityHost deleteHost;
-   public ActivityHost toolbarHost;
-   public ActivityHost selectionHost;
+public final class PacketAdapter extends PagingDataAdapter<PacketInformation, PacketAdapter.ItemViewHolder7> implements View.OnClickListener, View.OnLongClickListener {
+   // Rows are the same file when their names match; equal data keeps the row as it is.
+   public static final DiffUtil.ItemCallback<PacketInformation> VIEW_POOL = new DiffUtil.ItemCallback<PacketInformation>() {
+      @Override
+      public boolean areItemsTheSame(PacketInformation oldItem, PacketInformation newItem) {
+         return Intrinsics.areEqual(oldItem.getFileName(), newItem.getFileName());
+      }
+
+      @Override
+      public boolean areContentsTheSame(PacketInformation oldItem, PacketInformation newItem) {
+         return oldItem.equals(newItem);
+      }
+   };
+   public AutomaticPacketInformationActivity deleteHost;
+   public AutomaticPacketInformationActivity toolbarHost;
+   public AutomaticPacketInformationActivity selectionHost;
    public boolean clickLocked;
-   public ArrayList selectedItems;
+   public ArrayList<PacketInformation> selectedItems = new ArrayList<>();
    public boolean selectionMode;
 
-   static {
-      VIEW_POOL = new DiffItemCallback(16);
+   /** One file row (layout item_packet): icon or check box, display name and size. */
+   public static final class ItemViewHolder7 extends RecyclerView.ViewHolder {
+      public final ConstraintLayout root;
+      public final ImageView iconView;
+      public final AppCompatCheckBox checkBox;
+      public final TextView nameText;
+      public final TextView sizeText;
+
+      public ItemViewHolder7(View itemView) {
+         super(itemView);
+         root = itemView.findViewById(R.id.item_layout);
+         iconView = itemView.findViewById(R.id.iv_icon);
+         checkBox = itemView.findViewById(R.id.checkbox);
+         nameText = itemView.findViewById(R.id.title);
+         sizeText = itemView.findViewById(R.id.subtitle);
+      }
    }
 
-   public PacketAdapter(DiffItemCallback diffCallback) {
-      super(diffCallback);
+   public PacketAdapter() {
+      super(VIEW_POOL);
    }
 
    @Override
-   public final void onBindViewHolder(androidx.recyclerview.widget.o viewHolder, int position) {
+   public final void onBindViewHolder(ItemViewHolder7 viewHolder, int position) {
       ItemViewHolder7 holder = (ItemViewHolder7) viewHolder;
       View itemView = holder.itemView;
-      PacketItemBinding binding = holder.binding;
+      ItemViewHolder7 binding = holder;
       // A row whose item is not loaded yet is left unbound.
-      PacketInformation information = (PacketInformation) this.q(position);
+      PacketInformation information = (PacketInformation) this.getItem(position);
       if (information == null) {
          return;
       }
@@ -54,7 +85,7 @@ public final class PacketAdapter extends androidx.paging.y implements View.OnCli
       Context context = itemView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       // The size is kept in KB and shown in bytes, so 3 KB is passed as 3072.
-      sizeText.setText(ConfirmDialogs.formatSize(context, information.getFileSizeKB() * 1024, 12));
+      sizeText.setText(ConfirmDialogs.formatSize(context, (long) (information.getFileSizeKB() * 1024), 12));
       checkBox.setChecked(this.selectedItems.contains(information));
       // In selection mode the check box takes the place of the icon
       ((ImageView) binding.iconView).setVisibility(!this.selectionMode ? 0 : 8);
@@ -69,8 +100,8 @@ public final class PacketAdapter extends androidx.paging.y implements View.OnCli
    }
 
    @Override
-   public final androidx.recyclerview.widget.o onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = ViewInflater.inflate(parent, 2131493132, parent, false);
+   public final ItemViewHolder7 onCreateViewHolder(ViewGroup parent, int viewType) {
+      View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131493132, parent, false);
       Intrinsics.checkNotNull(view);
       return new ItemViewHolder7(view);
    }
@@ -96,8 +127,8 @@ public final class PacketAdapter extends androidx.paging.y implements View.OnCli
          }
 
          if (holder != null) {
-            PacketItemBinding binding = holder.binding;
-            int adapterPosition = holder.b();
+            ItemViewHolder7 binding = holder;
+            int adapterPosition = holder.getBindingAdapterPosition();
             Integer boxedPosition = adapterPosition;
             // A negative position is treated as no position, and the click is dropped.
             if (adapterPosition >= 0) {
@@ -106,7 +137,7 @@ public final class PacketAdapter extends androidx.paging.y implements View.OnCli
 
             if (position != null) {
                int index = position;
-               PacketInformation information = (PacketInformation) this.q(index);
+               PacketInformation information = (PacketInformation) this.getItem(index);
                if (information != null) {
                   if (Intrinsics.areEqual(view, holder.itemView)) {
                      // A click on the row toggles the selection while selecting
@@ -123,26 +154,24 @@ public final class PacketAdapter extends androidx.paging.y implements View.OnCli
                            selectedItems.add(information);
                         }
 
-                        this.e(index);
-                        ActivityHost selectionHost = this.selectionHost;
+                        this.notifyItemChanged(index);
+                        AutomaticPacketInformationActivity selectionHost = this.selectionHost;
                         if (selectionHost != null) {
-                           AutomaticPacketInformationActivity activity = selectionHost.activity;
-                           int startPage = AutomaticPacketInformationActivity.START_PAGE;
+                           AutomaticPacketInformationActivity activity = selectionHost;
                            activity.updateSelectionToolbar();
                            return;
                         }
                      } else {
-                        ActivityHost deleteHost = this.deleteHost;
+                        AutomaticPacketInformationActivity deleteHost = this.deleteHost;
                         if (deleteHost != null) {
-                           AutomaticPacketInformationActivity activity = deleteHost.activity;
-                           int startPage = AutomaticPacketInformationActivity.START_PAGE;
+                           AutomaticPacketInformationActivity activity = deleteHost;
                            // No sheet is shown on a finishing or destroyed activity.
                            if (!activity.isFinishing() && !activity.isDestroyed()) {
                               // The three callbacks differ only by the kind number passed with the
                               // item.
-                              ActionCallback onRefreshUI = new ActionCallback(activity, information, 1);
-                              ActionCallback onClearFile = new ActionCallback(activity, information, 2);
-                              (new OnlineUserSheet(information, new ActionCallback(activity, information, 0), onRefreshUI, onClearFile)).show(activity.getSupportFragmentManager(), activity.getString(2131886779));
+                              ActionCallback onRefreshUI = () -> activity.getViewModel().download(java.util.Collections.singletonList(information), "txt", null);
+                              ActionCallback onClearFile = () -> activity.getViewModel().remove(java.util.Collections.singletonList(information));
+                              (new OnlineUserSheet(information, () -> activity.getViewModel().download(java.util.Collections.singletonList(information), "pcap", null), onRefreshUI, onClearFile)).show(activity.getSupportFragmentManager(), activity.getString(2131886779));
                            }
                         }
                      }
@@ -166,7 +195,7 @@ public final class PacketAdapter extends androidx.paging.y implements View.OnCli
             tag = null;
          }
 
-         androidx.recyclerview.widget.o holder;
+         ItemViewHolder7 holder;
          if (tag instanceof ItemViewHolder7) {
             holder = (ItemViewHolder7) tag;
          } else {
@@ -174,14 +203,14 @@ public final class PacketAdapter extends androidx.paging.y implements View.OnCli
          }
 
          if (holder != null) {
-            int adapterPosition = holder.b();
+            int adapterPosition = holder.getBindingAdapterPosition();
             Integer boxedPosition = adapterPosition;
             if (adapterPosition >= 0) {
                position = boxedPosition;
             }
 
             if (position != null) {
-               PacketInformation information = (PacketInformation) this.q(position);
+               PacketInformation information = (PacketInformation) this.getItem(position);
                if (information != null) {
                   // A long press starts selection mode with this item selected
                   this.selectedItems.add(information);
@@ -207,22 +236,22 @@ public final class PacketAdapter extends androidx.paging.y implements View.OnCli
          this.selectedItems.clear();
       }
 
-      this.d();
-      ActivityHost toolbarHost = this.toolbarHost;
+      this.notifyDataSetChanged();
+      AutomaticPacketInformationActivity toolbarHost = this.toolbarHost;
       if (toolbarHost != null) {
-         AutomaticPacketInformationActivity activity = toolbarHost.activity;
-         LocationSettingsBinding binding = activity.binding;
+         AutomaticPacketInformationActivity activity = toolbarHost;
+         AutomaticPacketInformationBinding binding = activity.mBinding;
          // The activity binding must be set before the mode changes; otherwise this throws.
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
 
-         View defaultToolbar = (Toolbar) binding.defaultToolbar;
+         View defaultToolbar = (Toolbar) binding.toolbar;
          // 0 is View.VISIBLE and 8 is View.GONE.
          int hidden = 8;
          defaultToolbar.setVisibility(!enabled ? 0 : 8);
-         LocationSettingsBinding currentBinding = activity.binding;
+         AutomaticPacketInformationBinding currentBinding = activity.mBinding;
          if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

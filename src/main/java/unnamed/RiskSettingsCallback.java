@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velveza.aimaster.adm.defender.adm500.risk.RiskDetectionSettingsActivity;
 import com.velveza.aimaster.adm.defender.adm500.risk.data.AbuseIpDbSettings;
+
+import kotlin.Unit;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -29,19 +30,19 @@ public final class RiskSettingsCallback implements Mapper2 {
         int kind = this.kind;
         // 8 is View.GONE, and 0 is used below as View.VISIBLE.
         int gone = 8;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         RiskDetectionSettingsActivity activity = this.activity;
         switch (kind) {
             case 0:
                 {
-                    BackHandlerCallback callback = (BackHandlerCallback) obj;
+                    Object callback = obj;
                     int settingsState = RiskDetectionSettingsActivity.SETTINGS_STATE;
                     // Ask before leaving when there are unsaved changes
-                    if (Boolean.TRUE.equals(activity.getViewModel().isModified.current())) {
+                    if (Boolean.TRUE.equals(activity.getViewModel().getCheckEvent().getValue())) {
                         String title = activity.getString(2131888807);
                         String message = activity.getString(2131887805);
-                        DialogAction action = new DialogAction(29, activity);
-                        DialogUtils.showConfirmDialog(activity, title, message, activity.getString(StringIds.ok), action);
+                        android.content.DialogInterface.OnClickListener action = (dialog, which) -> activity.finish();
+                        DialogUtils.showConfirmDialogWithCancel(activity, title, message, activity.getString(com.velveza.aimaster.R.string.ok), action);
                     } else {
                         // Also reached when the modified flag is null, since only Boolean.TRUE
                         // counts as modified.
@@ -51,55 +52,53 @@ public final class RiskSettingsCallback implements Mapper2 {
                 }
             case 1:
                 {
-                    LoadResult result = (LoadResult) obj;
+                    ApiResult result = (ApiResult) obj;
                     int settingsState = RiskDetectionSettingsActivity.SETTINGS_STATE;
                     // Progress is hidden before branching, so it also goes away on failure.
-                    activity.hideProgress();
-                    if (result instanceof LoadSuccess) {
+                    activity.dismissProgress();
+                    if (result instanceof DataResult) {
                         // The stored block time is applied below directly as the spinner position.
-                        AbuseIpDbSettings settings = (AbuseIpDbSettings) ((LoadSuccess) result).data;
+                        AbuseIpDbSettings settings = (AbuseIpDbSettings) ((DataResult) result).data;
                         ((Spinner) activity.mBinding.blockTimeSpinner).setSelection(settings.getBlockTime());
-                        ((AppCompatCheckBox) activity.mBinding.admCheckBox).setChecked(activity.getViewModel().isServiceChecked("ADM"));
-                        ((AppCompatCheckBox) activity.mBinding.afpCheckBox).setChecked(activity.getViewModel().isServiceChecked("afp"));
-                        ((AppCompatCheckBox) activity.mBinding.ftpCheckBox).setChecked(activity.getViewModel().isServiceChecked("ftp"));
-                        ((AppCompatCheckBox) activity.mBinding.sambaCheckBox).setChecked(activity.getViewModel().isServiceChecked("samba"));
-                        ((AppCompatCheckBox) activity.mBinding.sftpCheckBox).setChecked(activity.getViewModel().isServiceChecked("sftp"));
-                        ((AppCompatCheckBox) activity.mBinding.sshCheckBox).setChecked(activity.getViewModel().isServiceChecked("ssh"));
-                        ((AppCompatCheckBox) activity.mBinding.webdavCheckBox).setChecked(activity.getViewModel().isServiceChecked("webdav"));
-                        ((AppCompatCheckBox) activity.mBinding.vpnServerCheckBox).setChecked(activity.getViewModel().isServiceChecked("vpnserver"));
+                        ((AppCompatCheckBox) activity.mBinding.admCheckBox).setChecked(activity.getViewModel().isServiceEnabled("ADM"));
+                        ((AppCompatCheckBox) activity.mBinding.afpCheckBox).setChecked(activity.getViewModel().isServiceEnabled("afp"));
+                        ((AppCompatCheckBox) activity.mBinding.ftpCheckBox).setChecked(activity.getViewModel().isServiceEnabled("ftp"));
+                        ((AppCompatCheckBox) activity.mBinding.sambaCheckBox).setChecked(activity.getViewModel().isServiceEnabled("samba"));
+                        ((AppCompatCheckBox) activity.mBinding.sftpCheckBox).setChecked(activity.getViewModel().isServiceEnabled("sftp"));
+                        ((AppCompatCheckBox) activity.mBinding.sshCheckBox).setChecked(activity.getViewModel().isServiceEnabled("ssh"));
+                        ((AppCompatCheckBox) activity.mBinding.webdavCheckBox).setChecked(activity.getViewModel().isServiceEnabled("webdav"));
+                        ((AppCompatCheckBox) activity.mBinding.vpnServerCheckBox).setChecked(activity.getViewModel().isServiceEnabled("vpnserver"));
                         ((AppCompatCheckBox) activity.mBinding.vpnServerCheckBox).setVisibility(settings.isVpnServerEnable() ? 0 : gone);
                     } else {
-                        // The result must be a LoadSuccess or a LoadFailure; any other subtype
+                        // The result must be a DataResult or a Failure; any other subtype
                         // throws.
-                        if (!(result instanceof LoadFailure)) {
+                        if (!(result instanceof Failure)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ErrorHandler errorHandler = ErrorHandler.INSTANCE;
-                        LoadFailure failure = (LoadFailure) result;
+                        Failure failure = (Failure) result;
                         // This error dialog carries an action bound to the activity, unlike the
                         // plain error shown after the case 2 failure.
-                        errorHandler.showErrorWithAction(activity, failure.code, failure.detail, new ErrorDialogAction(4, activity));
+                        LoginErrors.showLoginErrorWithCallback(activity, failure.code, failure.message, activity::finish);
                     }
                     return unit;
                 }
             case 2:
                 {
-                    LoadResult result = (LoadResult) obj;
+                    ApiResult result = (ApiResult) obj;
                     int settingsState = RiskDetectionSettingsActivity.SETTINGS_STATE;
-                    activity.hideProgress();
-                    if (result instanceof LoadSuccess) {
+                    activity.dismissProgress();
+                    if (result instanceof DataResult) {
                         // -1 is Activity.RESULT_OK, reported to the caller only on success, just
                         // before closing.
                         activity.setResult(-1);
                         activity.finish();
                     } else {
-                        if (!(result instanceof LoadFailure)) {
+                        if (!(result instanceof Failure)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ErrorHandler errorHandler = ErrorHandler.INSTANCE;
-                        LoadFailure failure = (LoadFailure) result;
+                        Failure failure = (Failure) result;
                         // On failure the screen stays open and only the error is shown.
-                        ErrorHandler.showError(activity, failure.code, failure.detail);
+                        LoginErrors.showLoginError(activity, failure.code, failure.message);
                     }
                     return unit;
                 }
@@ -107,7 +106,7 @@ public final class RiskSettingsCallback implements Mapper2 {
                 {
                     Boolean visible = (Boolean) obj;
                     RiskSettingsBinding binding = activity.mBinding;
-                    View root = (ConstraintLayout) ((LoadingViewBinding) binding.progressLayout).root;
+                    View root = binding.progressLayout.bar;
                     // A null Boolean here would throw on unboxing.
                     root.setVisibility(visible.booleanValue() ? 0 : gone);
                     return unit;

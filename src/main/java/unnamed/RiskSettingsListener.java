@@ -23,39 +23,39 @@ public final class RiskSettingsListener implements CompoundButton.OnCheckedChang
         switch (index) {
             case 0:
                 int defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
-                qe2.e(compoundButton, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 // b is the switch's new checked state, passed on unchanged.
-                activity.getViewModel().setEnabled("afp", b);
+                activity.getViewModel().setServiceEnabled("afp", b);
                 break;
             case 1:
                 defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
-                qe2.e(compoundButton, "<unused var>");
-                activity.getViewModel().setEnabled("ftp", b);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                activity.getViewModel().setServiceEnabled("ftp", b);
                 break;
             case 2:
                 defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
-                qe2.e(compoundButton, "<unused var>");
-                activity.getViewModel().setEnabled("samba", b);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                activity.getViewModel().setServiceEnabled("samba", b);
                 break;
             case 3:
                 defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
-                qe2.e(compoundButton, "<unused var>");
-                activity.getViewModel().setEnabled("sftp", b);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                activity.getViewModel().setServiceEnabled("sftp", b);
                 break;
             case 4:
                 defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
-                qe2.e(compoundButton, "<unused var>");
-                activity.getViewModel().setEnabled("ssh", b);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                activity.getViewModel().setServiceEnabled("ssh", b);
                 break;
             case 5:
                 defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
-                qe2.e(compoundButton, "<unused var>");
-                activity.getViewModel().setEnabled("webdav", b);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                activity.getViewModel().setServiceEnabled("webdav", b);
                 break;
             default:
                 defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
-                qe2.e(compoundButton, "<unused var>");
-                activity.getViewModel().setEnabled("vpnserver", b);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                activity.getViewModel().setServiceEnabled("vpnserver", b);
         }
     }
 }

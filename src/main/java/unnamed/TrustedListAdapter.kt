@@ -11,11 +11,12 @@ import com.velveza.aimaster.adm.defender.adm500.trusted.data.IpData
 /**
  * The paged rows of the trusted-list tab, written from TrustedListFragment: one row per trusted
  * entry showing IpData.getIpMessage() (one address, a range or a subnet). kind is kept as given;
- * retryCallback is the fragment's retry of a failed load.
+ * retryCallback is the fragment's retry of a failed load; a row tap hands its entry to callback.
  */
 class TrustedListAdapter(diffCallback: DiffUtil.ItemCallback<IpData>, val kind: Int) :
     PagingDataAdapter<IpData, RecyclerView.ViewHolder>(diffCallback) {
     var retryCallback: (() -> Unit)? = null
+    var callback: ((IpData) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         object : RecyclerView.ViewHolder(
@@ -23,7 +24,9 @@ class TrustedListAdapter(diffCallback: DiffUtil.ItemCallback<IpData>, val kind: 
         ) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder.itemView as TextView).text = getItem(position)?.getIpMessage() ?: ""
+        val item = getItem(position)
+        (holder.itemView as TextView).text = item?.getIpMessage() ?: ""
+        holder.itemView.setOnClickListener { if (item != null) callback?.invoke(item) }
     }
 
     companion object {

@@ -5,6 +5,8 @@ import android.widget.Spinner;
 
 import com.velveza.aimaster.adm.defender.adm500.trusted.TrustedListAddActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * type 0 opens the spinner, type 1 shows progress then submits, and any other type calls p().c().
  */
@@ -23,25 +25,25 @@ public final class TrustedListAddClickListener implements View.OnClickListener {
         TrustedListAddActivity trustedListAddActivity = this.activity;
         switch (i) {
             case 0:
-                ActivityBinding viewDataBinding = trustedListAddActivity.binding;
+                TrustedListAddBinding viewDataBinding = trustedListAddActivity.binding;
                 // The binding is null until it is assigned. If qe2.l returns, throw null raises a
                 // NullPointerException, so the case never falls through.
                 if (viewDataBinding != null) {
-                    ((Spinner) viewDataBinding.spinner).performClick();
+                    ((Spinner) viewDataBinding.typeSpinner).performClick();
                     return;
                 } else {
-                    qe2.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             case 1:
                 int i2 = TrustedListAddActivity.DEFAULT_TYPE;
                 // Progress is shown before submit() is called.
                 trustedListAddActivity.showProgress(trustedListAddActivity.getString(2131887798));
-                trustedListAddActivity.getViewModel().submit();
+                trustedListAddActivity.getViewModel().applySettings();
                 return;
             default:
                 int i3 = TrustedListAddActivity.DEFAULT_TYPE;
-                trustedListAddActivity.p().c();
+                trustedListAddActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateActivity
 
 /**
  * The create-user wizard's "previous" contract (written from its callers): the screen's previous button calls
- * onPreviousClick on a step that has a previous step. The steps name it three ways (showNextPage, onGroupStep);
+ * onPreviousClick on a step that has a previous step. The steps name it two ways (showNextPage, onGroupStep);
  * each of those is the step's way back.
  */
 interface NavigableFragment {
@@ -12,12 +12,6 @@ interface NavigableFragment {
 }
 
 interface UserCreateNavigator : NavigableFragment {
-    fun showNextPage(activity: UserCreateActivity)
-
-    override fun onPreviousClick(activity: UserCreateActivity) = showNextPage(activity)
-}
-
-interface NextPageStep : NavigableFragment {
     fun showNextPage(activity: UserCreateActivity)
 
     override fun onPreviousClick(activity: UserCreateActivity) = showNextPage(activity)

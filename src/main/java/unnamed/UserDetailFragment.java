@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,14 +17,17 @@ import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 import com.velveza.aimaster.adm.access.control.v1.user.UserCreateActivity;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.stream.Collectors;
 
 /**
  * This is the summary page of user creation. It shows the entered UserData read-only and submits
  * it to the NAS.
  */
 public class UserDetailFragment extends BaseFragment3 {
-    public LoadingDialog progressDialog;
+    public Dialog progressDialog;
     public TextView nameView;
     public TextView descriptionView;
     public TextView uidView;
@@ -39,7 +43,7 @@ public class UserDetailFragment extends BaseFragment3 {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.ensureViews();
+        this.initPage();
         View view = inflater.inflate(R.layout.fragment_user_detail, container, false);
         this.nameView = (TextView)view.findViewById(R.id.detail_name);
         this.descriptionView = (TextView)view.findViewById(R.id.detail_description);
@@ -97,7 +101,9 @@ public class UserDetailFragment extends BaseFragment3 {
                 // The group, share folder, quota and app rows appear only for custom-defined
                 // permissions. 0 is View.VISIBLE and 8 is View.GONE.
                 if (data.isCustomDefine()) {
-                    String groupsText = PermissionFormatter.joinGroupNames(groupList);
+                    // The groups' names joined by ", " (empty names left out); "--" when none is left.
+                    String groupsText = groupList == null ? "" : groupList.stream().filter(g -> g != null && g.getName() != null && !g.getName().isEmpty()).map(GroupData::getName).collect(Collectors.joining(", "));
+                    groupsText = groupsText.isEmpty() ? "--" : groupsText;
                     this.groupsView.setText(groupsText);
                     this.groupsGroup.setVisibility(0);
                 } else {
@@ -106,7 +112,9 @@ public class UserDetailFragment extends BaseFragment3 {
 
                 ArrayList<ShareFolderData> shareFolderList = data.getShareFolderAccessRightList();
                 if (data.isCustomDefine()) {
-                    String shareFoldersText = PermissionFormatter.formatShareFolderRights(shareFolderList, false);
+                    // "name (RO), name (RW), name (DA)" for the folders with a right 1, 2 or 3; "--" when none has one.
+                    String shareFoldersText = shareFolderList == null ? "" : shareFolderList.stream().filter(f -> f.getRightType() > 0 && f.getRightType() <= 3).map(f -> f.getName() + (f.getRightType() == 1 ? " (RO)" : f.getRightType() == 2 ? " (RW)" : " (DA)")).collect(Collectors.joining(", "));
+                    shareFoldersText = shareFoldersText.isEmpty() ? "--" : shareFoldersText;
                     this.shareFoldersView.setText(shareFoldersText);
                     this.shareFoldersGroup.setVisibility(0);
                 } else {
@@ -115,7 +123,9 @@ public class UserDetailFragment extends BaseFragment3 {
 
                 ArrayList<QuotaSetting> quotaList = data.getQuotaSettingList();
                 if (data.isCustomDefine()) {
-                    String quotasText = PermissionFormatter.formatQuotaSummary(this.getActivity(), quotaList);
+                    // "limit unit(volume id)" for each volume with a limit; "--" when none has one.
+                    String quotasText = quotaList == null ? "" : quotaList.stream().filter(q -> q != null && !"0".equals(q.getLimitSize()) && !"".equals(q.getLimitSize())).map(q -> q.getLimitSize() + ("MB".equalsIgnoreCase(q.getUnit()) ? getString(2131888821) : "GB".equalsIgnoreCase(q.getUnit()) ? getString(2131888819) : "TB".equalsIgnoreCase(q.getUnit()) ? getString(2131888823) : getString(2131888820)) + "(" + getString(2131886247) + q.getId() + ")").collect(Collectors.joining(", "));
+                    quotasText = quotasText.isEmpty() ? "--" : quotasText;
                     this.quotasView.setText(quotasText);
                     this.quotasGroup.setVisibility(0);
                 } else {
@@ -165,7 +175,7 @@ public class UserDetailFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void createUser() {
+    public final void onNext() {
         // Nothing is sent while the fragment is detached or has no user data.
         if (this.getActivity() != null) {
             UserData data = this.getUserData();
@@ -176,8 +186,6 @@ public class UserDetailFragment extends BaseFragment3 {
                     this.progressDialog = DialogUtils.showProgressInContent(this.getActivity(), this.getString(R.string._wait));
                 }
 
-                AdmHelper helper = AdmHelper.getInstance();
-                Dispatcher2 callback = new Dispatcher2(16, this);
                 String name = data.getName();
                 String uid = data.getUid();
                 String password = data.getPassword();
@@ -187,28 +195,41 @@ public class UserDetailFragment extends BaseFragment3 {
                 // "0" for custom ones.
                 String useDefault = data.isCustomDefine() ? "0" : "1";
                 // Groups are sent as ids, while the summary above shows their names.
-                String groups = PermissionFormatter.joinGroupIds(data.getSelectedGroupList());
-                AdmHelper sessionHelper = LoginSession.admHelper;
-                AccessControlApi api = (AccessControlApi) ApiServiceFactory.create(sessionHelper, AccessControlApi.class, null);
-                sessionHelper.beginRequest();
-                // Sends the new account to the NAS; the result is handled by the callback.
-                api.manageUser("add", LoginSession.getSessionId(), name, uid, password, email,
-                        description, "1", "0", "", "0", useDefault, groups).enqueue(new UserRequestCallback(helper, callback, data, callback, 2));
+                // Ids joined by ","; "100" (users) when no group is chosen.
+                ArrayList<GroupData> chosen = data.getSelectedGroupList();
+                String groups = chosen == null || chosen.isEmpty() ? "100" : chosen.stream().map(GroupData::getGid).collect(Collectors.joining(","));
+                UserService api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);
+                // Sends the new account to the NAS. Once it has it, the wizard's data is dropped and the wizard closes;
+                // a refusal is shown and the summary stays.
+                api.manageUser("add", LoginSession.getSid(), name, uid, password, email,
+                        description, "1", "0", "", "0", useDefault, groups).enqueue(new AppCentralCallback(null, (JSONObject json) -> {
+                            if (this.getActivity() == null) return;
+                            if (this.progressDialog != null && this.progressDialog.isShowing()) this.progressDialog.dismiss();
+                            AccessControlState.userData = null;
+                            this.getActivity().finish();
+                        }) {
+                            @Override
+                            public void onFailure(int code, String message) {
+                                if (getActivity() == null) return;
+                                if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+                                LoginErrors.showLoginError(getActivity(), code, message);
+                            }
+                        });
             }
         }
     }
 
     @Override
-    public final void navigateToPermissions() {
+    public final void onBack() {
         UserData data = this.getUserData();
         if (data == null) {
             return;
         }
         // Administrators and ordinary users get different permission pages.
         if (data.isAdministrator()) {
-            this.replaceFragment(new AdminPageFragment());
+            this.goToPreviousPage(new AdminPageFragment());
         } else {
-            this.replaceFragment(new UserPageFragment());
+            this.goToPreviousPage(new UserPageFragment());
         }
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
@@ -16,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.regex.Pattern;
 
 /**
- * Wizard page for one user. Fields are prefilled from the shared CameraZoomHolder source and
+ * Wizard page for one user. Fields are prefilled from the shared AccessControlState.userData and
  * written back into it on submit.
  */
 public class UserEditFragment extends BaseFragment3 {
@@ -34,14 +36,27 @@ public class UserEditFragment extends BaseFragment3 {
     public UserEditViewModel viewModel;
     public boolean nameFilled;
     public boolean uidFilled;
-    public final MultiTypeDelegate dataObserver;
+    public final AppCentralCallback dataObserver;
 
     public UserEditFragment() {
         super();
         this.nameFilled = false;
         this.uidFilled = false;
-        this.dataObserver = new MultiTypeDelegate(14, this);
-        this.stateObserver = new CallbackHolder(11, this);
+        // The NAS's answers to the name and uid checks: accepted sets the flag, refused clears it and says so.
+        this.dataObserver = new AppCentralCallback(null, json -> this.nameFilled = true) {
+            @Override
+            public void onFailure(int code, String message) {
+                nameFilled = false;
+                if (getActivity() != null) Toast.makeText(getActivity(), getString(2131886179), 0).show();
+            }
+        };
+        this.stateObserver = new AppCentralCallback(null, json -> this.uidFilled = true) {
+            @Override
+            public void onFailure(int code, String message) {
+                uidFilled = false;
+                if (getContext() != null) Toast.makeText(getContext(), getString(2131886179), 0).show();
+            }
+        };
     }
 
     @Override
@@ -59,15 +74,17 @@ public class UserEditFragment extends BaseFragment3 {
         this.confirmPasswordEdit = (TextInputEditText) view.findViewById(2131296731);
         this.emailEdit = (TextInputEditText) view.findViewById(2131296727);
         // The next action starts disabled, and R disables it again each time the page is shown.
-        this.getWizard().setActionEnabled(false);
+        this.setNextEnabled(false);
         this.passwordLayout.setEndIconVisible(false);
         this.confirmPasswordLayout.setEndIconVisible(false);
-        this.nameEdit.addTextChangedListener(new UserFieldWatcher(this, 0));
-        this.uidEdit.addTextChangedListener(new UserFieldWatcher(this, 1));
-        this.passwordEdit.addTextChangedListener(new UserFieldWatcher(this, 2));
-        this.confirmPasswordEdit.addTextChangedListener(new UserFieldWatcher(this, 3));
+        // (The field watchers are in no file: name and uid are checked with the NAS as typed, the password fields show
+        // their eye icon once they have text, and next is enabled while the four fields have text.)
+        this.nameEdit.addTextChangedListener(new FieldWatcher(0));
+        this.uidEdit.addTextChangedListener(new FieldWatcher(1));
+        this.passwordEdit.addTextChangedListener(new FieldWatcher(2));
+        this.confirmPasswordEdit.addTextChangedListener(new FieldWatcher(3));
         this.initViewModel();
-        UserData user = (UserData) CameraZoomHolder.getInstance().source;
+        UserData user = AccessControlState.userData;
         if (user != null) {
             String name = user.getName();
             String description = user.getDescription();
@@ -101,16 +118,15 @@ public class UserEditFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void R(boolean hidden) {
+    public final void onHiddenChanged(boolean hidden) {
         if (hidden == false) {
-            this.getWizard().setActionEnabled(false);
+            this.setNextEnabled(false);
         }
     }
 
     @Override
-    public final void U() {
-        // C0 is set even when there is no activity and the method returns early.
-        C0 = true;
+    public final void onResume() {
+        super.onResume();
         if (this.getActivity() == null) {
             return;
         }
@@ -121,14 +137,12 @@ public class UserEditFragment extends BaseFragment3 {
         }
 
         UserEditViewModel model = this.viewModel;
-        AdmHelper helper = LoginSession.reviveHelper;
-        UserService service = (UserService) CommonHelpers.createService(helper, UserService.class, null);
-        helper.getLoginManager();
-        service.query("unused", LoginSession.getSid()).enqueue(new UserEditHolder(model, model.clickListenerB, 5));
+        UserService service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);
+        service.query("unused", LoginSession.getSid()).enqueue(new AppCentralCallback(model.cacheB, json -> model.clickListenerB.accept(json.optString("uid"))));
     }
 
     @Override
-    public final void onSubmit() {
+    public final void onNext() {
         if (this.getActivity() == null) {
             return;
         }
@@ -220,7 +234,7 @@ public class UserEditFragment extends BaseFragment3 {
         }
 
         // The password check also receives the trimmed name.
-        if (DurationFormatter.isPasswordAllowed(password, this.nameEdit.getText().toString().trim()) == false) {
+        if (AccountValidator.isForbiddenPassword(password) || password.equalsIgnoreCase(this.nameEdit.getText().toString().trim())) {
             this.showError(this.getString(2131886923));
             return;
         }
@@ -240,7 +254,7 @@ public class UserEditFragment extends BaseFragment3 {
                 String newUid = this.uidEdit.getText().toString().trim();
                 String newPassword = this.passwordEdit.getText().toString().trim();
                 String newEmail = this.emailEdit.getText().toString().trim();
-                UserData user = (UserData) CameraZoomHolder.getInstance().source;
+                UserData user = AccessControlState.userData;
                 // With no shared user, a new one is created and marked custom-defined.
                 if (user == null) {
                     user = new UserData();
@@ -252,40 +266,46 @@ public class UserEditFragment extends BaseFragment3 {
                 user.setUid(newUid);
                 user.setPassword(newPassword);
                 user.setEmail(newEmail);
-                CameraZoomHolder.getInstance().source = user;
+                AccessControlState.userData = user;
             }
 
-            this.showNext(new AdminPageFragment());
+            this.goToNextPage(new AdminPageFragment());
             return;
         }
     }
 
     @Override
-    public final void onSecondaryAction() {}
+    public final void onBack() {}
 
     public final void initViewModel() {
         // Creates the view model at most once, and only while attached to an activity.
         if (this.getActivity() != null && this.viewModel == null) {
-            ComponentActivity activity = this.getActivity();
-            ModelStore store = activity.g();
-            ModelFactory factory = activity.e();
-            ModelProvider provider = ProviderHelpers.create(factory, "factory", store, factory, activity.f());
-            TypeRef type = TypeRefs.of(UserEditViewModel.class);
-            String typeName = type.qualifiedName();
-            // Local and anonymous classes have no qualified name, so they cannot form the key.
-            if (typeName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            // This key matches ViewModelProvider's default key, so the same instance is shared
-            // with by-class lookups.
-            UserEditViewModel model = (UserEditViewModel) provider.get(type, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(typeName));
+            // The activity's store, so the same instance is shared with by-class lookups.
+            UserEditViewModel model = new ViewModelProvider(this.requireActivity()).get(UserEditViewModel.class);
             this.viewModel = model;
-            // The events holder is created on first use only.
-            if (model.events == null) {
-                model.events = new ErrorHandler5();
+            // The uid holder is created on first use only.
+            if (model.cacheB == null) {
+                model.cacheB = new ErrorHandler5();
             }
 
-            model.events.observe(this.A(), new ResultDispatcher(9, this));
+            // Only success fills the uid (a free one from the NAS), and a null or empty value is ignored.
+            model.cacheB.observe(this.getViewLifecycleOwner(), value -> {
+                ResultFactory result = (ResultFactory) value;
+                if (this.getActivity() == null || !this.isAdded()) {
+                    return;
+                }
+                if (!result.isSuccess()) {
+                    if (result.isError()) {
+                        LoginErrors.showLoginError(this.getActivity(), result.code, result.message);
+                    }
+                    return;
+                }
+                String uid = (String) result.data;
+                if (uid != null && uid.length() > 0 && this.uidEdit != null) {
+                    this.uidEdit.setText(uid);
+                    this.uidLayout.setEndIconVisible(false);
+                }
+            });
             return;
         }
     }
@@ -295,6 +315,38 @@ public class UserEditFragment extends BaseFragment3 {
         Toast.makeText(this.getActivity(), message, 0).show();
     }
 
-    public final CallbackHolder stateObserver;
+    public final AppCentralCallback stateObserver;
+
+    /** Watches one of the four fields: 0 name, 1 uid, 2 password, 3 confirmation. */
+    final class FieldWatcher implements TextWatcher {
+        final int field;
+
+        FieldWatcher(int field) {
+            this.field = field;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            String text = s.toString().trim();
+            if (field == 0) {
+                nameFilled = false;
+                if (!text.isEmpty()) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null).check("check", LoginSession.getSid(), text).enqueue(dataObserver);
+            } else if (field == 1) {
+                uidFilled = false;
+                if (!text.isEmpty()) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null).checkUid("check", LoginSession.getSid(), text).enqueue(stateObserver);
+            } else {
+                (field == 2 ? passwordLayout : confirmPasswordLayout).setEndIconVisible(text.length() > 0);
+            }
+            setNextEnabled(nameEdit.length() > 0 && uidEdit.length() > 0 && passwordEdit.length() > 0 && confirmPasswordEdit.length() > 0);
+        }
+    }
 
 }

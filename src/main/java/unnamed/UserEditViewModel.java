@@ -19,6 +19,9 @@ public class UserEditViewModel extends AppViewModel {
    public UserData editedUser;
    public UserData originalUser;
    public String pendingSearch;
+   /** The v1 user editor: the user it edits and the loaded user (the edited copy, as a ResultFactory). */
+   public String userName;
+   public ErrorHandler5 dataLoad;
    public final Consumer<Object> clickListenerA = list -> this.cacheA.update(ResultFactory.success(list));
    public final Consumer<Object> clickListenerB = uid -> { if (this.cacheB == null) this.cacheB = new ErrorHandler5(); this.cacheB.update(ResultFactory.success(uid)); };
    public final BiConsumer<Integer, String> clickListenerC = (code, message) -> this.cacheA.update(ResultFactory.error(code == 5005 ? 50056 : code == 5401 ? 540110 : code, message));

@@ -4,12 +4,19 @@ import android.app.Application;
 
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
+import com.velveza.aimaster.adm.access.control.v1.bean.ShareFolderData;
+
 import java.util.ArrayList;
+
+import org.json.JSONArray;
 
 public class UserListViewModel extends AppViewModel {
     public ErrorHandler5 result;
     public ArrayList names;
-    public final SyncCompletion callback = new SyncCompletion(3, this);
+    /** The activity's default view-model factory builds it with no arguments (AppViewModel allows no Application). */
+    public UserListViewModel() {
+        this(null);
+    }
 
     public UserListViewModel(Application application) {
         super(application);
@@ -23,10 +30,19 @@ public class UserListViewModel extends AppViewModel {
         if (result == null) {
             result = new ErrorHandler5();
         }
-        result.setValue(ResultFactory.successList(names));
-        ReviveHelper client = LoginSession.client;
-        UserService service = (UserService) ViewInflater.getService(client, UserService.class, null);
-        client.init();
-        service.fetchList("names", LoginSession.getSid(), "1").enqueue(new ResultHolder2(this, callback, 25));
+        result.setValue(ResultFactory.wrap(names));
+        UserService service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);
+        // share.cgi names: each folder of "datas" becomes a ShareFolderData with no right yet; kept as names.
+        service.fetchList("names", LoginSession.getSid(), "1").enqueue(new AppCentralCallback(result, json -> {
+            ArrayList<ShareFolderData> folders = new ArrayList<>();
+            JSONArray datas = json.optJSONArray("datas");
+            for (int i = 0; datas != null && i < datas.length(); i++) {
+                ShareFolderData folder = new ShareFolderData();
+                folder.setName(datas.optJSONObject(i).optString("name"));
+                folders.add(folder);
+            }
+            names = folders;
+            result.update(ResultFactory.success(folders));
+        }));
     }
 }

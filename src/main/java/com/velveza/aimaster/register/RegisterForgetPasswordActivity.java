@@ -20,13 +20,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import okhttp3.ResponseBody;
 
-import org.json.JSONObject;
-
-import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Response;
 
 import unnamed.ApiService;
+import unnamed.AppCentralCallback;
 import unnamed.DurationFormatter;
 import unnamed.ForgetPasswordViewModel;
 import unnamed.ResultFactory;
@@ -172,25 +169,6 @@ public class RegisterForgetPasswordActivity extends BaseActivity implements View
 
     /** check-reg-id's answer as a ResultFactory: success carries whether the account exists. */
     static Callback<ResponseBody> answer(MutableLiveData<Object> target) {
-        return new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                try {
-                    JSONObject json = new JSONObject(response.body() == null ? "{}" : response.body().string());
-                    if (response.isSuccessful() && json.optBoolean("success")) {
-                        target.postValue(ResultFactory.success(json.optBoolean("exist")));
-                    } else {
-                        target.postValue(ResultFactory.error(json.optInt("error_code", response.code()), json.optString("error_msg", null)));
-                    }
-                } catch (Exception e) {
-                    target.postValue(ResultFactory.error(9000, e.getMessage()));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                target.postValue(ResultFactory.error(9000, t.getMessage()));
-            }
-        };
+        return new AppCentralCallback(target, json -> target.setValue(ResultFactory.success(json.optBoolean("exist"))));
     }
 }

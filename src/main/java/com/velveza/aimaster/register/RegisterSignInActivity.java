@@ -18,15 +18,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.ResponseBody;
-
-import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 import unnamed.ApiService;
+import unnamed.AppCentralCallback;
 import unnamed.DurationFormatter;
 import unnamed.ServiceFactory;
 import unnamed.SignInTextWatcher;
@@ -137,33 +130,14 @@ public class RegisterSignInActivity extends BaseActivity {
     public static void send(BaseActivity activity, String act, Map<String, String> form, Runnable onDone) {
         activity.showDefaultProgress();
         ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), ApiService.class, null)
-                .registerForm(act, LoginSession.getSid(), form).enqueue(new Callback<ResponseBody>() {
+                .registerForm(act, LoginSession.getSid(), form).enqueue(new AppCentralCallback(null, json -> {
+                    activity.dismissProgress();
+                    onDone.run();
+                }) {
                     @Override
-                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        int code = response.code();
-                        String message = response.message();
-                        try {
-                            JSONObject json = new JSONObject(response.body() == null ? "{}" : response.body().string());
-                            code = response.isSuccessful() && json.optBoolean("success") ? 0 : json.optInt("error_code", 9000);
-                            message = json.optString("error_msg", null);
-                        } catch (Exception e) {
-                            code = response.isSuccessful() ? 9000 : code;
-                        }
-                        int result = code;
-                        String text = message;
-                        activity.runOnUiThread(() -> {
-                            activity.dismissProgress();
-                            if (result == 0) {
-                                onDone.run();
-                            } else {
-                                activity.showError(result, text);
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        activity.runOnUiThread(() -> activity.showError(9000, t.getMessage()));
+                    public void onFailure(int code, String message) {
+                        activity.dismissProgress();
+                        activity.showError(code, message);
                     }
                 });
     }

@@ -18,9 +18,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.velveza.aimaster.FreshStart;
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.StandInLogin;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
+import com.velveza.aimaster.adm.access.control.v1.bean.ShareFolderData;
+import com.velveza.aimaster.adm.access.control.v1.group.GroupEditAccessRightActivity;
 import com.velveza.aimaster.adm.access.control.v1.group.GroupEditActivity;
 import com.velveza.aimaster.adm.access.control.v1.group.GroupEditUserActivity;
 
@@ -41,7 +44,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.AccessControlFragment2;
 
 /** A group row of the groups tab opens the group editor; a new name, description and member are applied on the
- * NAS, and the editor's delete item removes the group. */
+ * NAS, and the editor's delete item removes the group; its access-right row sets the group's share-folder rights. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GroupEditTest {
@@ -60,16 +63,8 @@ public class GroupEditTest {
             staff.members.add("user1");
             state.groups.put(1000, staff);
             ActivityController<AccessControlActivity> listController = Robolectric.buildActivity(AccessControlActivity.class).setup();
-            AccessControlActivity list = listController.get();
-            list.binding.viewPager.setCurrentItem(1, false);
-            AccessControlFragment2[] page = new AccessControlFragment2[1];
-            await(() -> {
-                for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof AccessControlFragment2) page[0] = (AccessControlFragment2) f;
-                }
-                return page[0] != null && page[0].adapter.getItemCount() == 3;
-            });
-            GroupEditActivity editor = openRow(listController, page[0], 2);
+            AccessControlFragment2[] page = groupsPage(listController.get());
+            GroupEditActivity editor = openRow(listController, page[0], 2).get();
             await(() -> "staff".contentEquals(editor.etGroupName.getText()));
             assertEquals("user1", editor.tvEditMemberList.getText().toString());
             assertEquals(View.GONE, editor.clLoadingView.getVisibility());
@@ -100,7 +95,7 @@ public class GroupEditTest {
             await(() -> page[0].adapter.getItemCount() == 3 && "team".equals(((GroupData) page[0].adapter.items.get(2)).getName()));
             assertEquals("team", ((GroupData) page[0].adapter.items.get(2)).getName());
 
-            GroupEditActivity again = openRow(listController, page[0], 2);
+            GroupEditActivity again = openRow(listController, page[0], 2).get();
             await(() -> "team".contentEquals(again.etGroupName.getText()));
             again.tvLeaveGroup.performClick();
             await(() -> shownDialog() != null);
@@ -115,8 +110,65 @@ public class GroupEditTest {
         }
     }
 
+    @Test
+    public void aGroupsShareRightsSetThroughTheAccessRightRowAreKeptAndReadBack() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            AccessHandlers.AccessState state = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
+            AccessHandlers.Group staff = new AccessHandlers.Group(1000, "staff", "Staff");
+            staff.shares.put("Web", 1);
+            state.groups.put(1000, staff);
+            ActivityController<AccessControlActivity> listController = Robolectric.buildActivity(AccessControlActivity.class).setup();
+            AccessControlFragment2[] page = groupsPage(listController.get());
+            ActivityController<GroupEditActivity> editing = openRow(listController, page[0], 2);
+            GroupEditActivity editor = editing.get();
+            await(() -> "staff".contentEquals(editor.etGroupName.getText()));
+            // The access-right row lists every share folder with the group's right; the check-all item's dialog
+            // gives them all read & write.
+            editor.clEditAccessRight.performClick();
+            Intent pick = shadowOf(editor).getNextStartedActivity();
+            editing.pause().stop();
+            GroupEditAccessRightActivity rights = Robolectric.buildActivity(GroupEditAccessRightActivity.class, pick).setup().get();
+            await(() -> rights.accessRightAdapter.getItemCount() == 3);
+            assertEquals(1, rights.accessRightAdapter.items.get(1).getGroupRight());
+            shadowOf(rights).clickMenuItem(R.id.menu_item_main_check);
+            await(() -> shownDialog() != null);
+            rights.mAccessRightView.findViewById(R.id.ll_rw).performClick();
+            shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await(() -> rights.accessRightAdapter.isInSelectionMode());
+            rights.onBackPressed();
+            shadowOf(editor).receiveResult(pick, Activity.RESULT_CANCELED, null);
+            editing.restart().start().resume();
+            assertEquals("Public (RW), Web (RW), Media (RW)", editor.tvEditAccessRight.getText().toString());
+            assertEquals(View.VISIBLE, editor.clLoadingView.getVisibility());
+            editor.clLoadingView.performClick();
+            await(editor::isFinishing);
+            assertEquals(java.util.Map.of("Public", 2, "Web", 2, "Media", 2), staff.shares);
+
+            GroupEditActivity again = openRow(listController.restart().start().resume(), page[0], 2).get();
+            await(() -> again.mGroupViewModel.originalGroup != null);
+            for (ShareFolderData share : again.mGroupViewModel.originalGroup.getAccessRightList()) assertEquals(2, share.getGroupRight());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** The groups tab, once it lists the three groups. */
+    private static AccessControlFragment2[] groupsPage(AccessControlActivity list) throws InterruptedException {
+        list.binding.viewPager.setCurrentItem(1, false);
+        AccessControlFragment2[] page = new AccessControlFragment2[1];
+        await(() -> {
+            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AccessControlFragment2) page[0] = (AccessControlFragment2) f;
+            }
+            return page[0] != null && page[0].adapter.getItemCount() == 3;
+        });
+        return page;
+    }
+
     /** Taps the list's row and builds the screen it starts, with the list stopped behind it. */
-    private static GroupEditActivity openRow(ActivityController<AccessControlActivity> listController, AccessControlFragment2 page, int row) {
+    private static ActivityController<GroupEditActivity> openRow(ActivityController<AccessControlActivity> listController, AccessControlFragment2 page, int row) {
         page.recyclerView.scrollToPosition(row);
         page.recyclerView.measure(0, 0);
         page.recyclerView.layout(0, 0, 1080, 1920);
@@ -125,7 +177,7 @@ public class GroupEditTest {
         assertEquals(GroupEditActivity.class.getName(), open.getComponent().getClassName());
         assertFalse(open.getStringExtra("groupId").isEmpty());
         listController.pause().stop();
-        return Robolectric.buildActivity(GroupEditActivity.class, open).setup().get();
+        return Robolectric.buildActivity(GroupEditActivity.class, open).setup();
     }
 
     /** The newest dialog showing an OK button (an earlier screen's progress dialog may still count as showing). */

@@ -23,6 +23,7 @@ import com.velveza.aimaster.adm.defender.adm500.AdmDefenderActivity;
 import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallFragment;
 import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallProfileCreateActivity;
 import com.velveza.aimaster.adm.defender.adm500.packet.AutomaticPacketCaptureActivity;
+import com.velveza.aimaster.adm.defender.adm500.packet.AutomaticPacketInformationActivity;
 import com.velveza.aimaster.adm.defender.adm500.packet.ManualPacketCaptureActivity;
 import com.velveza.aimaster.adm.defender.adm500.packet.PacketCaptureFragment;
 import com.velveza.aimaster.adm.defender.adm500.packet.PacketLogDetailActivity;
@@ -140,7 +141,7 @@ public class DefenderPacketTest {
             Shadows.shadowOf(screen).receiveResult(open, Activity.RESULT_OK, null);
             View row = await(() -> firstRow(tab.findViewById(R.id.firewall_recycler_view)));
             assertNotNull("the tab lists the new profile", row);
-            assertEquals(inForce, String.valueOf(((TextView) row.findViewById(android.R.id.text1)).getText()));
+            assertEquals(create.getString(2131886772), String.valueOf(((TextView) row.findViewById(android.R.id.text1)).getText()));
         } finally {
             nas.stop();
         }
@@ -211,6 +212,44 @@ public class DefenderPacketTest {
             apply.performClick();
             assertNotNull("the NAS keeps it", await(() -> Boolean.TRUE.equals(st.global.get("Auto_Capture_Enabled"))
                     && ((Number) st.global.get("Auto_Capture_Trigger")).intValue() == 500 ? true : null));
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** The automatic screen's capture row lists the NAS's capture files; one picked by a long press and deleted from the selection toolbar is gone from the NAS. */
+    @Test
+    public void captureRowListsFilesAndDeletesTheSelectedOne() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            DefenderHandlers.DefenderState st = nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new);
+            st.captures.put("1700000000-1700000300", 2.0);
+            st.captures.put("1700000400-1700000700", 3.0);
+            AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
+            screen.mBinding.pager.setCurrentItem(screen.pagerAdapter.tabTypes.indexOf(R.string.defender_tab_packet_capture), false);
+            View tab = await(() -> {
+                for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                    if (page instanceof PacketCaptureFragment && page.getView() != null) return page.getView();
+                }
+                return null;
+            });
+            tab.findViewById(R.id.right_arrow).performClick();
+            AutomaticPacketCaptureActivity auto = Robolectric.buildActivity(AutomaticPacketCaptureActivity.class,
+                    Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
+            auto.findViewById(R.id.id_7f09035c).performClick();
+            Intent open = Shadows.shadowOf(auto).getNextStartedActivity();
+            assertEquals(AutomaticPacketInformationActivity.class.getName(), open.getComponent().getClassName());
+            AutomaticPacketInformationActivity files = Robolectric.buildActivity(AutomaticPacketInformationActivity.class, open).setup().get();
+            RecyclerView list = files.findViewById(R.id.camera_config_view);
+            assertNotNull("the NAS's files are listed", await(() -> list.getChildCount() == 2 ? true : null));
+
+            list.getChildAt(0).performLongClick();
+            assertEquals(1, files.getAdapter().selectedItems.size());
+            files.getMBinding().selectionToolbar.getMenu().performIdentifierAction(R.id.menu_delete, 0);
+            assertNotNull("the NAS no longer has it", await(() -> st.captures.size() == 1 ? true : null));
+            assertTrue(st.captures.containsKey("1700000400-1700000700"));
+            assertNotNull("the list shows what is left", await(() -> list.getChildCount() == 1 ? true : null));
         } finally {
             nas.stop();
         }

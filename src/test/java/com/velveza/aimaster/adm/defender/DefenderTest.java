@@ -26,6 +26,7 @@ import com.velveza.aimaster.adm.defender.adm500.AdmDefenderActivity;
 import com.velveza.aimaster.adm.defender.adm500.black.AutoBlackFragment;
 import com.velveza.aimaster.adm.defender.adm500.black.AutoBlackSettingsActivity;
 import com.velveza.aimaster.adm.defender.adm500.risk.RiskDetectionFragment;
+import com.velveza.aimaster.adm.defender.adm500.risk.RiskDetectionSettingsActivity;
 import com.velveza.aimaster.adm.defender.adm500.trusted.TrustedListFragment;
 
 import com.velveza.aimaster.adm.defender.adm300.data.BlockListContent;
@@ -254,6 +255,32 @@ public class DefenderTest {
             score.setSelection(4); // 99%
             until(() -> kept.abuseScore == 4);
             assertTrue(kept.abuseEnable);
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** ADM 5 risk-detection settings, opened by the risk tab's bottom row: a block time and a service applied are kept by the NAS. */
+    @Test
+    public void riskSettingsFromTheRiskTabAreKeptByTheNas() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            logIn(nas);
+            AdmDefenderActivity defender = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
+            until(() -> tabView(defender, RiskDetectionFragment.class) != null);
+            tabView(defender, RiskDetectionFragment.class).findViewById(R.id.bottom_layout).performClick();
+            Intent open = Shadows.shadowOf(defender).getNextStartedActivity();
+            assertEquals(RiskDetectionSettingsActivity.class.getName(), open.getComponent().getClassName());
+            RiskDetectionSettingsActivity screen = Robolectric.buildActivity(RiskDetectionSettingsActivity.class, open).setup().get();
+            until(() -> screen.getViewModel().getSettings() != null);
+            screen.mBinding.blockTimeSpinner.setSelection(3);
+            screen.mBinding.sshCheckBox.performClick();
+            until(() -> screen.mBinding.progressLayout.bar.getVisibility() == View.VISIBLE);
+            screen.mBinding.progressLayout.applyButton.performClick();
+            until(screen::isFinishing);
+            DefenderHandlers.DefenderState kept = nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new);
+            assertEquals(3, kept.abuseBlockTime);
+            assertEquals("ssh", kept.abuseServices);
         } finally {
             nas.stop();
         }

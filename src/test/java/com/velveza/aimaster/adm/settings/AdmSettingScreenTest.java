@@ -216,11 +216,11 @@ public class AdmSettingScreenTest {
         com.velveza.aimaster.adm.settings.schedule.ScheduleActivity sched = Robolectric.buildActivity(
                 com.velveza.aimaster.adm.settings.schedule.ScheduleActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
         waitFor(() -> sched.refreshSizeText.length() > 0);
-        sched.enableRefreshSizeLayout.performClick();
+        sched.timeRowLayout.performClick(); // the refresh-size schedule switch
         sched.scheduleTypeSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sched.mondayCheckBox.isChecked());
-        sched.fridayCheckBox.performClick();
+        sched.weeklyLayout.performClick(); // Friday's row
         assertTrue(sched.isSettingsVisible());
         sched.setupViews();
         waitFor(() -> sched.isFinishing());

@@ -26,11 +26,9 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
-import org.json.JSONObject;
-import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Response;
 
+import unnamed.AppCentralCallback;
 import unnamed.DateSelectionEvent;
 import unnamed.DurationFormatter;
 import unnamed.InitialSetupFormatKt;
@@ -268,15 +266,27 @@ public class ScheduleActivity extends BaseSettingActivity {
             }
         });
 
-        // Click listeners
-        // In place of ScheduleClickListener (out of the build; its cases 0-11 per row), which the rows below don't follow yet
-        // (not wired: topLayout 0, enableRowLayout 3, offPeakRowLayout 5, weeklyLayout 11, offPeakTypeLayout 1, monthlyLayout 2).
-        timeRowLayout.setOnClickListener(v -> timeSpinner.performClick());
-        bootUpRefreshLayout.setOnClickListener(v -> scheduleSwitch.toggle());
-        enableRefreshSizeLayout.setOnClickListener(v -> offPeakSwitch.toggle());
-        scheduleTypeLayout.setOnClickListener(v -> scheduleTypeSpinner.performClick());
-        hourLayout.setOnClickListener(v -> showTimePicker());
-        minuteLayout.setOnClickListener(v -> showTimePicker());
+        // Click listeners: the cases of ScheduleClickListener (out of the build) per row
+        topLayout.setOnClickListener(v -> timeSpinner.performClick());
+        enableRowLayout.setOnClickListener(v -> scheduleSwitch.performClick());
+        timeRowLayout.setOnClickListener(v -> offPeakSwitch.performClick());
+        offPeakRowLayout.setOnClickListener(v -> scheduleTypeSpinner.performClick());
+        bootUpRefreshLayout.setOnClickListener(v -> clickDay(sundayCheckBox));
+        enableRefreshSizeLayout.setOnClickListener(v -> clickDay(mondayCheckBox));
+        scheduleTypeLayout.setOnClickListener(v -> clickDay(tuesdayCheckBox));
+        hourLayout.setOnClickListener(v -> clickDay(wednesdayCheckBox));
+        minuteLayout.setOnClickListener(v -> clickDay(thursdayCheckBox));
+        weeklyLayout.setOnClickListener(v -> clickDay(fridayCheckBox));
+        offPeakTypeLayout.setOnClickListener(v -> clickDay(saturdayCheckBox));
+        monthlyLayout.setOnClickListener(v -> showTimePicker());
+    }
+
+    /** A weekday row: clicks its box, never unticking the last ticked day (nothing while no setting is loaded). */
+    final void clickDay(AppCompatCheckBox box) {
+        ScheduleSetting s = viewModel == null ? null : viewModel.scheduleSetting;
+        if (s != null && (s.getWeeklySelectedList() == null || s.getWeeklySelectedList().size() != 1 || !box.isChecked())) {
+            box.performClick();
+        }
     }
 
     @Override
@@ -347,56 +357,23 @@ public class ScheduleActivity extends BaseSettingActivity {
      * with an edited copy; a custom off-peak schedule (type 4) keeps its day pattern.
      */
     static Callback<ResponseBody> loadCallback(ScheduleViewModel vm, boolean refreshSize) {
-        return new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                try {
-                    JSONObject json = new JSONObject(response.body() == null ? "{}" : response.body().string());
-                    if (!json.optBoolean("success")) {
-                        vm.settingDataLiveData.postValue(ResultFactory.error(json.optInt("error_code", 9000), json.optString("error_msg", null)));
-                        return;
-                    }
-                    ScheduleSetting setting = new Gson().fromJson(json.toString(), ScheduleSetting.class);
-                    if (refreshSize) {
-                        setting.setWeeklySelectedList(IntListCodec.parseIntList(json.optString("wday")));
-                        setting.setMonthSelectedList(IntListCodec.parseIntList(json.optString("mday")));
-                    }
-                    vm.originalSetting = setting;
-                    vm.scheduleSetting = setting.clone();
-                    if (setting.getOffPeakType() == 4 && setting.getSchedule() != null) {
-                        vm.defaultPattern = setting.getSchedule().getMonday();
-                    }
-                    vm.settingDataLiveData.postValue(ResultFactory.success(setting));
-                } catch (Exception e) {
-                    vm.settingDataLiveData.postValue(ResultFactory.error(9000, e.getMessage()));
-                }
+        return new AppCentralCallback(vm.settingDataLiveData, json -> {
+            ScheduleSetting setting = new Gson().fromJson(json.toString(), ScheduleSetting.class);
+            if (refreshSize) {
+                setting.setWeeklySelectedList(IntListCodec.parseIntList(json.optString("wday")));
+                setting.setMonthSelectedList(IntListCodec.parseIntList(json.optString("mday")));
             }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                vm.settingDataLiveData.postValue(ResultFactory.error(9000, t.getMessage()));
+            vm.originalSetting = setting;
+            vm.scheduleSetting = setting.clone();
+            if (setting.getOffPeakType() == 4 && setting.getSchedule() != null) {
+                vm.defaultPattern = setting.getSchedule().getMonday();
             }
-        };
+            vm.settingDataLiveData.setValue(ResultFactory.success(setting));
+        });
     }
 
     static Callback<ResponseBody> saveCallback(ScheduleViewModel vm) {
-        return new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                try {
-                    JSONObject json = new JSONObject(response.body() == null ? "{}" : response.body().string());
-                    vm.scheduleDataLiveData.postValue(json.optBoolean("success") ? ResultFactory.success(json)
-                            : ResultFactory.error(json.optInt("error_code", 9000), json.optString("error_msg", null)));
-                } catch (Exception e) {
-                    vm.scheduleDataLiveData.postValue(ResultFactory.error(9000, e.getMessage()));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                vm.scheduleDataLiveData.postValue(ResultFactory.error(9000, t.getMessage()));
-            }
-        };
+        return new AppCentralCallback(vm.scheduleDataLiveData, json -> vm.scheduleDataLiveData.setValue(ResultFactory.success(json)));
     }
 
     /** Load result: the off-peak type list, the month days, both switches, the refresh time, the schedule type and weekdays. */

@@ -28,7 +28,7 @@ class WebRelayIdentifyTask(context: Context, private val nasLoginInfoEntity: Nas
 
                 when (val ir =
                     IdentifyTaskModel().identityConnection(nasLoginInfoEntity, this)) {
-                    is DataResult<*> -> {
+                    is DataResult -> {
                         // Success carries this task's hashCode rather than the identify payload,
                         // so callers can tell which task succeeded.
                         DataResult(taskId)

@@ -20,6 +20,7 @@ import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfileLis
 import com.velveza.aimaster.adm.defender.adm500.firewall.viewmodel.FirewallViewModel
 import unnamed.BaseDialogFragment
 import unnamed.DataResult
+import unnamed.DialogUtils
 import unnamed.Failure
 import unnamed.FirewallTabBinding
 import unnamed.ListDividerDecoration
@@ -50,7 +51,8 @@ class FirewallFragment : BaseDialogFragment() {
             setOnRefreshListener { setLoading(false) }
         }
         adapter = ProfileAdapterHolder(ProfileAdapterHolder.DIFF_CALLBACK).apply {
-            callback = null // the row action (FirewallCallback) is not in the tree
+            // A row removes its profile from the NAS once confirmed (the view model's remove; FirewallCallback is not in the tree).
+            callback = { profile -> DialogUtils.showConfirmDialogWithCancel(requireActivity(), getString(R.string.REMOVE), profile.name, getString(android.R.string.ok)) { _, _ -> showLoading(getString(2131887798)); viewModel.remove(profile) } }
         }
         val decoration = ListDividerDecoration().apply {
             // Set the size and color of item separator line.
@@ -127,8 +129,8 @@ class FirewallFragment : BaseDialogFragment() {
     fun switchFirewall(isChecked: Boolean) {
         if (isChecked) {
             val profile = viewModel.globalConfig?.enableProfile
-            // With a profile set, the code opens FirewallProfilePickerActivity, which is not in the build yet.
             if (profile.isNullOrEmpty()) launcher?.launch(Intent(requireContext(), FirewallProfileCreateActivity::class.java).putExtra("BUNDLE_KEY_APPLY_NOW", true))
+            else launcher?.launch(Intent(requireContext(), FirewallProfilePickerActivity::class.java))
             return
         }
         showLoading(getString(2131887798))

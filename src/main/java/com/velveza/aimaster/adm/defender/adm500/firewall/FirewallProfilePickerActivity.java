@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.defender.adm500.firewall;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -7,35 +8,29 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aimaster.BaseActivity;
+import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfileListContent;
 import com.velveza.aimaster.adm.defender.adm500.firewall.viewmodel.FirewallProfilePickerViewModel;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
-import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.CoroutineLauncher;
-import unnamed.DividerDecoration;
-import unnamed.FirewallProfileAdapter;
-import unnamed.InsetsCompat;
-import unnamed.InsetsListener;
-import unnamed.KClassFactory;
-import unnamed.MergedHolder;
-import unnamed.NullChecks;
-import unnamed.ObserverAdapter;
-import unnamed.ProfilePickerCallback;
-import unnamed.ProfilePickerClickListener;
-import unnamed.ProfilePickerObserver;
-import unnamed.ProfilePickerSupplier;
-import unnamed.RecyclerViewUtils;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.StateData;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
+import unnamed.DataResult;
+import unnamed.Failure;
+import unnamed.FirewallPickerBinding;
+import unnamed.ListDividerDecoration;
+import unnamed.ProfileAdapterHolder;
 
 /**
  * Screen that lists firewall profiles in a swipe-to-refresh list. The list and the picked state
@@ -45,11 +40,11 @@ import unnamed.ViewFinder;
 public final class FirewallProfilePickerActivity extends BaseActivity {
     public static final int STABLE;
 
-    public MergedHolder binding;
-    public FirewallProfileAdapter adapter;
-    public ResultLauncher profilePickerLauncher;
+    public FirewallPickerBinding binding;
+    public ProfileAdapterHolder adapter;
+    public ActivityResultLauncher<Intent> profilePickerLauncher;
 
-    public final MergedHolder viewModelLazy;
+    public final kotlin.Lazy<FirewallProfilePickerViewModel> viewModelLazy;
 
     static {
         STABLE = 0;
@@ -60,13 +55,7 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
      * nothing touches it until onCreate or refreshProfiles runs.
      */
     public FirewallProfilePickerActivity() {
-        final ProfilePickerSupplier supplier = new ProfilePickerSupplier(this, 0);
-        this.viewModelLazy = new MergedHolder(
-            KClassFactory.create(FirewallProfilePickerViewModel.class),
-            new ProfilePickerSupplier(this, 1),
-            supplier,
-            new ProfilePickerSupplier(this, 2)
-        );
+        this.viewModelLazy = kotlin.LazyKt.lazy(() -> new ViewModelProvider(this).get(FirewallProfilePickerViewModel.class));
     }
 
     /**
@@ -76,18 +65,18 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
      */
     public final void refreshProfiles(boolean postpone) {
         if (postpone) {
-            MergedHolder binding = this.binding;
+            FirewallPickerBinding binding = this.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 // Not reached when throwUninitialized throws as its name says. If it ever
                 // returned, throw null still stops here with a NullPointerException.
                 throw null;
             }
             ((PostponeSwipeRefreshLayout) binding.refreshLayout).postponeRefreshing();
         } else {
-            MergedHolder binding = this.binding;
+            FirewallPickerBinding binding = this.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             ((PostponeSwipeRefreshLayout) binding.refreshLayout).setRefreshing(true);
@@ -95,9 +84,9 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
 
         // Row clicks are blocked while a load is in flight. The adapter is null until onCreate
         // creates it, so an early call just skips this step.
-        FirewallProfileAdapter firewallProfileAdapter = this.adapter;
+        ProfileAdapterHolder firewallProfileAdapter = this.adapter;
         if (firewallProfileAdapter != null) {
-            firewallProfileAdapter.clickDisabled = true;
+            firewallProfileAdapter.setLoading(true);
         }
         ((FirewallProfilePickerViewModel) viewModelLazy.getValue()).loadProfiles();
     }
@@ -108,134 +97,131 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492915, null, false);
         // Bind the views; i holds the id of the view being looked up, for the error message
         int i = 2131296341;
-        if ((ImageView) ViewFinder.findChildViewById(view, 2131296341) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131296341) != null) {
             i = 2131296342;
-            ConstraintLayout profileRow = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131296342);
+            ConstraintLayout profileRow = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296342);
             if (profileRow != null) {
                 i = 2131296343;
-                if ((TextView) ViewFinder.findChildViewById(view, 2131296343) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, 2131296343) != null) {
                     i = 2131297311;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131297311);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131297311);
                     if (recyclerView != null) {
                         i = 2131297677;
-                        PostponeSwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout) ViewFinder.findChildViewById(view, 2131297677);
+                        PostponeSwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131297677);
                         if (refreshLayout != null) {
                             i = 2131298179;
-                            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131298179);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298179);
                             if (toolbar != null) {
                                 LinearLayout root;
                                 // Reached only when all six lookups succeeded. Any null falls
                                 // through to the exception at the end of the method.
-                                binding = new MergedHolder(root = (LinearLayout) view, profileRow, recyclerView, refreshLayout, toolbar);
+                                binding = new FirewallPickerBinding(root = (LinearLayout) view, profileRow, recyclerView, refreshLayout, toolbar);
                                 setContentView(root);
-                                ResultContract contract = new ResultContract(3);
-                                profilePickerLauncher = (ResultLauncher) registerLauncher(new ProfilePickerCallback(this), contract);
-                                MergedHolder binding0 = binding;
+                                // Only RESULT_OK (a profile was created) reloads the list (FirewallPickerResultHandler).
+                                profilePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { if (result.getResultCode() == RESULT_OK) refreshProfiles(false); });
+                                FirewallPickerBinding binding0 = binding;
                                 if (binding0 == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 LinearLayout rootLayout = (LinearLayout) binding0.root;
-                                NullChecks.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
-                                InsetsListener insetsListener = new InsetsListener(15, 1);
-                                WeakHashMap viewMap = ViewCompatState.viewPropertyMap;
-                                InsetsCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
-                                MergedHolder binding1 = binding;
+                                Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
+                                ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, insets) -> insets);
+                                FirewallPickerBinding binding1 = binding;
                                 if (binding1 == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((Toolbar) binding1.toolbar).setTitle(2131886759);
-                                MergedHolder binding2 = binding;
+                                FirewallPickerBinding binding2 = binding;
                                 if (binding2 == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((Toolbar) binding2.toolbar).setNavigationIcon(2131231166);
-                                MergedHolder binding3 = binding;
+                                FirewallPickerBinding binding3 = binding;
                                 if (binding3 == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((Toolbar) binding3.toolbar).setNavigationOnClickListener(new ProfilePickerClickListener(this, 0));
-                                MergedHolder binding4 = binding;
+                                ((Toolbar) binding3.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+                                FirewallPickerBinding binding4 = binding;
                                 if (binding4 == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((PostponeSwipeRefreshLayout) binding4.refreshLayout).setColorSchemeResources(2131099933, 2131099934);
-                                MergedHolder binding6 = binding;
+                                FirewallPickerBinding binding6 = binding;
                                 if (binding6 == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((PostponeSwipeRefreshLayout) binding6.refreshLayout).setProgressBackgroundColorSchemeResource(2131101104);
-                                MergedHolder binding7 = binding;
+                                FirewallPickerBinding binding7 = binding;
                                 if (binding7 == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((PostponeSwipeRefreshLayout) binding7.refreshLayout).setOnRefreshListener(new ProfilePickerCallback(this));
+                                ((PostponeSwipeRefreshLayout) binding7.refreshLayout).setOnRefreshListener(() -> refreshProfiles(false));
                                 // Must be stored in the adapter field before refreshProfiles(true)
                                 // below. Otherwise the null check there would skip it and
                                 // clickDisabled would not be set for the first load.
-                                FirewallProfileAdapter firewallProfileAdapter = new FirewallProfileAdapter(FirewallProfileAdapter.diffCallback);
-                                firewallProfileAdapter.host = new ProfilePickerCallback(this);
+                                ProfileAdapterHolder firewallProfileAdapter = new ProfileAdapterHolder(ProfileAdapterHolder.DIFF_CALLBACK);
+                                // A row puts its profile in force (FirewallProfileAdapter.onClick), behind a progress message.
+                                firewallProfileAdapter.setCallback(profile -> { showProgress(getString(2131887798)); viewModelLazy.getValue().setProfile(profile); return kotlin.Unit.INSTANCE; });
                                 adapter = firewallProfileAdapter;
-                                DividerDecoration itemDecoration = new DividerDecoration();
+                                ListDividerDecoration itemDecoration = new ListDividerDecoration();
                                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 1 dp in
                                 // pixels, cut to int. For example, density 2.0 gives 2, and
                                 // density 2.75 gives 2.75, which becomes 2.
-                                itemDecoration.height = (int) TypedValue.applyDimension(1, 1.0F, getResources().getDisplayMetrics());
-                                itemDecoration.color = getColor(2131099867);
-                                MergedHolder binding8 = binding;
+                                itemDecoration.setDividerHeight((int) TypedValue.applyDimension(1, 1.0F, getResources().getDisplayMetrics()));
+                                itemDecoration.setDivider(getColor(2131099867));
+                                FirewallPickerBinding binding8 = binding;
                                 if (binding8 == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                RecyclerViewUtils.setupLinearLayout((RecyclerView) binding8.recyclerView, 1);
-                                MergedHolder binding9 = binding;
+                                ((RecyclerView) binding8.recyclerView).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                                FirewallPickerBinding binding9 = binding;
                                 if (binding9 == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((RecyclerView) binding9.recyclerView).setAdapter(adapter);
-                                MergedHolder binding10 = binding;
+                                FirewallPickerBinding binding10 = binding;
                                 if (binding10 == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((RecyclerView) binding10.recyclerView).setItemAnimator(null);
-                                MergedHolder binding11 = binding;
+                                FirewallPickerBinding binding11 = binding;
                                 if (binding11 == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((RecyclerView) binding11.recyclerView).setMotionEventSplittingEnabled(false);
-                                MergedHolder binding12 = binding;
+                                FirewallPickerBinding binding12 = binding;
                                 if (binding12 == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((RecyclerView) binding12.recyclerView).addItemDecoration(itemDecoration);
-                                MergedHolder binding13 = binding;
+                                FirewallPickerBinding binding13 = binding;
                                 if (binding13 == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((ConstraintLayout) binding13.profileRow).setOnClickListener(new ProfilePickerClickListener(this, 1));
-                                MergedHolder lazy = viewModelLazy;
-                                StateData profiles = ((FirewallProfilePickerViewModel) lazy.getValue()).profiles;
-                                ProfilePickerObserver observer = new ProfilePickerObserver(this, 1);
-                                profiles.observe(this, new ObserverAdapter(17, observer));
-                                StateData pickedProfiles = ((FirewallProfilePickerViewModel) lazy.getValue()).picked;
-                                ProfilePickerObserver observer2 = new ProfilePickerObserver(this, 2);
-                                pickedProfiles.observe(this, new ObserverAdapter(17, observer2));
+                                ((ConstraintLayout) binding13.profileRow).setOnClickListener(v -> profilePickerLauncher.launch(new Intent(this, FirewallProfileCreateActivity.class).putExtra("BUNDLE_KEY_APPLY_NOW", false)));
+                                kotlin.Lazy<FirewallProfilePickerViewModel> lazy = viewModelLazy;
+                                MutableLiveData<Object> profiles = ((FirewallProfilePickerViewModel) lazy.getValue()).profiles;
+                                profiles.observe(this, this::showProfiles);
+                                MutableLiveData<Object> pickedProfiles = ((FirewallProfilePickerViewModel) lazy.getValue()).picked;
+                                pickedProfiles.observe(this, result -> { dismissProgress(); if (result instanceof DataResult) { setResult(RESULT_OK); finish(); } else if (result instanceof Failure) { showError(((Failure) result).code, ((Failure) result).message); } });
                                 // Both observers are attached before this first load. The load
                                 // uses the postponed indicator instead of showing the spinner
                                 // immediately.
                                 refreshProfiles(true);
-                                CoroutineLauncher.launch(getActivityScope(), null, new ProfilePickerObserver(this, 0), 3);
+                                // ProfilePickerObserver 0 (a coroutine launched here) is not in the tree.
                                 return;
                             }
                         }
@@ -247,5 +233,15 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
         // missing view.
         String resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The NAS's profiles in the list, or the failure. */
+    public final void showProfiles(Object result) {
+        binding.refreshLayout.setRefreshing(false);
+        if (result instanceof DataResult) {
+            adapter.setItems(((FirewallProfileListContent) ((DataResult) result).data).getProfiles());
+        } else if (result instanceof Failure) {
+            showError(((Failure) result).code, ((Failure) result).message);
+        }
     }
 }

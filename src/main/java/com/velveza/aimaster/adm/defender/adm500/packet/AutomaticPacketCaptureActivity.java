@@ -326,7 +326,8 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
                                                                     getViewModel().checkChanged();
                                                                     return Unit.INSTANCE;
                                                                 });
-                                                                // The capture row opens AutomaticPacketInformationActivity, which is not in the build yet.
+                                                                // The capture row opens the list of the NAS's capture files.
+                                                                ((ConstraintLayout) mBinding.captureLayout).setOnClickListener(v -> startActivity(new android.content.Intent(this, AutomaticPacketInformationActivity.class)));
                                                                 mBinding.noticeState.setOnClickListener(v -> {
                                                                     showDefaultProgress();
                                                                     getViewModel().applySettings();

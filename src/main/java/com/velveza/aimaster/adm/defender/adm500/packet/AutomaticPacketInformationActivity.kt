@@ -11,15 +11,24 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.snackbar.Snackbar
 
 import com.velveza.aimaster.BaseActivity
 import com.velveza.aimaster.R
+import com.velveza.aimaster.adm.defender.adm500.packet.model.PacketInformationPageSource
 import com.velveza.aimaster.adm.defender.adm500.packet.viewmodel.AutomaticPacketInformationViewModel
 import com.velveza.component.PostponeSwipeRefreshLayout
 
@@ -27,17 +36,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import unnamed.AccessibleSnackbar
-import unnamed.Alertbinding
+import unnamed.AutomaticPacketInformationBinding
+import unnamed.DataResult
 import unnamed.DividerDecoration
-import unnamed.InsetsListener
-import unnamed.LocationSettingsBinding
 import unnamed.PacketAdapter
-import unnamed.PacketPagingConfig
-import unnamed.PacketPagingSource
-import unnamed.RecyclerViewHelper
-import unnamed.ViewHelper
-import unnamed.ViewLookup
 
 /**
  * Lists captured packets page by page, with a selection toolbar whose title is the number of
@@ -47,13 +49,14 @@ class AutomaticPacketInformationActivity : BaseActivity() {
 
     val adapter by lazy { PacketAdapter() }
 
-    private lateinit var mBinding: LocationSettingsBinding
+    lateinit var mBinding: AutomaticPacketInformationBinding
 
-    val viewModel by viewModels<AutomaticPacketInformationViewModel>()
+    // The view model takes the Application, so it is built by its own factory.
+    val viewModel by viewModels<AutomaticPacketInformationViewModel> {
+        viewModelFactory { initializer { AutomaticPacketInformationViewModel(application) } }
+    }
 
     private var loadJob: Job? = null
-
-    private var mPendingJob: Alertbinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,20 +66,20 @@ class AutomaticPacketInformationActivity : BaseActivity() {
 
         // Each required child is looked up by ID. A missing one throws at creation with the
         // resource name, instead of failing later on first use.
-        val recyclerView = ViewLookup.findChildViewById(view, 2131297311) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<android.view.View>(view, 2131297311) as RecyclerView?
             ?: throw missingView(2131297311)
-        val refreshLayout = ViewLookup.findChildViewById(view, 2131297678) as PostponeSwipeRefreshLayout?
+        val refreshLayout = ViewBindings.findChildViewById<android.view.View>(view, 2131297678) as PostponeSwipeRefreshLayout?
             ?: throw missingView(2131297678)
-        val selectionToolbar = ViewLookup.findChildViewById(view, 2131297845) as Toolbar?
+        val selectionToolbar = ViewBindings.findChildViewById<android.view.View>(view, 2131297845) as Toolbar?
             ?: throw missingView(2131297845)
-        val coordinatorLayout = ViewLookup.findChildViewById(view, 2131297967) as CoordinatorLayout?
+        val coordinatorLayout = ViewBindings.findChildViewById<android.view.View>(view, 2131297967) as CoordinatorLayout?
             ?: throw missingView(2131297967)
-        val toolbar = ViewLookup.findChildViewById(view, 2131298179) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById<android.view.View>(view, 2131298179) as Toolbar?
             ?: throw missingView(2131298179)
         // This view is only checked for presence and is not kept in the binding.
-        ViewLookup.findChildViewById(view, 2131298180) as ConstraintLayout?
+        ViewBindings.findChildViewById<android.view.View>(view, 2131298180) as ConstraintLayout?
             ?: throw missingView(2131298180)
-        mBinding = LocationSettingsBinding(
+        mBinding = AutomaticPacketInformationBinding(
             view as ConstraintLayout,
             recyclerView,
             refreshLayout,
@@ -86,7 +89,11 @@ class AutomaticPacketInformationActivity : BaseActivity() {
         )
         setContentView(mBinding.root)
         val root = mBinding.root
-        ViewHelper.setOnApplyWindowInsetsListener(root, InsetsListener(15))
+        ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            insets
+        }
         mBinding.toolbar.setTitle(2131886779)
         mBinding.toolbar.setNavigationIcon(2131231166)
         mBinding.toolbar.setNavigationOnClickListener { finish() }
@@ -96,9 +103,22 @@ class AutomaticPacketInformationActivity : BaseActivity() {
         mBinding.selectionToolbar.title = "0"
         mBinding.selectionToolbar.setNavigationIcon(2131231167)
         mBinding.selectionToolbar.setNavigationOnClickListener {
-            adapter.selectionMode = false
+            adapter.setSelectionMode(false)
         }
-        mBinding.selectionToolbar.setOnMenuItemClickListener { _ ->
+        mBinding.selectionToolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                // Select all toggles between every loaded row and none.
+                R.id.menu_select_all -> {
+                    val all = adapter.snapshot().items
+                    if (adapter.selectedItems.size == all.size) adapter.selectedItems.clear() else {
+                        adapter.selectedItems.clear()
+                        adapter.selectedItems.addAll(all)
+                    }
+                    adapter.notifyDataSetChanged()
+                    updateSelectionToolbar()
+                }
+                R.id.menu_delete -> viewModel.remove(ArrayList(adapter.selectedItems))
+            }
             true
         }
 
@@ -111,27 +131,16 @@ class AutomaticPacketInformationActivity : BaseActivity() {
         }
 
         adapter.selectionMode = false
-        adapter.deleteHost = {
-
-        }
-        adapter.selectionHost = {
-
-        }
-        adapter.toolbarHost = {
-
-        }
-        adapter.clickLocked = {
-
-        }
+        adapter.deleteHost = this
+        adapter.selectionHost = this
+        adapter.toolbarHost = this
+        adapter.clickLocked = false
 
         val divider = DividerDecoration()
-        // One dp is converted to pixels and truncated. Density 2.75 gives 2 px, and density 0.75
-        // gives 0 px.
-        divider.thickness =
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics).toInt()
+        // The shared divider draws a one-pixel line.
         divider.color = getColor(2131099867)
         mBinding.recyclerView.apply {
-            RecyclerViewHelper.setLinearLayoutManager(this, 1)
+            layoutManager = LinearLayoutManager(this@AutomaticPacketInformationActivity, RecyclerView.VERTICAL, false)
             adapter = this@AutomaticPacketInformationActivity.adapter
             // No item animations run when pages are resubmitted.
             itemAnimator = null
@@ -140,13 +149,16 @@ class AutomaticPacketInformationActivity : BaseActivity() {
             addItemDecoration(divider)
         }
 
-        viewModel.deleteResult.observe(this) {
-            updateSelectionToolbar()
+        // A removal leaves selection mode and lists the NAS's files again.
+        viewModel.removeLiveData.observe(this) {
+            adapter.setSelectionMode(false)
+            loadList(clearList = true)
         }
-        viewModel.downloadResult.observe(this) { uri ->
-            showSnackbar(uri)
+        viewModel.downloadLiveData.observe(this) { result ->
+            // The result maps each saved file to its URI; a failure shows no URI.
+            showSnackbar(((result as? DataResult)?.data as? Map<*, *>)?.values?.firstOrNull() as? Uri)
         }
-        viewModel.refreshResult.observe(this) {
+        viewModel.clearLiveData.observe(this) {
             updateSelectionToolbar()
         }
 
@@ -158,11 +170,11 @@ class AutomaticPacketInformationActivity : BaseActivity() {
     fun showSnackbar(uri: Uri?) {
         // No snackbar is shown once the activity is finishing or destroyed.
         if (isFinishing || isDestroyed) return
-        val snackbar = AccessibleSnackbar.make(mBinding.coordinatorLayout, getString(2131886757), 0)
+        val snackbar = Snackbar.make(mBinding.coordinatorLayout, getString(2131886757), 0)
         val snackView = snackbar.view
         // The open action exists only when a URI was returned.
         if (uri != null) {
-            snackbar.setOpenAction {
+            snackbar.setAction(2131886670) {
                 // The read grant lets the viewing app open the content URI.
                 startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
             }
@@ -173,7 +185,7 @@ class AutomaticPacketInformationActivity : BaseActivity() {
         }
         snackView.background = shape
 
-        ViewHelper.setElevation(snackView, 6f)
+        ViewCompat.setElevation(snackView, 6f)
 
         snackbar.show()
     }
@@ -209,7 +221,7 @@ class AutomaticPacketInformationActivity : BaseActivity() {
                 adapter.submitData(PagingData.empty())
             }
             // The pager is cached in the view model's scope; collectLatest drops stale pages on reload.
-            val pages = Pager(PacketPagingConfig(), pagingSourceFactory = { PacketPagingSource(firstPageSize) })
+            val pages = Pager(PagingConfig(INTERNAL_PAGE_SIZE), pagingSourceFactory = { PacketInformationPageSource(firstPageSize) })
                 .flow
                 .cachedIn(viewModel.viewModelScope)
             pages.collectLatest { data ->

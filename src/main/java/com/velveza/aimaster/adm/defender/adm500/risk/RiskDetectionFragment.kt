@@ -54,7 +54,7 @@ class RiskDetectionFragment : BaseDialogFragment() {
     lateinit var mBinding: RiskDetectionBinding
     var pagingAdapter: PagingAdapter<AbuseIpDbIpData>? = null
     var loadJob: Job? = null
-    lateinit var activityLauncher: ActivityResultLauncher<*>
+    lateinit var activityLauncher: ActivityResultLauncher<android.content.Intent>
     val viewModel: RiskDetectionViewModel by viewModels()
 
     override fun onCreateView(
@@ -190,7 +190,9 @@ class RiskDetectionFragment : BaseDialogFragment() {
         (mBinding.recyclerView as RecyclerView).isMotionEventSplittingEnabled = false
         (mBinding.recyclerView as RecyclerView).addItemDecoration(itemDecoration)
 
-        // ClickCallback(this, 0/1/2) on the header, the bottom row and the button: its cases are not in the tree.
+        // ClickCallback(this, 0/2) on the header and the button: their cases are not in the tree. The bottom row
+        // (ClickCallback 1) opens the risk-detection settings; the launcher reloads on return.
+        (mBinding.bottomLayout as ConstraintLayout).setOnClickListener { activityLauncher.launch(android.content.Intent(requireContext(), RiskDetectionSettingsActivity::class.java)) }
 
         // Observers are bound to the view lifecycle so they detach when the view is destroyed and
         // are not duplicated on recreation.

@@ -16,29 +16,25 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+import java.util.Arrays;
+
+import android.widget.AdapterView;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AppUtils;
-import unnamed.BackPressedCallback;
-import unnamed.CameraZoomHolder;
-import unnamed.FunctionObserver;
-import unnamed.ActivityBinding;
-import unnamed.InsetsCompat2;
+import unnamed.DataResult;
+import unnamed.Failure;
 import unnamed.IpTextWatcher;
-import unnamed.ItemSelectionListener;
-import unnamed.ListFactory;
-import unnamed.MaskUtils;
+import unnamed.TrustedListAddBinding;
 import unnamed.TrustedListAddClickListener;
-import unnamed.TrustedListObserver;
-import unnamed.ViewCompatState;
-import unnamed.ViewFinder;
-import unnamed.ViewModelProducer;
-import unnamed.ViewModelProviderHelper;
-import unnamed.j5;
-import unnamed.je4;
-import unnamed.lu2;
-import unnamed.qe2;
-import unnamed.rx5;
 
 /**
  * Form for adding a trusted-list entry. onCreate assigns binding, and viewModelLazy supplies the
@@ -48,9 +44,9 @@ public final class TrustedListAddActivity extends BaseActivity
 {
     public static final int DEFAULT_TYPE = 0;
 
-    public ActivityBinding binding;
+    public TrustedListAddBinding binding;
 
-    public final j5 viewModelLazy = new j5(je4.a(TrustedListAddViewModel.class), new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2));
+    public TrustedListAddViewModel viewModelLazy;
 
     /**
      * Only one error is set per call. The checks run in order, the first match returns, and only
@@ -60,41 +56,41 @@ public final class TrustedListAddActivity extends BaseActivity
     {
         // Every use re-reads binding and does not return normally while it is still null. binding
         // is assigned in onCreate.
-        ActivityBinding currentBinding = activity.binding;
+        TrustedListAddBinding currentBinding = activity.binding;
         if (currentBinding == null)
         {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
 
         // String.valueOf turns a null text into "null", which is four characters long, not empty.
-        String password = String.valueOf(((TextInputEditText)currentBinding.passwordEdit).getText());
+        String password = String.valueOf(((TextInputEditText)currentBinding.rangeStartEdit).getText());
         currentBinding = activity.binding;
         if (currentBinding == null)
         {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
 
-        String confirmPassword = String.valueOf(((TextInputEditText)currentBinding.confirmPasswordEdit).getText());
+        String confirmPassword = String.valueOf(((TextInputEditText)currentBinding.rangeEndEdit).getText());
         if (password.length() > 0 && password.equals(confirmPassword))
         {
             currentBinding = activity.binding;
             if (currentBinding == null)
             {
-                qe2.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
 
-            ((TextInputLayout)currentBinding.confirmPasswordLayout).setErrorEnabled(true);
+            ((TextInputLayout)currentBinding.rangeEndLayout).setErrorEnabled(true);
             currentBinding = activity.binding;
             if (currentBinding == null)
             {
-                qe2.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
 
-            ((TextInputLayout)currentBinding.confirmPasswordLayout).setError(activity.getString(2131886897));
+            ((TextInputLayout)currentBinding.rangeEndLayout).setError(activity.getString(2131886897));
             return;
         }
 
@@ -104,30 +100,30 @@ public final class TrustedListAddActivity extends BaseActivity
             currentBinding = activity.binding;
             if (currentBinding == null)
             {
-                qe2.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
 
-            ((TextInputLayout)currentBinding.confirmPasswordLayout).setErrorEnabled(true);
+            ((TextInputLayout)currentBinding.rangeEndLayout).setErrorEnabled(true);
             currentBinding = activity.binding;
             if (currentBinding == null)
             {
-                qe2.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
 
-            ((TextInputLayout)currentBinding.confirmPasswordLayout).setError(activity.getString(2131886896));
+            ((TextInputLayout)currentBinding.rangeEndLayout).setError(activity.getString(2131886896));
             return;
         }
 
         currentBinding = activity.binding;
         if (currentBinding == null)
         {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
 
-        ((TextInputLayout)currentBinding.confirmPasswordLayout).setErrorEnabled(false);
+        ((TextInputLayout)currentBinding.rangeEndLayout).setErrorEnabled(false);
     }
 
     /**
@@ -136,57 +132,57 @@ public final class TrustedListAddActivity extends BaseActivity
      */
     public static final void access$validateFields(TrustedListAddActivity activity)
     {
-        ActivityBinding currentBinding = activity.binding;
+        TrustedListAddBinding currentBinding = activity.binding;
         if (currentBinding == null)
         {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
 
         // A non-empty host passes on to the port check here whether or not it is a valid address.
-        String host = String.valueOf(((TextInputEditText)currentBinding.hostEdit).getText());
+        String host = String.valueOf(((TextInputEditText)currentBinding.subnetIpEdit).getText());
         if (host.length() == 0)
         {
             currentBinding = activity.binding;
             if (currentBinding == null)
             {
-                qe2.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
 
             // For empty input validateInput always sets the required-field error and returns
             // false. Its result is not needed because this branch returns anyway.
-            activity.validateInput(host, (TextInputLayout)currentBinding.hostLayout);
+            activity.validateInput(host, (TextInputLayout)currentBinding.subnetIpLayout);
             return;
         }
 
         currentBinding = activity.binding;
         if (currentBinding == null)
         {
-            qe2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
 
         // An empty port shows the required-field message, not the range message used below.
-        String port = String.valueOf(((TextInputEditText)currentBinding.portEdit).getText());
+        String port = String.valueOf(((TextInputEditText)currentBinding.subnetMaskEdit).getText());
         if (port.length() == 0)
         {
             currentBinding = activity.binding;
             if (currentBinding == null)
             {
-                qe2.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
 
-            ((TextInputLayout)currentBinding.portLayout).setErrorEnabled(true);
+            ((TextInputLayout)currentBinding.subnetMaskLayout).setErrorEnabled(true);
             currentBinding = activity.binding;
             if (currentBinding == null)
             {
-                qe2.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
 
-            ((TextInputLayout)currentBinding.portLayout).setError(activity.getString(2131886959));
+            ((TextInputLayout)currentBinding.subnetMaskLayout).setError(activity.getString(2131886959));
             return;
         }
 
@@ -195,7 +191,7 @@ public final class TrustedListAddActivity extends BaseActivity
         // checked by MaskUtils; for any other host it is a number.
         if (AppUtils.isIpv4Address(host))
         {
-            valid = MaskUtils.isValidMask(port);
+            valid = activity.getViewModel().isValidMask(port);
         }
         else
         {
@@ -220,30 +216,30 @@ public final class TrustedListAddActivity extends BaseActivity
             currentBinding = activity.binding;
             if (currentBinding == null)
             {
-                qe2.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
 
-            ((TextInputLayout)currentBinding.portLayout).setErrorEnabled(false);
+            ((TextInputLayout)currentBinding.subnetMaskLayout).setErrorEnabled(false);
         }
         else
         {
             currentBinding = activity.binding;
             if (currentBinding == null)
             {
-                qe2.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
 
-            ((TextInputLayout)currentBinding.portLayout).setErrorEnabled(true);
+            ((TextInputLayout)currentBinding.subnetMaskLayout).setErrorEnabled(true);
             currentBinding = activity.binding;
             if (currentBinding == null)
             {
-                qe2.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
 
-            ((TextInputLayout)currentBinding.portLayout).setError(activity.getString(2131886945, port));
+            ((TextInputLayout)currentBinding.subnetMaskLayout).setError(activity.getString(2131886945, port));
         }
     }
 
@@ -277,7 +273,8 @@ public final class TrustedListAddActivity extends BaseActivity
      */
     public final TrustedListAddViewModel getViewModel()
     {
-        return (TrustedListAddViewModel)viewModelLazy.getValue();
+        if (viewModelLazy == null) viewModelLazy = new ViewModelProvider(this).get(TrustedListAddViewModel.class);
+        return viewModelLazy;
     }
 
     /**
@@ -291,85 +288,85 @@ public final class TrustedListAddActivity extends BaseActivity
         View view = this.getLayoutInflater().inflate(2131492921, null, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = 2131296520;
-        View includedView = ViewFinder.findChildViewById(view, 2131296520);
-        if (includedView != null)
+        View includedView = ViewBindings.findChildViewById(view, 2131296520);
+        TextView applyText = includedView == null ? null : (TextView)ViewBindings.findChildViewById(includedView, 2131296518);
+        if (includedView != null && applyText != null)
         {
-            CameraZoomHolder includedBinding = CameraZoomHolder.bind(includedView);
             // missingId is advanced before each lookup, so the final exception names the view that
             // was not found.
             missingId = 2131297012;
-            LinearLayout firstLinearLayout = (LinearLayout)ViewFinder.findChildViewById(view, 2131297012);
+            LinearLayout firstLinearLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131297012);
             if (firstLinearLayout != null)
             {
                 missingId = 2131297013;
-                Spinner spinner = (Spinner)ViewFinder.findChildViewById(view, 2131297013);
+                Spinner spinner = (Spinner)ViewBindings.findChildViewById(view, 2131297013);
                 if (spinner != null)
                 {
                     missingId = 2131297130;
-                    TextInputEditText firstEdit = (TextInputEditText)ViewFinder.findChildViewById(view, 2131297130);
+                    TextInputEditText firstEdit = (TextInputEditText)ViewBindings.findChildViewById(view, 2131297130);
                     if (firstEdit != null)
                     {
                         missingId = 2131297131;
-                        TextInputLayout firstLayout = (TextInputLayout)ViewFinder.findChildViewById(view, 2131297131);
+                        TextInputLayout firstLayout = (TextInputLayout)ViewBindings.findChildViewById(view, 2131297131);
                         if (firstLayout != null)
                         {
                             missingId = 2131297132;
-                            TextInputEditText secondEdit = (TextInputEditText)ViewFinder.findChildViewById(view, 2131297132);
+                            TextInputEditText secondEdit = (TextInputEditText)ViewBindings.findChildViewById(view, 2131297132);
                             if (secondEdit != null)
                             {
                                 missingId = 2131297133;
-                                TextInputLayout secondLayout = (TextInputLayout)ViewFinder.findChildViewById(view, 2131297133);
+                                TextInputLayout secondLayout = (TextInputLayout)ViewBindings.findChildViewById(view, 2131297133);
                                 if (secondLayout != null)
                                 {
                                     missingId = 2131297134;
                                     // This view is only required to exist; it is not kept in the
                                     // binding.
-                                    if ((LinearLayout)ViewFinder.findChildViewById(view, 2131297134) != null)
+                                    if ((LinearLayout)ViewBindings.findChildViewById(view, 2131297134) != null)
                                     {
                                         missingId = 2131297135;
-                                        TextInputEditText thirdEdit = (TextInputEditText)ViewFinder.findChildViewById(view, 2131297135);
+                                        TextInputEditText thirdEdit = (TextInputEditText)ViewBindings.findChildViewById(view, 2131297135);
                                         if (thirdEdit != null)
                                         {
                                             missingId = 2131297136;
-                                            TextInputLayout thirdLayout = (TextInputLayout)ViewFinder.findChildViewById(view, 2131297136);
+                                            TextInputLayout thirdLayout = (TextInputLayout)ViewBindings.findChildViewById(view, 2131297136);
                                             if (thirdLayout != null)
                                             {
                                                 missingId = 2131297137;
-                                                LinearLayout secondLinearLayout = (LinearLayout)ViewFinder.findChildViewById(view, 2131297137);
+                                                LinearLayout secondLinearLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131297137);
                                                 if (secondLinearLayout != null)
                                                 {
                                                     missingId = 2131297138;
                                                     // Only its presence is required; the TextView is not
                                                     // passed to the binding.
-                                                    if ((TextView)ViewFinder.findChildViewById(view, 2131297138) != null)
+                                                    if ((TextView)ViewBindings.findChildViewById(view, 2131297138) != null)
                                                     {
                                                         missingId = 2131297139;
-                                                        TextInputEditText fourthEdit = (TextInputEditText)ViewFinder.findChildViewById(view, 2131297139);
+                                                        TextInputEditText fourthEdit = (TextInputEditText)ViewBindings.findChildViewById(view, 2131297139);
                                                         if (fourthEdit != null)
                                                         {
                                                             missingId = 2131297140;
-                                                            TextInputLayout fourthLayout = (TextInputLayout)ViewFinder.findChildViewById(view, 2131297140);
+                                                            TextInputLayout fourthLayout = (TextInputLayout)ViewBindings.findChildViewById(view, 2131297140);
                                                             if (fourthLayout != null)
                                                             {
                                                                 missingId = 2131297958;
                                                                 // Presence check only; this view is not handed to
                                                                 // ActivityBinding.
-                                                                if (ViewFinder.findChildViewById(view, 2131297958) != null)
+                                                                if (ViewBindings.findChildViewById(view, 2131297958) != null)
                                                                 {
                                                                     missingId = 2131298043;
-                                                                    TextInputEditText fifthEdit = (TextInputEditText)ViewFinder.findChildViewById(view, 2131298043);
+                                                                    TextInputEditText fifthEdit = (TextInputEditText)ViewBindings.findChildViewById(view, 2131298043);
                                                                     if (fifthEdit != null)
                                                                     {
                                                                         missingId = 2131298044;
-                                                                        TextInputLayout fifthLayout = (TextInputLayout)ViewFinder.findChildViewById(view, 2131298044);
+                                                                        TextInputLayout fifthLayout = (TextInputLayout)ViewBindings.findChildViewById(view, 2131298044);
                                                                         if (fifthLayout != null)
                                                                         {
                                                                             missingId = 2131298045;
-                                                                            LinearLayout thirdLinearLayout = (LinearLayout)ViewFinder.findChildViewById(view, 2131298045);
+                                                                            LinearLayout thirdLinearLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298045);
                                                                             if (thirdLinearLayout != null)
                                                                             {
                                                                                 missingId = 2131298179;
-                                                                                Toolbar toolbar = (Toolbar)ViewFinder.findChildViewById(view, 2131298179);
+                                                                                Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, 2131298179);
                                                                                 if (toolbar != null)
                                                                                 {
                                                                                     // The cast throws ClassCastException if the inflated
@@ -379,25 +376,25 @@ public final class TrustedListAddActivity extends BaseActivity
                                                                                     // constructor. Five TextInputEditText and five
                                                                                     // TextInputLayout arguments share types, so a swap
                                                                                     // still compiles but wires the wrong fields.
-                                                                                    this.binding = new ActivityBinding(rootLayout, includedBinding, firstLinearLayout, spinner, firstEdit, firstLayout, secondEdit, secondLayout, thirdEdit, thirdLayout, secondLinearLayout, fourthEdit, fourthLayout, fifthEdit, fifthLayout, thirdLinearLayout, toolbar);
+                                                                                    this.binding = new TrustedListAddBinding(rootLayout, (ConstraintLayout)includedView, applyText, firstLinearLayout, spinner, firstEdit, firstLayout, secondEdit, secondLayout, thirdEdit, thirdLayout, secondLinearLayout, fourthEdit, fourthLayout, fifthEdit, fifthLayout, thirdLinearLayout, toolbar);
                                                                                     // The content view is set only after every required
                                                                                     // view was found.
                                                                                     this.setContentView(rootLayout);
-                                                                                    ActivityBinding currentBinding = this.binding;
+                                                                                    TrustedListAddBinding currentBinding = this.binding;
                                                                                     if (currentBinding == null)
                                                                                     {
-                                                                                        qe2.l("mBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                         throw null;
                                                                                     }
 
                                                                                     ConstraintLayout root = currentBinding.root;
-                                                                                    InsetsCompat2 insets = ViewModelProviderHelper.getInsets(root, "getRoot(...)", 15);
-                                                                                    WeakHashMap tags = ViewCompatState.tags;
-                                                                                    rx5.l(root, insets);
+                                                                                    ViewCompat.setOnApplyWindowInsetsListener(root, (v, insets) -> {
+                                                                                        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets;
+                                                                                    });
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null)
                                                                                     {
-                                                                                        qe2.l("mBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                         throw null;
                                                                                     }
 
@@ -405,7 +402,7 @@ public final class TrustedListAddActivity extends BaseActivity
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null)
                                                                                     {
-                                                                                        qe2.l("mBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                         throw null;
                                                                                     }
 
@@ -413,7 +410,7 @@ public final class TrustedListAddActivity extends BaseActivity
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null)
                                                                                     {
-                                                                                        qe2.l("mBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                         throw null;
                                                                                     }
 
@@ -422,14 +419,14 @@ public final class TrustedListAddActivity extends BaseActivity
                                                                                     // index i is shown for the type at index i.
                                                                                     // Reordering or adding an entry has to change both
                                                                                     // lists together.
-                                                                                    ArrayList types = ListFactory.createList(new Integer[]{0, 1, 2});
-                                                                                    ArrayList labels = ListFactory.createList(new String[]{this.getString(2131886667), this.getString(2131886668), this.getString(2131886679)});
+                                                                                    ArrayList types = new ArrayList<>(Arrays.asList(new Integer[]{0, 1, 2}));
+                                                                                    ArrayList labels = new ArrayList<>(Arrays.asList(new String[]{this.getString(2131886667), this.getString(2131886668), this.getString(2131886679)}));
                                                                                     ArrayAdapter adapter = new ArrayAdapter<>(this, 2131493269, labels);
                                                                                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null)
                                                                                     {
-                                                                                        qe2.l("mBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                         throw null;
                                                                                     }
 
@@ -437,13 +434,28 @@ public final class TrustedListAddActivity extends BaseActivity
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null)
                                                                                     {
-                                                                                        qe2.l("mBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                         throw null;
                                                                                     }
 
-                                                                                    ((Spinner)currentBinding.typeSpinner).setOnItemSelectedListener(new ItemSelectionListener(7, types, this));
+                                                                                    ((Spinner)currentBinding.typeSpinner).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                                                                                        // The type code (not the position) becomes the view model's selectedIndex, then the matching section shows.
+                                                                                        @Override
+                                                                                        public void onItemSelected(AdapterView<?> parent, View item, int position, long id) {
+                                                                                            int type = ((Number)types.get(position)).intValue();
+                                                                                            getViewModel().selectedIndex = type;
+                                                                                            getViewModel().validate();
+                                                                                            binding.ipLayout.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
+                                                                                            binding.rangeLayout.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
+                                                                                            binding.subnetLayout.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
+                                                                                        }
+
+                                                                                        @Override
+                                                                                        public void onNothingSelected(AdapterView<?> parent) {
+                                                                                        }
+                                                                                    });
                                                                                     // Falls back to the first entry when the selected type is not listed
-                                                                                    int typeIndex = types.indexOf(this.getViewModel().selectedType);
+                                                                                    int typeIndex = types.indexOf(this.getViewModel().getSelectedType());
                                                                                     // For example, selectedType 2 gives index 2, while
                                                                                     // selectedType 5 gives -1 and falls back to 0.
                                                                                     Integer foundIndex = typeIndex;
@@ -465,7 +477,7 @@ public final class TrustedListAddActivity extends BaseActivity
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null)
                                                                                     {
-                                                                                        qe2.l("mBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                         throw null;
                                                                                     }
 
@@ -477,7 +489,7 @@ public final class TrustedListAddActivity extends BaseActivity
                                                                                         currentBinding = this.binding;
                                                                                         if (currentBinding == null)
                                                                                         {
-                                                                                            qe2.l("mBinding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                             throw null;
                                                                                         }
 
@@ -487,7 +499,7 @@ public final class TrustedListAddActivity extends BaseActivity
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null)
                                                                                     {
-                                                                                        qe2.l("mBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                         throw null;
                                                                                     }
 
@@ -495,70 +507,74 @@ public final class TrustedListAddActivity extends BaseActivity
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null)
                                                                                     {
-                                                                                        qe2.l("mBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                         throw null;
                                                                                     }
 
-                                                                                    ((TextInputEditText)currentBinding.passwordEdit).addTextChangedListener(new IpTextWatcher(this, 1));
+                                                                                    ((TextInputEditText)currentBinding.rangeStartEdit).addTextChangedListener(new IpTextWatcher(this, 1));
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null)
                                                                                     {
-                                                                                        qe2.l("mBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                         throw null;
                                                                                     }
 
-                                                                                    ((TextInputEditText)currentBinding.confirmPasswordEdit).addTextChangedListener(new IpTextWatcher(this, 2));
+                                                                                    ((TextInputEditText)currentBinding.rangeEndEdit).addTextChangedListener(new IpTextWatcher(this, 2));
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null)
                                                                                     {
-                                                                                        qe2.l("mBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                         throw null;
                                                                                     }
 
-                                                                                    ((TextInputEditText)currentBinding.hostEdit).addTextChangedListener(new IpTextWatcher(this, 3));
+                                                                                    ((TextInputEditText)currentBinding.subnetIpEdit).addTextChangedListener(new IpTextWatcher(this, 3));
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null)
                                                                                     {
-                                                                                        qe2.l("mBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                         throw null;
                                                                                     }
 
-                                                                                    ((TextInputEditText)currentBinding.portEdit).addTextChangedListener(new IpTextWatcher(this, 4));
+                                                                                    ((TextInputEditText)currentBinding.subnetMaskEdit).addTextChangedListener(new IpTextWatcher(this, 4));
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null)
                                                                                     {
-                                                                                        qe2.l("mBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                         throw null;
                                                                                     }
 
-                                                                                    ((TextView)((CameraZoomHolder)currentBinding.includedLayout).state).setText(this.getString(2131886669));
+                                                                                    currentBinding.applyText.setText(this.getString(2131886669));
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null)
                                                                                     {
-                                                                                        qe2.l("mBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                         throw null;
                                                                                     }
 
                                                                                     // Click listener indexes: 0 save, 1 the included
                                                                                     // layout's text, 2 toolbar navigation.
-                                                                                    currentBinding.saveButton.setOnClickListener(new TrustedListAddClickListener(this, 0));
+                                                                                    currentBinding.typeLayout.setOnClickListener(new TrustedListAddClickListener(this, 0));
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null)
                                                                                     {
-                                                                                        qe2.l("mBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                         throw null;
                                                                                     }
 
-                                                                                    ((TextView)((CameraZoomHolder)currentBinding.includedLayout).state).setOnClickListener(new TrustedListAddClickListener(this, 1));
+                                                                                    currentBinding.applyText.setOnClickListener(new TrustedListAddClickListener(this, 1));
                                                                                     // Both states are observed with this activity passed
                                                                                     // as the owner.
-                                                                                    lu2 resultState = this.getViewModel().resultState;
-                                                                                    TrustedListObserver resultObserver = new TrustedListObserver(this, 0);
-                                                                                    resultState.e(this, new FunctionObserver(23, resultObserver));
-                                                                                    lu2 errorState = this.getViewModel().errorState;
-                                                                                    TrustedListObserver errorObserver = new TrustedListObserver(this, 1);
-                                                                                    errorState.e(this, new FunctionObserver(23, errorObserver));
-                                                                                    this.p().b(new BackPressedCallback(this, 7));
+                                                                                    MutableLiveData<Object> resultState = this.getViewModel().getResultState();
+                                                                                    // A valid entry for the chosen type enables the apply text.
+                                                                                    resultState.observe(this, valid -> binding.applyText.setEnabled(Boolean.TRUE.equals(valid)));
+                                                                                    MutableLiveData<Object> errorState = this.getViewModel().getErrorState();
+                                                                                    // The NAS's answer to the add: done closes the screen with RESULT_OK, a refusal is shown.
+                                                                                    errorState.observe(this, result -> {
+                                                                                        dismissProgress();
+                                                                                        if (result instanceof DataResult) { setResult(RESULT_OK); finish(); }
+                                                                                        else if (result instanceof Failure) showError(((Failure)result).code, ((Failure)result).message);
+                                                                                    });
+                                                                                    // BackPressedCallback(this, 7): its case is not in the tree; back closes the screen.
                                                                                     return;
                                                                                 }
                                                                             }

@@ -36,7 +36,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+import com.velveza.aimaster.R
+
 import unnamed.BaseDialogFragment
+import unnamed.DataResult
+import unnamed.DialogUtils
+import unnamed.Failure
 import unnamed.ListDividerDecoration
 import unnamed.TrustedListBinding
 import unnamed.TrustedListAdapter
@@ -45,7 +50,7 @@ class TrustedListFragment : BaseDialogFragment() {
 
     private lateinit var mBinding: TrustedListBinding
     private val viewModel: TrustedListViewModel by viewModels()
-    private lateinit var permissionLauncher: ActivityResultLauncher<*>
+    private lateinit var permissionLauncher: ActivityResultLauncher<android.content.Intent>
     private lateinit var mAdapter: TrustedListAdapter
     private var loadJob: Job? = null
 
@@ -104,6 +109,8 @@ class TrustedListFragment : BaseDialogFragment() {
             retryCallback = {
                 mAdapter.retry()
             }
+            // A row removes its entry from the NAS once confirmed (DialogClickListener4 25: loading, then the view model's removeIp).
+            callback = { ip -> DialogUtils.showConfirmDialogWithCancel(requireActivity(), getString(R.string.REMOVE), ip.getIpMessage(), getString(android.R.string.ok)) { _, _ -> showLoading(getString(R.string.common_processing)); viewModel.removeIp(ip) } }
             addLoadStateListener {
                 // Mirror the adapter's load state into the view model so the observer below can
                 // restyle the list.
@@ -132,7 +139,7 @@ class TrustedListFragment : BaseDialogFragment() {
         //OnClick
         mBinding.apply {
             layout.setOnClickListener {
-                dismissDialog()
+                permissionLauncher.launch(android.content.Intent(requireContext(), TrustedListAddActivity::class.java))
             }
             button.setOnClickListener {
                 loadList(clearList = true)
@@ -141,6 +148,8 @@ class TrustedListFragment : BaseDialogFragment() {
 
         //ViewModel
         viewModel.listState.observe(viewLifecycleOwner) {
+            // The answer to a removal: the loading closes; done reloads the list, a refusal is shown.
+            dismissDialog(); if (it is DataResult) loadList(clearList = true) else if (it is Failure) showMessage(it.code, it.message, null)
             // The refresh spinner is hidden 200 ms after a list state arrives, and only if it is
             // currently showing.
             if (mBinding.swipeRefresh.isRefreshing) Handler(

@@ -7,40 +7,31 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
+import com.velveza.aimaster.adm.access.control.v1.bean.ShareFolderData;
 
-import java.util.WeakHashMap;
+import java.util.ArrayList;
 
+import unnamed.AccessControlState;
 import unnamed.AccessRightAdapter;
-import unnamed.AccessRightClickListener;
-import unnamed.AccessRightListViewModel;
-import unnamed.AlertDialog;
-import unnamed.CameraZoomHolder;
-import unnamed.ClickHandler4;
-import unnamed.DialogClickListener5;
 import unnamed.DialogFactory;
 import unnamed.DialogUtils;
-import unnamed.InsetsCompat2;
+import unnamed.ErrorHandler5;
 import unnamed.ItemDecoration;
-import unnamed.KClassRef;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
 import unnamed.NoOpListener;
-import unnamed.Reflection;
-import unnamed.ResultLiveData;
-import unnamed.ResultObserver;
-import unnamed.SelectionListener;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatState;
-import unnamed.ViewInflater;
+import unnamed.ResultFactory;
+import unnamed.UserListViewModel;
 import unnamed.ViewModelProviderHelper;
-import unnamed.ViewModelStore;
 
 /**
  * Shows the group's access rights in a checkable list and offers a dialog with DA, RW and RO
@@ -53,7 +44,7 @@ public class GroupEditAccessRightActivity extends BaseActivity {
     public Toolbar mToolbar;
     public TextView mTvGroup;
     public RecyclerView mRvAccessList;
-    public AccessRightListViewModel mAccessRightViewModel;
+    public UserListViewModel mAccessRightViewModel;
     public AccessRightAdapter accessRightAdapter;
     public AlertDialog mAccessRightDialog;
     public View mAccessRightView;
@@ -75,8 +66,7 @@ public class GroupEditAccessRightActivity extends BaseActivity {
         mRvAccessList = findViewById(2131296882);
 
         final View viewById = findViewById(android.R.id.content);
-        InsetsCompat2 insetsListener = ViewInflater.createInsetsListener(viewById, "view", 0);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
+        OnApplyWindowInsetsListener insetsListener = ViewModelProviderHelper.createInsetsListener(viewById, "view", 0);
         ViewCompat.setOnApplyWindowInsetsListener(viewById, insetsListener);
 
         mToolbar.setTitle(2131886219);
@@ -85,28 +75,27 @@ public class GroupEditAccessRightActivity extends BaseActivity {
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mToolbar.setNavigationOnClickListener(new ClickHandler4(1, this));
+        mToolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-        String groupName = DialogFactory.getGroupName(this);
+        String groupName = DialogFactory.getDisplayText(this);
         mTvGroup.setText(groupName);
 
-        // The group comes from the CameraZoomHolder singleton, not from the intent. The state must
-        // hold a GroupData or null, or the cast throws.
-        GroupData groupData = (GroupData) CameraZoomHolder.getInstance().state;
+        // The group comes from the group editor's holder (AccessControlState.groupData), not from the intent.
+        GroupData groupData = AccessControlState.groupData;
 
         // Without a group the screen backs out, and the list is not built, so accessRightAdapter
         // stays null.
         if (groupData == null) {
             onBackPressed();
         } else {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             ItemDecoration dividerItemDecoration = new ItemDecoration();
-            dividerItemDecoration.dividerColor = getColor(2131099867);
+            dividerItemDecoration.color = getColor(2131099867);
 
             accessRightAdapter = new AccessRightAdapter();
-            accessRightAdapter.checkable = true;
+            accessRightAdapter.groupMode = true;
             accessRightAdapter.items = groupData.getAccessRightList();
-            accessRightAdapter.listener = new SelectionListener(8, this);
+            accessRightAdapter.listener = (position, folder) -> updateMenuIcon();
 
             mRvAccessList.setLayoutManager(linearLayoutManager);
             mRvAccessList.addItemDecoration(dividerItemDecoration);
@@ -140,8 +129,8 @@ public class GroupEditAccessRightActivity extends BaseActivity {
         if (menuItem.getItemId() == 2131297404) {
             // In edit mode the menu button switches the adapter to mode 0 and does not open the
             // dialog.
-            if (accessRightAdapter.isEditMode() == true) {
-                accessRightAdapter.setMode(0);
+            if (accessRightAdapter.isInSelectionMode()) {
+                accessRightAdapter.setSelectionMode(0);
             } else {
                 // The dialog is not opened again while one is showing, so repeated taps cannot
                 // stack dialogs.
@@ -153,7 +142,12 @@ public class GroupEditAccessRightActivity extends BaseActivity {
                             getString(2131886266),
                             mAccessRightView,
                             getString(2131886597), new NoOpListener(3),
-                            getString(2131886645), new DialogClickListener5(3, this)
+                            getString(2131886645), (dialog, which) -> {
+                                // DA 3, RW 2, RO 1, none 0, given to every folder.
+                                dialog.dismiss();
+                                accessRightAdapter.setSelectionMode(checkBoxDA.isChecked() ? 3 : checkBoxRW.isChecked() ? 2 : checkBoxRO.isChecked() ? 1 : 0);
+                                updateMenuIcon();
+                            }
                     );
                 }
             }
@@ -172,7 +166,7 @@ public class GroupEditAccessRightActivity extends BaseActivity {
             MenuItem menuItemMainCheck = mMenu.findItem(2131297404);
             if (menuItemMainCheck != null) {
                 menuItemMainCheck.setVisible(true);
-                if (accessRightAdapter.isEditMode()) {
+                if (accessRightAdapter.isInSelectionMode()) {
                     menuItemMainCheck.setIcon(2131231191);
                 } else {
                     menuItemMainCheck.setIcon(2131231181);
@@ -210,9 +204,9 @@ public class GroupEditAccessRightActivity extends BaseActivity {
 
         // Whole rows react to clicks, not only the boxes. The indices 0, 1 and 2 go with the DA,
         // RW and RO rows.
-        llDA.setOnClickListener(new AccessRightClickListener(this, 0));
-        llRW.setOnClickListener(new AccessRightClickListener(this, 1));
-        llRO.setOnClickListener(new AccessRightClickListener(this, 2));
+        llDA.setOnClickListener(v -> { boolean checked = checkBoxDA.isChecked(); checkBoxDA.setChecked(!checked); checkBoxRW.setChecked(false); checkBoxRO.setChecked(false); });
+        llRW.setOnClickListener(v -> { boolean checked = checkBoxRW.isChecked(); checkBoxDA.setChecked(false); checkBoxRW.setChecked(!checked); checkBoxRO.setChecked(false); });
+        llRO.setOnClickListener(v -> { boolean checked = checkBoxRO.isChecked(); checkBoxDA.setChecked(false); checkBoxRW.setChecked(false); checkBoxRO.setChecked(!checked); });
     }
 
     public final void initViewModel() {
@@ -221,27 +215,28 @@ public class GroupEditAccessRightActivity extends BaseActivity {
         if (mAccessRightViewModel != null)
             return;
 
-        ViewModelStore store = getViewModelStore();
-        ModelFactory factory = getDefaultViewModelProviderFactory();
-        ModelProvider provider = ViewModelProviderHelper.createProvider(factory, "factory", store, factory,
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
                 getDefaultViewModelCreationExtras());
         // The key matches ViewModelProvider's default key, so the same instance comes back from
         // the store after a configuration change.
-        KClassRef modelClass = Reflection.getOrCreateKotlinClass(AccessRightListViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        // Local and anonymous classes have no qualified name, so no key can be built for them.
-        if (qualifiedName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        AccessRightListViewModel viewModel = (AccessRightListViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        String qualifiedName = UserListViewModel.class.getName();
+        UserListViewModel viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), UserListViewModel.class);
         mAccessRightViewModel = viewModel;
         // The result live data is created here if the model has none, so observe has a target.
         if (viewModel.result == null) {
-            viewModel.result = new ResultLiveData();
+            viewModel.result = new ErrorHandler5();
         }
         // The observer is bound to this activity's lifecycle and stops receiving once it is
         // destroyed.
-        viewModel.result.observe(this, new ResultObserver(4, this));
+        // The loaded folders keep the group's rights (the adapter's items are the group's list); an error shows the NAS's message.
+        viewModel.result.observe(this, object -> {
+            ResultFactory result = (ResultFactory) object;
+            if (result.isSuccess() && accessRightAdapter != null) {
+                accessRightAdapter.setItems((ArrayList<ShareFolderData>) result.data);
+                updateMenuIcon();
+            } else if (result.isError()) {
+                showError(result.code, result.message);
+            }
+        });
     }
 }

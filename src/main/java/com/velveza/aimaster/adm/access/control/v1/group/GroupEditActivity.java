@@ -106,9 +106,9 @@ public class GroupEditActivity extends BaseActivity {
         etGroupName.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int n) { if (mGroupViewModel != null && mGroupViewModel.originalGroup != null) { mGroupViewModel.originalGroup.setNewName(c.toString().trim()); updateLoadingVisibility(); } } public void afterTextChanged(Editable e) { } });
         etGroupNote.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int n) { if (mGroupViewModel != null && mGroupViewModel.editedGroup != null) { mGroupViewModel.editedGroup.setDescription(c.toString()); updateLoadingVisibility(); } } public void afterTextChanged(Editable e) { } });
 
-        // The member row opens GroupEditUserActivity (20818); the access-right row opens GroupEditAccessRightActivity
-        // (20819), which joins when it is in the build.
+        // The member row opens GroupEditUserActivity (20818); the access-right row opens GroupEditAccessRightActivity (20819).
         clEditMemberList.setOnClickListener(v -> startActivityForResult(new Intent(this, GroupEditUserActivity.class), 20818));
+        clEditAccessRight.setOnClickListener(v -> startActivityForResult(new Intent(this, GroupEditAccessRightActivity.class), 20819));
         tvLeaveGroup.setOnClickListener(v -> deleteGroup());
 
         initViewModels();
@@ -143,7 +143,7 @@ public class GroupEditActivity extends BaseActivity {
         });
     }
 
-    /** The group.cgi get answer: the group (gid, name, description) and its members (name, uid). */
+    /** The group.cgi get answer: the group (gid, name, description), its members (name, uid) and share rights (name, access). */
     public static GroupData readGroup(JSONObject json) {
         GroupData group = new GroupData();
         group.setGid(json.optString("gid"));
@@ -161,7 +161,15 @@ public class GroupEditActivity extends BaseActivity {
             members.add(user);
         }
         group.setMemberList(members);
-        group.setAccessRightList(new ArrayList<>());
+        ArrayList<ShareFolderData> rights = new ArrayList<>();
+        JSONArray shares = json.optJSONArray("shares");
+        for (int i = 0; shares != null && i < shares.length(); i++) {
+            ShareFolderData share = new ShareFolderData();
+            share.setName(shares.optJSONObject(i).optString("name"));
+            share.setGroupRight(shares.optJSONObject(i).optInt("access"));
+            rights.add(share);
+        }
+        group.setAccessRightList(rights);
         return group;
     }
 
@@ -177,9 +185,12 @@ public class GroupEditActivity extends BaseActivity {
             if (group == null || edited == null) return;
             StringBuilder members = new StringBuilder();
             for (UserData user : edited.getMemberList()) members.append(members.length() == 0 ? "" : ",").append(user.getName());
+            // PermissionFormatter.formatShareRights(list, true) (out of the build): "name:right,...".
+            StringBuilder shares = new StringBuilder();
+            for (ShareFolderData share : edited.getAccessRightList()) shares.append(shares.length() == 0 ? "" : ",").append(share.getName()).append(":").append(share.getGroupRight() >= 1 && share.getGroupRight() <= 3 ? share.getGroupRight() : 0);
             showProgress(getString(R.string.loading));
             ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null)
-                    .setGroup("set", LoginSession.getSid(), group.getGid(), group.getNewName(), edited.getDescription(), members.toString())
+                    .setGroup("set", LoginSession.getSid(), group.getGid(), group.getNewName(), edited.getDescription(), members.toString(), shares.toString())
                     .enqueue(new AppCentralCallback(mEditViewModel.saveLoader, json -> mEditViewModel.saveLoader.update(ResultFactory.success(Boolean.TRUE))));
         });
     }
@@ -235,7 +246,9 @@ public class GroupEditActivity extends BaseActivity {
                 edited.setName(group.getName());
                 edited.setDescription(group.getDescription());
                 edited.setMemberList(new ArrayList<>(group.getMemberList()));
-                edited.setAccessRightList(group.getAccessRightList());
+                ArrayList<ShareFolderData> rights = new ArrayList<>();
+                for (ShareFolderData share : group.getAccessRightList()) { ShareFolderData copy = new ShareFolderData(); copy.setName(share.getName()); copy.setGroupRight(share.getGroupRight()); rights.add(copy); }
+                edited.setAccessRightList(rights);
                 groupViewModel.originalGroup = group;
                 groupViewModel.editedGroup = edited;
                 AccessControlState.groupData = edited;

@@ -6,9 +6,16 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,38 +25,23 @@ import com.velveza.aimaster.adm.access.control.v1.bean.PrivilegeAppData;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import unnamed.AdapterAction;
-import unnamed.AdapterEventListener;
-import unnamed.AdapterItemCallback;
-import unnamed.AppListViewModel3;
-import unnamed.AppUtils;
-import unnamed.BackPressObserver;
-import unnamed.Dispatcher2;
-import unnamed.InsetsPaddingListener;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+import unnamed.ErrorHandler5;
+import unnamed.InitialSetupFormatKt;
 import unnamed.ItemDecoration;
-import unnamed.KClassRef;
-import unnamed.LoginClient;
-import unnamed.ModelProvider;
-import unnamed.ObservableData;
-import unnamed.ObserverDispatcher;
-import unnamed.PrivilegeListCallback;
-import unnamed.Reflection;
+import unnamed.LoginErrors;
+import unnamed.ResultFactory;
 import unnamed.UserListAdapter;
-import unnamed.UserService;
-import unnamed.VersionUtils;
-import unnamed.ViewClickListener;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatApi21;
-import unnamed.ViewModelFactory;
+import unnamed.UserPrivilegeViewModel;
 import unnamed.ViewModelProviderHelper;
-import unnamed.ViewModelStore;
 
 public class UserPrivilegeEditActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
-    public final Dispatcher2 eventHandler = new Dispatcher2(17, this);
+    public final ErrorHandler5 eventHandler = new ErrorHandler5();
 
     public Toolbar toolbar;
     public RecyclerView recyclerView;
@@ -58,7 +50,7 @@ public class UserPrivilegeEditActivity extends BaseActivity {
     public ConstraintLayout bottomBarLayout;
     public TextView emptyTextView;
 
-    public AppListViewModel3 viewModel;
+    public UserPrivilegeViewModel viewModel;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -71,9 +63,8 @@ public class UserPrivilegeEditActivity extends BaseActivity {
         emptyTextView = findViewById(R.id.app_permission_edit_empty_textview);
 
         final View contentView = findViewById(android.R.id.content);
-        InsetsPaddingListener insetsListener = AppUtils.createInsetsListener(contentView, "view", 0);
-        WeakHashMap animatorMap = ViewCompat.animatorMap;
-        ViewCompatApi21.setOnApplyWindowInsetsListener(contentView, insetsListener);
+        OnApplyWindowInsetsListener insetsListener = ViewModelProviderHelper.createInsetsListener(contentView, "view", 0);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener);
 
         String title = null;
         Bundle bundle = getIntent().getExtras();
@@ -92,24 +83,26 @@ public class UserPrivilegeEditActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new ViewClickListener(this, 1));
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         ItemDecoration itemDecoration = new ItemDecoration();
-        itemDecoration.dividerColor = getColor(R.color.divider);
+        itemDecoration.color = getColor(R.color.divider);
 
         userListAdapter = new UserListAdapter(0);
-        userListAdapter.itemAction = new AdapterAction(11, userListAdapter);
-        userListAdapter.itemCallback = new AdapterItemCallback(userListAdapter, 1);
+        userListAdapter.itemAction = data -> data.setSelected(!data.isSelected());
+        userListAdapter.itemCallback = PrivilegeAppData::isEditable;
         userListAdapter.checkboxVisible = true;
         userListAdapter.notifyDataSetChanged();
-        userListAdapter.selectionListener = new AdapterEventListener(this, 0);
-        userListAdapter.changeListener = new AdapterEventListener(this, 1);
+        userListAdapter.selectionListener = (position, data) -> { updateSelectAllIcon(); updateBottomBar(); };
+        userListAdapter.changeListener = (position, data) -> Toast.makeText(this, getString(R.string.access_control_title_note) + " : " + getString(R.string.access_control_msg_cannot_change_permission_settings), Toast.LENGTH_SHORT).show();
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(userListAdapter);
-        emptyTextView.setOnClickListener(new ViewClickListener(this, 0));
+        emptyTextView.setOnClickListener(v -> applyChanges());
+        bottomBarLayout.setVisibility(View.GONE);
+        eventHandler.observe(this, object -> { ResultFactory result = (ResultFactory) object; if (result.isSuccess()) { dismissProgress(); finish(); } else if (result.isError()) { showError(result.code, result.message); } });
 
         initViewModel();
         if (viewModel == null) {
@@ -117,19 +110,15 @@ public class UserPrivilegeEditActivity extends BaseActivity {
         }
 
         // Load the apps this user has a privilege on
-        AppListViewModel3 model = viewModel;
+        UserPrivilegeViewModel model = viewModel;
         String userName = model.userName;
         // With a null or empty user name no request is sent and the list keeps its current
         // contents.
         if (userName != null && !userName.isEmpty()) {
-            LoginClient client = LoginSession.client;
-            UserService service = (UserService) AppUtils.createService(client, UserService.class, null);
-            client.prepareRequest();
-            service.getAppsByUser("get-apps-by-user", LoginSession.getSessionId(), model.userName, "1", "0", "-1")
-                    .enqueue(new PrivilegeListCallback(model, model.appsState, 3));
+            model.loadApps();
         }
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressObserver(this, 12));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { public void handleOnBackPressed() { if (userListAdapter.hasSelection()) { new AlertDialog.Builder(UserPrivilegeEditActivity.this).setTitle(R.string.confirm).setMessage(R.string.msg_settings_have_been_modified_check).setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok, (dialog, which) -> finish()).show(); } else { finish(); } } });
     }
 
     /**
@@ -159,9 +148,9 @@ public class UserPrivilegeEditActivity extends BaseActivity {
         }
 
         ViewModelStore store = getViewModelStore();
-        ViewModelFactory factory = getDefaultViewModelProviderFactory();
-        ModelProvider provider = ViewModelProviderHelper.createProvider(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
-        KClassRef modelClass = Reflection.getOrCreateKotlinClass(AppListViewModel3.class);
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, getDefaultViewModelCreationExtras());
+        KClass modelClass = JvmClassMappingKt.getKotlinClass(UserPrivilegeViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // getQualifiedName is null only for local and anonymous classes, and those cannot be keyed
         // this way.
@@ -170,14 +159,14 @@ public class UserPrivilegeEditActivity extends BaseActivity {
         }
         // This key is the one ViewModelProvider.get uses by default. The activity therefore gets
         // back the same instance after a configuration change rather than a new one.
-        viewModel = (AppListViewModel3) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (UserPrivilegeViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), UserPrivilegeViewModel.class);
         viewModel.userName = userName;
 
         String userId = bundle.getString("userID");
         String userType = bundle.getString("userType");
 
         // From firmware 4.0.0.A000 on, the user type is required
-        if (VersionUtils.isVersionAtLeast(LoginSession.client, "4.0.0.A000") && (userType == null || userType.isEmpty())) {
+        if ((InitialSetupFormatKt.isVersionNewerWithSuffix("4.0.0.A000", LoginSession.getVersion()) || "4.0.0.A000".equalsIgnoreCase(LoginSession.getVersion())) && (userType == null || userType.isEmpty())) {
             // Closing here leaves userName already set on the retained model, but no id, no type
             // and no observer.
             finish();
@@ -189,11 +178,20 @@ public class UserPrivilegeEditActivity extends BaseActivity {
         // A retained model keeps its existing data holder, so loaded apps survive recreation. Only
         // a fresh model gets a new holder.
         if (viewModel.appsData == null) {
-            viewModel.appsData = new ObservableData();
+            viewModel.appsData = new ErrorHandler5();
         }
         // The observer is tied to this activity's lifecycle, so it stops receiving updates once
         // the activity is destroyed.
-        viewModel.appsData.observe(this, new ObserverDispatcher(27, this));
+        viewModel.appsData.observe(this, object -> {
+            ResultFactory result = (ResultFactory) object;
+            if (result.isSuccess() || (result.isLoading() && result.data != null)) {
+                userListAdapter.items = (ArrayList) result.data;
+                userListAdapter.notifyDataSetChanged();
+                updateSelectAllIcon();
+            } else if (result.isError()) {
+                LoginErrors.showLoginError(this, result.code, result.message);
+            }
+        });
     }
 
     @Override
@@ -252,6 +250,15 @@ public class UserPrivilegeEditActivity extends BaseActivity {
             }
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Sends the ticked apps as the user's app privileges; eventHandler closes the screen once the NAS has them. */
+    public final void applyChanges() {
+        if (viewModel == null || viewModel.userName == null || userListAdapter.items == null) {
+            return;
+        }
+        showProgress(getString(R.string.msg_applying));
+        viewModel.save(userListAdapter.items, eventHandler);
     }
 
     public final void updateSelectAllIcon() {

@@ -4,26 +4,24 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
 
 import java.util.Stack;
-import java.util.WeakHashMap;
 
-import unnamed.ActionClickListener;
-import unnamed.CameraZoomHolder;
-import unnamed.CommonUtils;
-import unnamed.InsetsListener;
-import unnamed.NavigationClickListener;
-import unnamed.ObserverCallback;
+import unnamed.AccessControlState;
+import unnamed.AccessFragmentListener;
+import unnamed.BaseFragment;
+import unnamed.DialogUtils;
 import unnamed.UserEditFragment;
-import unnamed.fs1;
-import unnamed.rx5;
-import unnamed.ws1;
-import unnamed.yv;
-import unnamed.zx5;
 
 /**
  * Wizard screen for a new user. One frame hosts a stack of pages, and the back and next buttons
@@ -35,9 +33,9 @@ public class UserCreateActivity extends BaseActivity {
     public Toolbar toolbar;
     public Button backButton;
     public Stack fragmentStack;
-    public fs1 currentFragment;
+    public BaseFragment currentFragment;
     public Button nextButton;
-    public ws1 fragmentManager;
+    public FragmentManager fragmentManager;
 
     static {
         $stable = 0;
@@ -48,7 +46,7 @@ public class UserCreateActivity extends BaseActivity {
      * from an earlier entry.
      */
     public final void resetWizard() {
-        CameraZoomHolder.getInstance().source = null;
+        AccessControlState.userData = null;
         setBackButtonVisible(true);
         nextButton.setVisibility(View.VISIBLE);
         String text = getString(R.string.action_save);
@@ -58,15 +56,15 @@ public class UserCreateActivity extends BaseActivity {
 
     public final void setupInitialFragment() {
         // A fresh stack each time. The first page is its only entry until something else pushes.
-        fragmentStack = new Stack<fs1>();
+        fragmentStack = new Stack<BaseFragment>();
         currentFragment = new UserEditFragment();
         fragmentStack.push(currentFragment);
         // Assigned here because replaceFragment reads this field, so setup must run before any
         // navigation.
         fragmentManager = getSupportFragmentManager();
-        yv tx = new yv(fragmentManager);
-        tx.g(R.id.frame, currentFragment, null, 1);
-        tx.e();
+        FragmentTransaction tx = fragmentManager.beginTransaction();
+        tx.add(R.id.frame, currentFragment, null);
+        tx.commit();
     }
 
     public final void setBackButtonVisible(boolean visible) {
@@ -75,23 +73,23 @@ public class UserCreateActivity extends BaseActivity {
     }
 
     /**
-     * Both branches apply the same animation pair and act on the outgoing page first. next.D()
+     * Both branches apply the same animation pair and act on the outgoing page first. next.isAdded()
      * only decides which step puts next in place.
      */
-    public final void replaceFragment(int enterAnim, int exitAnim, fs1 next) {
-        yv tx;
-        if (next.D()) {
-            tx = new yv(fragmentManager);
-            tx.l(enterAnim, exitAnim);
-            tx.i(currentFragment);
-            tx.n(next);
-            tx.e();
+    public final void replaceFragment(int enterAnim, int exitAnim, BaseFragment next) {
+        FragmentTransaction tx;
+        if (next.isAdded()) {
+            tx = fragmentManager.beginTransaction();
+            tx.setCustomAnimations(enterAnim, exitAnim);
+            tx.hide(currentFragment);
+            tx.show(next);
+            tx.commit();
         } else {
-            tx = new yv(fragmentManager);
-            tx.l(enterAnim, exitAnim);
-            tx.i(currentFragment);
-            tx.g(R.id.frame, next, null, 1);
-            tx.e();
+            tx = fragmentManager.beginTransaction();
+            tx.setCustomAnimations(enterAnim, exitAnim);
+            tx.hide(currentFragment);
+            tx.add(R.id.frame, next, null);
+            tx.commit();
         }
         // Updated after the steps so the following call acts on the page now shown.
         currentFragment = next;
@@ -106,13 +104,13 @@ public class UserCreateActivity extends BaseActivity {
      * target; nothing here pushes after setup, so the first call returns to the first page and
      * later calls use target.
      */
-    public final void navigateTo(fs1 target) {
+    public final void navigateTo(BaseFragment target) {
         if (target == currentFragment) {
             return;
         }
-        fs1 prev = null;
+        BaseFragment prev = null;
         if (fragmentStack.size() > 0) {
-            prev = (fs1) fragmentStack.pop();
+            prev = (BaseFragment) fragmentStack.pop();
         }
         if (prev != null) {
             target = prev;
@@ -130,9 +128,11 @@ public class UserCreateActivity extends BaseActivity {
         nextButton = findViewById(R.id.next_button);
 
         View content = findViewById(android.R.id.content);
-        InsetsListener insetsListener = CommonUtils.createInsetsListener(content, "view", 0);
-        WeakHashMap animatorMap = zx5.a;
-        rx5.l(content, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(content, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
 
         toolbar.setTitle(R.string.new_user);
         toolbar.setNavigationIcon(R.drawable.ic_back);
@@ -140,13 +140,23 @@ public class UserCreateActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(22, this));
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         setupInitialFragment();
 
-        backButton.setOnClickListener(new ActionClickListener(this, 0));
-        nextButton.setOnClickListener(new ActionClickListener(this, 1));
+        backButton.setOnClickListener(v -> { if (currentFragment instanceof AccessFragmentListener) ((AccessFragmentListener) currentFragment).onBack(); });
+        nextButton.setOnClickListener(v -> { if (currentFragment instanceof AccessFragmentListener) ((AccessFragmentListener) currentFragment).onNext(); });
 
-        getOnBackPressedDispatcher().addCallback(this, new ObserverCallback(this, 8));
+        // Leaving asks first; yes drops the wizard's user and closes (the dialog's texts are the group wizard's).
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                DialogUtils.showConfirmDialogWithCancel(UserCreateActivity.this, getString(2131888808), getString(2131887805), getString(android.R.string.ok), (dialog, which) -> {
+                    dialog.dismiss();
+                    AccessControlState.userData = null;
+                    finish();
+                });
+            }
+        });
     }
 }

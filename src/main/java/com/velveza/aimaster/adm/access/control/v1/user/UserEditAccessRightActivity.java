@@ -8,41 +8,31 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.access.control.v1.bean.ShareFolderData;
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 
-import java.util.WeakHashMap;
+import java.util.ArrayList;
 
+import unnamed.AccessControlState;
 import unnamed.AccessRightAdapter;
-import unnamed.AccessRightClickListener;
-import unnamed.CameraZoomHolder;
-import unnamed.CommonUtils;
-import unnamed.DialogClickListener5;
 import unnamed.DialogFactory;
 import unnamed.DialogUtils;
-import unnamed.InsetsListener;
+import unnamed.ErrorHandler5;
 import unnamed.ItemDecoration;
-import unnamed.MultiTypeHandler;
-import unnamed.NavigationClickListener;
 import unnamed.NoOpListener;
-import unnamed.ResultDispatcher;
+import unnamed.ResultFactory;
 import unnamed.UserListViewModel;
 import unnamed.ViewModelProviderHelper;
-import unnamed.a73;
-import unnamed.je4;
-import unnamed.mj0;
-import unnamed.ny5;
-import unnamed.pb3;
-import unnamed.py5;
-import unnamed.qb;
-import unnamed.rx5;
-import unnamed.zx5;
 
 /**
  * Lists the per-folder access rights of the user in the shared holder. The menu item either
@@ -60,7 +50,7 @@ public class UserEditAccessRightActivity extends BaseActivity {
     public AppCompatCheckBox denyAllCheckBox;
     public AppCompatCheckBox readWriteCheckBox;
     public AppCompatCheckBox readOnlyCheckBox;
-    public qb dialog;
+    public AlertDialog dialog;
     public UserListViewModel viewModel;
     public Menu optionsMenu;
 
@@ -92,36 +82,38 @@ public class UserEditAccessRightActivity extends BaseActivity {
 
         // The whole rows take the clicks, with indexes 0, 1 and 2 for deny all, read/write and
         // read only.
-        denyAll.setOnClickListener(new AccessRightClickListener(this, 0));
-        rw.setOnClickListener(new AccessRightClickListener(this, 1));
-        ro.setOnClickListener(new AccessRightClickListener(this, 2));
+        denyAll.setOnClickListener(v -> { boolean checked = denyAllCheckBox.isChecked(); denyAllCheckBox.setChecked(!checked); readWriteCheckBox.setChecked(false); readOnlyCheckBox.setChecked(false); });
+        rw.setOnClickListener(v -> { boolean checked = readWriteCheckBox.isChecked(); denyAllCheckBox.setChecked(false); readWriteCheckBox.setChecked(!checked); readOnlyCheckBox.setChecked(false); });
+        ro.setOnClickListener(v -> { boolean checked = readOnlyCheckBox.isChecked(); denyAllCheckBox.setChecked(false); readWriteCheckBox.setChecked(false); readOnlyCheckBox.setChecked(!checked); });
     }
 
     public final void initViewModel() {
         // Reuses the model once set, so onCreate and onResume can both call this.
         if (viewModel != null) return;
 
-        py5 vmStore = getViewModelStore();
-        ny5 factory = getDefaultViewModelProviderFactory();
-        a73 provider = ViewModelProviderHelper.createProvider(factory, "factory", vmStore, factory,
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
                 getDefaultViewModelCreationExtras());
-
-        mj0 modelClass = je4.a(UserListViewModel.class);
-        String canonicalName = modelClass.b();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
+        String canonicalName = UserListViewModel.class.getName();
 
         // This key matches the one ViewModelProvider uses by default, so the same instance comes
         // back after a configuration change.
-        UserListViewModel model = (UserListViewModel) provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+        UserListViewModel model = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, UserListViewModel.class);
         viewModel = model;
 
         // Created only when absent, so a holder kept by a surviving model is reused.
-        if (model.names == null) {
-            model.names = new pb3();
+        if (model.result == null) {
+            model.result = new ErrorHandler5();
         }
-        model.names.e(this, new ResultDispatcher(11, this));
+        // The loaded folders keep the user's rights (the adapter's items are the user's list); an error shows the NAS's message.
+        model.result.observe(this, object -> {
+            ResultFactory result = (ResultFactory) object;
+            if (result.isSuccess() && accessRightAdapter != null) {
+                accessRightAdapter.setItems((ArrayList<ShareFolderData>) result.data);
+                updateSaveMenuIcon();
+            } else if (result.isError()) {
+                showError(result.code, result.message);
+            }
+        });
     }
 
     public final void updateSaveMenuIcon() {
@@ -138,7 +130,7 @@ public class UserEditAccessRightActivity extends BaseActivity {
         saveItem.setVisible(true);
         // The icon follows the adapter's deny-all state and must be refreshed after every change
         // to it.
-        if (accessRightAdapter.isDenyAll()) {
+        if (accessRightAdapter.isInSelectionMode()) {
             saveItem.setIcon(R.drawable.ic_access_check_all);
         } else {
             saveItem.setIcon(R.drawable.ic_access_check_none);
@@ -155,9 +147,7 @@ public class UserEditAccessRightActivity extends BaseActivity {
         shareFolderList = findViewById(R.id.share_folder_list);
 
         View content = findViewById(android.R.id.content);
-        InsetsListener insetsListener = CommonUtils.createInsetsListener(content, "view", 0);
-        WeakHashMap animatorMap = zx5.a;
-        rx5.l(content, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(content, ViewModelProviderHelper.createInsetsListener(content, "view", 0));
 
         toolbar.setTitle(R.string.folder_access_right);
         toolbar.setNavigationIcon(R.drawable.ic_back_with_drawable);
@@ -165,24 +155,24 @@ public class UserEditAccessRightActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(25, this));
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-        String username = DialogFactory.getSharePath(this);
+        String username = DialogFactory.getDisplayText(this);
         pathText.setText(username);
 
-        UserData userData = (UserData) CameraZoomHolder.getInstance().source;
+        UserData userData = AccessControlState.userData;
 
         // Without a shared user there is nothing to list. The screen goes back and the adapter
         // stays null, yet the dialog and model are still set up below.
         if (userData == null) {
             onBackPressed();
         } else {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             ItemDecoration itemDecoration = new ItemDecoration();
             itemDecoration.color = getColor(R.color.divider);
             accessRightAdapter = new AccessRightAdapter();
-            accessRightAdapter.data = userData.getShareFolderAccessRightList();
-            accessRightAdapter.itemClickListener = new MultiTypeHandler(9, this);
+            accessRightAdapter.items = userData.getShareFolderAccessRightList();
+            accessRightAdapter.listener = (position, folder) -> updateSaveMenuIcon();
 
             shareFolderList.setLayoutManager(layoutManager);
             shareFolderList.addItemDecoration(itemDecoration);
@@ -206,8 +196,8 @@ public class UserEditAccessRightActivity extends BaseActivity {
         if (id == R.id.menu_save) {
             // In deny-all state the item switches mode at once. Otherwise a dialog opens, but
             // never a second one while one is showing.
-            if (accessRightAdapter.isDenyAll()) {
-                accessRightAdapter.selectMode(0);
+            if (accessRightAdapter.isInSelectionMode()) {
+                accessRightAdapter.setSelectionMode(0);
             } else {
                 if (dialog == null || !dialog.isShowing()) {
                     // Rebuilt only if the view is missing; onCreate normally builds it.
@@ -221,7 +211,12 @@ public class UserEditAccessRightActivity extends BaseActivity {
                             getString(R.string.cancel),
                             new NoOpListener(5),
                             getString(R.string.done),
-                            new DialogClickListener5(5, this));
+                            (shown, which) -> {
+                                // DA 3, RW 2, RO 1, none 0, given to every folder.
+                                shown.dismiss();
+                                accessRightAdapter.setSelectionMode(denyAllCheckBox.isChecked() ? 3 : readWriteCheckBox.isChecked() ? 2 : readOnlyCheckBox.isChecked() ? 1 : 0);
+                                updateSaveMenuIcon();
+                            });
                 }
             }
             updateSaveMenuIcon();

@@ -2,51 +2,47 @@ package com.velveza.aimaster.adm.access.control.v1.user;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
+import com.velveza.aimaster.adm.access.control.v1.bean.QuotaSetting;
+import com.velveza.aimaster.adm.access.control.v1.bean.ShareFolderData;
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.WeakHashMap;
+import java.util.ArrayList;
 
-import unnamed.AdmHelper;
-import unnamed.CameraZoomHolder;
-import unnamed.CheckedChangeListener;
-import unnamed.CommonUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.AccessControlState;
+import unnamed.AppCentralCallback;
+import unnamed.DialogUtils;
 import unnamed.DurationFormatter;
-import unnamed.InsetsListener;
-import unnamed.ObserverCallback;
-import unnamed.PermissionFormatter;
-import unnamed.ResponseHandler2;
-import unnamed.SaveUserCallback;
-import unnamed.SyncCompletion;
-import unnamed.UserEditCallbacks;
-import unnamed.UserEditClickListener2;
-import unnamed.UserEditHolder;
-import unnamed.UserEditTextWatcher;
+import unnamed.ErrorHandler5;
+import unnamed.ResultFactory;
+import unnamed.ServiceFactory;
+import unnamed.SettingsUtils;
 import unnamed.UserEditViewModel;
 import unnamed.UserService;
 import unnamed.ViewModelProviderHelper;
-import unnamed.a73;
-import unnamed.je4;
-import unnamed.mj0;
-import unnamed.ny5;
-import unnamed.pb3;
-import unnamed.py5;
-import unnamed.rx5;
-import unnamed.zx5;
 
 /**
  * Edits an existing user named by the "userName" extra. Group, folder and quota summaries are
@@ -80,7 +76,6 @@ public class UserEditActivity extends BaseActivity {
     public boolean settingChanged = false;
     public boolean dataLoaded = false;
     public UserEditViewModel viewModel;
-    public final UserEditCallbacks callbacks = new UserEditCallbacks();
 
     static {
         $stable = 0;
@@ -91,7 +86,7 @@ public class UserEditActivity extends BaseActivity {
      * for a rejected form.
      */
     public final void saveUser() {
-        UserData userData = (UserData) CameraZoomHolder.getInstance().source;
+        UserData userData = AccessControlState.userData;
         if (userData == null) {
             return;
         }
@@ -100,8 +95,6 @@ public class UserEditActivity extends BaseActivity {
         }
 
         showProgress(getString(R.string.saving));
-        AdmHelper admHelper = AdmHelper.getInstance();
-        SyncCompletion completion = new SyncCompletion(8, this);
         String name = userData.getName();
         String description = userData.getDescription();
         String email = userData.getEmail();
@@ -109,17 +102,33 @@ public class UserEditActivity extends BaseActivity {
         String password = userData.getPassword();
         // the placeholder stands for an unchanged password, which is not sent
         String newPassword = password != null && password.equals(")(*&^%$#@!~") ? null : password;
-        // The selected groups are sent as one formatted parameter.
-        String groups = PermissionFormatter.toGroupParameter(userData.getSelectedGroupList());
+        // The selected groups are sent as one formatted parameter: their gids, comma-separated ("100" for none;
+        // PermissionFormatter.joinGroupIds, out of the build).
+        StringBuilder gids = new StringBuilder();
+        for (GroupData group : userData.getSelectedGroupList()) gids.append(gids.length() == 0 ? "" : ",").append(group.getGid());
+        String groups = gids.length() == 0 ? "100" : gids.toString();
         int disable = userData.getDisable();
-        AdmHelper helper = LoginSession.admHelper;
-        UserService service = (UserService) CommonUtils.createService(helper, UserService.class, null);
-        helper.getLoginManager();
+        UserService service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);
         // The name fills two positions, and the fixed values "1", "0" and "" go out unchanged on
         // every save.
         service.setUser("set", LoginSession.getSid(), name, name, oldPassword, newPassword, email, description, "1",
                 String.valueOf(disable), "0", "", groups)
-                .enqueue(new SaveUserCallback(admHelper, completion, userData, completion, 3));
+                .enqueue(new AppCentralCallback(viewModel.dataLoad, json -> {
+                    // Saved; then the share-folder rights ("name:right,...", PermissionFormatter.formatShareRights, out of
+                    // the build); the screen closes and the users list reloads on resume.
+                    StringBuilder folders = new StringBuilder();
+                    for (ShareFolderData share : userData.getShareFolderAccessRightList()) folders.append(folders.length() == 0 ? "" : ",").append(share.getName()).append(":").append(share.getRightType() >= 1 && share.getRightType() <= 3 ? share.getRightType() : 0);
+                    if (folders.length() == 0) {
+                        dismissProgress();
+                        finish();
+                        return;
+                    }
+                    service.setUserShareRights("set_privilege", LoginSession.getSid(), name, folders.toString())
+                            .enqueue(new AppCentralCallback(viewModel.dataLoad, saved -> {
+                                dismissProgress();
+                                finish();
+                            }));
+                }));
     }
 
     /**
@@ -185,18 +194,19 @@ public class UserEditActivity extends BaseActivity {
                     showToast(text);
                     return false;
                 }
-                if (!DurationFormatter.isPasswordValid(password, userNameField.getText().toString().trim())) {
+                // The strength check (SettingsUtils): not the user name and not a straight run such as "123456".
+                if (password.equals(userNameField.getText().toString().trim()) || SettingsUtils.isNotStraightSequence(password)) {
                     showToast(getString(R.string.passwords_are_weak));
                     return false;
                 }
             }
         }
 
-        // An empty email passes and a non-empty one must pass isValidQuota. A null text ends
+        // An empty email passes and a non-empty one must pass isEmail. A null text ends
         // validation with false.
         if (emailField.getText() != null) {
             String email = emailField.getText().toString().trim();
-            if (email.length() > 0 && !DurationFormatter.isValidQuota(email)) {
+            if (email.length() > 0 && !DurationFormatter.isEmail(email)) {
                 showToast(getString(R.string.enter_valid_email));
                 return false;
             }
@@ -221,28 +231,124 @@ public class UserEditActivity extends BaseActivity {
             finish();
         }
 
-        py5 vmStore = getViewModelStore();
-        ny5 factory = getDefaultViewModelProviderFactory();
-        a73 provider = ViewModelProviderHelper.createProvider(factory, "factory", vmStore, factory,
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
                 getDefaultViewModelCreationExtras());
-
-        mj0 modelClass = je4.a(UserEditViewModel.class);
-        String canonicalName = modelClass.b();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
+        String canonicalName = UserEditViewModel.class.getName();
 
         // This key matches the one ViewModelProvider uses by default, so the same instance comes
         // back after a configuration change.
-        UserEditViewModel model = (UserEditViewModel) provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+        UserEditViewModel model = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, UserEditViewModel.class);
         viewModel = model;
         model.userName = userName;
 
         // Created only when absent, so a holder kept by a surviving model is reused.
         if (model.dataLoad == null) {
-            model.dataLoad = new pb3();
+            model.dataLoad = new ErrorHandler5();
         }
-        model.dataLoad.e(this, new ResponseHandler2(24, this));
+        model.dataLoad.observe(this, object -> {
+            ResultFactory result = (ResultFactory) object;
+            dismissProgress();
+            if (result.isSuccess() && result.data instanceof UserData) {
+                showUser((UserData) result.data);
+            } else if (result.isError()) {
+                showError(result.code, result.message);
+            }
+        });
+    }
+
+    /**
+     * The loaded user fills the form: it goes to the shared holder (AccessControlState.userData), which the groups,
+     * share-folder and quota screens edit. The name and uid are read-only; the password fields hold the placeholder.
+     */
+    public final void showUser(UserData userData) {
+        AccessControlState.userData = userData;
+        String name = userData.getName();
+        // The options layout is hidden for the signed-in account itself.
+        boolean isAdmin = LoginSession.getAccount().equalsIgnoreCase(name);
+        userNameField.setText(name);
+        descriptionField.setText(userData.getUid());
+        emailField.setText(userData.getEmail());
+        oldPasswordField.setText(userData.getDescription());
+        changeSettingSwitch.setChecked(userData.getDisable() == 1);
+        optionsLayout.setVisibility(isAdmin ? View.GONE : View.VISIBLE);
+        if (passwordField.getText() != null && passwordField.getText().toString().length() == 0) {
+            passwordField.setText(")(*&^%$#@!~");
+            passwordLayout.setEndIconMode(0);
+            settingChanged = false;
+        }
+        if (confirmPasswordField.getText() != null && confirmPasswordField.getText().toString().length() == 0) {
+            confirmPasswordField.setText(")(*&^%$#@!~");
+            confirmPasswordLayout.setEndIconMode(0);
+            dataLoaded = false;
+        }
+        // Later edits of the two password fields go to the edited user.
+        passwordField.addTextChangedListener(watcher(text -> userData.setPassword(text)));
+        confirmPasswordField.addTextChangedListener(watcher(text -> { }));
+        userNameField.setEnabled(false);
+        descriptionField.setEnabled(false);
+        emailLayout.setEndIconVisible(false);
+        oldPasswordLayout.setEndIconVisible(false);
+        onActivityResult(10818, RESULT_OK, null);
+        onActivityResult(10819, RESULT_OK, null);
+        onActivityResult(10820, RESULT_OK, null);
+        // "guest" keeps its email, description and password and has no groups row; "admin" has no quota row.
+        if ("guest".equalsIgnoreCase(name)) {
+            emailField.setEnabled(false);
+            oldPasswordField.setEnabled(false);
+            passwordField.setEnabled(false);
+            confirmPasswordField.setEnabled(false);
+            groupsRow.setEnabled(false);
+            groupsRow.setClickable(false);
+            groupsRow.setVisibility(View.GONE);
+        }
+        if ("admin".equalsIgnoreCase(name)) {
+            quotaRow.setEnabled(false);
+            quotaRow.setClickable(false);
+            quotaRow.setVisibility(View.GONE);
+        }
+    }
+
+    /** A field watcher: the trimmed text goes to the edited user, then the apply footer follows the model. */
+    public final TextWatcher watcher(java.util.function.Consumer<String> edit) {
+        return new TextWatcher() {
+            public void beforeTextChanged(CharSequence c, int a, int b, int n) { }
+            public void onTextChanged(CharSequence c, int a, int b, int n) {
+                if (AccessControlState.userData != null) edit.accept(c.toString().trim());
+                updateProgressVisibility();
+            }
+            public void afterTextChanged(Editable e) { }
+        };
+    }
+
+    /** The user.cgi get answer as a UserData: fields, its groups (gid, name) and share-folder rights (name, access). */
+    public static UserData readUser(JSONObject json) {
+        UserData user = new UserData();
+        user.setName(json.optString("name"));
+        user.setUid(json.optString("uid"));
+        user.setEmail(json.optString("email"));
+        user.setDescription(json.optString("description"));
+        user.setDisable(json.optInt("disable"));
+        user.setPassword(")(*&^%$#@!~");
+        ArrayList<GroupData> groups = new ArrayList<>();
+        JSONArray array = json.optJSONArray("groups");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            GroupData group = new GroupData();
+            group.setGid(array.optJSONObject(i).optString("gid"));
+            group.setName(array.optJSONObject(i).optString("name"));
+            groups.add(group);
+        }
+        user.setSelectedGroupList(groups);
+        ArrayList<ShareFolderData> rights = new ArrayList<>();
+        JSONArray shares = json.optJSONArray("shares");
+        for (int i = 0; shares != null && i < shares.length(); i++) {
+            ShareFolderData share = new ShareFolderData();
+            share.setName(shares.optJSONObject(i).optString("name"));
+            share.setRightType(shares.optJSONObject(i).optInt("access"));
+            rights.add(share);
+        }
+        user.setShareFolderAccessRightList(rights);
+        user.setQuotaSettingList(new ArrayList<>());
+        return user;
     }
 
     public final void showToast(String s) {
@@ -254,27 +360,32 @@ public class UserEditActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Each request code refreshes one summary row from the shared UserData: 10818 groups,
         // 10819 folder rights, 10820 quota. A null user leaves the text as it was.
+        // (PermissionFormatter, out of the build, written inline: group names "a, b"; rights "name (RO|RW|DA), ..." or
+        // "--"; quotas "volume: size unit, ...".)
         if (requestCode == 10818) {
-            UserData userData = (UserData) CameraZoomHolder.getInstance().source;
+            UserData userData = AccessControlState.userData;
             if (userData != null) {
-                String value = PermissionFormatter.joinGroupNames(userData.getSelectedGroupList());
-                groupsText.setText(value);
+                StringBuilder value = new StringBuilder();
+                for (GroupData group : userData.getSelectedGroupList()) if (group.getName() != null && !group.getName().isEmpty()) value.append(value.length() == 0 ? "" : ", ").append(group.getName());
+                groupsText.setText(value.toString());
             }
             return;
         }
         if (requestCode == 10819) {
-            UserData userData = (UserData) CameraZoomHolder.getInstance().source;
+            UserData userData = AccessControlState.userData;
             if (userData != null) {
-                String value = PermissionFormatter.formatShareFolderRights(userData.getShareFolderAccessRightList(), false);
-                shareFoldersText.setText(value);
+                StringBuilder value = new StringBuilder();
+                for (ShareFolderData share : userData.getShareFolderAccessRightList()) if (share.getRightType() > 0 && share.getRightType() <= 3) value.append(value.length() == 0 ? "" : ", ").append(share.getName()).append(share.getRightType() == 1 ? " (RO)" : share.getRightType() == 2 ? " (RW)" : " (DA)");
+                shareFoldersText.setText(value.length() == 0 ? "--" : value.toString());
             }
             return;
         }
         if (requestCode == 10820) {
-            UserData userData = (UserData) CameraZoomHolder.getInstance().source;
+            UserData userData = AccessControlState.userData;
             if (userData != null) {
-                String value = PermissionFormatter.formatQuotaSummary(this, userData.getQuotaSettingList());
-                quotaText.setText(value);
+                StringBuilder value = new StringBuilder();
+                for (QuotaSetting quota : userData.getQuotaSettingList()) if (!quota.getLimitSize().equals("0") && !quota.getLimitSize().isEmpty()) value.append(value.length() == 0 ? "" : ", ").append(quota.getId()).append(": ").append(quota.getLimitSize()).append(" ").append(quota.getUnit());
+                quotaText.setText(value.toString());
             }
             return;
         }
@@ -308,9 +419,7 @@ public class UserEditActivity extends BaseActivity {
         linkText = findViewById(R.id.send_an_email_description);
 
         View content = findViewById(android.R.id.content);
-        InsetsListener insetsListener = CommonUtils.createInsetsListener(content, "view", 0);
-        WeakHashMap animatorMap = zx5.a;
-        rx5.l(content, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(content, ViewModelProviderHelper.createInsetsListener(content, "view", 0));
 
         toolbar.setTitle(R.string.user_edit);
         toolbar.setNavigationIcon(R.drawable.ic_back_with_drawable);
@@ -318,15 +427,20 @@ public class UserEditActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new UserEditClickListener2(this, 4));
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-        emailField.addTextChangedListener(new UserEditTextWatcher(this, 0));
-        oldPasswordField.addTextChangedListener(new UserEditTextWatcher(this, 1));
-        changeSettingSwitch.setOnCheckedChangeListener(new CheckedChangeListener(20, this));
-        groupsRow.setOnClickListener(new UserEditClickListener2(this, 0));
-        shareFoldersRow.setOnClickListener(new UserEditClickListener2(this, 1));
-        quotaRow.setOnClickListener(new UserEditClickListener2(this, 2));
-        linkText.setOnClickListener(new UserEditClickListener2(this, 3));
+        // The email and the description (oldPasswordField) go to the edited user; the switch disables the account.
+        emailField.addTextChangedListener(watcher(text -> AccessControlState.userData.setEmail(text)));
+        oldPasswordField.addTextChangedListener(watcher(text -> AccessControlState.userData.setDescription(text)));
+        changeSettingSwitch.setOnCheckedChangeListener((button, isChecked) -> {
+            if (AccessControlState.userData != null) AccessControlState.userData.setDisable(isChecked ? 1 : 0);
+            updateProgressVisibility();
+        });
+        // The groups row opens UserEditGroupActivity (10818), the share-folder row UserEditAccessRightActivity (10819); the
+        // quota row (10820, UserEditQuotaActivity) opens a screen that is not in the build yet.
+        groupsRow.setOnClickListener(v -> startActivityForResult(new Intent(this, UserEditGroupActivity.class), 10818));
+        shareFoldersRow.setOnClickListener(v -> startActivityForResult(new Intent(this, UserEditAccessRightActivity.class), 10819));
+        linkText.setOnClickListener(v -> apply());
         initViewModel();
         if (viewModel == null) {
             initViewModel();
@@ -338,16 +452,45 @@ public class UserEditActivity extends BaseActivity {
         String userName = model.userName;
         // The load is queued only for a non-empty name.
         if (userName != null && !userName.isEmpty()) {
-            AdmHelper helper = LoginSession.admHelper;
-            UserService service = (UserService) CommonUtils.createService(helper, UserService.class, null);
-            helper.getLoginManager();
+            UserService service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);
+            // The model keeps the loaded user as originalUser and an edited copy (read again from the same answer).
             service.getUser("get", LoginSession.getSid(), model.userName)
-                    .enqueue(new UserEditHolder(model, model.callbacks, 1));
+                    .enqueue(new AppCentralCallback(model.dataLoad, json -> {
+                        model.originalUser = readUser(json);
+                        model.editedUser = readUser(json);
+                        model.dataLoad.update(ResultFactory.success(model.editedUser));
+                    }));
         }
 
         // Registered with this activity as lifecycle owner, so it is dropped when the activity is
-        // destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new ObserverCallback(this, 10));
+        // destroyed. Unsaved changes ask before leaving.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (viewModel != null && viewModel.isUserEdited()) {
+                    DialogUtils.showConfirmDialogWithCancel(UserEditActivity.this, getString(R.string.confirm), getString(2131887805), getString(android.R.string.ok), (dialog, which) -> finish());
+                } else {
+                    finish();
+                }
+            }
+        });
+    }
+
+    /**
+     * The apply footer: the form's description, email and a new password go to the shared user, then it is saved.
+     * (For the signed-in account's own new password the code first asks for the current one in a dialog that is in
+     * no file; here it is saved as typed.)
+     */
+    public final void apply() {
+        UserData user = AccessControlState.userData;
+        if (user == null || !validateInputs()) return;
+        if (passwordField.getText() != null && oldPasswordField.getText() != null && emailField.getText() != null) {
+            user.setDescription(oldPasswordField.getText().toString().trim());
+            user.setEmail(emailField.getText().toString().trim());
+            String password = passwordField.getText().toString().trim();
+            if (password.length() > 0) user.setPassword(password);
+            saveUser();
+        }
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,27 +18,15 @@ import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import unnamed.AdmHelper;
-import unnamed.CameraZoomHolder;
-import unnamed.CommonUtils;
-import unnamed.GroupAdapter;
+import kotlin.Unit;
+import unnamed.AccessControlState;
+import unnamed.CheckedRowsAdapter;
+import unnamed.ErrorHandler5;
 import unnamed.GroupEditViewModel;
-import unnamed.InsetsListener;
 import unnamed.ItemDecoration;
-import unnamed.NavigationClickListener;
-import unnamed.ResultDispatcher;
-import unnamed.TaskDispatchCallback;
+import unnamed.ResultFactory;
 import unnamed.ViewModelProviderHelper;
-import unnamed.a73;
-import unnamed.je4;
-import unnamed.mj0;
-import unnamed.ny5;
-import unnamed.pb3;
-import unnamed.py5;
-import unnamed.rx5;
-import unnamed.zx5;
 
 /**
  * Shows the groups of the user in the shared holder. The menu item toggles selecting all of them.
@@ -47,8 +37,10 @@ public class UserEditGroupActivity extends BaseActivity {
     public Toolbar toolbar;
     public Menu menu;
     public RecyclerView groupList;
-    public GroupAdapter groupAdapter;
+    public CheckedRowsAdapter<GroupData> groupAdapter;
     public GroupEditViewModel viewModel;
+    /** False for the admin account and the signed-in account: their rows stay listed but cannot be toggled. */
+    public boolean checkable = true;
 
     static {
         $stable = 0;
@@ -60,27 +52,35 @@ public class UserEditGroupActivity extends BaseActivity {
     public final void initViewModel() {
         if (viewModel != null) return;
 
-        py5 vmStore = getViewModelStore();
-        ny5 factory = getDefaultViewModelProviderFactory();
-        a73 provider = ViewModelProviderHelper.createProvider(factory, "factory", vmStore, factory,
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
                 getDefaultViewModelCreationExtras());
-
-        mj0 modelClass = je4.a(GroupEditViewModel.class);
-        String canonicalName = modelClass.b();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
+        String canonicalName = GroupEditViewModel.class.getName();
 
         // This key matches the one ViewModelProvider uses by default, so the same instance comes
         // back after a configuration change.
-        GroupEditViewModel model = (GroupEditViewModel) provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+        GroupEditViewModel model = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, GroupEditViewModel.class);
         viewModel = model;
 
         // Created only when absent, so a holder kept by a surviving model is reused.
         if (model.groupLoader == null) {
-            model.groupLoader = new pb3();
+            model.groupLoader = new ErrorHandler5();
         }
-        model.groupLoader.e(this, new ResultDispatcher(12, this));
+        // All groups: listed, or the save item hidden when there are none; an error shows the NAS's message.
+        model.groupLoader.observe(this, object -> {
+            ResultFactory result = (ResultFactory) object;
+            if (result.isSuccess() && groupAdapter != null) {
+                ArrayList<GroupData> groups = (ArrayList<GroupData>) result.data;
+                if (groups != null && groups.size() != 0) {
+                    groupAdapter.items = groups;
+                    groupAdapter.notifyDataSetChanged();
+                } else if (menu != null && menu.findItem(R.id.menu_save) != null) {
+                    menu.findItem(R.id.menu_save).setVisible(false);
+                }
+                updateSaveMenuIcon();
+            } else if (result.isError()) {
+                showError(result.code, result.message);
+            }
+        });
     }
 
     /**
@@ -109,9 +109,7 @@ public class UserEditGroupActivity extends BaseActivity {
         groupList = findViewById(R.id.share_folder_list);
 
         View content = findViewById(android.R.id.content);
-        InsetsListener insetsListener = CommonUtils.createInsetsListener(content, "view", 0);
-        WeakHashMap animatorMap = zx5.a;
-        rx5.l(content, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(content, ViewModelProviderHelper.createInsetsListener(content, "view", 0));
 
         toolbar.setTitle(R.string.groups);
         toolbar.setNavigationIcon(R.drawable.ic_back_with_drawable);
@@ -119,40 +117,38 @@ public class UserEditGroupActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(26, this));
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-        UserData userData = (UserData) CameraZoomHolder.getInstance().source;
+        UserData userData = AccessControlState.userData;
         // Without a shared user the screen goes back and the adapter stays null, yet the model is
         // still set up below.
         if (userData == null) {
             onBackPressed();
         } else {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             ItemDecoration itemDecoration = new ItemDecoration();
             itemDecoration.color = getColor(R.color.divider);
-            groupAdapter = new GroupAdapter();
-            // Must be set before setAdapter, because RecyclerView refuses this change once the
-            // adapter has observers.
-            groupAdapter.setHasStableIds(true);
-            GroupAdapter adapter = groupAdapter;
+            groupAdapter = new CheckedRowsAdapter<>(GroupData::getName, group -> checkable);
+            CheckedRowsAdapter<GroupData> adapter = groupAdapter;
             ArrayList<GroupData> selectedGroups = userData.getSelectedGroupList();
-            // A null list leaves the adapter's own list in place.
+            // A null list leaves the adapter's own list in place; the user's list is ticked in place.
             if (selectedGroups != null) {
-                adapter.groups = selectedGroups;
+                adapter.selectedItems = selectedGroups;
             }
             String userName = userData.getName();
 
-            AdmHelper helper = LoginSession.admHelper;
-            helper.getLoginManager();
             // Must not be null, since equalsIgnoreCase is called on it.
             String currentUser = LoginSession.getAccount();
             // the admin account and the signed-in account keep their groups
             if ("admin".equalsIgnoreCase(userName) || currentUser.equalsIgnoreCase(userName)) {
                 // The rows stay listed but cannot be toggled.
-                groupAdapter.checkable = false;
+                checkable = false;
             }
 
-            groupAdapter.itemCallback = new TaskDispatchCallback(19, this);
+            groupAdapter.callback = () -> {
+                updateSaveMenuIcon();
+                return Unit.INSTANCE;
+            };
             groupList.setLayoutManager(layoutManager);
             groupList.addItemDecoration(itemDecoration);
             groupList.setAdapter(groupAdapter);
@@ -172,11 +168,15 @@ public class UserEditGroupActivity extends BaseActivity {
         if (item.getItemId() == R.id.menu_save) {
             // When every group is selected this clears the selection, otherwise it selects all;
             // the icon is refreshed after either.
-            if (groupAdapter.isAllSelected()) {
-                groupAdapter.clearSelection();
+            // Rows that cannot be toggled (checkable false) stay as they are.
+            if (!checkable) {
+                return super.onOptionsItemSelected(item);
+            } else if (groupAdapter.isAllSelected()) {
+                groupAdapter.selectedItems.clear();
             } else {
-                groupAdapter.selectAll();
+                for (GroupData group : groupAdapter.items) if (!groupAdapter.selectedItems.contains(group)) groupAdapter.selectedItems.add(group);
             }
+            groupAdapter.notifyDataSetChanged();
             updateSaveMenuIcon();
         }
         return super.onOptionsItemSelected(item);

@@ -33,15 +33,17 @@ class ManualPacketCaptureViewModel : AppViewModel() {
     val logger = MutableStateFlow("")
     /** Whether a manual capture runs (from each status poll). */
     val statusLive = MutableLiveData<Boolean>()
-    val configLive = MutableLiveData<Triple<String, String, String>>()
+    /** Result of stopping a manual capture. */
+    val configLive = MutableLiveData<ApiResult>()
     /** The NAS's manual capture length in seconds. */
     val timeLive = MutableLiveData<Int>()
-    /** Results of start and stop. */
+    /** Results of start and download. */
     val modelLive = MutableLiveData<ApiResult>()
     val model by lazy { AdmDefenderModel() }
     private val manualCapture by lazy { ManualCaptureModel() }
     private var capturing = false
-    private var captureParams: Triple<String, String, String>? = null
+    /** The NAS's date format, time format and GMT offset (for a capture's file name). */
+    private var captureParams: Triple<Int, Int, Int>? = null
     private var captureStatus: CaptureStatus? = null
     private var statusText = ""
     private var timerJob: Job? = null
@@ -115,7 +117,7 @@ class ManualPacketCaptureViewModel : AppViewModel() {
             manualCapture.disableManualCapture().let { result ->
                 withContext(Dispatchers.Main) {
                     restartStatusPolling()
-                    modelLive.value = result
+                    configLive.value = result
                 }
             }
         }
@@ -149,7 +151,11 @@ class ManualPacketCaptureViewModel : AppViewModel() {
                     // Stays false when loading fails.
                     capturing = (it is DataResult) && (it.data as PacketInformationListContent).isVolumeFull()
                 }
-                // The capture parameters have no call in the model; configLive stays unset.
+                model.getDataAndTimeFormat().let {
+                    if (it is DataResult) {
+                        captureParams = it.data as Triple<Int, Int, Int>
+                    }
+                }
                 model.getCaptureStatus().let {
                     if (it is DataResult) {
                         captureStatus = it.data as CaptureStatus
@@ -174,7 +180,6 @@ class ManualPacketCaptureViewModel : AppViewModel() {
                     }
                     // Failures are forwarded too, not only successful loads.
                     withContext(Dispatchers.Main) {
-                        captureParams?.let { params -> configLive.value = params }
                         (it as? DataResult)?.let { _ ->
                             val seconds = captureStatus!!.manualCaptureInterval
                             if (seconds > 0) {

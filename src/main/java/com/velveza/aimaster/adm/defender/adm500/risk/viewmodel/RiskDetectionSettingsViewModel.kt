@@ -6,25 +6,27 @@ import unnamed.DataResult
 import unnamed.Failure
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import unnamed.ViewModelProviderHelper
 import com.velveza.aimaster.adm.defender.adm500.black.data.UserApps
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RiskDetectionSettingsViewModel : ViewModel() {
-    private val messages by lazy { MutableLiveData<Any?>() }
+    val messages by lazy { MutableLiveData<Any?>() }
 
-    private val errorEvent by lazy { MutableLiveData<Any?>() }
+    val errorEvent by lazy { MutableLiveData<Any?>() }
 
-    private val checkEvent by lazy { MutableLiveData<Any?>() }
+    val checkEvent by lazy { MutableLiveData<Any?>() }
 
     private val serviceList by lazy { AdmDefenderModel() }
 
-    private lateinit var originalSettings: AbuseIpDbSettings
+    var originalSettings: AbuseIpDbSettings? = null
 
-    lateinit var settings: AbuseIpDbSettings
-        private set
+    var settings: AbuseIpDbSettings? = null
 
-    suspend fun loadSettings() {
+    fun loadSettings() = viewModelScope.launch {
         val userApps = when (
             val result = serviceList.getUserApps()
         ) {
@@ -32,10 +34,9 @@ class RiskDetectionSettingsViewModel : ViewModel() {
                 (result.data as UserApps).apps
             }
             is Failure -> {
-                // On failure the settings fetch is skipped and settings stays uninitialized, so
-                // reading it throws.
+                // On failure the settings fetch is skipped and settings stays null.
                 withContext(Dispatchers.Main) { messages.setValue(result) }
-                return
+                return@launch
             }
         }
 
@@ -69,5 +70,36 @@ class RiskDetectionSettingsViewModel : ViewModel() {
         val isDirty = isBlockTimeSame.not() || isServicesSame.not()
 
         checkEvent.postValue(isDirty)
+    }
+
+    /** With no settings, error 9305 goes to the error event; otherwise the settings held now are applied. */
+    fun applySettings() {
+        val currentSettings = settings
+        if (currentSettings == null) {
+            ViewModelProviderHelper.showError(9305, "settings is missing!", errorEvent)
+            return
+        }
+        viewModelScope.launch { applySettings(currentSettings) }
+    }
+
+    /** The services of settings and originalSettings as comma lists (whole string trimmed), with the block times. */
+    fun checkSettings() {
+        val services = settings?.service?.trim()?.split(",") ?: emptyList()
+        val originalServices = originalSettings?.service?.trim()?.split(",") ?: emptyList()
+        val blockTimeUnchanged = settings?.blockTime == originalSettings?.blockTime
+        val servicesUnchanged = services.size == originalServices.size && services.firstOrNull() == originalServices.firstOrNull()
+        viewModelScope.launch(Dispatchers.IO) { checkSettings(blockTimeUnchanged, servicesUnchanged) }
+    }
+
+    /** True only for an exact element match of the comma list. */
+    fun isServiceEnabled(serviceName: String): Boolean =
+        (settings?.service?.trim()?.split(",") ?: emptyList()).contains(serviceName)
+
+    /** Rebuilds the list as a set (empty items dropped, duplicates collapse), then recomputes the change flag. */
+    fun setServiceEnabled(serviceName: String, enabled: Boolean) {
+        val serviceSet = HashSet((settings?.service?.trim()?.split(",") ?: emptyList()).filter { it.isNotEmpty() })
+        if (enabled) serviceSet.add(serviceName) else serviceSet.remove(serviceName)
+        settings?.service = serviceSet.joinToString(",")
+        checkSettings()
     }
 }

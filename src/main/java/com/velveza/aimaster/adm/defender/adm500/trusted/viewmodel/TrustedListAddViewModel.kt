@@ -56,7 +56,7 @@ class TrustedListAddViewModel : ViewModel() {
     }
 
     /** A dotted IPv4 netmask: four octets whose bits are ones then zeros (255.255.255.0 passes, 255.0.255.0 fails). */
-    private fun isValidMask(mask: String): Boolean {
+    fun isValidMask(mask: String): Boolean {
         val parts = mask.split(".")
         if (parts.size != 4) return false
         var bits = 0L

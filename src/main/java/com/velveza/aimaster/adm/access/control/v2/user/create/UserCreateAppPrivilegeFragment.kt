@@ -22,11 +22,11 @@ import unnamed.BaseFragment
 import unnamed.ItemDecoration
 import unnamed.AccessControlState
 import unnamed.DataResult
-import unnamed.NextPageStep
+import unnamed.UserCreateNavigator
 import unnamed.UserCreateBinder
 import unnamed.VolumeFragmentBinding
 
-class UserCreateAppPrivilegeFragment : BaseFragment(), UserCreateBinder, NextPageStep {
+class UserCreateAppPrivilegeFragment : BaseFragment(), UserCreateBinder, UserCreateNavigator {
 
     private lateinit var binding: VolumeFragmentBinding
     private val viewModelDelegate = viewModels<UserCreateAppPrivilegeViewModel>()

@@ -25,10 +25,10 @@ import unnamed.LoadFailure
 import unnamed.LoadSuccess
 import unnamed.UserCreateConfirmationBinding
 import unnamed.ItemDecoration
-import unnamed.NextPageStep
+import unnamed.UserCreateNavigator
 import unnamed.ResetLinkHolder
 
-class UserCreateConfirmationFragment : BaseFragment(), NextPageStep {
+class UserCreateConfirmationFragment : BaseFragment(), UserCreateNavigator {
 
     @JvmField
     val viewModelDelegate = viewModels<UserCreateConfirmationViewModel>()

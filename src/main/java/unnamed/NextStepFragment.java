@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Step of the v1 create-user wizard between the groups and the share-folder access rights (written from its caller, GroupSelectionFragment's next).
+ */
+public class NextStepFragment extends BaseFragment3 {
+    // What this step shows is in no file; it only passes the wizard on.
+
+    @Override
+    public final void onNext() {
+        this.goToNextPage(new AccessRightsFragment());
+    }
+
+    @Override
+    public final void onBack() {
+        this.goToPreviousPage(new GroupSelectionFragment());
+    }
+}

@@ -1,0 +1,134 @@
+package com.velveza.aimaster.adm.access;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.FreshStart;
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.StandInLogin;
+import com.velveza.aimaster.adm.access.control.AccessControlActivity;
+import com.velveza.aimaster.adm.access.control.v1.user.UserCreateActivity;
+
+import nasstandin.AccessHandlers;
+import nasstandin.NasServer;
+import nasstandin.NasState;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.AccessControlFragment;
+import unnamed.AccessRightsFragment;
+import unnamed.AdminPageFragment;
+import unnamed.GroupSelectionFragment;
+import unnamed.NextStepFragment;
+import unnamed.UserDetailFragment;
+import unnamed.UserEditFragment;
+import unnamed.UserNextStepFragment;
+
+/** On an older ADM (advpwd_ver 1) the users tab's add item opens the v1 wizard; its steps make a user with its groups. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccessV1UserCreateTest {
+    @Before
+    public void fresh() throws Exception {
+        FreshStart.reset();
+    }
+
+    @Test
+    public void aUserMadeThroughTheV1WizardIsKeptInTheGroupsTicked() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            nas.state().account("admin").advPwdVer = 1;
+            StandInLogin.asAdmin(nas);
+            AccessControlActivity list = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
+            AccessControlFragment[] page = new AccessControlFragment[1];
+            await(() -> {
+                for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
+                }
+                return page[0] != null && page[0].adapter.getItemCount() == 3;
+            });
+            list.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.edit_menu_item));
+            Intent open = shadowOf(list).getNextStartedActivity();
+            assertEquals(UserCreateActivity.class.getName(), open.getComponent().getClassName());
+
+            UserCreateActivity wizard = Robolectric.buildActivity(UserCreateActivity.class, open).setup().get();
+            UserEditFragment info = (UserEditFragment) wizard.currentFragment;
+            // The uid field gets a free uid from the NAS.
+            await(() -> info.uidEdit.length() > 0);
+            info.nameEdit.setText("bob");
+            info.passwordEdit.setText("Qm7tR2pX");
+            info.confirmPasswordEdit.setText("Qm7tR2pX");
+            await(() -> info.nameFilled && info.uidFilled);
+            // A uid below 1000 is refused (the NAS's check) and the step stays.
+            int toasts = ShadowToast.shownToastCount();
+            info.uidEdit.setText("999");
+            wizard.nextButton.performClick();
+            assertEquals(wizard.getString(2131886179), ShadowToast.getTextOfLatestToast());
+            assertTrue(wizard.currentFragment instanceof UserEditFragment);
+            // (the NAS's refusal of 999 is in before the next uid is typed: answers may come back out of order)
+            await(() -> ShadowToast.shownToastCount() == toasts + 2);
+            info.uidEdit.setText("1005");
+            await(() -> info.nameFilled && info.uidFilled);
+            next(wizard, AdminPageFragment.class);
+            next(wizard, GroupSelectionFragment.class);
+            RecyclerView groups = ((GroupSelectionFragment) wizard.currentFragment).recyclerView;
+            await(() -> {
+                groups.measure(0, 0);
+                groups.layout(0, 0, 1080, 1920);
+                return groups.getChildCount() == 2;
+            });
+            for (int i = 0; i < groups.getChildCount(); i++) {
+                if ("administrators".contentEquals(((TextView) groups.getChildAt(i)).getText())) groups.getChildAt(i).performClick();
+            }
+            next(wizard, NextStepFragment.class);
+            next(wizard, AccessRightsFragment.class);
+            next(wizard, UserNextStepFragment.class);
+            next(wizard, UserDetailFragment.class);
+            wizard.nextButton.performClick();
+            await(wizard::isFinishing);
+            assertTrue("DIAG bob=" + nas.state().account("bob") + " data=" + unnamed.AccessControlState.userData + " toast=" + ShadowToast.getTextOfLatestToast() + " dialogs=" + org.robolectric.shadows.ShadowDialog.getShownDialogs().size() + " inProgress=" + unnamed.LoginErrors.inProgress + " step=" + wizard.currentFragment, wizard.isFinishing());
+            NasState.Account bob = nas.state().account("bob");
+            assertNotNull(bob);
+            assertEquals(1005, bob.extra.get("uid"));
+            AccessHandlers.AccessState access = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
+            assertTrue(access.groups.get(100).members.contains("bob"));
+            assertTrue(access.groups.get(999).members.contains("bob"));
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** Next leads to the given step. */
+    private static void next(UserCreateActivity wizard, Class<?> step) throws InterruptedException {
+        wizard.nextButton.performClick();
+        await(() -> step.isInstance(wizard.currentFragment) && wizard.currentFragment.isAdded());
+        assertTrue(step.isInstance(wizard.currentFragment));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+}

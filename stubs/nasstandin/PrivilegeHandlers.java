@@ -1,0 +1,72 @@
+// Stands in for the NAS app-privilege calls of the v1 privilege screens (privilege.cgi acts get-all-users,
+// get-apps-by-user, set-apps-by-user), answered from AccessHandlers.AccessState: the apps and, per app, the users
+// granted it. An administrator may use every app (allowed, not editable).
+// set-apps-by-user takes the fields the app sends (v1 UserPrivilegeEditActivity and the v2 AccessControlService
+// alike): "app" the user's name, "users" the user's apps as {"<app id>":true,...}; it replaces the handler
+// AccessHandlers registers under the same act (registered later, by name), which reads the two fields the other
+// way round.
+package nasstandin;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static nasstandin.NasServer.handle;
+import static nasstandin.NasServer.map;
+import static nasstandin.NasServer.ok;
+
+public final class PrivilegeHandlers {
+    private PrivilegeHandlers() {
+    }
+
+    public static void register() {
+        handle(AccessHandlers.PRIVILEGE, "get-all-users", r -> {
+            AccessHandlers.AccessState a = AccessHandlers.st(r);
+            r.requireSession();
+            String key = r.param("name", "").trim().toLowerCase(Locale.ROOT);
+            List<Object> list = new ArrayList<>();
+            for (NasState.Account acc : r.state.accounts.values()) {
+                if (!acc.name.toLowerCase(Locale.ROOT).contains(key)) continue;
+                List<String> apps = new ArrayList<>();
+                for (Map.Entry<String, String> app : a.apps.entrySet()) if (allowed(a, acc, app.getKey())) apps.add(app.getValue());
+                list.add(map("name", acc.name, "type", "local", "apps", String.join(", ", apps)));
+            }
+            return ok("items", list, "total", list.size());
+        });
+        handle(AccessHandlers.PRIVILEGE, "get-apps-by-user", r -> {
+            AccessHandlers.AccessState a = AccessHandlers.st(r);
+            r.requireSession();
+            NasState.Account acc = AccessHandlers.user(r.state, r.param("name", ""));
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, String> app : a.apps.entrySet()) {
+                list.add(map("id", app.getKey(), "name", app.getValue(), "allow", allowed(a, acc, app.getKey()), "editable", !acc.admin));
+            }
+            return ok("items", list, "total", list.size());
+        });
+        handle(AccessHandlers.PRIVILEGE, "set-apps-by-user", r -> {
+            AccessHandlers.AccessState a = AccessHandlers.st(r);
+            r.requireSession();
+            NasState.Account acc = AccessHandlers.user(r.state, r.param("app", ""));
+            Set<String> granted = new LinkedHashSet<>();
+            Matcher m = Pattern.compile("\"([^\"]+)\"\\s*:\\s*true").matcher(r.param("users", ""));
+            while (m.find()) {
+                if (!a.apps.containsKey(m.group(1))) throw new NasServer.NasError(AccessHandlers.NO_SUCH, "no app " + m.group(1));
+                granted.add(m.group(1));
+            }
+            for (String app : a.apps.keySet()) {
+                Set<String> users = a.appUsers.computeIfAbsent(app, k -> new LinkedHashSet<>());
+                if (granted.contains(app)) users.add(acc.name); else users.remove(acc.name);
+            }
+            return ok();
+        });
+    }
+
+    static boolean allowed(AccessHandlers.AccessState a, NasState.Account acc, String app) {
+        return acc.admin || a.appUsers.getOrDefault(app, Set.of()).contains(acc.name);
+    }
+}
