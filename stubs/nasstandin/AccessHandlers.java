@@ -175,7 +175,18 @@ public final class AccessHandlers {
             // kept in MB.
             Matcher m = Pattern.compile("id=(\\d+), size=([0-9.]+)(?:, used=[^,]*, unit=(\\w+))?").matcher(r.param("quota", ""));
             Map<Integer, Double> q = a.quotas.computeIfAbsent(name, k -> new LinkedHashMap<>());
+            // An older ADM's editor sends "volume:MB,..." for the limited volumes only: the others have none.
+            if (!r.param("quota", "").contains("id=")) {
+                q.clear();
+                m = Pattern.compile("(\\d+):(\\d+)").matcher(r.param("quota", ""));
+            }
             while (m.find()) {
+                if (m.groupCount() == 2) {
+                    int vid = Integer.parseInt(m.group(1));
+                    if (!a.volumes.containsKey(vid)) throw new NasServer.NasError(BAD_PARAM, "no volume " + vid);
+                    q.put(vid, Double.parseDouble(m.group(2)));
+                    continue;
+                }
                 int vid = Integer.parseInt(m.group(1));
                 if (!a.volumes.containsKey(vid)) throw new NasServer.NasError(BAD_PARAM, "no volume " + vid);
                 String unit = m.group(3) == null ? "MB" : m.group(3);
@@ -329,19 +340,6 @@ public final class AccessHandlers {
             for (Map.Entry<String, String> app : a.apps.entrySet()) list.add(map("name", app.getValue(), "app", app.getKey(), "editable", true));
             return ok("items", list, "total", list.size());
         });
-        handle(PRIVILEGE, "set-apps-by-user", r -> {
-            AccessState a = st(r);
-            r.requireSession();
-            // users holds {"userA":true,...}: the users granted the app after the change.
-            String app = r.param("app", "");
-            if (!a.apps.containsKey(app)) throw new NasServer.NasError(NO_SUCH, "no app " + app);
-            Set<String> users = new LinkedHashSet<>();
-            Matcher m = Pattern.compile("\"([^\"]+)\"\\s*:\\s*true").matcher(r.param("users", ""));
-            while (m.find()) users.add(user(r.state, m.group(1)).name);
-            a.appUsers.put(app, users);
-            return ok();
-        });
-
         handle(REGIONAL, "get", r -> {
             AccessState a = st(r);
             r.requireSession();

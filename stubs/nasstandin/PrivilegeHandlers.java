@@ -2,9 +2,10 @@
 // get-apps-by-user, set-apps-by-user), answered from AccessHandlers.AccessState: the apps and, per app, the users
 // granted it. An administrator may use every app (allowed, not editable).
 // set-apps-by-user takes the fields the app sends (v1 UserPrivilegeEditActivity and the v2 AccessControlService
-// alike): "app" the user's name, "users" the user's apps as {"<app id>":true,...}; it replaces the handler
-// AccessHandlers registers under the same act (registered later, by name), which reads the two fields the other
-// way round.
+// alike): "app" the user's name, "users" the user's apps as {"<app id>":true,...}.
+// The app side (the app-privilege tab and AppPrivilegeEditActivity): get-all-apps (each app with the users granted
+// it, "user-grant"), get-users-by-app ("name" = the app's id: every user, "allow" when granted) and
+// set-users-by-app ("app" = the app's id, "user-grant" = {"<user>":true|false,...}, the users granted or taken).
 package nasstandin;
 
 import java.util.ArrayList;
@@ -61,6 +62,43 @@ public final class PrivilegeHandlers {
             for (String app : a.apps.keySet()) {
                 Set<String> users = a.appUsers.computeIfAbsent(app, k -> new LinkedHashSet<>());
                 if (granted.contains(app)) users.add(acc.name); else users.remove(acc.name);
+            }
+            return ok();
+        });
+        handle(AccessHandlers.PRIVILEGE, "get-all-apps", r -> {
+            AccessHandlers.AccessState a = AccessHandlers.st(r);
+            r.requireSession();
+            String key = r.param("name", "").trim().toLowerCase(Locale.ROOT);
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, String> app : a.apps.entrySet()) {
+                if (!app.getValue().toLowerCase(Locale.ROOT).contains(key)) continue;
+                List<String> users = new ArrayList<>();
+                for (NasState.Account acc : r.state.accounts.values()) if (allowed(a, acc, app.getKey())) users.add(acc.name);
+                list.add(map("tag", app.getKey(), "name", app.getValue(), "status", "enable", "editable", true, "user-grant", String.join(",", users)));
+            }
+            return ok("items", list, "total", list.size());
+        });
+        handle(AccessHandlers.PRIVILEGE, "get-users-by-app", r -> {
+            AccessHandlers.AccessState a = AccessHandlers.st(r);
+            r.requireSession();
+            String app = r.param("name", "");
+            if (!a.apps.containsKey(app)) throw new NasServer.NasError(AccessHandlers.NO_SUCH, "no app " + app);
+            List<Object> list = new ArrayList<>();
+            for (NasState.Account acc : r.state.accounts.values()) list.add(map("name", acc.name, "type", "local", "allow", allowed(a, acc, app)));
+            return ok("items", list, "total", list.size());
+        });
+        handle(AccessHandlers.PRIVILEGE, "set-users-by-app", r -> {
+            AccessHandlers.AccessState a = AccessHandlers.st(r);
+            r.requireSession();
+            String app = r.param("app", "");
+            if (!a.apps.containsKey(app)) throw new NasServer.NasError(AccessHandlers.NO_SUCH, "no app " + app);
+            Set<String> users = a.appUsers.computeIfAbsent(app, k -> new LinkedHashSet<>());
+            Matcher m = Pattern.compile("\"([^\"]+)\"\\s*:\\s*(true|false)").matcher(r.param("user-grant", ""));
+            while (m.find()) {
+                NasState.Account acc = AccessHandlers.user(r.state, m.group(1));
+                // An administrator may use every app: nothing to keep for it.
+                if (acc.admin) continue;
+                if ("true".equals(m.group(2))) users.add(acc.name); else users.remove(acc.name);
             }
             return ok();
         });

@@ -11,17 +11,19 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession
  * its mediator sets by tab type): one page per entry of tabTypes, in order. Types: 0 users,
  * 1 groups, 2 app privileges, 3 user privileges, 4 advanced password settings.
  * A type joins tabTypes (and createFragment) when its page fragment is in the build: users =
- * AccessControlFragment, groups = AccessControlFragment2, user privileges = UserPrivilegeFragment, advanced = AdvancedPasswordSettingsFragment.
+ * AccessControlFragment, groups = AccessControlFragment2, app privileges = SearchFragment, user privileges = UserPrivilegeFragment,
+ * advanced = AdvancedPasswordSettingsFragment.
  */
 class AccessControlPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     // The advanced password policy page is there for a NAS that reports advpwd_ver above 1.
-    @JvmField val tabTypes: ArrayList<Int> = arrayListOf(TYPE_USERS, TYPE_GROUPS, TYPE_PRIVILEGE_USERS).apply { if ((LoginSession.currentNasInfo?.nasData?.level ?: 1) > 1) add(TYPE_ADVANCED) }
+    @JvmField val tabTypes: ArrayList<Int> = arrayListOf(TYPE_USERS, TYPE_GROUPS, TYPE_PRIVILEGE_APPS, TYPE_PRIVILEGE_USERS).apply { if ((LoginSession.currentNasInfo?.nasData?.level ?: 1) > 1) add(TYPE_ADVANCED) }
 
     override fun getItemCount(): Int = tabTypes.size
 
     override fun createFragment(position: Int): Fragment = when (tabTypes[position]) {
         TYPE_USERS -> AccessControlFragment()
         TYPE_GROUPS -> AccessControlFragment2()
+        TYPE_PRIVILEGE_APPS -> SearchFragment()
         TYPE_PRIVILEGE_USERS -> UserPrivilegeFragment()
         TYPE_ADVANCED -> AdvancedPasswordSettingsFragment()
         else -> throw IllegalStateException("no page in the build for tab type " + tabTypes[position])

@@ -2,16 +2,23 @@ package unnamed;
 
 import android.app.Application;
 
+import com.velveza.aimaster.adm.access.control.v1.bean.PrivilegeAppData;
+import com.velveza.aimaster.adm.access.control.v1.bean.PrivilegeUserData;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
+/**
+ * The model of the access screen's app-privilege tab (the apps and the users granted each, privilege.cgi
+ * get-all-apps) and of AppPrivilegeEditActivity (groupId = the app's id; usersData = its users, each ticked
+ * when granted, get-users-by-app; saveAppUsers sends set-users-by-app).
+ */
 public class AppListViewModel3 extends AppViewModel {
-    public final MultiHandler multiHandler;
-    public final TaggedWrapper taggedWrapper;
-    public final NotificationParams notificationParams;
-    public final Dispatcher2 userDispatcher;
-    public final DelegatingHandler userHandler;
+    public String groupId;
+    public ErrorHandler5 usersData;
     public ErrorHandler5 appsHolder;
     public ErrorHandler5 appsErrorHolder;
     public ErrorHandler5 usersHolder;
@@ -27,15 +34,12 @@ public class AppListViewModel3 extends AppViewModel {
     public String userFilter;
     public String userSort;
 
+    public AppListViewModel3() {
+        this(null);
+    }
+
     public AppListViewModel3(Application application) {
         super(application);
-        // Each number selects which callback a shared handler class runs; changing one reroutes
-        // the result.
-        this.multiHandler = new MultiHandler(26, this);
-        this.taggedWrapper = new TaggedWrapper(27, this);
-        this.notificationParams = new NotificationParams(2, this);
-        this.userDispatcher = new Dispatcher2(5, this);
-        this.userHandler = new DelegatingHandler(28, this);
     }
 
     public final void loadApps(String str) {
@@ -48,13 +52,25 @@ public class AppListViewModel3 extends AppViewModel {
             this.appsHolder = new ErrorHandler5();
         }
         // Posts ResultFactory.e of the current list before the request goes out.
-        this.appsHolder.h(ResultFactory.e(this.appList));
-        AdmHelper reviveHelper = LoginSession.reviveHelper;
-        UserService userService = (UserService) ViewInflater.i(reviveHelper, UserService.class, null);
-        reviveHelper.n();
-        // Arguments are the command, session id, str, then "1", "0" and "-1"; the reply goes to
-        // PrivilegeAppsRequest.
-        userService.d("get-all-apps", LoginSession.getSid(), str, "1", "0", "-1").a(new PrivilegeAppsRequest(this, this.taggedWrapper));
+        this.appsHolder.update(ResultFactory.loading(this.appList));
+        // Arguments are the command, session id, str, then "1", "0" and "-1"; the reply is parsed as
+        // PrivilegeAppsRequest.parsePrivileges did (tag, name, user-grant, status, editable).
+        service().list("get-all-apps", LoginSession.getSid(), str, "1", "0", "-1").enqueue(new AppCentralCallback(this.appsHolder, json -> {
+            this.appList = new ArrayList<>();
+            JSONArray items = json.optJSONArray("items");
+            for (int i = 0; items != null && i < items.length(); i++) {
+                JSONObject item = items.optJSONObject(i);
+                if (item == null) continue;
+                PrivilegeAppData app = new PrivilegeAppData();
+                app.setId(item.optString("tag"));
+                app.setName(item.optString("name"));
+                app.setUserList(item.optString("user-grant").replace(",", ", "));
+                app.setStatus(item.optString("status"));
+                app.setEditable(item.optBoolean("editable"));
+                this.appList.add(app);
+            }
+            this.appsHolder.update(ResultFactory.success(this.appList));
+        }));
     }
 
     public final void loadUsers(String str) {
@@ -64,11 +80,45 @@ public class AppListViewModel3 extends AppViewModel {
         if (this.usersHolder == null) {
             this.usersHolder = new ErrorHandler5();
         }
-        this.usersHolder.h(ResultFactory.e(this.userList));
-        AdmHelper reviveHelper = LoginSession.reviveHelper;
-        UserService userService = (UserService) ViewInflater.i(reviveHelper, UserService.class, null);
-        reviveHelper.n();
-        // The user reply is routed through userDispatcher with tag 2.
-        userService.d("get-all-users", LoginSession.getSid(), str, "1", "0", "-1").a(new RequestCallback(this, this.userDispatcher, 2));
+        this.usersHolder.update(ResultFactory.loading(this.userList));
+        service().list("get-all-users", LoginSession.getSid(), str, "1", "0", "-1").enqueue(new AppCentralCallback(this.usersHolder, json -> this.usersHolder.update(ResultFactory.success(this.userList = users(json)))));
+    }
+
+    /** The users of the app groupId names (get-users-by-app), each selected while the app is granted to it. */
+    public final void loadAppUsers() {
+        service().list("get-users-by-app", LoginSession.getSid(), this.groupId, "1", "0", "-1").enqueue(new AppCentralCallback(this.usersData, json -> this.usersData.update(ResultFactory.success(users(json)))));
+    }
+
+    /** Grants the app to the selected local users and takes it from the others (set-users-by-app); done gets the outcome. */
+    public final void saveAppUsers(ArrayList users, ErrorHandler5 done) {
+        StringBuilder json = new StringBuilder();
+        for (Object o : users) {
+            PrivilegeUserData user = (PrivilegeUserData) o;
+            if ("local".equals(user.getType())) json.append(json.length() == 0 ? "{" : ",").append(JSONObject.quote(user.getName())).append(":").append(user.isSelected());
+        }
+        AccessControlApi api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), AccessControlApi.class, null);
+        api.setUsersByApp("set-users-by-app", LoginSession.getSid(), this.groupId, json.length() == 0 ? null : json.append("}").toString(), null, null)
+                .enqueue(new AppCentralCallback(done, result -> done.update(ResultFactory.success(true))));
+    }
+
+    private static ArrayList users(JSONObject json) {
+        ArrayList<PrivilegeUserData> users = new ArrayList<>();
+        JSONArray items = json.optJSONArray("items");
+        for (int i = 0; items != null && i < items.length(); i++) {
+            JSONObject item = items.optJSONObject(i);
+            PrivilegeUserData user = new PrivilegeUserData();
+            user.setName(item.optString("name"));
+            user.setType(item.optString("type", null));
+            user.setADId(item.optString("ad_id", null));
+            user.setLDAPId(item.optString("ldap_id", null));
+            user.setAllow(item.optBoolean("allow"));
+            user.setSelected(user.isAllow());
+            users.add(user);
+        }
+        return users;
+    }
+
+    private static PrivilegeService service() {
+        return ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PrivilegeService.class, null);
     }
 }

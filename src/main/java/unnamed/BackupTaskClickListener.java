@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.Intent;
 
-import com.velveza.aimaster.adm.backuprestore.cloud.CloudBackupInformationActivity;
-import com.velveza.aimaster.adm.backuprestore.cloud.base.data.BackupTask;
+import com.velveza.aimaster.adm.backuprestore.CloudBackupInformationActivity;
+import com.velveza.aimaster.adm.backuprestore.bean.BackupTask;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-public final class BackupTaskClickListener implements ActionListener {
+public final class BackupTaskClickListener {
     /**
      * Kind 0 starts or stops the selected task. Any other value shows its error log or opens its
      * details.
@@ -19,13 +19,12 @@ public final class BackupTaskClickListener implements ActionListener {
         this.owner = owner;
     }
 
-    @Override
     public final void onTaskSelected(int position, Object o) {
         final BackupTask backupTask = (BackupTask) o;
         switch (this.kind) {
             case 0: {
                 final RefreshFragment refreshFragment = this.owner;
-                final MultiHandler handler = refreshFragment.handler;
+                final AppCentralCallback handler = refreshFragment.clickListener;
                 // Nothing runs unless the fragment is attached and the task, its name and its
                 // status are present.
                 if (refreshFragment.getActivity() != null && refreshFragment.isAdded() && backupTask != null) {
@@ -38,29 +37,23 @@ public final class BackupTaskClickListener implements ActionListener {
                             // Case-sensitive match: only a status containing "Backing up" stops
                             // the task, and any other status runs it.
                             final boolean contains = status.contains("Backing up");
-                            final AdmHelper reviveHelper = LoginSession.reviveHelper;
                             if (contains) {
                                 final String pid = backupTask.getPid();
                                 // The stop request uses "pid-taskName"; a null pid gives
                                 // "-taskName".
-                                final String task = ViewInflater.concat(pid == null ? "" : pid, "-", taskName);
-                                MenuPresenterHolder.getInstance();
+                                final String task = (pid == null ? "" : pid) + "-" + taskName;
                                 if (task != null && !task.isEmpty() && handler != null) {
-                                    final NasApi api = (NasApi) ViewInflater.createApi(reviveHelper, NasApi.class, null);
-                                    // notifyRequest is called before each request is sent.
-                                    reviveHelper.notifyRequest();
+                                    final NasApi api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), NasApi.class, null);
                                     // The callback is tagged 16 here and 15 for a run request.
                                     api.getS3Status("stop_amzs3", LoginSession.getSid(), task)
-                                            .a(new TaskCallback(handler, handler, 16));
+                                            .enqueue(handler);
                                 }
                             }
                             else {
-                                MenuPresenterHolder.getInstance();
                                 if (!taskName.isEmpty() && handler != null) {
-                                    final NasApi api = (NasApi) ViewInflater.createApi(reviveHelper, NasApi.class, null);
-                                    reviveHelper.notifyRequest();
+                                    final NasApi api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), NasApi.class, null);
                                     api.runS3Task("exe_amzs3", LoginSession.getSid(), taskName)
-                                            .a(new TaskCallback(handler, handler, 15));
+                                            .enqueue(handler);
                                 }
                             }
                         }
@@ -82,11 +75,9 @@ public final class BackupTaskClickListener implements ActionListener {
                                     refreshFragment.swipeRefresh.setRefreshing(true);
                                     final DirectoryCheckViewModel viewModel = refreshFragment.viewModel;
                                     if (!taskName.isEmpty()) {
-                                        final AdmHelper reviveHelper = LoginSession.reviveHelper;
-                                        final NasApi api = (NasApi) ViewInflater.createApi(reviveHelper, NasApi.class, null);
-                                        reviveHelper.notifyRequest();
+                                        final NasApi api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), NasApi.class, null);
                                         api.runS3Task("get_amzs3_error_log", LoginSession.getSid(), taskName)
-                                                .a(new ResponseHandler3(viewModel, viewModel.timeoutListener, 2));
+                                                .enqueue(viewModel.timeoutListener);
                                     }
                                 }
                             }

@@ -2,19 +2,40 @@ package unnamed;
 
 import android.app.Application;
 
+import com.velveza.aimaster.adm.backuprestore.bean.BackupTask;
+import com.velveza.aimaster.adm.backuprestore.bean.CloudBackupTask;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
 public class DirectoryCheckViewModel extends AppViewModel {
     public ErrorHandler5 apiClient;
     public ErrorHandler5 pendingRequest;
-    public final ActionDispatcher2 successListener = new ActionDispatcher2(0xa, this);
-    public final CallbackDispatcher2 failureListener = new CallbackDispatcher2(0x9, this);
-    public final DelegatingHandler timeoutListener = new DelegatingHandler(0x7, this);
+    public final AppCentralCallback successListener = new AppCentralCallback(null, json -> getList());
+    public final AppCentralCallback failureListener = new AppCentralCallback(null, this::publishTasks) {
+        @Override
+        public void onFailure(int code, String message) {
+            // 5006 reads as 5005 (no such task) and 5611 as 56112.
+            apiClient.setValue(ResultFactory.error(code == 5006 ? 5005 : code == 5611 ? 56112 : code, message));
+        }
+    };
+    public final AppCentralCallback timeoutListener = new AppCentralCallback(null, json -> pendingRequest.setValue(ResultFactory.success(json.optString("text")))) {
+        @Override
+        public void onFailure(int code, String message) {
+            pendingRequest.setValue(ResultFactory.error(code, message));
+        }
+    };
+
+    public DirectoryCheckViewModel() {
+        this(null);
+    }
 
     public DirectoryCheckViewModel(Application application) {
         super(application);
+        this.pendingRequest = new ErrorHandler5();
     }
 
     /**
@@ -23,7 +44,6 @@ public class DirectoryCheckViewModel extends AppViewModel {
      */
     public final void checkDirectory() {
         ArrayList list;
-        AdmHelper admHelper;
         if (this.apiClient == null) {
             this.apiClient = new ErrorHandler5();
         }
@@ -32,11 +52,49 @@ public class DirectoryCheckViewModel extends AppViewModel {
         } else {
             list = null;
         }
-        this.apiClient.setValue(ResultFactory.withData(list));
-        admHelper = LoginSession.reviveHelper;
-        NasApi api = (NasApi) ViewInflater.createService(admHelper, NasApi.class, null);
-        admHelper.update();
-        // The request result reaches successListener through ApiCallback.
-        api.getS3Tasks("check_dir", LoginSession.getSid()).enqueue(new ApiCallback(this, this.successListener, 0));
+        this.apiClient.setValue(ResultFactory.loading(list));
+        NasApi api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), NasApi.class, null);
+        // The request result reaches successListener, which then asks for the task list.
+        api.getS3Tasks("check_dir", LoginSession.getSid()).enqueue(this.successListener);
+    }
+
+    /** After check_dir: the S3 task list goes to failureListener, which publishes it or its error. */
+    public final void getList() {
+        NasApi api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), NasApi.class, null);
+        api.getS3Tasks("get_list", LoginSession.getSid()).enqueue(this.failureListener);
+    }
+
+    public final void publishTasks(JSONObject response) {
+        ArrayList tasks = new ArrayList<>();
+        JSONArray data = response.optJSONArray("data");
+        if (data != null && data.length() > 0) {
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject entry = data.optJSONObject(i);
+                if (entry != null) {
+                    String pid = entry.optString("pid");
+                    String name = entry.optString("name");
+                    // The date keys differ: one pair contains a space and the other an
+                    // underscore. Missing fields become empty strings, and the list is
+                    // posted even when it is empty.
+                    String lastDate = entry.optString("last date");
+                    String lastDateSeconds = entry.optString("last_date_in_second");
+                    String nextDate = entry.optString("next date");
+                    String nextDateSeconds = entry.optString("next_date_in_second");
+                    String status = entry.optString("status");
+                    String percent = entry.optString("percent");
+                    BackupTask task = new CloudBackupTask();
+                    task.setPid(pid);
+                    task.setTaskName(name);
+                    task.setLastBackupDate(lastDate);
+                    task.setLastBackupTimeSecond(lastDateSeconds);
+                    task.setNextBackupDate(nextDate);
+                    task.setNextBackupTimeSecond(nextDateSeconds);
+                    task.setStatus(status);
+                    task.setPercent(percent);
+                    tasks.add(task);
+                }
+            }
+        }
+        this.apiClient.setValue(ResultFactory.success(tasks));
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.velveza.aimaster.adm.defender.adm500.packet.AutomaticPacketCaptureActivity;
+import com.velveza.aimaster.adm.defender.adm500.packet.PacketLogActivity;
 
 /**
- * The clickable interval part of the automatic capture screen's interval title. The packet-log
- * settings screen it leads to (PacketLogActivity) is not in the build, so a click opens nothing.
+ * The clickable interval part of the automatic capture screen's interval title: it opens the
+ * packet-log settings screen (PacketLogActivity), where that interval is set.
  */
 public final class IntervalSpan extends ClickableSpan {
     public final AutomaticPacketCaptureActivity activity;
@@ -18,5 +20,6 @@ public final class IntervalSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
+        activity.startActivity(new Intent(activity, PacketLogActivity.class));
     }
 }

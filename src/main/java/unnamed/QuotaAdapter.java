@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,6 +15,11 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
+import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.v1.bean.PrivilegeAppData;
 import com.velveza.aimaster.adm.access.control.v1.bean.QuotaSetting;
 import com.velveza.aimaster.adm.monitor.bean.VolumeData;
@@ -38,8 +46,8 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
                 break;
             case 1:
                 checkboxVisible = false;
-                clickListener = new ItemClickListener(this, 0);
-                longClickListener = new ItemClickListener(this, 1);
+                clickListener = (View.OnClickListener) v -> { VolumeViewHolder h = (VolumeViewHolder) v.getTag(2131297067); int p = h.getBindingAdapterPosition(); if (selectionListener != null && p >= 0) selectionListener.onSelectionChanged(p, items.get(p)); };
+                longClickListener = (View.OnClickListener) v -> { VolumeViewHolder h = (VolumeViewHolder) v.getTag(2131297067); if (h.quota != null) { h.quota.setSettingShown(!h.quota.isSettingShown()); notifyItemChanged(h.getBindingAdapterPosition()); } };
                 quotaSettings = new ArrayList();
                 break;
         }
@@ -67,7 +75,7 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final AdmHelper reviveHelper = LoginSession.reviveHelper;
+        final LoginSession.Companion reviveHelper = LoginSession.reviveHelper;
         switch (viewType) {
             case 0: {
                 final AppViewHolder ah = (AppViewHolder) holder;
@@ -90,8 +98,8 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
 
                     // Non-editable apps get the gray rounded-corner transform, matching their
                     // disabled checkbox and name colour below.
-                    final ImageOptions options = (privilegeApp.isEditable() ? ImageOptions.bitmapTransform(new RoundedCornersTransformation(radius)) : ImageOptions.bitmapTransform(new GrayRoundedCornersTransformation(radius)));
-                    ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(s).placeholder(2131231019)).error(2131231019)).fallback(2131231019)).apply(options).diskCacheStrategy(CacheStrategy.NONE)).into(ah.icon);
+                    final RequestOptions options = (privilegeApp.isEditable() ? RequestOptions.bitmapTransform(new RoundedCorners(radius)) : RequestOptions.bitmapTransform(new RoundedCorners(radius)) /* GrayRoundedCornersTransformation: out of the build */);
+                    com.bumptech.glide.Glide.with(context.getApplicationContext()).load(s).placeholder(2131231019).error(2131231019).fallback(2131231019).apply(options).diskCacheStrategy(DiskCacheStrategy.NONE).into(ah.icon);
                     checkBox.setChecked(selected);
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     final byte visibility = checkboxVisible ? (byte) 0 : 8;
@@ -107,8 +115,8 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
                 // The tag and listeners are set even when the item is null. The shared listeners
                 // find the row through this tag.
                 aitemView.setTag(2131297067, ah);
-                aitemView.setOnClickListener((AppItemClickListener) clickListener);
-                aitemView.setOnLongClickListener((AppItemLongClickListener) longClickListener);
+                aitemView.setOnClickListener((View.OnClickListener) clickListener);
+                aitemView.setOnLongClickListener((View.OnLongClickListener) longClickListener);
                 return;
             }
 
@@ -175,7 +183,7 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
                         double pct = ConfirmDialogs.ratio(usedBytes, limitBytes);
                         double percent = pct * 100.0;
 
-                        String formatted = SizeFormatter.formatSize(context, usedBytes, true);
+                        String formatted = ConfirmDialogs.formatSize(context, usedBytes, true);
                         used.setText("(" + context.getString(2131886244) + " : " + formatted + ")");
 
                         // The threshold is inclusive, so 90.0% already gets the warning colour.
@@ -221,7 +229,7 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
                         // stays 1024000, GB becomes 1048576000 (× 1024), and any other unit
                         // becomes 1073741824000 (× 1024 again).
                         long maxSize = 1024000L;
-                        if (ProcessUtils.isCurrentUser(reviveHelper, "3.0.0.B6D1")) {
+                        if (InitialSetupFormatKt.isVersionNewerWithSuffix("3.0.0.B6D1", LoginSession.getVersion())) {
                             if (unitRaw.equalsIgnoreCase("TB")) maxSize = 1024000L;
                             else if (unitRaw.equalsIgnoreCase("GB")) maxSize = 1048576000L;
                             else maxSize = 1073741824000L;
@@ -259,12 +267,12 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
 
                 // addTextChangedListener keeps any watchers added earlier. This one is tied to
                 // this bind's setting and holder.
-                limitText.addTextChangedListener(new QuotaTextWatcher(1, qs, vh));
+                limitText.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int n) { if (vh.quota != null) vh.quota.setLimitSize(c.toString()); } public void afterTextChanged(Editable e) { } });
                 root.setTag(2131297067, vh);
                 editBtn.setTag(2131297067, vh);
-                root.setOnClickListener((ItemClickListener) clickListener);
+                root.setOnClickListener((View.OnClickListener) clickListener);
                 // The edit button uses the long-click listener object as its click handler.
-                editBtn.setOnClickListener((ItemClickListener) longClickListener);
+                editBtn.setOnClickListener((View.OnClickListener) longClickListener);
                 return;
             }
         }
@@ -277,12 +285,12 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
-                final View item2 = ViewInflater.inflate(parent, 2131493118, parent, false);
+                final View item2 = LayoutInflater.from(parent.getContext()).inflate(2131493118, parent, false);
                 final AppViewHolder appViewHolder = new AppViewHolder(item2);
                 return appViewHolder;
             }
             default: {
-                final View item = ViewInflater.inflate(parent, 2131493120, parent, false);
+                final View item = LayoutInflater.from(parent.getContext()).inflate(2131493120, parent, false);
                 final VolumeViewHolder volumeViewHolder = new VolumeViewHolder(item);
                 return volumeViewHolder;
             }
@@ -406,6 +414,58 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
             setting.setUnit(unit);
             setting.setLimitSize("0");
             notifyItemChanged(position);
+        }
+    }
+
+    /** A volume quota row (item_quota_0100; written from the reads above). bindQuota keeps the setting the row shows, which
+     *  the limit field's watcher edits (a recycled row keeps its earlier watchers). */
+    public static final class VolumeViewHolder extends RecyclerView.ViewHolder {
+        public final Context context;
+        public final View root;
+        public final View editButton;
+        public final TextView nameText;
+        public final TextView usedText;
+        public final TextView limitHint;
+        public final TextView unitText;
+        public final TextView limitInput;
+        public final Group settingGroup;
+        public final ImageView fsIcon;
+        public QuotaSetting quota;
+
+        public VolumeViewHolder(View view) {
+            super(view);
+            context = view.getContext();
+            root = view;
+            nameText = view.findViewById(R.id.quota_volume_name);
+            usedText = view.findViewById(R.id.quota_volume_used);
+            fsIcon = view.findViewById(R.id.quota_volume_icon);
+            editButton = view.findViewById(R.id.quota_volume_edit);
+            settingGroup = view.findViewById(R.id.quota_volume_setting);
+            limitInput = view.findViewById(R.id.quota_volume_limit);
+            unitText = view.findViewById(R.id.quota_volume_unit);
+            limitHint = view.findViewById(R.id.quota_volume_hint);
+        }
+
+        public void bindQuota(QuotaSetting setting) {
+            quota = setting;
+        }
+    }
+
+    /** An app row (item_quota_00fe; written from the reads above). */
+    public static final class AppViewHolder extends RecyclerView.ViewHolder {
+        public final Context context;
+        public final View view;
+        public final TextView name;
+        public final AppCompatCheckBox checkBox;
+        public final ImageView icon;
+
+        public AppViewHolder(View itemView) {
+            super(itemView);
+            context = itemView.getContext();
+            view = itemView;
+            checkBox = itemView.findViewById(2131296579);
+            icon = itemView.findViewById(2131297095);
+            name = itemView.findViewById(2131297456);
         }
     }
 }

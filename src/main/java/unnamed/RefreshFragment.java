@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velveza.aimaster.R;
 
 import java.util.ArrayList;
 
@@ -30,8 +33,7 @@ public class RefreshFragment extends RefreshableListFragment {
 
     @Override
     public final void onResume() {
-        // Sets the flag the base onResume would set, since no super call is made here.
-        this.called = true;
+        super.onResume();
         if (this.getActivity() != null && this.isAdded()) {
             if (this.viewModel == null) {
                 this.initViewModel();
@@ -45,7 +47,7 @@ public class RefreshFragment extends RefreshableListFragment {
             // Shows the last cached result at once, then a fresh check starts below.
             ResultFactory result = (ResultFactory)viewModel.apiClient.getValue();
             if (result != null) {
-                ArrayList tasks = (ArrayList)result.items;
+                ArrayList tasks = (ArrayList)result.data;
                 if (tasks != null) {
                     this.adapter.tasks = tasks;
                     this.adapter.notifyDataSetChanged();
@@ -53,7 +55,7 @@ public class RefreshFragment extends RefreshableListFragment {
             }
 
             // Any pull-to-refresh indicator is stopped here even though a new check starts.
-            this.swipeRefresh.finishRefreshing();
+            this.swipeRefresh.setRefreshing(false);
             viewModel.checkDirectory();
         }
     }
@@ -92,31 +94,45 @@ public class RefreshFragment extends RefreshableListFragment {
         // No-op once created or while detached from an activity, which leaves viewModel null.
         if (this.viewModel == null && this.getActivity() != null) {
             final ComponentActivity activity = this.getActivity();
-            Intrinsics.checkNotNullParameter(activity, "owner");
-            ObjectRegistry factory = activity.g();
-            ViewModelStore store = activity.e();
-            FontTable provider = ViewModelProviderHelper.create(store, "factory", factory, store, activity.f());
-            KClassRef kClass = Reflection.getOrCreateKotlinClass(DirectoryCheckViewModel.class);
-            String canonicalName = kClass.getQualifiedName();
-            if (canonicalName != null) {
+            {
                 // Uses the default provider key, so this fragment shares the activity-scoped
                 // instance with plain get(Class) callers.
-                this.viewModel = (DirectoryCheckViewModel)provider.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+                this.viewModel = new ViewModelProvider(activity).get(DirectoryCheckViewModel.class);
                 if (this.viewModel.apiClient == null) {
                     this.viewModel.apiClient = new ErrorHandler5();
                 }
 
                 // Observers follow the view lifecycle, so they stop when the view is destroyed.
-                this.viewModel.apiClient.observe(this.getViewLifecycleOwner(), new ViewModelObserver(this, 0));
+                this.viewModel.apiClient.observe(this.getViewLifecycleOwner(), this::showTasks);
                 if (this.viewModel.pendingRequest == null) {
                     this.viewModel.pendingRequest = new ErrorHandler5();
                 }
 
-                this.viewModel.pendingRequest.observe(this.getViewLifecycleOwner(), new ViewModelObserver(this, 1));
-            } else {
-                // Local and anonymous classes have no qualified name to build the key from.
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                this.viewModel.pendingRequest.observe(this.getViewLifecycleOwner(), this::showErrorLog);
             }
+        }
+    }
+
+    /** The task list: shown on success, its error shown otherwise. */
+    public final void showTasks(Object object) {
+        ResultFactory result = (ResultFactory) object;
+        if (result.isSuccess()) {
+            this.swipeRefresh.setRefreshing(false);
+            this.adapter.tasks = (ArrayList) result.data;
+            this.adapter.notifyDataSetChanged();
+        } else if (result.isError()) {
+            this.showError(result.code, result.message);
+        }
+    }
+
+    /** A failed task's error log, in a message dialog. */
+    public final void showErrorLog(Object object) {
+        ResultFactory result = (ResultFactory) object;
+        this.swipeRefresh.setRefreshing(false);
+        if (result.isSuccess() && this.getActivity() != null) {
+            DialogUtils.showMessageDialog(this.getActivity(), this.getString(R.string.backup_task_error_log), (String) result.data, null);
+        } else if (result.isError()) {
+            this.showError(result.code, result.message);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
@@ -24,7 +25,7 @@ public abstract class RefreshableListFragment  extends BaseFragment {
 
     // Don't forget to clean handler when onDestroyView()
     public Handler handler;
-    public SwitchRunnable refreshRunnable;
+    public Runnable refreshRunnable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -43,7 +44,7 @@ public abstract class RefreshableListFragment  extends BaseFragment {
         // Without a host activity no adapter or layout manager is attached, and adapter keeps its
         // earlier value.
         if(getHostActivity() != null) {
-            RecyclerView.LayoutManager nLayoutManager = new LinearLayoutManager(1);
+            RecyclerView.LayoutManager nLayoutManager = new LinearLayoutManager(getHostActivity());
             adapter = new PackageBackupAdapter();
             adapter.cancelListener = getPrimaryFilter();
             adapter.actionListener = getSecondaryFilter();
@@ -57,7 +58,7 @@ public abstract class RefreshableListFragment  extends BaseFragment {
 
         // The no-argument Handler binds to the looper of the calling thread.
         handler = new Handler();
-        refreshRunnable = new SwitchRunnable(12, this);
+        refreshRunnable = this::loadData;
 
         return root;
     }
@@ -70,7 +71,11 @@ public abstract class RefreshableListFragment  extends BaseFragment {
 
     public abstract BackupTaskClickListener getSecondaryFilter();
 
-    public final MultiCallback refreshListener = new MultiCallback(10, this);
+    public final SwipeRefreshLayout.OnRefreshListener refreshListener = () -> {
+        if (getContext() != null) {
+            refreshData();
+        }
+    };
 
     public final void showError(int errorCode, String message) {
         if (getHostActivity() == null)
@@ -79,7 +84,7 @@ public abstract class RefreshableListFragment  extends BaseFragment {
         // The spinner stops before the attach check, so it stops even when the error is not shown.
         swipeRefresh.setRefreshing(false);
 
-        if (!isAttached())
+        if (!isAdded())
             return;
 
         LoginErrors.showLoginError(getHostActivity(), errorCode, message);
@@ -87,12 +92,18 @@ public abstract class RefreshableListFragment  extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
 
         // Removes pending refresh posts so they do not run after the view is gone.
         if (handler != null && refreshRunnable != null)
             handler.removeCallbacks(refreshRunnable);
     }
 
-    public final MultiHandler clickListener = new MultiHandler(6, this);
+    // Start and stop results: done reloads the list, an error is shown.
+    public final AppCentralCallback clickListener = new AppCentralCallback(null, json -> refreshData()) {
+        @Override
+        public void onFailure(int code, String message) {
+            showError(code, message);
+        }
+    };
 }

@@ -1,16 +1,25 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.access.control.v1.bean.PrivilegeAppData;
+import com.velveza.aimaster.adm.access.control.v1.privilege.AppPrivilegeEditActivity;
+
+import java.util.ArrayList;
 
 /**
  * Search screen with a text field, a clear button, a result list and an empty-state layout, all
@@ -26,34 +35,33 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131493045, viewGroup, false);
-        this.searchEdit = (EditText) inflate.findViewById(2131297810);
-        this.clearButton = (ImageView) inflate.findViewById(2131297811);
-        this.emptyLayout = (ConstraintLayout) inflate.findViewById(2131296910);
-        this.recyclerView = (RecyclerView) inflate.findViewById(2131296273);
+        View inflate = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
+        this.searchEdit = (EditText) inflate.findViewById(R.id.search_edit);
+        this.clearButton = (ImageView) inflate.findViewById(R.id.clear_button);
+        this.emptyLayout = (ConstraintLayout) inflate.findViewById(R.id.empty_layout);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.search_recycler_view);
         // Listeners and the list are wired only while attached to an activity; otherwise the views
         // stay unbound.
         if (getActivity() != null) {
             if (getActivity() != null) {
-                this.searchEdit.setOnEditorActionListener(new EditorActionHandler(0, this));
-                this.searchEdit.addTextChangedListener(new MultiTextWatcher(0, this));
-                this.clearButton.setOnClickListener(new ClickHandler(11, this));
+                this.searchEdit.setOnEditorActionListener((v, actionId, event) -> { AppUtils.hideKeyboard(getHostActivity()); this.viewModel.loadApps(v.getText().toString()); return true; });
+                this.searchEdit.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { clearButton.setVisibility(i3 > 0 ? 0 : 8); } public void afterTextChanged(Editable e) { } });
+                this.clearButton.setOnClickListener(v -> { if (this.searchEdit.getText() != null) this.searchEdit.getText().clear(); if (this.viewModel == null) initViewModel(); this.viewModel.loadApps(""); });
             }
             if (getActivity() != null) {
                 // Orientation 1 is vertical. The divider color comes from a color resource of the
                 // activity.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                DividerDecoration dividerDecoration = new DividerDecoration();
-                dividerDecoration.color = getActivity().getColor(2131099867);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+                ItemDecoration dividerDecoration = new ItemDecoration();
+                dividerDecoration.color = getActivity().getColor(R.color.divider);
                 SearchAdapter searchAdapter = new SearchAdapter(0);
                 this.adapter = searchAdapter;
                 searchAdapter.searchMode = true;
                 // Both callbacks target this fragment; tag 0 handles item clicks and tag 1 handles
                 // item actions.
-                searchAdapter.itemClickListener = new SearchItemCallback(this, 0);
-                this.adapter.itemActionListener = new SearchItemCallback(this, 1);
+                searchAdapter.itemClickListener = this::openApp;
                 this.recyclerView.setLayoutManager(linearLayoutManager);
-                this.recyclerView.i(dividerDecoration);
+                this.recyclerView.addItemDecoration(dividerDecoration);
                 this.recyclerView.setAdapter(this.adapter);
             }
         }
@@ -64,7 +72,7 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         if (!(getActivity() == null)) {
             if (this.viewModel == null) {
                 initViewModel();
@@ -81,27 +89,43 @@ public class SearchFragment extends BaseFragment {
      */
     public final void initViewModel() {
         if (!(getActivity() == null) && this.viewModel == null) {
-            ComponentActivity activity = getActivity();
-            NullChecks.checkNotNullParameter(activity, "owner");
-            ModelFactory factory = activity.g();
-            ModelStore store = activity.e();
-            ModelProvider provider = ProviderUtils.newProvider(store, "factory", factory, store, activity.f());
-            KClassRef classRef = ClassReflection.getKotlinClass(AppListViewModel3.class);
-            String name = classRef.getQualifiedName();
+            ViewModelProvider provider = new ViewModelProvider(getActivity());
+            String name = AppListViewModel3.class.getName();
             if (name != null) {
                 // Uses the default provider key format, so every lookup of this class on the same
                 // activity gets the same instance.
-                AppListViewModel3 appListViewModel3 = (AppListViewModel3) provider.get(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+                AppListViewModel3 appListViewModel3 = (AppListViewModel3) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), AppListViewModel3.class);
                 this.viewModel = appListViewModel3;
                 // The results holder is created lazily so the observer below always has a target.
-                if (appListViewModel3.results == null) {
-                    appListViewModel3.results = new ErrorHandler5();
+                if (appListViewModel3.appsHolder == null) {
+                    appListViewModel3.appsHolder = new ErrorHandler5();
                 }
-                appListViewModel3.results.observe(getViewLifecycleOwner(), new ResponseHandler2(4, this));
+                appListViewModel3.appsHolder.observe(getViewLifecycleOwner(), object -> {
+                    ResultFactory result = (ResultFactory) object;
+                    if (getHostActivity() == null) return;
+                    if (result.isSuccess() || (result.isLoading() && result.data != null)) {
+                        ArrayList items = (ArrayList) result.data;
+                        // Null data shows the empty container but leaves the adapter's old items in place.
+                        if (items != null) {
+                            this.adapter.items = items;
+                            this.adapter.notifyDataSetChanged();
+                        }
+                        this.emptyLayout.setVisibility(items == null || items.isEmpty() ? 0 : 8);
+                    } else if (result.isError()) {
+                        LoginErrors.showLoginError(getHostActivity(), result.code, result.message);
+                    }
+                });
                 return;
             }
             // A null qualified name means a local or anonymous class, which cannot be keyed.
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
+    }
+
+    /** Opens the users of the chosen app: "appName" titles the editor, "groupId" carries the app's id. */
+    public final void openApp(int i, PrivilegeAppData privilegeAppData) {
+        if (privilegeAppData == null || i < 0 || getHostActivity() == null || privilegeAppData.getId() == null || privilegeAppData.getId().isEmpty()) return;
+        AppUtils.hideKeyboard(getHostActivity());
+        startActivity(new Intent(getHostActivity(), AppPrivilegeEditActivity.class).putExtra("appName", privilegeAppData.getName()).putExtra("groupId", privilegeAppData.getId()));
     }
 }

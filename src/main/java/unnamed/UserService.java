@@ -103,4 +103,17 @@ public interface UserService {
     @POST("portal/apis/accessControl/share.cgi")
     Call<ResponseBody> setUserShareRights(@Query("act") String act, @Query("sid") String sid, @Field("name") String name,
             @Field("folders") String folders);
+
+    /** A user's quota per volume (the v1 user editor's load, TaskDispatchCallback 26): "datas" [{volume, quota (MB), used}];
+     *  unit "1" only on firmware newer than 3.0.0.B6D1 (null leaves it out). */
+    @GET("portal/apis/accessControl/user.cgi")
+    Call<ResponseBody> listQuota(@Query("act") String act, @Query("sid") String sid, @Query("name") String name,
+            @Query("domain") String domain, @Query("unit") String unit, @Query("all") String all, @Query("start") String start,
+            @Query("limit") String limit);
+
+    /** A user's quotas (the v1 user editor's apply): "volume:limit in MB,..." for the limited volumes (PermissionFormatter.formatQuotaSettings). */
+    @FormUrlEncoded
+    @POST("portal/apis/accessControl/user.cgi")
+    Call<ResponseBody> setQuota(@Query("act") String act, @Query("sid") String sid, @Field("name") String name,
+            @Field("quota") String quota);
 }

@@ -31,9 +31,14 @@ public final class FreshStart {
         opened.clear();
         for (java.util.Map.Entry<android.app.Activity, Integer> e : left.entrySet()) {
             if (e.getKey().isDestroyed()) continue;
-            if (e.getValue() >= 3) inst.callActivityOnPause(e.getKey());
-            if (e.getValue() >= 2) inst.callActivityOnStop(e.getKey());
-            inst.callActivityOnDestroy(e.getKey());
+            try {
+                if (e.getValue() >= 3) inst.callActivityOnPause(e.getKey());
+                if (e.getValue() >= 2) inst.callActivityOnStop(e.getKey());
+                inst.callActivityOnDestroy(e.getKey());
+            } catch (IllegalStateException windowOfAnEndedLooper) {
+                // a dialog the screen still showed (its progress while a reply was on its way) belongs to the earlier
+                // test's main looper, which is gone, and removing its window throws: the screen stays stopped as it is
+            }
         }
         opened.clear();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {

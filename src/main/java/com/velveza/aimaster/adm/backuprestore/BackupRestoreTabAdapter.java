@@ -16,13 +16,14 @@ import java.util.Arrays;
  */
 public final class BackupRestoreTabAdapter extends FragmentStateAdapter {
     public final ArrayList<Integer> tabIds = new ArrayList<>(Arrays.asList(
-            R.string.REMOTE_SYNC, R.string.FTP_BACKUP, R.string.INTERNAL_BACKUP, R.string.EXTERNAL_BACKUP, R.string.title_smb_task_details));
+            R.string.REMOTE_SYNC, R.string.FTP_BACKUP, R.string.INTERNAL_BACKUP, R.string.EXTERNAL_BACKUP, R.string.title_smb_task_details, R.string.CLOUD_BACKUP));
     public static final String[] PAGES = {
             "com.velveza.aimaster.adm.backuprestore.remote.RemoteBackupFragment",
             "com.velveza.aimaster.adm.backuprestore.ftp.FtpBackupFragment",
             "com.velveza.aimaster.adm.backuprestore.internal.InternalBackupFragment",
             "com.velveza.aimaster.adm.backuprestore.external.ExternalBackupFragment",
-            "com.velveza.aimaster.adm.backuprestore.smb.fragment.SmbBackupFragment"};
+            "com.velveza.aimaster.adm.backuprestore.smb.fragment.SmbBackupFragment",
+            "unnamed.RefreshFragment"};
     public final FragmentActivity activity;
 
     public BackupRestoreTabAdapter(FragmentActivity activity) {

@@ -13,8 +13,7 @@ import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.backuprestore.bean.CloudBackupTask;
 
 import unnamed.CloudBackupInformationViewModel;
-import unnamed.Resource;
-import unnamed.StringUtil;
+import unnamed.ResultFactory;
 
 /**
  * Shows one cloud backup task, chosen by the "taskName" intent extra. It reloads every 2 s for as
@@ -89,7 +88,7 @@ public class CloudBackupInformationActivity extends BaseBackupInformationActivit
             initViewModel();
         }
 
-        Resource result = viewModel.getTask().getValue();
+        ResultFactory result = viewModel.getTask().getValue();
         // Skips a new request while one is in flight, so a swipe during a load does not start a
         // duplicate. The pending result will still clear the spinner.
         if (result != null && result.isLoading()) return;
@@ -132,7 +131,7 @@ public class CloudBackupInformationActivity extends BaseBackupInformationActivit
         viewModel.getTask().observe(this, this::handleResult);
     }
 
-    private void handleResult(Resource result) {
+    private void handleResult(ResultFactory result) {
         // Clears the spinner for every result, including loading states.
         refreshLayout.setRefreshing(false);
 
@@ -144,17 +143,17 @@ public class CloudBackupInformationActivity extends BaseBackupInformationActivit
             scheduleRefresh();
         }
         else if (result.isError()) {
-            showError(result.errorCode, result.errorMessage);
+            showError(result.code, result.message);
         }
     }
 
     public final void showTask(CloudBackupTask task) {
         if (task == null) return;
 
-        String taskName = StringUtil.displayText(task.getTaskName());
-        String transportMode = StringUtil.displayText(task.getTransportMode());
-        String source = StringUtil.displayText(task.getSource());
-        String destination = StringUtil.displayText(task.getDestination());
+        String taskName = displayText(task.getTaskName());
+        String transportMode = displayText(task.getTransportMode());
+        String source = displayText(task.getSource());
+        String destination = displayText(task.getDestination());
 
         taskNameView.setText(taskName);
         transportModeView.setText(transportMode);
@@ -177,15 +176,19 @@ public class CloudBackupInformationActivity extends BaseBackupInformationActivit
         if (task == null) return;
         detailGroup.setVisibility(View.VISIBLE);
 
-        String speed = StringUtil.displayText(task.getSpeed());
-        String size = StringUtil.displayText(task.getSize());
-        String fileName = StringUtil.displayText(task.getFileName());
-        String totalProgress = StringUtil.displayText(task.getTotalProgress());
+        String speed = displayText(task.getSpeed());
+        String size = displayText(task.getSize());
+        String fileName = displayText(task.getFileName());
+        String totalProgress = displayText(task.getTotalProgress());
 
         speedView.setText(speed);
         sizeView.setText(size);
         fileNameView.setText(fileName);
         totalProgressView.setText(totalProgress);
+    }
+
+    static String displayText(String text) {
+        return text == null ? "--" : text;
     }
 
     private void onBackClicked(View view) {

@@ -106,7 +106,7 @@ public class AccessV1UserCreateTest {
             next(wizard, UserDetailFragment.class);
             wizard.nextButton.performClick();
             await(wizard::isFinishing);
-            assertTrue("DIAG bob=" + nas.state().account("bob") + " data=" + unnamed.AccessControlState.userData + " toast=" + ShadowToast.getTextOfLatestToast() + " dialogs=" + org.robolectric.shadows.ShadowDialog.getShownDialogs().size() + " inProgress=" + unnamed.LoginErrors.inProgress + " step=" + wizard.currentFragment, wizard.isFinishing());
+            assertTrue("still open: user " + unnamed.AccessControlState.userData + ", toast " + ShadowToast.getTextOfLatestToast(), wizard.isFinishing());
             NasState.Account bob = nas.state().account("bob");
             assertNotNull(bob);
             assertEquals(1005, bob.extra.get("uid"));

@@ -47,8 +47,8 @@ public class PasswordPolicyTest {
             StandInLogin.asAdmin(nas);
             AccessHandlers.AccessState state = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
             AccessControlActivity activity = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
-            assertEquals(4, activity.adapter.getItemCount());
-            activity.binding.viewPager.setCurrentItem(3, false);
+            assertEquals(5, activity.adapter.getItemCount());
+            activity.binding.viewPager.setCurrentItem(4, false);
             AdvancedPasswordSettingsFragment[] page = new AdvancedPasswordSettingsFragment[1];
             await(() -> {
                 for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -8,18 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.velveza.aimaster.BaseActivity;
-import com.velveza.aimaster.R;
 
-import java.util.WeakHashMap;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewModelProviderHelper;
-import unnamed.ViewFinder;
-import unnamed.WindowInsetsUtils;
-import unnamed.ViewCompatState;
-import unnamed.ClickHandler4;
-import unnamed.FragmentHost;
-import unnamed.FragmentOperation;
-import unnamed.InsetsCompat2;
 import unnamed.PacketLogBinding;
 
 /**
@@ -37,8 +31,8 @@ public final class PacketLogActivity extends BaseActivity {
         // Look up each required child view; the id of the first missing one is reported
         int missingId = 2131297014;
         // The container is only checked for presence; it is not kept in the binding.
-        if ((FragmentContainerView) ViewFinder.findChildView(view, 2131297014) != null) {
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(view, 2131298179);
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131297014) != null) {
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298179);
             if (toolbar != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 PacketLogBinding mBinding = new PacketLogBinding(2, root, toolbar);
@@ -47,20 +41,19 @@ public final class PacketLogActivity extends BaseActivity {
                 // set root view
                 setContentView(root);
                 ConstraintLayout rootView = (ConstraintLayout) mBinding.root;
-                InsetsCompat2 insetsListener = ViewModelProviderHelper.createInsetsListener(rootView, "getRoot(...)", 15);
-                WeakHashMap viewMap = ViewCompatState.viewMap;
-                WindowInsetsUtils.setInsetsListener(rootView, insetsListener);
+                ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
+                    Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets;
+                });
 
                 // set toolbar and title
                 ((Toolbar) mBinding.toolbar).setTitle(2131886782);
                 ((Toolbar) mBinding.toolbar).setNavigationIcon(2131231167);
-                ((Toolbar) mBinding.toolbar).setNavigationOnClickListener(new ClickHandler4(25, this));
+                ((Toolbar) mBinding.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-                final FragmentHost fragmentManager = this.s();
-                final FragmentOperation fragmentTransaction = new FragmentOperation(fragmentManager);
                 // A new fragment is added on every onCreate call.
-                fragmentTransaction.addFragment(R.id.fragment, new PacketLogFragment(), null, 1);
-                fragmentTransaction.commit(true, true);
+                getSupportFragmentManager().beginTransaction()
+                        .add(2131297014, new PacketLogFragment(), null)
+                        .commitNow();
                 return;
             }
             // Reached only when the container exists but the toolbar is missing.

@@ -1,14 +1,23 @@
 package com.velveza.aimaster.adm.access.control.v1.privilege;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,32 +27,22 @@ import com.velveza.aimaster.adm.access.control.v1.bean.PrivilegeUserData;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+import java.util.function.BiConsumer;
 
-import unnamed.ActivityClickListener;
-import unnamed.AppListAdapter;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
 import unnamed.AppListViewModel3;
-import unnamed.AppUtils;
-import unnamed.BackPressCallback;
-import unnamed.InsetsPaddingListener;
+import unnamed.ErrorHandler5;
 import unnamed.ItemDecoration;
-import unnamed.KClassRef;
-import unnamed.LoginClient;
-import unnamed.ModelProvider;
-import unnamed.ObservableData;
-import unnamed.ObserverDispatcher;
-import unnamed.PrivilegeListCallback;
-import unnamed.Reflection;
-import unnamed.SelectionCallback;
-import unnamed.UserService;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatApi21;
-import unnamed.ViewModelFactory;
+import unnamed.LoginErrors;
+import unnamed.ResultFactory;
 import unnamed.ViewModelProviderHelper;
-import unnamed.ViewModelStore;
 
 public class AppPrivilegeEditActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
+
+    public final ErrorHandler5 eventHandler = new ErrorHandler5();
 
     public Toolbar toolbar;
     public RecyclerView recyclerView;
@@ -65,9 +64,8 @@ public class AppPrivilegeEditActivity extends BaseActivity {
         emptyTextView = findViewById(R.id.app_permission_edit_empty_textview);
 
         final View contentView = findViewById(android.R.id.content);
-        InsetsPaddingListener insetsListener = AppUtils.createInsetsListener(contentView, "view", 0);
-        WeakHashMap animatorMap = ViewCompat.animatorMap;
-        ViewCompatApi21.setOnApplyWindowInsetsListener(contentView, insetsListener);
+        OnApplyWindowInsetsListener insetsListener = ViewModelProviderHelper.createInsetsListener(contentView, "view", 0);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener);
 
         String title = null;
         Bundle bundle = getIntent().getExtras();
@@ -86,21 +84,23 @@ public class AppPrivilegeEditActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 1));
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         ItemDecoration itemDecoration = new ItemDecoration();
-        itemDecoration.dividerColor = getColor(R.color.divider);
+        itemDecoration.color = getColor(R.color.divider);
 
         appListAdapter = new AppListAdapter(1);
         appListAdapter.checkboxVisible = true;
         appListAdapter.notifyDataSetChanged();
-        appListAdapter.selectionListener = new SelectionCallback(0, this);
+        appListAdapter.selectionListener = (position, user) -> { if (position >= 0 && user != null) { updateSelectAllIcon(); updateBottomBar(); } };
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(appListAdapter);
-        emptyTextView.setOnClickListener(new ActivityClickListener(this, 0));
+        emptyTextView.setOnClickListener(v -> applyChanges());
+        bottomBarLayout.setVisibility(View.GONE);
+        eventHandler.observe(this, object -> { ResultFactory result = (ResultFactory) object; if (result.isSuccess()) { dismissProgress(); finish(); } else if (result.isError()) { showError(result.code, result.message); } });
 
         initViewModel();
         if (viewModel == null) {
@@ -113,14 +113,10 @@ public class AppPrivilegeEditActivity extends BaseActivity {
         // With a null or empty group id no request is sent and the list keeps its current
         // contents.
         if (groupId != null && !groupId.isEmpty()) {
-            LoginClient client = LoginSession.client;
-            UserService service = (UserService) AppUtils.createService(client, UserService.class, null);
-            client.prepareRequest();
-            service.getUsersByApp("get-users-by-app", LoginSession.getSessionId(), model.groupId, "1", "0", "-1")
-                    .enqueue(new PrivilegeListCallback(model, model.usersState, 1));
+            model.loadAppUsers();
         }
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(2, this));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { public void handleOnBackPressed() { if (appListAdapter != null && appListAdapter.hasSelection()) { new AlertDialog.Builder(AppPrivilegeEditActivity.this).setTitle(R.string.confirm).setMessage(R.string.msg_settings_have_been_modified_check).setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok, (dialog, which) -> finish()).show(); } else { finish(); } } });
     }
 
     /**
@@ -145,9 +141,9 @@ public class AppPrivilegeEditActivity extends BaseActivity {
         }
 
         ViewModelStore store = getViewModelStore();
-        ViewModelFactory factory = getDefaultViewModelProviderFactory();
-        ModelProvider provider = ViewModelProviderHelper.createProvider(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
-        KClassRef modelClass = Reflection.getOrCreateKotlinClass(AppListViewModel3.class);
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, getDefaultViewModelCreationExtras());
+        KClass modelClass = JvmClassMappingKt.getKotlinClass(AppListViewModel3.class);
         String qualifiedName = modelClass.getQualifiedName();
         // getQualifiedName is null only for local and anonymous classes, and those cannot be keyed
         // this way.
@@ -156,16 +152,34 @@ public class AppPrivilegeEditActivity extends BaseActivity {
         }
         // This key is the one ViewModelProvider.get uses by default. The activity therefore gets
         // back the same instance after a configuration change rather than a new one.
-        viewModel = (AppListViewModel3) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (AppListViewModel3) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), AppListViewModel3.class);
         viewModel.groupId = groupId;
         // A retained model keeps its existing data holder, so loaded users survive recreation.
         // Only a fresh model gets a new holder.
         if (viewModel.usersData == null) {
-            viewModel.usersData = new ObservableData();
+            viewModel.usersData = new ErrorHandler5();
         }
         // The observer is tied to this activity's lifecycle, so it stops receiving updates once
         // the activity is destroyed.
-        viewModel.usersData.observe(this, new ObserverDispatcher(3, this));
+        viewModel.usersData.observe(this, object -> {
+            ResultFactory result = (ResultFactory) object;
+            if (result.isSuccess() || (result.isLoading() && result.data != null)) {
+                appListAdapter.items = (ArrayList) result.data;
+                appListAdapter.notifyDataSetChanged();
+                updateSelectAllIcon();
+            } else if (result.isError()) {
+                LoginErrors.showLoginError(this, result.code, result.message);
+            }
+        });
+    }
+
+    /** Sends the ticked users as the app's users; eventHandler closes the screen once the NAS has them. */
+    public final void applyChanges() {
+        if (viewModel == null || viewModel.groupId == null || appListAdapter.items == null) {
+            return;
+        }
+        showProgress(getString(R.string.msg_applying));
+        viewModel.saveAppUsers(appListAdapter.items, eventHandler);
     }
 
     @Override
@@ -248,6 +262,60 @@ public class AppPrivilegeEditActivity extends BaseActivity {
                 bottomBarLayout.setAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom));
                 bottomBarLayout.setVisibility(View.GONE);
             }
+        }
+    }
+
+    /**
+     * The app's user rows (the editor's AppListAdapter, written from its callers here): one row per
+     * PrivilegeUserData, ticked while selected; a tap flips the selection and tells selectionListener.
+     */
+    public static final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final int kind;
+        public ArrayList items = new ArrayList();
+        public boolean checkboxVisible;
+        public BiConsumer<Integer, PrivilegeUserData> selectionListener;
+
+        public AppListAdapter(int kind) {
+            this.kind = kind;
+        }
+
+        public final boolean isAllSelected() {
+            for (Object item : items) {
+                if (!((PrivilegeUserData) item).isSelected()) return false;
+            }
+            return !items.isEmpty();
+        }
+
+        /** True when a row's selection differs from what the NAS grants: there is something to apply. */
+        public final boolean hasSelection() {
+            for (Object item : items) {
+                PrivilegeUserData user = (PrivilegeUserData) item;
+                if (user.isSelected() != user.isAllow()) return true;
+            }
+            return false;
+        }
+
+        @Override
+        public int getItemCount() {
+            return items == null ? 0 : items.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(checkboxVisible ? android.R.layout.simple_list_item_multiple_choice : android.R.layout.simple_list_item_1, parent, false)) { };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            PrivilegeUserData user = (PrivilegeUserData) items.get(position);
+            TextView row = (TextView) holder.itemView;
+            row.setText(user.getName());
+            if (row instanceof CheckedTextView) ((CheckedTextView) row).setChecked(user.isSelected());
+            row.setOnClickListener(v -> {
+                user.setSelected(!user.isSelected());
+                notifyItemChanged(holder.getBindingAdapterPosition());
+                if (selectionListener != null) selectionListener.accept(holder.getBindingAdapterPosition(), user);
+            });
         }
     }
 }

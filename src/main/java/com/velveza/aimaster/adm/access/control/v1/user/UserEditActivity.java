@@ -37,6 +37,7 @@ import unnamed.AppCentralCallback;
 import unnamed.DialogUtils;
 import unnamed.DurationFormatter;
 import unnamed.ErrorHandler5;
+import unnamed.InitialSetupFormatKt;
 import unnamed.ResultFactory;
 import unnamed.ServiceFactory;
 import unnamed.SettingsUtils;
@@ -119,15 +120,25 @@ public class UserEditActivity extends BaseActivity {
                     StringBuilder folders = new StringBuilder();
                     for (ShareFolderData share : userData.getShareFolderAccessRightList()) folders.append(folders.length() == 0 ? "" : ",").append(share.getName()).append(":").append(share.getRightType() >= 1 && share.getRightType() <= 3 ? share.getRightType() : 0);
                     if (folders.length() == 0) {
-                        dismissProgress();
-                        finish();
+                        saveQuotas(service, name, userData);
                         return;
                     }
                     service.setUserShareRights("set_privilege", LoginSession.getSid(), name, folders.toString())
-                            .enqueue(new AppCentralCallback(viewModel.dataLoad, saved -> {
-                                dismissProgress();
-                                finish();
-                            }));
+                            .enqueue(new AppCentralCallback(viewModel.dataLoad, saved -> saveQuotas(service, name, userData)));
+                }));
+    }
+
+    /**
+     * Last step of the save: the quotas ("volume:limit in MB,..." for the limited volumes; PermissionFormatter.formatQuotaSettings,
+     * out of the build, written inline), then the screen closes.
+     */
+    public final void saveQuotas(UserService service, String name, UserData userData) {
+        StringBuilder quotas = new StringBuilder();
+        for (QuotaSetting quota : userData.getQuotaSettingList()) if (!quota.getLimitSize().equals("0") && !quota.getLimitSize().isEmpty()) quotas.append(quotas.length() == 0 ? "" : ",").append(quota.getId()).append(":").append(Long.parseLong(quota.getLimitSize()) * ("TB".equals(quota.getUnit()) ? 1048576 : "GB".equals(quota.getUnit()) ? 1024 : 1));
+        service.setQuota("set_quota", LoginSession.getSid(), name, quotas.toString())
+                .enqueue(new AppCentralCallback(viewModel.dataLoad, saved -> {
+                    dismissProgress();
+                    finish();
                 }));
     }
 
@@ -351,6 +362,24 @@ public class UserEditActivity extends BaseActivity {
         return user;
     }
 
+    /** The list_quota answer: per volume its limit (MB) in the largest unit that divides it (2097152 -> 2 TB, 3072 -> 3 GB, 1536 MB). */
+    public static ArrayList<QuotaSetting> readQuotas(JSONObject json) {
+        ArrayList<QuotaSetting> quotas = new ArrayList<>();
+        JSONArray datas = json.optJSONArray("datas");
+        for (int i = 0; datas != null && i < datas.length(); i++) {
+            JSONObject item = datas.optJSONObject(i);
+            long quota = item.optLong("quota", 0L);
+            String unit = quota >= 1048576L && quota % 1048576L == 0L ? "TB" : quota >= 1024L && quota % 1024L == 0L ? "GB" : "MB";
+            QuotaSetting setting = new QuotaSetting();
+            setting.setId(item.optString("volume"));
+            setting.setLimitSize(String.valueOf(unit.equals("TB") ? quota / 1048576L : unit.equals("GB") ? quota / 1024L : quota));
+            setting.setUnit(unit);
+            setting.setUsed(item.optString("used"));
+            quotas.add(setting);
+        }
+        return quotas;
+    }
+
     public final void showToast(String s) {
         Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
     }
@@ -436,10 +465,11 @@ public class UserEditActivity extends BaseActivity {
             if (AccessControlState.userData != null) AccessControlState.userData.setDisable(isChecked ? 1 : 0);
             updateProgressVisibility();
         });
-        // The groups row opens UserEditGroupActivity (10818), the share-folder row UserEditAccessRightActivity (10819); the
-        // quota row (10820, UserEditQuotaActivity) opens a screen that is not in the build yet.
+        // The groups row opens UserEditGroupActivity (10818), the share-folder row UserEditAccessRightActivity (10819), the
+        // quota row UserEditQuotaActivity (10820).
         groupsRow.setOnClickListener(v -> startActivityForResult(new Intent(this, UserEditGroupActivity.class), 10818));
         shareFoldersRow.setOnClickListener(v -> startActivityForResult(new Intent(this, UserEditAccessRightActivity.class), 10819));
+        quotaRow.setOnClickListener(v -> startActivityForResult(new Intent(this, UserEditQuotaActivity.class), 10820));
         linkText.setOnClickListener(v -> apply());
         initViewModel();
         if (viewModel == null) {
@@ -458,7 +488,14 @@ public class UserEditActivity extends BaseActivity {
                     .enqueue(new AppCentralCallback(model.dataLoad, json -> {
                         model.originalUser = readUser(json);
                         model.editedUser = readUser(json);
-                        model.dataLoad.update(ResultFactory.success(model.editedUser));
+                        // Then its quotas (TaskDispatchCallback 26/27), one list per copy; unit "1" on firmware newer than 3.0.0.B6D1.
+                        String flag = InitialSetupFormatKt.isVersionNewerWithSuffix("3.0.0.B6D1", LoginSession.getVersion()) ? "1" : null;
+                        service.listQuota("list_quota", LoginSession.getSid(), model.userName, "0", flag, "1", "0", "-1")
+                                .enqueue(new AppCentralCallback(model.dataLoad, quotas -> {
+                                    model.originalUser.setQuotaSettingList(readQuotas(quotas));
+                                    model.editedUser.setQuotaSettingList(readQuotas(quotas));
+                                    model.dataLoad.update(ResultFactory.success(model.editedUser));
+                                }));
                     }));
         }
 

@@ -15,28 +15,30 @@ import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 
-import java.util.WeakHashMap;
+import com.velveza.aimaster.adm.monitor.bean.VolumeData;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.ArrayList;
+
+import unnamed.AccessControlState;
 import unnamed.BtrfsSupportViewModel;
-import unnamed.CameraZoomHolder;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.SettingListAdapter;
-import unnamed.SystemBarInsetsListener;
-import unnamed.TaskDispatchCallback;
-import unnamed.ViewModelObserver;
+import unnamed.ErrorHandler5;
+import unnamed.InitialSetupFormatKt;
+import unnamed.LoginErrors;
+import unnamed.QuotaAdapter;
+import unnamed.ResultFactory;
+import unnamed.SelectionListener;
 import unnamed.ViewModelProviderHelper;
-import unnamed.a73;
-import unnamed.je4;
-import unnamed.mj0;
-import unnamed.ny5;
-import unnamed.pb3;
-import unnamed.py5;
-import unnamed.qb;
-import unnamed.rx5;
-import unnamed.zx5;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 /**
- * Quota settings screen for the user held in CameraZoomHolder's source. It lists that user's quota
+ * Quota settings screen for the user held in AccessControlState.userData (CameraZoomHolder's source, out of the build). It lists that user's quota
  * settings and builds the quota option dialog.
  */
 public class UserEditQuotaActivity extends BaseActivity {
@@ -46,12 +48,12 @@ public class UserEditQuotaActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public TextView quotaInfoText;
 
-    public SettingListAdapter quotaAdapter;
+    public QuotaAdapter quotaAdapter;
     public View quotaDialogView;
     public AppCompatRadioButton optionRadioOne;
     public AppCompatRadioButton optionRadioTwo;
     public AppCompatRadioButton optionRadioThree;
-    public qb pendingDialog;
+    public Dialog pendingDialog;
 
     public BtrfsSupportViewModel viewModel;
 
@@ -66,29 +68,31 @@ public class UserEditQuotaActivity extends BaseActivity {
         quotaInfoText = findViewById(R.id.tv_quota_info);
 
         View rootView = findViewById(android.R.id.content);
-        SystemBarInsetsListener insetsListener = EdgeToEdgeHelper.createInsetsListener(rootView, "view", 0);
-        WeakHashMap viewProperties = zx5.a;
-        rx5.l(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, ViewModelProviderHelper.createInsetsListener(rootView, "view", 0));
 
         toolbar.setTitle(R.string.title_quota);
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow_white);
-        w(toolbar);
-        if (v() != null) {
-            v().u(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(v -> finish());
 
         // The user comes from the shared holder, not the intent. When it is null the list gets no
         // adapter, but the rest of onCreate still runs.
-        UserData userData = (UserData) CameraZoomHolder.getInstance().source;
+        UserData userData = AccessControlState.userData;
         if (userData == null) {
-            p().c();
+            getOnBackPressedDispatcher().onBackPressed();
         } else {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            quotaAdapter = new SettingListAdapter(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+            quotaAdapter = new QuotaAdapter(1);
             quotaAdapter.checkboxVisible = true;
             quotaAdapter.quotaSettings = userData.getQuotaSettingList();
-            quotaAdapter.selectionListener = new TaskDispatchCallback(21, this);
+            // A row tap opens the unit options (TaskDispatchCallback 21, a hub).
+            quotaAdapter.selectionListener = new SelectionListener() {
+                public void onSelectionChanged(int i, Object obj) { showQuotaOptions(i, (VolumeData) obj); }
+                public void onCancel() { }
+            };
 
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(quotaAdapter);
@@ -159,17 +163,16 @@ public class UserEditQuotaActivity extends BaseActivity {
             return;
         }
 
-        UserData userData = (UserData) CameraZoomHolder.getInstance().source;
+        UserData userData = AccessControlState.userData;
         if (userData == null) {
-            p().c();
+            getOnBackPressedDispatcher().onBackPressed();
             return;
         }
 
-        py5 store = g();
-        ny5 factory = e();
-        a73 provider = ViewModelProviderHelper.createProvider(factory, "factory", store, factory, f());
-        mj0 viewModelClass = je4.a(BtrfsSupportViewModel.class);
-        String qualifiedName = viewModelClass.b();
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.Factory() {
+            @Override public <T extends ViewModel> T create(Class<T> modelClass) { return modelClass.cast(new BtrfsSupportViewModel(getApplication())); }
+        });
+        String qualifiedName = BtrfsSupportViewModel.class.getCanonicalName();
         // Local and anonymous classes have no qualified name, so no provider key can be built for
         // them.
         if (qualifiedName == null) {
@@ -177,14 +180,38 @@ public class UserEditQuotaActivity extends BaseActivity {
         }
         // The key follows androidx's default key format, so this owner gets the same instance
         // ViewModelProvider.get would return.
-        viewModel = (BtrfsSupportViewModel) provider.n(viewModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), BtrfsSupportViewModel.class);
 
         // Created on first use so the observer always has a target; an existing instance is
         // reused.
         if (viewModel.loginRequest == null) {
-            viewModel.loginRequest = new pb3();
+            viewModel.loginRequest = new ErrorHandler5();
         }
-        viewModel.loginRequest.e(this, new ViewModelObserver(25, this));
+        // (ViewModelObserver 25, a hub:) the volumes fill the rows; a loading result with data does the same.
+        viewModel.loginRequest.observe(this, object -> {
+            ResultFactory result = (ResultFactory) object;
+            if (result.isSuccess() || (result.isLoading() && result.data != null)) {
+                quotaAdapter.setItems((ArrayList) result.data);
+            } else if (result.isError()) {
+                LoginErrors.showLoginError(this, result.code, result.message);
+            }
+        });
+    }
+
+    /**
+     * A row's unit options (TaskDispatchCallback 21): only for a volume and a firmware newer than 3.0.0.B6D1 (VersionChecker),
+     * one dialog at a time. The dialog holds the three option rows of setupQuotaDialog (TB, GB, MB); OK sets the checked
+     * unit on the row (QuotaOptionClickListener), which clears its limit when the unit changes.
+     */
+    public final void showQuotaOptions(int i, VolumeData volumeData) {
+        if (i >= 0 && volumeData != null && InitialSetupFormatKt.isVersionNewerWithSuffix("3.0.0.B6D1", LoginSession.getVersion())) {
+            if (pendingDialog == null || !pendingDialog.isShowing()) {
+                if (quotaDialogView.getParent() != null) ((ViewGroup) quotaDialogView.getParent()).removeView(quotaDialogView);
+                pendingDialog = new AlertDialog.Builder(this).setTitle(getString(2131886242)).setView(quotaDialogView)
+                        .setNegativeButton(getString(2131886253), (dialog, which) -> dialog.dismiss())
+                        .setPositiveButton(getString(2131886260), (dialog, which) -> quotaAdapter.setUnit(i, optionRadioOne.isChecked() ? "TB" : optionRadioTwo.isChecked() ? "GB" : "MB"))
+                        .show();
+            }
+        }
     }
 }
