@@ -22,6 +22,8 @@ import static nasstandin.NasServer.ok;
 public final class AppCentralHandlers {
     public static final String APPCENTRAL = "portal/apis/appCentral/appcentral.cgi";
     public static final String AGREEMENT = "portal/apis/appCentral/agreement.cgi";
+    /** The GeoIP database app (Defender's GeoIP firewall profiles need it installed). */
+    public static final String GEOIP_DB = "geoip-db";
     /** An install moves on by this many percent each time the app polls the changed-app list. */
     static final int PROGRESS_STEP = 50;
     /** Status numbers of an app (the app's AppCentralDefine). */
@@ -117,6 +119,7 @@ public final class AppCentralHandlers {
             current.category = "Utility";
             current.installedVersion = "1.2.0";
             current.enabled = true;
+            add(new App(107, GEOIP_DB, "GeoIP Database", "nas", "1.0.0"));
         }
 
         App add(App a) {
@@ -360,6 +363,7 @@ public final class AppCentralHandlers {
         category = st(r).categories.getOrDefault(category.matches("\\d+") ? Integer.parseInt(category) : -1, category);
         List<Object> found = new ArrayList<>();
         for (App a : st(r).apps.values()) {
+            if (a.packageName.equals(GEOIP_DB)) continue; // a database the NAS's Defender installs, reached by package, not listed
             String text = (a.name + "\n" + a.packageName).toLowerCase(Locale.ROOT);
             if (inList.test(a) && text.contains(pkg) && text.contains(keyword)
                     && (category.isEmpty() || category.equalsIgnoreCase(a.category))) {

@@ -47,7 +47,6 @@ public final class DefenderHandlers {
                 "Auto_Capture_Period", 300, "Auto_Capture_Trigger", 1000, "Check_Trusted_Ip", true, "Enable_Profile", "",
                 "Event_Expired_Days", 7, "Event_Interval", 60, "Version", "1.0.0");
         public final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
-        public boolean geoIpEnable = true;
         /** Capture: manual run (start time s, length s), saved capture files (name -> KB), packet events. */
         public long manualStart, manualInterval;
         public final Map<String, Double> captures = new LinkedHashMap<>();
@@ -226,8 +225,15 @@ public final class DefenderHandlers {
         });
         handle(firewall, "get_default_profile", r -> {
             st(r);
-            // The LAN profile: allow the local networks, deny the rest.
             List<Map<String, Object>> rules = new ArrayList<>();
+            if (r.intParam("option", 0) == 1) {
+                // The GeoIP profile: allow the locations its country rule (AddressMode 4) names.
+                Map<String, Object> location = rule("GeoIP", 1, "", 0, "");
+                location.put("AddressMode", 4);
+                rules.add(location);
+                return ok("Name", "GeoIP Profile", "Description", "", "UUID", java.util.UUID.randomUUID().toString(), "Owner", 0, "Rules", rules);
+            }
+            // The LAN profile: allow the local networks, deny the rest.
             rules.add(rule("LAN", 1, "192.168.0.0", 16, ""));
             rules.add(rule("LAN", 1, "10.0.0.0", 8, ""));
             return ok("Name", "Lan Profile", "Description", "", "UUID", java.util.UUID.randomUUID().toString(), "Owner", 0, "Rules", rules);
@@ -259,7 +265,12 @@ public final class DefenderHandlers {
         });
 
         String geoip = "portal/apis/settings/geoip.cgi";
-        handle(geoip, "get_enable", r -> ok("enable", st(r).geoIpEnable));
+        // GeoIP works once App Central's GeoIP database app is installed and enabled.
+        handle(geoip, "get_enable", r -> {
+            st(r);
+            AppCentralHandlers.App db = AppCentralHandlers.st(r).apps.get(AppCentralHandlers.GEOIP_DB);
+            return ok("enable", db != null && db.installed() && db.enabled);
+        });
         handle(geoip, "list_location", r -> {
             st(r);
             if (r.intParam("level", 0) == 0) return ok("continent", new ArrayList<>(GEO.keySet()));

@@ -37,7 +37,7 @@ public abstract class AccessControlState {
     /** The group being made by the v1 create-group wizard (its steps fill it in turn). */
     public static GroupData groupData;
 
-    /** The user being made by the v1 create-user wizard (its steps fill it in turn). */
+    /** The v1 user being made by the create-user wizard or edited by the user editor (their steps and sub-screens fill it). */
     public static UserData userData;
 
     // true when a non-btrfs volume has a positive quota

@@ -73,7 +73,7 @@ public class UserEditFragment extends BaseFragment3 {
         this.confirmPasswordLayout = (TextInputLayout) view.findViewById(2131296732);
         this.confirmPasswordEdit = (TextInputEditText) view.findViewById(2131296731);
         this.emailEdit = (TextInputEditText) view.findViewById(2131296727);
-        // The next action starts disabled, and R disables it again each time the page is shown.
+        // The next action starts disabled, and onHiddenChanged disables it again each time the page is shown.
         this.setNextEnabled(false);
         this.passwordLayout.setEndIconVisible(false);
         this.confirmPasswordLayout.setEndIconVisible(false);

@@ -2,6 +2,7 @@ package com.velveza.aimaster.adm.backuprestore;
 
 import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,43 @@ public class BackupListTest {
                 shown = ((ProgressBar) row.findViewById(R.id.progressBar)).getProgress();
             }
             assertTrue(status, shown > 0 && status.endsWith(" " + shown + "%)"));
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** The cloud page lists the NAS's S3 tasks; a tap on one opens its information, which shows its folders. */
+    @Test
+    public void cloudTaskOpensItsInformation() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            Application app = RuntimeEnvironment.getApplication();
+
+            View root = Robolectric.buildActivity(BackupRestoreActivity.class).setup().get().getWindow().getDecorView();
+            ((View) await(root, app.getString(R.string.CLOUD_BACKUP)).getParent()).performClick();
+            ((View) await(root, "Photos to S3").getParent().getParent()).performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(CloudBackupInformationActivity.class.getName(), next.getComponent().getClassName());
+            View info = Robolectric.buildActivity(CloudBackupInformationActivity.class, next).setup().get().getWindow().getDecorView();
+            assertNotNull(await(info, "/photos-bucket/Photos"));
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** The cloud page's row button runs the S3 task: the reloaded row shows it backing up. */
+    @Test
+    public void cloudTaskStarts() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            Application app = RuntimeEnvironment.getApplication();
+
+            View root = Robolectric.buildActivity(BackupRestoreActivity.class).setup().get().getWindow().getDecorView();
+            ((View) await(root, app.getString(R.string.CLOUD_BACKUP)).getParent()).performClick();
+            ((View) await(root, "Photos to S3").getParent()).findViewById(R.id.action_icon).performClick();
+            assertNotNull(await(root, app.getString(R.string.STATUS_BACKINGUP)));
         } finally {
             nas.stop();
         }

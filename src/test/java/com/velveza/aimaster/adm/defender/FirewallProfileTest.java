@@ -19,12 +19,21 @@ import com.velveza.aimaster.R;
 import com.velveza.aimaster.StandInLogin;
 import com.velveza.aimaster.adm.defender.adm500.AdmDefenderActivity;
 import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallFragment;
+import com.velveza.aimaster.adm.appcentral.AppDetailActivity;
+import com.velveza.aimaster.adm.appcentral.bean.AppData;
+import com.velveza.aimaster.adm.appcentral.model.AppCentralModel;
+import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallProfileCreateActivity;
 import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallProfilePickerActivity;
+import com.velveza.aimaster.adm.defender.adm500.firewall.LocationSettingsActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import nasstandin.DefenderHandlers;
 import nasstandin.NasServer;
 
@@ -35,6 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppHandoff;
+import unnamed.LoginErrors;
 
 /** Firewall profiles the NAS keeps, picked and removed from the Defender screen's firewall tab as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +76,17 @@ public class FirewallProfileTest {
         st.global.put("Enable_Profile", "Lan Profile");
         st.global.put("Enabled", enabled);
         return st;
+    }
+
+    /** The showing dialog whose message starts with the text (up to 10 s). */
+    private static AlertDialog dialog(String message) throws Exception {
+        return await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView text = d.isShowing() && d instanceof AlertDialog ? d.findViewById(android.R.id.message) : null;
+                if (text != null && String.valueOf(text.getText()).startsWith(message)) return (AlertDialog) d;
+            }
+            return null;
+        });
     }
 
     /** The firewall tab once it has read the NAS's state (and, with rows > 0, listed that many profiles). */
@@ -130,6 +153,56 @@ public class FirewallProfileTest {
             assertNotNull("the NAS no longer has it", await(() -> !st.profiles.containsKey("Office") ? true : null));
             assertNotNull("the tab lists the rest", firewallTab(screen, 1));
             assertEquals("Lan Profile", st.global.get("Enable_Profile"));
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** A GeoIP profile: without the GeoIP database the create screen sends the user to App Central for it; with it, the NAS keeps the locations picked (a location picked twice is refused first). */
+    @Test
+    public void geoIpProfileKeepsTheLocationsPickedOnceTheDatabaseIsInstalled() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
+            firewallTab(screen, 0).findViewById(R.id.firewall_switch).performClick();
+            Intent open = Shadows.shadowOf(screen).getNextStartedActivity();
+            FirewallProfileCreateActivity create = Robolectric.buildActivity(FirewallProfileCreateActivity.class, open).setup().get();
+            create.findViewById(R.id.firewall_profile_create_linear_layout_0424).performClick();
+            AlertDialog prompt = dialog(create.getString(2131886738));
+            assertNotNull("no GeoIP database: the screen offers App Central's", prompt);
+            prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            dialog(create.getString(2131886533)).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // App Central's agreement
+            Intent detail = await(() -> Shadows.shadowOf(create).getNextStartedActivity());
+            assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
+            AppData db = (AppData) AppHandoff.payload;
+            assertEquals("geoip-db", db.getPackageName());
+            // Installed there (install, then the progress polls the detail screen makes).
+            AppCentralModel apps = new AppCentralModel();
+            BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> apps.installApp(db.getId(), db.getPackageName(), false, c));
+            BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> apps.getChangedAppList(c));
+            BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> apps.getChangedAppList(c));
+            Shadows.shadowOf(create).receiveResult(detail, Activity.RESULT_CANCELED, null);
+
+            Intent pick = await(() -> Shadows.shadowOf(create).getNextStartedActivity());
+            assertEquals(LocationSettingsActivity.class.getName(), pick.getComponent().getClassName());
+            LocationSettingsActivity locations = Robolectric.buildActivity(LocationSettingsActivity.class, pick).setup().get();
+            assertNotNull("the screen reads the GeoIP profile and the locations", await(() -> locations.getViewModel().primaryRule != null && "Asia_Japan".equals(locations.getViewModel().primaryRule.getCountry()) ? true : null));
+            locations.binding.rowSecond.continentSpinner.setSelection(1); // Asia: Japan again
+            assertNotNull(await(() -> "Asia_Japan".equals(locations.getViewModel().secondaryRule.getCountry()) ? true : null));
+            LoginErrors.inProgress = false; // an earlier test's unanswered error dialog leaves this one-at-a-time guard set
+            locations.binding.noticeState.performClick();
+            dialog(LoginErrors.getLocalizedError(locations, 9307)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            locations.binding.rowSecond.continentSpinner.setSelection(2); // Europe: France
+            assertNotNull(await(() -> "Europe_France".equals(locations.getViewModel().secondaryRule.getCountry()) ? true : null));
+            locations.binding.noticeState.performClick();
+            assertNotNull("saved, the screen closes", await(() -> locations.isFinishing() ? true : null));
+
+            DefenderHandlers.DefenderState st = nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new);
+            List<String> kept = new ArrayList<>();
+            for (Object rule : (List<?>) st.profiles.get("GeoIP Profile").get("Rules")) kept.add(String.valueOf(((Map<?, ?>) rule).get("Country")));
+            assertEquals("[Asia_Japan, Europe_France]", kept.toString());
+            assertEquals("GeoIP Profile", st.global.get("Enable_Profile"));
         } finally {
             nas.stop();
         }

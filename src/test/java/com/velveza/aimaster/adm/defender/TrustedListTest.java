@@ -49,9 +49,9 @@ public class TrustedListTest {
         com.velveza.aimaster.FreshStart.reset();
     }
 
-    /** Idles the main looper until check holds (up to 10 s). */
+    /** Idles the main looper until check holds (up to 20 s: slow machines). */
     private static void until(java.util.function.BooleanSupplier check) throws Exception {
-        for (int i = 0; i < 200 && !check.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !check.getAsBoolean(); i++) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

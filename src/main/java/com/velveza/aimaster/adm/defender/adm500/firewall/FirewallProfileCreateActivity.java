@@ -16,6 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aimaster.BaseActivity;
+import com.velveza.aimaster.adm.appcentral.AppDetailActivity;
+import com.velveza.aimaster.adm.appcentral.bean.AppData;
 import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfile;
 import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfileListContent;
 import com.velveza.aimaster.adm.defender.adm500.firewall.viewmodel.FirewallProfileCreateViewModel;
@@ -24,7 +26,9 @@ import com.velveza.component.PostponeSwipeRefreshLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ApiResult;
+import unnamed.AppHandoff;
 import unnamed.DataResult;
+import unnamed.DialogUtils;
 import unnamed.Failure;
 import unnamed.FirewallCreateBinding;
 
@@ -187,14 +191,17 @@ public final class FirewallProfileCreateActivity extends BaseActivity {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((LinearLayout)viewBinding.geoIpView).setOnClickListener(v -> { showDefaultProgress(); getViewModel().loadGeoIpStatus(this::onGeoIpStatus); });
+                                                ((LinearLayout)viewBinding.geoIpView).setOnClickListener(v -> { showDefaultProgress(); getViewModel().loadGeoIpStatus(this::onGeoIpCheck); });
                                                 // All observers use this activity as lifecycle owner
                                                 // and are attached before checkProfiles runs, so the
                                                 // first results reach the screen.
                                                 this.getViewModel().getAgreementStatus().observe(this, this::showExistingProfiles);
                                                 this.getViewModel().getProfileStatus().observe(this, result -> { dismissProgress(); if (result instanceof DataResult) { setResult(RESULT_OK); finish(); } else if (result instanceof Failure) { showError(((Failure) result).code, ((Failure) result).message); } });
-                                                // geoIpId, agreed and loading (FirewallCreateCallback 5-7: the GeoIP database from App Central) are not
-                                                // observed yet: the screens they open are not in the build.
+                                                // The GeoIP database from App Central (FirewallCreateCallback 5-7): its detail screen, the agreement first.
+                                                this.getViewModel().geoIpId().observe(this, result -> { dismissProgress(); if (result instanceof DataResult) { AppData app = new AppData(); app.setId(((Number) ((DataResult) result).data).intValue()); app.setPackageName("geoip-db"); app.setName(getString(2131886738)); AppHandoff.payload = app;
+                                                    Intent intent = new Intent(this, AppDetailActivity.class); intent.putExtra("TOOLBAR_NAVIGATION_ICON", "ICON_CANCEL"); intent.putExtra("APP_TYPE", 0); this.resultLauncher.launch(intent); } else if (result instanceof Failure) { showError(((Failure) result).code, ((Failure) result).message); } });
+                                                this.getViewModel().getAgreed().observe(this, result -> { if (result instanceof DataResult && (Boolean) ((DataResult) result).data) { getViewModel().getGeoIpId(); } else { dismissProgress(); if (result instanceof Failure) { showError(((Failure) result).code, ((Failure) result).message); } else { showAgreement(); } } });
+                                                this.getViewModel().getLoading().observe(this, result -> { if (result instanceof DataResult) { getViewModel().getGeoIpId(); } else if (result instanceof Failure) { dismissProgress(); showError(((Failure) result).code, ((Failure) result).message); } });
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -243,6 +250,23 @@ public final class FirewallProfileCreateActivity extends BaseActivity {
         this.binding.firstLabel.setTextColor(getColor(lan ? 2131099976 : 2131099996));
         this.binding.geoIpView.setClickable(!geoIp);
         this.binding.secondLabel.setTextColor(getColor(geoIp ? 2131099976 : 2131099996));
+    }
+
+    /** GeoIP row: without the GeoIP database the user is asked to get it from App Central (agreement status first). */
+    public final kotlin.Unit onGeoIpCheck(ApiResult result) {
+        if (!(result instanceof DataResult) || (Boolean) ((DataResult) result).data) {
+            return onGeoIpStatus(result);
+        }
+        dismissProgress();
+        DialogUtils.showDialog(this, getString(2131886769), true, getString(2131886738), getString(2131886658), getString(2131886666), (d, w) -> { }, (d, w) -> { showDefaultProgress(); getViewModel().getAppCentralAgreementStatus(); });
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** The App Central agreement (three headed sections); accepting stores it and updates the repository. */
+    public final void showAgreement() {
+        String body = getString(2131886533) + " : \n\n" + getString(2131886492) + "\n\n" + getString(2131886537) + " : \n\n"
+                + getString(2131886491) + "\n\n" + getString(2131886543) + " : \n\n" + getString(2131886493) + "\n\n";
+        DialogUtils.showDialog(this, getString(2131886557), false, body, getString(2131886469), getString(2131886471), (d, w) -> { }, (d, w) -> { showDefaultProgress(); getViewModel().setAgreedAppCentralAgreement(); });
     }
 
     /** GeoIP on the NAS: the location settings open when it is there. */

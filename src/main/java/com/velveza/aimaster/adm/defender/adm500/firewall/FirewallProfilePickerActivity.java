@@ -31,6 +31,7 @@ import unnamed.Failure;
 import unnamed.FirewallPickerBinding;
 import unnamed.ListDividerDecoration;
 import unnamed.ProfileAdapterHolder;
+import unnamed.ViewModelProviderHelper;
 
 /**
  * Screen that lists firewall profiles in a swipe-to-refresh list. The list and the picked state
@@ -61,14 +62,14 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
     /**
      * Starts a reload of the profile list. With postpone true the layout's postponeRefreshing() is
      * used; otherwise the spinner is shown at once. Must not run before onCreate has set binding,
-     * or throwUninitialized ends the call.
+     * or throwUninitializedPropertyAccessException ends the call.
      */
     public final void refreshProfiles(boolean postpone) {
         if (postpone) {
             FirewallPickerBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                // Not reached when throwUninitialized throws as its name says. If it ever
+                // Not reached: throwUninitializedPropertyAccessException throws. If it ever
                 // returned, throw null still stops here with a NullPointerException.
                 throw null;
             }
@@ -126,7 +127,7 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
                                 }
                                 LinearLayout rootLayout = (LinearLayout) binding0.root;
                                 Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
-                                ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, insets) -> insets);
+                                ViewCompat.setOnApplyWindowInsetsListener(rootLayout, ViewModelProviderHelper.createInsetsListener(rootLayout, "getRoot(...)", 15));
                                 FirewallPickerBinding binding1 = binding;
                                 if (binding1 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -165,7 +166,7 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
                                 ((PostponeSwipeRefreshLayout) binding7.refreshLayout).setOnRefreshListener(() -> refreshProfiles(false));
                                 // Must be stored in the adapter field before refreshProfiles(true)
                                 // below. Otherwise the null check there would skip it and
-                                // clickDisabled would not be set for the first load.
+                                // its loading flag would not be set for the first load.
                                 ProfileAdapterHolder firewallProfileAdapter = new ProfileAdapterHolder(ProfileAdapterHolder.DIFF_CALLBACK);
                                 // A row puts its profile in force (FirewallProfileAdapter.onClick), behind a progress message.
                                 firewallProfileAdapter.setCallback(profile -> { showProgress(getString(2131887798)); viewModelLazy.getValue().setProfile(profile); return kotlin.Unit.INSTANCE; });

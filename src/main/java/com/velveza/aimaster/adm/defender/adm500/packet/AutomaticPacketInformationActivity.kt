@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
@@ -40,6 +39,7 @@ import unnamed.AutomaticPacketInformationBinding
 import unnamed.DataResult
 import unnamed.DividerDecoration
 import unnamed.PacketAdapter
+import unnamed.ViewModelProviderHelper
 
 /**
  * Lists captured packets page by page, with a selection toolbar whose title is the number of
@@ -89,11 +89,7 @@ class AutomaticPacketInformationActivity : BaseActivity() {
         )
         setContentView(mBinding.root)
         val root = mBinding.root
-        ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
-            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
-            insets
-        }
+        ViewCompat.setOnApplyWindowInsetsListener(root, ViewModelProviderHelper.createInsetsListener(root, "getRoot(...)", 15))
         mBinding.toolbar.setTitle(2131886779)
         mBinding.toolbar.setNavigationIcon(2131231166)
         mBinding.toolbar.setNavigationOnClickListener { finish() }

@@ -11,9 +11,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
@@ -32,6 +30,7 @@ import unnamed.ParcelUtils;
 import unnamed.RiskSettingsBinding;
 import unnamed.RiskSettingsCallback;
 import unnamed.RiskSettingsListener;
+import unnamed.ViewModelProviderHelper;
 
 /**
  * Written from its callers and helpers (RiskSettingsListener, RiskSettingsCallback, RiskSettingsSupplier and
@@ -75,7 +74,7 @@ public final class RiskDetectionSettingsActivity extends BaseActivity {
                 (AppCompatCheckBox) view.findViewById(R.id.id_7f0907e1), (AppCompatCheckBox) view.findViewById(R.id.id_7f0907f1),
                 ApplyBarBinding.bind(view.findViewById(R.id.notice_view)));
         setContentView(mBinding.root);
-        ViewCompat.setOnApplyWindowInsetsListener(mBinding.root, (v, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; });
+        ViewCompat.setOnApplyWindowInsetsListener(mBinding.root, ViewModelProviderHelper.createInsetsListener(mBinding.root, "getRoot(...)", 15));
         mBinding.toolbar.setTitle(R.string.defender_tab_risk);
         mBinding.toolbar.setNavigationIcon(2131231166);
         mBinding.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());

@@ -6,9 +6,7 @@ import android.widget.Button;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -22,6 +20,7 @@ import unnamed.AccessFragmentListener;
 import unnamed.BaseFragment;
 import unnamed.DialogUtils;
 import unnamed.UserEditFragment;
+import unnamed.ViewModelProviderHelper;
 
 /**
  * Wizard screen for a new user. One frame hosts a stack of pages, and the back and next buttons
@@ -128,11 +127,7 @@ public class UserCreateActivity extends BaseActivity {
         nextButton = findViewById(R.id.next_button);
 
         View content = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(content, (v, insets) -> {
-            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
-            return insets;
-        });
+        ViewCompat.setOnApplyWindowInsetsListener(content, ViewModelProviderHelper.createInsetsListener(content, "view", 0));
 
         toolbar.setTitle(R.string.new_user);
         toolbar.setNavigationIcon(R.drawable.ic_back);

@@ -36,6 +36,7 @@ class FirewallProfileCreateViewModel : ViewModel() {
 
     val agreed: MutableLiveData<ApiResult> get() = agreedLazy.value
     val agreementStatus: MutableLiveData<ApiResult> get() = agreementStatusLazy.value
+    @get:JvmName("geoIpId") // fun getGeoIpId() below loads it
     val geoIpId: MutableLiveData<ApiResult> get() = geoIpIdLazy.value
     val loading: MutableLiveData<ApiResult> get() = loadingLazy.value
 
