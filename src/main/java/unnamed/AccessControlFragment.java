@@ -158,8 +158,8 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
                 this.adapter = new AccessListAdapter();
                 this.adapter.setSelectionMode(false);
                 this.adapter.onSelectionChanged = () -> enterSelectionMode(this);
-                // A tap opens the user editor: the v2 one on a NAS with advpwd_ver above 1, else the v1 one (its shared user cleared).
-                this.adapter.onItemClick = user -> { NasInfoEntity nasInfo = LoginSession.currentNasInfo; NasData nasData; if (user.getName() != null && !user.getName().isEmpty()) { AppUtils.hideKeyboard(getHostActivity()); boolean v1 = nasInfo == null || (nasData = nasInfo.getNasData()) == null || nasData.level <= 1; if (v1) AccessControlState.userData = null; startActivity(new Intent(getHostActivity(), v1 ? com.velveza.aimaster.adm.access.control.v1.user.UserEditActivity.class : UserEditActivity.class).putExtra("userName", user.getName())); } };
+                // A tap opens the user editor: the v1 one (its shared user cleared) on a NAS with advpwd_ver 1 or below, as the add item, else the v2 one.
+                this.adapter.onItemClick = user -> { NasInfoEntity nasInfo = LoginSession.currentNasInfo; NasData nasData; if (user.getName() != null && !user.getName().isEmpty()) { AppUtils.hideKeyboard(getHostActivity()); boolean v1 = nasInfo != null && (nasData = nasInfo.getNasData()) != null && nasData.level <= 1; if (v1) AccessControlState.userData = null; startActivity(new Intent(getHostActivity(), v1 ? com.velveza.aimaster.adm.access.control.v1.user.UserEditActivity.class : UserEditActivity.class).putExtra("userName", user.getName())); } };
                 this.recyclerView.setLayoutManager(linearLayoutManager);
                 this.recyclerView.addItemDecoration(itemDecoration);
                 this.recyclerView.setAdapter(this.adapter);

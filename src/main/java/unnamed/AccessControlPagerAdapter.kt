@@ -10,9 +10,8 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession
  * The pages of the access-control tab screen (written from AccessControlActivity and the tab titles
  * its mediator sets by tab type): one page per entry of tabTypes, in order. Types: 0 users,
  * 1 groups, 2 app privileges, 3 user privileges, 4 advanced password settings.
- * A type joins tabTypes (and createFragment) when its page fragment is in the build: users =
- * AccessControlFragment, groups = AccessControlFragment2, app privileges = SearchFragment, user privileges = UserPrivilegeFragment,
- * advanced = AdvancedPasswordSettingsFragment.
+ * Pages: users (AccessControlFragment), groups (AccessControlFragment2), app privileges (SearchFragment), user privileges
+ * (UserPrivilegeFragment), and advanced (AdvancedPasswordSettingsFragment, only for advpwd_ver above 1).
  */
 class AccessControlPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     // The advanced password policy page is there for a NAS that reports advpwd_ver above 1.

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Application;
 
-import com.velveza.aimaster.adm.access.control.v1.bean.PrivilegeAppData;
 import com.velveza.aimaster.adm.access.control.v1.bean.PrivilegeUserData;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
@@ -33,6 +32,8 @@ public class AppListViewModel3 extends AppViewModel {
     public String appSort;
     public String userFilter;
     public String userSort;
+    /** Where PrivilegeAppsRequest hands the parsed apps: the tab's holder. */
+    public final ResultCallback4 callback = apps -> this.appsHolder.update(ResultFactory.success((ArrayList) apps));
 
     public AppListViewModel3() {
         this(null);
@@ -51,26 +52,11 @@ public class AppListViewModel3 extends AppViewModel {
         if (this.appsHolder == null) {
             this.appsHolder = new ErrorHandler5();
         }
-        // Posts ResultFactory.e of the current list before the request goes out.
+        // Posts ResultFactory.loading of the current list before the request goes out.
         this.appsHolder.update(ResultFactory.loading(this.appList));
-        // Arguments are the command, session id, str, then "1", "0" and "-1"; the reply is parsed as
-        // PrivilegeAppsRequest.parsePrivileges did (tag, name, user-grant, status, editable).
-        service().list("get-all-apps", LoginSession.getSid(), str, "1", "0", "-1").enqueue(new AppCentralCallback(this.appsHolder, json -> {
-            this.appList = new ArrayList<>();
-            JSONArray items = json.optJSONArray("items");
-            for (int i = 0; items != null && i < items.length(); i++) {
-                JSONObject item = items.optJSONObject(i);
-                if (item == null) continue;
-                PrivilegeAppData app = new PrivilegeAppData();
-                app.setId(item.optString("tag"));
-                app.setName(item.optString("name"));
-                app.setUserList(item.optString("user-grant").replace(",", ", "));
-                app.setStatus(item.optString("status"));
-                app.setEditable(item.optBoolean("editable"));
-                this.appList.add(app);
-            }
-            this.appsHolder.update(ResultFactory.success(this.appList));
-        }));
+        // Arguments are the command, session id, str, then "1", "0" and "-1"; the reply goes to
+        // PrivilegeAppsRequest, which hands the apps to callback.
+        service().list("get-all-apps", LoginSession.getSid(), str, "1", "0", "-1").enqueue(new AppCentralCallback(this.appsHolder, json -> new PrivilegeAppsRequest(this).execute(json)));
     }
 
     public final void loadUsers(String str) {
@@ -89,15 +75,10 @@ public class AppListViewModel3 extends AppViewModel {
         service().list("get-users-by-app", LoginSession.getSid(), this.groupId, "1", "0", "-1").enqueue(new AppCentralCallback(this.usersData, json -> this.usersData.update(ResultFactory.success(users(json)))));
     }
 
-    /** Grants the app to the selected local users and takes it from the others (set-users-by-app); done gets the outcome. */
+    /** Grants the app to the selected local and LDAP users and takes it from the others (set-users-by-app); done gets the outcome. */
     public final void saveAppUsers(ArrayList users, ErrorHandler5 done) {
-        StringBuilder json = new StringBuilder();
-        for (Object o : users) {
-            PrivilegeUserData user = (PrivilegeUserData) o;
-            if ("local".equals(user.getType())) json.append(json.length() == 0 ? "{" : ",").append(JSONObject.quote(user.getName())).append(":").append(user.isSelected());
-        }
         AccessControlApi api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), AccessControlApi.class, null);
-        api.setUsersByApp("set-users-by-app", LoginSession.getSid(), this.groupId, json.length() == 0 ? null : json.append("}").toString(), null, null)
+        api.setUsersByApp("set-users-by-app", LoginSession.getSid(), this.groupId, PermissionFormatter.buildLocalUsersJson(users), PermissionFormatter.buildLdapUsersJson(users), null)
                 .enqueue(new AppCentralCallback(done, result -> done.update(ResultFactory.success(true))));
     }
 

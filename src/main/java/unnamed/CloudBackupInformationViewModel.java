@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 /**
  * One cloud backup task for CloudBackupInformationActivity (written from its calls: setTaskName,
- * getTask, loadTask). The task is the get_list entry with that name (status, pid, and the mode and
- * folders it carries); while it is backing up, get_amzs3_task_progress adds the rate, size, file and
- * percent, as the older cloud screen read them. No such task gives error 5005.
+ * getTask, loadTask). The task is the get_list entry with that name (status, pid, percent,
+ * backup_way, local_dir and remote_dir); while it is backing up, get_amzs3_task_progress adds
+ * transmitting_rate, total_size, file_name and percent. No such task gives error 5005.
  */
 public final class CloudBackupInformationViewModel extends ViewModel {
     private final MutableLiveData<ResultFactory> task = new MutableLiveData<>();

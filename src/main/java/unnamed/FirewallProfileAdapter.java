@@ -1,49 +1,73 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallProfilePickerActivity;
 import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfile;
 import com.velveza.aimaster.adm.defender.adm500.firewall.viewmodel.FirewallProfilePickerViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of firewall profiles; a tap forwards the chosen profile to the picker activity's view
  * model.
  */
 public final class FirewallProfileAdapter
-    extends BackupListAdapter
+    extends ListAdapter<FirewallProfile, RecyclerView.ViewHolder>
     implements View.OnClickListener {
 
-  public FirewallPickerResultHandler host;
+  public FirewallProfilePickerActivity host;
   public boolean clickDisabled = false;
 
-  public static final DiffItemCallback diffCallback = new DiffItemCallback(8);
+  public static final DiffUtil.ItemCallback<FirewallProfile> diffCallback = new DiffUtil.ItemCallback<FirewallProfile>() {
+    public boolean areItemsTheSame(FirewallProfile a, FirewallProfile b) { return a.equals(b); }
+    public boolean areContentsTheSame(FirewallProfile a, FirewallProfile b) { return a.equals(b); }
+  };
 
-  public FirewallProfileAdapter(DiffItemCallback callback) {
+  /** The row's views (layout item_firewall_profile). */
+  public static final class ProfileViewHolder extends RecyclerView.ViewHolder {
+    public final LinearLayout container;
+    public final TextView title;
+    public final TextView subtitle;
+
+    public ProfileViewHolder(View view) {
+      super(view);
+      container = view.findViewById(R.id.firewall_profile_container);
+      title = view.findViewById(android.R.id.text1);
+      subtitle = view.findViewById(android.R.id.text2);
+    }
+  }
+
+  public FirewallProfileAdapter(DiffUtil.ItemCallback<FirewallProfile> callback) {
     super(callback);
   }
 
   @Override
-  public final androidx.recyclerview.widget.o onCreateViewHolder(ViewGroup parent, int viewType) {
-    View itemView = ViewInflater.inflate(parent, 2131493131, parent, false);
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493131, parent, false);
     Intrinsics.checkNotNull(itemView);
-    return new BindingViewHolder7(itemView);
+    return new ProfileViewHolder(itemView);
   }
 
   @Override
-  public final void onBindViewHolder(androidx.recyclerview.widget.o holder, int position) {
-    BindingViewHolder7 profileViewHolder = (BindingViewHolder7) holder;
-    View itemView = profileViewHolder.a_2;
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    ProfileViewHolder profileViewHolder = (ProfileViewHolder) holder;
+    View itemView = profileViewHolder.itemView;
     var profile = (FirewallProfile) getItem(position);
     if (profile == null) {
       return;
     }
-    var containerView = (LinearLayout) profileViewHolder.binding.container;
-    var titleView = (TextView) profileViewHolder.binding.title;
-    var subtitle = (TextView) profileViewHolder.binding.subtitle;
+    var containerView = (LinearLayout) profileViewHolder.container;
+    var titleView = (TextView) profileViewHolder.title;
+    var subtitle = (TextView) profileViewHolder.subtitle;
     // Every branch resets subtitle visibility because rows are reused; the container is always
     // hidden.
     containerView.setVisibility(View.GONE);
@@ -79,13 +103,13 @@ public final class FirewallProfileAdapter
     } else {
       tag = null;
     }
-    var profileHolder = tag instanceof BindingViewHolder7
-        ? (BindingViewHolder7) tag
+    var profileHolder = tag instanceof ProfileViewHolder
+        ? (ProfileViewHolder) tag
         : null;
     if (profileHolder == null) {
       return;
     }
-    Integer position = profileHolder.b();
+    Integer position = profileHolder.getBindingAdapterPosition();
     // A negative position is treated as missing and the tap is dropped.
     if (position < 0) {
       position = null;
@@ -97,11 +121,11 @@ public final class FirewallProfileAdapter
     if (profile == null) {
       return;
     }
-    FirewallPickerResultHandler currentHost = host;
+    FirewallProfilePickerActivity currentHost = host;
     if (currentHost == null) {
       return;
     }
-    FirewallProfilePickerActivity activity = currentHost.activity;
+    FirewallProfilePickerActivity activity = currentHost;
     String message = activity.getString(2131887798);
     // Progress is shown before the profile is handed to the view model.
     activity.showProgress(message);

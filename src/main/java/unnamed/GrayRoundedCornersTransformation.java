@@ -12,24 +12,31 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import java.security.MessageDigest;
 
 /**
  * Glide transformation that turns the bitmap grayscale and clips it to a rounded rectangle with
  * the given corner radius.
  */
-public final class GrayRoundedCornersTransformation implements ResourceTransformation {
-    public static final byte[] ID_BYTES = "com.velveza.aimaster.util.glide.transformation.GrayRoundedCornersTransformation".getBytes(CacheKey.CHARSET);
+public final class GrayRoundedCornersTransformation implements Transformation<Bitmap> {
+    public static final byte[] ID_BYTES = "com.velveza.aimaster.util.glide.transformation.GrayRoundedCornersTransformation".getBytes(Key.CHARSET);
     public final int radius;
 
     public GrayRoundedCornersTransformation(int radius) {
         this.radius = radius;
     }
 
-    @Override // unnamed.ResourceTransformation
-    public DecodedResource transform(Context context, DecodedResource decodedResource, int outWidth, int outHeight) {
-        e10 bitmapPool = com.bumptech.glide.a.a(context).c;
-        Bitmap bitmap = (Bitmap) decodedResource.get();
+    @Override
+    public Resource<Bitmap> transform(Context context, Resource<Bitmap> decodedResource, int outWidth, int outHeight) {
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+        Bitmap bitmap = decodedResource.get();
         // Integer.MIN_VALUE is Glide's original-size marker, so the source bitmap's dimension is
         // used instead.
         if (outWidth == Integer.MIN_VALUE) {
@@ -45,7 +52,7 @@ public final class GrayRoundedCornersTransformation implements ResourceTransform
         if (bitmap.getConfig() != null) {
             bitmap.getConfig();
         }
-        Bitmap output = bitmapPool.f(width, height, config);
+        Bitmap output = bitmapPool.get(width, height, config);
         output.setDensity(bitmap.getDensity());
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0.0f);
@@ -70,7 +77,7 @@ public final class GrayRoundedCornersTransformation implements ResourceTransform
         canvas.drawBitmap(bitmap, rect, rect, paint);
         if (!bitmap.equals(output)) {
             // A new bitmap is wrapped as a pooled resource and returned in place of the input.
-            return f10.c(bitmapPool, output);
+            return BitmapResource.obtain(output, bitmapPool);
         }
         return decodedResource;
     }
@@ -85,7 +92,7 @@ public final class GrayRoundedCornersTransformation implements ResourceTransform
         return 280603005;
     }
 
-    @Override // unnamed.CacheKey
+    @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The disk cache key comes from the class identifier bytes. Changing ID_BYTES makes
         // previously cached results unreachable.

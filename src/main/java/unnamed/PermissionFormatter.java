@@ -189,7 +189,7 @@ public abstract class PermissionFormatter {
 
     /**
      * Builds "id:limitInMB" pairs, skipping entries whose limit is "0" or empty. When the
-     * ProcessUtils.isCurrentUser check fails, every entry is skipped and the result is "".
+     * NAS is older than 3.0.0.B6D1, every entry is skipped and the result is "".
      */
     public static String formatQuotaSettings(ArrayList arrayList) {
         StringBuilder sb = new StringBuilder();
@@ -198,7 +198,7 @@ public abstract class PermissionFormatter {
             if (arrayList.size() != 0) {
                 while (i < arrayList.size()) {
                     QuotaSetting quotaSetting = (QuotaSetting) arrayList.get(i);
-                    if (!quotaSetting.getLimitSize().equals("0") && !quotaSetting.getLimitSize().equals("") && ProcessUtils.isCurrentUser(LoginSession.reviveHelper, "3.0.0.B6D1")) {
+                    if (!quotaSetting.getLimitSize().equals("0") && !quotaSetting.getLimitSize().equals("") && InitialSetupFormatKt.isVersionNewerWithSuffix("3.0.0.B6D1", LoginSession.getVersion())) {
                         long parseLong = DurationFormatter.parseLong(quotaSetting.getLimitSize());
                         String unit = quotaSetting.getUnit();
                         // A null unit throws NullPointerException here.
@@ -324,8 +324,8 @@ public abstract class PermissionFormatter {
      * cancel when cancel is set. Afterwards it restores both location and action so the caller
      * sees the event unchanged.
      */
-    public static final void dispatchOffsetPointerEvent(TouchEventSnapshot touchEventSnapshot, long offset, Mapper2 handler, boolean cancel) {
-        MotionEvent motionEvent = touchEventSnapshot.getMotionEvent();
+    public static final void dispatchOffsetPointerEvent(MotionEvent touchEvent, long offset, Mapper2 handler, boolean cancel) {
+        MotionEvent motionEvent = touchEvent;
         if (motionEvent == null) {
             throw new IllegalArgumentException("The PointerEvent receiver cannot have a null MotionEvent.");
         }

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class PrivilegeAppsRequest extends BaseRequest {
+public final class PrivilegeAppsRequest {
     public final AppListViewModel3 viewModel;
 
-    public PrivilegeAppsRequest(AppListViewModel3 appListViewModel3, TaggedWrapper taggedWrapper) {
-        super(taggedWrapper);
+    public PrivilegeAppsRequest(AppListViewModel3 appListViewModel3) {
+        super();
         this.viewModel = appListViewModel3;
     }
 
@@ -21,7 +21,7 @@ public final class PrivilegeAppsRequest extends BaseRequest {
      */
     public static void parsePrivileges(PrivilegeAppsRequest privilegeAppsRequest, JSONObject jSONObject) {
         privilegeAppsRequest.viewModel.appList = new ArrayList<>();
-        TaggedWrapper taggedWrapper = privilegeAppsRequest.viewModel.callback;
+        ResultCallback4 taggedWrapper = privilegeAppsRequest.viewModel.callback;
         JSONArray optJSONArray = jSONObject.optJSONArray("items");
         if (optJSONArray != null && optJSONArray.length() != 0) {
             for (int index = 0; index < optJSONArray.length(); index++) {
@@ -101,10 +101,8 @@ public final class PrivilegeAppsRequest extends BaseRequest {
         taggedWrapper.onResult(privilegeAppsRequest.viewModel.appList);
     }
 
-    @Override
-    public final void execute(ApiResponse response) {
-        // Response handling goes through ApiCallback, which reports to the same callback that
-        // parsePrivileges uses.
-        new ApiCallback(this.viewModel.callback, new MultiCallback2(8, this)).handle(response);
+    /** The get-all-apps reply; a refusal reaches the model's holder through the call's callback. */
+    public final void execute(JSONObject response) {
+        parsePrivileges(this, response);
     }
 }

@@ -98,7 +98,7 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
 
                     // Non-editable apps get the gray rounded-corner transform, matching their
                     // disabled checkbox and name colour below.
-                    final RequestOptions options = (privilegeApp.isEditable() ? RequestOptions.bitmapTransform(new RoundedCorners(radius)) : RequestOptions.bitmapTransform(new RoundedCorners(radius)) /* GrayRoundedCornersTransformation: out of the build */);
+                    final RequestOptions options = (privilegeApp.isEditable() ? RequestOptions.bitmapTransform(new RoundedCorners(radius)) : RequestOptions.bitmapTransform(new GrayRoundedCornersTransformation(radius)));
                     com.bumptech.glide.Glide.with(context.getApplicationContext()).load(s).placeholder(2131231019).error(2131231019).fallback(2131231019).apply(options).diskCacheStrategy(DiskCacheStrategy.NONE).into(ah.icon);
                     checkBox.setChecked(selected);
                     // 0 is View.VISIBLE and 8 is View.GONE.

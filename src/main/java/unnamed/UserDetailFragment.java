@@ -20,7 +20,6 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.stream.Collectors;
 
 /**
  * This is the summary page of user creation. It shows the entered UserData read-only and submits
@@ -101,9 +100,7 @@ public class UserDetailFragment extends BaseFragment3 {
                 // The group, share folder, quota and app rows appear only for custom-defined
                 // permissions. 0 is View.VISIBLE and 8 is View.GONE.
                 if (data.isCustomDefine()) {
-                    // The groups' names joined by ", " (empty names left out); "--" when none is left.
-                    String groupsText = groupList == null ? "" : groupList.stream().filter(g -> g != null && g.getName() != null && !g.getName().isEmpty()).map(GroupData::getName).collect(Collectors.joining(", "));
-                    groupsText = groupsText.isEmpty() ? "--" : groupsText;
+                    String groupsText = PermissionFormatter.joinGroupNames(groupList);
                     this.groupsView.setText(groupsText);
                     this.groupsGroup.setVisibility(0);
                 } else {
@@ -112,9 +109,7 @@ public class UserDetailFragment extends BaseFragment3 {
 
                 ArrayList<ShareFolderData> shareFolderList = data.getShareFolderAccessRightList();
                 if (data.isCustomDefine()) {
-                    // "name (RO), name (RW), name (DA)" for the folders with a right 1, 2 or 3; "--" when none has one.
-                    String shareFoldersText = shareFolderList == null ? "" : shareFolderList.stream().filter(f -> f.getRightType() > 0 && f.getRightType() <= 3).map(f -> f.getName() + (f.getRightType() == 1 ? " (RO)" : f.getRightType() == 2 ? " (RW)" : " (DA)")).collect(Collectors.joining(", "));
-                    shareFoldersText = shareFoldersText.isEmpty() ? "--" : shareFoldersText;
+                    String shareFoldersText = PermissionFormatter.formatShareFolderRights(shareFolderList, false);
                     this.shareFoldersView.setText(shareFoldersText);
                     this.shareFoldersGroup.setVisibility(0);
                 } else {
@@ -123,9 +118,7 @@ public class UserDetailFragment extends BaseFragment3 {
 
                 ArrayList<QuotaSetting> quotaList = data.getQuotaSettingList();
                 if (data.isCustomDefine()) {
-                    // "limit unit(volume id)" for each volume with a limit; "--" when none has one.
-                    String quotasText = quotaList == null ? "" : quotaList.stream().filter(q -> q != null && !"0".equals(q.getLimitSize()) && !"".equals(q.getLimitSize())).map(q -> q.getLimitSize() + ("MB".equalsIgnoreCase(q.getUnit()) ? getString(2131888821) : "GB".equalsIgnoreCase(q.getUnit()) ? getString(2131888819) : "TB".equalsIgnoreCase(q.getUnit()) ? getString(2131888823) : getString(2131888820)) + "(" + getString(2131886247) + q.getId() + ")").collect(Collectors.joining(", "));
-                    quotasText = quotasText.isEmpty() ? "--" : quotasText;
+                    String quotasText = PermissionFormatter.formatQuotaSummary(this.getActivity(), quotaList);
                     this.quotasView.setText(quotasText);
                     this.quotasGroup.setVisibility(0);
                 } else {
@@ -195,18 +188,35 @@ public class UserDetailFragment extends BaseFragment3 {
                 // "0" for custom ones.
                 String useDefault = data.isCustomDefine() ? "0" : "1";
                 // Groups are sent as ids, while the summary above shows their names.
-                // Ids joined by ","; "100" (users) when no group is chosen.
-                ArrayList<GroupData> chosen = data.getSelectedGroupList();
-                String groups = chosen == null || chosen.isEmpty() ? "100" : chosen.stream().map(GroupData::getGid).collect(Collectors.joining(","));
+                String groups = PermissionFormatter.joinGroupIds(data.getSelectedGroupList());
                 UserService api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);
                 // Sends the new account to the NAS. Once it has it, the wizard's data is dropped and the wizard closes;
                 // a refusal is shown and the summary stays.
                 api.manageUser("add", LoginSession.getSid(), name, uid, password, email,
                         description, "1", "0", "", "0", useDefault, groups).enqueue(new AppCentralCallback(null, (JSONObject json) -> {
                             if (this.getActivity() == null) return;
-                            if (this.progressDialog != null && this.progressDialog.isShowing()) this.progressDialog.dismiss();
-                            AccessControlState.userData = null;
-                            this.getActivity().finish();
+                            Runnable close = () -> {
+                                if (this.progressDialog != null && this.progressDialog.isShowing()) this.progressDialog.dismiss();
+                                AccessControlState.userData = null;
+                                if (this.getActivity() != null) this.getActivity().finish();
+                            };
+                            // Then the apps ticked for a custom user that is not an administrator go to the NAS as {"id":true,...}
+                            // (DispatchHolder case 7); with none nothing is sent. The wizard closes once the NAS answers either way.
+                            ArrayList<PrivilegeAppData> apps = data.getAppPrivilegeList();
+                            if (!data.isCustomDefine() || data.isAdministrator() || apps == null || apps.isEmpty()) {
+                                close.run();
+                                return;
+                            }
+                            StringBuilder appsJson = new StringBuilder();
+                            for (PrivilegeAppData app : apps) appsJson.append(appsJson.length() == 0 ? "{\"" : ",\"").append(app.getId()).append("\":true");
+                            ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PrivilegeService.class, null)
+                                    .setAppsByUser("set-apps-by-user", LoginSession.getSid(), null, "local", name, appsJson.append("}").toString())
+                                    .enqueue(new AppCentralCallback(null, (JSONObject granted) -> close.run()) {
+                                        @Override
+                                        public void onFailure(int code, String message) {
+                                            close.run();
+                                        }
+                                    });
                         }) {
                             @Override
                             public void onFailure(int code, String message) {

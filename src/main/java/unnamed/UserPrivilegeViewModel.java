@@ -14,8 +14,8 @@ import java.util.ArrayList;
 /**
  * The model of the user-privilege tab and of the user's app-privilege editor (written from their callers,
  * UserPrivilegeFragment and UserPrivilegeEditActivity): the users (privilege.cgi get-all-users, filtered by the
- * search query) and one user's apps (get-apps-by-user, each ticked when the user may use it); save sends the
- * ticked apps (set-apps-by-user) as {"id":true,...}.
+ * search query) and one user's apps (get-apps-by-user, each ticked when the user may use it); save sends every
+ * app (set-apps-by-user) as {"id":true,"other":false,...}.
  */
 public class UserPrivilegeViewModel extends AppViewModel {
     public ErrorHandler5 usersData;
@@ -71,11 +71,7 @@ public class UserPrivilegeViewModel extends AppViewModel {
 
     /** Sends the ticked apps as the user's apps; done gets the outcome (true, or the error's code and message). */
     public final void save(ArrayList<PrivilegeAppData> apps, ErrorHandler5 done) {
-        StringBuilder json = new StringBuilder();
-        for (PrivilegeAppData app : apps) {
-            if (app.isSelected()) json.append(json.length() == 0 ? "{" : ",").append(JSONObject.quote(app.getId())).append(":true");
-        }
-        String appsJson = json.length() == 0 ? "{}" : json.append("}").toString();
+        String appsJson = PermissionFormatter.buildAppPrivilegesJson(apps);
         service().setAppsByUser("set-apps-by-user", LoginSession.getSid(), userId, userType == null ? "local" : userType, userName, appsJson)
                 .enqueue(new AppCentralCallback(done, result -> done.update(ResultFactory.success(true))));
     }

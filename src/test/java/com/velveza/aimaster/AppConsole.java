@@ -54,6 +54,9 @@ public class AppConsole {
         NasServer nas = new NasServer().start();
         System.out.println("NAS stand-in on 127.0.0.1:" + nas.getPort()
                 + (nas.getHttpsPort() > 0 ? " (https " + nas.getHttpsPort() + ")" : ""));
+        // -Dnas.advpwd.ver=2 makes the accounts answer as a newer ADM's (the v2 access-control screens); 1, the default, an older one's.
+        int advPwdVer = Integer.getInteger("nas.advpwd.ver", 1);
+        for (nasstandin.NasState.Account account : nas.state().accounts.values()) account.advPwdVer = advPwdVer;
         // Wake-on-WAN asks the wake stand-in, and its LAN packet stays on this machine.
         WakeServer wake = new WakeServer().register(nas.state()).start(0);
         System.setProperty("wow.service.url", wake.baseUrl());

@@ -41,6 +41,7 @@ public final class FreshStart {
             }
         }
         opened.clear();
+        unnamed.LoginErrors.inProgress = false; // an error dialog an earlier test left unanswered keeps this one-at-a-time guard set
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(android.app.Activity a, android.os.Bundle b) { opened.put(a, 1); }
             public void onActivityStarted(android.app.Activity a) { opened.put(a, 2); }

@@ -1,42 +1,40 @@
 package com.velveza.aimaster.register;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
+import com.velveza.aimaster.register.bean.RegisterLanguageInfo;
 import com.velveza.aimaster.register.bean.RegisterSetting;
+import com.velveza.aimaster.register.utils.RegisterDefine;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import java.util.WeakHashMap;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
-import unnamed.ActivityLauncher;
-import unnamed.BackPressCallback;
 import unnamed.BooleanResultHolder;
-import unnamed.CallbackDispatcher2;
-import unnamed.ClassLookup;
-import unnamed.InsetsCompat2;
-import unnamed.KClassRef;
-import unnamed.LoginDispatcher;
-import unnamed.ModelFactory;
-import unnamed.ModelStore;
-import unnamed.MultiCallback2;
-import unnamed.ObjectRegistry;
-import unnamed.ObservableValue;
-import unnamed.RegisterCreateEnvironmentClickListener;
-import unnamed.RegisterCreateEnvironmentSwitchListener;
-import unnamed.RegisterEnvironmentObserver;
-import unnamed.ResultContract;
-import unnamed.ViewCompatState;
-import unnamed.ViewInflater;
-import unnamed.ViewInsetsHelper;
-import unnamed.ViewModelProviderHelper;
+import unnamed.InitialSetupFormatKt;
+import unnamed.RegisterStatusFormatter;
+import unnamed.ResultFactory;
 
 /**
  * Environment step of account creation. Country, time zone, language and the advanced panel are
@@ -62,7 +60,10 @@ public class RegisterCreateEnvironmentActivity extends BaseActivity {
 
     public SwitchCompat enableSwitch;
 
-    public ActivityLauncher resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
+
+    /** The account being created (the shared register setting of the create flow); nothing hands one on yet. */
+    public RegisterSetting setting;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -70,7 +71,7 @@ public class RegisterCreateEnvironmentActivity extends BaseActivity {
         setContentView(R.layout.activity_register_create_environment);
 
         // Leave when there is no register setting
-        if ((RegisterSetting) CallbackDispatcher2.getInstance().value == null) {
+        if (setting == null) {
             finish();
         }
 
@@ -89,33 +90,37 @@ public class RegisterCreateEnvironmentActivity extends BaseActivity {
         nextButton = findViewById(R.id.btn_next);
 
         View contentRoot = findViewById(android.R.id.content);
-        InsetsCompat2 insetsCallback = ViewInflater.createInsetsCallback(contentRoot, "view", 0);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        ViewInsetsHelper.setInsetsCallback(contentRoot, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(contentRoot, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
 
         // Setup Toolbar
         toolbar.setTitle(R.string.register);
         toolbar.setNavigationIcon(R.drawable.ic_chevron_left);
-        toolbar.setNavigationOnClickListener(new RegisterCreateEnvironmentClickListener(this, 5));
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-        ResultContract contract = new ResultContract(3);
         // registerForActivityResult must be called while the activity is being created, before it
         // reaches STARTED. It throws if called later, so it stays in onCreate.
-        resultLauncher = (ActivityLauncher) registerForActivityResult(new MultiCallback2(14, this), contract);
+        // An OK from the next step is passed on to the caller and the screen closes.
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK) {
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
 
-        enableSwitch.setOnCheckedChangeListener(new RegisterCreateEnvironmentSwitchListener(0));
+        // Each row opens its own spinner or toggles the switch; next sends the creation request.
+        countryLayout.setOnClickListener(v -> countrySpinner.performClick());
 
-        // All row and button clicks share one listener type. The tag picks the action, so tags
-        // must stay unique within this screen.
-        countryLayout.setOnClickListener(new RegisterCreateEnvironmentClickListener(this, 0));
+        timeZoneLayout.setOnClickListener(v -> timeZoneSpinner.performClick());
 
-        timeZoneLayout.setOnClickListener(new RegisterCreateEnvironmentClickListener(this, 1));
+        languageLayout.setOnClickListener(v -> languageSpinner.performClick());
 
-        languageLayout.setOnClickListener(new RegisterCreateEnvironmentClickListener(this, 2));
+        advancedLayout.setOnClickListener(v -> enableSwitch.performClick());
 
-        advancedLayout.setOnClickListener(new RegisterCreateEnvironmentClickListener(this, 3));
-
-        nextButton.setOnClickListener(new RegisterCreateEnvironmentClickListener(this, 4));
+        nextButton.setOnClickListener(v -> next());
 
         //setupViewModel
         initViewModel();
@@ -127,16 +132,101 @@ public class RegisterCreateEnvironmentActivity extends BaseActivity {
         showDefaultProgress();
 
         BooleanResultHolder holder = viewModel;
-        // The dispatcher is created on first use and stored on the view model. Later loads,
-        // including after recreation, reuse it.
-        if (holder.dispatcher == null) {
-            holder.dispatcher = new LoginDispatcher(13);
-        }
-        LoginDispatcher.dispatch(new CallbackDispatcher2(28, holder));
+        holder.loadLanguageInfo();
 
         // Registered with this activity as lifecycle owner, so the callback is removed when the
         // activity is destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(27, this));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                setResult(RESULT_CANCELED);
+                finish();
+            }
+        });
+    }
+
+    /**
+     * Written for the next click (its listener is in no file): the account with the chosen country,
+     * language, use and news subscription goes to the NAS as create (the update-profile field
+     * names); done opens the complement step. Nothing is sent without an account.
+     */
+    final void next() {
+        if (setting == null) {
+            return;
+        }
+        Map<String, String> form = environmentForm(setting, countrySpinner, timeZoneSpinner, languageSpinner, enableSwitch);
+        RegisterSignInActivity.send(this, "create", form,
+                () -> resultLauncher.launch(new Intent(this, RegisterCreateComplementActivity.class)));
+    }
+
+    /** The account's email and names with the environment rows' choices (country and use ids start at 1). */
+    static Map<String, String> environmentForm(RegisterSetting setting, Spinner countrySpinner, Spinner timeZoneSpinner,
+            Spinner languageSpinner, SwitchCompat enableSwitch) {
+        Map<String, String> form = new HashMap<>();
+        form.put("email", setting.getEmail());
+        form.put("first-name", setting.getFirstName() == null ? "" : setting.getFirstName());
+        form.put("last-name", setting.getLastName() == null ? "" : setting.getLastName());
+        if (countrySpinner.getSelectedItemPosition() >= 0) {
+            form.put("country", String.valueOf(countrySpinner.getSelectedItemPosition() + 1));
+        }
+        if (timeZoneSpinner.getAdapter() != null && timeZoneSpinner.getSelectedItemPosition() >= 0) {
+            form.put("language", RegisterDefine.LANGUAGE_ARRAY[timeZoneSpinner.getSelectedItemPosition()][1]);
+        }
+        if (languageSpinner.getSelectedItemPosition() >= 0) {
+            form.put("used-id", String.valueOf(languageSpinner.getSelectedItemPosition() + 1));
+        }
+        form.put("news-subscribe", String.valueOf(enableSwitch.isChecked()));
+        return form;
+    }
+
+    /** RegisterEnvironmentObserver case 0: the NAS's country and use lists fill their rows. */
+    final void onLanguageInfo(Object object) {
+        showLanguageInfo(this, (ResultFactory) object, countrySpinner, timeZoneLayout, timeZoneSpinner, languageSpinner);
+    }
+
+    /**
+     * Progress is dismissed first. An empty country or use list closes the screen. The country row
+     * selects the NAS's default (1-based); the language row (named time zone in the layout) lists
+     * RegisterDefine's languages from ADM 3.1.0 on, else it is hidden; an error is shown.
+     */
+    static void showLanguageInfo(BaseActivity activity, ResultFactory response, Spinner countrySpinner,
+            LinearLayout timeZoneLayout, Spinner timeZoneSpinner, Spinner languageSpinner) {
+        activity.dismissProgress();
+        if (response.isSuccess()) {
+            RegisterLanguageInfo parsedInfo = (RegisterLanguageInfo) response.data;
+            if (parsedInfo != null) {
+                ArrayList<String> countryList = parsedInfo.getCountryList();
+                ArrayList<String> usedList = parsedInfo.getUsedList();
+                if (countryList == null || countryList.size() == 0 || usedList == null || usedList.size() == 0) {
+                    activity.finish();
+                    return;
+                }
+                ArrayAdapter<String> countryAdapter = new ArrayAdapter<>(activity, R.layout.item_login_spinner_selected_item, countryList);
+                countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                countrySpinner.setAdapter(countryAdapter);
+                int selection = parsedInfo.getDefaultCountry() - 1;
+                if (selection >= 0 && selection < countryList.size()) {
+                    countrySpinner.setSelection(selection);
+                }
+                if (InitialSetupFormatKt.isVersionNewerWithSuffix("3.1.0.R000", LoginSession.getVersion())) {
+                    ArrayList<String> timeZoneList = new ArrayList<>();
+                    for (String[] row : RegisterDefine.LANGUAGE_ARRAY) {
+                        timeZoneList.add(row[0]);
+                    }
+                    ArrayAdapter<String> timeZoneAdapter = new ArrayAdapter<>(activity, R.layout.item_login_spinner_selected_item, timeZoneList);
+                    timeZoneAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    timeZoneSpinner.setAdapter(timeZoneAdapter);
+                    timeZoneSpinner.setSelection(RegisterStatusFormatter.getLanguageIndex());
+                } else {
+                    timeZoneLayout.setVisibility(View.GONE);
+                }
+                ArrayAdapter<String> languageAdapter = new ArrayAdapter<>(activity, R.layout.item_login_spinner_selected_item, usedList);
+                languageAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                languageSpinner.setAdapter(languageAdapter);
+            }
+        } else if (response.isError()) {
+            activity.showError(response.code, response.message);
+        }
     }
 
     /**
@@ -149,30 +239,13 @@ public class RegisterCreateEnvironmentActivity extends BaseActivity {
             return;
         }
 
-        ModelStore store = getViewModelStore();
-        ModelFactory factory = getDefaultViewModelProviderFactory();
-        ObjectRegistry provider = ViewModelProviderHelper.createProvider(factory, "factory", store, factory,
-                getDefaultViewModelCreationExtras());
-        KClassRef modelClass = ClassLookup.getKClass(BooleanResultHolder.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        // Local and anonymous classes have no qualified name, so no key can be built for them.
-        if (qualifiedName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        BooleanResultHolder holder = (BooleanResultHolder) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        BooleanResultHolder holder = new ViewModelProvider(this).get(BooleanResultHolder.class);
         viewModel = holder;
-        // A retained view model already holds these values, so they are created only when missing
-        // and only new observers are added.
+        // A retained view model already holds its value, so it is created only when missing and
+        // only a new observer is added. (The creation result, case 1, is handled by next().)
         if (holder.firstLiveData == null) {
-            holder.firstLiveData = new ObservableValue();
+            holder.firstLiveData = new MutableLiveData<>();
         }
-        holder.firstLiveData.observe(this, new RegisterEnvironmentObserver(this, 0));
-
-        BooleanResultHolder current = viewModel;
-        if (current.secondLiveData == null) {
-            current.secondLiveData = new ObservableValue();
-        }
-        current.secondLiveData.observe(this, new RegisterEnvironmentObserver(this, 1));
+        holder.firstLiveData.observe(this, this::onLanguageInfo);
     }
 }

@@ -6,35 +6,23 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.register.bean.RegisterSetting;
 
-import java.util.WeakHashMap;
-
-import unnamed.BackPressCallback;
-import unnamed.CallbackDispatcher2;
-import unnamed.ClassLookup;
-import unnamed.InsetsCompat2;
-import unnamed.KClassRef;
-import unnamed.LoginDispatcher;
-import unnamed.ModelFactory;
-import unnamed.ModelStore;
-import unnamed.MultiHandler;
-import unnamed.ObjectRegistry;
-import unnamed.ObservableValue;
+import unnamed.BooleanResultHolder;
 import unnamed.ProfileViewModel;
-import unnamed.RegisterEditClickListener;
-import unnamed.RegisterEditEnvironmentObserver;
-import unnamed.SharedViewModel;
-import unnamed.ViewCompatState;
-import unnamed.ViewInflater;
-import unnamed.ViewInsetsHelper;
-import unnamed.ViewModelProviderHelper;
+import unnamed.ResultFactory;
 
 /**
  * Edit variant of the environment screen. It inflates the create-environment layout, so the save
@@ -57,22 +45,27 @@ public class RegisterEditEnvironmentActivity extends BaseActivity {
     public ConstraintLayout advancedLayout;
     public Button saveButton;
 
-    public SharedViewModel viewModel;
+    public BooleanResultHolder viewModel;
+
+    /** Loads the account being edited (get-reg-info). */
+    public ProfileViewModel profileViewModel;
+
+    /** The account being edited, once loaded. */
+    public RegisterSetting setting;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_create_environment);
 
-        // Leave when there is no register setting
-        if ((RegisterSetting) CallbackDispatcher2.getInstance().value == null) {
-            finish();
-        }
+        // Leave when there is no register setting (checked once the account is loaded: onProfile)
         // Window insets are handled on the content root before the toolbar and rows are set up.
         View contentRoot = findViewById(android.R.id.content);
-        InsetsCompat2 insetsCallback = ViewInflater.createInsetsCallback(contentRoot, "view", 0);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        ViewInsetsHelper.setInsetsCallback(contentRoot, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(contentRoot, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
         toolbar = findViewById(R.id.toolbar);
         countryLayout = findViewById(R.id.layout_country);
         timeZoneLayout = findViewById(R.id.layout_timezone);
@@ -89,19 +82,18 @@ public class RegisterEditEnvironmentActivity extends BaseActivity {
         // Setup Toolbar
         toolbar.setTitle(R.string.register_edit_profile_personal_info);
         toolbar.setNavigationIcon(R.drawable.ic_chevron_left);
-        toolbar.setNavigationOnClickListener(new RegisterEditClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-        // The row and button clicks share one listener type, told apart by tags 1 to 5. Tag 0 is
-        // the toolbar navigation.
-        countryLayout.setOnClickListener(new RegisterEditClickListener(this, 1));
+        // Each row opens its own spinner or toggles the switch; save sends the profile.
+        countryLayout.setOnClickListener(v -> countrySpinner.performClick());
 
-        timeZoneLayout.setOnClickListener(new RegisterEditClickListener(this, 2));
+        timeZoneLayout.setOnClickListener(v -> timeZoneSpinner.performClick());
 
-        languageLayout.setOnClickListener(new RegisterEditClickListener(this, 3));
+        languageLayout.setOnClickListener(v -> languageSpinner.performClick());
 
-        advancedLayout.setOnClickListener(new RegisterEditClickListener(this, 4));
+        advancedLayout.setOnClickListener(v -> enableSwitch.performClick());
 
-        saveButton.setOnClickListener(new RegisterEditClickListener(this, 5));
+        saveButton.setOnClickListener(v -> save());
         // The shared layout's button text belongs to the create flow, so it is replaced with the
         // save label.
         saveButton.setText(R.string.register_edit_name_save);
@@ -116,16 +108,46 @@ public class RegisterEditEnvironmentActivity extends BaseActivity {
         }
         showDefaultProgress();
 
-        ProfileViewModel model = viewModel;
-        if (model.dispatcher == null) {
-            // The dispatcher is created on first use and then kept on the model, so repeated loads
-            // reuse it.
-            model.dispatcher = new LoginDispatcher(13);
+        BooleanResultHolder model = viewModel;
+        model.loadLanguageInfo();
+        profileViewModel.loadProfile();
+
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                setResult(RESULT_CANCELED);
+                finish();
+            }
+        });
+
+    }
+
+    /** The loaded account is kept for the save; without one the screen closes; an error is shown. */
+    final void onProfile(Object object) {
+        ResultFactory profileResult = (ResultFactory) object;
+        if (profileResult.isSuccess()) {
+            setting = (RegisterSetting) profileResult.data;
+            if (setting == null) {
+                finish();
+            }
+        } else if (profileResult.isError()) {
+            showError(profileResult.code, profileResult.message);
         }
-        LoginDispatcher.dispatch(new MultiHandler(28, model));
+    }
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(29, this));
-
+    /**
+     * RegisterEditClickListener's save case: with an account loaded, progress shows and the account
+     * with the rows' choices goes to the NAS as update-profile; done ends the screen with OK.
+     */
+    final void save() {
+        if (setting == null) {
+            return;
+        }
+        RegisterSignInActivity.send(this, "update-profile",
+                RegisterCreateEnvironmentActivity.environmentForm(setting, countrySpinner, timeZoneSpinner, languageSpinner, enableSwitch), () -> {
+                    setResult(RESULT_OK);
+                    finish();
+                });
     }
 
     /**
@@ -137,30 +159,21 @@ public class RegisterEditEnvironmentActivity extends BaseActivity {
             return;
         }
 
-        ModelStore store = getViewModelStore();
-        ModelFactory factory = getDefaultViewModelProviderFactory();
-        ObjectRegistry provider = ViewModelProviderHelper.createProvider(factory, "factory", store, factory,
-                getDefaultViewModelCreationExtras());
-        KClassRef modelClass = ClassLookup.getKClass(SharedViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        // Local and anonymous classes have no qualified name, so no provider key can be formed.
-        if (qualifiedName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        SharedViewModel model = (SharedViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        BooleanResultHolder model = new ViewModelProvider(this).get(BooleanResultHolder.class);
         viewModel = model;
         // A retained model keeps its existing values. They are created only when null, and each
-        // new activity instance adds its own observers.
+        // new activity instance adds its own observers. (The save result is handled by save().)
         if (model.firstLiveData == null) {
-            model.firstLiveData = new ObservableValue();
+            model.firstLiveData = new MutableLiveData<>();
         }
-        model.firstLiveData.observe(this, new RegisterEditEnvironmentObserver(this, 0));
+        model.firstLiveData.observe(this, object -> RegisterCreateEnvironmentActivity.showLanguageInfo(this,
+                (ResultFactory) object, countrySpinner, timeZoneLayout, timeZoneSpinner, languageSpinner));
 
-        SharedViewModel current = viewModel;
-        if (current.secondLiveData == null) {
-            current.secondLiveData = new ObservableValue();
+        ProfileViewModel profile = new ViewModelProvider(this).get(ProfileViewModel.class);
+        profileViewModel = profile;
+        if (profile.profileLiveData == null) {
+            profile.profileLiveData = new MutableLiveData<>();
         }
-        current.secondLiveData.observe(this, new RegisterEditEnvironmentObserver(this, 1));
+        profile.profileLiveData.observe(this, this::onProfile);
     }
 }

@@ -1,13 +1,13 @@
 package com.velveza.aimaster.adm.access;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.aimaster.FreshStart;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.StandInLogin;
+import com.velveza.aimaster.Wait;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.user.UserCreateActivity;
 
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
+import java.util.Set;
 
 import unnamed.AccessControlFragment;
 import unnamed.AccessRightsFragment;
@@ -43,6 +44,7 @@ import unnamed.NextStepFragment;
 import unnamed.UserDetailFragment;
 import unnamed.UserEditFragment;
 import unnamed.UserNextStepFragment;
+import unnamed.UserPageFragment;
 
 /** On an older ADM (advpwd_ver 1) the users tab's add item opens the v1 wizard; its steps make a user with its groups. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +63,7 @@ public class AccessV1UserCreateTest {
             StandInLogin.asAdmin(nas);
             AccessControlActivity list = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
             AccessControlFragment[] page = new AccessControlFragment[1];
-            await(() -> {
+            Wait.until(() -> {
                 for (Fragment f : list.getSupportFragmentManager().getFragments()) {
                     if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
                 }
@@ -74,11 +76,11 @@ public class AccessV1UserCreateTest {
             UserCreateActivity wizard = Robolectric.buildActivity(UserCreateActivity.class, open).setup().get();
             UserEditFragment info = (UserEditFragment) wizard.currentFragment;
             // The uid field gets a free uid from the NAS.
-            await(() -> info.uidEdit.length() > 0);
+            Wait.until(() -> info.uidEdit.length() > 0);
             info.nameEdit.setText("bob");
             info.passwordEdit.setText("Qm7tR2pX");
             info.confirmPasswordEdit.setText("Qm7tR2pX");
-            await(() -> info.nameFilled && info.uidFilled);
+            Wait.until(() -> info.nameFilled && info.uidFilled);
             // A uid below 1000 is refused (the NAS's check) and the step stays.
             int toasts = ShadowToast.shownToastCount();
             info.uidEdit.setText("999");
@@ -86,13 +88,13 @@ public class AccessV1UserCreateTest {
             assertEquals(wizard.getString(2131886179), ShadowToast.getTextOfLatestToast());
             assertTrue(wizard.currentFragment instanceof UserEditFragment);
             // (the NAS's refusal of 999 is in before the next uid is typed: answers may come back out of order)
-            await(() -> ShadowToast.shownToastCount() == toasts + 2);
+            Wait.until(() -> ShadowToast.shownToastCount() == toasts + 2);
             info.uidEdit.setText("1005");
-            await(() -> info.nameFilled && info.uidFilled);
+            Wait.until(() -> info.nameFilled && info.uidFilled);
             next(wizard, AdminPageFragment.class);
             next(wizard, GroupSelectionFragment.class);
             RecyclerView groups = ((GroupSelectionFragment) wizard.currentFragment).recyclerView;
-            await(() -> {
+            Wait.until(() -> {
                 groups.measure(0, 0);
                 groups.layout(0, 0, 1080, 1920);
                 return groups.getChildCount() == 2;
@@ -105,7 +107,7 @@ public class AccessV1UserCreateTest {
             next(wizard, UserNextStepFragment.class);
             next(wizard, UserDetailFragment.class);
             wizard.nextButton.performClick();
-            await(wizard::isFinishing);
+            Wait.until(wizard::isFinishing);
             assertTrue("still open: user " + unnamed.AccessControlState.userData + ", toast " + ShadowToast.getTextOfLatestToast(), wizard.isFinishing());
             NasState.Account bob = nas.state().account("bob");
             assertNotNull(bob);
@@ -118,17 +120,51 @@ public class AccessV1UserCreateTest {
         }
     }
 
+    @Test
+    public void anAppTickedInTheV1WizardsAppStepIsGrantedToTheNewUser() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            nas.state().account("admin").advPwdVer = 1;
+            StandInLogin.asAdmin(nas);
+            UserCreateActivity wizard = Robolectric.buildActivity(UserCreateActivity.class).setup().get();
+            UserEditFragment info = (UserEditFragment) wizard.currentFragment;
+            Wait.until(() -> info.uidEdit.length() > 0);
+            info.nameEdit.setText("carol");
+            info.passwordEdit.setText("Qm7tR2pX");
+            info.confirmPasswordEdit.setText("Qm7tR2pX");
+            Wait.until(() -> info.nameFilled && info.uidFilled);
+            next(wizard, AdminPageFragment.class);
+            next(wizard, GroupSelectionFragment.class);
+            next(wizard, NextStepFragment.class);
+            next(wizard, AccessRightsFragment.class);
+            next(wizard, UserNextStepFragment.class);
+            // Not an administrator (only the users group): the app-privilege step comes before the summary.
+            next(wizard, UserPageFragment.class);
+            RecyclerView apps = ((UserPageFragment) wizard.currentFragment).recyclerView;
+            Wait.until(() -> {
+                apps.measure(0, 0);
+                apps.layout(0, 0, 1080, 1920);
+                return apps.getChildCount() == 2;
+            });
+            for (int i = 0; i < apps.getChildCount(); i++) {
+                if ("Photo Gallery".contentEquals(((TextView) apps.getChildAt(i)).getText())) apps.getChildAt(i).performClick();
+            }
+            next(wizard, UserDetailFragment.class);
+            wizard.nextButton.performClick();
+            AccessHandlers.AccessState access = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
+            Wait.until(() -> wizard.isFinishing() && access.appUsers.getOrDefault("com.app.photogallery", Set.of()).contains("carol"));
+            assertTrue(access.appUsers.get("com.app.photogallery").contains("carol"));
+            assertFalse(access.appUsers.get("com.app.filexplorer").contains("carol"));
+            assertTrue(wizard.isFinishing());
+        } finally {
+            nas.stop();
+        }
+    }
+
     /** Next leads to the given step. */
     private static void next(UserCreateActivity wizard, Class<?> step) throws InterruptedException {
         wizard.nextButton.performClick();
-        await(() -> step.isInstance(wizard.currentFragment) && wizard.currentFragment.isAdded());
+        Wait.until(() -> step.isInstance(wizard.currentFragment) && wizard.currentFragment.isAdded());
         assertTrue(step.isInstance(wizard.currentFragment));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,12 +13,14 @@ import androidx.fragment.app.Fragment;
 
 import com.velveza.aimaster.FreshStart;
 import com.velveza.aimaster.StandInLogin;
+import com.velveza.aimaster.Wait;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.bean.PrivilegeAppData;
 import com.velveza.aimaster.adm.access.control.v1.privilege.AppPrivilegeEditActivity;
 
 import nasstandin.AccessHandlers;
 import nasstandin.NasServer;
+import nasstandin.PrivilegeHandlers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +31,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import unnamed.AccessControlPagerAdapter;
 import unnamed.SearchFragment;
 
-/** The access screen's app-privilege tab opens an app's users; a user ticked there and applied may use the app on the NAS. */
+/** The access screen's app-privilege tab opens an app's users; a local and an LDAP user ticked there and applied may use the app on the NAS. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppPrivilegeTest {
@@ -50,11 +50,13 @@ public class AppPrivilegeTest {
         try {
             StandInLogin.asAdmin(nas);
             AccessHandlers.AccessState state = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
+            PrivilegeHandlers.DirectoryState ldap = nas.state().part(PrivilegeHandlers.DirectoryState.class, PrivilegeHandlers.DirectoryState::new);
+            ldap.ldapUsers.put("carol", "cn=carol");
             ActivityController<AccessControlActivity> listController = Robolectric.buildActivity(AccessControlActivity.class).setup();
             AccessControlActivity list = listController.get();
             list.binding.viewPager.setCurrentItem(list.adapter.tabTypes.indexOf(AccessControlPagerAdapter.TYPE_PRIVILEGE_APPS), false);
             SearchFragment[] page = new SearchFragment[1];
-            await(() -> {
+            Wait.until(() -> {
                 for (Fragment f : list.getSupportFragmentManager().getFragments()) {
                     if (f instanceof SearchFragment) page[0] = (SearchFragment) f;
                 }
@@ -69,23 +71,24 @@ public class AppPrivilegeTest {
             listController.pause().stop();
 
             AppPrivilegeEditActivity editor = Robolectric.buildActivity(AppPrivilegeEditActivity.class, open).setup().get();
-            await(() -> editor.appListAdapter.getItemCount() == 3);
+            Wait.until(() -> editor.appListAdapter.getItemCount() == 4);
             assertEquals(View.GONE, editor.bottomBarLayout.getVisibility());
             editor.recyclerView.measure(0, 0);
             editor.recyclerView.layout(0, 0, 1080, 1920);
             for (int i = 0; i < editor.recyclerView.getChildCount(); i++) {
                 TextView user = (TextView) editor.recyclerView.getChildAt(i);
-                if ("user1".contentEquals(user.getText())) user.performClick();
+                if ("user1".contentEquals(user.getText()) || "carol".contentEquals(user.getText())) user.performClick();
             }
             assertEquals(View.VISIBLE, editor.bottomBarLayout.getVisibility());
             editor.emptyTextView.performClick();
-            await(editor::isFinishing);
+            Wait.until(editor::isFinishing);
             assertTrue(editor.isFinishing());
             assertEquals(Set.of("user1"), state.appUsers.get("com.app.photogallery"));
+            assertEquals(Set.of("carol"), ldap.ldapAppUsers.get("com.app.photogallery"));
 
             listController.restart().start().resume();
-            await(() -> "admin, user1".equals(app(page[0], "Photo Gallery").getUserList()));
-            assertEquals("admin, user1", app(page[0], "Photo Gallery").getUserList());
+            Wait.until(() -> "admin, user1, carol".equals(app(page[0], "Photo Gallery").getUserList()));
+            assertEquals("admin, user1, carol", app(page[0], "Photo Gallery").getUserList());
         } finally {
             nas.stop();
         }
@@ -100,12 +103,5 @@ public class AppPrivilegeTest {
 
     private static PrivilegeAppData app(SearchFragment page, String name) {
         return (PrivilegeAppData) page.adapter.items.get(row(page, name));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }

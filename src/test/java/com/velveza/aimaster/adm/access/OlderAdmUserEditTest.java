@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -18,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.velveza.aimaster.FreshStart;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.StandInLogin;
+import com.velveza.aimaster.Wait;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.user.UserEditAccessRightActivity;
 import com.velveza.aimaster.adm.access.control.v1.user.UserEditActivity;
@@ -36,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import unnamed.AccessControlFragment;
 
@@ -60,7 +59,7 @@ public class OlderAdmUserEditTest {
             StandInLogin.asAdmin(nas);
             AccessControlActivity list = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
             AccessControlFragment[] page = new AccessControlFragment[1];
-            await(() -> {
+            Wait.until(() -> {
                 for (Fragment f : list.getSupportFragmentManager().getFragments()) {
                     if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
                 }
@@ -68,7 +67,7 @@ public class OlderAdmUserEditTest {
             });
             page[0].searchEditText.setText("user1");
             page[0].searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            await(() -> page[0].adapter.getItemCount() == 1);
+            Wait.until(() -> page[0].adapter.getItemCount() == 1);
             page[0].recyclerView.measure(0, 0);
             page[0].recyclerView.layout(0, 0, 1080, 1920);
             page[0].recyclerView.getChildAt(0).performClick();
@@ -76,7 +75,7 @@ public class OlderAdmUserEditTest {
             assertEquals(UserEditActivity.class.getName(), open.getComponent().getClassName());
             ActivityController<UserEditActivity> editing = Robolectric.buildActivity(UserEditActivity.class, open).setup();
             UserEditActivity edit = editing.get();
-            await(() -> "user1".contentEquals(edit.userNameField.getText()));
+            Wait.until(() -> "user1".contentEquals(edit.userNameField.getText()));
             assertEquals("users", edit.groupsText.getText().toString());
 
             // "123456" is a straight run: refused with a toast, nothing sent.
@@ -94,7 +93,7 @@ public class OlderAdmUserEditTest {
             Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
             editing.pause().stop();
             UserEditGroupActivity groups = Robolectric.buildActivity(UserEditGroupActivity.class, pick).setup().get();
-            await(() -> groups.groupAdapter.getItemCount() == 3);
+            Wait.until(() -> groups.groupAdapter.getItemCount() == 3);
             groups.groupList.measure(0, 0);
             groups.groupList.layout(0, 0, 1080, 1920);
             for (int i = 0; i < groups.groupList.getChildCount(); i++) {
@@ -110,34 +109,27 @@ public class OlderAdmUserEditTest {
             pick = shadowOf(edit).getNextStartedActivityForResult().intent;
             editing.pause().stop();
             UserEditAccessRightActivity rights = Robolectric.buildActivity(UserEditAccessRightActivity.class, pick).setup().get();
-            await(() -> rights.accessRightAdapter.getItemCount() == 3);
+            Wait.until(() -> rights.accessRightAdapter.getItemCount() == 3);
             shadowOf(rights).clickMenuItem(R.id.menu_save);
-            await(() -> rights.dialog != null && rights.dialog.isShowing());
+            Wait.until(() -> rights.dialog != null && rights.dialog.isShowing());
             rights.dialogView.findViewById(R.id.read_only_layout).performClick();
             rights.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            await(() -> rights.accessRightAdapter.isInSelectionMode());
+            Wait.until(() -> rights.accessRightAdapter.isInSelectionMode());
             rights.getOnBackPressedDispatcher().onBackPressed();
             shadowOf(edit).receiveResult(pick, Activity.RESULT_CANCELED, null);
             editing.restart().start().resume();
             assertEquals("Public (RO), Web (RO), Media (RO)", edit.shareFoldersText.getText().toString());
             assertEquals(View.VISIBLE, edit.passwordSection.getVisibility());
             edit.linkText.performClick();
-            await(edit::isFinishing);
+            Wait.until(edit::isFinishing);
             assertTrue(edit.isFinishing());
             assertEquals("user1@example.com", user1.extra.get("email"));
             assertEquals("Night shift", user1.extra.get("description"));
             assertTrue(staff.members.contains("user1"));
-            await(() -> state.shares.get("Media").containsKey("user1"));
+            Wait.until(() -> state.shares.get("Media").containsKey("user1"));
             for (String share : new String[] {"Public", "Web", "Media"}) assertEquals(Integer.valueOf(1), state.shares.get(share).get("user1"));
         } finally {
             nas.stop();
-        }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
         }
     }
 }

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -18,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.velveza.aimaster.FreshStart;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.StandInLogin;
+import com.velveza.aimaster.Wait;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.user.UserEditActivity;
 import com.velveza.aimaster.adm.access.control.v1.user.UserEditQuotaActivity;
@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
 
 import unnamed.AccessControlFragment;
 
@@ -55,7 +54,7 @@ public class OlderAdmUserQuotaTest {
             StandInLogin.asAdmin(nas);
             AccessControlActivity list = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
             AccessControlFragment[] page = new AccessControlFragment[1];
-            await(() -> {
+            Wait.until(() -> {
                 for (Fragment f : list.getSupportFragmentManager().getFragments()) {
                     if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
                 }
@@ -63,27 +62,27 @@ public class OlderAdmUserQuotaTest {
             });
             page[0].searchEditText.setText("user1");
             page[0].searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            await(() -> page[0].adapter.getItemCount() == 1);
+            Wait.until(() -> page[0].adapter.getItemCount() == 1);
             page[0].recyclerView.measure(0, 0);
             page[0].recyclerView.layout(0, 0, 1080, 1920);
             page[0].recyclerView.getChildAt(0).performClick();
             ActivityController<UserEditActivity> editing = Robolectric.buildActivity(UserEditActivity.class, shadowOf(list).getNextStartedActivity()).setup();
             UserEditActivity edit = editing.get();
-            await(() -> "user1".contentEquals(edit.userNameField.getText()));
+            Wait.until(() -> "user1".contentEquals(edit.userNameField.getText()));
 
             edit.quotaRow.performClick();
             Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
             assertEquals(UserEditQuotaActivity.class.getName(), pick.getComponent().getClassName());
             editing.pause().stop();
             UserEditQuotaActivity quota = Robolectric.buildActivity(UserEditQuotaActivity.class, pick).setup().get();
-            await(() -> quota.quotaAdapter.getItemCount() == 1);
+            Wait.until(() -> quota.quotaAdapter.getItemCount() == 1);
             quota.recyclerView.measure(0, 0);
             quota.recyclerView.layout(0, 0, 1080, 1920);
             quota.recyclerView.getChildAt(0).performClick();
-            await(() -> quota.pendingDialog != null && quota.pendingDialog.isShowing());
+            Wait.until(() -> quota.pendingDialog != null && quota.pendingDialog.isShowing());
             quota.quotaDialogView.findViewById(R.id.zfs_quota_option).performClick();
             ((AlertDialog) quota.pendingDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            await(() -> {
+            Wait.until(() -> {
                 quota.recyclerView.measure(0, 0);
                 quota.recyclerView.layout(0, 0, 1080, 1920);
                 return "TB".equals(quota.quotaAdapter.findOrCreateQuotaSetting("1").getUnit());
@@ -96,22 +95,15 @@ public class OlderAdmUserQuotaTest {
             quota.getOnBackPressedDispatcher().onBackPressed();
             shadowOf(edit).receiveResult(pick, Activity.RESULT_CANCELED, null);
             editing.restart().start().resume();
-            assertEquals("1: 2 TB", edit.quotaText.getText().toString());
+            assertEquals("2TB(Volume 1)", edit.quotaText.getText().toString());
             assertEquals(View.VISIBLE, edit.passwordSection.getVisibility());
 
             edit.linkText.performClick();
-            await(edit::isFinishing);
-            await(() -> state.quotas.containsKey("user1") && state.quotas.get("user1").containsKey(1));
+            Wait.until(edit::isFinishing);
+            Wait.until(() -> state.quotas.containsKey("user1") && state.quotas.get("user1").containsKey(1));
             assertEquals(Double.valueOf(2 * 1024 * 1024), state.quotas.get("user1").get(1));
         } finally {
             nas.stop();
-        }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
         }
     }
 }

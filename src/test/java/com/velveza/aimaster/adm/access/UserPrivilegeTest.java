@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aimaster.FreshStart;
 import com.velveza.aimaster.StandInLogin;
+import com.velveza.aimaster.Wait;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.bean.PrivilegeUserData;
 import com.velveza.aimaster.adm.access.control.v1.privilege.UserPrivilegeEditActivity;
@@ -31,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import unnamed.AccessControlPagerAdapter;
 import unnamed.UserPrivilegeFragment;
@@ -55,7 +54,7 @@ public class UserPrivilegeTest {
             AccessControlActivity list = listController.get();
             list.binding.viewPager.setCurrentItem(list.adapter.tabTypes.indexOf(AccessControlPagerAdapter.TYPE_PRIVILEGE_USERS), false);
             UserPrivilegeFragment[] page = new UserPrivilegeFragment[1];
-            await(() -> {
+            Wait.until(() -> {
                 for (Fragment f : list.getSupportFragmentManager().getFragments()) {
                     if (f instanceof UserPrivilegeFragment) page[0] = (UserPrivilegeFragment) f;
                 }
@@ -72,7 +71,7 @@ public class UserPrivilegeTest {
             listController.pause().stop();
 
             UserPrivilegeEditActivity editor = Robolectric.buildActivity(UserPrivilegeEditActivity.class, open).setup().get();
-            await(() -> editor.userListAdapter.getItemCount() == 2);
+            Wait.until(() -> editor.userListAdapter.getItemCount() == 2);
             assertEquals(View.GONE, editor.bottomBarLayout.getVisibility());
             editor.recyclerView.measure(0, 0);
             editor.recyclerView.layout(0, 0, 1080, 1920);
@@ -82,13 +81,13 @@ public class UserPrivilegeTest {
             }
             assertEquals(View.VISIBLE, editor.bottomBarLayout.getVisibility());
             editor.emptyTextView.performClick();
-            await(editor::isFinishing);
+            Wait.until(editor::isFinishing);
             assertTrue(editor.isFinishing());
             assertEquals(Set.of("user1"), state.appUsers.get("com.app.photogallery"));
             assertTrue(state.appUsers.get("com.app.filexplorer").isEmpty());
 
             listController.restart().start().resume();
-            await(() -> "Photo Gallery".equals(((PrivilegeUserData) page[0].adapter.items.get(row(page[0], "user1"))).getAppList()));
+            Wait.until(() -> "Photo Gallery".equals(((PrivilegeUserData) page[0].adapter.items.get(row(page[0], "user1"))).getAppList()));
             assertEquals("Photo Gallery", ((PrivilegeUserData) page[0].adapter.items.get(row(page[0], "user1"))).getAppList());
         } finally {
             nas.stop();
@@ -100,12 +99,5 @@ public class UserPrivilegeTest {
             if (name.equals(((PrivilegeUserData) page.adapter.items.get(i)).getName())) return i;
         }
         return -1;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }

@@ -190,7 +190,6 @@ public class FirewallProfileTest {
             assertNotNull("the screen reads the GeoIP profile and the locations", await(() -> locations.getViewModel().primaryRule != null && "Asia_Japan".equals(locations.getViewModel().primaryRule.getCountry()) ? true : null));
             locations.binding.rowSecond.continentSpinner.setSelection(1); // Asia: Japan again
             assertNotNull(await(() -> "Asia_Japan".equals(locations.getViewModel().secondaryRule.getCountry()) ? true : null));
-            LoginErrors.inProgress = false; // an earlier test's unanswered error dialog leaves this one-at-a-time guard set
             locations.binding.noticeState.performClick();
             dialog(LoginErrors.getLocalizedError(locations, 9307)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             locations.binding.rowSecond.continentSpinner.setSelection(2); // Europe: France

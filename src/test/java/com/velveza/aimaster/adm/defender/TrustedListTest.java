@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aimaster.R;
+import com.velveza.aimaster.Wait;
 import com.velveza.aimaster.adm.defender.adm500.AdmDefenderActivity;
 import com.velveza.aimaster.adm.defender.adm500.model.AdmDefenderModel;
 import com.velveza.aimaster.adm.defender.adm500.trusted.TrustedListAddActivity;
@@ -51,11 +51,7 @@ public class TrustedListTest {
 
     /** Idles the main looper until check holds (up to 20 s: slow machines). */
     private static void until(java.util.function.BooleanSupplier check) throws Exception {
-        for (int i = 0; i < 400 && !check.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(check.getAsBoolean());
+        assertTrue(Wait.until(20, check));
     }
 
     /** The Defender screen on its trusted-list tab, once the tab shows. */

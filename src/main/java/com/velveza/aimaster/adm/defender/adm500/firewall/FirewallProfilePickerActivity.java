@@ -29,8 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.DataResult;
 import unnamed.Failure;
 import unnamed.FirewallPickerBinding;
+import unnamed.FirewallProfileAdapter;
 import unnamed.ListDividerDecoration;
-import unnamed.ProfileAdapterHolder;
 import unnamed.ViewModelProviderHelper;
 
 /**
@@ -42,7 +42,7 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
     public static final int STABLE;
 
     public FirewallPickerBinding binding;
-    public ProfileAdapterHolder adapter;
+    public FirewallProfileAdapter adapter;
     public ActivityResultLauncher<Intent> profilePickerLauncher;
 
     public final kotlin.Lazy<FirewallProfilePickerViewModel> viewModelLazy;
@@ -85,9 +85,9 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
 
         // Row clicks are blocked while a load is in flight. The adapter is null until onCreate
         // creates it, so an early call just skips this step.
-        ProfileAdapterHolder firewallProfileAdapter = this.adapter;
+        FirewallProfileAdapter firewallProfileAdapter = this.adapter;
         if (firewallProfileAdapter != null) {
-            firewallProfileAdapter.setLoading(true);
+            firewallProfileAdapter.clickDisabled = true;
         }
         ((FirewallProfilePickerViewModel) viewModelLazy.getValue()).loadProfiles();
     }
@@ -166,10 +166,9 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
                                 ((PostponeSwipeRefreshLayout) binding7.refreshLayout).setOnRefreshListener(() -> refreshProfiles(false));
                                 // Must be stored in the adapter field before refreshProfiles(true)
                                 // below. Otherwise the null check there would skip it and
-                                // its loading flag would not be set for the first load.
-                                ProfileAdapterHolder firewallProfileAdapter = new ProfileAdapterHolder(ProfileAdapterHolder.DIFF_CALLBACK);
-                                // A row puts its profile in force (FirewallProfileAdapter.onClick), behind a progress message.
-                                firewallProfileAdapter.setCallback(profile -> { showProgress(getString(2131887798)); viewModelLazy.getValue().setProfile(profile); return kotlin.Unit.INSTANCE; });
+                                // clickDisabled would not be set for the first load.
+                                FirewallProfileAdapter firewallProfileAdapter = new FirewallProfileAdapter(FirewallProfileAdapter.diffCallback);
+                                firewallProfileAdapter.host = this;
                                 adapter = firewallProfileAdapter;
                                 ListDividerDecoration itemDecoration = new ListDividerDecoration();
                                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 1 dp in
@@ -240,7 +239,8 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
     public final void showProfiles(Object result) {
         binding.refreshLayout.setRefreshing(false);
         if (result instanceof DataResult) {
-            adapter.setItems(((FirewallProfileListContent) ((DataResult) result).data).getProfiles());
+            adapter.clickDisabled = false;
+            adapter.submitList(((FirewallProfileListContent) ((DataResult) result).data).getProfiles());
         } else if (result instanceof Failure) {
             showError(((Failure) result).code, ((Failure) result).message);
         }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.velveza.aimaster.BaseActivity;
+import com.velveza.aimaster.R;
 
-import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.viewbinding.ViewBindings;
 
 import unnamed.PacketLogBinding;
+import unnamed.ViewModelProviderHelper;
 
 /**
  * Hosts PacketLogFragment under a toolbar. The layout must contain the fragment container and the
@@ -41,9 +41,7 @@ public final class PacketLogActivity extends BaseActivity {
                 // set root view
                 setContentView(root);
                 ConstraintLayout rootView = (ConstraintLayout) mBinding.root;
-                ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
-                    Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets;
-                });
+                ViewCompat.setOnApplyWindowInsetsListener(rootView, ViewModelProviderHelper.createInsetsListener(rootView, "getRoot(...)", 15));
 
                 // set toolbar and title
                 ((Toolbar) mBinding.toolbar).setTitle(2131886782);
@@ -52,7 +50,7 @@ public final class PacketLogActivity extends BaseActivity {
 
                 // A new fragment is added on every onCreate call.
                 getSupportFragmentManager().beginTransaction()
-                        .add(2131297014, new PacketLogFragment(), null)
+                        .add(R.id.fragment, new PacketLogFragment(), null)
                         .commitNow();
                 return;
             }

@@ -20,9 +20,7 @@ import java.util.Arrays;
 
 import android.widget.AdapterView;
 
-import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
@@ -35,6 +33,7 @@ import unnamed.Failure;
 import unnamed.IpTextWatcher;
 import unnamed.TrustedListAddBinding;
 import unnamed.TrustedListAddClickListener;
+import unnamed.ViewModelProviderHelper;
 
 /**
  * Form for adding a trusted-list entry. onCreate assigns binding, and viewModelLazy supplies the
@@ -388,9 +387,7 @@ public final class TrustedListAddActivity extends BaseActivity
                                                                                     }
 
                                                                                     ConstraintLayout root = currentBinding.root;
-                                                                                    ViewCompat.setOnApplyWindowInsetsListener(root, (v, insets) -> {
-                                                                                        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets;
-                                                                                    });
+                                                                                    ViewCompat.setOnApplyWindowInsetsListener(root, ViewModelProviderHelper.createInsetsListener(root, "getRoot(...)", 15));
                                                                                     currentBinding = this.binding;
                                                                                     if (currentBinding == null)
                                                                                     {

@@ -32,6 +32,7 @@ import org.json.JSONObject;
 import unnamed.AccessControlState;
 import unnamed.AppCentralCallback;
 import unnamed.DialogUtils;
+import unnamed.PermissionFormatter;
 import unnamed.ErrorHandler5;
 import unnamed.GroupEditViewModel;
 import unnamed.ResultFactory;
@@ -183,11 +184,9 @@ public class GroupEditActivity extends BaseActivity {
             GroupData group = mGroupViewModel.originalGroup;
             GroupData edited = mGroupViewModel.editedGroup;
             if (group == null || edited == null) return;
-            StringBuilder members = new StringBuilder();
-            for (UserData user : edited.getMemberList()) members.append(members.length() == 0 ? "" : ",").append(user.getName());
-            // PermissionFormatter.formatShareRights(list, true) (out of the build): "name:right,...".
-            StringBuilder shares = new StringBuilder();
-            for (ShareFolderData share : edited.getAccessRightList()) shares.append(shares.length() == 0 ? "" : ",").append(share.getName()).append(":").append(share.getGroupRight() >= 1 && share.getGroupRight() <= 3 ? share.getGroupRight() : 0);
+            String members = PermissionFormatter.joinUserNames(edited.getMemberList());
+            // "name:right,..."
+            String shares = PermissionFormatter.formatShareRights(edited.getAccessRightList(), true);
             showProgress(getString(R.string.loading));
             ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null)
                     .setGroup("set", LoginSession.getSid(), group.getGid(), group.getNewName(), edited.getDescription(), members.toString(), shares.toString())
@@ -363,10 +362,7 @@ public class GroupEditActivity extends BaseActivity {
         } else if (requestCode == 20819) {
             GroupData group = AccessControlState.groupData;
             if (group != null) {
-                // PermissionFormatter.formatShareFolderRights(list, true) (out of the build): "name (RO|RW|DA), ..." or "--".
-                StringBuilder rights = new StringBuilder();
-                for (ShareFolderData share : group.getAccessRightList()) if (share.getGroupRight() > 0 && share.getGroupRight() <= 3) rights.append(rights.length() == 0 ? "" : ", ").append(share.getName()).append(share.getGroupRight() == 1 ? " (RO)" : share.getGroupRight() == 2 ? " (RW)" : " (DA)");
-                String sGroupAccessRight = rights.length() == 0 ? "--" : rights.toString();
+                String sGroupAccessRight = PermissionFormatter.formatShareFolderRights(group.getAccessRightList(), true);
                 tvEditAccessRight.setText(sGroupAccessRight);
             }
         }

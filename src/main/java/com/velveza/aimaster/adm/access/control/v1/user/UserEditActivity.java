@@ -38,6 +38,7 @@ import unnamed.DialogUtils;
 import unnamed.DurationFormatter;
 import unnamed.ErrorHandler5;
 import unnamed.InitialSetupFormatKt;
+import unnamed.PermissionFormatter;
 import unnamed.ResultFactory;
 import unnamed.ServiceFactory;
 import unnamed.SettingsUtils;
@@ -103,11 +104,8 @@ public class UserEditActivity extends BaseActivity {
         String password = userData.getPassword();
         // the placeholder stands for an unchanged password, which is not sent
         String newPassword = password != null && password.equals(")(*&^%$#@!~") ? null : password;
-        // The selected groups are sent as one formatted parameter: their gids, comma-separated ("100" for none;
-        // PermissionFormatter.joinGroupIds, out of the build).
-        StringBuilder gids = new StringBuilder();
-        for (GroupData group : userData.getSelectedGroupList()) gids.append(gids.length() == 0 ? "" : ",").append(group.getGid());
-        String groups = gids.length() == 0 ? "100" : gids.toString();
+        // The selected groups are sent as one formatted parameter.
+        String groups = PermissionFormatter.joinGroupIds(userData.getSelectedGroupList());
         int disable = userData.getDisable();
         UserService service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);
         // The name fills two positions, and the fixed values "1", "0" and "" go out unchanged on
@@ -115,10 +113,8 @@ public class UserEditActivity extends BaseActivity {
         service.setUser("set", LoginSession.getSid(), name, name, oldPassword, newPassword, email, description, "1",
                 String.valueOf(disable), "0", "", groups)
                 .enqueue(new AppCentralCallback(viewModel.dataLoad, json -> {
-                    // Saved; then the share-folder rights ("name:right,...", PermissionFormatter.formatShareRights, out of
-                    // the build); the screen closes and the users list reloads on resume.
-                    StringBuilder folders = new StringBuilder();
-                    for (ShareFolderData share : userData.getShareFolderAccessRightList()) folders.append(folders.length() == 0 ? "" : ",").append(share.getName()).append(":").append(share.getRightType() >= 1 && share.getRightType() <= 3 ? share.getRightType() : 0);
+                    // Saved; then the share-folder rights ("name:right,..."); the screen closes and the users list reloads on resume.
+                    String folders = PermissionFormatter.formatShareRights(userData.getShareFolderAccessRightList(), false);
                     if (folders.length() == 0) {
                         saveQuotas(service, name, userData);
                         return;
@@ -129,12 +125,10 @@ public class UserEditActivity extends BaseActivity {
     }
 
     /**
-     * Last step of the save: the quotas ("volume:limit in MB,..." for the limited volumes; PermissionFormatter.formatQuotaSettings,
-     * out of the build, written inline), then the screen closes.
+     * Last step of the save: the quotas ("volume:limit in MB,..." for the limited volumes), then the screen closes.
      */
     public final void saveQuotas(UserService service, String name, UserData userData) {
-        StringBuilder quotas = new StringBuilder();
-        for (QuotaSetting quota : userData.getQuotaSettingList()) if (!quota.getLimitSize().equals("0") && !quota.getLimitSize().isEmpty()) quotas.append(quotas.length() == 0 ? "" : ",").append(quota.getId()).append(":").append(Long.parseLong(quota.getLimitSize()) * ("TB".equals(quota.getUnit()) ? 1048576 : "GB".equals(quota.getUnit()) ? 1024 : 1));
+        String quotas = PermissionFormatter.formatQuotaSettings(userData.getQuotaSettingList());
         service.setQuota("set_quota", LoginSession.getSid(), name, quotas.toString())
                 .enqueue(new AppCentralCallback(viewModel.dataLoad, saved -> {
                     dismissProgress();
@@ -389,32 +383,27 @@ public class UserEditActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Each request code refreshes one summary row from the shared UserData: 10818 groups,
         // 10819 folder rights, 10820 quota. A null user leaves the text as it was.
-        // (PermissionFormatter, out of the build, written inline: group names "a, b"; rights "name (RO|RW|DA), ..." or
-        // "--"; quotas "volume: size unit, ...".)
         if (requestCode == 10818) {
             UserData userData = AccessControlState.userData;
             if (userData != null) {
-                StringBuilder value = new StringBuilder();
-                for (GroupData group : userData.getSelectedGroupList()) if (group.getName() != null && !group.getName().isEmpty()) value.append(value.length() == 0 ? "" : ", ").append(group.getName());
-                groupsText.setText(value.toString());
+                String value = PermissionFormatter.joinGroupNames(userData.getSelectedGroupList());
+                groupsText.setText(value);
             }
             return;
         }
         if (requestCode == 10819) {
             UserData userData = AccessControlState.userData;
             if (userData != null) {
-                StringBuilder value = new StringBuilder();
-                for (ShareFolderData share : userData.getShareFolderAccessRightList()) if (share.getRightType() > 0 && share.getRightType() <= 3) value.append(value.length() == 0 ? "" : ", ").append(share.getName()).append(share.getRightType() == 1 ? " (RO)" : share.getRightType() == 2 ? " (RW)" : " (DA)");
-                shareFoldersText.setText(value.length() == 0 ? "--" : value.toString());
+                String value = PermissionFormatter.formatShareFolderRights(userData.getShareFolderAccessRightList(), false);
+                shareFoldersText.setText(value);
             }
             return;
         }
         if (requestCode == 10820) {
             UserData userData = AccessControlState.userData;
             if (userData != null) {
-                StringBuilder value = new StringBuilder();
-                for (QuotaSetting quota : userData.getQuotaSettingList()) if (!quota.getLimitSize().equals("0") && !quota.getLimitSize().isEmpty()) value.append(value.length() == 0 ? "" : ", ").append(quota.getId()).append(": ").append(quota.getLimitSize()).append(" ").append(quota.getUnit());
-                quotaText.setText(value.toString());
+                String value = PermissionFormatter.formatQuotaSummary(this, userData.getQuotaSettingList());
+                quotaText.setText(value);
             }
             return;
         }

@@ -38,7 +38,7 @@ import unnamed.ViewModelProviderHelper;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 /**
- * Quota settings screen for the user held in AccessControlState.userData (CameraZoomHolder's source, out of the build). It lists that user's quota
+ * Quota settings screen for the user held in AccessControlState.userData. It lists that user's quota
  * settings and builds the quota option dialog.
  */
 public class UserEditQuotaActivity extends BaseActivity {

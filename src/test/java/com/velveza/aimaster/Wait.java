@@ -1,0 +1,27 @@
+package com.velveza.aimaster;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+/** Waits for the app's work in a test: slow machines answer late, so a test loops until the state it expects shows. */
+public final class Wait {
+    private Wait() {
+    }
+
+    /** Idles the main looper and sleeps 50 ms until done holds, for up to about 10 s; tells whether it held. */
+    public static boolean until(BooleanSupplier done) throws InterruptedException {
+        return until(10, done);
+    }
+
+    /** As until(done), for up to about the given seconds. */
+    public static boolean until(int seconds, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < seconds * 20 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return done.getAsBoolean();
+    }
+}
