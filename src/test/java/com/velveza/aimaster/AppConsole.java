@@ -47,6 +47,8 @@ public class AppConsole {
     /** The manifest's MAIN/LAUNCHER activity. */
     static final String LAUNCHER = "com.velveza.aimaster.LauncherActivity";
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The intent each screen above the launcher was started with, to hand its result back. */
+    private final Deque<Intent> started = new ArrayDeque<>();
 
     @Test
     public void run() throws Exception {
@@ -105,6 +107,8 @@ public class AppConsole {
                 break;
             case "click":
                 View v = find(line.substring(6).trim());
+                // a finger on a disabled view does nothing, while performClick would still run its listener
+                if (!v.isEnabled()) throw new IllegalStateException(line.substring(6).trim() + " is disabled");
                 if (!v.performClick()) ((View) v.getParent()).performClick();
                 break;
             case "back":
@@ -151,14 +155,23 @@ public class AppConsole {
                     Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     stack.peek().pause().stop();
                     stack.push(Robolectric.buildActivity(cls, next).setup());
+                    started.push(next);
                 } catch (ClassNotFoundException | RuntimeException e) {
                     System.out.println("! could not start " + next.getComponent().getClassName() + ": " + e);
                 }
                 continue;
             }
             if (current().isFinishing() && stack.size() > 1) {
-                stack.pop().pause().stop().destroy();
-                stack.peek().restart().resume();
+                Activity done = stack.pop().pause().stop().destroy().get();
+                Intent request = started.pop();
+                stack.peek().restart();
+                try {
+                    // as the system does for a screen started for a result: the result before the caller resumes
+                    shadowOf(current()).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (RuntimeException notStartedForResult) {
+                    // a plain startActivity: no result to hand back
+                }
+                stack.peek().resume();
                 continue;
             }
             Thread.sleep(50);
