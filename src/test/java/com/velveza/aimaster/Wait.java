@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /** Waits for the app's work in a test: slow machines answer late, so a test loops until the state it expects shows. */
 public final class Wait {
@@ -23,5 +25,16 @@ public final class Wait {
             Thread.sleep(50);
         }
         return done.getAsBoolean();
+    }
+
+    /** Runs the main looper, frames included (the clock moves 50 ms a turn), until value gives one, for up to about 10 s; null if never. */
+    public static <T> T value(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T v = value.get();
+            if (v != null) return v;
+            Thread.sleep(50);
+        }
+        return null;
     }
 }

@@ -1,14 +1,13 @@
 package com.velveza.aimaster.adm.access;
 
 import com.velveza.aimaster.StandInLogin;
+import com.velveza.aimaster.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 
@@ -33,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 
 import unnamed.AccessControlFragment;
@@ -55,7 +53,7 @@ public class AccessControlPagesTest {
             StandInLogin.asAdmin(nas);
             AccessControlActivity activity = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
             AccessControlFragment[] page = new AccessControlFragment[1];
-            await(() -> {
+            Wait.until(5, () -> {
                 for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                     if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
                 }
@@ -66,11 +64,11 @@ public class AccessControlPagesTest {
             // A name no user has finds nothing; part of a name finds that user.
             page[0].searchEditText.setText("nobody");
             page[0].searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            await(() -> page[0].adapter.getItemCount() == 0);
+            Wait.until(5, () -> page[0].adapter.getItemCount() == 0);
             assertEquals(0, page[0].adapter.getItemCount());
             page[0].searchEditText.setText("user");
             page[0].searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            await(() -> page[0].adapter.getItemCount() == 1);
+            Wait.until(5, () -> page[0].adapter.getItemCount() == 1);
             assertEquals("user1", ((UserData) page[0].adapter.items.get(0)).getName());
 
             // A long press selects user1; done asks, and OK deletes it on the NAS.
@@ -79,9 +77,9 @@ public class AccessControlPagesTest {
             page[0].recyclerView.getChildAt(0).performLongClick();
             assertTrue(page[0].adapter.selectionMode);
             activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.doneMenuItem));
-            await(() -> deleteDialog() != null);
+            Wait.until(5, () -> deleteDialog() != null);
             deleteDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            await(() -> nas.state().account("user1") == null && page[0].adapter.getItemCount() == 0);
+            Wait.until(5, () -> nas.state().account("user1") == null && page[0].adapter.getItemCount() == 0);
             assertEquals(null, nas.state().account("user1"));
             assertFalse(page[0].adapter.selectionMode);
         } finally {
@@ -99,7 +97,7 @@ public class AccessControlPagesTest {
             AccessControlActivity activity = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
             activity.binding.viewPager.setCurrentItem(1, false);
             AccessControlFragment2[] page = new AccessControlFragment2[1];
-            await(() -> {
+            Wait.until(5, () -> {
                 for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                     if (f instanceof AccessControlFragment2) page[0] = (AccessControlFragment2) f;
                 }
@@ -108,7 +106,7 @@ public class AccessControlPagesTest {
             assertEquals("users", ((GroupData) page[0].adapter.items.get(0)).getName()); // gid 100, 999, 1000
             page[0].searchField.setText("sta");
             page[0].searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            await(() -> page[0].adapter.getItemCount() == 1);
+            Wait.until(5, () -> page[0].adapter.getItemCount() == 1);
 
             // Edit mode, tap staff, done, OK: the NAS no longer has it.
             activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(2131297403));
@@ -116,9 +114,9 @@ public class AccessControlPagesTest {
             page[0].recyclerView.layout(0, 0, 1080, 1920);
             page[0].recyclerView.getChildAt(0).performClick();
             activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.doneMenuItem));
-            await(() -> deleteDialog() != null);
+            Wait.until(5, () -> deleteDialog() != null);
             deleteDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            await(() -> !state.groups.containsKey(1000) && page[0].adapter.getItemCount() == 0);
+            Wait.until(5, () -> !state.groups.containsKey(1000) && page[0].adapter.getItemCount() == 0);
             assertFalse(state.groups.containsKey(1000));
             assertFalse(page[0].adapter.editMode);
         } finally {
@@ -133,12 +131,5 @@ public class AccessControlPagesTest {
             if (d instanceof AlertDialog && d.isShowing()) showing = (AlertDialog) d;
         }
         return showing;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.view.Window;
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.aimaster.FreshStart;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.StandInLogin;
+import com.velveza.aimaster.Wait;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 import com.velveza.aimaster.adm.access.control.v1.group.GroupCreateActivity;
@@ -49,7 +49,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import unnamed.AccessControlFragment;
 import unnamed.AccessControlFragment2;
@@ -78,7 +77,7 @@ public class AccessWizardTest {
             ActivityController<AccessControlActivity> listController = Robolectric.buildActivity(AccessControlActivity.class).setup();
             AccessControlActivity list = listController.get();
             AccessControlFragment[] page = new AccessControlFragment[1];
-            await(() -> {
+            Wait.until(() -> {
                 for (Fragment f : list.getSupportFragmentManager().getFragments()) {
                     if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
                 }
@@ -92,16 +91,16 @@ public class AccessWizardTest {
             ActivityController<UserCreateActivity> wizardController = Robolectric.buildActivity(UserCreateActivity.class, open).setup();
             UserCreateActivity wizard = wizardController.get();
             UserCreateInformationFragment info = (UserCreateInformationFragment) wizard.currentFragment;
-            await(() -> info.getView() != null && info.binding.uidInput.getText().length() > 0);
+            Wait.until(() -> info.getView() != null && info.binding.uidInput.getText().length() > 0);
             info.binding.nameInput.setText("alice");
             info.binding.mailInput.setText("alice@example.com");
             info.binding.passwordInput.setText("Qm7#tR2p");
             info.binding.confirmPasswordInput.setText("Qm7#tR2q");
-            await(() -> info.binding.confirmPasswordLayout.getError() != null);
+            Wait.until(() -> info.binding.confirmPasswordLayout.getError() != null);
             assertNotNull(info.binding.confirmPasswordLayout.getError());
             assertFalse(wizard.binding.nextButton.isEnabled());
             info.binding.confirmPasswordInput.setText("Qm7#tR2p");
-            await(() -> wizard.binding.nextButton.isEnabled());
+            Wait.until(() -> wizard.binding.nextButton.isEnabled());
             assertTrue(wizard.binding.nextButton.isEnabled());
 
             // A user (the type step's first row, chosen from the start) goes through groups, share rights, apps and quota.
@@ -109,13 +108,13 @@ public class AccessWizardTest {
             next(wizard, UserCreateGroupFragment.class);
             next(wizard, UserCreateAccessRightsFragment.class);
             RecyclerView folders = wizard.currentFragment.requireView().findViewById(2131297311);
-            await(() -> {
+            Wait.until(() -> {
                 folders.measure(0, 0);
                 folders.layout(0, 0, 1080, 1920);
                 return folders.getChildCount() == 3;
             });
             folders.getChildAt(0).performClick();
-            await(() -> shownDialog() != null);
+            Wait.until(() -> shownDialog() != null);
             shadowOf(shownDialog()).clickOnItem(1); // read and write
             next(wizard, UserCreateAppPrivilegeFragment.class);
             next(wizard, UserCreateQuotaFragment.class);
@@ -123,11 +122,11 @@ public class AccessWizardTest {
             // The password is not set here: the NAS makes a reset link (the mail option, usable once the NAS's mail
             // sender is ready and the user has an address).
             View mailOption = wizard.currentFragment.requireView().findViewById(R.id.option_email_layout);
-            await(mailOption::isClickable);
+            Wait.until(mailOption::isClickable);
             mailOption.performClick();
             next(wizard, UserCreateConfirmationFragment.class);
             wizard.binding.nextButton.performClick();
-            await(wizard::isFinishing);
+            Wait.until(wizard::isFinishing);
             assertTrue(wizard.isFinishing());
             NasState.Account alice = nas.state().account("alice");
             assertNotNull(alice);
@@ -142,7 +141,7 @@ public class AccessWizardTest {
             wizardController.pause().stop().destroy();
 
             listController.restart().start().resume();
-            await(() -> page[0].adapter.getItemCount() == 4);
+            Wait.until(() -> page[0].adapter.getItemCount() == 4);
             boolean listed = false;
             for (Object user : page[0].adapter.items) listed |= "alice".equals(((UserData) user).getName());
             assertTrue(listed);
@@ -160,7 +159,7 @@ public class AccessWizardTest {
             AccessControlActivity list = listController.get();
             list.binding.viewPager.setCurrentItem(1, false);
             AccessControlFragment2[] page = new AccessControlFragment2[1];
-            await(() -> {
+            Wait.until(() -> {
                 for (Fragment f : list.getSupportFragmentManager().getFragments()) {
                     if (f instanceof AccessControlFragment2) page[0] = (AccessControlFragment2) f;
                 }
@@ -173,7 +172,7 @@ public class AccessWizardTest {
 
             GroupCreateActivity wizard = Robolectric.buildActivity(GroupCreateActivity.class, open).setup().get();
             GroupCreateFragment first = (GroupCreateFragment) wizard.mCurrentFragment;
-            await(() -> "1000".equals(String.valueOf(first.gidEdit.getText())));
+            Wait.until(() -> "1000".equals(String.valueOf(first.gidEdit.getText())));
             first.nameEdit.setText("staff");
             first.descriptionEdit.setText("Staff");
             // A group id below 1000 is refused and the step stays.
@@ -183,7 +182,7 @@ public class AccessWizardTest {
             assertTrue(wizard.mCurrentFragment instanceof GroupCreateFragment);
             first.gidEdit.setText("1000");
             wizard.btnCancelOrSkip.performClick();
-            await(() -> wizard.mCurrentFragment instanceof GroupMembersFragment && ((GroupMembersFragment) wizard.mCurrentFragment).adapter != null
+            Wait.until(() -> wizard.mCurrentFragment instanceof GroupMembersFragment && ((GroupMembersFragment) wizard.mCurrentFragment).adapter != null
                     && ((GroupMembersFragment) wizard.mCurrentFragment).adapter.getItemCount() == 3);
             RecyclerView users = ((GroupMembersFragment) wizard.mCurrentFragment).recyclerView;
             users.measure(0, 0);
@@ -192,9 +191,9 @@ public class AccessWizardTest {
                 if ("user1".contentEquals(((TextView) users.getChildAt(i)).getText())) users.getChildAt(i).performClick();
             }
             wizard.btnCancelOrSkip.performClick();
-            await(() -> wizard.mCurrentFragment instanceof GroupNextStepFragment && wizard.mCurrentFragment.getView() != null);
+            Wait.until(() -> wizard.mCurrentFragment instanceof GroupNextStepFragment && wizard.mCurrentFragment.getView() != null);
             wizard.btnCancelOrSkip.performClick();
-            await(wizard::isFinishing);
+            Wait.until(wizard::isFinishing);
             assertTrue(wizard.isFinishing());
             AccessHandlers.Group staff = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new).groups.get(1000);
             assertNotNull(staff);
@@ -202,7 +201,7 @@ public class AccessWizardTest {
             assertEquals(java.util.Collections.singleton("user1"), new java.util.HashSet<>(staff.members));
 
             listController.restart().start().resume();
-            await(() -> page[0].adapter.getItemCount() == 3);
+            Wait.until(() -> page[0].adapter.getItemCount() == 3);
             assertEquals(3, page[0].adapter.getItemCount());
         } finally {
             nas.stop();
@@ -211,9 +210,9 @@ public class AccessWizardTest {
 
     /** Next, once the step shown has finished loading, leads to the given step. */
     private static void next(UserCreateActivity wizard, Class<?> step) throws InterruptedException {
-        await(() -> wizard.binding.nextButton.isEnabled() && !pending(wizard.currentFragment));
+        Wait.until(() -> wizard.binding.nextButton.isEnabled() && !pending(wizard.currentFragment));
         wizard.binding.nextButton.performClick();
-        await(() -> step.isInstance(wizard.currentFragment) && wizard.currentFragment.getView() != null);
+        Wait.until(() -> step.isInstance(wizard.currentFragment) && wizard.currentFragment.getView() != null);
         assertTrue(step.isInstance(wizard.currentFragment));
     }
 
@@ -232,12 +231,5 @@ public class AccessWizardTest {
             if (d instanceof android.app.AlertDialog && d.isShowing()) return (android.app.AlertDialog) d;
         }
         return null;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }

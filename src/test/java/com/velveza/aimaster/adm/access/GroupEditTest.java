@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.velveza.aimaster.FreshStart;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.StandInLogin;
+import com.velveza.aimaster.Wait;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
 import com.velveza.aimaster.adm.access.control.v1.bean.ShareFolderData;
@@ -39,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import unnamed.AccessControlFragment2;
 
@@ -65,14 +64,14 @@ public class GroupEditTest {
             ActivityController<AccessControlActivity> listController = Robolectric.buildActivity(AccessControlActivity.class).setup();
             AccessControlFragment2[] page = groupsPage(listController.get());
             GroupEditActivity editor = openRow(listController, page[0], 2).get();
-            await(() -> "staff".contentEquals(editor.etGroupName.getText()));
+            Wait.until(() -> "staff".contentEquals(editor.etGroupName.getText()));
             assertEquals("user1", editor.tvEditMemberList.getText().toString());
             assertEquals(View.GONE, editor.clLoadingView.getVisibility());
             // The member row's list: tick admin; back, the editor lists both members.
             editor.clEditMemberList.performClick();
             Intent pick = shadowOf(editor).getNextStartedActivity();
             GroupEditUserActivity members = Robolectric.buildActivity(GroupEditUserActivity.class, pick).setup().get();
-            await(() -> members.memberAdapter.getItemCount() == 3);
+            Wait.until(() -> members.memberAdapter.getItemCount() == 3);
             members.mRvAccessList.measure(0, 0);
             members.mRvAccessList.layout(0, 0, 1080, 1920);
             for (int i = 0; i < members.mRvAccessList.getChildCount(); i++) {
@@ -85,25 +84,25 @@ public class GroupEditTest {
             editor.etGroupNote.setText("Team");
             assertEquals(View.VISIBLE, editor.clLoadingView.getVisibility());
             editor.clLoadingView.performClick();
-            await(editor::isFinishing);
+            Wait.until(editor::isFinishing);
             assertTrue(editor.isFinishing());
             assertEquals("team", staff.name);
             assertEquals("Team", staff.description);
             assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("user1", "admin")), new java.util.HashSet<>(staff.members));
 
             listController.restart().start().resume();
-            await(() -> page[0].adapter.getItemCount() == 3 && "team".equals(((GroupData) page[0].adapter.items.get(2)).getName()));
+            Wait.until(() -> page[0].adapter.getItemCount() == 3 && "team".equals(((GroupData) page[0].adapter.items.get(2)).getName()));
             assertEquals("team", ((GroupData) page[0].adapter.items.get(2)).getName());
 
             GroupEditActivity again = openRow(listController, page[0], 2).get();
-            await(() -> "team".contentEquals(again.etGroupName.getText()));
+            Wait.until(() -> "team".contentEquals(again.etGroupName.getText()));
             again.tvLeaveGroup.performClick();
-            await(() -> shownDialog() != null);
+            Wait.until(() -> shownDialog() != null);
             shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            await(again::isFinishing);
+            Wait.until(again::isFinishing);
             assertNull(state.groups.get(1000));
             listController.restart().start().resume();
-            await(() -> page[0].adapter.getItemCount() == 2);
+            Wait.until(() -> page[0].adapter.getItemCount() == 2);
             assertEquals(2, page[0].adapter.getItemCount());
         } finally {
             nas.stop();
@@ -123,31 +122,31 @@ public class GroupEditTest {
             AccessControlFragment2[] page = groupsPage(listController.get());
             ActivityController<GroupEditActivity> editing = openRow(listController, page[0], 2);
             GroupEditActivity editor = editing.get();
-            await(() -> "staff".contentEquals(editor.etGroupName.getText()));
+            Wait.until(() -> "staff".contentEquals(editor.etGroupName.getText()));
             // The access-right row lists every share folder with the group's right; the check-all item's dialog
             // gives them all read & write.
             editor.clEditAccessRight.performClick();
             Intent pick = shadowOf(editor).getNextStartedActivity();
             editing.pause().stop();
             GroupEditAccessRightActivity rights = Robolectric.buildActivity(GroupEditAccessRightActivity.class, pick).setup().get();
-            await(() -> rights.accessRightAdapter.getItemCount() == 3);
+            Wait.until(() -> rights.accessRightAdapter.getItemCount() == 3);
             assertEquals(1, rights.accessRightAdapter.items.get(1).getGroupRight());
             shadowOf(rights).clickMenuItem(R.id.menu_item_main_check);
-            await(() -> shownDialog() != null);
+            Wait.until(() -> shownDialog() != null);
             rights.mAccessRightView.findViewById(R.id.ll_rw).performClick();
             shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            await(() -> rights.accessRightAdapter.isInSelectionMode());
+            Wait.until(() -> rights.accessRightAdapter.isInSelectionMode());
             rights.onBackPressed();
             shadowOf(editor).receiveResult(pick, Activity.RESULT_CANCELED, null);
             editing.restart().start().resume();
             assertEquals("Public (RW), Web (RW), Media (RW)", editor.tvEditAccessRight.getText().toString());
             assertEquals(View.VISIBLE, editor.clLoadingView.getVisibility());
             editor.clLoadingView.performClick();
-            await(editor::isFinishing);
+            Wait.until(editor::isFinishing);
             assertEquals(java.util.Map.of("Public", 2, "Web", 2, "Media", 2), staff.shares);
 
             GroupEditActivity again = openRow(listController.restart().start().resume(), page[0], 2).get();
-            await(() -> again.mGroupViewModel.originalGroup != null);
+            Wait.until(() -> again.mGroupViewModel.originalGroup != null);
             for (ShareFolderData share : again.mGroupViewModel.originalGroup.getAccessRightList()) assertEquals(2, share.getGroupRight());
         } finally {
             nas.stop();
@@ -158,7 +157,7 @@ public class GroupEditTest {
     private static AccessControlFragment2[] groupsPage(AccessControlActivity list) throws InterruptedException {
         list.binding.viewPager.setCurrentItem(1, false);
         AccessControlFragment2[] page = new AccessControlFragment2[1];
-        await(() -> {
+        Wait.until(() -> {
             for (Fragment f : list.getSupportFragmentManager().getFragments()) {
                 if (f instanceof AccessControlFragment2) page[0] = (AccessControlFragment2) f;
             }
@@ -189,12 +188,5 @@ public class GroupEditTest {
             }
         }
         return shown;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }

@@ -1,16 +1,15 @@
 package com.velveza.aimaster.adm.access;
 
 import com.velveza.aimaster.StandInLogin;
+import com.velveza.aimaster.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
 
 /** On a NAS with the advanced password policy, its page sets password expiry; a too short validity is refused on the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +48,7 @@ public class PasswordPolicyTest {
             assertEquals(5, activity.adapter.getItemCount());
             activity.binding.viewPager.setCurrentItem(4, false);
             AdvancedPasswordSettingsFragment[] page = new AdvancedPasswordSettingsFragment[1];
-            await(() -> {
+            Wait.until(() -> {
                 for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                     if (f instanceof AdvancedPasswordSettingsFragment) page[0] = (AdvancedPasswordSettingsFragment) f;
                 }
@@ -62,28 +60,21 @@ public class PasswordPolicyTest {
             // Expiry on with a validity of 1 day: the field shows its range error and save is off.
             page[0].binding.expirationSwitch.performClick();
             page[0].binding.validDaysInput.setText("1");
-            await(() -> page[0].binding.validDaysLayout.getError() != null);
+            Wait.until(() -> page[0].binding.validDaysLayout.getError() != null);
             assertNotNull(page[0].binding.validDaysLayout.getError());
             assertFalse(page[0].binding.saveButtonBinding.btnOk.isEnabled());
 
             page[0].binding.validDaysInput.setText("90");
-            await(() -> page[0].binding.validDaysLayout.getError() == null);
+            Wait.until(() -> page[0].binding.validDaysLayout.getError() == null);
             assertTrue(page[0].binding.saveButtonBinding.btnOk.isEnabled());
             page[0].binding.saveButtonBinding.btnOk.performClick();
-            await(() -> state.passwordPolicy.get("enable_pwd_maxage") == 1);
+            Wait.until(() -> state.passwordPolicy.get("enable_pwd_maxage") == 1);
             assertEquals(Integer.valueOf(1), state.passwordPolicy.get("enable_pwd_maxage"));
             assertEquals(Integer.valueOf(90), state.passwordPolicy.get("pwd_maxage"));
-            await(() -> page[0].getViewModel().getDirty().getValue() == Boolean.FALSE);
+            Wait.until(() -> page[0].getViewModel().getDirty().getValue() == Boolean.FALSE);
             assertNull(page[0].binding.validDaysLayout.getError());
         } finally {
             nas.stop();
-        }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.velveza.aimaster.adm.access;
 
 import com.velveza.aimaster.StandInLogin;
+import com.velveza.aimaster.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.util.function.BooleanSupplier;
 
 import unnamed.AccessControlFragment;
 
@@ -55,7 +54,7 @@ public class ShareRightTest {
             AccessHandlers.AccessState state = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
             AccessControlActivity list = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
             AccessControlFragment[] page = new AccessControlFragment[1];
-            await(() -> {
+            Wait.until(() -> {
                 for (Fragment f : list.getSupportFragmentManager().getFragments()) {
                     if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
                 }
@@ -63,12 +62,12 @@ public class ShareRightTest {
             });
             page[0].searchEditText.setText("user1");
             page[0].searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            await(() -> page[0].adapter.getItemCount() == 1);
+            Wait.until(() -> page[0].adapter.getItemCount() == 1);
             page[0].recyclerView.measure(0, 0);
             page[0].recyclerView.layout(0, 0, 1080, 1920);
             page[0].recyclerView.getChildAt(0).performClick();
             UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-            await(() -> "user1".equals(String.valueOf(edit.binding.nameInput.getText())));
+            Wait.until(() -> "user1".equals(String.valueOf(edit.binding.nameInput.getText())));
 
             edit.binding.shareRow.performClick();
             Intent open = shadowOf(edit).getNextStartedActivity();
@@ -76,32 +75,25 @@ public class ShareRightTest {
             UserEditShareFolderAccessActivity share = Robolectric.buildActivity(UserEditShareFolderAccessActivity.class, open).setup().get();
             assertEquals(3, share.getShareFolderAdapter().getItemCount()); // Public, Web, Media
             share.onMenuItemClick(new RoboMenuItem(R.id.menu_item_main_check));
-            await(() -> share.itemListener != null && share.itemListener.isShowing());
+            Wait.until(() -> share.itemListener != null && share.itemListener.isShowing());
             AlertDialog dialog = (AlertDialog) share.itemListener;
             dialog.findViewById(R.id.ll_rw).performClick();
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            await(() -> !dialog.isShowing());
+            Wait.until(() -> !dialog.isShowing());
             share.getOnBackPressedDispatcher().onBackPressed();
             assertTrue(share.isFinishing());
             shadowOf(edit).receiveResult(open, Activity.RESULT_CANCELED, null);
 
-            await(() -> edit.binding.contentBinding.btnOk.isEnabled());
+            Wait.until(() -> edit.binding.contentBinding.btnOk.isEnabled());
             assertEquals("Public, Web, Media", String.valueOf(edit.binding.shareFoldersText.getText()));
             assertTrue(edit.binding.contentBinding.btnOk.isEnabled());
             edit.binding.contentBinding.btnOk.performClick();
-            await(() -> Integer.valueOf(2).equals(state.shares.get("Public").get("user1")));
+            Wait.until(() -> Integer.valueOf(2).equals(state.shares.get("Public").get("user1")));
             for (String folder : new String[] {"Public", "Web", "Media"}) {
                 assertEquals(Integer.valueOf(2), state.shares.get(folder).get("user1"));
             }
         } finally {
             nas.stop();
-        }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.velveza.aimaster.adm.access;
 
 import com.velveza.aimaster.StandInLogin;
+import com.velveza.aimaster.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import unnamed.AccessControlFragment;
 
@@ -59,23 +58,23 @@ public class UserEditTest {
         NasServer nas = new NasServer().start(0);
         try {
             UserEditActivity edit = openEditor(nas);
-            await(() -> "user1".equals(String.valueOf(edit.binding.nameInput.getText())));
+            Wait.until(() -> "user1".equals(String.valueOf(edit.binding.nameInput.getText())));
             assertEquals("user1", String.valueOf(edit.binding.nameInput.getText()));
 
             edit.binding.passwordInput.setText("Qm7#tR2p");
             edit.binding.confirmPasswordInput.setText("Qm7#tR2q");
-            await(() -> edit.binding.confirmPasswordLayout.getError() != null);
+            Wait.until(() -> edit.binding.confirmPasswordLayout.getError() != null);
             assertNotNull(edit.binding.confirmPasswordLayout.getError());
             assertFalse(edit.binding.contentBinding.btnOk.isEnabled());
 
             edit.binding.confirmPasswordInput.setText("Qm7#tR2p");
             edit.binding.emailInput.setText("user1@example.com");
-            await(() -> edit.binding.confirmPasswordLayout.getError() == null && edit.binding.contentBinding.btnOk.isEnabled());
+            Wait.until(() -> edit.binding.confirmPasswordLayout.getError() == null && edit.binding.contentBinding.btnOk.isEnabled());
             assertEquals(View.VISIBLE, edit.binding.contentBinding.root.getVisibility());
             assertTrue(edit.binding.contentBinding.btnOk.isEnabled());
             edit.binding.contentBinding.btnOk.performClick();
             NasState.Account user1 = nas.state().account("user1");
-            await(() -> "Qm7#tR2p".equals(user1.password));
+            Wait.until(() -> "Qm7#tR2p".equals(user1.password));
             assertEquals("Qm7#tR2p", user1.password);
             assertEquals("user1@example.com", user1.extra.get("email"));
             assertNull(edit.binding.passwordLayout.getError());
@@ -90,7 +89,7 @@ public class UserEditTest {
         StandInLogin.asAdmin(nas);
         AccessControlActivity list = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
         AccessControlFragment[] page = new AccessControlFragment[1];
-        await(() -> {
+        Wait.until(() -> {
             for (Fragment f : list.getSupportFragmentManager().getFragments()) {
                 if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
             }
@@ -98,7 +97,7 @@ public class UserEditTest {
         });
         page[0].searchEditText.setText("user1");
         page[0].searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> page[0].adapter.getItemCount() == 1);
+        Wait.until(() -> page[0].adapter.getItemCount() == 1);
         assertEquals("user1", ((UserData) page[0].adapter.items.get(0)).getName());
         page[0].recyclerView.measure(0, 0);
         page[0].recyclerView.layout(0, 0, 1080, 1920);
@@ -115,7 +114,7 @@ public class UserEditTest {
         try {
             AccessHandlers.AccessState state = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
             UserEditActivity edit = openEditor(nas);
-            await(() -> "user1".equals(String.valueOf(edit.binding.nameInput.getText())));
+            Wait.until(() -> "user1".equals(String.valueOf(edit.binding.nameInput.getText())));
             edit.binding.quotaRow.performClick();
             Intent open = shadowOf(edit).getNextStartedActivityForResult().intent;
             assertEquals(UserEditQuotaActivity.class.getName(), open.getComponent().getClassName());
@@ -128,10 +127,10 @@ public class UserEditTest {
             quota.getOnBackPressedDispatcher().onBackPressed();
             assertTrue(quota.isFinishing());
             shadowOf(edit).receiveResult(open, Activity.RESULT_CANCELED, null);
-            await(() -> edit.binding.contentBinding.btnOk.isEnabled());
+            Wait.until(() -> edit.binding.contentBinding.btnOk.isEnabled());
             assertEquals("10.0 GB", String.valueOf(edit.binding.quotasText.getText()));
             edit.binding.contentBinding.btnOk.performClick();
-            await(() -> Double.valueOf(10240).equals(state.quotas.getOrDefault("user1", new HashMap<>()).get(1)));
+            Wait.until(() -> Double.valueOf(10240).equals(state.quotas.getOrDefault("user1", new HashMap<>()).get(1)));
             assertEquals(Double.valueOf(10240), state.quotas.get("user1").get(1));
         } finally {
             nas.stop();
@@ -145,33 +144,26 @@ public class UserEditTest {
             AccessHandlers.AccessState state = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
             state.groups.put(1000, new AccessHandlers.Group(1000, "staff", "Staff"));
             UserEditActivity edit = openEditor(nas);
-            await(() -> "user1".equals(String.valueOf(edit.binding.nameInput.getText())));
+            Wait.until(() -> "user1".equals(String.valueOf(edit.binding.nameInput.getText())));
             edit.binding.groupsRow.performClick();
             Intent open = shadowOf(edit).getNextStartedActivityForResult().intent;
             assertEquals(UserEditGroupActivity.class.getName(), open.getComponent().getClassName());
 
             UserEditGroupActivity groups = Robolectric.buildActivity(UserEditGroupActivity.class, open).setup().get();
-            await(() -> groups.getGroupAdapter().getItemCount() == 3 && !groups.getGroupAdapter().selectionLocked);
+            Wait.until(() -> groups.getGroupAdapter().getItemCount() == 3 && !groups.getGroupAdapter().selectionLocked);
             RecyclerView list = groups.binding.recyclerView;
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             list.getChildAt(2).performClick();
             groups.getOnBackPressedDispatcher().onBackPressed();
             shadowOf(edit).receiveResult(open, Activity.RESULT_CANCELED, null);
-            await(() -> edit.binding.contentBinding.btnOk.isEnabled());
+            Wait.until(() -> edit.binding.contentBinding.btnOk.isEnabled());
             assertTrue(String.valueOf(edit.binding.groupsText.getText()).contains("staff"));
             edit.binding.contentBinding.btnOk.performClick();
-            await(() -> state.groups.get(1000).members.contains("user1"));
+            Wait.until(() -> state.groups.get(1000).members.contains("user1"));
             assertTrue(state.groups.get(1000).members.contains("user1"));
         } finally {
             nas.stop();
-        }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
         }
     }
 }

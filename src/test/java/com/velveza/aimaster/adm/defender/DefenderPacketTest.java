@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -30,10 +29,8 @@ import com.velveza.aimaster.adm.defender.adm500.packet.PacketLogDetailActivity;
 import com.velveza.aimaster.adm.defender.adm500.packet.PacketLogFragment;
 import com.velveza.aimaster.adm.defender.adm500.packet.PacketLogListActivity;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import nasstandin.DefenderHandlers;
 import nasstandin.NasServer;
@@ -43,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.velveza.aimaster.Wait;
 import org.robolectric.Shadows;
 
 /** Defender packet-log and firewall tabs, reached from the Defender screen as a user does. */
@@ -51,17 +49,6 @@ public class DefenderPacketTest {
     @Before
     public void freshStart() throws Exception {
         com.velveza.aimaster.FreshStart.reset();
-    }
-
-    /** Runs the main looper (frames included) until the value is there (up to 10 s). */
-    private static <T> T await(Supplier<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(50);
-        }
-        return null;
     }
 
     private static View firstRow(RecyclerView list) {
@@ -79,7 +66,7 @@ public class DefenderPacketTest {
                             1700000100L, "Interface", "eth0", "IpType", "IPv4", "Port", "22", "Protocol", "TCP", "Source", "10.0.0.5"))));
             AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
             screen.mBinding.pager.setCurrentItem(screen.pagerAdapter.tabTypes.indexOf(R.string.defender_tab_packet_log), false);
-            View tab = await(() -> {
+            View tab = Wait.value(() -> {
                 for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
                     if (page instanceof PacketLogFragment && page.getView() != null
                             && firstRow(page.getView().findViewById(R.id.packet_log_recycler)) != null) return page.getView();
@@ -92,7 +79,7 @@ public class DefenderPacketTest {
             Intent open = Shadows.shadowOf(screen).getNextStartedActivity();
             assertEquals(PacketLogListActivity.class.getName(), open.getComponent().getClassName());
             Activity list = Robolectric.buildActivity(PacketLogListActivity.class, open).setup().get();
-            View row = await(() -> firstRow(list.findViewById(R.id.recycler_view)));
+            View row = Wait.value(() -> firstRow(list.findViewById(R.id.recycler_view)));
             assertNotNull("the full list shows the event", row);
             assertTrue(String.valueOf(((TextView) row.findViewById(R.id.count_view)).getText()).endsWith(" : 3"));
 
@@ -101,7 +88,7 @@ public class DefenderPacketTest {
             Activity event = Robolectric.buildActivity(PacketLogDetailActivity.class, detail).setup().get();
             assertTrue(String.valueOf(((TextView) event.findViewById(R.id.count_view)).getText()).endsWith(" : 3"));
             RecyclerView interfaces = event.findViewById(R.id.camera_config_view);
-            View interfaceRow = await(() -> firstRow(interfaces));
+            View interfaceRow = Wait.value(() -> firstRow(interfaces));
             assertTrue(String.valueOf(((TextView) interfaceRow.findViewById(R.id.title)).getText()).contains("10.0.0.5"));
         } finally {
             nas.stop();
@@ -116,7 +103,7 @@ public class DefenderPacketTest {
             StandInLogin.asAdmin(nas);
             AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
             screen.mBinding.pager.setCurrentItem(screen.pagerAdapter.tabTypes.indexOf(R.string.defender_tab_firewall), false);
-            View tab = await(() -> {
+            View tab = Wait.value(() -> {
                 for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
                     if (page instanceof FirewallFragment && page.getView() != null
                             && ((FirewallFragment) page).getViewModel().status.getValue() != null) return page.getView();
@@ -131,7 +118,7 @@ public class DefenderPacketTest {
 
             Activity create = Robolectric.buildActivity(FirewallProfileCreateActivity.class, open).setup().get();
             create.findViewById(R.id.firewall_profile_create_linear_layout).performClick();
-            assertNotNull("the create screen closes once the profile is in force", await(() -> create.isFinishing() ? true : null));
+            assertNotNull("the create screen closes once the profile is in force", Wait.value(() -> create.isFinishing() ? true : null));
             assertEquals(Activity.RESULT_OK, Shadows.shadowOf(create).getResultCode());
             Map<String, Object> global = nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new).global;
             assertEquals(Boolean.TRUE, global.get("Enabled"));
@@ -139,7 +126,7 @@ public class DefenderPacketTest {
             assertTrue(nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new).profiles.containsKey(inForce));
 
             Shadows.shadowOf(screen).receiveResult(open, Activity.RESULT_OK, null);
-            View row = await(() -> firstRow(tab.findViewById(R.id.firewall_recycler_view)));
+            View row = Wait.value(() -> firstRow(tab.findViewById(R.id.firewall_recycler_view)));
             assertNotNull("the tab lists the new profile", row);
             assertEquals(create.getString(2131886772), String.valueOf(((TextView) row.findViewById(android.R.id.text1)).getText()));
         } finally {
@@ -156,7 +143,7 @@ public class DefenderPacketTest {
             DefenderHandlers.DefenderState st = nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new);
             AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
             screen.mBinding.pager.setCurrentItem(screen.pagerAdapter.tabTypes.indexOf(R.string.defender_tab_packet_capture), false);
-            View tab = await(() -> {
+            View tab = Wait.value(() -> {
                 for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
                     if (page instanceof PacketCaptureFragment && page.getView() != null) return page.getView();
                 }
@@ -166,15 +153,15 @@ public class DefenderPacketTest {
             tab.findViewById(R.id.btn_capture).performClick();
             Intent open = Shadows.shadowOf(screen).getNextStartedActivity();
             ManualPacketCaptureActivity capture = Robolectric.buildActivity(ManualPacketCaptureActivity.class, open).setup().get();
-            assertNotNull("the screen reads the NAS's capture status", await(() -> capture.getViewModel().getStatusLive().getValue()));
+            assertNotNull("the screen reads the NAS's capture status", Wait.value(() -> capture.getViewModel().getStatusLive().getValue()));
             ((Spinner) capture.findViewById(R.id.id_7f0907b0)).setSelection(1);
-            assertNotNull(await(() -> capture.getViewModel().getIntervalUnit() == 60 ? true : null));
+            assertNotNull(Wait.value(() -> capture.getViewModel().getIntervalUnit() == 60 ? true : null));
 
             capture.findViewById(R.id.id_7f09012c).performClick();
-            assertNotNull("the NAS runs the capture", await(() -> Boolean.TRUE.equals(capture.getViewModel().getStatusLive().getValue()) ? true : null));
+            assertNotNull("the NAS runs the capture", Wait.value(() -> Boolean.TRUE.equals(capture.getViewModel().getStatusLive().getValue()) ? true : null));
             assertEquals(600, st.manualInterval);
             capture.findViewById(R.id.id_7f09012c).performClick();
-            assertNotNull("stopping ends it", await(() -> st.manualStart == 0 && st.captures.containsKey("manual") ? true : null));
+            assertNotNull("stopping ends it", Wait.value(() -> st.manualStart == 0 && st.captures.containsKey("manual") ? true : null));
         } finally {
             nas.stop();
         }
@@ -189,7 +176,7 @@ public class DefenderPacketTest {
             DefenderHandlers.DefenderState st = nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new);
             AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
             screen.mBinding.pager.setCurrentItem(screen.pagerAdapter.tabTypes.indexOf(R.string.defender_tab_packet_capture), false);
-            View tab = await(() -> {
+            View tab = Wait.value(() -> {
                 for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
                     if (page instanceof PacketCaptureFragment && page.getView() != null) return page.getView();
                 }
@@ -199,18 +186,18 @@ public class DefenderPacketTest {
             tab.findViewById(R.id.right_arrow).performClick();
             Intent open = Shadows.shadowOf(screen).getNextStartedActivity();
             AutomaticPacketCaptureActivity auto = Robolectric.buildActivity(AutomaticPacketCaptureActivity.class, open).setup().get();
-            assertNotNull("the screen reads the NAS's settings", await(() -> auto.getViewModel().settings));
+            assertNotNull("the screen reads the NAS's settings", Wait.value(() -> auto.getViewModel().settings));
             ((SwitchCompat) auto.findViewById(R.id.auto_black_switch)).setChecked(true);
             TextView count = auto.findViewById(R.id.id_7f090772);
             TextInputLayout countLayout = auto.findViewById(R.id.id_7f090773);
             TextView apply = auto.findViewById(R.id.tv_leave_group);
             count.setText("5");
-            assertNotNull("too few packets", await(() -> countLayout.getError()));
+            assertNotNull("too few packets", Wait.value(() -> countLayout.getError()));
             assertTrue(!apply.isEnabled());
             count.setText("500");
-            assertNotNull(await(() -> apply.isEnabled() ? true : null));
+            assertNotNull(Wait.value(() -> apply.isEnabled() ? true : null));
             apply.performClick();
-            assertNotNull("the NAS keeps it", await(() -> Boolean.TRUE.equals(st.global.get("Auto_Capture_Enabled"))
+            assertNotNull("the NAS keeps it", Wait.value(() -> Boolean.TRUE.equals(st.global.get("Auto_Capture_Enabled"))
                     && ((Number) st.global.get("Auto_Capture_Trigger")).intValue() == 500 ? true : null));
         } finally {
             nas.stop();
@@ -228,7 +215,7 @@ public class DefenderPacketTest {
             st.captures.put("1700000400-1700000700", 3.0);
             AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
             screen.mBinding.pager.setCurrentItem(screen.pagerAdapter.tabTypes.indexOf(R.string.defender_tab_packet_capture), false);
-            View tab = await(() -> {
+            View tab = Wait.value(() -> {
                 for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
                     if (page instanceof PacketCaptureFragment && page.getView() != null) return page.getView();
                 }
@@ -242,14 +229,14 @@ public class DefenderPacketTest {
             assertEquals(AutomaticPacketInformationActivity.class.getName(), open.getComponent().getClassName());
             AutomaticPacketInformationActivity files = Robolectric.buildActivity(AutomaticPacketInformationActivity.class, open).setup().get();
             RecyclerView list = files.findViewById(R.id.camera_config_view);
-            assertNotNull("the NAS's files are listed", await(() -> list.getChildCount() == 2 ? true : null));
+            assertNotNull("the NAS's files are listed", Wait.value(() -> list.getChildCount() == 2 ? true : null));
 
             list.getChildAt(0).performLongClick();
             assertEquals(1, files.getAdapter().selectedItems.size());
             files.getMBinding().selectionToolbar.getMenu().performIdentifierAction(R.id.menu_delete, 0);
-            assertNotNull("the NAS no longer has it", await(() -> st.captures.size() == 1 ? true : null));
+            assertNotNull("the NAS no longer has it", Wait.value(() -> st.captures.size() == 1 ? true : null));
             assertTrue(st.captures.containsKey("1700000400-1700000700"));
-            assertNotNull("the list shows what is left", await(() -> list.getChildCount() == 1 ? true : null));
+            assertNotNull("the list shows what is left", Wait.value(() -> list.getChildCount() == 1 ? true : null));
         } finally {
             nas.stop();
         }

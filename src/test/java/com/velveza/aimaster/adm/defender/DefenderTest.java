@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.defender;
 
+import com.velveza.aimaster.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -188,11 +189,7 @@ public class DefenderTest {
 
     /** Idles the main looper until check holds (up to 10 s). */
     private static void until(java.util.function.BooleanSupplier check) throws Exception {
-        for (int i = 0; i < 200 && !check.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(check.getAsBoolean());
+        assertTrue(Wait.until(check));
     }
 
     /** The shown dialog asking whether to leave with unsaved changes, or null. */

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,11 +25,9 @@ import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallProfileCreateAc
 import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallProfilePickerActivity;
 import com.velveza.aimaster.adm.defender.adm500.firewall.LocationSettingsActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -42,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.velveza.aimaster.Wait;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,17 +52,6 @@ public class FirewallProfileTest {
     @Before
     public void freshStart() throws Exception {
         com.velveza.aimaster.FreshStart.reset();
-    }
-
-    /** Runs the main looper until the value is there (up to 10 s). */
-    private static <T> T await(Supplier<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(50);
-        }
-        return null;
     }
 
     /** The NAS keeps the LAN profile and one of the user's, the LAN one set as the firewall's profile. */
@@ -80,7 +67,7 @@ public class FirewallProfileTest {
 
     /** The showing dialog whose message starts with the text (up to 10 s). */
     private static AlertDialog dialog(String message) throws Exception {
-        return await(() -> {
+        return Wait.value(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 TextView text = d.isShowing() && d instanceof AlertDialog ? d.findViewById(android.R.id.message) : null;
                 if (text != null && String.valueOf(text.getText()).startsWith(message)) return (AlertDialog) d;
@@ -92,7 +79,7 @@ public class FirewallProfileTest {
     /** The firewall tab once it has read the NAS's state (and, with rows > 0, listed that many profiles). */
     private static View firewallTab(AdmDefenderActivity screen, int rows) throws Exception {
         screen.mBinding.pager.setCurrentItem(screen.pagerAdapter.tabTypes.indexOf(R.string.defender_tab_firewall), false);
-        return await(() -> {
+        return Wait.value(() -> {
             for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
                 if (page instanceof FirewallFragment && page.getView() != null && ((FirewallFragment) page).getViewModel().status.getValue() != null
                         && ((RecyclerView) page.getView().findViewById(R.id.firewall_recycler_view)).getChildCount() == rows) return page.getView();
@@ -117,11 +104,11 @@ public class FirewallProfileTest {
 
             Activity picker = Robolectric.buildActivity(FirewallProfilePickerActivity.class, open).setup().get();
             RecyclerView list = picker.findViewById(R.id.camera_config_view);
-            View office = await(() -> list.getChildCount() == 2 ? list.getChildAt(1) : null);
+            View office = Wait.value(() -> list.getChildCount() == 2 ? list.getChildAt(1) : null);
             assertNotNull("the picker lists the NAS's profiles", office);
             assertEquals("Office", String.valueOf(((TextView) office.findViewById(android.R.id.text1)).getText()));
             office.performClick();
-            assertNotNull("the picker closes once the profile is in force", await(() -> picker.isFinishing() ? true : null));
+            assertNotNull("the picker closes once the profile is in force", Wait.value(() -> picker.isFinishing() ? true : null));
             assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
             assertEquals(Boolean.TRUE, st.global.get("Enabled"));
             assertEquals("Office", st.global.get("Enable_Profile"));
@@ -141,7 +128,7 @@ public class FirewallProfileTest {
             View tab = firewallTab(screen, 2);
             assertNotNull("the tab lists the NAS's profiles", tab);
             ((RecyclerView) tab.findViewById(R.id.firewall_recycler_view)).getChildAt(1).performClick();
-            AlertDialog confirm = await(() -> {
+            AlertDialog confirm = Wait.value(() -> {
                 for (Dialog d : ShadowDialog.getShownDialogs()) {
                     if (d instanceof AlertDialog && d.isShowing() && d.findViewById(android.R.id.message) != null
                             && "Office".equals(String.valueOf(((TextView) d.findViewById(android.R.id.message)).getText()))) return (AlertDialog) d;
@@ -150,7 +137,7 @@ public class FirewallProfileTest {
             });
             assertNotNull("removing asks first", confirm);
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            assertNotNull("the NAS no longer has it", await(() -> !st.profiles.containsKey("Office") ? true : null));
+            assertNotNull("the NAS no longer has it", Wait.value(() -> !st.profiles.containsKey("Office") ? true : null));
             assertNotNull("the tab lists the rest", firewallTab(screen, 1));
             assertEquals("Lan Profile", st.global.get("Enable_Profile"));
         } finally {
@@ -173,7 +160,7 @@ public class FirewallProfileTest {
             assertNotNull("no GeoIP database: the screen offers App Central's", prompt);
             prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             dialog(create.getString(2131886533)).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // App Central's agreement
-            Intent detail = await(() -> Shadows.shadowOf(create).getNextStartedActivity());
+            Intent detail = Wait.value(() -> Shadows.shadowOf(create).getNextStartedActivity());
             assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
             AppData db = (AppData) AppHandoff.payload;
             assertEquals("geoip-db", db.getPackageName());
@@ -184,18 +171,18 @@ public class FirewallProfileTest {
             BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> apps.getChangedAppList(c));
             Shadows.shadowOf(create).receiveResult(detail, Activity.RESULT_CANCELED, null);
 
-            Intent pick = await(() -> Shadows.shadowOf(create).getNextStartedActivity());
+            Intent pick = Wait.value(() -> Shadows.shadowOf(create).getNextStartedActivity());
             assertEquals(LocationSettingsActivity.class.getName(), pick.getComponent().getClassName());
             LocationSettingsActivity locations = Robolectric.buildActivity(LocationSettingsActivity.class, pick).setup().get();
-            assertNotNull("the screen reads the GeoIP profile and the locations", await(() -> locations.getViewModel().primaryRule != null && "Asia_Japan".equals(locations.getViewModel().primaryRule.getCountry()) ? true : null));
+            assertNotNull("the screen reads the GeoIP profile and the locations", Wait.value(() -> locations.getViewModel().primaryRule != null && "Asia_Japan".equals(locations.getViewModel().primaryRule.getCountry()) ? true : null));
             locations.binding.rowSecond.continentSpinner.setSelection(1); // Asia: Japan again
-            assertNotNull(await(() -> "Asia_Japan".equals(locations.getViewModel().secondaryRule.getCountry()) ? true : null));
+            assertNotNull(Wait.value(() -> "Asia_Japan".equals(locations.getViewModel().secondaryRule.getCountry()) ? true : null));
             locations.binding.noticeState.performClick();
             dialog(LoginErrors.getLocalizedError(locations, 9307)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             locations.binding.rowSecond.continentSpinner.setSelection(2); // Europe: France
-            assertNotNull(await(() -> "Europe_France".equals(locations.getViewModel().secondaryRule.getCountry()) ? true : null));
+            assertNotNull(Wait.value(() -> "Europe_France".equals(locations.getViewModel().secondaryRule.getCountry()) ? true : null));
             locations.binding.noticeState.performClick();
-            assertNotNull("saved, the screen closes", await(() -> locations.isFinishing() ? true : null));
+            assertNotNull("saved, the screen closes", Wait.value(() -> locations.isFinishing() ? true : null));
 
             DefenderHandlers.DefenderState st = nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new);
             List<String> kept = new ArrayList<>();

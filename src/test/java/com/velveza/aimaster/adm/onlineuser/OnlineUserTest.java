@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.onlineuser;
 
+import com.velveza.aimaster.Wait;
 import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,11 +58,7 @@ public class OnlineUserTest {
     }
 
     private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(Wait.until(15, done));
     }
 
     /** The shown dialog of this screen with an OK button (the loading dialog has none), or null. */
