@@ -87,11 +87,7 @@ public class AppListViewModel3 extends AppViewModel {
         JSONArray items = json.optJSONArray("items");
         for (int i = 0; items != null && i < items.length(); i++) {
             JSONObject item = items.optJSONObject(i);
-            PrivilegeUserData user = new PrivilegeUserData();
-            user.setName(item.optString("name"));
-            user.setType(item.optString("type", null));
-            user.setADId(item.optString("ad_id", null));
-            user.setLDAPId(item.optString("ldap_id", null));
+            PrivilegeUserData user = UserPrivilegeViewModel.user(item);
             user.setAllow(item.optBoolean("allow"));
             user.setSelected(user.isAllow());
             users.add(user);

@@ -32,6 +32,16 @@ public class UserPrivilegeViewModel extends AppViewModel {
         super(application);
     }
 
+    /** A user row of privilege.cgi's user lists: name, directory type and AD/LDAP id. */
+    static PrivilegeUserData user(JSONObject item) {
+        PrivilegeUserData user = new PrivilegeUserData();
+        user.setName(item.optString("name"));
+        user.setType(item.optString("type", null));
+        user.setADId(item.optString("ad_id", null));
+        user.setLDAPId(item.optString("ldap_id", null));
+        return user;
+    }
+
     public final void setSearchQuery(String query) {
         if (usersData == null) usersData = new ErrorHandler5();
         service().list("get-all-users", LoginSession.getSid(), query.trim(), "1", "0", "-1").enqueue(new AppCentralCallback(usersData, json -> {
@@ -39,11 +49,7 @@ public class UserPrivilegeViewModel extends AppViewModel {
             JSONArray items = json.optJSONArray("items");
             for (int i = 0; items != null && i < items.length(); i++) {
                 JSONObject item = items.optJSONObject(i);
-                PrivilegeUserData user = new PrivilegeUserData();
-                user.setName(item.optString("name"));
-                user.setType(item.optString("type", null));
-                user.setADId(item.optString("ad_id", null));
-                user.setLDAPId(item.optString("ldap_id", null));
+                PrivilegeUserData user = user(item);
                 user.setAppList(item.optString("apps"));
                 users.add(user);
             }
