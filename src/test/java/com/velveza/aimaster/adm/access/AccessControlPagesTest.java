@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 
@@ -60,6 +61,11 @@ public class AccessControlPagesTest {
                 return page[0] != null && page[0].adapter.getItemCount() == 3;
             });
             assertEquals(3, page[0].adapter.getItemCount()); // admin, user1, guest
+            // A row is as tall as its content: the three fit on one screen.
+            page[0].recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            page[0].recyclerView.layout(0, 0, 1080, 1920);
+            assertEquals(3, page[0].recyclerView.getChildCount());
 
             // A name no user has finds nothing; part of a name finds that user.
             page[0].searchEditText.setText("nobody");
