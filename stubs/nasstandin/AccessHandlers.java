@@ -29,7 +29,7 @@ public final class AccessHandlers {
     public static final String REGIONAL = "portal/apis/settings/regional.cgi";
 
     /** Error codes the app's mappers read. */
-    static final int BAD_PARAM = 5005, ALREADY_EXISTS = 5008, PASSWORD_INVALID = 5013, RESERVED = 5031, NO_SUCH = 5401;
+    static final int WRONG_PASSWORD = 5001, BAD_PARAM = 5005, ALREADY_EXISTS = 5008, PASSWORD_INVALID = 5013, RESERVED = 5031, NO_SUCH = 5401;
 
     public static final class Group {
         public final int gid;
@@ -478,10 +478,12 @@ public final class AccessHandlers {
 
     static Object setUser(NasServer.Request r) {
         AccessState a = st(r);
-        r.requireSession();
+        NasState.Session session = r.requireSession();
         NasState.Account acc = user(r.state, r.param("name", ""));
         String password = r.param("password");
         if (password != null && !password.isEmpty()) {
+            // An account changing its own password gives its current one.
+            if (acc == session.account && !acc.password.equals(r.param("old_password", ""))) throw new NasServer.NasError(WRONG_PASSWORD, "current password is wrong");
             checkPassword(a, password);
             acc.password = password;
             acc.extra.put("chpwd_time", String.valueOf(r.state.clock.getAsLong() / 1000));

@@ -58,7 +58,7 @@ interface AccessControlService {
     @POST(USER_CGI)
     suspend fun setUserInformation(
         @Query("act") force: String, @Query("sid") sid: String?, @Field("name") name: String,
-        @Field("password") password: String?, @Field("account") account: String?, @Field("email") email: String?,
+        @Field("password") password: String?, @Field("old_password") oldPassword: String?, @Field("email") email: String?,
         @Field("description") description: String?, @Field("change_password") changePassword: Int,
         @Field("enable_expire") enableExpire: Int, @Field("expire_date") expireDate: String?,
         @Field("disable") disable: Int, @Field("gids") gids: String, @Field("uid") uid: Int,

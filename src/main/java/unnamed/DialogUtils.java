@@ -305,6 +305,21 @@ public abstract class DialogUtils {
     }
 
     /**
+     * Asks the signed-in account for its current password before its own password changes (the
+     * v1 and v2 user editors): OK hands the text typed to onOk, cancel only closes.
+     */
+    public static void askCurrentPassword(Activity activity, java.util.function.Consumer<String> onOk) {
+        View content = activity.getLayoutInflater().inflate(com.velveza.aimaster.R.layout.item_camera_zoom, (ViewGroup) activity.findViewById(android.R.id.content), false);
+        TextView current = content.findViewById(com.velveza.aimaster.R.id.alias_input);
+        current.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        AlertDialog dialog = buildCustomDialog(activity, activity.getString(com.velveza.aimaster.R.string.confirm), content,
+                activity.getString(com.velveza.aimaster.R.string.cancel), null, activity.getString(com.velveza.aimaster.R.string.ok),
+                (d, which) -> onOk.accept(current.getText().toString()));
+        if (dialog.getWindow() != null) dialog.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        dialog.show();
+    }
+
+    /**
      * Like buildCustomDialog with the positive button given first; the dialog is shown unless the
      * activity is finishing or destroyed.
      */

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.velveza.aimaster.FreshStart;
@@ -34,10 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
 import unnamed.AccessControlFragment;
+import unnamed.ResultFactory;
 
 /** On an older ADM (advpwd_ver 1) a user row opens the v1 user editor: a weak password is refused there, then a new
  * e-mail, description, group (ticked on its groups screen) and share rights (its access-right screen) are saved on the NAS. */
@@ -128,6 +131,34 @@ public class OlderAdmUserEditTest {
             assertTrue(staff.members.contains("user1"));
             Wait.until(() -> state.shares.get("Media").containsKey("user1"));
             for (String share : new String[] {"Public", "Web", "Media"}) assertEquals(Integer.valueOf(1), state.shares.get(share).get("user1"));
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** The signed-in admin's own new password goes with its current one: a wrong one is refused by the NAS, the right one changes it. */
+    @Test
+    public void ownPasswordChangeAsksForTheCurrentPassword() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class, new Intent().putExtra("userName", "admin")).setup().get();
+            Wait.until(() -> "admin".contentEquals(edit.userNameField.getText()));
+            edit.passwordField.setText("Fresh#Pass9");
+            edit.confirmPasswordField.setText("Fresh#Pass9");
+            for (String current : new String[] {"wrong", "admin1234"}) {
+                edit.linkText.performClick();
+                AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+                ((TextView) ask.findViewById(R.id.alias_input)).setText(current);
+                ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                if (current.equals("wrong")) {
+                    Wait.until(() -> ((ResultFactory) edit.viewModel.dataLoad.getValue()).isError());
+                    assertEquals(5001, ((ResultFactory) edit.viewModel.dataLoad.getValue()).code);
+                    assertEquals("admin1234", nas.state().account("admin").password);
+                }
+            }
+            Wait.until(edit::isFinishing);
+            assertEquals("Fresh#Pass9", nas.state().account("admin").password);
         } finally {
             nas.stop();
         }

@@ -12,11 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
@@ -78,6 +82,29 @@ public class UserEditTest {
             assertEquals("Qm7#tR2p", user1.password);
             assertEquals("user1@example.com", user1.extra.get("email"));
             assertNull(edit.binding.passwordLayout.getError());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** The signed-in admin's own new password goes with the current one that its OK dialog asks for, and the NAS takes it. */
+    @Test
+    public void ownPasswordChangeGoesWithTheCurrentPassword() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            nas.state().account("admin").advPwdVer = 2;
+            StandInLogin.asAdmin(nas);
+            UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class, new Intent().putExtra("userName", "admin")).setup().get();
+            Wait.until(() -> "admin".equals(String.valueOf(edit.binding.nameInput.getText())));
+            edit.binding.passwordInput.setText("Fresh#Pass9");
+            edit.binding.confirmPasswordInput.setText("Fresh#Pass9");
+            Wait.until(() -> edit.binding.contentBinding.btnOk.isEnabled());
+            edit.binding.contentBinding.btnOk.performClick();
+            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((TextView) ask.findViewById(R.id.alias_input)).setText("admin1234");
+            ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Wait.until(() -> "Fresh#Pass9".equals(nas.state().account("admin").password));
+            assertEquals("Fresh#Pass9", nas.state().account("admin").password);
         } finally {
             nas.stop();
         }

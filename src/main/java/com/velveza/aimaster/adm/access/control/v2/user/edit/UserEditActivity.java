@@ -14,6 +14,7 @@ import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.adm.access.control.v2.data.ShareFolder;
 import com.velveza.aimaster.adm.access.control.v2.user.data.QuotaSetting;
 import com.velveza.aimaster.adm.access.control.v2.user.edit.data.UserEditData;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import com.velveza.aimaster.adm.access.control.v2.user.edit.viewmodel.UserEditViewModel;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -310,7 +311,17 @@ public final class UserEditActivity extends BaseActivity {
         binding.groupsRow.setOnClickListener(v -> pickLauncherOne.launch(new Intent(this, UserEditGroupActivity.class)));
         binding.contentBinding.btnOk.setOnClickListener(v -> {
             AppUtils.hideKeyboard(this);
-            if (DiffCallback.newUserData != null) {
+            UserEditData data = DiffCallback.newUserData;
+            if (data != null) {
+                // A new password for the signed-in account itself goes with its current one (applyChange's oldPassword).
+                String password = data.getPassword();
+                if (!password.isEmpty() && !password.equals("⁰⁰⁰⁰⁰⁰⁰⁰") && LoginSession.getAccount().equalsIgnoreCase(data.getName())) {
+                    DialogUtils.askCurrentPassword(this, current -> {
+                        showDefaultProgress();
+                        getViewModel().applyChange(current);
+                    });
+                    return;
+                }
                 showDefaultProgress();
                 getViewModel().applyChange("");
             }
