@@ -80,6 +80,7 @@ public class OlderAdmUserEditTest {
             UserEditActivity edit = editing.get();
             Wait.until(() -> "user1".contentEquals(edit.userNameField.getText()));
             assertEquals("users", edit.groupsText.getText().toString());
+            assertTrue(edit.linkText.getHeight() > 0); // the save link has room: the form scrolls
 
             // "123456" is a straight run: refused with a toast, nothing sent.
             edit.passwordField.setText("123456");
