@@ -81,6 +81,7 @@ public class OlderAdmUserEditTest {
             Wait.until(() -> "user1".contentEquals(edit.userNameField.getText()));
             assertEquals("users", edit.groupsText.getText().toString());
             assertTrue(edit.linkText.getHeight() > 0); // the save link has room: the form scrolls
+            assertTrue(edit.groupsRow.getHeight() > 0); // the groups row holds its summary and can be tapped
 
             // "123456" is a straight run: refused with a toast, nothing sent.
             edit.passwordField.setText("123456");

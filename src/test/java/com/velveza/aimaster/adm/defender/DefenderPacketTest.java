@@ -150,6 +150,7 @@ public class DefenderPacketTest {
                 return null;
             });
             assertNotNull("the packet-capture tab shows", tab);
+            assertTrue(tab.findViewById(R.id.btn_capture).getHeight() > 0); // a row with its word, not an empty box
             tab.findViewById(R.id.btn_capture).performClick();
             Intent open = Shadows.shadowOf(screen).getNextStartedActivity();
             ManualPacketCaptureActivity capture = Robolectric.buildActivity(ManualPacketCaptureActivity.class, open).setup().get();

@@ -78,6 +78,7 @@ public class TrustedListTest {
         try {
             com.velveza.aimaster.StandInLogin.asAdmin(nas);
             AdmDefenderActivity defender = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
+            assertTrue(trustedTab(defender).findViewById(R.id.profile_row).getHeight() > 0); // the add row shows
             trustedTab(defender).findViewById(R.id.profile_row).performClick();
             Intent open = Shadows.shadowOf(defender).getNextStartedActivity();
             assertEquals(TrustedListAddActivity.class.getName(), open.getComponent().getClassName());
