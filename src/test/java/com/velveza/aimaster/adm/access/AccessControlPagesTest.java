@@ -53,41 +53,35 @@ public class AccessControlPagesTest {
         try {
             StandInLogin.asAdmin(nas);
             AccessControlActivity activity = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
-            AccessControlFragment[] page = new AccessControlFragment[1];
-            Wait.until(5, () -> {
-                for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
-                }
-                return page[0] != null && page[0].adapter.getItemCount() == 3;
-            });
-            assertEquals(3, page[0].adapter.getItemCount()); // admin, user1, guest
+            AccessControlFragment page = AccessPages.users(activity, 5);
+            assertEquals(3, page.adapter.getItemCount()); // admin, user1, guest
             // A row is as tall as its content: the three fit on one screen.
-            page[0].recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            page.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            page[0].recyclerView.layout(0, 0, 1080, 1920);
-            assertEquals(3, page[0].recyclerView.getChildCount());
+            page.recyclerView.layout(0, 0, 1080, 1920);
+            assertEquals(3, page.recyclerView.getChildCount());
 
             // A name no user has finds nothing; part of a name finds that user.
-            page[0].searchEditText.setText("nobody");
-            page[0].searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            Wait.until(5, () -> page[0].adapter.getItemCount() == 0);
-            assertEquals(0, page[0].adapter.getItemCount());
-            page[0].searchEditText.setText("user");
-            page[0].searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            Wait.until(5, () -> page[0].adapter.getItemCount() == 1);
-            assertEquals("user1", ((UserData) page[0].adapter.items.get(0)).getName());
+            page.searchEditText.setText("nobody");
+            page.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Wait.until(5, () -> page.adapter.getItemCount() == 0);
+            assertEquals(0, page.adapter.getItemCount());
+            page.searchEditText.setText("user");
+            page.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Wait.until(5, () -> page.adapter.getItemCount() == 1);
+            assertEquals("user1", ((UserData) page.adapter.items.get(0)).getName());
 
             // A long press selects user1; done asks, and OK deletes it on the NAS.
-            page[0].recyclerView.measure(0, 0);
-            page[0].recyclerView.layout(0, 0, 1080, 1920);
-            page[0].recyclerView.getChildAt(0).performLongClick();
-            assertTrue(page[0].adapter.selectionMode);
+            page.recyclerView.measure(0, 0);
+            page.recyclerView.layout(0, 0, 1080, 1920);
+            page.recyclerView.getChildAt(0).performLongClick();
+            assertTrue(page.adapter.selectionMode);
             activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.doneMenuItem));
             Wait.until(5, () -> deleteDialog() != null);
             deleteDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            Wait.until(5, () -> nas.state().account("user1") == null && page[0].adapter.getItemCount() == 0);
+            Wait.until(5, () -> nas.state().account("user1") == null && page.adapter.getItemCount() == 0);
             assertEquals(null, nas.state().account("user1"));
-            assertFalse(page[0].adapter.selectionMode);
+            assertFalse(page.adapter.selectionMode);
         } finally {
             nas.stop();
         }

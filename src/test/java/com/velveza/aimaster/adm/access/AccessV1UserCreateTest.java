@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aimaster.FreshStart;
@@ -62,13 +61,7 @@ public class AccessV1UserCreateTest {
             nas.state().account("admin").advPwdVer = 1;
             StandInLogin.asAdmin(nas);
             AccessControlActivity list = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
-            AccessControlFragment[] page = new AccessControlFragment[1];
-            Wait.until(() -> {
-                for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
-                }
-                return page[0] != null && page[0].adapter.getItemCount() == 3;
-            });
+            AccessControlFragment page = AccessPages.users(list);
             list.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.edit_menu_item));
             Intent open = shadowOf(list).getNextStartedActivity();
             assertEquals(UserCreateActivity.class.getName(), open.getComponent().getClassName());

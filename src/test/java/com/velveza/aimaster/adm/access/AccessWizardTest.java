@@ -76,13 +76,7 @@ public class AccessWizardTest {
             StandInLogin.asAdmin(nas);
             ActivityController<AccessControlActivity> listController = Robolectric.buildActivity(AccessControlActivity.class).setup();
             AccessControlActivity list = listController.get();
-            AccessControlFragment[] page = new AccessControlFragment[1];
-            Wait.until(() -> {
-                for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
-                }
-                return page[0] != null && page[0].adapter.getItemCount() == 3;
-            });
+            AccessControlFragment page = AccessPages.users(list);
             list.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.edit_menu_item));
             Intent open = shadowOf(list).getNextStartedActivity();
             assertEquals(UserCreateActivity.class.getName(), open.getComponent().getClassName());
@@ -141,9 +135,9 @@ public class AccessWizardTest {
             wizardController.pause().stop().destroy();
 
             listController.restart().start().resume();
-            Wait.until(() -> page[0].adapter.getItemCount() == 4);
+            Wait.until(() -> page.adapter.getItemCount() == 4);
             boolean listed = false;
-            for (Object user : page[0].adapter.items) listed |= "alice".equals(((UserData) user).getName());
+            for (Object user : page.adapter.items) listed |= "alice".equals(((UserData) user).getName());
             assertTrue(listed);
         } finally {
             nas.stop();

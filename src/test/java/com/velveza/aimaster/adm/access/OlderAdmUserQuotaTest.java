@@ -9,10 +9,8 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.velveza.aimaster.FreshStart;
 import com.velveza.aimaster.R;
@@ -53,20 +51,8 @@ public class OlderAdmUserQuotaTest {
             AccessHandlers.AccessState state = nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new);
             StandInLogin.asAdmin(nas);
             AccessControlActivity list = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
-            AccessControlFragment[] page = new AccessControlFragment[1];
-            Wait.until(() -> {
-                for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
-                }
-                return page[0] != null && page[0].adapter.getItemCount() == 3;
-            });
-            page[0].searchEditText.setText("user1");
-            page[0].searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            Wait.until(() -> page[0].adapter.getItemCount() == 1);
-            page[0].recyclerView.measure(0, 0);
-            page[0].recyclerView.layout(0, 0, 1080, 1920);
-            page[0].recyclerView.getChildAt(0).performClick();
-            ActivityController<UserEditActivity> editing = Robolectric.buildActivity(UserEditActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+            AccessControlFragment page = AccessPages.users(list);
+            ActivityController<UserEditActivity> editing = Robolectric.buildActivity(UserEditActivity.class, AccessPages.openUser1(list, page)).setup();
             UserEditActivity edit = editing.get();
             Wait.until(() -> "user1".contentEquals(edit.userNameField.getText()));
 

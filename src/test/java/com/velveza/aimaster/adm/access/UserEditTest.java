@@ -15,12 +15,10 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aimaster.FreshStart;
@@ -115,21 +113,9 @@ public class UserEditTest {
         nas.state().account("admin").advPwdVer = 2;
         StandInLogin.asAdmin(nas);
         AccessControlActivity list = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
-        AccessControlFragment[] page = new AccessControlFragment[1];
-        Wait.until(() -> {
-            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AccessControlFragment) page[0] = (AccessControlFragment) f;
-            }
-            return page[0] != null && page[0].adapter.getItemCount() == 3;
-        });
-        page[0].searchEditText.setText("user1");
-        page[0].searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Wait.until(() -> page[0].adapter.getItemCount() == 1);
-        assertEquals("user1", ((UserData) page[0].adapter.items.get(0)).getName());
-        page[0].recyclerView.measure(0, 0);
-        page[0].recyclerView.layout(0, 0, 1080, 1920);
-        page[0].recyclerView.getChildAt(0).performClick();
-        Intent open = shadowOf(list).getNextStartedActivity();
+        AccessControlFragment page = AccessPages.users(list);
+        Intent open = AccessPages.openUser1(list, page);
+        assertEquals("user1", ((UserData) page.adapter.items.get(0)).getName());
         assertEquals(UserEditActivity.class.getName(), open.getComponent().getClassName());
 
         return Robolectric.buildActivity(UserEditActivity.class, open).setup().get();
