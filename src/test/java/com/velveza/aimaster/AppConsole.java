@@ -4,22 +4,54 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.EditText;
 import android.widget.TextView;
-import androidx.activity.ComponentActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
+import com.velveza.aimaster.fcm.VelvezaFirebaseMessagingService;
+import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
 import keystorestandin.AndroidKeyStoreStandIn;
 import cloudstandin.CloudIdDirectory;
 import nasstandin.NasServer;
@@ -28,6 +60,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNsdManager;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -36,9 +69,8 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * The host's part of the start command (./start): the NAS stand-in runs, the app starts in Robolectric
- * from LauncherActivity, and commands are read one a line from the file in -Dscript or standard input:
- * type ID TEXT | click ID-or-TEXT | back | menu ID-or-TITLE | wait [MS] | screen | shot FILE.png | quit.
- * The screen is printed after each command.
+ * from LauncherActivity, and commands are read one a line from the file in -Dscript or standard input
+ * (README, "The start command"). The screen is printed after each command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,9 +78,13 @@ import org.robolectric.annotation.LooperMode;
 public class AppConsole {
     /** The manifest's MAIN/LAUNCHER activity. */
     static final String LAUNCHER = "com.velveza.aimaster.LauncherActivity";
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    /** The intent each screen above the launcher was started with, to hand its result back. */
-    private final Deque<Intent> started = new ArrayDeque<>();
+    /** The screens, top first, each with the intent it was started with (to hand its result back). */
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    /** The system picker the screen last asked for (an intent naming no screen of the app), answered by `photo`. */
+    private Intent picker;
+    /** A NAS not set up that the LAN discovery finds (-Dnas.init.port), and the discovery listeners told of it. */
+    private NsdServiceInfo lanNas;
+    private final Set<Object> told = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Test
     public void run() throws Exception {
@@ -59,6 +95,14 @@ public class AppConsole {
         // -Dnas.advpwd.ver=2 makes the accounts answer as a newer ADM's (the v2 access-control screens); 1, the default, an older one's.
         int advPwdVer = Integer.getInteger("nas.advpwd.ver", 1);
         for (nasstandin.NasState.Account account : nas.state().accounts.values()) account.advPwdVer = advPwdVer;
+        // -Dnas.second.port: a second NAS (to switch to); -Dnas.init.port: a NAS not set up, found on the LAN.
+        NasServer second = other("nas.second.port", 2, true);
+        NasServer init = other("nas.init.port", 3, false);
+        if (init != null) {
+            lanNas = new NsdServiceInfo();
+            lanNas.setServiceName(init.state().hostName);
+            lanNas.setServiceType("_VELVEZA_INIT._tcp.");
+        }
         // Wake-on-WAN asks the wake stand-in, and its LAN packet stays on this machine.
         WakeServer wake = new WakeServer().register(nas.state()).start(0);
         System.setProperty("wow.service.url", wake.baseUrl());
@@ -74,7 +118,7 @@ public class AppConsole {
                 ? new InputStreamReader(System.in) : new FileReader(script));
         try {
             Robolectric.setupContentProvider(InitializationProvider.class, "com.velveza.aimaster.androidx-startup");
-            stack.push(Robolectric.buildActivity(Class.forName(LAUNCHER).asSubclass(Activity.class)).setup());
+            open(new Intent().setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
             settle(1000);
             print();
             for (String line; (line = in.readLine()) != null; ) {
@@ -92,41 +136,163 @@ public class AppConsole {
             }
         } finally {
             nas.stop();
+            if (second != null) second.stop();
+            if (init != null) init.stop();
         }
     }
 
+    /** A further NAS stand-in on the port the setting names (HTTPS on the next), with its own name and identity; null if not asked for. */
+    private static NasServer other(String setting, int n, boolean initialized) throws Exception {
+        Integer port = Integer.getInteger(setting);
+        if (port == null) return null;
+        NasServer other = new NasServer();
+        other.state().hostName = "StandInNAS" + n;
+        other.state().hostId = other.state().hostId.substring(0, 15) + n;
+        other.state().serial = other.state().qrSerial = "SN000000000" + n;
+        for (nasstandin.NasState.NetIf i : other.state().interfaces) i.mac = i.mac.substring(0, 16) + n;
+        other.state().initialized = initialized;
+        other.start(port, port + 1);
+        System.out.println((initialized ? "second NAS stand-in on 127.0.0.1:" : "NAS not set up, found on the LAN, on 127.0.0.1:") + port);
+        return other;
+    }
+
+    private record Screen(ActivityController<? extends Activity> c, Intent intent) {
+    }
+
     private Activity current() {
-        return stack.peek().get();
+        return stack.peek().c.get();
     }
 
     private void command(String line) throws Exception {
         String[] w = line.split("\\s+", 3);
+        View v;
         switch (w[0]) {
             case "type":
-                ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                v = find(w[1], false);
+                if (v instanceof TextView) ((TextView) v).setText(w.length > 2 ? w[2] : "");
+                else onlyField().setText(line.substring(5).trim()); // no such view: the top window's only text field
                 break;
             case "click":
-                View v = find(line.substring(6).trim());
-                // a finger on a disabled view does nothing, while performClick would still run its listener
-                if (!v.isEnabled()) throw new IllegalStateException(line.substring(6).trim() + " is disabled");
-                if (!v.performClick()) ((View) v.getParent()).performClick();
+                tap(find(line.substring(6).trim(), true), false);
+                break;
+            case "hold":
+                tap(find(line.substring(5).trim(), true), true);
+                break;
+            case "row":
+                v = w.length > 2 ? find(w[2], true) : first(RecyclerView.class, AbsListView.class);
+                int n = Integer.parseInt(w[1]);
+                if (v instanceof RecyclerView) {
+                    ((RecyclerView) v).scrollToPosition(n);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the row out
+                    tap(((RecyclerView) v).findViewHolderForAdapterPosition(n).itemView, false);
+                } else {
+                    ((AbsListView) v).setSelection(n);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    tap(((AbsListView) v).getChildAt(n - ((AbsListView) v).getFirstVisiblePosition()), false);
+                }
+                break;
+            case "pick":
+                AdapterView<?> spinner = (AdapterView<?>) find(w[1], true);
+                int at = -1;
+                for (int i = 0; i < spinner.getCount() && at < 0; i++) {
+                    if (w[2].equalsIgnoreCase(String.valueOf(spinner.getItemAtPosition(i)))
+                            || findIn(spinner.getAdapter().getView(i, null, spinner), w[2], 0) != null) at = i;
+                }
+                spinner.setSelection(at >= 0 ? at : Integer.parseInt(w[2]));
+                break;
+            case "enter":
+                TextView field = (TextView) find(w[1], true);
+                int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_DONE);
+                break;
+            case "tab":
+                TabLayout tabs = first(TabLayout.class);
+                tabs.getTabAt(Integer.parseInt(w[1])).select();
+                break;
+            case "page":
+                v = w.length > 2 ? find(w[2], true) : first(ViewPager2.class, ViewPager.class);
+                if (v instanceof ViewPager2) ((ViewPager2) v).setCurrentItem(Integer.parseInt(w[1]));
+                else ((ViewPager) v).setCurrentItem(Integer.parseInt(w[1]));
                 break;
             case "back":
-                if (current() instanceof ComponentActivity) ((ComponentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
-                else current().onBackPressed();
+                View top = windows().get(windows().size() - 1);
+                if (top == current().getWindow().getDecorView()) {
+                    current().onBackPressed(); // the screen's own back handling
+                    break;
+                }
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d.getWindow() != null && d.getWindow().getDecorView() == top) {
+                        d.onBackPressed();
+                        return;
+                    }
+                }
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // a popup
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             case "menu":
                 String m = line.substring(5).trim();
+                for (View root : windows()) {
+                    for (View t : all(root, Toolbar.class)) {
+                        Object[] found = menuItem(((Toolbar) t).getMenu(), m);
+                        if (found != null) {
+                            ((MenuBuilder) found[0]).performItemAction((MenuItem) found[1], 0);
+                            return;
+                        }
+                    }
+                }
                 int id = idOf(m);
-                if (id == 0) throw new IllegalArgumentException("no menu item id " + m);
-                shadowOf(current()).clickMenuItem(id);
+                if (id == 0) throw new IllegalArgumentException("no menu item " + m);
+                shadowOf(current()).clickMenuItem(id); // an options menu not shown in a toolbar
                 break;
             case "swipe":
-                View list = find(w[1]);
-                list.scrollBy(list.getWidth(), 0);
+                v = find(w[1], true);
+                v.scrollBy(v.getWidth(), 0);
+                break;
+            case "scroll":
+                v = find(w[1], true);
+                if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(v.getHeight());
+                else v.scrollBy(0, v.getHeight());
                 break;
             case "wait":
                 settle(w.length > 1 ? Integer.parseInt(w[1]) : 2000);
+                break;
+            case "background":
+                stack.peek().c.pause().stop();
+                break;
+            case "foreground":
+                stack.peek().c.restart().resume();
+                break;
+            case "relaunch":
+                // the process ends with its screens and session, and the launcher starts the app again
+                while (!stack.isEmpty()) stack.pop().c.pause().stop().destroy();
+                LoginSession.getInstance().reset();
+                open(new Intent().setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
+                break;
+            case "photo":
+                // the picker hands back a content URI, whose bytes the content resolver reads from the file
+                File image = new File(w[1]);
+                Uri uri = Uri.parse("content://media/picker/0/" + image.getName());
+                shadowOf(current().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                    try {
+                        return new FileInputStream(image);
+                    } catch (java.io.FileNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+                if (picker == null) throw new IllegalStateException("no picker is open");
+                shadowOf(current()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+                picker = null;
+                break;
+            case "push":
+                // a NAS event push for the NAS signed in to, as the messaging cloud hands it to the app
+                Robolectric.setupService(VelvezaFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("nas@push")
+                        .addData("HostId", LoginSession.getHostId()).addData("Account", LoginSession.getAccount()).addData("price", line.substring(5).trim()).build());
+                shadowOf(Looper.getMainLooper()).idle();
+                Notification shown = notification();
+                System.out.println(shown == null ? "no notification" : "notification \"" + shown.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+                break;
+            case "notification":
+                open(shadowOf(notification().contentIntent).getSavedIntent()); // its tap
                 break;
             case "screen":
                 break;
@@ -144,78 +310,232 @@ public class AppConsole {
         }
     }
 
-    /** Runs the main looper and lets background work finish, following started and finished activities. */
-    private void settle(int millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
+    /** The latest notification the app posted. */
+    private static Notification notification() {
+        List<Notification> all = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** A finger on the view: the first of it and its parents that takes a tap (or a long press) gets it; a row of a list view is tapped as its list does. */
+    private static void tap(View v, boolean hold) {
+        for (View u = v; ; u = (View) u.getParent()) {
+            // a finger on a disabled view does nothing, while performClick would still run its listener
+            if (!u.isEnabled()) throw new IllegalStateException("disabled");
+            if (u.getParent() instanceof AdapterView && !(u.getParent() instanceof AbsSpinner)) {
+                AdapterView<?> list = (AdapterView<?>) u.getParent();
+                int position = list.getPositionForView(u);
+                if (!hold) list.performItemClick(u, position, list.getItemIdAtPosition(position));
+                else if (list.getOnItemLongClickListener() != null) list.getOnItemLongClickListener().onItemLongClick(list, u, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (hold ? u.isLongClickable() : u.isClickable() || u.hasOnClickListeners()) {
+                if (hold) u.performLongClick();
+                else u.performClick();
+                return;
+            }
+            if (!(u.getParent() instanceof View)) throw new IllegalStateException("nothing takes the " + (hold ? "press" : "tap"));
+        }
+    }
+
+    /** Starts a screen from an intent as the system does: a new task ends the screens there were, a cleared top ends those above its screen. */
+    private void open(Intent next) throws Exception {
+        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) stack.pop().c.pause().stop().destroy();
+        }
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(s -> s.c.get().getClass() == cls)) {
+            while (current().getClass() != cls) stack.pop().c.pause().stop().destroy();
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                stack.peek().c.pause().newIntent(next).resume();
+                return;
+            }
+            stack.pop().c.pause().stop().destroy();
+        }
+        if (!stack.isEmpty()) stack.peek().c.pause().stop();
+        stack.push(new Screen(Robolectric.buildActivity(cls, next).setup(), next));
+    }
+
+    /** Runs the main looper with its clock following the time waited, lets background work finish, and follows started and finished activities. */
+    private void settle(int millis) throws Exception {
+        long last = System.currentTimeMillis(), end = last + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
+            announce();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() == null) {
+                picker = next; // a system picker: `photo` answers it
+                System.out.println("(the screen asks for " + next.getAction() + ")");
+                continue;
+            }
+            if (next != null) {
                 try {
-                    Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    stack.peek().pause().stop();
-                    stack.push(Robolectric.buildActivity(cls, next).setup());
-                    started.push(next);
+                    open(next);
                 } catch (ClassNotFoundException | RuntimeException e) {
                     System.out.println("! could not start " + next.getComponent().getClassName() + ": " + e);
                 }
                 continue;
             }
+            for (Screen below : new ArrayList<>(stack)) {
+                if (below != stack.peek() && below.c.get().isFinishing()) { // a screen that ended itself under the top one
+                    below.c.destroy();
+                    stack.remove(below);
+                }
+            }
             if (current().isFinishing() && stack.size() > 1) {
-                Activity done = stack.pop().pause().stop().destroy().get();
-                Intent request = started.pop();
-                stack.peek().restart();
+                Screen ended = stack.pop();
+                Activity done = ended.c.pause().stop().destroy().get();
+                Intent request = ended.intent;
+                stack.peek().c.restart();
                 try {
                     // as the system does for a screen started for a result: the result before the caller resumes
                     shadowOf(current()).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                 } catch (RuntimeException notStartedForResult) {
                     // a plain startActivity: no result to hand back
                 }
-                stack.peek().resume();
+                stack.peek().c.resume();
                 continue;
             }
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
     }
 
+    /** The LAN holds the NAS not set up: each discovery of its type the app starts finds it, and its resolve gives its address. */
+    private void announce() throws Exception {
+        if (lanNas == null) return;
+        ShadowNsdManager nsd = shadowOf((NsdManager) RuntimeEnvironment.getApplication().getSystemService(Context.NSD_SERVICE));
+        List<NsdManager.DiscoveryListener> listeners = nsd.getDiscoveryListeners(lanNas.getServiceType());
+        for (NsdManager.DiscoveryListener l : listeners == null ? List.<NsdManager.DiscoveryListener>of() : listeners) {
+            if (told.add(l)) l.onServiceFound(lanNas);
+        }
+        List<NsdManager.ResolveListener> resolving = nsd.getResolveListeners(lanNas);
+        for (NsdManager.ResolveListener r : resolving == null ? List.<NsdManager.ResolveListener>of() : new ArrayList<>(resolving)) {
+            java.lang.reflect.Method done = ShadowNsdManager.class.getDeclaredMethod("removeResolveListener", NsdManager.ResolveListener.class);
+            done.setAccessible(true);
+            done.invoke(nsd, r);
+            NsdServiceInfo resolved = new NsdServiceInfo();
+            resolved.setServiceName(lanNas.getServiceName());
+            resolved.setServiceType("." + lanNas.getServiceType().substring(0, lanNas.getServiceType().length() - 1)); // as the resolver gives it
+            resolved.setHost(java.net.InetAddress.getByName("127.0.0.1"));
+            resolved.setPort(Integer.getInteger("nas.init.port"));
+            resolved.setAttribute("httpport", String.valueOf(resolved.getPort()));
+            r.onServiceResolved(resolved);
+        }
+    }
+
     private int idOf(String name) {
         return current().getResources().getIdentifier(name, "id", current().getPackageName());
     }
 
-    /** The dialog on top of the screen, if one shows. */
-    private static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+    /** The windows of the current screen, bottom first: its own, then its dialogs and popups (a finished screen's are not among them). */
+    @SuppressWarnings("unchecked")
+    private List<View> windows() {
+        List<View> shown = new ArrayList<>();
+        shown.add(current().getWindow().getDecorView());
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View root : new ArrayList<>((List<View>) views.get(global))) {
+                Context c = root.getContext();
+                while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+                if (c == current() && !shown.contains(root) && root.getVisibility() == View.VISIBLE) shown.add(root);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return shown;
     }
 
-    private View find(String key) {
-        View root = dialog() != null ? dialog().getWindow().getDecorView() : current().getWindow().getDecorView();
-        int id = idOf(key);
-        View v = id == 0 ? null : root.findViewById(id);
-        if (v == null) v = findText(root, key);
-        if (v == null) throw new IllegalArgumentException("no view " + key);
-        return v;
+    /** The shown view of this id name or text, looked for from the top window down; null or an error if none. */
+    private View find(String key, boolean needed) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = findIn(roots.get(i), key, idOf(key));
+            if (v != null) return v;
+        }
+        if (needed) throw new IllegalArgumentException("no view " + key);
+        return null;
     }
 
-    private View findText(View v, String text) {
+    /** The first shown view under v (no GONE or hidden parent) whose id name or text is key. */
+    private static View findIn(View v, String key, int id) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (id != 0 && v.getId() == id) return v;
+        if (v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                View f = findIn(((ViewGroup) v).getChildAt(i), key, id);
                 if (f != null) return f;
             }
         }
         return null;
     }
 
+    /** The shown views of a kind under v. */
+    private static List<View> all(View v, Class<?>... kinds) {
+        List<View> found = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return found;
+        for (Class<?> k : kinds) if (k.isInstance(v)) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found.addAll(all(((ViewGroup) v).getChildAt(i), kinds));
+        }
+        return found;
+    }
+
+    /** The first shown view of a kind, from the top window down. */
+    @SuppressWarnings("unchecked")
+    private <T extends View> T first(Class<?>... kinds) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            List<View> found = all(roots.get(i), kinds);
+            if (!found.isEmpty()) return (T) found.get(0);
+        }
+        throw new IllegalArgumentException("no " + kinds[0].getSimpleName());
+    }
+
+    /** The top window's only text field. */
+    private EditText onlyField() {
+        List<View> fields = all(windows().get(windows().size() - 1), EditText.class);
+        if (fields.size() != 1) throw new IllegalArgumentException(fields.size() + " text fields on top, none named");
+        return (EditText) fields.get(0);
+    }
+
+    /** The menu (and item) holding the item of this id name or title, sub-menus included; null if none. */
+    private Object[] menuItem(Menu menu, String key) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if ((item.getItemId() != 0 && item.getItemId() == idOf(key)) || key.equalsIgnoreCase(String.valueOf(item.getTitle()))) return new Object[] {menu, item};
+            Object[] sub = item.hasSubMenu() ? menuItem(item.getSubMenu(), key) : null;
+            if (sub != null) return sub;
+        }
+        return null;
+    }
+
+    /** A menu's shown items, by id name (or title), with their sub-menus. */
+    private static String items(Menu menu) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (!item.isVisible()) continue;
+            sb.append(sb.length() > 0 ? ", " : "").append(item.getItemId() > 0 && (item.getItemId() >>> 24) == 0x7f
+                    ? RuntimeEnvironment.getApplication().getResources().getResourceEntryName(item.getItemId()) : "\"" + item.getTitle() + "\"");
+            if (item.hasSubMenu()) sb.append(" (").append(items(item.getSubMenu())).append(')');
+        }
+        return sb.toString();
+    }
+
     private void print() {
         Activity a = current();
         System.out.println("== " + a.getClass().getName() + (a.getTitle() != null ? " \"" + a.getTitle() + "\"" : ""));
-        print(a.getWindow().getDecorView(), "  ");
-        if (dialog() != null) {
-            System.out.println("-- dialog");
-            print(dialog().getWindow().getDecorView(), "  ");
+        List<View> roots = windows();
+        for (View root : roots) {
+            if (root != roots.get(0)) {
+                boolean popup = ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
+                System.out.println(popup ? "-- popup" : "-- dialog");
+            }
+            print(root, "  ");
         }
     }
 
@@ -228,6 +548,7 @@ public class AppConsole {
         if (v instanceof Checkable) sb.append(((Checkable) v).isChecked() ? " [on]" : " [off]");
         boolean shown = v.getId() != View.NO_ID || v instanceof TextView || v instanceof Checkable;
         if (shown) System.out.println(sb);
+        if (v instanceof Toolbar && ((Toolbar) v).getMenu().hasVisibleItems()) System.out.println(indent + "  menu: " + items(((Toolbar) v).getMenu()));
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), shown ? indent + "  " : indent);
         }
