@@ -477,7 +477,7 @@ public class AppConsole {
     private static List<View> all(View v, Class<?>... kinds) {
         List<View> found = new ArrayList<>();
         if (v.getVisibility() != View.VISIBLE) return found;
-        for (Class<?> k : kinds) if (k.isInstance(v)) found.add(v);
+        for (Class<?> k : kinds) if (k.isInstance(v) && !(v.getParent() instanceof ViewPager2)) found.add(v); // a pager's own list is not a list
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found.addAll(all(((ViewGroup) v).getChildAt(i), kinds));
         }
