@@ -64,7 +64,10 @@ import org.robolectric.shadows.ShadowNsdManager;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 
 /**
@@ -75,6 +78,7 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = AppConsole.MediaImages.class)
 public class AppConsole {
     /** The manifest's MAIN/LAUNCHER activity. */
     static final String LAUNCHER = "com.velveza.aimaster.LauncherActivity";
@@ -154,6 +158,17 @@ public class AppConsole {
         other.start(port, port + 1);
         System.out.println((initialized ? "second NAS stand-in on 127.0.0.1:" : "NAS not set up, found on the LAN, on 127.0.0.1:") + port);
         return other;
+    }
+
+    /** MediaStore's image read as the platform reads it, the content resolver's bytes decoded (Robolectric's own gives a blank bitmap). */
+    @Implements(android.provider.MediaStore.Images.Media.class)
+    public static class MediaImages {
+        @Implementation
+        protected static Bitmap getBitmap(android.content.ContentResolver resolver, Uri uri) throws java.io.IOException {
+            try (java.io.InputStream in = resolver.openInputStream(uri)) {
+                return android.graphics.BitmapFactory.decodeStream(in);
+            }
+        }
     }
 
     private record Screen(ActivityController<? extends Activity> c, Intent intent) {
