@@ -199,7 +199,9 @@ public class AppConsole {
                 if (v instanceof RecyclerView) {
                     ((RecyclerView) v).scrollToPosition(n);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the row out
-                    tap(((RecyclerView) v).findViewHolderForAdapterPosition(n).itemView, false);
+                    RecyclerView.ViewHolder holder = ((RecyclerView) v).findViewHolderForAdapterPosition(n);
+                    if (holder == null) throw new IllegalArgumentException("no row " + n);
+                    tap(holder.itemView, false);
                 } else {
                     ((AbsListView) v).setSelection(n);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
