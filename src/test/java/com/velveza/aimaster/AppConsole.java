@@ -519,10 +519,11 @@ public class AppConsole {
         return (EditText) fields.get(0);
     }
 
-    /** The menu (and item) holding the item of this id name or title, sub-menus included; null if none. */
+    /** The menu (and item) holding the shown item of this id name or title, sub-menus included; null if none. */
     private Object[] menuItem(Menu menu, String key) {
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
+            if (!item.isVisible()) continue; // a hidden item is not there to pick
             if ((item.getItemId() != 0 && item.getItemId() == idOf(key)) || key.equalsIgnoreCase(String.valueOf(item.getTitle()))) return new Object[] {menu, item};
             Object[] sub = item.hasSubMenu() ? menuItem(item.getSubMenu(), key) : null;
             if (sub != null) return sub;
