@@ -550,7 +550,7 @@ public class AppConsole {
         List<View> roots = windows();
         for (View root : roots) {
             if (root != roots.get(0)) {
-                boolean popup = ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
+                boolean popup = ((WindowManager.LayoutParams) root.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW;
                 System.out.println(popup ? "-- popup" : "-- dialog");
             }
             print(root, "  ");
