@@ -183,33 +183,28 @@ public class AppConsole {
         View v;
         switch (w[0]) {
             case "type":
-                v = find(w[1], false);
-                if (v instanceof TextView) ((TextView) v).setText(w.length > 2 ? w[2] : "");
-                else onlyField().setText(line.substring(5).trim()); // no such view: the top window's only text field
+                if (idOf(w[1]) != 0) ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                else onlyField().setText(line.substring(5).trim()); // no field named: the top window's only text field
                 break;
             case "click":
-                tap(find(line.substring(6).trim(), true), false);
+                tap(find(line.substring(6).trim()), false);
                 break;
             case "hold":
-                tap(find(line.substring(5).trim(), true), true);
+                tap(find(line.substring(5).trim()), true);
                 break;
             case "row":
-                v = w.length > 2 ? find(w[2], true) : first(RecyclerView.class, AbsListView.class);
+                v = w.length > 2 ? find(w[2]) : first(RecyclerView.class, AbsListView.class);
                 int n = Integer.parseInt(w[1]);
-                if (v instanceof RecyclerView) {
-                    ((RecyclerView) v).scrollToPosition(n);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the row out
-                    RecyclerView.ViewHolder holder = ((RecyclerView) v).findViewHolderForAdapterPosition(n);
-                    if (holder == null) throw new IllegalArgumentException("no row " + n);
-                    tap(holder.itemView, false);
-                } else {
-                    ((AbsListView) v).setSelection(n);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                    tap(((AbsListView) v).getChildAt(n - ((AbsListView) v).getFirstVisiblePosition()), false);
-                }
+                if (v instanceof RecyclerView) ((RecyclerView) v).scrollToPosition(n);
+                else ((AbsListView) v).setSelection(n);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the row out
+                RecyclerView.ViewHolder holder = v instanceof RecyclerView ? ((RecyclerView) v).findViewHolderForAdapterPosition(n) : null;
+                View row = holder != null ? holder.itemView : v instanceof AbsListView ? ((AbsListView) v).getChildAt(n - ((AbsListView) v).getFirstVisiblePosition()) : null;
+                if (row == null) throw new IllegalArgumentException("no row " + n);
+                tap(row, false);
                 break;
             case "pick":
-                AdapterView<?> spinner = (AdapterView<?>) find(w[1], true);
+                AdapterView<?> spinner = (AdapterView<?>) find(w[1]);
                 int at = -1;
                 for (int i = 0; i < spinner.getCount() && at < 0; i++) {
                     if (w[2].equalsIgnoreCase(String.valueOf(spinner.getItemAtPosition(i)))
@@ -218,7 +213,7 @@ public class AppConsole {
                 spinner.setSelection(at >= 0 ? at : Integer.parseInt(w[2]));
                 break;
             case "enter":
-                TextView field = (TextView) find(w[1], true);
+                TextView field = (TextView) find(w[1]);
                 int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
                 field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_DONE);
                 break;
@@ -227,7 +222,7 @@ public class AppConsole {
                 tabs.getTabAt(Integer.parseInt(w[1])).select();
                 break;
             case "page":
-                v = w.length > 2 ? find(w[2], true) : first(ViewPager2.class, ViewPager.class);
+                v = w.length > 2 ? find(w[2]) : first(ViewPager2.class, ViewPager.class);
                 if (v instanceof ViewPager2) ((ViewPager2) v).setCurrentItem(Integer.parseInt(w[1]));
                 else ((ViewPager) v).setCurrentItem(Integer.parseInt(w[1]));
                 break;
@@ -257,16 +252,13 @@ public class AppConsole {
                         }
                     }
                 }
-                int id = idOf(m);
-                if (id == 0) throw new IllegalArgumentException("no menu item " + m);
-                shadowOf(current()).clickMenuItem(id); // an options menu not shown in a toolbar
-                break;
+                throw new IllegalArgumentException("no menu item " + m);
             case "swipe":
-                v = find(w[1], true);
+                v = find(w[1]);
                 v.scrollBy(v.getWidth(), 0);
                 break;
             case "scroll":
-                v = find(w[1], true);
+                v = find(w[1]);
                 if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(v.getHeight());
                 else v.scrollBy(0, v.getHeight());
                 break;
@@ -287,6 +279,7 @@ public class AppConsole {
                 break;
             case "photo":
                 // the picker hands back a content URI, whose bytes the content resolver reads from the file
+                if (picker == null) throw new IllegalStateException("no picker is open");
                 File image = new File(w[1]);
                 Uri uri = Uri.parse("content://media/picker/0/" + image.getName());
                 shadowOf(current().getContentResolver()).registerInputStreamSupplier(uri, () -> {
@@ -296,7 +289,6 @@ public class AppConsole {
                         throw new IllegalStateException(e);
                     }
                 });
-                if (picker == null) throw new IllegalStateException("no picker is open");
                 shadowOf(current()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
                 picker = null;
                 break;
@@ -309,6 +301,7 @@ public class AppConsole {
                 System.out.println(shown == null ? "no notification" : "notification \"" + shown.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
                 break;
             case "notification":
+                if (notification() == null) throw new IllegalStateException("no notification");
                 open(shadowOf(notification().contentIntent).getSavedIntent()); // its tap
                 break;
             case "screen":
@@ -465,15 +458,14 @@ public class AppConsole {
         return shown;
     }
 
-    /** The shown view of this id name or text, looked for from the top window down; null or an error if none. */
-    private View find(String key, boolean needed) {
+    /** The shown view of this id name or text, looked for from the top window down. */
+    private View find(String key) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = findIn(roots.get(i), key, idOf(key));
             if (v != null) return v;
         }
-        if (needed) throw new IllegalArgumentException("no view " + key);
-        return null;
+        throw new IllegalArgumentException("no view " + key);
     }
 
     /** The first shown view under v (no GONE or hidden parent) whose id name or text is key. */
@@ -546,7 +538,7 @@ public class AppConsole {
 
     private void print() {
         Activity a = current();
-        System.out.println("== " + a.getClass().getName() + (a.getTitle() != null ? " \"" + a.getTitle() + "\"" : ""));
+        System.out.println("== " + a.getClass().getName() + (a.getTitle() != null ? " \"" + a.getTitle() + "\"" : "") + (a.isFinishing() ? " (ended)" : ""));
         List<View> roots = windows();
         for (View root : roots) {
             if (root != roots.get(0)) {
