@@ -214,7 +214,9 @@ public class AppConsole {
                 break;
             case "enter":
                 TextView field = (TextView) find(w[1]);
-                int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                // the key the field asks the keyboard for, or the one named (EditorInfo.IME_ACTION_* in order)
+                int action = w.length > 2 ? List.of("unspecified", "none", "go", "search", "send", "next", "done", "previous").indexOf(w[2])
+                        : field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
                 field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_DONE);
                 break;
             case "tab":
