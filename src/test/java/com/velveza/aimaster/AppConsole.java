@@ -332,7 +332,7 @@ public class AppConsole {
     private static void tap(View v, boolean hold) {
         for (View u = v; ; u = (View) u.getParent()) {
             // a finger on a disabled view does nothing, while performClick would still run its listener
-            if (!u.isEnabled()) throw new IllegalStateException("disabled");
+            if (!u.isEnabled()) throw new IllegalStateException(u.getClass().getSimpleName() + " is disabled");
             if (u.getParent() instanceof AdapterView && !(u.getParent() instanceof AbsSpinner)) {
                 AdapterView<?> list = (AdapterView<?>) u.getParent();
                 int position = list.getPositionForView(u);
@@ -377,7 +377,8 @@ public class AppConsole {
             announce();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
-                picker = next; // a system picker: `photo` answers it
+                // a system picker, which `photo` answers (a permission request stays unanswered, as a dialog left open)
+                if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) picker = next;
                 System.out.println("(the screen asks for " + next.getAction() + ")");
                 continue;
             }
