@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -210,6 +211,9 @@ public class AppConsole {
                     if (w[2].equalsIgnoreCase(String.valueOf(spinner.getItemAtPosition(i)))
                             || findIn(spinner.getAdapter().getView(i, null, spinner), w[2], 0) != null) at = i;
                 }
+                // a finger on the spinner first: screens tell a pick from their own setSelection by its touch
+                spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
                 spinner.setSelection(at >= 0 ? at : Integer.parseInt(w[2]));
                 break;
             case "enter":
