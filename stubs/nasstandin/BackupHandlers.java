@@ -281,7 +281,7 @@ public final class BackupHandlers {
         });
         handle(EXTERNAL, "get_extbk_task_info", r -> {
             Task t = externalTask(st(r), r);
-            return ok("data", List.of(map("name", t.name, "backup mode", "localtoexternal", "sync", false,
+            return ok("data", List.of(map("name", t.name, "backup mode", "local2dest", "sync", false,
                     "local folders", t.sources.get(0), "external folders", t.destination)));
         });
         handle(EXTERNAL, "get_extbk_task_progress", r -> {

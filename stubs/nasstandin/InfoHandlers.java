@@ -182,7 +182,7 @@ public final class InfoHandlers {
                     return ok();
                 }
             }
-            throw new NasServer.NasError(5000, "no such connection");
+            throw new NasServer.NasError(5401, "no such connection");
         });
         handle(ONLINE_USER, "disable", r -> {
             InfoState st = st(r);

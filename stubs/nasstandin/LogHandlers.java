@@ -2,8 +2,9 @@
 // (type 1 system, 2 connection, 4 file access; start, limit; newest first, with the total), and
 // act=desktop-syslog-list gives the system log whole, act=log-search pages through the rows of one log
 // whose user, event, address or path holds the keyword (case ignored). The logs live in the stand-in's state: a
-// login is written to the connection log the first time its session asks for a log; other parts
-// and tests add rows with LogState.record.
+// login is written to the connection log the first time its session asks for a log or changes something; each act
+// that changes the NAS and succeeds (NasServer calls recordChange) is written to the system log; tests add rows with
+// LogState.record.
 package nasstandin;
 
 import java.text.SimpleDateFormat;
@@ -15,6 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.regex.Pattern;
 
 import static nasstandin.NasServer.handle;
 import static nasstandin.NasServer.map;
@@ -55,8 +57,27 @@ public final class LogHandlers {
     private LogHandlers() {
     }
 
+    /** The acts that change the NAS (set, add, delete, enable ... and their set_x / set-x forms). */
+    private static final Pattern CHANGE = Pattern.compile("(set|simply_set|add|create|createdir|edit|change|delete|remove|enable|"
+            + "disable|update|install|uninstall|cancel|start|stop|abort|execute|executing|backup|run|eject|block|unmount|"
+            + "remount|disconnect|restart|shutdown|suspend|keep|reset)([_-].*)?");
+
     static LogState st(NasServer.Request r) {
-        NasState.Session s = r.requireSession();
+        return st(r, r.requireSession());
+    }
+
+    /** Writes a succeeded change to the system log: its area (the CGI's name), act and the name it was about. */
+    static void recordChange(NasServer.Request r, Object answer) {
+        NasState.Session s = r.state.sessions.get(r.param("sid", ""));
+        if (s == null || !CHANGE.matcher(r.act()).matches()
+                || answer instanceof Map && Boolean.FALSE.equals(((Map<?, ?>) answer).get("success"))) return;
+        String area = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".cgi", "");
+        String name = r.param("name", r.param("names", r.param("service", "")));
+        st(r, s).record(1, 0, r.state.clock.getAsLong(), s.account.name, area + ": " + r.act() + (name.isEmpty() ? "" : " " + name),
+                r.remote == null ? "127.0.0.1" : r.remote.getHostAddress(), "", 0);
+    }
+
+    private static LogState st(NasServer.Request r, NasState.Session s) {
         LogState st = r.state.part(LogState.class, LogState::new);
         if (st.loggedSessions.add(s.sid)) {
             String from = r.remote == null ? "127.0.0.1" : r.remote.getHostAddress();

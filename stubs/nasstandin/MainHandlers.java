@@ -1,11 +1,16 @@
 // Stands in for the NAS calls the main screen makes (portal/apis/admin.cgi power acts and the non-stop
 // RAID query, settings/findme.cgi, external/extdisk.cgi): power state, beep and the external disks kept
 // in a MainState, so a reboot, shutdown, suspend, beep or eject the app asks for is what it reads back.
+// Also the NAS's logo (resources/images/login/logo.jpg, under portal/ too): a small placeholder picture made here.
 package nasstandin;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 import static nasstandin.NasServer.handle;
 import static nasstandin.NasServer.map;
@@ -69,7 +74,19 @@ public final class MainHandlers {
         return ok();
     }
 
+    /** A small placeholder JPEG: a blue square with a white bar. */
+    static byte[] logo() throws IOException {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, y >= 28 && y < 36 && x >= 12 && x < 52 ? 0xffffff : 0x1f5fa8);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "jpg", out);
+        return out.toByteArray();
+    }
+
     public static void register() {
+        NasServer.Handler logo = r -> new NasServer.Reply(200, "image/jpeg", logo());
+        handle("resources/images/login/logo.jpg", logo);
+        handle("portal/resources/images/login/logo.jpg", logo);
         handle(ADMIN, "restart", r -> power(r, "rebooting"));
         handle(ADMIN, "shutdown", r -> power(r, "shutdown"));
         handle(ADMIN, "suspend", r -> power(r, "suspend"));

@@ -170,6 +170,9 @@ public final class NasServer {
 
     public synchronized NasServer start(int port, int httpsPort) throws IOException {
         loadParts();
+        synchronized (state) {
+            state.applySettings();
+        }
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "nas-standin");
             t.setDaemon(true);
@@ -340,6 +343,7 @@ public final class NasServer {
                 try {
                     synchronized (state) {
                         answer = h.handle(r);
+                        LogHandlers.recordChange(r, answer);
                     }
                 } catch (NasError e) {
                     answer = error(e.code, e.getMessage());

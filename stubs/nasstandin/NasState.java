@@ -169,6 +169,29 @@ public class NasState {
         }
     }
 
+    /** The settings the start command passes as system properties (README), read once when the server starts:
+     * nas.adm.version, nas.firmware.new (a newer firmware on offer), nas.password.expired (account[:error], 5621 if none),
+     * nas.twostep (account:code), nas.cert.mismatch, nas.mailsender.ready, nas.risk.ip (addresses the risk detection flags). */
+    void applySettings() {
+        admVersion = System.getProperty("nas.adm.version", admVersion);
+        certificateKeyMismatch |= Boolean.getBoolean("nas.cert.mismatch");
+        String firmware = System.getProperty("nas.firmware.new");
+        if (firmware != null) {
+            part(SettingsHandlers.SettingsState.class, SettingsHandlers.SettingsState::new).newVersion = firmware;
+            part(InitialHandlers.InitialState.class, InitialHandlers.InitialState::new).newVersion = firmware;
+        }
+        String[] expired = System.getProperty("nas.password.expired", "").split(":");
+        if (account(expired[0]) != null) account(expired[0]).expiredPasswordError = expired.length > 1 ? Integer.parseInt(expired[1]) : 5621;
+        String[] twoStep = System.getProperty("nas.twostep", "").split(":");
+        if (twoStep.length == 2 && account(twoStep[0]) != null) account(twoStep[0]).twoStepCode = twoStep[1];
+        if (Boolean.getBoolean("nas.mailsender.ready")) {
+            part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new).passwordPolicy.put("mailsender_ready", 1);
+        }
+        for (String ip : System.getProperty("nas.risk.ip", "").split(",")) {
+            if (!ip.trim().isEmpty()) part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new).abuseIps.put(ip.trim(), clock.getAsLong() / 1000);
+        }
+    }
+
     /** State a part keeps for itself (users, volumes, tasks ...), made on first use. */
     @SuppressWarnings("unchecked")
     public <T> T part(Class<T> key, Supplier<T> create) {
