@@ -1,6 +1,7 @@
 package com.velveza.aimaster.adm.backuprestore;
 
 import com.velveza.aimaster.StandInLogin;
+import com.velveza.aimaster.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.velveza.aimaster.adm.backuprestore.external.ExternalBackupInformationActivity;
 import com.velveza.aimaster.adm.backuprestore.internal.InternalBackupInformationActivity;
 import com.velveza.aimaster.adm.backuprestore.internal.model.InternalBackupModel;
 
@@ -28,11 +30,16 @@ import org.robolectric.annotation.LooperMode;
 import unnamed.DataResult;
 import unnamed.Failure;
 
-/** A task's information screen shows its folders; a stopped run is in its error log; stopping it again is refused. */
+/** A task's information screen shows its folders (an external task's local folder as its source); a stopped run is in its error log; stopping it again is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BackupTaskInformationTest {
+    @org.junit.Before
+    public void freshStart() throws Exception {
+        com.velveza.aimaster.FreshStart.reset(); // no login, monitor or database of an earlier test is left
+    }
+
     @Test
     public void internalTaskShowsFoldersAndStopLog() throws Exception {
         NasServer nas = new NasServer().start(0);
@@ -56,6 +63,21 @@ public class BackupTaskInformationTest {
             assertEquals("Documents nightly", info.binding.tvTaskName.getText().toString());
             assertEquals("/volume1/Documents", info.binding.tvSource.getText().toString());
             assertEquals("/volume1/Backup/Docs", info.binding.tvDestination.getText().toString());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    @Test
+    public void externalTaskShowsItsLocalFolderAsSource() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            ExternalBackupInformationActivity info = Robolectric.buildActivity(ExternalBackupInformationActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ExternalBackupInformationActivity.class)
+                            .putExtra("KEY_TASK_NAME", "USB disk copy")).setup().get();
+            assertTrue(Wait.until(() -> info.sourceView.getText().toString().equals("/volume1/Photos")));
+            assertEquals("/share/USB1/Backup", info.destinationView.getText().toString());
         } finally {
             nas.stop();
         }

@@ -46,7 +46,7 @@ import unnamed.OnlineUserSheet;
 /**
  * The online-user screen on the stand-in, opened from the main screen's grid (an ADM 4 NAS: ADM 5's
  * grid has no online-user app): the list loads; the signed-in session's own row opens no sheet; the
- * sheet disconnects a share session, blocks an IP (auto-block is off, so the app asks to turn it on
+ * sheet disconnects a share session (one that has just ended is refused with an error), blocks an IP (auto-block is off, so the app asks to turn it on
  * first) and disables an account, and each time the list reloads without them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +156,14 @@ public class OnlineUserTest {
             act(f, row(f, "10.0.0.7", 7), R.id.clItemKickUser);
             pressOk(activity);
             until(() -> f.getAdapter().getItemCount() == 4);
+
+            // A connection that ended after the list loaded: the NAS has no such connection (not the session-ended
+            // code, which signs the app out silently), so the app says so and stays on the list.
+            info.connections.removeIf(c -> c.protocol == 1);
+            act(f, row(f, "10.0.0.5", 1), R.id.clItemKickUser);
+            pressOk(activity);
+            pressOk(activity);
+            assertFalse(activity.isFinishing());
 
             act(f, row(f, "10.0.0.5", 5), R.id.clItemBlockUser);
             pressOk(activity); // turn auto-block on
