@@ -14,6 +14,10 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.velveza.aimaster.adm.services.model.ServicesModel;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import nasstandin.LogHandlers;
 import nasstandin.NasServer;
 import nasstandin.NasState;
@@ -97,6 +101,27 @@ public class LogTest {
             vm.loadConnectionLogs(0);
             assertTrue(next(system, 3).isError());
             assertTrue(!vm.connectionLoading);
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** A change the app makes through the NAS (a service turned on) is the system log's newest row, under the account that made it. */
+    @Test
+    public void changeIsWrittenToTheSystemLog() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> new ServicesModel().setServiceStatus("ftp", true, c));
+            LogViewModel vm = new LogViewModel(RuntimeEnvironment.getApplication());
+            vm.connectionLogs = new MutableLiveData();
+            vm.connectionLogItems = new ArrayList();
+            List<Object> system = new ArrayList<>();
+            vm.connectionLogs.observeForever(system::add);
+            vm.loadConnectionLogs(0);
+            LogRecord row = (LogRecord) ((List) next(system, 1).data).get(0);
+            assertEquals("admin", row.user);
+            assertTrue(row.event, row.event.contains("ftp"));
         } finally {
             nas.stop();
         }
