@@ -60,7 +60,7 @@ public final class LogHandlers {
     /** The acts that change the NAS (set, add, delete, enable ... and their set_x / set-x forms). */
     private static final Pattern CHANGE = Pattern.compile("(set|simply_set|add|create|createdir|edit|change|delete|remove|enable|"
             + "disable|update|install|uninstall|cancel|start|stop|abort|execute|executing|backup|run|eject|block|unmount|"
-            + "remount|disconnect|restart|shutdown|suspend|keep|reset)([_-].*)?");
+            + "remount|restart|shutdown|suspend|keep|reset)([_-].*)?");
 
     static LogState st(NasServer.Request r) {
         return st(r, r.requireSession());
