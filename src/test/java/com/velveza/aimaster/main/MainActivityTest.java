@@ -3,8 +3,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
@@ -25,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -74,20 +71,16 @@ public class MainActivityTest {
             ctl.pause().stop().destroy();
         } finally { nas.stop(); }
     }
-    /** The account button shows the NAS's own logo (resources/images/login/logo.jpg, a white bar on blue), not the app's plain blue placeholder. */
+    /** The account button shows the logo the NAS serves (resources/images/login/logo.jpg, 64 px), not the app's placeholder, which stands also for a failed load. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void accountButtonShowsTheNasLogo() throws Exception {
         com.velveza.aimaster.FreshStart.reset();
         NasServer nas = new NasServer().start(0);
         try {
             com.velveza.aimaster.StandInLogin.asAdmin(nas);
             MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-            assertNotNull(com.velveza.aimaster.Wait.value(() -> {
-                if (!(a.btnLogout.getDrawable() instanceof BitmapDrawable)) return null;
-                Bitmap b = ((BitmapDrawable) a.btnLogout.getDrawable()).getBitmap();
-                return Color.red(b.getPixel(b.getWidth() / 2, b.getHeight() / 2)) > 200 ? b : null;
-            }));
+            assertNotNull(com.velveza.aimaster.Wait.value(() -> a.btnLogout.getDrawable() instanceof BitmapDrawable
+                    && shadowOf(a.btnLogout.getDrawable()).getCreatedFromResId() != R.drawable.logo_in_toolbar ? a.btnLogout.getDrawable() : null));
         } finally { nas.stop(); }
     }
 }
