@@ -3,6 +3,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import com.velveza.aimaster.R;
@@ -68,6 +69,18 @@ public class MainActivityTest {
             settle(() -> !st.beeping);
             assertFalse(st.beeping);
             ctl.pause().stop().destroy();
+        } finally { nas.stop(); }
+    }
+    /** The account button shows the logo the NAS serves (resources/images/login/logo.jpg, 64 px), not the app's placeholder, which stands also for a failed load. */
+    @Test
+    public void accountButtonShowsTheNasLogo() throws Exception {
+        com.velveza.aimaster.FreshStart.reset();
+        NasServer nas = new NasServer().start(0);
+        try {
+            com.velveza.aimaster.StandInLogin.asAdmin(nas);
+            MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertNotNull(com.velveza.aimaster.Wait.value(() -> a.btnLogout.getDrawable() instanceof BitmapDrawable
+                    && shadowOf(a.btnLogout.getDrawable()).getCreatedFromResId() != R.drawable.logo_in_toolbar ? a.btnLogout.getDrawable() : null));
         } finally { nas.stop(); }
     }
 }
