@@ -84,10 +84,10 @@ public final class DefenderHandlers {
         return out;
     }
 
-    /** Rows start..start+limit (start 0-based); limit 0 = all. */
+    /** Rows start..start+limit (start 0-based); a negative limit (none sent) = all. */
     private static <T> List<T> page(List<T> rows, int start, int limit) {
         int from = Math.min(Math.max(0, start), rows.size());
-        return limit <= 0 ? rows.subList(from, rows.size()) : rows.subList(from, Math.min(rows.size(), from + limit));
+        return limit < 0 ? rows.subList(from, rows.size()) : rows.subList(from, Math.min(rows.size(), from + limit));
     }
 
     private DefenderHandlers() {
@@ -163,7 +163,7 @@ public final class DefenderHandlers {
             List<Map<String, Object>> rows = new ArrayList<>();
             st.abuseIps.forEach((ip, join) -> rows.add(map("ip", ip, "blocktime", st.abuseBlockTime, "jointime", join,
                     "remaintime", 0)));
-            return ok("iplist", page(rows, r.intParam("start", 0), r.intParam("limit", 0)), "show", rows.size(), "total", rows.size());
+            return ok("iplist", page(rows, r.intParam("start", 0), r.intParam("limit", -1)), "show", rows.size(), "total", rows.size());
         });
         handle(abuse, "delete", r -> {
             DefenderState st = st(r);
@@ -180,7 +180,7 @@ public final class DefenderHandlers {
         String defender = "portal/apis/settings/defender.cgi";
         handle(defender, "list", r -> {
             DefenderState st = st(r);
-            return ok("iplist", page(st.trusted, r.intParam("start", 0), r.intParam("limit", 0)), "show", st.trusted.size(),
+            return ok("iplist", page(st.trusted, r.intParam("start", 0), r.intParam("limit", -1)), "show", st.trusted.size(),
                     "total", st.trusted.size());
         });
         handle(defender, "add", r -> {
