@@ -45,6 +45,12 @@ public class AdmSettingScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the apply bar the screen shows while it holds changes. */
+    static void apply(com.velveza.aimaster.BaseSettingActivity screen) {
+        assertEquals(android.view.View.VISIBLE, screen.settingsLayout.getVisibility());
+        screen.findViewById(com.velveza.aimaster.R.id.tv_leave_group).performClick();
+    }
+
     @Before
     public void logIn() throws Exception {
         com.velveza.aimaster.FreshStart.reset();
@@ -81,7 +87,7 @@ public class AdmSettingScreenTest {
         waitFor(() -> led.initialized);
         assertTrue(led.tuesdayCheckBox.isChecked());
         led.fridayCheckBox.performClick();
-        led.setupViews();
+        apply(led);
         waitFor(() -> "2,5".equals(settings.weekStart));
         assertEquals("2,5", settings.weekStart);
     }
@@ -96,7 +102,7 @@ public class AdmSettingScreenTest {
         assertTrue(buzzer.powerOnCheckBox.isChecked());
         buzzer.warningRow.performClick();
         assertTrue(buzzer.isSettingsVisible());
-        buzzer.setupViews();
+        apply(buzzer);
         waitFor(() -> buzzer.isFinishing());
         assertEquals("power_on,warning,error", settings.enableBuzzer);
     }
@@ -112,7 +118,7 @@ public class AdmSettingScreenTest {
         energy.internalDiskTimeSpinner.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(energy.isSettingsVisible());
-        energy.setupViews();
+        apply(energy);
         waitFor(() -> energy.isFinishing());
         assertEquals(10, settings.internalHdd);
     }
@@ -204,7 +210,7 @@ public class AdmSettingScreenTest {
         energy.sleepTimeSpinner.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(energy.isSettingsVisible());
-        energy.setupViews();
+        apply(energy);
         waitFor(() -> energy.isFinishing());
         assertEquals(60, settings.sleep);
     }
@@ -222,7 +228,7 @@ public class AdmSettingScreenTest {
         assertTrue(sched.mondayCheckBox.isChecked());
         sched.weeklyLayout.performClick(); // Friday's row
         assertTrue(sched.isSettingsVisible());
-        sched.setupViews();
+        apply(sched);
         waitFor(() -> sched.isFinishing());
         assertEquals(1, settings.refreshSchedule);
         assertEquals(2, settings.refreshType);
