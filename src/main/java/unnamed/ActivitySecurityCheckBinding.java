@@ -67,7 +67,7 @@ public final class ActivitySecurityCheckBinding {
         this.toolbar = toolbar;
     }
 
-    /** The header (security_check_header_view): its layout and the apply text (tv_leave_group). */
+    /** The header (security_check_header_view): its notice (notice_view), shown while nothing changed, and the apply text (tv_leave_group). */
     public static final class Header {
         public final ConstraintLayout source;
         public final TextView state;
@@ -83,7 +83,7 @@ public final class ActivitySecurityCheckBinding {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(view.getResources().getResourceName(2131296518)));
             }
-            return new Header((ConstraintLayout) view, state);
+            return new Header((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296520), state);
         }
     }
 }

@@ -144,6 +144,29 @@ public abstract class DialogUtils {
 
     }
 
+    /**
+     * A message that closes its screen: the OK button counts 3 seconds down, and at 0 (or on OK)
+     * the dialog goes and the activity finishes.
+     */
+    public static void showCountDownDialog(Activity activity, String title, String message) {
+        if (activity.isFinishing() || activity.isDestroyed()) return;
+        String ok = activity.getString(com.velveza.aimaster.R.string.ok);
+        AlertDialog dialog = new AlertDialog.Builder(activity, StyleIds.DialogStyle).setTitle(title).setMessage(message)
+                .setCancelable(false).setPositiveButton(ok + " (3)", (d, w) -> activity.finish()).show();
+        new android.os.CountDownTimer(3000, 1000) {
+            @Override
+            public void onTick(long left) {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(ok + " (" + (left + 999) / 1000 + ")");
+            }
+
+            @Override
+            public void onFinish() {
+                dialog.dismiss();
+                activity.finish();
+            }
+        }.start();
+    }
+
     public static void showMessageDialogWithButton(Activity activity, String title, String message, String buttonText, DialogInterface.OnClickListener onClick) {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleIds.DialogStyle);

@@ -82,6 +82,7 @@ public class SecurityCheckTest {
             a.mBinding.httpsPortEdit.setText(https);
             // the fix: SSH off, apply; the NAS has SSH off and the app goes on to the main screen
             a.mBinding.sshSwitch.setChecked(false);
+            assertTrue(a.mBinding.header.state.isShown());
             assertTrue(a.mBinding.header.state.isEnabled());
             a.mBinding.header.state.performClick();
             settle(() -> shadowOf(a).peekNextStartedActivity() != null);

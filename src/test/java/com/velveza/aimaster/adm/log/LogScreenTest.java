@@ -77,4 +77,21 @@ public class LogScreenTest {
             nas.stop();
         }
     }
+
+    @Test
+    public void connectionLogDrawsItsRows() throws Exception {
+        NasServer nas = new NasServer(new NasState()).start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            LogActivity a = Robolectric.buildActivity(LogActivity.class).setup().get();
+            settle(() -> a.tabLayout.getTabCount() == 3);
+            a.tabLayout.getTabAt(2).view.performClick();
+            settle(() -> conn(a) != null && conn(a).recyclerView.getChildCount() > 0);
+            android.view.View row = conn(a).recyclerView.getChildAt(0);
+            assertEquals("admin", ((android.widget.TextView) row.findViewById(com.velveza.aimaster.R.id.item_user)).getText().toString());
+            assertEquals("Sign in to ADM (127.0.0.1)", ((android.widget.TextView) row.findViewById(com.velveza.aimaster.R.id.item_info)).getText().toString());
+        } finally {
+            nas.stop();
+        }
+    }
 }

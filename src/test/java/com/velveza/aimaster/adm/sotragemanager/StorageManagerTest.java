@@ -206,7 +206,13 @@ public class StorageManagerTest {
             detail.mBinding.confirmPasswordInput.setText("secret12");
             wizard.mBinding.nextButton.performClick();
             idle(5);
-            finish(wizard);
+            wizard.mBinding.nextButton.performClick();
+            answer(null); // the format warning
+            // Created: the wizard closes to the list by itself, though its disk polling sees the disks change.
+            for (int i = 0; i < 100 && !wizard.isFinishing(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
             assertTrue(wizard.isFinishing());
             StorageHandlers.ArchiveRec archive = storage.archives.get(1);
             assertEquals("Photos", archive.alias);

@@ -115,9 +115,10 @@ class StorageManagerCreateMyArchiveConfirmFragment: BaseFragment(), StorageCreat
             when (it) {
                 is DataResult -> {
                     alertDialog?.dismiss()
-                    // Created: OK closes the wizard, back on the storage manager list.
-                    activity?.let { act-> DialogUtils.showMessageDialog(act, getString(R.string.create_myarchive),
-                        "") { _, _ -> act.finish() } }
+                    // Created: the disks changed on purpose, so the wizard stops watching them and closes to the list.
+                    createViewModel.pollingJob?.cancel(null)
+                    activity?.let { act-> DialogUtils.showCountDownDialog(act, getString(R.string.create_myarchive),
+                        "") }
                 }
                 is Failure -> {
                     alertDialog?.dismiss()
