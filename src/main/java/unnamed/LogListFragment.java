@@ -41,7 +41,7 @@ public class LogListFragment extends BaseFragment {
 
         this.adapter = new StorageAdapter(2);
         if (getHostActivity() != null) {
-            getHostActivity().addMenuProvider(new MenuProvider() { @Override public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) { menuInflater.inflate(R.menu.logging_log_menu, menu); } @Override public boolean onMenuItemSelected(@NonNull MenuItem menuItem) { if (menuItem.getItemId() != R.id.id_7f09047a) return false; startActivity(new Intent().setClassName(getActivity(), "com.velveza.aimaster.adm.log.FileAccessLogSearchActivity")); return true; } }, getViewLifecycleOwner());
+            getHostActivity().addMenuProvider(new MenuProvider() { @Override public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) { menuInflater.inflate(R.menu.logging_log_menu, menu); } @Override public boolean onMenuItemSelected(@NonNull MenuItem menuItem) { if (menuItem.getItemId() != R.id.id_7f09047a) return false; startActivity(new Intent().setClassName(getActivity(), "com.velveza.aimaster.adm.log.FileAccessLogSearchActivity")); return true; } }, getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.RESUMED);
         }
 
         if (getHostActivity() != null) {

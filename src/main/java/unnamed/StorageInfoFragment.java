@@ -57,7 +57,7 @@ public class StorageInfoFragment extends BaseFragment {
                     startActivity(new Intent().setClassName(activity, "com.velveza.aimaster.adm.log.ConnectionLogSearchActivity"));
                     return true;
                 }
-            }, getViewLifecycleOwner());
+            }, getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.RESUMED);
             DividerDecoration itemDecoration = new DividerDecoration();
             itemDecoration.color = activity.getColor(R.color.colorBgDivider);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));

@@ -43,7 +43,7 @@ public class StorageListFragment extends BaseFragment {
 
         if(getActivity() != null) {
             getActivity().addMenuProvider(new MenuProvider() { @Override public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) { menuInflater.inflate(R.menu.logging_log_menu, menu); } @Override public boolean onMenuItemSelected(@NonNull MenuItem menuItem) { if (menuItem.getItemId() != R.id.id_7f09047a) return false; startActivity(new Intent().setClassName(getActivity(), "com.velveza.aimaster.adm.log.SystemLogSearchActivity")); return true; } },
-                    getViewLifecycleOwner());
+                    getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.RESUMED);
         }
 
         if (getActivity() != null) {

@@ -90,6 +90,9 @@ public class LogScreenTest {
             android.view.View row = conn(a).recyclerView.getChildAt(0);
             assertEquals("admin", ((android.widget.TextView) row.findViewById(com.velveza.aimaster.R.id.item_user)).getText().toString());
             assertEquals("Sign in to ADM (127.0.0.1)", ((android.widget.TextView) row.findViewById(com.velveza.aimaster.R.id.item_info)).getText().toString());
+            // the search item of this tab searches this log
+            shadowOf(a).clickMenuItem(com.velveza.aimaster.R.id.id_7f09047a);
+            assertEquals(ConnectionLogSearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         } finally {
             nas.stop();
         }
