@@ -133,6 +133,8 @@ public final class NasServer {
     private HttpServer http;
     private HttpsServer https;
     private ExecutorService executor;
+    /** Listeners on the web ports the app set (settings, security check): a NAS serves where it is told to. */
+    private final List<HttpServer> moved = new ArrayList<>();
     private final boolean log = Boolean.getBoolean("nas.log");
 
     public NasServer() {
@@ -208,6 +210,8 @@ public final class NasServer {
     public synchronized void stop() {
         if (http != null) http.stop(0);
         if (https != null) https.stop(0);
+        moved.forEach(m -> m.stop(0));
+        moved.clear();
         if (executor != null) executor.shutdownNow();
         http = null;
         https = null;
@@ -345,6 +349,7 @@ public final class NasServer {
                         answer = h.handle(r);
                         LogHandlers.recordChange(r, answer);
                     }
+                    followPorts();
                 } catch (NasError e) {
                     answer = error(e.code, e.getMessage());
                 } catch (Exception e) {
@@ -367,6 +372,33 @@ public final class NasServer {
             }
         } finally {
             ex.close();
+        }
+    }
+
+    /** Also listens on state.httpPort / httpsPort once the app has set them to ports not served yet. */
+    private synchronized void followPorts() {
+        int[] ports = {state.httpPort, state.httpsPort};
+        for (int i = 0; i < 2; i++) {
+            int port = ports[i];
+            boolean secure = i == 1;
+            if (http == null || (secure && https == null) || port <= 0 || port == getPort() || port == getHttpsPort()
+                    || moved.stream().anyMatch(m -> m.getAddress().getPort() == port)) continue;
+            try {
+                HttpServer m;
+                if (secure) {
+                    HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+                    s.setHttpsConfigurator(new HttpsConfigurator(NasCertificate.sslContext(state)));
+                    m = s;
+                } else {
+                    m = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+                }
+                m.createContext("/", ex -> serve(ex, secure));
+                m.setExecutor(executor);
+                m.start();
+                moved.add(m);
+            } catch (Exception e) {
+                System.err.println("[nas] can't listen on " + port + ": " + e);
+            }
         }
     }
 
