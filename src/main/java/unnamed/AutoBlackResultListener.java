@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.velveza.aimaster.adm.defender.adm500.black.AutoBlackFragment;
 
-public final class AutoBlackResultListener implements Stoppable2, ResultListener {
+public final class AutoBlackResultListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback {
     public final AutoBlackFragment fragment;
 
     public AutoBlackResultListener(AutoBlackFragment autoBlackFragment) {
@@ -15,14 +15,14 @@ public final class AutoBlackResultListener implements Stoppable2, ResultListener
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         // -1 is the value of Activity.RESULT_OK. Any other value leaves the fragment unrefreshed.
-        if (activityResult.c == -1) {
+        if (activityResult.getResultCode() == -1) {
             this.fragment.refresh(false);
         }
     }
 
     @Override
-    public final void release() {
-        // Release always refreshes, whatever the last result was.
+    public final void onRefresh() {
+        // A pull to refresh always refreshes, whatever the last result was.
         this.fragment.refresh(false);
     }
 }

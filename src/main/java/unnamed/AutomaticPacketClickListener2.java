@@ -25,10 +25,10 @@ public final class AutomaticPacketClickListener2 implements View.OnClickListener
                 break;
             case 1:
                 activity.showDefaultProgress();
-                activity.getViewModel().load();
+                activity.getViewModel().applySettings();
                 break;
             default:
-                activity.p().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

@@ -235,7 +235,7 @@ public abstract class BaseAppListFragment extends BaseFragment {
         if (getActivity() == null || !isAdded()) {
             return;
         }
-        DialogUtils.showDialog(getActivity(), getString(2131888807), true, str, getString(2131886253), getString(2131886260), (dialog, which) -> dialog.dismiss(), (dialog, which) -> { setLoading(true); AppActionService.remove(appData, z, actionResult(appData)); });
+        DialogUtils.showDialog(getActivity(), getString(2131888807), true, str, getString(2131886253), getString(2131886260), (dialog, which) -> dialog.dismiss(), new ConfirmDeleteListener(this, appData, z));
     }
 
     public final void showConfirmDialog(AppData appData) {

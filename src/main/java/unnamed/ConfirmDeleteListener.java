@@ -6,7 +6,7 @@ import com.velveza.aimaster.adm.appcentral.bean.AppData;
 
 /**
  * Confirm-button handler that removes one app, with or without its data according to deleteData,
- * through MultiCallback3.
+ * through AppActionService.
  */
 public final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public final BaseAppListFragment owner;
@@ -26,7 +26,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         // Loading is switched on before the removal request starts. Every button reaches this
         // point because which is ignored.
         owner.setLoading(true);
-        MultiCallback3.getInstance().remove(appData, deleteData,
-                new DatabaseOpener(7, owner, appData, false));
+        AppActionService.remove(appData, deleteData,
+                owner.actionResult(appData));
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import com.velveza.aimaster.adm.settings.datetime.DateTimeActivity;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns one of the activity's ViewModel pieces by kind: 0 gives the store, 1 gives the factory,
  * and any other value gives the creation extras.
  */
-public final class DateTimeValueSupplier implements Supplier {
+public final class DateTimeValueSupplier implements Function0 {
     public final int kind;
     public final DateTimeActivity activity;
 
@@ -16,7 +18,7 @@ public final class DateTimeValueSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.activity.getViewModelStore();

@@ -25,7 +25,7 @@ public final class FirewallProfileClickListener implements View.OnClickListener 
 
             case 0: {
                 n = FirewallProfileCreateActivity.DEFAULT_VALUE;
-                firewallProfileCreateActivity2.p().c();
+                firewallProfileCreateActivity2.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
 
@@ -34,14 +34,14 @@ public final class FirewallProfileClickListener implements View.OnClickListener 
                 // The progress indicator is shown before the request starts, so it is visible
                 // while the request runs.
                 firewallProfileCreateActivity2.showProgress(firewallProfileCreateActivity2.getString(2131887798));
-                firewallProfileCreateActivity2.getViewModel().applyProfile(firewallProfileCreateActivity2.applyNow);
+                firewallProfileCreateActivity2.getViewModel().createLanProfile(firewallProfileCreateActivity2.applyNow);
                 return;
             }
 
             default: {
                 n = FirewallProfileCreateActivity.DEFAULT_VALUE;
                 firewallProfileCreateActivity2.showDefaultProgress();
-                firewallProfileCreateActivity2.getViewModel().createProfile(new FirewallCreateCallback(firewallProfileCreateActivity2, 1));
+                firewallProfileCreateActivity2.getViewModel().loadGeoIpStatus(firewallProfileCreateActivity2::onGeoIpCheck);
             }
 
         }

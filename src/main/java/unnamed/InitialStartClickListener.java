@@ -27,14 +27,14 @@ public final class InitialStartClickListener implements DialogInterface.OnClickL
                 // Progress is shown before initialization starts so it is visible while the view
                 // model works.
                 initialStartActivity.showProgressDialog();
-                initialStartActivity.getViewModel().startInitialization();
+                initialStartActivity.getViewModel().prepareInitial();
                 return;
             case 1:
                 initialStartActivity.startActivity(new Intent(initialStartActivity, InitialTermAndConditionActivity.class));
                 return;
             default:
                 initialStartActivity.showProgressDialog();
-                initialStartActivity.getViewModel().startInitialization();
+                initialStartActivity.getViewModel().prepareInitial();
                 return;
         }
     }

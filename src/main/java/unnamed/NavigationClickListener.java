@@ -43,7 +43,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 2:
                 // When the check with "5.0.0.A000" passes, system information opens on tab 3.
                 // Otherwise the online user screen opens.
-                if (ProcessUtils.isCurrentUser(LoginSession.reviveHelper, "5.0.0.A000")) {
+                if (InitialSetupFormatKt.isVersionNewerWithSuffix("5.0.0.A000", LoginSession.getVersion())) {
                     StorageOverviewFragment storageOverviewFragment3 = this.fragment;
                     FragmentActivity activity3 = storageOverviewFragment3.getActivity();
                     Intent intent = new Intent(activity3, SystemInformationActivity.class);

@@ -24,8 +24,8 @@ public final class NetworkFieldWatcher implements TextWatcher {
             case 0:
             case 1:
                 // Re-check the gateway whenever a field it depends on changes.
-                if (String.valueOf(((TextInputEditText) fragment.mBinding.gatewayInput).getText()).length() > 0) {
-                    fragment.validateGateway(String.valueOf(((TextInputEditText) fragment.mBinding.gatewayInput).getText()));
+                if (String.valueOf(((TextInputEditText) fragment.mBinding.getGatewayText()).getText()).length() > 0) {
+                    fragment.validateGateway(String.valueOf(((TextInputEditText) fragment.mBinding.getGatewayText()).getText()));
                     return;
                 }
                 return;

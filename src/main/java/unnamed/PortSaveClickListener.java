@@ -27,15 +27,15 @@ public final class PortSaveClickListener implements View.OnClickListener {
         int i = this.kind;
         AppInstallInformationActivity appInstallInformationActivity = this.activity;
         switch (i) {
-            // Kind 0 saves the selected ports and returns them to the caller. Any other kind only
-            // releases the presenter.
+            // Kind 0 saves the selected ports and returns them to the caller. Any other kind goes
+            // back.
             case 0:
                 // The extra stays null when there is no adapter or view model, when nothing is
                 // selected, or when a JSONException occurs.
                 String str = null;
                 AppInstallAdapter appInstallAdapter = appInstallInformationActivity.installInfoAdapter;
                 if (appInstallAdapter != null && appInstallInformationActivity.viewModel != null) {
-                    HashSet hashSet = appInstallAdapter.selectedItems;
+                    HashSet hashSet = appInstallAdapter.itemSet;
                     if (hashSet != null && !hashSet.isEmpty()) {
                         try {
                             JSONObject jSONObject = new JSONObject();
@@ -93,7 +93,7 @@ public final class PortSaveClickListener implements View.OnClickListener {
                 return;
             default:
                 int i2 = AppInstallInformationActivity.DEFAULT_FLAG;
-                appInstallInformationActivity.getPresenter().release();
+                appInstallInformationActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -5,7 +5,7 @@ import com.velveza.aimaster.adm.drasustor.data.UpdateSettings;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SettingsWithErrors extends LoadSuccess {
+public final class SettingsWithErrors extends DataResult {
     public final List errors;
 
     /**
@@ -13,8 +13,8 @@ public final class SettingsWithErrors extends LoadSuccess {
      */
     public SettingsWithErrors(UpdateSettings settings, ArrayList errorList) {
         super(settings);
-        ParamChecks.checkNotNull(settings, "settings");
-        ParamChecks.checkNotNull(errorList, "errorList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "settings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorList, "errorList");
         this.errors = errorList;
     }
 }

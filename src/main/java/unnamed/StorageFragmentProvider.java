@@ -2,10 +2,12 @@ package unnamed;
 
 import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateOneDiskVolumeFragment;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Gives out the fragment's host. Kind 0 and every other kind return the same requireHost() result.
  */
-public final class StorageFragmentProvider implements ValueProvider {
+public final class StorageFragmentProvider implements Function0 {
     public final int kind;
     public final StorageManagerCreateOneDiskVolumeFragment fragment;
 
@@ -15,7 +17,7 @@ public final class StorageFragmentProvider implements ValueProvider {
     }
 
     @Override
-    public final Object getContent() {
+    public final Object invoke() {
         int kind = this.kind;
         BaseFragment baseFragment = this.fragment;
 

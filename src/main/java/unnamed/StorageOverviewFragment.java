@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,13 +17,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velveza.aimaster.adm.information.SystemInformationActivity;
-import com.velveza.aimaster.adm.log.LogActivity;
-import com.velveza.aimaster.adm.monitor.MonitorActivity;
-import com.velveza.aimaster.adm.onlineuser.OnlineUserActivity;
 import com.velveza.aimaster.adm.onlineuser.viewmodel.OnlineUserViewModel;
-import com.velveza.aimaster.adm.sotragemanager.StorageManagerActivity;
-import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import com.velveza.aimaster.overview.viewmodel.StorageViewModel;
 
 // ============================================================
@@ -214,10 +207,10 @@ public class StorageOverviewFragment extends BaseFragment {
         }
 
         // 【10】設置分頁點擊監聽器
-        tabStorageLabel.setOnClickListener(v -> startActivity(new Intent(getActivity(), StorageManagerActivity.class)));
-        tabOnlineUsersLabel.setOnClickListener(v -> startActivity(new Intent(getActivity(), MonitorActivity.class)));
-        tabEventsLabel.setOnClickListener(v -> openOnlineUsers());
-        tabSettingsLabel.setOnClickListener(v -> startActivity(new Intent(getActivity(), LogActivity.class)));
+        tabStorageLabel.setOnClickListener(new NavigationClickListener(this, 0));
+        tabOnlineUsersLabel.setOnClickListener(new NavigationClickListener(this, 1));
+        tabEventsLabel.setOnClickListener(new NavigationClickListener(this, 2));
+        tabSettingsLabel.setOnClickListener(new NavigationClickListener(this, 3));
 
         return rootView;
     }
@@ -416,20 +409,6 @@ public class StorageOverviewFragment extends BaseFragment {
                 storageViewModel.getRepository().observe(getViewLifecycleOwner(), new OverviewCallback(this, 0));
             }
         }
-    }
-
-    // ============================================================
-    // 在線用戶分頁：5.0.0.A000 起開系統資訊的第 3 頁，否則開在線用戶
-    // ============================================================
-    public final void openOnlineUsers() {
-        String version = LoginSession.getVersion();
-        if (InitialSetupFormatKt.isVersionNewerWithSuffix("5.0.0.A000", version)) {
-            Intent intent = new Intent(getActivity(), SystemInformationActivity.class);
-            intent.putExtra("TARGET_TAB", 3);
-            startActivity(intent);
-            return;
-        }
-        startActivity(new Intent(getActivity(), OnlineUserActivity.class));
     }
 
     // ============================================================

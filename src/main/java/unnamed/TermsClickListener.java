@@ -7,7 +7,7 @@ import com.velveza.aimaster.initial.InitialModeSelectActivity;
 import com.velveza.aimaster.initial.InitialTermAndConditionActivity;
 
 /**
- * action 0 calls p().c() on the activity. Any other value opens mode selection and closes this
+ * action 0 presses back on the activity. Any other value opens mode selection and closes this
  * screen.
  */
 public final class TermsClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class TermsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = InitialTermAndConditionActivity.DEFAULT_VALUE;
-                initialTermAndConditionActivity.p().c();
+                initialTermAndConditionActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int i3 = InitialTermAndConditionActivity.DEFAULT_VALUE;

@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AppUtils;
 import unnamed.TermsBinding;
+import unnamed.TermsClickListener;
 
 /**
  * Shows the terms page from the app's assets, with a toolbar for navigation, a checkbox and a
@@ -77,13 +78,13 @@ public final class InitialTermAndConditionActivity extends AppCompatActivity {
                                 // told apart by index 0 and 1. The checkbox has its own listener.
                                 TermsBinding binding2 = this.binding;
                                 if (binding2 != null) {
-                                    ((Toolbar) binding2.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+                                    ((Toolbar) binding2.toolbar).setNavigationOnClickListener(new TermsClickListener(this, 0));
                                     TermsBinding binding3 = this.binding;
                                     if (binding3 != null) {
                                         ((AppCompatCheckBox) binding3.checkBox).setOnCheckedChangeListener((compoundButton, isChecked) -> { this.binding.button.setTextColor(isChecked ? getColor(2131100070) : getColor(2131100069)); this.binding.button.setEnabled(isChecked); });
                                         TermsBinding binding4 = this.binding;
                                         if (binding4 != null) {
-                                            ((Button) binding4.button).setOnClickListener(v -> { startActivity(new Intent(this, InitialModeSelectActivity.class)); finish(); });
+                                            ((Button) binding4.button).setOnClickListener(new TermsClickListener(this, 1));
                                             TermsBinding binding5 = this.binding;
                                             if (binding5 != null) {
                                                 ((WebView) binding5.webView).loadUrl("file:///android_asset/web/terms_and_conditions.html");

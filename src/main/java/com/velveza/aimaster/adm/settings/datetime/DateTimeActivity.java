@@ -34,7 +34,7 @@ import android.widget.AdapterView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.velveza.aimaster.adm.settings.datetime.data.DateTimeSetting;
 import com.velveza.aimaster.adm.settings.datetime.data.TimezoneSetting;
@@ -45,12 +45,14 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.ActivityDateTimeBinding;
 import unnamed.ApplyBarBinding;
 import unnamed.CredentialUtils;
 import unnamed.DataResult;
 import unnamed.DateTimeFormats;
+import unnamed.DateTimeValueSupplier;
 import unnamed.DialogUtils;
 import unnamed.Failure;
 import unnamed.TimezoneOffsetKt;
@@ -65,13 +67,16 @@ public final class DateTimeActivity extends BaseActivity {
     public static final int INITIAL_STATE = 0;
 
     public ActivityDateTimeBinding binding;
-    public DateTimeViewModel viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
-     * Three DateTimeValueSupplier instances, tagged 0, 1 and 2, are handed to the view model
-     * holder. getViewModel reads the model through that holder.
+     * Three DateTimeValueSupplier instances, tagged 0, 1 and 2 (store, factory, extras), are handed
+     * to the view model holder. getViewModel reads the model through that holder.
      */
     public DateTimeActivity() {
+        DateTimeValueSupplier supplier = new DateTimeValueSupplier(this, 1);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DateTimeViewModel.class), new DateTimeValueSupplier(this, 0), supplier,
+                new DateTimeValueSupplier(this, 2));
     }
 
     // Shows the apply bar while there are pending changes, hides it otherwise.
@@ -135,10 +140,7 @@ public final class DateTimeActivity extends BaseActivity {
      * through here rather than touching the holder directly.
      */
     public final DateTimeViewModel getViewModel() {
-        if (this.viewModel == null) {
-            this.viewModel = new ViewModelProvider(this).get(DateTimeViewModel.class);
-        }
-        return this.viewModel;
+        return (DateTimeViewModel) this.viewModel.getValue();
     }
 
     /**

@@ -28,10 +28,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.activity.result.ActivityResultLauncher
-import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import android.content.Intent
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import unnamed.ApiResult
+import unnamed.AutoBlackResultListener
 import com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackIpData
 import unnamed.PagingAdapter
 import unnamed.AutoBlackListBinding as AutoBlackBinding
@@ -93,11 +95,11 @@ class AutoBlackFragment : BaseDialogFragment() {
             )
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
 
-        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == Activity.RESULT_OK) refresh(false) }
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AutoBlackResultListener(this) as ActivityResultCallback<ActivityResult>)
 
         binding.swipeRefresh.setColorSchemeResources(R.color.loading_overlay_color, R.color.loading_overlay_color2)
         binding.swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.side_menu_background)
-        binding.swipeRefresh.setOnRefreshListener { refresh(false) }
+        binding.swipeRefresh.setOnRefreshListener(AutoBlackResultListener(this))
 
         adapter = PagingAdapter(PagingAdapter.DIFF_CALLBACK, 0).apply {
             retryCallback = { retry() }

@@ -31,6 +31,7 @@ import unnamed.DataResult;
 import unnamed.DialogUtils;
 import unnamed.Failure;
 import unnamed.FirewallCreateBinding;
+import unnamed.FirewallProfileClickListener;
 
 /**
  * Screen that starts firewall profile creation. It binds its views by id lookup, observes the view
@@ -147,7 +148,7 @@ public final class FirewallProfileCreateActivity extends BaseActivity {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((Toolbar)viewBinding.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+                                                ((Toolbar)viewBinding.toolbar).setNavigationOnClickListener(new FirewallProfileClickListener(this, 0));
 
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
@@ -185,13 +186,13 @@ public final class FirewallProfileCreateActivity extends BaseActivity {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((LinearLayout)viewBinding.geoIpLayout).setOnClickListener(v -> { showProgress(getString(2131887798)); getViewModel().createLanProfile(this.applyNow); });
+                                                ((LinearLayout)viewBinding.geoIpLayout).setOnClickListener(new FirewallProfileClickListener(this, 1));
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((LinearLayout)viewBinding.geoIpView).setOnClickListener(v -> { showDefaultProgress(); getViewModel().loadGeoIpStatus(this::onGeoIpCheck); });
+                                                ((LinearLayout)viewBinding.geoIpView).setOnClickListener(new FirewallProfileClickListener(this, 2));
                                                 // All observers use this activity as lifecycle owner
                                                 // and are attached before checkProfiles runs, so the
                                                 // first results reach the screen.

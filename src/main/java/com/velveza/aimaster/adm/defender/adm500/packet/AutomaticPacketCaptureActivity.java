@@ -46,6 +46,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ApiResult;
+import unnamed.AutomaticPacketClickListener2;
 import unnamed.DataResult;
 import unnamed.DialogUtils;
 import unnamed.Failure;
@@ -250,7 +251,7 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
                                                                 // Set toolbar and title
                                                                 ((Toolbar) mBinding.toolbar).setTitle(2131886765);
                                                                 ((Toolbar) mBinding.toolbar).setNavigationIcon(2131231166);
-                                                                ((Toolbar) mBinding.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+                                                                ((Toolbar) mBinding.toolbar).setNavigationOnClickListener(new AutomaticPacketClickListener2(this, 2));
                                                                 ((PostponeSwipeRefreshLayout) mBinding.refreshLayout).setProgressBackgroundColorSchemeResource(2131101104);
                                                                 ((PostponeSwipeRefreshLayout) mBinding.refreshLayout).setColorSchemeResources(2131099933, 2131099934);
                                                                 ((PostponeSwipeRefreshLayout) mBinding.refreshLayout).setOnRefreshListener(() -> refreshData(false));
@@ -327,11 +328,8 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
                                                                     return Unit.INSTANCE;
                                                                 });
                                                                 // The capture row opens the list of the NAS's capture files.
-                                                                ((ConstraintLayout) mBinding.captureLayout).setOnClickListener(v -> startActivity(new android.content.Intent(this, AutomaticPacketInformationActivity.class)));
-                                                                mBinding.noticeState.setOnClickListener(v -> {
-                                                                    showDefaultProgress();
-                                                                    getViewModel().applySettings();
-                                                                });
+                                                                ((ConstraintLayout) mBinding.captureLayout).setOnClickListener(new AutomaticPacketClickListener2(this, 0));
+                                                                mBinding.noticeState.setOnClickListener(new AutomaticPacketClickListener2(this, 1));
 
                                                                 // Each observer is registered with this activity as
                                                                 // owner. All six are in place before the first load

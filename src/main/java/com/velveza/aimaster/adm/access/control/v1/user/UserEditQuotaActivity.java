@@ -32,6 +32,7 @@ import unnamed.ErrorHandler5;
 import unnamed.InitialSetupFormatKt;
 import unnamed.LoginErrors;
 import unnamed.QuotaAdapter;
+import unnamed.QuotaUnitClickListener;
 import unnamed.ResultFactory;
 import unnamed.SelectionListener;
 import unnamed.ViewModelProviderHelper;
@@ -201,7 +202,7 @@ public class UserEditQuotaActivity extends BaseActivity {
     /**
      * A row's unit options (TaskDispatchCallback 21): only for a volume and a firmware newer than 3.0.0.B6D1 (VersionChecker),
      * one dialog at a time. The dialog holds the three option rows of setupQuotaDialog (TB, GB, MB); OK sets the checked
-     * unit on the row (QuotaOptionClickListener), which clears its limit when the unit changes.
+     * unit on the row (QuotaUnitClickListener), which clears its limit when the unit changes.
      */
     public final void showQuotaOptions(int i, VolumeData volumeData) {
         if (i >= 0 && volumeData != null && InitialSetupFormatKt.isVersionNewerWithSuffix("3.0.0.B6D1", LoginSession.getVersion())) {
@@ -209,7 +210,7 @@ public class UserEditQuotaActivity extends BaseActivity {
                 if (quotaDialogView.getParent() != null) ((ViewGroup) quotaDialogView.getParent()).removeView(quotaDialogView);
                 pendingDialog = new AlertDialog.Builder(this).setTitle(getString(2131886242)).setView(quotaDialogView)
                         .setNegativeButton(getString(2131886253), (dialog, which) -> dialog.dismiss())
-                        .setPositiveButton(getString(2131886260), (dialog, which) -> quotaAdapter.setUnit(i, optionRadioOne.isChecked() ? "TB" : optionRadioTwo.isChecked() ? "GB" : "MB"))
+                        .setPositiveButton(getString(2131886260), new QuotaUnitClickListener(this, i))
                         .show();
             }
         }
