@@ -9,6 +9,8 @@ import android.webkit.WebViewClient;
 
 import com.velveza.aimaster.initial.InitialTermAndConditionActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The color field selects one of three behaviours, and tag is cast to match it. Branches 0 and 1
  * treat tag as a WebView. Any other value treats it as InitialTermAndConditionActivity. A

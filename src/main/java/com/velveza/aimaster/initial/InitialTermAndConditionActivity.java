@@ -1,11 +1,8 @@
 package com.velveza.aimaster.initial;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,9 +16,9 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.AppUtils;
 import unnamed.TermsBinding;
 import unnamed.TermsClickListener;
+import unnamed.TermsWebViewClient;
 
 /**
  * Shows the terms page from the app's assets, with a toolbar for navigation, a checkbox and a
@@ -103,22 +100,7 @@ public final class InitialTermAndConditionActivity extends AppCompatActivity {
                                                             // The page's links and loading events go to
                                                             // TermsWebViewClient with index 2.
                                                             if (binding9 != null) {
-                                                                ((WebView) binding9.webView).setWebViewClient(new WebViewClient() {
-                                                                    @Override
-                                                                    public void onPageFinished(WebView view, String url) {
-                                                                        binding.webView.loadUrl("javascript:changeThemeMode(" + AppUtils.isDarkTheme(getApplicationContext()) + ")");
-                                                                    }
-
-                                                                    @Override
-                                                                    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                                                                        try {
-                                                                            startActivity(new Intent(Intent.ACTION_VIEW, request != null ? request.getUrl() : null));
-                                                                        } catch (Exception e) {
-                                                                            e.printStackTrace();
-                                                                        }
-                                                                        return true;
-                                                                    }
-                                                                });
+                                                                ((WebView) binding9.webView).setWebViewClient(new TermsWebViewClient(this, 2));
                                                                 return;
                                                             }
                                                         }

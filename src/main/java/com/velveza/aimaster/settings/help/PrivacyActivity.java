@@ -6,7 +6,6 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebChromeClient;
-import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +24,7 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.AppUtils;
 import unnamed.ActivityPrivacyBinding;
 import unnamed.PrivacyViewModel;
+import unnamed.TermsWebViewClient;
 import unnamed.ViewModelProviderHelper;
 
 /**
@@ -71,7 +71,7 @@ public final class PrivacyActivity extends AppCompatActivity {
         webView.canGoBack();
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient() { @Override public void onLoadResource(WebView view, String url) { super.onLoadResource(view, url); webView.setEnabled(false); } @Override public void onPageFinished(WebView view, String url) { super.onPageFinished(view, url); webView.setEnabled(true); } });
+        webView.setWebViewClient(new TermsWebViewClient(webView, 0));
         webView.setWebChromeClient(new WebChromeClient() { @Override public void onProgressChanged(WebView view, int newProgress) { super.onProgressChanged(view, newProgress); getBinding().progressBar.setVisibility(newProgress > 0 && newProgress < 100 ? View.VISIBLE : View.GONE); getBinding().progressBar.setProgress(newProgress); } });
 
         // The view model is resolved only here, after super.onCreate, when the activity can supply
