@@ -1,11 +1,8 @@
 package com.velveza.aimaster.initial;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,8 +16,9 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.AppUtils;
 import unnamed.TermsBinding;
+import unnamed.TermsClickListener;
+import unnamed.TermsWebViewClient;
 
 /**
  * Shows the terms page from the app's assets, with a toolbar for navigation, a checkbox and a
@@ -77,13 +75,13 @@ public final class InitialTermAndConditionActivity extends AppCompatActivity {
                                 // told apart by index 0 and 1. The checkbox has its own listener.
                                 TermsBinding binding2 = this.binding;
                                 if (binding2 != null) {
-                                    ((Toolbar) binding2.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+                                    ((Toolbar) binding2.toolbar).setNavigationOnClickListener(new TermsClickListener(this, 0));
                                     TermsBinding binding3 = this.binding;
                                     if (binding3 != null) {
                                         ((AppCompatCheckBox) binding3.checkBox).setOnCheckedChangeListener((compoundButton, isChecked) -> { this.binding.button.setTextColor(isChecked ? getColor(2131100070) : getColor(2131100069)); this.binding.button.setEnabled(isChecked); });
                                         TermsBinding binding4 = this.binding;
                                         if (binding4 != null) {
-                                            ((Button) binding4.button).setOnClickListener(v -> { startActivity(new Intent(this, InitialModeSelectActivity.class)); finish(); });
+                                            ((Button) binding4.button).setOnClickListener(new TermsClickListener(this, 1));
                                             TermsBinding binding5 = this.binding;
                                             if (binding5 != null) {
                                                 ((WebView) binding5.webView).loadUrl("file:///android_asset/web/terms_and_conditions.html");
@@ -102,22 +100,7 @@ public final class InitialTermAndConditionActivity extends AppCompatActivity {
                                                             // The page's links and loading events go to
                                                             // TermsWebViewClient with index 2.
                                                             if (binding9 != null) {
-                                                                ((WebView) binding9.webView).setWebViewClient(new WebViewClient() {
-                                                                    @Override
-                                                                    public void onPageFinished(WebView view, String url) {
-                                                                        binding.webView.loadUrl("javascript:changeThemeMode(" + AppUtils.isDarkTheme(getApplicationContext()) + ")");
-                                                                    }
-
-                                                                    @Override
-                                                                    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                                                                        try {
-                                                                            startActivity(new Intent(Intent.ACTION_VIEW, request != null ? request.getUrl() : null));
-                                                                        } catch (Exception e) {
-                                                                            e.printStackTrace();
-                                                                        }
-                                                                        return true;
-                                                                    }
-                                                                });
+                                                                ((WebView) binding9.webView).setWebViewClient(new TermsWebViewClient(this, 2));
                                                                 return;
                                                             }
                                                         }
