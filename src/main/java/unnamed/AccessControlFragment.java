@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.MenuProvider;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -144,7 +145,7 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
                         }
                         return false;
                     }
-                }, getViewLifecycleOwner());
+                }, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
             }
             if (getHostActivity() != null) {
                 this.searchEditText.setOnEditorActionListener((v, actionId, event) -> { AppUtils.hideKeyboard(getHostActivity()); viewModel.searchUsers(v.getText().toString()); return true; });

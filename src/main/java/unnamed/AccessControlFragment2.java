@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.MenuProvider;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -105,8 +106,8 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
         }
 
         if (getActivity() != null) {
-            // Bound to the view lifecycle, so the menu provider is removed when the view is
-            // destroyed.
+            // Bound to the view lifecycle while resumed: the pager resumes only the shown page, so
+            // these items act on that page alone.
             getActivity().addMenuProvider(new MenuProvider() {
                 @Override
                 public void onCreateMenu(Menu menu, MenuInflater inflater) {
@@ -149,7 +150,7 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
                     }
                     return false;
                 }
-            }, getViewLifecycleOwner());
+            }, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
         }
 
         if (getActivity() != null) {

@@ -4,10 +4,13 @@ import com.velveza.aimaster.StandInLogin;
 import com.velveza.aimaster.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +23,8 @@ import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
+import com.velveza.aimaster.adm.access.control.v1.group.GroupCreateActivity;
+import com.velveza.aimaster.adm.access.control.v1.user.UserCreateActivity;
 
 import nasstandin.AccessHandlers;
 import nasstandin.NasServer;
@@ -119,6 +124,31 @@ public class AccessControlPagesTest {
             Wait.until(5, () -> !state.groups.containsKey(1000) && page[0].adapter.getItemCount() == 0);
             assertFalse(state.groups.containsKey(1000));
             assertFalse(page[0].adapter.editMode);
+        } finally {
+            nas.stop();
+        }
+    }
+
+    @Test
+    public void theAddItemOpensTheShownPagesWizardAlone() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            AccessControlActivity activity = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
+            AccessPages.users(activity, 5);
+            // The groups page was shown once: its view stays in the pager, its items don't act on the users page.
+            activity.binding.viewPager.setCurrentItem(1, false);
+            Wait.until(5, () -> activity.getSupportFragmentManager().findFragmentByTag("f1") instanceof AccessControlFragment2);
+            activity.binding.viewPager.setCurrentItem(0, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.edit_menu_item));
+            assertEquals(UserCreateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            activity.binding.viewPager.setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.edit_menu_item));
+            assertEquals(GroupCreateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
             nas.stop();
         }
