@@ -32,6 +32,7 @@ import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateInformat
 import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateNotificationFragment;
 import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateQuotaFragment;
 import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateTypeFragment;
+import com.velveza.aimaster.adm.access.control.v2.user.create.data.ConfirmData;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
 import nasstandin.AccessHandlers;
@@ -49,9 +50,12 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 
 import unnamed.AccessControlFragment;
 import unnamed.AccessControlFragment2;
+import unnamed.ConfirmDataAdapter;
 import unnamed.GroupCreateFragment;
 import unnamed.GroupMembersFragment;
 import unnamed.GroupNextStepFragment;
@@ -111,6 +115,13 @@ public class AccessWizardTest {
             Wait.until(() -> shownDialog() != null);
             shadowOf(shownDialog()).clickOnItem(1); // read and write
             next(wizard, UserCreateAppPrivilegeFragment.class);
+            RecyclerView apps = wizard.currentFragment.requireView().findViewById(R.id.recycler_view);
+            Wait.until(() -> {
+                apps.measure(0, 0);
+                apps.layout(0, 0, 1080, 1920);
+                return apps.getChildCount() == 2;
+            });
+            apps.getChildAt(1).performClick(); // Photo Gallery
             next(wizard, UserCreateQuotaFragment.class);
             next(wizard, UserCreateNotificationFragment.class);
             // The password is not set here: the NAS makes a reset link (the mail option, usable once the NAS's mail
@@ -119,6 +130,10 @@ public class AccessWizardTest {
             Wait.until(mailOption::isClickable);
             mailOption.performClick();
             next(wizard, UserCreateConfirmationFragment.class);
+            // Each summary row shows its own step's choice: the group step's group, the app step's app.
+            List<?> rows = ((ConfirmDataAdapter) ((RecyclerView) wizard.currentFragment.requireView().findViewById(R.id.recycler_view)).getAdapter()).items;
+            assertEquals("users", ((ConfirmData) rows.get(4)).getMessage());
+            assertEquals("Photo Gallery", ((ConfirmData) rows.get(7)).getMessage());
             wizard.binding.nextButton.performClick();
             Wait.until(wizard::isFinishing);
             assertTrue(wizard.isFinishing());

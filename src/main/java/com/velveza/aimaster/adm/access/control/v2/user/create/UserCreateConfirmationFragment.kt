@@ -67,7 +67,7 @@ class UserCreateConfirmationFragment : BaseFragment(), UserCreateNavigator {
                     if (AccessControlState.userCount == 0) {
                         // Groups without a name are dropped, and an empty result stays an empty
                         // string instead of "none".
-                        add(ConfirmData(context.getString(R.string.group_memberships), AccessControlState.groups.mapNotNull { it.name }.joinToString(", ")))
+                        add(ConfirmData(context.getString(R.string.group_memberships), AccessControlState.users.mapNotNull { it.name }.joinToString(", ")))
                         add(ConfirmData(message = if (AccessControlState.hasShareFolderAccess()) {
                             // Only folders with nonzero access are listed, each as root/name, for
                             // example "vol1/docs".
