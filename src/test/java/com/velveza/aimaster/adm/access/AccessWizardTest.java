@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.view.Window;
 
@@ -128,7 +132,9 @@ public class AccessWizardTest {
             // sender is ready and the user has an address).
             View mailOption = wizard.currentFragment.requireView().findViewById(R.id.option_email_layout);
             Wait.until(mailOption::isClickable);
-            mailOption.performClick();
+            // A finger on the mail option's button: its pair's other choice goes off.
+            tap(wizard.currentFragment.requireView().findViewById(R.id.option_email));
+            assertFalse(((CompoundButton) wizard.currentFragment.requireView().findViewById(R.id.option_none)).isChecked());
             next(wizard, UserCreateConfirmationFragment.class);
             // Each summary row shows its own step's choice: the group step's group, the app step's app.
             List<?> rows = ((ConfirmDataAdapter) ((RecyclerView) wizard.currentFragment.requireView().findViewById(R.id.recycler_view)).getAdapter()).items;
@@ -233,6 +239,17 @@ public class AccessWizardTest {
             if (refresh instanceof PostponeSwipeRefreshLayout && ((PostponeSwipeRefreshLayout) refresh).isRefreshPending()) return true;
         }
         return false;
+    }
+
+    /** A tap where the view shows on the screen, as a finger gives it (down, then up). */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static android.app.AlertDialog shownDialog() {
