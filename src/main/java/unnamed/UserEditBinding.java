@@ -41,7 +41,7 @@ public final class UserEditBinding {
     public final LinearLayout alwaysValidRow;
     public final SwitchCompat alwaysValidSwitch;
     public final TextInputLayout passwordLayout;
-    public final ConstraintLayout passwordSection;
+    public final ConstraintLayout resetRow;
     public final TextView passwordTimeText;
     public final LinearLayout quotaRow;
     public final TextView quotasText;
@@ -58,7 +58,7 @@ public final class UserEditBinding {
             LinearLayout expiryRow, TextView expiryText, LinearLayout groupsRow, TextView groupsText,
             TextInputEditText emailInput, TextInputLayout emailLayout, TextInputEditText nameInput,
             TextInputEditText passwordInput, LinearLayout alwaysValidRow, SwitchCompat alwaysValidSwitch,
-            TextInputLayout passwordLayout, ConstraintLayout passwordSection, TextView passwordTimeText,
+            TextInputLayout passwordLayout, ConstraintLayout resetRow, TextView passwordTimeText,
             LinearLayout quotaRow, TextView quotasText, PostponeSwipeRefreshLayout refreshLayout, LinearLayout shareRow,
             TextView shareFoldersText, Toolbar toolbar, TextInputEditText uidInput) {
         this.root = root;
@@ -85,7 +85,7 @@ public final class UserEditBinding {
         this.alwaysValidRow = alwaysValidRow;
         this.alwaysValidSwitch = alwaysValidSwitch;
         this.passwordLayout = passwordLayout;
-        this.passwordSection = passwordSection;
+        this.resetRow = resetRow;
         this.passwordTimeText = passwordTimeText;
         this.quotaRow = quotaRow;
         this.quotasText = quotasText;

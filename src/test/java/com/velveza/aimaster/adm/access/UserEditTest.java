@@ -25,6 +25,7 @@ import com.velveza.aimaster.FreshStart;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.AccessControlActivity;
 import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
+import com.velveza.aimaster.adm.access.control.v2.link.PasswordResetLinkActivity;
 import com.velveza.aimaster.adm.access.control.v2.user.edit.UserEditActivity;
 import com.velveza.aimaster.adm.access.control.v2.user.edit.UserEditGroupActivity;
 import com.velveza.aimaster.adm.access.control.v2.user.edit.UserEditQuotaActivity;
@@ -103,6 +104,27 @@ public class UserEditTest {
             ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Wait.until(() -> "Fresh#Pass9".equals(nas.state().account("admin").password));
             assertEquals("Fresh#Pass9", nas.state().account("admin").password);
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** A user with an address may get a reset link: the editor's reset-link row shows the NAS's link on the reset-link screen. */
+    @Test
+    public void theResetLinkRowShowsTheUsersLink() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            nas.state().account("user1").extra.put("email", "user1@example.com");
+            nas.state().part(AccessHandlers.AccessState.class, AccessHandlers.AccessState::new).resetLinks.put("user1", "https://127.0.0.1/reset?token=t1");
+            UserEditActivity edit = openEditor(nas);
+            Wait.until(() -> "user1".equals(String.valueOf(edit.binding.nameInput.getText())));
+            assertEquals(View.VISIBLE, edit.binding.resetRow.getVisibility());
+            edit.binding.resetRow.performClick();
+            Wait.until(() -> shadowOf(edit).peekNextStartedActivity() != null);
+            Intent open = shadowOf(edit).getNextStartedActivity();
+            assertEquals(PasswordResetLinkActivity.class.getName(), open.getComponent().getClassName());
+            PasswordResetLinkActivity links = Robolectric.buildActivity(PasswordResetLinkActivity.class, open).setup().get();
+            assertEquals("https://127.0.0.1/reset?token=t1", String.valueOf(links.binding.linkText.getText()));
         } finally {
             nas.stop();
         }

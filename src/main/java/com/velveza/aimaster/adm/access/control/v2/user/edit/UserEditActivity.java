@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.adm.access.control.v2.data.ShareFolder;
+import com.velveza.aimaster.adm.access.control.v2.link.PasswordResetLinkActivity;
 import com.velveza.aimaster.adm.access.control.v2.user.data.QuotaSetting;
 import com.velveza.aimaster.adm.access.control.v2.user.edit.data.UserEditData;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
@@ -50,6 +51,8 @@ import unnamed.DialogContentBinding;
 import unnamed.DialogUtils;
 import unnamed.DiffCallback;
 import unnamed.Failure;
+import unnamed.ResetLinkHolder;
+import unnamed.ResetLinkStore;
 import unnamed.UserEditBinding;
 
 /**
@@ -309,6 +312,10 @@ public final class UserEditActivity extends BaseActivity {
         binding.shareRow.setOnClickListener(v -> pickLauncherTwo.launch(new Intent(this, UserEditShareFolderAccessActivity.class)));
         binding.quotaRow.setOnClickListener(v -> pickLauncherThree.launch(new Intent(this, UserEditQuotaActivity.class)));
         binding.groupsRow.setOnClickListener(v -> pickLauncherOne.launch(new Intent(this, UserEditGroupActivity.class)));
+        binding.resetRow.setOnClickListener(v -> {
+            showDefaultProgress();
+            getViewModel().prepareResetPasswordLink();
+        });
         binding.contentBinding.btnOk.setOnClickListener(v -> {
             AppUtils.hideKeyboard(this);
             UserEditData data = DiffCallback.newUserData;
@@ -350,6 +357,17 @@ public final class UserEditActivity extends BaseActivity {
                 setRefreshing(false);
             }
         });
+        // The user's reset links go to the reset-link screen; a failure is shown.
+        getViewModel().resetLinkState.observe(this, result -> {
+            dismissProgress();
+            if (result instanceof Failure) {
+                DialogUtils.showConfirmErrorDialog(this, String.valueOf(((Failure) result).message));
+            } else {
+                ResetLinkHolder.links = ResetLinkStore.links;
+                ResetLinkHolder.linkLife = ResetLinkStore.expiry;
+                startActivity(new Intent(this, PasswordResetLinkActivity.class));
+            }
+        });
         // This starts the first load of the user's information with the postponed spinner.
         setRefreshing(true);
     }
@@ -368,6 +386,7 @@ public final class UserEditActivity extends BaseActivity {
         binding.expiryRow.setVisibility(data.getExpire() ? View.VISIBLE : View.GONE);
         binding.alwaysValidSwitch.setChecked(data.isAlwaysValidEnable());
         binding.passwordTimeText.setText(data.getChangePasswordTime());
+        binding.resetRow.setVisibility(data.getAllowGenerateResetPasswordLink() ? View.VISIBLE : View.GONE);
         if (data.getExpire()) showExpiry(data);
         showGroups(data.getGroupList());
         showShareFolders(data.getShareFolderAccessList());
