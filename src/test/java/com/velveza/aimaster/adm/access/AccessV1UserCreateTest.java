@@ -119,6 +119,7 @@ public class AccessV1UserCreateTest {
         try {
             nas.state().account("admin").advPwdVer = 1;
             StandInLogin.asAdmin(nas);
+            unnamed.AccessControlState.userData = null; // as the add item does: no user an earlier editor left
             UserCreateActivity wizard = Robolectric.buildActivity(UserCreateActivity.class).setup().get();
             UserEditFragment info = (UserEditFragment) wizard.currentFragment;
             Wait.until(() -> info.uidEdit.length() > 0);
