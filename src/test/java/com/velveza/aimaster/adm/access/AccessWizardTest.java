@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.view.Window;
 
@@ -32,6 +36,7 @@ import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateInformat
 import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateNotificationFragment;
 import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateQuotaFragment;
 import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateTypeFragment;
+import com.velveza.aimaster.adm.access.control.v2.user.create.data.ConfirmData;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
 import nasstandin.AccessHandlers;
@@ -49,9 +54,12 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 
 import unnamed.AccessControlFragment;
 import unnamed.AccessControlFragment2;
+import unnamed.ConfirmDataAdapter;
 import unnamed.GroupCreateFragment;
 import unnamed.GroupMembersFragment;
 import unnamed.GroupNextStepFragment;
@@ -111,14 +119,27 @@ public class AccessWizardTest {
             Wait.until(() -> shownDialog() != null);
             shadowOf(shownDialog()).clickOnItem(1); // read and write
             next(wizard, UserCreateAppPrivilegeFragment.class);
+            RecyclerView apps = wizard.currentFragment.requireView().findViewById(R.id.recycler_view);
+            Wait.until(() -> {
+                apps.measure(0, 0);
+                apps.layout(0, 0, 1080, 1920);
+                return apps.getChildCount() == 2;
+            });
+            apps.getChildAt(1).performClick(); // Photo Gallery
             next(wizard, UserCreateQuotaFragment.class);
             next(wizard, UserCreateNotificationFragment.class);
             // The password is not set here: the NAS makes a reset link (the mail option, usable once the NAS's mail
             // sender is ready and the user has an address).
             View mailOption = wizard.currentFragment.requireView().findViewById(R.id.option_email_layout);
             Wait.until(mailOption::isClickable);
-            mailOption.performClick();
+            // A finger on the mail option's button: its pair's other choice goes off.
+            tap(wizard.currentFragment.requireView().findViewById(R.id.option_email));
+            assertFalse(((CompoundButton) wizard.currentFragment.requireView().findViewById(R.id.option_none)).isChecked());
             next(wizard, UserCreateConfirmationFragment.class);
+            // Each summary row shows its own step's choice: the group step's group, the app step's app.
+            List<?> rows = ((ConfirmDataAdapter) ((RecyclerView) wizard.currentFragment.requireView().findViewById(R.id.recycler_view)).getAdapter()).items;
+            assertEquals("users", ((ConfirmData) rows.get(4)).getMessage());
+            assertEquals("Photo Gallery", ((ConfirmData) rows.get(7)).getMessage());
             wizard.binding.nextButton.performClick();
             Wait.until(wizard::isFinishing);
             assertTrue(wizard.isFinishing());
@@ -218,6 +239,17 @@ public class AccessWizardTest {
             if (refresh instanceof PostponeSwipeRefreshLayout && ((PostponeSwipeRefreshLayout) refresh).isRefreshPending()) return true;
         }
         return false;
+    }
+
+    /** A tap where the view shows on the screen, as a finger gives it (down, then up). */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static android.app.AlertDialog shownDialog() {
