@@ -86,8 +86,8 @@ public class LogScreenTest {
             LogActivity a = Robolectric.buildActivity(LogActivity.class).setup().get();
             settle(() -> a.tabLayout.getTabCount() == 3);
             a.tabLayout.getTabAt(2).view.performClick();
-            settle(() -> conn(a) != null && conn(a).recyclerView.getChildCount() > 0);
-            android.view.View row = conn(a).recyclerView.getChildAt(0);
+            // frames run too: the tab scrolls the pager to its page
+            android.view.View row = com.velveza.aimaster.Wait.value(() -> conn(a) != null && conn(a).recyclerView.getChildCount() > 0 ? conn(a).recyclerView.getChildAt(0) : null);
             assertEquals("admin", ((android.widget.TextView) row.findViewById(com.velveza.aimaster.R.id.item_user)).getText().toString());
             assertEquals("Sign in to ADM (127.0.0.1)", ((android.widget.TextView) row.findViewById(com.velveza.aimaster.R.id.item_info)).getText().toString());
             // the search item of this tab searches this log
