@@ -136,7 +136,7 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
                             }
                             String substring = names.substring(0, names.length() - 2);
                             new AlertDialog.Builder(getHostActivity()).setTitle(R.string.delete_selection_dialog_title).setMessage(getString(R.string.user_is_selected, substring))
-                                    .setNegativeButton(2131886267, null).setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                                    .setNegativeButton(com.velveza.aimaster.R.string.cancel, null).setPositiveButton(2131886267, (dialog, which) -> {
                                         dialog.dismiss();
                                         // Entries come joined by ", " and are sent joined by ":".
                                         UserService service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);

@@ -141,7 +141,7 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
                         String names = sb.toString();
                         if (names.length() != 0) {
                             new AlertDialog.Builder(getActivity()).setTitle(R.string.delete_selection_dialog_title).setMessage(R.string.group_is_selected)
-                                    .setNegativeButton(2131886267, null).setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                                    .setNegativeButton(com.velveza.aimaster.R.string.cancel, null).setPositiveButton(2131886267, (dialog, which) -> {
                                         dialog.dismiss();
                                         UserService service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);
                                         service.deleteGroups("delete", LoginSession.getSid(), names).enqueue(new ListResponseHandler(viewModel, callbackHandler, 1));
