@@ -90,16 +90,21 @@ public class ServerListTest {
 
     /** Logs in once by the form, so the NAS is saved. */
     private void saveByLogin() throws Exception {
-        LoginContainerActivity first = Robolectric.buildActivity(LoginContainerActivity.class).setup().get();
-        ((EditText) first.findViewById(R.id.editText_host)).setText("127.0.0.1");
-        ((EditText) first.findViewById(R.id.editText_port)).setText(String.valueOf(nas.getPort()));
-        ((EditText) first.findViewById(R.id.editText_account)).setText("admin");
-        ((EditText) first.findViewById(R.id.editText_password)).setText("admin1234");
-        ((android.widget.CompoundButton) first.findViewById(R.id.switch_https)).setChecked(false);
-        first.findViewById(R.id.btn_login).performClick();
+        LoginContainerActivity first = loginByForm("admin", "admin1234");
         assertEquals(true, started(first, SecurityCheckActivity.class) != null);
         // the app starts again: the server stays saved, no NAS session is open
         com.velveza.libraryasustorlogin.utilities.login.LoginSession.getInstance().reset();
+    }
+
+    private LoginContainerActivity loginByForm(String account, String password) {
+        LoginContainerActivity first = Robolectric.buildActivity(LoginContainerActivity.class).setup().get();
+        ((EditText) first.findViewById(R.id.editText_host)).setText("127.0.0.1");
+        ((EditText) first.findViewById(R.id.editText_port)).setText(String.valueOf(nas.getPort()));
+        ((EditText) first.findViewById(R.id.editText_account)).setText(account);
+        ((EditText) first.findViewById(R.id.editText_password)).setText(password);
+        ((android.widget.CompoundButton) first.findViewById(R.id.switch_https)).setChecked(false);
+        first.findViewById(R.id.btn_login).performClick();
+        return first;
     }
 
     private static ServerListActivity openList(LoginContainerActivity login) throws Exception {
@@ -118,6 +123,10 @@ public class ServerListTest {
         saved.setAccount("admin");
         saved.setHost("127.0.0.1");
         saved.setPort(String.valueOf(nas.getPort()));
+        return openManager(saved);
+    }
+
+    private ServerManagerActivity openManager(com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity saved) throws Exception {
         AppDatabaseProvider.getDatabase(org.robolectric.RuntimeEnvironment.getApplication()).nasLoginInfoDao().insertOrUpdate(saved);
         LoginContainerActivity login = Robolectric.buildActivity(LoginContainerActivity.class).setup().get();
         ServerListActivity list = openList(login);
@@ -218,6 +227,25 @@ public class ServerListTest {
         com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity saved = AppDatabaseProvider.getDatabase(edit).nasLoginInfoDao().getAll().get(0);
         assertEquals("office NAS", saved.getDescription());
         assertEquals("8080", saved.getPort());
+    }
+
+    @Test
+    public void anEditOfTheServerOfTheLiveSessionStands() throws Exception {
+        // logged in as user1 (not an administrator) and back at the login screen: the session's SID revive and priority updates run on
+        LoginContainerActivity first = loginByForm("user1", "user1234");
+        unnamed.NasLoginInfoDao saved = AppDatabaseProvider.getDatabase(first).nasLoginInfoDao();
+        idle(() -> saved.getAll().size() > 0 && com.velveza.libraryasustorlogin.utilities.login.LoginSession.isLoggedIn());
+        ServerManagerActivity manager = openManager(saved.getAll().get(0));
+        ((RecyclerView) manager.findViewById(R.id.recyclerView_serverList)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        EditServerActivity edit = Robolectric.buildActivity(EditServerActivity.class, started(manager, EditServerActivity.class)).setup().get();
+        ((EditText) edit.findViewById(R.id.editText_description)).setText("office NAS");
+        ((EditText) edit.findViewById(R.id.editText_password)).setText("user1234");
+        ((androidx.appcompat.widget.Toolbar) edit.findViewById(R.id.custom_toolbar)).getMenu().performIdentifierAction(R.id.edit_login_server, 0);
+        idle(edit::isFinishing);
+        long until = System.currentTimeMillis() + 1500;
+        idle(() -> System.currentTimeMillis() > until);
+
+        assertEquals("office NAS", saved.getAll().get(0).getDescription());
     }
 
     @Test

@@ -79,6 +79,7 @@ class LoginStatusHandler {
             val loginInfoEntity = event.loginInfoEntity ?: return
             val currentLoginInfo = LoginSession.currentLoginInfo ?: return
 
+            val moved = currentLoginInfo.ipUrl != loginInfoEntity.ipUrl
             currentLoginInfo.ipUrl = loginInfoEntity.ipUrl
             // The address is always taken, but scheme and port only change when the server
             // redirected.
@@ -107,9 +108,12 @@ class LoginStatusHandler {
             updateHandler.loginInfo = currentLoginInfo
             updateHandler.mainHandler?.post(updateHandler.updateTask)
 
-            // The session services (SID revive client, update task, peer listener) restart on the new address.
-            LoginSessionServices.start(context)
-            AppDatabaseProvider.getDatabase(context).nasLoginInfoDao().insertOrUpdate(currentLoginInfo)
+            // The session services (SID revive client, update task, peer listener) restart on a new address.
+            if (moved) LoginSessionServices.start(context)
+            // Only what the update changed (scheme and port of a redirect) is saved, onto the stored row: an edit or delete made meanwhile stands.
+            val dao = AppDatabaseProvider.getDatabase(context).nasLoginInfoDao()
+            if (loginInfoEntity.isRedirect) dao.findByHostAndAccount(currentLoginInfo.hostId, currentLoginInfo.account)
+                ?.let { it.isUseHttps = currentLoginInfo.isUseHttps; it.port = currentLoginInfo.port; dao.insertOrUpdate(it) }
 
             // Change listeners are always notified on the main thread.
             withContext(Dispatchers.Main) {
