@@ -43,7 +43,7 @@ public final class LoginInfoContentProvider extends ContentProvider {
         }
         SQLiteDatabase database = this.nasLoginDatabase;
         if (database != null) {
-            delete = database.delete("nas_login_info", selection, selectionArgs);
+            delete = database.delete("table_nas_login_info", selection, selectionArgs);
         }
         if (delete > 0 && getContext() != null) {
             android.content.Context context2 = getContext();
@@ -105,7 +105,7 @@ public final class LoginInfoContentProvider extends ContentProvider {
             throw new java.lang.IllegalArgumentException("Unsupported URI: " + uri);
         }
         SQLiteDatabase database = this.nasLoginDatabase;
-        long rowId = database != null ? database.insert("nas_login_info", null, contentValues) : 0;
+        long rowId = database != null ? database.insert("table_nas_login_info", null, contentValues) : 0;
         if (rowId > 0) {
             if (getContext() != null) {
                 android.content.Context context3 = getContext();
@@ -175,7 +175,7 @@ public final class LoginInfoContentProvider extends ContentProvider {
         }
         SQLiteDatabase database = this.nasLoginDatabase;
         if (database != null) {
-            return database.query("nas_login_info", projection, selection, selectionArgs, null, null, sortOrder, null);
+            return database.query("table_nas_login_info", projection, selection, selectionArgs, null, null, sortOrder, null);
         }
         return null;
     }
@@ -200,7 +200,7 @@ public final class LoginInfoContentProvider extends ContentProvider {
         } else {
             SQLiteDatabase database = this.nasLoginDatabase;
             if (database != null) {
-                update = database.update("nas_login_info", contentValues, selection, selectionArgs);
+                update = database.update("table_nas_login_info", contentValues, selection, selectionArgs);
             }
         }
         if (update > 0 && getContext() != null) {

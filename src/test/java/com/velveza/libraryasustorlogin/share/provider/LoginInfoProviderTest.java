@@ -78,6 +78,21 @@ public class LoginInfoProviderTest {
     }
 
     @Test
+    public void siblingAppReadsTheNasLoginsThisAppSaved() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity nas = new com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity();
+        nas.setHostId("5e4a1c2f9b7d0001");
+        nas.setAccount("admin");
+        nas.setHost("192.168.1.20");
+        LoginDatabaseKt.getInstance(app).nasLoginInfoDao().insertOrUpdate(nas);
+
+        try (Cursor c = app.getContentResolver().query(Uri.parse("content://" + app.getPackageName() + ".login.provider/nas_login_info"), null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("192.168.1.20", c.getString(c.getColumnIndex("host")));
+        }
+    }
+
+    @Test
     public void loginDatabaseOpensAfterASiblingAppUsedTheProviderAndKeepsTheServerAtTheNextStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String pkg = app.getPackageName();
