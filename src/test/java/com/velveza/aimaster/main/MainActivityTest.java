@@ -49,6 +49,8 @@ public class MainActivityTest {
             MainActivity a = ctl.get();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof AdmFragment);
+            // the grid's body has the screen between the toolbar and the bottom bar
+            assertEquals(a.findViewById(R.id.nav_view_bottom).getTop() - a.findViewById(R.id.toolbar).getBottom(), a.findViewById(R.id.container_body).getHeight());
             MainHandlers.MainState st = state.part(MainHandlers.MainState.class, MainHandlers.MainState::new);
             settle(() -> a.deviceMap.size() > 0);
             a.onOptionsItemSelected(a.deviceMenu.getSubMenu().getItem(0));
