@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Written from its callers (LoginSession, LoginResultHandler, LoginContainerActivity): NasInfoEntity.data
  * read back (the JSON NasDetails writes). flag = "isadministrators" ("true" for an administrator),
  * level = advpwd_ver, modeText = pwdexp_warn_type, codeText = pwdexp_warn_days.
- * nasHost, port, secureChannel are read by LoginSession; the login answer doesn't carry them (remoteAccess: see below).
+ * nasHost, port are read by LoginSession; the login answer doesn't carry them (remoteAccess, secureChannel: see below).
  */
 public class NasData {
     @SerializedName("isAdministrators")
@@ -19,6 +19,8 @@ public class NasData {
     public String codeText;
     public String nasHost;
     public String port;
+    /** The login's "hasotbackup" (NasDetails.hasOtBackup): read by LoginSession.isSecureChannel, whose callers show One Touch Backup. */
+    @SerializedName("hasOtBackup")
     public String secureChannel;
     /** The login's "cansuspend" (NasDetails.canSuspend): read by LoginSession.isRemoteAccess, whose only callers ask whether sleep mode is available. */
     @SerializedName("canSuspend")

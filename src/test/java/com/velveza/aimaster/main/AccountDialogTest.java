@@ -64,4 +64,20 @@ public class AccountDialogTest {
             assertFalse(d.isShowing());
         } finally { nas.stop(); }
     }
+
+    @Test
+    public void logOutFromTheAccountDialog() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            com.velveza.aimaster.StandInLogin.asAdmin(nas); // the NAS has One Touch Backup, so the dialog shows its log-out row
+            MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+            a.showLoginDialog();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(a.navigationCallback.mBinding.logoutButton.isShown());
+            a.navigationCallback.mBinding.logoutButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(com.velveza.aimaster.login.LoginContainerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            assertFalse(LoginSession.isLoggedIn());
+        } finally { nas.stop(); }
+    }
 }
