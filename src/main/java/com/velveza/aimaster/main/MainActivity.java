@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity {
             tx.remove(vFragment);
         }
 
-        tx.commit();
+        tx.commitAllowingStateLoss();
     }
 
     public final void initialize() {
@@ -591,7 +591,7 @@ public class MainActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().replace(
             R.id.container_body, listFragment,
             AdmFragment.class.getSimpleName()
-        ).commit();
+        ).commitAllowingStateLoss();
         this.currentFragment = this.listFragment;
     }
 
@@ -749,7 +749,7 @@ public class MainActivity extends BaseActivity {
             tx.add(R.id.container_body, fragment, tag);
         }
 
-        tx.commit();
+        tx.commitAllowingStateLoss();
         this.currentFragment = fragment;
     }
 

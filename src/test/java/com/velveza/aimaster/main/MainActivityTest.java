@@ -72,4 +72,23 @@ public class MainActivityTest {
             ctl.pause().stop().destroy();
         } finally { nas.stop(); }
     }
+    @Test
+    public void themeIsChosenFromTheAccountDialogsSettingsWhileTheMainScreenIsStopped() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            com.velveza.aimaster.StandInLogin.asAdmin(nas);
+            ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class).setup();
+            ctl.pause().saveInstanceState(new android.os.Bundle()).stop(); // the settings screen (the dialog's gear) is on top
+            com.velveza.aimaster.settings.adm427.AiMasterSettingsActivity settings = Robolectric.setupActivity(com.velveza.aimaster.settings.adm427.AiMasterSettingsActivity.class);
+            settings.findViewById(R.id.theme_layout).performClick();
+            AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((android.widget.RadioGroup) dialog.findViewById(2131296769).getParent()).check(2131296769);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
+        } finally {
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            nas.stop();
+        }
+    }
 }
