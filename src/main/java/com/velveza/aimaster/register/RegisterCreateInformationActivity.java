@@ -53,7 +53,7 @@ public class RegisterCreateInformationActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar);
 
         nameLayout = findViewById(R.id.layout_first_name);
-        emailLayout = findViewById(R.id.layout_last_name);
+        emailLayout = findViewById(R.id.email_layout);
         phoneLayout = findViewById(R.id.layout_phone_number);
         nameInput = findViewById(R.id.input_first_name);
         lastNameInput = findViewById(R.id.input_last_name);

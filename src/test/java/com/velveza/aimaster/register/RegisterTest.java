@@ -145,6 +145,16 @@ public class RegisterTest {
     }
 
     @Test
+    public void aMissingEmailIsFlaggedOnTheEmailField() {
+        RegisterCreateInformationActivity info = Robolectric.buildActivity(RegisterCreateInformationActivity.class).setup().get();
+        type(info.nameInput, "Alice");
+        type(info.phoneInput, "012345678");
+        info.submitButton.performClick();
+        assertNotNull(((com.google.android.material.textfield.TextInputLayout) info.findViewById(R.id.email_layout)).getError());
+        assertNull(((com.google.android.material.textfield.TextInputLayout) info.findViewById(R.id.layout_last_name)).getError());
+    }
+
+    @Test
     public void signInRefusesAWrongPasswordThenSignsTheNasIn() throws Exception {
         RegisterHandlers.VendorAccount bob = new RegisterHandlers.VendorAccount();
         bob.email = "bob@example.com";
