@@ -82,6 +82,35 @@ public class QrLoginTest {
         assertTrue(message().contains(reason));
     }
 
+    /** The gallery's image as the device decodes it (Robolectric's MediaStore hands back a blank bitmap of its own). */
+    @org.robolectric.annotation.Implements(android.provider.MediaStore.Images.Media.class)
+    public static class GalleryImage {
+        @org.robolectric.annotation.Implementation
+        protected static android.graphics.Bitmap getBitmap(android.content.ContentResolver resolver, android.net.Uri uri) throws java.io.IOException {
+            try (java.io.InputStream in = resolver.openInputStream(uri)) {
+                return android.graphics.BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(shadows = GalleryImage.class)
+    public void imageWhoseCodeHoldsNoUrlShowsTheScanError() throws Exception {
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode("hello", com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+        android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) image.setPixel(x, y, code.get(x, y) ? 0xff000000 : 0xffffffff);
+        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LoginContainerActivity a = Robolectric.buildActivity(LoginContainerActivity.class).setup().get();
+        a.onQrScannerResult(new ActivityResult(Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)))); // picked from the gallery
+        String reason = a.getString(R.string.lib_velveza_login_dialog_error_correct_qr);
+        idle(() -> message().contains(reason));
+        assertTrue(message().contains(reason));
+    }
+
     @Test
     public void scannerOpensAndCloses() {
         VelvezaQrScannerActivity s = Robolectric.buildActivity(VelvezaQrScannerActivity.class).setup().get();

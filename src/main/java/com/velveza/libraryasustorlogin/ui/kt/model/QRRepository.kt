@@ -213,7 +213,7 @@ suspend fun resolveQRImage(application: Application, imageUri: Uri): QRScanResul
                         // A URL barcode without a url string becomes an empty payload, which the
                         // regex check in resolveQRCode rejects.
                         cont.resume(ScanSuccess(it.url!!.url ?: ""))
-                    }
+                    } ?: cont.resume(ScanFailure())
                 } else {
                     cont.resume(ScanFailure())
                 }
