@@ -16,7 +16,6 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.List;
 
-import unnamed.AppDatabaseProvider;
 import unnamed.CredentialUtils;
 import unnamed.SelectedServerHolder;
 
@@ -94,8 +93,10 @@ public final class FcmActivity extends Activity {
         setContentView(2131492961);
 
         // Look for a saved login of this NAS
-        List<NasLoginInfoEntity> loginInfoList = (List<NasLoginInfoEntity>) AppDatabaseProvider.getDatabase(getApplicationContext())
-                .nasLoginInfoDao().getAll();
+        // (the login table the push service matched the NAS in; each row as the saved server the login screen takes)
+        List<NasLoginInfoEntity> loginInfoList = new java.util.ArrayList<>();
+        for (com.velveza.libraryasustorlogin.login.database.LoginInfoEntity saved : com.velveza.libraryasustorlogin.login.database.LoginDatabase.getInstance(getApplicationContext()).loginInfoDao().getLoginInfoList())
+            loginInfoList.add(new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(saved), NasLoginInfoEntity.class));
         // The first saved login whose host id matches wins. Its dispatch runs 1000 ms later on the
         // main thread.
         for (NasLoginInfoEntity entity : loginInfoList) {

@@ -36,6 +36,7 @@ public class NasEventPushTest {
     @Before
     public void loginToStandIn() throws Exception {
         com.velveza.aimaster.FreshStart.reset();
+        keystorestandin.AndroidKeyStoreStandIn.install(); // the key store keeps the password the login saves
         for (Class<?> c : new Class<?>[] {unnamed.PushManager.class, ReceiverDatabase.class}) { // earlier tests' singletons
             java.lang.reflect.Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
@@ -104,5 +105,32 @@ public class NasEventPushTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         assertEquals(LogActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tapAfterLoggingOutLogsInToThatNasWithItsLogScreenNext() throws Exception {
+        String host = LoginSession.getHostId();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.logoutToLogin(null); // logged out from the account dialog: the login screen opens
+        Robolectric.buildActivity(LoginContainerActivity.class, started(main, LoginContainerActivity.class)).setup();
+        Notification n = receive(host, "admin", "INFO: backup finished");
+        FcmActivity fcm = Robolectric.buildActivity(FcmActivity.class, shadowOf(n.contentIntent).getSavedIntent()).create().get();
+        Intent open = started(fcm, LoginContainerActivity.class);
+        assertFalse(open.getBooleanExtra("user_logout", false));
+        LoginContainerActivity login = Robolectric.buildActivity(LoginContainerActivity.class, open).setup().get();
+        Intent next = started(login, com.velveza.aimaster.security.SecurityCheckActivity.class); // logged in to that NAS
+        assertEquals(host, LoginSession.getHostId());
+        assertEquals("LogActivity", next.getStringExtra("redirectActivity"));
+    }
+
+    /** The next screen of that class the app starts (others, such as an earlier test step's, are passed over). */
+    private static Intent started(android.app.Activity a, Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Intent next = shadowOf(a).getNextStartedActivity();
+            if (next != null && screen.getName().equals(next.getComponent().getClassName())) return next;
+            if (next == null) Thread.sleep(25);
+        }
+        return null;
     }
 }
