@@ -50,6 +50,8 @@ public class MainActivityTest {
             MainActivity a = ctl.get();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof AdmFragment);
+            // the grid's body has the screen between the toolbar and the bottom bar
+            assertEquals(a.findViewById(R.id.nav_view_bottom).getTop() - a.findViewById(R.id.toolbar).getBottom(), a.findViewById(R.id.container_body).getHeight());
             MainHandlers.MainState st = state.part(MainHandlers.MainState.class, MainHandlers.MainState::new);
             settle(() -> a.deviceMap.size() > 0);
             a.onOptionsItemSelected(a.deviceMenu.getSubMenu().getItem(0));
@@ -82,5 +84,24 @@ public class MainActivityTest {
             assertNotNull(com.velveza.aimaster.Wait.value(() -> a.btnLogout.getDrawable() instanceof BitmapDrawable
                     && shadowOf(a.btnLogout.getDrawable()).getCreatedFromResId() != R.drawable.logo_in_toolbar ? a.btnLogout.getDrawable() : null));
         } finally { nas.stop(); }
+    }
+    @Test
+    public void themeIsChosenFromTheAccountDialogsSettingsWhileTheMainScreenIsStopped() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            com.velveza.aimaster.StandInLogin.asAdmin(nas);
+            ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class).setup();
+            ctl.pause().saveInstanceState(new android.os.Bundle()).stop(); // the settings screen (the dialog's gear) is on top
+            com.velveza.aimaster.settings.adm427.AiMasterSettingsActivity settings = Robolectric.setupActivity(com.velveza.aimaster.settings.adm427.AiMasterSettingsActivity.class);
+            settings.findViewById(R.id.theme_layout).performClick();
+            AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((android.widget.RadioGroup) dialog.findViewById(2131296769).getParent()).check(2131296769);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
+        } finally {
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            nas.stop();
+        }
     }
 }
