@@ -31,6 +31,17 @@ public final class LoginInfoUpdater implements Mapper2, Function1<Object, Object
         this.entity = entity;
     }
 
+    /** The NAS details onto the saved server's stored row, so an edit or a delete made since the login stands. */
+    private static void saveDetails(NasLoginInfoDao dao, NasLoginInfoEntity entity) {
+        NasLoginInfoEntity saved = dao.getNasLoginInfo(entity.getHostId(), entity.getAccount());
+        if (saved == null) return;
+        saved.setWowUserName(entity.getWowUserName()); saved.setWowPwd(entity.getWowPwd()); saved.setWowDevices(entity.getWowDevices());
+        saved.setPortHttp(entity.getPortHttp()); saved.setPortHttps(entity.getPortHttps()); saved.setCloudId(entity.getCloudId());
+        saved.setIpv6GlobalArray(entity.getIpv6GlobalArray()); saved.setIpv6LocalArray(entity.getIpv6LocalArray());
+        saved.setWanIp(entity.getWanIp()); saved.setDdns(entity.getDdns());
+        dao.insertOrUpdate(saved);
+    }
+
     /** Kotlin callers (SettingsServiceModel) call it as a function: onResult(result). */
     @Override
     public final Object invoke(Object o) {
@@ -58,7 +69,7 @@ public final class LoginInfoUpdater implements Mapper2, Function1<Object, Object
                         LoginDao loginInfoDao = LoginDatabase.getInstance(context).getLoginInfoDao();
                         loginInfoDao.insertOrUpdateLoginInfo(entity.migrateLoginInfoEntity());
                         NasLoginInfoDao nasLoginInfoDao = AppDatabaseProvider.getDatabase(context).nasLoginInfoDao();
-                        nasLoginInfoDao.insertOrUpdate(entity);
+                        saveDetails(nasLoginInfoDao, entity);
                         Context applicationContext = context.getApplicationContext();
                         new Thread(() -> new DatabaseSyncer().updateWow(applicationContext, entity.migrateLoginInfoEntity())).start();
                     }
@@ -81,7 +92,7 @@ public final class LoginInfoUpdater implements Mapper2, Function1<Object, Object
                             entity.setPortHttp(httpPort);
                             entity.setPortHttps(httpsPort);
                             LoginDatabase.getInstance(context).getLoginInfoDao().insertOrUpdateLoginInfo(entity.migrateLoginInfoEntity());
-                            AppDatabaseProvider.getDatabase(context).nasLoginInfoDao().insertOrUpdate(entity);
+                            saveDetails(AppDatabaseProvider.getDatabase(context).nasLoginInfoDao(), entity);
                             Context applicationContext = context.getApplicationContext();
                             new Thread(() -> new DatabaseSyncer().updateGeneral(applicationContext, entity.migrateLoginInfoEntity())).start();
                         }
@@ -101,7 +112,7 @@ public final class LoginInfoUpdater implements Mapper2, Function1<Object, Object
                             LoginDao loginInfoDao = LoginDatabase.getInstance(context).getLoginInfoDao();
                             loginInfoDao.insertOrUpdateLoginInfo(entity.migrateLoginInfoEntity());
                             NasLoginInfoDao nasLoginInfoDao = AppDatabaseProvider.getDatabase(context).nasLoginInfoDao();
-                            nasLoginInfoDao.insertOrUpdate(entity);
+                            saveDetails(nasLoginInfoDao, entity);
                             Context applicationContext = context.getApplicationContext();
                             new Thread(() -> new DatabaseSyncer().updateCloudId(applicationContext, entity.migrateLoginInfoEntity())).start();
                         }
@@ -120,7 +131,7 @@ public final class LoginInfoUpdater implements Mapper2, Function1<Object, Object
                         entity.setIpv6GlobalArray(loaded.getIpv6GlobalArray());
                         entity.setIpv6LocalArray(loaded.getIpv6LocalArray());
                         NasLoginInfoDao nasLoginInfoDao = AppDatabaseProvider.getDatabase(context).nasLoginInfoDao();
-                        nasLoginInfoDao.insertOrUpdate(entity);
+                        saveDetails(nasLoginInfoDao, entity);
                         Context applicationContext = context.getApplicationContext();
                         new Thread(() -> new DatabaseSyncer().updateData(applicationContext, entity.migrateLoginInfoEntity())).start();
                     }
@@ -139,7 +150,7 @@ public final class LoginInfoUpdater implements Mapper2, Function1<Object, Object
                             LoginDao loginInfoDao = LoginDatabase.getInstance(context).getLoginInfoDao();
                             loginInfoDao.insertOrUpdateLoginInfo(entity.migrateLoginInfoEntity());
                             NasLoginInfoDao nasLoginInfoDao = AppDatabaseProvider.getDatabase(context).nasLoginInfoDao();
-                            nasLoginInfoDao.insertOrUpdate(entity);
+                            saveDetails(nasLoginInfoDao, entity);
                             Context applicationContext = context.getApplicationContext();
                             new Thread(() -> new DatabaseSyncer().updateWanIp(applicationContext, entity.migrateLoginInfoEntity())).start();
                         }
@@ -160,7 +171,7 @@ public final class LoginInfoUpdater implements Mapper2, Function1<Object, Object
                             LoginDao loginInfoDao = LoginDatabase.getInstance(context).getLoginInfoDao();
                             loginInfoDao.insertOrUpdateLoginInfo(entity.migrateLoginInfoEntity());
                             NasLoginInfoDao nasLoginInfoDao = AppDatabaseProvider.getDatabase(context).nasLoginInfoDao();
-                            nasLoginInfoDao.insertOrUpdate(entity);
+                            saveDetails(nasLoginInfoDao, entity);
                             Context applicationContext = context.getApplicationContext();
                             new Thread(() -> new DatabaseSyncer().updateDdns(applicationContext, entity.migrateLoginInfoEntity())).start();
                         }

@@ -97,11 +97,11 @@ public class NasEventPushTest {
     }
 
     @Test
-    public void tapOpensThatNasAtTheLogScreen() {
+    public void tapOpensThatNasAtTheLogScreen() throws Exception {
         Notification n = receive(LoginSession.getHostId(), "admin", "INFO: backup finished");
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         FcmActivity fcm = Robolectric.buildActivity(FcmActivity.class, tap).create().get();
-        Intent main = shadowOf(fcm).getNextStartedActivity(); // logged in to this NAS already: its main screen
+        Intent main = started(fcm, MainActivity.class); // logged in to this NAS already: its main screen
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         assertEquals(LogActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -121,6 +121,7 @@ public class NasEventPushTest {
         Intent next = started(login, com.velveza.aimaster.security.SecurityCheckActivity.class); // logged in to that NAS
         assertEquals(host, LoginSession.getHostId());
         assertEquals("LogActivity", next.getStringExtra("redirectActivity"));
+        com.velveza.aimaster.monitor.MainStatusMonitor.release(); // its status monitor stops
     }
 
     /** The next screen of that class the app starts (others, such as an earlier test step's, are passed over). */
