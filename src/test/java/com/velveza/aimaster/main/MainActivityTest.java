@@ -88,11 +88,14 @@ public class MainActivityTest {
     @Test
     public void themeIsChosenFromTheAccountDialogsSettingsWhileTheMainScreenIsStopped() throws Exception {
         NasServer nas = new NasServer().start(0);
+        ActivityController<MainActivity> ctl = null;
+        ActivityController<com.velveza.aimaster.settings.adm427.AiMasterSettingsActivity> settingsCtl = null;
         try {
             com.velveza.aimaster.StandInLogin.asAdmin(nas);
-            ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class).setup();
+            ctl = Robolectric.buildActivity(MainActivity.class).setup();
             ctl.pause().saveInstanceState(new android.os.Bundle()).stop(); // the settings screen (the dialog's gear) is on top
-            com.velveza.aimaster.settings.adm427.AiMasterSettingsActivity settings = Robolectric.setupActivity(com.velveza.aimaster.settings.adm427.AiMasterSettingsActivity.class);
+            settingsCtl = Robolectric.buildActivity(com.velveza.aimaster.settings.adm427.AiMasterSettingsActivity.class).setup();
+            com.velveza.aimaster.settings.adm427.AiMasterSettingsActivity settings = settingsCtl.get();
             settings.findViewById(R.id.theme_layout).performClick();
             AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
             ((android.widget.RadioGroup) dialog.findViewById(2131296769).getParent()).check(2131296769);
@@ -100,7 +103,12 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
         } finally {
+            // the theme setting outlives the test's application (a singleton): the next test's Global would choose dark again
+            unnamed.ThemeSettings.instance = null;
             androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            shadowOf(Looper.getMainLooper()).idle(); // the screens recreate now, not in the next test
+            if (settingsCtl != null) settingsCtl.pause().stop().destroy();
+            if (ctl != null) ctl.destroy();
             nas.stop();
         }
     }
