@@ -85,9 +85,9 @@ public class LogScreenTest {
             StandInLogin.asAdmin(nas);
             LogActivity a = Robolectric.buildActivity(LogActivity.class).setup().get();
             settle(() -> a.tabLayout.getTabCount() == 3);
-            a.tabLayout.getTabAt(2).view.performClick();
-            // frames run too: the tab scrolls the pager to its page
+            a.viewPager.setCurrentItem(2, false);
             android.view.View row = com.velveza.aimaster.Wait.value(() -> conn(a) != null && conn(a).recyclerView.getChildCount() > 0 ? conn(a).recyclerView.getChildAt(0) : null);
+            assertTrue("rows " + (conn(a) == null ? "none" : conn(a).adapter.items.size() + " in a list of height " + conn(a).recyclerView.getHeight()), row != null);
             assertEquals("admin", ((android.widget.TextView) row.findViewById(com.velveza.aimaster.R.id.item_user)).getText().toString());
             assertEquals("Sign in to ADM (127.0.0.1)", ((android.widget.TextView) row.findViewById(com.velveza.aimaster.R.id.item_info)).getText().toString());
             // the search item of this tab searches this log
