@@ -91,7 +91,7 @@ public final class InfoHandlers {
     static InfoState st(NasServer.Request r) {
         NasState.Session s = r.requireSession();
         InfoState st = r.state.part(InfoState.class, InfoState::new);
-        st.sessionFrom.putIfAbsent(s.sid, r.remote == null ? "127.0.0.1" : r.remote.getHostAddress());
+        st.sessionFrom.putIfAbsent(s.sid, r.from());
         st.sessionSince.putIfAbsent(s.sid, r.state.clock.getAsLong() / 1000);
         return st;
     }

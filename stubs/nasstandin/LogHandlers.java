@@ -74,13 +74,13 @@ public final class LogHandlers {
         String area = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".cgi", "");
         String name = r.param("name", r.param("names", r.param("service", "")));
         st(r, s).record(1, 0, r.state.clock.getAsLong(), s.account.name, area + ": " + r.act() + (name.isEmpty() ? "" : " " + name),
-                r.remote == null ? "127.0.0.1" : r.remote.getHostAddress(), "", 0);
+                r.from(), "", 0);
     }
 
     private static LogState st(NasServer.Request r, NasState.Session s) {
         LogState st = r.state.part(LogState.class, LogState::new);
         if (st.loggedSessions.add(s.sid)) {
-            String from = r.remote == null ? "127.0.0.1" : r.remote.getHostAddress();
+            String from = r.from();
             st.record(2, 0, r.state.clock.getAsLong(), s.account.name, "Sign in to ADM", from, "", 0);
         }
         return st;

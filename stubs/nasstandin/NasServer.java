@@ -105,6 +105,11 @@ public final class NasServer {
             }
         }
 
+        /** The caller's address, as the NAS logs it. */
+        public String from() {
+            return remote == null ? "127.0.0.1" : remote.getHostAddress();
+        }
+
         public String act() {
             return param("act", "");
         }
@@ -180,22 +185,13 @@ public final class NasServer {
             t.setDaemon(true);
             return t;
         });
-        InetAddress lo = InetAddress.getByName("127.0.0.1");
-        http = HttpServer.create(new InetSocketAddress(lo, port), 0);
-        http.createContext("/", ex -> serve(ex, false));
-        http.setExecutor(executor);
-        http.start();
+        http = listen(port, null);
         synchronized (state) {
             state.httpPort = getPort();
         }
         if (httpsPort >= 0) {
             try {
-                SSLContext ssl = NasCertificate.sslContext(state);
-                https = HttpsServer.create(new InetSocketAddress(lo, httpsPort), 0);
-                https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-                https.createContext("/", ex -> serve(ex, true));
-                https.setExecutor(executor);
-                https.start();
+                https = (HttpsServer) listen(httpsPort, NasCertificate.sslContext(state));
                 synchronized (state) {
                     state.httpsPort = getHttpsPort();
                 }
@@ -375,6 +371,23 @@ public final class NasServer {
         }
     }
 
+    /** A started listener on 127.0.0.1:port (0 = any free port) that serves the app's calls, over TLS when tls is given. */
+    private HttpServer listen(int port, SSLContext tls) throws IOException {
+        InetSocketAddress at = new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port);
+        HttpServer server;
+        if (tls != null) {
+            HttpsServer secure = HttpsServer.create(at, 0);
+            secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+            server = secure;
+        } else {
+            server = HttpServer.create(at, 0);
+        }
+        server.createContext("/", ex -> serve(ex, tls != null));
+        server.setExecutor(executor);
+        server.start();
+        return server;
+    }
+
     /** Also listens on state.httpPort / httpsPort once the app has set them to ports not served yet. */
     private synchronized void followPorts() {
         int[] ports = {state.httpPort, state.httpsPort};
@@ -384,18 +397,7 @@ public final class NasServer {
             if (http == null || (secure && https == null) || port <= 0 || port == getPort() || port == getHttpsPort()
                     || moved.stream().anyMatch(m -> m.getAddress().getPort() == port)) continue;
             try {
-                HttpServer m;
-                if (secure) {
-                    HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-                    s.setHttpsConfigurator(new HttpsConfigurator(NasCertificate.sslContext(state)));
-                    m = s;
-                } else {
-                    m = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-                }
-                m.createContext("/", ex -> serve(ex, secure));
-                m.setExecutor(executor);
-                m.start();
-                moved.add(m);
+                moved.add(listen(port, secure ? NasCertificate.sslContext(state) : null));
             } catch (Exception e) {
                 System.err.println("[nas] can't listen on " + port + ": " + e);
             }
