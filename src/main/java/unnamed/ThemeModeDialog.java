@@ -8,6 +8,8 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.velveza.aimaster.R;
+
 /**
  * The theme-mode dialog of the app's settings screens: follow the system, light or dark. The
  * choice is stored in ThemeSettings (KEY_THEME_MODE: 0 system, 1 light, 2 dark), applied to
@@ -31,7 +33,7 @@ public final class ThemeModeDialog {
         int mode = ThemeSettings.getInstance(activity).getThemeMode();
         group.check(mode == 2 ? 2131296769 : mode == 1 ? 2131297299 : systemId);
         new AlertDialog.Builder(activity)
-                .setTitle(activity.getString(2131888075))
+                .setTitle(activity.getString(R.string.theme_title))
                 .setView(group)
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {

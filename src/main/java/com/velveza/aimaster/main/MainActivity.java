@@ -987,7 +987,7 @@ public class MainActivity extends BaseActivity {
         this.countdownDialog = (new AlertDialog.Builder(this)).setTitle(
               R.string.dialog_shutting_down_title).setMessage(
               R.string.dialog_shutting_down_message).setCancelable(false).setNegativeButton(
-              getString(2131886195), new DialogInterface.OnClickListener() {
+              getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 onCountdownCancelled(dialog, which);
@@ -1043,7 +1043,7 @@ public class MainActivity extends BaseActivity {
         if (this.countdownSeconds > 0) {
             if ((this.countdownDialog != null) && this.countdownDialog.isShowing()) {
                 String buttonText = this.getString(
-                      2131886195) + " " + this.countdownSeconds +
+                      R.string.dialog_cancel) + " " + this.countdownSeconds +
                                                         " " + this.getString(
                                                            R.string.dialog_seconds);
                 // -2 is the negative button, the one the countdown text is written to.
@@ -1096,8 +1096,8 @@ public class MainActivity extends BaseActivity {
                  android.R.id.content),
               false
               );
-        ((TextView) contentView.findViewById(2131297046)).setText(this.getString(2131887024));
-        ((TextView) contentView.findViewById(2131297045)).setText(this.getString(2131887020));
+        ((TextView) contentView.findViewById(2131297046)).setText(this.getString(R.string.hint_title_external_device));
+        ((TextView) contentView.findViewById(2131297045)).setText(this.getString(R.string.hint_content_external_device));
         int density = 24;
         // Unit 1 is dp, so 24 dp becomes pixels for the current screen.
         int triangleSize = (int) TypedValue.applyDimension(
