@@ -465,12 +465,14 @@ public class AppConsole {
         return shown;
     }
 
-    /** The shown view of this id name or text, looked for from the top window down. */
+    /** The shown view of this id name or text, looked for from the top window down to the first that takes all touches (a dialog). */
     private View find(String key) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = findIn(roots.get(i), key, idOf(key));
             if (v != null) return v;
+            if ((roots.get(i).getRootView().getLayoutParams() instanceof WindowManager.LayoutParams lp)
+                    && (lp.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) break;
         }
         throw new IllegalArgumentException("no view " + key);
     }
