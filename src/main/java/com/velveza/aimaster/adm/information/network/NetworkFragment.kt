@@ -62,7 +62,7 @@ class NetworkFragment : Fragment() {
             networkInformation.observe(this@NetworkFragment.viewLifecycleOwner) {
                 when (it) {
                     is DataResult -> adapter.submitList(it.data as? List<*>)
-                    is Failure -> this@NetworkFragment.activity?.let { a -> DialogUtils.showMessage(a, getString(R.string.error_message), it.message?.ifEmpty { null } ?: BaseErrorCode.getErrorMessage(it.code)) }
+                    is Failure -> this@NetworkFragment.activity?.let { a -> DialogUtils.showMessage(a, getString(R.string.error), it.message?.ifEmpty { null } ?: BaseErrorCode.getErrorMessage(it.code)) }
                 }
                     run {
                         // Stops the refresh spinner that setLoading started.
