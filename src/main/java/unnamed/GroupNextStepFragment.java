@@ -35,7 +35,7 @@ public class GroupNextStepFragment extends GroupFormFragment {
         if (group != null) {
             rows.add(new ConfirmData(getString(R.string.name), group.getName()));
             rows.add(new ConfirmData(getString(R.string.description), group.getDescription()));
-            rows.add(new ConfirmData(getString(R.string.uid), group.getGid()));
+            rows.add(new ConfirmData(getString(R.string.GID), group.getGid()));
             rows.add(new ConfirmData(getString(R.string.access_control_title_members), memberNames(group)));
         }
         adapter.items = rows;
