@@ -164,6 +164,8 @@ public final class SettingsHandlers {
         handle(FW_STATUS, "get_new_adm_info_from_remote_server", r -> {
             r.requireSession();
             SettingsState s = of(r);
+            // With nothing newer, it answers one of the codes the app reads as no update info (status 2).
+            if (s.newVersion.isEmpty()) throw new NasServer.NasError(5303, "no newer firmware");
             return ok("version", s.newVersion, "update_notice", s.newVersionNotice, "release_date", "",
                     "release_note_link", "", "link", "");
         });

@@ -92,8 +92,9 @@ public class RegisterPresenter extends ViewModel {
                 break;
             }
             case TIME: {
-                String date = json.optString("Date", json.optString("date", ""));
-                String time = json.optString("Time", json.optString("time", ""));
+                String date = json.optString("date", "");
+                // "Time" is the NAS's time-source setting, not the clock.
+                String time = json.optString("time", "");
                 setting.setDateTimeInfo((date + " " + time).trim());
                 break;
             }
