@@ -248,7 +248,7 @@ class UserCreateInformationFragment : Fragment(), UserCreateBinder {
             is NameEmptyError -> getString(R.string.please_enter_a_username)
             else -> getString(R.string.invalid_chars, "# $ % * + = [ ] | \\ : ; \" ' < > , ? /")
         }
-        binding.uidLayout.error = if (status.uidStatus is UidPass) null else getString(R.string.uid)
+        binding.uidLayout.error = if (status.uidStatus is UidPass) null else getString(R.string.access_uid_refused)
         binding.passwordLayout.error = passwordError(status.passwordStatus)
         binding.confirmPasswordLayout.error = passwordError(status.confirmPasswordStatus)
         binding.mailLayout.error = if (status.mailStatus is EmailPass) null else getString(R.string.error_email_format_is_invalid)
