@@ -199,6 +199,8 @@ public class AccessWizardTest {
             wizard.btnCancelOrSkip.performClick();
             Wait.until(() -> wizard.mCurrentFragment instanceof GroupMembersFragment && ((GroupMembersFragment) wizard.mCurrentFragment).adapter != null
                     && ((GroupMembersFragment) wizard.mCurrentFragment).adapter.getItemCount() == 3);
+            // The back button (btnCreateOrNext) and the forward one read differently.
+            assertFalse(wizard.btnCreateOrNext.getText().toString().equals(wizard.btnCancelOrSkip.getText().toString()));
             RecyclerView users = ((GroupMembersFragment) wizard.mCurrentFragment).recyclerView;
             users.measure(0, 0);
             users.layout(0, 0, 1080, 1920);

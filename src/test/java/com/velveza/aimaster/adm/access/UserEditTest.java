@@ -74,6 +74,7 @@ public class UserEditTest {
             edit.binding.emailInput.setText("user1@example.com");
             Wait.until(() -> edit.binding.confirmPasswordLayout.getError() == null && edit.binding.contentBinding.btnOk.isEnabled());
             assertEquals(View.VISIBLE, edit.binding.contentBinding.root.getVisibility());
+            assertTrue(((TextView) edit.findViewById(R.id.tv_leave_group)).length() > 0); // the save bar has words
             assertTrue(edit.binding.contentBinding.btnOk.isEnabled());
             edit.binding.contentBinding.btnOk.performClick();
             NasState.Account user1 = nas.state().account("user1");
