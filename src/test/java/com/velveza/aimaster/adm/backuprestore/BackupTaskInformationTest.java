@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode;
 import unnamed.DataResult;
 import unnamed.Failure;
 
-/** A task's information screen shows its folders (an external task's local folder as its source); a stopped run is in its error log; stopping it again is refused. */
+/** A task's information screen shows its folders (an external task's local folder as its source, its progress fields hidden while idle); a stopped run is in its error log; stopping it again is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -78,6 +78,9 @@ public class BackupTaskInformationTest {
                             .putExtra("KEY_TASK_NAME", "USB disk copy")).setup().get();
             assertTrue(Wait.until(() -> info.sourceView.getText().toString().equals("/volume1/Photos")));
             assertEquals("/share/USB1/Backup", info.destinationView.getText().toString());
+            // an idle task's progress fields and their labels are hidden by the detail group
+            assertTrue(Wait.until(() -> info.elapsedTimeView.getVisibility() == android.view.View.GONE));
+            assertEquals(android.view.View.GONE, info.findViewById(com.velveza.aimaster.R.id.external_tv_elapsed_time_label).getVisibility());
         } finally {
             nas.stop();
         }
