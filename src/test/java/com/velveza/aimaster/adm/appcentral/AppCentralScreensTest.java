@@ -295,7 +295,9 @@ public class AppCentralScreensTest {
             installed.refresh(false);
             until(() -> !installed.adapter.getItem(0).isEnabled());
             installed.recyclerView.layout(0, 0, 1000, 2000);
-            ((unnamed.AppViewHolder2) installed.recyclerView.findViewHolderForAdapterPosition(0)).enableSwitch.setChecked(true);
+            unnamed.AppViewHolder2 row = (unnamed.AppViewHolder2) installed.recyclerView.findViewHolderForAdapterPosition(0);
+            assertTrue(row.enableSwitch.isShown());
+            row.enableSwitch.setChecked(true);
             until(() -> installed.adapter.getItem(0).isEnabled());
             assertTrue(installed.adapter.getItem(0).isEnabled());
 
