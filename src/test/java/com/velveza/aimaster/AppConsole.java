@@ -471,7 +471,7 @@ public class AppConsole {
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = findIn(roots.get(i), key, idOf(key));
             if (v != null) return v;
-            if ((roots.get(i).getRootView().getLayoutParams() instanceof WindowManager.LayoutParams lp)
+            if ((roots.get(i).getLayoutParams() instanceof WindowManager.LayoutParams lp)
                     && (lp.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) break;
         }
         throw new IllegalArgumentException("no view " + key);
