@@ -160,7 +160,7 @@ public class AppDetailActivity extends BaseActivity {
         AppData currentAppData = ((AppData) AppHandoff.payload);
         if (currentAppData == null) return;
 
-        DialogUtils.showDialog(this, getString(R.string.error), true, message, getString(R.string.continue_str), getString(R.string.cancel), (dialog, which) -> dialog.dismiss(), (dialog, which) -> removeApp(isInstall));
+        DialogUtils.showDialog(this, getString(R.string.error), true, message, getString(R.string.cancel), getString(R.string.continue_str), (dialog, which) -> dialog.dismiss(), (dialog, which) -> removeApp(isInstall));
 
     }
 
