@@ -59,6 +59,8 @@ public class AppCentralSearchActivity extends BaseSearchActivity {
             searchResultsFragment3.swipeRefresh.setRefreshing(true);
             AppListViewModel2 appListViewModel = searchResultsFragment3.viewModel;
             appListViewModel.packageFilter = str;
+            // A new query starts from an empty list, so the reload asks for a whole first page.
+            appListViewModel.resetList();
             appListViewModel.refresh();
         }
     }
