@@ -266,7 +266,7 @@ public final class AppCentralHandlers {
             boolean auto = "true".equals(r.param("auto-update", ""));
             String schedule = r.param("schedule", "");
             if (auto && !SCHEDULE.matcher(schedule).matches()) {
-                throw new NasServer.NasError(5000, "schedule \"" + schedule + "\" is not valid");
+                throw new NasServer.NasError(5303, "schedule \"" + schedule + "\" is not valid");
             }
             s.updateIncompatible = "true".equals(r.param("update-incompatible", ""));
             s.autoUpdate = auto;
