@@ -1,6 +1,7 @@
 package com.velveza.aimaster.adm.appcentral;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -128,6 +130,8 @@ public class AppCentralScreensTest {
             unnamed.ListFragment list = (unnamed.ListFragment) main.getSupportFragmentManager().findFragmentByTag("f6");
             list.recyclerView.measure(0, 0);
             list.recyclerView.layout(0, 0, 1000, 2000);
+            // The update row has no enable switch: only the installed list's rows show it.
+            assertFalse(((unnamed.AppViewHolder2) list.recyclerView.findViewHolderForAdapterPosition(0)).enableSwitch.isShown());
             // Every state the row shows is recorded, however quickly the install runs.
             java.util.List<Integer> seen = new java.util.ArrayList<>();
             list.adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
@@ -246,6 +250,9 @@ public class AppCentralScreensTest {
             assertEquals("[photo-gallery]", shown(search, null).toString());
             search.onQuerySubmit("surv");
             assertEquals("[surveillance]", shown(search, null).toString());
+            search.onQuerySubmit("center");
+            until(() -> ((unnamed.BaseAppListFragment) search.searchFragment).adapter.items.size() > 1);
+            assertEquals("[download-center, surveillance]", shown(search, null).toString());
         } finally {
             nas.stop();
         }
@@ -305,12 +312,22 @@ public class AppCentralScreensTest {
                     menu(main, main.binding.toolbar, com.velveza.aimaster.R.id.ac_menu_log));
             until(() -> log.logAdapter.items.size() > 1);
             assertEquals("Enabled Backup Tools.", ((com.velveza.aimaster.adm.appcentral.bean.AppCentralLog) log.logAdapter.items.get(0)).getEvent());
+            // The screen shows the entries as rows, and no "No items".
+            View logRoot = log.findViewById(android.R.id.content);
+            logRoot.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            logRoot.layout(0, 0, 1000, 2000);
+            assertTrue(log.recyclerView.getChildCount() > 1);
+            assertFalse(log.emptyText.isShown());
             com.velveza.aimaster.adm.appcentral.log.AppCentralLogSearchActivity search = open(com.velveza.aimaster.adm.appcentral.log.AppCentralLogSearchActivity.class,
                     menu(log, log.toolbar, com.velveza.aimaster.R.id.menu_search));
             search.onQuerySubmit("agreement");
             until(() -> search.resultFragment.adapter != null && !search.resultFragment.adapter.items.isEmpty());
             assertEquals("[Agreed to the App Central agreement.]", search.resultFragment.adapter.items.stream()
                     .map(e -> ((com.velveza.aimaster.adm.appcentral.bean.AppCentralLog) e).getEvent()).collect(java.util.stream.Collectors.toList()).toString());
+            View searchRoot = search.findViewById(android.R.id.content);
+            searchRoot.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            searchRoot.layout(0, 0, 1000, 2000);
+            assertEquals(1, search.resultFragment.recyclerView.getChildCount());
         } finally {
             nas.stop();
         }
@@ -335,6 +352,58 @@ public class AppCentralScreensTest {
             FullScreenActivity full = open(FullScreenActivity.class, shadowOf(detail).getNextStartedActivity());
             assertEquals(2, full.screenshotPager.getAdapter().getItemCount());
             assertEquals(1, full.screenshotPager.getCurrentItem());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** An installed app's detail shows its enable switch and remove control; the remove question's Cancel keeps the app, Continue removes it. */
+    @Test
+    public void installedDetailRemovesOnlyOnContinue() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            appCentral(nas);
+            AppData app = new AppData();
+            app.setPackageName("text-editor");
+            AppHandoff.payload = app;
+            AppDetailActivity detail = open(AppDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppDetailActivity.class).putExtra("APP_TYPE", 1));
+            until(() -> detail.updateSwitch.isShown());
+            assertTrue(detail.updateSwitch.isShown());
+            assertTrue(detail.primaryIcon.isShown());
+            detail.primaryIcon.performClick();
+            AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Cancel", question.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+            question.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            idle();
+            assertTrue(nas.state().part(nasstandin.AppCentralHandlers.AppCentralState.class, null).apps.get("text-editor").installedVersion.length() > 0);
+            detail.primaryIcon.performClick();
+            question = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Continue", question.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+            question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            until(detail::isFinishing);
+            assertTrue(detail.isFinishing());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** Weekly auto-update with no day picked: the NAS refuses it, the refusal shows and the settings screen stays. */
+    @Test
+    public void weeklyWithNoDayIsRefusedOnTheScreen() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            appCentral(nas);
+            AppCentralSettingActivity set = open(AppCentralSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppCentralSettingActivity.class));
+            set.autoUpdateSwitch.setChecked(true);
+            set.scheduleTypeSpinner.setSelection(1);
+            idle();
+            set.mondayCheckBox.setChecked(false);
+            set.findViewById(com.velveza.aimaster.R.id.tv_leave_group).performClick();
+            java.util.function.BooleanSupplier refused = () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                    && d.findViewById(androidx.appcompat.R.id.alertTitle) != null && "5303".equals(String.valueOf(((android.widget.TextView) d.findViewById(androidx.appcompat.R.id.alertTitle)).getText())));
+            until(refused);
+            assertTrue(refused.getAsBoolean());
+            assertFalse(set.isFinishing());
         } finally {
             nas.stop();
         }
