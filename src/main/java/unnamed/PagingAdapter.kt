@@ -13,12 +13,14 @@ import com.velveza.aimaster.adm.defender.adm500.risk.data.AbuseIpDbIpData
  * The paged rows of the Defender's blocked-address lists, written from its callers: the auto-block tab
  * (AutoBlackFragment, AutoBlackIpData rows, DIFF_CALLBACK) and the risk-detection tab (RiskDetectionFragment,
  * AbuseIpDbIpData rows, diffItemCallback). One row per address: the address over how long it stays blocked
- * (the row's getBlockTimeMessage). kind is kept as given; retryCallback and loadStateListener are the tabs' reloads.
+ * (the row's getBlockTimeMessage). kind is kept as given; retryCallback and loadStateListener are the tabs' reloads;
+ * a row tap hands its entry to callback.
  */
 class PagingAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>, val kind: Int) :
     PagingDataAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
     var retryCallback: (() -> Unit)? = null
     var loadStateListener: (() -> Unit)? = null
+    var callback: ((T) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         object : RecyclerView.ViewHolder(
@@ -27,7 +29,9 @@ class PagingAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>, val kind: I
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val context = holder.itemView.context
-        val (ip, blockTime) = when (val item = getItem(position)) {
+        val row = getItem(position)
+        holder.itemView.setOnClickListener { if (row != null) callback?.invoke(row) }
+        val (ip, blockTime) = when (val item = row) {
             is AutoBlackIpData -> item.ip to item.getBlockTimeMessage(context)
             is AbuseIpDbIpData -> item.ip to item.getBlockTimeMessage(context)
             else -> null to null

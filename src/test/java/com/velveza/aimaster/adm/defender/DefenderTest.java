@@ -257,6 +257,54 @@ public class DefenderTest {
         }
     }
 
+    /** The shown alert dialog's button of this text, once one shows (up to 10 s). */
+    private static android.widget.Button dialogButton(String text) throws Exception {
+        android.widget.Button[] found = new android.widget.Button[1];
+        until(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (!(d instanceof AlertDialog) || !d.isShowing()) continue;
+                for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+                    android.widget.Button b = ((AlertDialog) d).getButton(which);
+                    if (b != null && text.contentEquals(b.getText())) found[0] = b;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** ADM 5 risk tab: a listed address tapped and confirmed is removed; the header removes the rest; a refused API key leaves the switch off. */
+    @Test
+    public void riskTabRemovesAddressesAndARefusedKeyLeavesTheSwitchOff() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            logIn(nas);
+            DefenderHandlers.DefenderState kept = nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new);
+            kept.abuseIps.put("10.0.0.7", 1700000000L);
+            kept.abuseIps.put("10.0.0.8", 1700000000L);
+            AdmDefenderActivity screen = Robolectric.buildActivity(AdmDefenderActivity.class).setup().get();
+            assertEquals("10.0.0.7", firstRow(screen, RiskDetectionFragment.class));
+            View tab = tabView(screen, RiskDetectionFragment.class);
+            ((RecyclerView) tab.findViewById(R.id.camera_config_view)).getChildAt(0).performClick();
+            dialogButton("OK").performClick();
+            until(() -> !kept.abuseIps.containsKey("10.0.0.7") && "10.0.0.8".equals(String.valueOf(((TextView) ((RecyclerView) tab.findViewById(R.id.camera_config_view)).getChildAt(0).findViewById(android.R.id.text1)).getText())));
+            tab.findViewById(R.id.risk_detection_header_layout).performClick();
+            dialogButton("OK").performClick();
+            until(kept.abuseIps::isEmpty);
+
+            androidx.appcompat.widget.SwitchCompat risk = tab.findViewById(R.id.auto_black_switch);
+            risk.performClick();
+            until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.alias_input) != null);
+            ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alias_input)).setText("not-a-key");
+            dialogButton("Test and turn on").performClick();
+            dialogButton("OK");
+            assertFalse(risk.isChecked());
+            assertFalse(kept.abuseEnable);
+        } finally {
+            nas.stop();
+        }
+    }
+
     /** ADM 5 risk-detection settings, opened by the risk tab's bottom row: a block time and a service applied are kept by the NAS. */
     @Test
     public void riskSettingsFromTheRiskTabAreKeptByTheNas() throws Exception {

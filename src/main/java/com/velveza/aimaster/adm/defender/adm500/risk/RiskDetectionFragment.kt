@@ -30,6 +30,7 @@ import androidx.lifecycle.Observer
 import androidx.paging.LoadState
 import androidx.paging.PagingConfig
 import androidx.viewbinding.ViewBindings
+import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.defender.adm500.risk.model.RiskDetectionPageSource
 import com.velveza.aimaster.adm.defender.adm500.risk.viewmodel.RiskDetectionViewModel
 import com.velveza.connection.kt.VelvezaConnectionException
@@ -165,6 +166,8 @@ class RiskDetectionFragment : BaseDialogFragment() {
 
         val listAdapter = PagingAdapter(PagingAdapter.diffItemCallback, 2)
         listAdapter.loadStateListener = { updateRefreshing(false) }
+        // A row removes its address from the NAS once confirmed (DialogClickListener4 20: loading, then the view model's removeIp).
+        listAdapter.callback = { ip -> DialogUtils.showConfirmDialogWithCancel(requireActivity(), getString(R.string.REMOVE), ip.ip, getString(android.R.string.ok)) { _, _ -> showLoading(getString(R.string.common_processing)); viewModel.removeIp(ip) } }
         listAdapter.addLoadStateListener { states ->
             val refresh = states.refresh
             (mBinding.swipeRefresh as PostponeSwipeRefreshLayout).isRefreshing = refresh is LoadState.Loading
@@ -190,14 +193,16 @@ class RiskDetectionFragment : BaseDialogFragment() {
         (mBinding.recyclerView as RecyclerView).isMotionEventSplittingEnabled = false
         (mBinding.recyclerView as RecyclerView).addItemDecoration(itemDecoration)
 
-        // ClickCallback(this, 0/2) on the header and the button: their cases are not in the tree. The bottom row
-        // (ClickCallback 1) opens the risk-detection settings; the launcher reloads on return.
+        // The list's header (ClickCallback 0) removes every address once confirmed; the bottom row (ClickCallback 1)
+        // opens the risk-detection settings, the launcher reloading on return; the button (ClickCallback 2) reloads the list.
+        (mBinding.headerLayout as LinearLayout).setOnClickListener { DialogUtils.showConfirmDialogWithCancel(requireActivity(), getString(R.string.risk_remove_all), getString(R.string.risk_remove_all_message), getString(android.R.string.ok)) { _, _ -> showLoading(getString(R.string.common_processing)); viewModel.clearAll() } }
         (mBinding.bottomLayout as ConstraintLayout).setOnClickListener { activityLauncher.launch(android.content.Intent(requireContext(), RiskDetectionSettingsActivity::class.java)) }
+        (mBinding.button as Button).setOnClickListener { loadList(100, true) }
 
         // Observers are bound to the view lifecycle so they detach when the view is destroyed and
         // are not duplicated on recreation.
         viewModel.messages.observe(viewLifecycleOwner, Observer { result -> dismissDialog(); if (result is DataResult) loadList(100, true) else if (result is Failure) showMessage(result.code, result.message, null) })
-        viewModel.errorEvent.observe(viewLifecycleOwner, Observer { result -> if (result is Failure) { dismissDialog(); showMessage(result.code, result.message, null) } })
+        viewModel.errorEvent.observe(viewLifecycleOwner, Observer { result -> if (result is Failure) { dismissDialog(); setSwitchChecked(false); showMessage(result.code, result.message, null) } })
         viewModel.errorChannel.observe(viewLifecycleOwner, Observer { result -> dismissDialog(); if (result is DataResult) updateRefreshing(false) else if (result is Failure) showMessage(result.code, result.message, { updateRefreshing(false) }) })
         viewModel.modelValue.observe(viewLifecycleOwner, Observer { result ->
             (mBinding.swipeRefresh as PostponeSwipeRefreshLayout).isRefreshing = false
