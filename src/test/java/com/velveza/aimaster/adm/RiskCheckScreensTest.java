@@ -76,6 +76,8 @@ public class RiskCheckScreensTest {
             EditText http = network.getView().findViewById(R.id.first_port_input);
             waitFor(() -> http.getText().length() > 0);
             assertTrue(http.getText().length() > 0);
+            // its switch is the NAS's HTTPS-only setting
+            assertEquals("HTTPS only", ((android.widget.TextView) network.getView().findViewById(R.id.toggle_switch)).getText().toString());
             // a port past 65535 is capped
             http.setText("70000");
             shadowOf(Looper.getMainLooper()).idle();
