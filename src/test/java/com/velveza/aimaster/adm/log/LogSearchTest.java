@@ -87,6 +87,10 @@ public class LogSearchTest {
             FileAccessLogSearchActivity files = search(new Intent(app, FileAccessLogSearchActivity.class), FileAccessLogSearchActivity.class, "report");
             found = await(() -> files.logFragment.adapter.items.size() == 1 ? files.logFragment.adapter.items : null);
             assertEquals("/Public/report.txt", found.get(0).source);
+            // each search screen names its log
+            assertEquals("System log", String.valueOf(system.toolbar.getTitle()));
+            assertEquals("Connection log", String.valueOf(connection.toolbar.getTitle()));
+            assertEquals("File access log", String.valueOf(files.toolbar.getTitle()));
         } finally {
             nas.stop();
         }
