@@ -27,6 +27,8 @@ public final class MonitorHandlers {
         public int updatePhase;
         public double updateProgress;
         public String updateRequester = "";
+        /** The version an update this NAS started installs (null = none): it runs once phase 6 is reached. */
+        public String updatingTo;
         long rebootSeen;
     }
 
@@ -75,6 +77,18 @@ public final class MonitorHandlers {
         handle(SettingsHandlers.FW_STATUS, "get_updating_status", r -> {
             r.requireSession();
             MonitorState m = st(r.state);
+            // An update this NAS started moves on by half a phase each query (2, 4, 5, then 6: the new firmware
+            // runs); the query after phase 6 finds the NAS done.
+            if (m.updatingTo != null) {
+                if (m.updatePhase == 6) {
+                    m.updatePhase = 0;
+                    m.updatingTo = null;
+                } else if ((m.updateProgress += 50) > 100) {
+                    m.updateProgress = 0;
+                    m.updatePhase = m.updatePhase == 2 ? 4 : m.updatePhase == 4 ? 5 : 6;
+                    if (m.updatePhase == 6) r.state.admVersion = m.updatingTo;
+                }
+            }
             return ok("requester", m.updateRequester, "phase", m.updatePhase, "progress", m.updateProgress, "error_code", 0);
         });
         handle(SettingsHandlers.FW_STATUS, "reset_updating_status", r -> {

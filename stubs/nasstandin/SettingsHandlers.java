@@ -203,7 +203,13 @@ public final class SettingsHandlers {
             r.requireSession();
             SettingsState s = of(r);
             if (s.newVersion.isEmpty()) throw new NasServer.NasError(5007, "no newer firmware");
-            r.state.admVersion = s.newVersion;
+            // The update runs on: the status monitor's long poll counts it, get_updating_status reports it.
+            MonitorHandlers.MonitorState m = MonitorHandlers.st(r.state);
+            m.updatingTo = s.newVersion;
+            m.updatePhase = 2;
+            m.updateProgress = 0;
+            m.updateRequester = "liveupdate";
+            m.admUpdateCount++;
             s.newVersion = "";
             s.newVersionNotice = "";
             s.updateCount++;
