@@ -178,6 +178,7 @@ public class NasState {
         String firmware = System.getProperty("nas.firmware.new");
         if (firmware != null) {
             part(SettingsHandlers.SettingsState.class, SettingsHandlers.SettingsState::new).newVersion = firmware;
+            part(SettingsHandlers.SettingsState.class, SettingsHandlers.SettingsState::new).newVersionNotice = "ADM " + firmware + " is available.";
             part(InitialHandlers.InitialState.class, InitialHandlers.InitialState::new).newVersion = firmware;
         }
         String[] expired = System.getProperty("nas.password.expired", "").split(":");
