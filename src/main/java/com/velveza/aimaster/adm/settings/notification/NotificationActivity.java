@@ -295,7 +295,7 @@ public final class NotificationActivity extends BaseActivity {
                                                     }
 
                                                     holder.footer.applyButton.setOnClickListener(v -> {
-                                                        showDefaultProgress();
+                                                        showProgress(getString(2131887798));
                                                         getViewModel().applyNotificationSetting();
                                                     });
                                                     holder = this.mBinding;
