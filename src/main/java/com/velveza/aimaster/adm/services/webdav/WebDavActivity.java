@@ -21,6 +21,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.services.data.PortDuplicatedError;
 import com.velveza.aimaster.adm.services.data.PortOutOfRangeError;
 import com.velveza.aimaster.adm.services.data.PortPass;
 import com.velveza.aimaster.adm.services.data.PortStatus;
@@ -385,6 +387,9 @@ public final class WebDavActivity extends BaseActivity {
         }
         if (status instanceof PortOutOfRangeError) {
             return getString(2131886959) + " (" + ((PortOutOfRangeError) status).getMinimum() + " - " + ((PortOutOfRangeError) status).getMaximum() + ")";
+        }
+        if (status instanceof PortDuplicatedError) {
+            return getString(R.string.supervision_bind_same_port);
         }
         return getString(2131886959);
     }
