@@ -54,6 +54,7 @@ public final class ServicesHandlers {
             int enable = flag(r, "enable");
             if ("terminal".equals(service)) r.state.sshEnable = enable;
             else if ("webdav".equals(service)) st.webdavSwitch = enable;
+            else if ("webdav_ssl".equals(service)) st.webdavSslEnable = enable;
             else st.enabled.put(service, enable);
             return ok(service, enable);
         });
