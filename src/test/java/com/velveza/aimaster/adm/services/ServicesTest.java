@@ -70,6 +70,35 @@ public class ServicesTest {
         }
     }
 
+    /** The v1 screen: WebDAV HTTPS switched on (WebDAV being on) reads back on. */
+    @Test
+    public void v1WebDavHttpsSwitchedOnReadsBackOn() throws Exception {
+        NasState state = new NasState();
+        state.admVersion = "5.1.0.R000";
+        NasServer nas = new NasServer(state).start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            state.part(ServicesHandlers.ServicesState.class, ServicesHandlers.ServicesState::new).webdavSwitch = 1;
+            ServiceActivity screen = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+            for (int i = 0; i < 300 && !screen.webdavSwitch.isChecked(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            screen.webdavSslSwitch.performClick();
+            ServicesModel model = new ServicesModel();
+            boolean on = false;
+            for (int i = 0; i < 100 && !on; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+                Object read = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.getSettings(c));
+                on = ((ServicesSettings) ((DataResult) read).data).isWebdavSslEnable();
+            }
+            assertTrue(on);
+        } finally {
+            nas.stop();
+        }
+    }
+
     @Test
     public void serviceAndWebDavSettingsReadBack() throws Exception {
         NasServer nas = new NasServer().start(0);
