@@ -124,6 +124,31 @@ public class AdmSettingScreenTest {
     }
 
     @Test
+    public void buzzerLedEnergyAndRefreshScreensShowTheirTitles() throws Exception {
+        for (Class<? extends com.velveza.aimaster.BaseSettingActivity> c : java.util.List.of(BuzzerActivity.class, LEDActivity.class,
+                EnergyControlActivity.class, com.velveza.aimaster.adm.settings.schedule.ScheduleActivity.class)) {
+            com.velveza.aimaster.BaseSettingActivity screen = Robolectric.buildActivity(c).setup().get();
+            androidx.appcompat.widget.Toolbar bar = screen.findViewById(com.velveza.aimaster.R.id.view_c);
+            assertEquals(screen.getTitleText(), String.valueOf(bar.getTitle()));
+        }
+    }
+
+    @Test
+    public void dateTimeSourceShowsOnlyItsOwnRows() throws Exception {
+        com.velveza.aimaster.adm.settings.datetime.DateTimeActivity dt = Robolectric.buildActivity(
+                com.velveza.aimaster.adm.settings.datetime.DateTimeActivity.class).setup().get();
+        waitFor(() -> dt.getViewModel().params != null && dt.binding.syncSpinner.getCount() == 2);
+        dt.binding.syncSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, dt.binding.dateTimeLayout.getVisibility());
+        assertEquals(android.view.View.VISIBLE, dt.binding.ntpServerLayout.getVisibility());
+        dt.binding.syncSpinner.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.VISIBLE, dt.binding.dateTimeLayout.getVisibility());
+        assertEquals(android.view.View.GONE, dt.binding.ntpServerLayout.getVisibility());
+    }
+
+    @Test
     public void dateTimeRowOpensDateTimeScreenThatSetsNtpServer() throws Exception {
         ADMSettingActivity act = Robolectric.buildActivity(ADMSettingActivity.class).setup().get();
         act.row2.performClick();
