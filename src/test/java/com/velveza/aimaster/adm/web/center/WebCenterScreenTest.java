@@ -46,6 +46,23 @@ public class WebCenterScreenTest {
         }
     }
 
+    /** The package tab lists the web packages as the page lays them out. */
+    @Test
+    public void packageTabShowsThePackages() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            WebCenterActivity screen = Robolectric.buildActivity(WebCenterActivity.class).setup().get();
+            screen.mBinding.pager.setCurrentItem(1, false);
+            RecyclerView[] list = new RecyclerView[1];
+            waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("f1") != null
+                    && (list[0] = (RecyclerView) ((PackageFragment) screen.getSupportFragmentManager().findFragmentByTag("f1")).getMBinding().recyclerView).getChildCount() > 0);
+            assertEquals("Apache HTTP Server", ((TextView) list[0].getChildAt(0).findViewById(R.id.app_name_view)).getText().toString());
+        } finally {
+            nas.stop();
+        }
+    }
+
     /** The package tab: a web package that is not installed is installed once the install information screen is confirmed. */
     @Test
     public void webPackageInstalledFromThePackageTab() throws Exception {
