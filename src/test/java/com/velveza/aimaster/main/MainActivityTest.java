@@ -85,6 +85,28 @@ public class MainActivityTest {
                     && shadowOf(a.btnLogout.getDrawable()).getCreatedFromResId() != R.drawable.logo_in_toolbar ? a.btnLogout.getDrawable() : null));
         } finally { nas.stop(); }
     }
+    /** A newer firmware on offer (the nas.firmware.new setting) puts the ADM update tag on the grid's badge. */
+    @Test
+    public void newerFirmwareOnOfferBadgesTheGrid() throws Exception {
+        com.velveza.aimaster.FreshStart.reset();
+        System.setProperty("nas.firmware.new", "5.2.0.R100");
+        NasServer nas;
+        try {
+            nas = new NasServer().start(0);
+        } finally {
+            System.clearProperty("nas.firmware.new");
+        }
+        try {
+            com.velveza.aimaster.StandInLogin.asAdmin(nas);
+            MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertNotNull(com.velveza.aimaster.Wait.value(() -> a.viewModel.firmwareHolder.getValue()));
+            a.bottomShowcaseActive = false; // the first-login guides are done
+            a.toolbarShowcaseActive = false;
+            a.pushUpdateDataToFragment();
+            AdmFragment grid = (AdmFragment) a.getSupportFragmentManager().findFragmentById(R.id.container_body);
+            assertTrue(grid.getAppById(9).getBadgeTags().contains("BADGE_TAG_ADM_UPDATE"));
+        } finally { nas.stop(); }
+    }
     @Test
     public void themeIsChosenFromTheAccountDialogsSettingsWhileTheMainScreenIsStopped() throws Exception {
         NasServer nas = new NasServer().start(0);
