@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.velveza.aimaster.FreshStart;
 import com.velveza.aimaster.R;
+import com.velveza.aimaster.adm.settings.firmwareupdate.FirmwareUpdateActivity;
 import com.velveza.aimaster.main.MainActivity;
 import com.velveza.aimaster.monitor.nas.NasFirmwareUpdateActivity;
 import com.velveza.aimaster.monitor.nas.NasRemoveVolumeActivity;
@@ -37,6 +38,7 @@ import nasstandin.MainHandlers;
 import nasstandin.MonitorHandlers;
 import nasstandin.NasServer;
 import nasstandin.NasState;
+import nasstandin.SettingsHandlers;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -154,6 +156,22 @@ public class NasNoticesTest {
         ProgressBar bar = (ProgressBar) update.settingsBinding.progressBar;
         // phase 4 at 40 %: a quarter of 40 past the first quarter
         await(() -> bar.getProgress() == 35 ? bar : null);
+    }
+
+    @Test
+    public void updateNowShowsTheUpdateScreenAndEndsOnTheNewVersion() throws Exception {
+        SettingsHandlers.SettingsState offer = state.part(SettingsHandlers.SettingsState.class, SettingsHandlers.SettingsState::new);
+        synchronized (state) {
+            offer.newVersion = "5.2.0.R100";
+        }
+        FirmwareUpdateActivity firmware = Robolectric.buildActivity(FirmwareUpdateActivity.class).setup().get();
+        await(() -> firmware.getViewModel().newFirmwareInformation);
+        firmware.binding.infoRow.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        NasFirmwareUpdateActivity update = shown(NasFirmwareUpdateActivity.class);
+        ProgressBar bar = (ProgressBar) update.settingsBinding.progressBar;
+        await(() -> bar.getProgress() > 0 ? bar : null);
+        await(() -> "5.2.0.R100".equals(state.admVersion) ? state : null);
     }
 
     @Test
