@@ -73,6 +73,7 @@ public class ServicesTest {
     /** The v1 screen: WebDAV HTTPS switched on (WebDAV being on) reads back on. */
     @Test
     public void v1WebDavHttpsSwitchedOnReadsBackOn() throws Exception {
+        com.velveza.aimaster.FreshStart.reset();
         NasState state = new NasState();
         state.admVersion = "5.1.0.R000";
         NasServer nas = new NasServer(state).start(0);
@@ -96,6 +97,7 @@ public class ServicesTest {
             assertTrue(on);
         } finally {
             nas.stop();
+            com.velveza.aimaster.FreshStart.reset(); // the other tests here log in afresh
         }
     }
 
