@@ -2,7 +2,6 @@ package com.velveza.aimaster.adm.services;
 
 import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -54,7 +53,7 @@ public class WebDavTest {
             activity.binding.securedPortSwitch.setChecked(true);
             // Mistake: the plain port equal to the secured port is flagged on both fields.
             activity.binding.portInput.setText(String.valueOf(activity.getViewModel().settings.getSecuredPort()));
-            assertNotNull(activity.binding.portInputLayout.getError());
+            assertEquals(activity.getString(com.velveza.aimaster.R.string.supervision_bind_same_port), String.valueOf(activity.binding.portInputLayout.getError()));
             activity.binding.portInput.setText("8081");
             assertEquals(null, activity.binding.portInputLayout.getError());
 
