@@ -219,6 +219,8 @@ public class AdmSettingScreenTest {
         ((android.widget.TextView) n.mBinding.editText).setText("Office NAS");
         assertEquals(android.view.View.VISIBLE, n.mBinding.footer.bar.getVisibility());
         n.mBinding.footer.applyButton.performClick();
+        android.widget.TextView progress = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.velveza.aimaster.R.id.dialog_progress_message);
+        assertEquals(n.getString(com.velveza.aimaster.R.string.action_holder), String.valueOf(progress.getText()));
         waitFor(() -> settings.push);
         assertEquals(java.util.List.of("Warning", "Error", "Critical"), settings.appliedRules);
         assertEquals("Office NAS", settings.subject);
