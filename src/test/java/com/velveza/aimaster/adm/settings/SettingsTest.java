@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import unnamed.DataResult;
 import unnamed.Failure;
 
-/** Update now is refused while a RAID non-stop operation runs unless forced; a forced update installs the offered version. */
+/** Update now is refused while a RAID non-stop operation runs unless forced; a forced update installs the offered version once it has run. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingsTest {
@@ -40,6 +40,11 @@ public class SettingsTest {
             assertEquals(9300, ((Failure) refused).code);
             Object forced = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.liveUpdateFirmware(true, c));
             assertEquals(DataResult.class, forced.getClass());
+            // the update runs on the NAS; the update screen's status queries follow it until the new version runs
+            com.velveza.libraryasustorlogin.monitor.model.NasFirmwareUpdateModel status = new com.velveza.libraryasustorlogin.monitor.model.NasFirmwareUpdateModel();
+            for (int i = 0; i < 10; i++) {
+                BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> status.getFirmwareUpdateStatus(com.velveza.libraryasustorlogin.utilities.login.LoginSession.currentLoginInfo, c));
+            }
             Object info = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.getNasFirmwareInformation(c));
             assertEquals("5.2.0.R100", ((FirmwareInformation) ((DataResult) info).data).getVersion());
         } finally {
