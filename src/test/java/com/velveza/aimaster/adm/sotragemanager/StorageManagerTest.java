@@ -120,6 +120,8 @@ public class StorageManagerTest {
             wizard.mBinding.nextButton.performClick();
             idle(5);
             assertTrue(wizard.currentFragment instanceof StorageManagerCreateVolumeConfirmFragment);
+            // Both chosen disks show on the confirm step.
+            assertEquals(2, ((ViewGroup) wizard.currentFragment.requireView().findViewById(R.id.disk_list_view)).getChildCount());
             finish(wizard);
             assertTrue(wizard.isFinishing());
             StorageHandlers.VolumeRec created = state.part(StorageHandlers.StorageState.class, () -> new StorageHandlers.StorageState(state)).volumes.get(2);
