@@ -171,9 +171,11 @@ public class NasState {
 
     /** The settings the start command passes as system properties (README), read once when the server starts:
      * nas.adm.version, nas.firmware.new (a newer firmware on offer), nas.password.expired (account[:error], 5621 if none),
-     * nas.twostep (account:code), nas.cert.mismatch, nas.mailsender.ready, nas.risk.ip (addresses the risk detection flags). */
+     * nas.twostep (account:code), nas.cert.mismatch, nas.mailsender.ready, nas.risk.ip (addresses the risk detection flags),
+     * nas.sata.bays (the number of SATA bays, each with a disk). */
     void applySettings() {
         admVersion = System.getProperty("nas.adm.version", admVersion);
+        sataBays = Integer.getInteger("nas.sata.bays", sataBays);
         certificateKeyMismatch |= Boolean.getBoolean("nas.cert.mismatch");
         String firmware = System.getProperty("nas.firmware.new");
         if (firmware != null) {

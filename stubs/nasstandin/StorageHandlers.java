@@ -52,7 +52,7 @@ public final class StorageHandlers {
         public long used;
     }
 
-    /** The storage of one NAS: a 4-bay SATA box with two disks in volume 1, and a MyArchive bay on USB. */
+    /** The storage of one NAS: a SATA box (NasState.sataBays, 4 unless set) with two disks in volume 1, and a MyArchive bay on USB. */
     public static final class StorageState {
         public final Map<Integer, BoxRec> boxes = new LinkedHashMap<>();
         public final Map<Integer, DiskRec> disks = new LinkedHashMap<>();
