@@ -2,6 +2,7 @@ package com.velveza.aimaster.adm.usbbackup;
 
 import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ public class OneTouchSettingsTest {
             assertEquals(View.GONE, a.mBinding.saveBar.getVisibility());
             a.mBinding.externalToLocalButton.performClick();
             a.mBinding.otherWayButton.performClick();
+            assertFalse(a.mBinding.localToExternalButton.isChecked() || a.mBinding.copyButton.isChecked());   // one choice each
             a.mBinding.folderNameInput.setText("Daily/");                  // '/' is not kept in a folder name
             a.mBinding.folderFormatSpinner.setSelection(1);
             a.mBinding.localDirectoriesPicker.performClick();              // the folder picker returns a path
