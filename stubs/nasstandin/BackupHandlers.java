@@ -502,7 +502,7 @@ public final class BackupHandlers {
             if (!o.device) throw new NasServer.NasError(5400, "no USB device");
             if ("off".equals(o.mode)) throw new NasServer.NasError(5402, "One Touch backup is off");
             if ("Backing up".equals(o.status)) throw new NasServer.NasError(5401, "backup is running");
-            o.eject = Boolean.parseBoolean(r.param("eject", String.valueOf(o.eject)));
+            // The app sends eject=true with every start; whether the device is ejected after the run is the saved setting's.
             o.pid++;
             o.progress = 0;
             o.status = "Backing up";

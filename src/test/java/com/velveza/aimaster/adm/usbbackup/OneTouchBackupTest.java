@@ -2,6 +2,7 @@ package com.velveza.aimaster.adm.usbbackup;
 
 import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,24 @@ public class OneTouchBackupTest {
             settle(3000);
             assertEquals(View.VISIBLE, a.binding.startButton.getVisibility());
             assertEquals(app.getString(com.velveza.aimaster.R.string.one_touch_backup_state_status_text), a.binding.statusText.getText().toString());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    @Test
+    public void finishedRunShowsItsTimeAndStartsAgain() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            OneTouchBackupActivity a = Robolectric.buildActivity(OneTouchBackupActivity.class).setup().get();
+            settle(1000);
+            a.binding.startButton.performClick();
+            settle(7000);
+            assertNotEquals("--", a.binding.lastBackupTimeText.getText().toString());
+            a.binding.startButton.performClick();
+            settle(1500);
+            assertEquals(View.VISIBLE, a.binding.stopButton.getVisibility());
         } finally {
             nas.stop();
         }
