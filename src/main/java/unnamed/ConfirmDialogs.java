@@ -76,22 +76,27 @@ public final class ConfirmDialogs {
         return number + " " + UNITS[unit];
     }
 
-    /** Asks for the password; OK hands the text typed to onPassword.apply3(password). */
+    /** Asks for the password to remove the volume or MyArchive named title; OK hands the text typed to onPassword.apply3(password). */
     public static AlertDialog showConfirm(Activity activity, String title, Mapper2 onPassword) {
+        return ask(activity, title, activity.getString(R.string.storage_remove_confirm, title), onPassword);
+    }
+
+    private static AlertDialog ask(Activity activity, String title, String message, Mapper2 onPassword) {
         EditText input = new EditText(activity);
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         input.setHint(R.string.password);
         return new AlertDialog.Builder(activity)
                 .setTitle(title)
+                .setMessage(message)
                 .setView(input)
                 .setNegativeButton(android.R.string.cancel, new CancelClickListener(10))
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> onPassword.apply3(input.getText().toString()))
                 .show();
     }
 
-    /** The same dialog titled "Password". */
+    /** The password dialog titled "Password", with no message. */
     public static AlertDialog showConfirm(Activity activity, Mapper2 onPassword) {
-        return showConfirm(activity, activity.getString(R.string.password), onPassword);
+        return ask(activity, activity.getString(R.string.password), null, onPassword);
     }
 
     public static AlertDialog showConfirmDialog(Activity activity, Mapper2 onPassword) {
