@@ -36,6 +36,7 @@ public class OneTouchBackupTest {
             Application app = RuntimeEnvironment.getApplication();
             OneTouchBackupActivity a = Robolectric.buildActivity(OneTouchBackupActivity.class).setup().get();
             settle(1000);
+            assertEquals(View.GONE, a.binding.stopButton.getVisibility());    // idle: Start only
             assertTrue(a.binding.startButton.isEnabled());                  // USB device present
             a.binding.startButton.performClick();
             settle(1500);
