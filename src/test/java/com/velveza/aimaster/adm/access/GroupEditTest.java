@@ -123,6 +123,7 @@ public class GroupEditTest {
             ActivityController<GroupEditActivity> editing = openRow(listController, page[0], 2);
             GroupEditActivity editor = editing.get();
             Wait.until(() -> "staff".contentEquals(editor.etGroupName.getText()));
+            assertEquals("Web (RO)", editor.tvEditAccessRight.getText().toString());
             // The access-right row lists every share folder with the group's right; the check-all item's dialog
             // gives them all read & write.
             editor.clEditAccessRight.performClick();

@@ -256,6 +256,7 @@ public class GroupEditActivity extends BaseActivity {
                 etGroupDescription.setEnabled(false);
                 etGroupNote.setText(group.getDescription());
                 updateMemberList();
+                tvEditAccessRight.setText(PermissionFormatter.formatShareFolderRights(edited.getAccessRightList(), true));
                 updateLoadingVisibility();
             } else if (result.isError()) {
                 showError(result.code, result.message);
