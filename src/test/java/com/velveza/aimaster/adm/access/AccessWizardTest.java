@@ -119,6 +119,9 @@ public class AccessWizardTest {
             Wait.until(() -> shownDialog() != null);
             shadowOf(shownDialog()).clickOnItem(1); // read and write
             next(wizard, UserCreateAppPrivilegeFragment.class);
+            // Only the shown step's "Select all or none" item is in the toolbar.
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, wizard.binding.toolbar.getMenu().size());
             RecyclerView apps = wizard.currentFragment.requireView().findViewById(R.id.recycler_view);
             Wait.until(() -> {
                 apps.measure(0, 0);

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.core.view.MenuProvider
+import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
@@ -64,7 +65,7 @@ class UserCreateAccessRightsFragment : Fragment(), UserCreateBinder, GroupStepLi
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         binding = inflated
-        // Passing viewLifecycleOwner removes the menu provider when this view is destroyed.
+        // The menu stays while this step shows (resumed); a hidden step is held at STARTED by the activity.
         activity?.addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.menu_select_access_rights, menu)
@@ -79,7 +80,7 @@ class UserCreateAccessRightsFragment : Fragment(), UserCreateBinder, GroupStepLi
                 updateMenuIcon()
                 return true
             }
-        }, viewLifecycleOwner)
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
         binding.refreshLayout.apply {
             setColorSchemeResources(2131099933, 2131099934)
             setProgressBackgroundColorSchemeResource(2131101104)

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
@@ -98,7 +99,9 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
             }
             Fragment baseFragment2 = this.currentFragment;
             if (baseFragment2 != null) {
+                // A hidden step stays STARTED, so its menu (added for RESUMED) leaves with it.
                 fragmentTransaction.hide(baseFragment2);
+                fragmentTransaction.setMaxLifecycle(baseFragment2, Lifecycle.State.STARTED);
             }
             fragmentTransaction.add(2131297014, baseFragment, null);
             fragmentTransaction.commit();

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MenuProvider
+import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velveza.aimaster.adm.access.control.v2.data.App
@@ -65,7 +66,7 @@ class UserCreateAppPrivilegeFragment : BaseFragment(), UserCreateBinder, UserCre
                 appAdapter.callback?.invoke()
                 return true
             }
-        }, viewLifecycleOwner)
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
         with(binding) {
             swipeRefresh.setColorSchemeResources(R.color.slate_500, R.color.slate_800)
             swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.slate_300)

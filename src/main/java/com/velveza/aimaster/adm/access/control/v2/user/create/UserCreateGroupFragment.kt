@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MenuProvider
+import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velveza.aimaster.adm.access.control.v2.data.Group
@@ -61,7 +62,7 @@ class UserCreateGroupFragment : BaseFragment(), UserCreateBinder, GroupStepListe
                             getAdapter().callback?.invoke()
                             return true
                         }
-                    }, viewLifecycleOwner)
+                    }, viewLifecycleOwner, Lifecycle.State.RESUMED)
                     val srlRefreshLayout2 = binding.swipeRefresh
                     srlRefreshLayout2.setColorSchemeResources(R.color.ai_blue,R.color.ai_emerald)
                     srlRefreshLayout2.setProgressBackgroundColorSchemeResource(R.color.surface_primary)
