@@ -31,6 +31,8 @@ public class GroupNextStepFragment extends GroupFormFragment {
         View view = inflater.inflate(R.layout.fragment_user_create_confirmation, container, false);
         RecyclerView list = view.findViewById(R.id.recycler_view);
         GroupData group = loadGroupData();
+        // The forward button creates the group here (the steps before label it "Next").
+        if (getGroupCreateActivity() != null) getGroupCreateActivity().btnCancelOrSkip.setText(R.string.save_changes);
         ArrayList<ConfirmData> rows = new ArrayList<>();
         if (group != null) {
             rows.add(new ConfirmData(getString(R.string.name), group.getName()));

@@ -212,6 +212,7 @@ public class AccessWizardTest {
             }
             wizard.btnCancelOrSkip.performClick();
             Wait.until(() -> wizard.mCurrentFragment instanceof GroupNextStepFragment && wizard.mCurrentFragment.getView() != null);
+            assertEquals("Create", wizard.btnCancelOrSkip.getText().toString());
             wizard.btnCancelOrSkip.performClick();
             Wait.until(wizard::isFinishing);
             assertTrue(wizard.isFinishing());
