@@ -161,7 +161,7 @@ class AdvancedPasswordSettingsFragment : BaseFragment(), BackPressHandler {
         binding.changeIntervalDaysInput.doAfterTextChanged { t -> daysChanged(t) { s, d -> s.changeIntervalDays = d } }
 
         binding.firstLoginSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setChangePasswordWhenFirstTimeLoginStatus(z); viewModel.updateDirtyState() } // password lock enable
-        binding.keepCurrentSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setKeepCurrentPasswordStatus(z); viewModel.updateDirtyState() } // block for a period
+        binding.keepCurrentSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setKeepCurrentPasswordStatus(z); viewModel.updateDirtyState() } // keep the current password
 
         // maximum attempt count for specfic account lockout
         binding.resetViaMailSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setResetPasswordViaMailEnableStatus(z); viewModel.updateDirtyState() }

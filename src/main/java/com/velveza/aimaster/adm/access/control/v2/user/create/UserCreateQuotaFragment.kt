@@ -36,11 +36,10 @@ class UserCreateQuotaFragment : BaseFragment(), UserCreateBinder, UserCreateNavi
         val application = getString(R.string.text_application)
         val defaultQuota = getString(R.string.account_storage_defaultquota)
         val disable = getString(R.string.global_text_disable)
-        // trimIndent strips the shared indentation, leaving two lines; the quote marks stay in the
-        // shown text.
+        // trimIndent strips the shared indentation, leaving two lines.
         binding.infoText.text = """
-            "$application : $defaultQuota"
-            "$disable"
+            $application : $defaultQuota
+            $disable
         """.trimIndent()
 
         with(binding.swipeRefresh) {

@@ -87,13 +87,13 @@ public final class UserEditQuotaActivity extends BaseActivity {
                         String labelSizeC = getString(R.string.customized_size_limit);
                         String labelSizeP = getString(R.string.size_limit);
                         // Builds a two-line label before indent trimming. With labels "Quota",
-                        // "Custom" and "Limit" the raw text is "\n            \"Quota : Custom\"\n
-                        // \"Limit\"\n        ". Both content lines start with the same 12-space
+                        // "Custom" and "Limit" the raw text is "\n            Quota : Custom\n
+                        // Limit\n        ". Both content lines start with the same 12-space
                         // indent.
                         String alignedText = ViewModelProviderHelper.builderOf(
-                                "\n            \"", quotaLabel, " : ", labelSizeC, "\"\n            \""
+                                "\n            ", quotaLabel, " : ", labelSizeC, "\n            "
                         ).append(labelSizeP)
-                                .append("\"\n        ")
+                                .append("\n        ")
                                 .toString();
                         alignedText = StringsKt.trimIndent(alignedText);
 
