@@ -70,7 +70,7 @@ class AiMasterSettingsDialog(context: Context) : Dialog(context), View.OnClickLi
       val intervalAdapter = NasLoginListAdapter()
       adapter = intervalAdapter
       intervalAdapter.selectable = true
-      intervalAdapter.onItemClick = { login -> (it as? MainActivity)?.let { main -> MainActivity.logoutAndRestart(main, LoginInfoEntity().apply { hostId = login.hostId; account = login.account }) } }
+      intervalAdapter.onItemClick = { login -> SelectedServerHolder.entity = login; (it as? MainActivity)?.let { main -> MainActivity.logoutAndRestart(main, LoginInfoEntity().apply { hostId = login.hostId; account = login.account }) } }
       intervalAdapter.onItemAction = { dismiss() }
       val manager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
       (mBinding.nasList as RecyclerView).layoutManager = manager

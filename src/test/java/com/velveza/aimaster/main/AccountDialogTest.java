@@ -48,8 +48,10 @@ public class AccountDialogTest {
             Application app = RuntimeEnvironment.getApplication();
             Object r = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
             LoginSession.currentLoginInfo = (NasLoginInfoEntity) ((Pair<?, ?>) ((DataResult) r).data).getFirst();
-            NasLoginInfoEntity other = new NasLoginInfoEntity(); other.setHostId("other-host"); other.setAccount("bob"); other.setServerName("Other NAS");
+            NasLoginInfoEntity other = new NasLoginInfoEntity(); other.setHostId("other-host"); other.setAccount("bob"); other.setServerName("Other NAS"); other.setHost("10.9.9.9"); other.setModifyTime("1");
             LoginDatabaseKt.getInstance(app).nasLoginInfoDao().insertOrUpdate(other);
+            LoginSession.currentLoginInfo.setModifyTime("2");
+            LoginDatabaseKt.getInstance(app).nasLoginInfoDao().insertOrUpdate(LoginSession.currentLoginInfo);
             MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             a.showLoginDialog();
@@ -62,6 +64,10 @@ public class AccountDialogTest {
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals("other-host", next.getStringExtra("server"));
             assertFalse(d.isShowing());
+            // The login screen takes the chosen NAS, as a server picked from the server list.
+            com.velveza.aimaster.login.LoginContainerActivity login = Robolectric.buildActivity(com.velveza.aimaster.login.LoginContainerActivity.class, next).setup().get();
+            for (int i = 0; i < 40; i++) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle(); }
+            assertEquals("10.9.9.9", ((TextView) login.findViewById(R.id.editText_host)).getText().toString());
         } finally { nas.stop(); }
     }
 
