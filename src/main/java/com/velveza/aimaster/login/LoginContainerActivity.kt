@@ -108,10 +108,10 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
             }
         }
 
-        // Any result from the security screen continues to MainActivity.
+        // The certificate notice's Trust (RESULT_OK) tries the login again with the same server; Leave keeps the form.
         securityLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { openMainActivity() }
+        ) { if (it.resultCode == RESULT_OK) performLogin(loginViewModel.loginInfo) }
 
         // When MainActivity returns, this activity closes too.
         mainLauncher = registerForActivityResult(

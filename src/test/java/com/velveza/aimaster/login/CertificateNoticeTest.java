@@ -1,5 +1,6 @@
 package com.velveza.aimaster.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,16 @@ public class CertificateNoticeTest {
             NasCertificateInvalidActivity notice = Robolectric.buildActivity(NasCertificateInvalidActivity.class, next).setup().get();
             String message = ((TextView) notice.value.fourthView).getText().toString();
             assertTrue(message, message.contains("127.0.0.1"));
+            // Trust and continue tries the login again with the same server (here the handshake fails again).
+            shadowOf(a).receiveResult(next, android.app.Activity.RESULT_OK, null);
+            Intent again = null;
+            for (int i = 0; i < 800 && again == null; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+                again = shadowOf(a).getNextStartedActivity();
+            }
+            assertNotNull(again);
+            assertEquals(NasCertificateInvalidActivity.class.getName(), again.getComponent().getClassName());
         } finally {
             nas.stop();
         }
