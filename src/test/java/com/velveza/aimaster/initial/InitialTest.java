@@ -208,6 +208,18 @@ public class InitialTest {
     }
 
     @Test
+    public void customSetupRefusesANameWithAnUnderscoreAndAShortPassword() throws Exception {
+        InitialModeSelectActivity modeScreen = startScreenThenTerms();
+        ((android.widget.Button) modeScreen.binding.customButton).performClick();
+        InitialCustomSetupActivity screen = Robolectric.buildActivity(InitialCustomSetupActivity.class, shadowOf(modeScreen).getNextStartedActivity()).setup().get();
+        com.velveza.aimaster.initial.fragment.InitialCustomBasicFragment basic = (com.velveza.aimaster.initial.fragment.InitialCustomBasicFragment) screen.currentFragment;
+        basic.mBinding.getServerNameEdit().setText("Wren_NAS");
+        basic.mBinding.getPasswordEdit().setText("abc12");
+        assertEquals("Use only these characters: 0-9, a-z, A-Z, '-'", basic.mBinding.getServerNameLayout().getError().toString());
+        assertEquals("The password must be at least 6 characters long.", basic.mBinding.getPasswordLayout().getError().toString());
+    }
+
+    @Test
     public void newerFirmwareIsInstalledFromTheStartScreen() throws Exception {
         SelectedServerHolder.entity = standIn();
         InitialHandlers.InitialState fw = nas.state().part(InitialHandlers.InitialState.class, InitialHandlers.InitialState::new);
