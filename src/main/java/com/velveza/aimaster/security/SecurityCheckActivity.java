@@ -671,7 +671,9 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
         AppPreferences settings = AppPreferences.getInstance();
         LoginSession.ensureInitialized();
         String key = "KEY_FIRST_SHOW".concat(LoginSession.getHostId());
-        ((SharedPreferences) settings.tertiaryPrefs).edit().putBoolean(key, false).apply();
+        // The "don't show this again" box is kept here too, as the apply path keeps it.
+        ((SharedPreferences) settings.tertiaryPrefs).edit().putBoolean(key, false).putBoolean("KEY_REPEAT_DISPLAY".concat(LoginSession.getHostId()),
+                this.mViewModel.editedSettings == null || this.mViewModel.editedSettings.getRepeatDisplay()).apply();
 
         // This uses the same reserved-port dialog as the apply branch, but with different listener
         // arguments. Without port checking, or with no reserved port, it goes straight to the main

@@ -110,4 +110,18 @@ public class SecurityCheckTest {
             nas.stop();
         }
     }
+
+    @Test
+    public void dontShowAgainHoldsWhenTheCheckIsConfirmed() throws Exception {
+        NasServer nas = new NasServer(state).start(0);
+        try {
+            SecurityCheckActivity a = openCheck(nas);
+            a.mBinding.repeatDisplayCheck.setChecked(true);
+            a.mBinding.skipButton.performClick();
+            // the next login to this NAS reads it and skips the check
+            assertFalse(AppPreferences.getInstance().tertiaryPrefs.getBoolean("KEY_REPEAT_DISPLAY" + LoginSession.getHostId(), true));
+        } finally {
+            nas.stop();
+        }
+    }
 }
