@@ -140,6 +140,7 @@ public final class NasServer {
     private ExecutorService executor;
     /** Listeners on the web ports the app set (settings, security check): a NAS serves where it is told to. */
     private final List<HttpServer> moved = new ArrayList<>();
+    private volatile boolean movedInUse;
     private final boolean log = Boolean.getBoolean("nas.log");
 
     public NasServer() {
@@ -312,6 +313,13 @@ public final class NasServer {
 
     private void serve(HttpExchange ex, boolean secure) throws IOException {
         try {
+            int at = ex.getLocalAddress().getPort();
+            // A web port the NAS no longer uses (the app moved them) answers nothing once the NAS is reached on a new one.
+            if (at != state.httpPort && at != state.httpsPort) {
+                if (movedInUse) return;
+            } else if (moved.stream().anyMatch(m -> m.getAddress().getPort() == at)) {
+                movedInUse = true;
+            }
             String path = ex.getRequestURI().getRawPath();
             while (path.startsWith("/")) path = path.substring(1);
             byte[] body = ex.getRequestBody().readAllBytes();

@@ -124,4 +124,23 @@ public class SecurityCheckTest {
             nas.stop();
         }
     }
+
+    @Test
+    public void anAppliedHttpPortIsTheOneTheNextStartReads() throws Exception {
+        NasServer nas = new NasServer(state).start(0);
+        try {
+            SecurityCheckActivity a = openCheck(nas);
+            int port;
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) { port = free.getLocalPort(); }
+            LoginSession.currentLoginInfo.setUseHttps(false); // signed in over HTTP
+            a.mBinding.httpPortEdit.setText(String.valueOf(port));
+            a.mBinding.header.state.performClick();
+            settle(() -> shadowOf(a).peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            NasLoginInfoEntity saved = unnamed.RoomTable.world(RuntimeEnvironment.getApplication()).loginInfoDao().getLatestLoginInfo();
+            assertEquals(String.valueOf(port), saved.getPort());
+        } finally {
+            nas.stop();
+        }
+    }
 }

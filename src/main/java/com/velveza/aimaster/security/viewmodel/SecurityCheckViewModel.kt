@@ -172,6 +172,7 @@ class SecurityCheckViewModel(application: Application?) : AppViewModel(applicati
                     // applied.
                     loginInfo.portHttp = securitySettings.httpPort.toString()
                     loginInfo.portHttps = securitySettings.httpsPort.toString()
+                    loginInfo.port = if (loginInfo.isUseHttps) loginInfo.portHttps else loginInfo.portHttp
                     withContext(Dispatchers.IO) {
                     LoginDatabase.getInstance(requireApplication())
                         .getLoginInfoDao().insertOrUpdateLoginInfo(
