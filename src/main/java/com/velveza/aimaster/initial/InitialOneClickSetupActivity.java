@@ -1059,7 +1059,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
 
     /** Back, the toolbar's arrow and cancel ask first; OK closes the setup. */
     private void confirmLeave() {
-        DialogUtils.showConfirmDialogWithCancel(this, getString(2131886645), getString(2131887805), getString(com.velveza.aimaster.R.string.ok), (dialog, which) -> finish());
+        DialogUtils.showConfirmDialogWithCancel(this, getString(2131886645), getString(com.velveza.aimaster.R.string.initial_leave_setup_question), getString(com.velveza.aimaster.R.string.ok), (dialog, which) -> finish());
     }
 
     /** Next: every field is checked (the first wrong one is scrolled to), then the one-click setup starts with the chosen disks and RAID option. */
