@@ -65,6 +65,7 @@ import org.robolectric.shadows.ShadowNsdManager;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -272,15 +273,16 @@ public class AppConsole {
                 settle(w.length > 1 ? Integer.parseInt(w[1]) : 2000);
                 break;
             case "background":
-                stack.peek().c.pause().stop();
+                stopped(stack.peek());
                 break;
             case "foreground":
                 stack.peek().c.restart().resume();
                 break;
             case "relaunch":
                 // the process ends with its screens and session, and the launcher starts the app again
-                while (!stack.isEmpty()) stack.pop().c.pause().stop().destroy();
+                while (!stack.isEmpty()) stopped(stack.pop()).destroy();
                 LoginSession.getInstance().reset();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the app's clock runs on: its start/stop tracking sees it stopped
                 open(new Intent().setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
                 break;
             case "photo":
@@ -326,10 +328,22 @@ public class AppConsole {
         }
     }
 
-    /** The latest notification the app posted. */
+    /** The app's notifications in the order they were posted (the notification manager keeps none). */
+    private static final List<Notification> posted = new ArrayList<>();
+
+    /** The latest notification the app posted that is still shown. */
     private static Notification notification() {
         List<Notification> all = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        return all.isEmpty() ? null : all.get(all.size() - 1);
+        all.stream().filter(n -> posted.stream().noneMatch(p -> p == n)).forEach(posted::add);
+        posted.removeIf(p -> all.stream().noneMatch(n -> n == p));
+        return posted.isEmpty() ? null : posted.get(posted.size() - 1);
+    }
+
+    /** Pauses and stops a screen from the state it is in: one below the top or in the background is stopped already. */
+    private static ActivityController<? extends Activity> stopped(Screen s) {
+        if (ReflectionHelpers.<Boolean>getField(s.c().get(), "mResumed")) s.c().pause();
+        if (!ReflectionHelpers.<Boolean>getField(s.c().get(), "mStopped")) s.c().stop();
+        return s.c();
     }
 
     /** A finger on the view: the first of it and its parents that takes a tap (or a long press) gets it; a row of a list view is tapped as its list does. */
@@ -357,17 +371,17 @@ public class AppConsole {
     private void open(Intent next) throws Exception {
         Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            while (!stack.isEmpty()) stack.pop().c.pause().stop().destroy();
+            while (!stack.isEmpty()) stopped(stack.pop()).destroy();
         }
         if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(s -> s.c.get().getClass() == cls)) {
-            while (current().getClass() != cls) stack.pop().c.pause().stop().destroy();
+            while (current().getClass() != cls) stopped(stack.pop()).destroy();
             if ((next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
                 stack.peek().c.pause().newIntent(next).resume();
                 return;
             }
-            stack.pop().c.pause().stop().destroy();
+            stopped(stack.pop()).destroy();
         }
-        if (!stack.isEmpty()) stack.peek().c.pause().stop();
+        if (!stack.isEmpty()) stopped(stack.peek());
         stack.push(new Screen(Robolectric.buildActivity(cls, next).setup(), next));
     }
 
@@ -402,7 +416,7 @@ public class AppConsole {
             }
             if (current().isFinishing() && stack.size() > 1) {
                 Screen ended = stack.pop();
-                Activity done = ended.c.pause().stop().destroy().get();
+                Activity done = stopped(ended).destroy().get();
                 Intent request = ended.intent;
                 stack.peek().c.restart();
                 try {
