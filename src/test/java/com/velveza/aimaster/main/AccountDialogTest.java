@@ -23,14 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import unnamed.AiMasterSettingsDialog;
 import unnamed.DataResult;
 import unnamed.PushManager;
 
 /** The main screen's account dialog lists the other saved servers; picking one starts the switch to it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountDialogTest {
     @Before
     public void freshStart() throws Exception {
@@ -48,7 +46,7 @@ public class AccountDialogTest {
             Application app = RuntimeEnvironment.getApplication();
             Object r = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
             LoginSession.currentLoginInfo = (NasLoginInfoEntity) ((Pair<?, ?>) ((DataResult) r).data).getFirst();
-            NasLoginInfoEntity other = new NasLoginInfoEntity(); other.setHostId("other-host"); other.setAccount("bob"); other.setServerName("Other NAS"); other.setHost("10.9.9.9"); other.setModifyTime("1");
+            NasLoginInfoEntity other = new NasLoginInfoEntity(); other.setHostId("other-host"); other.setAccount("bob"); other.setServerName("Other NAS"); other.setHost("127.0.0.2"); other.setModifyTime("1");
             LoginDatabaseKt.getInstance(app).nasLoginInfoDao().insertOrUpdate(other);
             LoginSession.currentLoginInfo.setModifyTime("2");
             LoginDatabaseKt.getInstance(app).nasLoginInfoDao().insertOrUpdate(LoginSession.currentLoginInfo);
@@ -67,7 +65,7 @@ public class AccountDialogTest {
             // The login screen takes the chosen NAS, as a server picked from the server list.
             com.velveza.aimaster.login.LoginContainerActivity login = Robolectric.buildActivity(com.velveza.aimaster.login.LoginContainerActivity.class, next).setup().get();
             for (int i = 0; i < 40; i++) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle(); }
-            assertEquals("10.9.9.9", ((TextView) login.findViewById(R.id.editText_host)).getText().toString());
+            assertEquals("127.0.0.2", ((TextView) login.findViewById(R.id.editText_host)).getText().toString());
         } finally { nas.stop(); }
     }
 
