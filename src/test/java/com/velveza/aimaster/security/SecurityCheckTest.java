@@ -49,6 +49,8 @@ public class SecurityCheckTest {
     private SecurityCheckActivity openCheck(NasServer nas) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppPreferences.getInstance().init(app);
+        // the NAS search is a process-wide singleton: the types an earlier test's search started (on that test's NsdManager) don't run here
+        unnamed.NsdDiscoveryManager.getInstance().getIgnoredTypes().clear();
         HashMap<String, String> form = new HashMap<>();
         form.put("act", "login");
         form.put("account", "admin");
