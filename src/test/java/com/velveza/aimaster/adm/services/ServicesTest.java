@@ -41,6 +41,7 @@ public class ServicesTest {
     @Test
     public void ftpSwitchOnTheScreenTheVersionPicks() throws Exception {
         for (String version : new String[]{"5.1.5.R000", "4.3.0.R000"}) {
+            com.velveza.aimaster.FreshStart.reset(); // the screen of the version before stops polling its stopped NAS
             NasState state = new NasState();
             state.admVersion = version;
             NasServer nas = new NasServer(state).start(0);
