@@ -64,7 +64,7 @@ public final class RegisterHandlers {
             String email = r.param("email", "").trim();
             String password = r.param("passwd", "");
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new NasServer.NasError(5303, "email is invalid");
-            if (password.length() < 8) throw new NasServer.NasError(5303, "password is too short");
+            if (password.length() < 8) throw new NasServer.NasError(5013, "password is too short");
             if (s.accounts.containsKey(key(email))) throw new NasServer.NasError(5006, "account exists");
             VendorAccount a = new VendorAccount();
             a.email = email;
@@ -87,7 +87,7 @@ public final class RegisterHandlers {
             String newPassword = r.param("new-passwd", "");
             if (!newPassword.isEmpty()) {
                 if (!a.password.equals(r.param("passwd", ""))) throw new NasServer.NasError(5001, "account or password is wrong");
-                if (newPassword.length() < 8) throw new NasServer.NasError(5303, "password is too short");
+                if (newPassword.length() < 8) throw new NasServer.NasError(5013, "password is too short");
                 a.password = newPassword;
             }
             a.firstName = r.param("first-name", a.firstName);

@@ -75,7 +75,7 @@ public final class AccessListAdapter extends RecyclerView.Adapter<AccessListAdap
         boolean selectable = selectable(user);
         holder.checkBox.setVisibility(selectionMode ? (selectable ? View.VISIBLE : View.INVISIBLE) : View.GONE);
         holder.checkBox.setImageResource(selectedItems.contains(user) ? R.drawable.io_checked : R.drawable.io_select);
-        holder.itemView.setEnabled(selectable);
+        holder.itemView.setEnabled(!selectionMode || selectable);
         holder.itemView.setOnClickListener(v -> {
             if (!selectionMode && onItemClick != null) {
                 onItemClick.accept(user);

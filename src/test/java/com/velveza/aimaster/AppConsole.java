@@ -91,11 +91,13 @@ public class AppConsole {
     /** A NAS not set up that the LAN discovery finds (-Dnas.init.port), and the discovery listeners told of it. */
     private NsdServiceInfo lanNas;
     private final Set<Object> told = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The NAS stand-in on -Dnas.port, which `unplug` takes off the network and `plug` brings back (same ports, same state). */
+    private NasServer nas;
 
     @Test
     public void run() throws Exception {
         AndroidKeyStoreStandIn.install();
-        NasServer nas = new NasServer().start();
+        nas = new NasServer().start();
         System.out.println("NAS stand-in on 127.0.0.1:" + nas.getPort()
                 + (nas.getHttpsPort() > 0 ? " (https " + nas.getHttpsPort() + ")" : ""));
         // -Dnas.advpwd.ver=2 makes the accounts answer as a newer ADM's (the v2 access-control screens); 1, the default, an older one's.
@@ -284,6 +286,12 @@ public class AppConsole {
                 LoginSession.getInstance().reset();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the app's clock runs on: its start/stop tracking sees it stopped
                 open(new Intent().setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
+                break;
+            case "unplug":
+                nas.stop();
+                break;
+            case "plug":
+                nas.start(Integer.getInteger("nas.port", 8000));
                 break;
             case "photo":
                 // the picker hands back a content URI, whose bytes the content resolver reads from the file

@@ -65,6 +65,7 @@ public class AccessControlPagesTest {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             page.recyclerView.layout(0, 0, 1080, 1920);
             assertEquals(3, page.recyclerView.getChildCount());
+            assertTrue(page.recyclerView.getChildAt(0).isEnabled()); // the signed-in admin's own row opens its editor
 
             // A name no user has finds nothing; part of a name finds that user.
             page.searchEditText.setText("nobody");
