@@ -235,6 +235,8 @@ public class ServerListTest {
         LoginContainerActivity first = loginByForm("user1", "user1234");
         unnamed.NasLoginInfoDao saved = AppDatabaseProvider.getDatabase(first).nasLoginInfoDao();
         idle(() -> saved.getAll().size() > 0 && com.velveza.libraryasustorlogin.utilities.login.LoginSession.isLoggedIn());
+        long settled = System.currentTimeMillis() + 1500; // the login's own saves of the row end before the user edits it
+        idle(() -> System.currentTimeMillis() > settled);
         ServerManagerActivity manager = openManager(saved.getAll().get(0));
         ((RecyclerView) manager.findViewById(R.id.recyclerView_serverList)).findViewHolderForAdapterPosition(0).itemView.performClick();
         EditServerActivity edit = Robolectric.buildActivity(EditServerActivity.class, started(manager, EditServerActivity.class)).setup().get();
