@@ -2,6 +2,7 @@ package com.velveza.aimaster.adm.sotragemanager;
 
 import com.velveza.aimaster.StandInLogin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -352,7 +353,9 @@ public class StorageManagerTest {
             wizard.mBinding.nextButton.performClick();
             idle(5);
             StorageManagerCreateVolumeSpareDiskFragment spare = (StorageManagerCreateVolumeSpareDiskFragment) wizard.currentFragment;
+            assertFalse(spare.mBinding.getRecyclerView().isShown()); // the candidates show only with the switch on
             spare.mBinding.getSwitchBar().setChecked(true);
+            assertTrue(spare.mBinding.getRecyclerView().isShown());
             DiskListAdapter2 spares = (DiskListAdapter2) spare.mBinding.getRecyclerView().getAdapter();
             spares.setSelectedDisks(new ArrayList<>(spares.getCurrentList().subList(0, 1)));
             wizard.mBinding.nextButton.performClick();
