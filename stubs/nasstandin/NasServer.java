@@ -141,6 +141,8 @@ public final class NasServer {
     /** Listeners on the web ports the app set (settings, security check): a NAS serves where it is told to. */
     private final List<HttpServer> moved = new ArrayList<>();
     private volatile boolean movedInUse;
+    /** The start settings are read at the first start only: a NAS started again (back on the network) keeps its state. */
+    private boolean settingsApplied;
     private final boolean log = Boolean.getBoolean("nas.log");
 
     public NasServer() {
@@ -179,7 +181,8 @@ public final class NasServer {
     public synchronized NasServer start(int port, int httpsPort) throws IOException {
         loadParts();
         synchronized (state) {
-            state.applySettings();
+            if (!settingsApplied) state.applySettings();
+            settingsApplied = true;
         }
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "nas-standin");

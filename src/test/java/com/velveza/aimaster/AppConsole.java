@@ -291,7 +291,7 @@ public class AppConsole {
                 nas.stop();
                 break;
             case "plug":
-                nas.start(Integer.getInteger("nas.port", 8000));
+                nas.start();
                 break;
             case "photo":
                 // the picker hands back a content URI, whose bytes the content resolver reads from the file
