@@ -179,8 +179,9 @@ public class NasState {
         certificateKeyMismatch |= Boolean.getBoolean("nas.cert.mismatch");
         String firmware = System.getProperty("nas.firmware.new");
         if (firmware != null) {
-            part(SettingsHandlers.SettingsState.class, SettingsHandlers.SettingsState::new).newVersion = firmware;
-            part(SettingsHandlers.SettingsState.class, SettingsHandlers.SettingsState::new).newVersionNotice = "ADM " + firmware + " is available.";
+            SettingsHandlers.SettingsState settings = part(SettingsHandlers.SettingsState.class, SettingsHandlers.SettingsState::new);
+            settings.newVersion = firmware;
+            settings.newVersionNotice = "ADM " + firmware + " is available.";
             part(InitialHandlers.InitialState.class, InitialHandlers.InitialState::new).newVersion = firmware;
         }
         String[] expired = System.getProperty("nas.password.expired", "").split(":");
