@@ -22,7 +22,7 @@ import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 
 final class NasCertificate {
     private static KeyPair keys, otherKeys;
-    private static X509Certificate cert;
+    private static X509Certificate cert, otherCert;
 
     private NasCertificate() {
     }
@@ -30,24 +30,16 @@ final class NasCertificate {
     /** A server SSLContext holding the certificate; the certificate is also put in state.certificate. */
     static synchronized SSLContext sslContext(NasState state) throws Exception {
         if (cert == null) {
-            KeyPairGenerator kpg;
-            try {
-                kpg = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
-            } catch (Exception e) {
-                kpg = KeyPairGenerator.getInstance("RSA");
-            }
-            kpg.initialize(2048);
-            keys = kpg.generateKeyPair();
-            long now = System.currentTimeMillis();
-            X500Name name = new X500Name("CN=" + state.hostName + ",O=NAS stand-in");
-            JcaX509v3CertificateBuilder b = new JcaX509v3CertificateBuilder(name, BigInteger.valueOf(now),
-                    new Date(now - 86_400_000L), new Date(now + 3650L * 86_400_000L), name, keys.getPublic());
-            b.addExtension(Extension.subjectAlternativeName, false, new GeneralNames(new GeneralName[] {
-                    new GeneralName(GeneralName.iPAddress, "127.0.0.1"), new GeneralName(GeneralName.dNSName, "localhost")}));
-            cert = new JcaX509CertificateConverter().getCertificate(
-                    b.build(new JcaContentSignerBuilder("SHA256withRSA").build(keys.getPrivate())));
+            keys = keyPair();
+            // Issued as the NAS vendor's own (OU=NAS, O=Acme), which the app's trust manager accepts.
+            cert = certificate("CN=" + state.hostName + ",OU=NAS,O=Acme", keys, 0);
         }
-        state.certificate = cert;
+        if (state.certificateKeyMismatch && otherCert == null) {
+            otherKeys = keyPair();
+            // Another issuer's, which no trusted authority signed: the phone's trust refuses it.
+            otherCert = certificate("CN=" + state.hostName + ",O=NAS stand-in", otherKeys, 1);
+        }
+        state.certificate = state.certificateKeyMismatch ? otherCert : cert;
         char[] pw = "standin".toCharArray();
         KeyStore ks;
         try {
@@ -57,13 +49,7 @@ final class NasCertificate {
             ks = KeyStore.getInstance("PKCS12");
         }
         ks.load(null, null);
-        if (state.certificateKeyMismatch && otherKeys == null) {
-            KeyPairGenerator kpg = KeyPairGenerator.getInstance(keys.getPublic().getAlgorithm());
-            kpg.initialize(2048);
-            otherKeys = kpg.generateKeyPair();
-        }
-        // A mismatched NAS signs its handshake with a key the certificate does not hold: clients can't verify it.
-        ks.setKeyEntry("nas", (state.certificateKeyMismatch ? otherKeys : keys).getPrivate(), pw, new Certificate[] {cert});
+        ks.setKeyEntry("nas", (state.certificateKeyMismatch ? otherKeys : keys).getPrivate(), pw, new Certificate[] {state.certificate});
         SSLContext ctx;
         KeyManagerFactory kmf;
         try {
@@ -78,6 +64,29 @@ final class NasCertificate {
         ctx.init(kmf.getKeyManagers(), null, null);
         initJdkTls(ctx);
         return ctx;
+    }
+
+    private static KeyPair keyPair() throws Exception {
+        KeyPairGenerator kpg;
+        try {
+            kpg = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
+        } catch (Exception e) {
+            kpg = KeyPairGenerator.getInstance("RSA");
+        }
+        kpg.initialize(2048);
+        return kpg.generateKeyPair();
+    }
+
+    /** A self-signed certificate for 127.0.0.1 and localhost. */
+    private static X509Certificate certificate(String subject, KeyPair keys, int serial) throws Exception {
+        long now = System.currentTimeMillis();
+        X500Name name = new X500Name(subject);
+        JcaX509v3CertificateBuilder b = new JcaX509v3CertificateBuilder(name, BigInteger.valueOf(now + serial),
+                new Date(now - 86_400_000L), new Date(now + 3650L * 86_400_000L), name, keys.getPublic());
+        b.addExtension(Extension.subjectAlternativeName, false, new GeneralNames(new GeneralName[] {
+                new GeneralName(GeneralName.iPAddress, "127.0.0.1"), new GeneralName(GeneralName.dNSName, "localhost")}));
+        return new JcaX509CertificateConverter().getCertificate(
+                b.build(new JcaContentSignerBuilder("SHA256withRSA").build(keys.getPrivate())));
     }
 
     /**

@@ -98,7 +98,7 @@ public class NasState {
     public String ddnsHost = "", wanIp = "", cloudId = "", wowUser = "", wowPassword = "";
     /** The HTTPS server's certificate, when HTTPS runs. */
     public X509Certificate certificate;
-    /** Set before start: the HTTPS server presents a certificate that is not its key's (a broken certificate import). */
+    /** Set before start: the HTTPS server presents another issuer's certificate than the NAS vendor's, which the phone's trust refuses. */
     public boolean certificateKeyMismatch;
 
     public final Map<String, Account> accounts = new LinkedHashMap<>();

@@ -8,10 +8,14 @@ import java.security.cert.CertificateExpiredException;
 import java.security.cert.CertificateNotYetValidException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class NasTrustManager implements X509TrustManager {
     public final int mode;
@@ -50,8 +54,8 @@ public final class NasTrustManager implements X509TrustManager {
                 this.delegate.checkClientTrusted(chain, authType);
                 break;
             default:
-                Intrinsics.e(chain, "chain");
-                Intrinsics.e(authType, "authType");
+                Intrinsics.checkNotNullParameter(chain, "chain");
+                Intrinsics.checkNotNullParameter(authType, "authType");
                 X509TrustManager delegate = this.delegate;
 
                 if(delegate != null) {
@@ -71,14 +75,14 @@ public final class NasTrustManager implements X509TrustManager {
                         ArrayList list = TrustedCertCache.trustedSerials;
 
                         for(Object obj : list) {
-                            if(Intrinsics.a(String.valueOf(cert.getSerialNumber().hashCode()), (String) obj)) {
+                            if(Intrinsics.areEqual(String.valueOf(cert.getSerialNumber().hashCode()), (String) obj)) {
                                 return;
                             }
                         }
                     }
                 }
 
-                // A rejected chain is kept in TrustedCertCache.cachedChain
+                // A rejected chain is kept in TrustedCertCache.certificates
                 for(X509Certificate cert : chain) {
                     String name = cert.getIssuerX500Principal().getName();
                     String sno = cert.getSubjectX500Principal().getName();
@@ -92,7 +96,7 @@ public final class NasTrustManager implements X509TrustManager {
                             cert.checkValidity();
                             return;
                         } catch(CertificateExpiredException | CertificateNotYetValidException e) {
-                            TrustedCertCache.cachedChain = chain;
+                            TrustedCertCache.setCertificates(Arrays.asList(chain));
                             throw new CertificateException(e);
                         }
                     }
@@ -101,21 +105,21 @@ public final class NasTrustManager implements X509TrustManager {
                 try {
                     this.delegate.checkServerTrusted(chain, authType);
                 } catch(CertificateException e) {
-                    TrustedCertCache.cachedChain = chain;
+                    TrustedCertCache.setCertificates(Arrays.asList(chain));
                     throw e;
                 }
                 return;
             default:
                 X509TrustManager delegate = this.delegate;
-                Intrinsics.e(chain, "chain");
-                Intrinsics.e(authType, "authType");
+                Intrinsics.checkNotNullParameter(chain, "chain");
+                Intrinsics.checkNotNullParameter(authType, "authType");
 
                 try {
                     if(chain.length == 1) {
                         String name = chain[0].getIssuerDN().getName();
-                        Intrinsics.b(name);
+                        Intrinsics.checkNotNull(name);
 
-                        if(StringSearchUtils.p(name, "OU=NAS", false) && StringSearchUtils.p(name, "O=Acme", false)) {
+                        if(StringsKt.contains(name, "OU=NAS", false) && StringsKt.contains(name, "O=Acme", false)) {
                             try {
                                 chain[0].checkValidity();
                             } catch(CertificateExpiredException e) {

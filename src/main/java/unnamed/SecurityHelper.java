@@ -81,12 +81,12 @@ public final class SecurityHelper implements Matcher2, SharingPolicy, TimeProvid
             }
             arrayList2 = arrayList;
         }
-        // Missing preferences or no stored values leave an empty list, so certStrings is never
+        // Missing preferences or no stored values leave an empty list, so trustedSerials is never
         // null after this call.
         if (arrayList2 == null) {
             arrayList2 = new ArrayList();
         }
-        TrustedCertCache.certStrings = arrayList2;
+        TrustedCertCache.trustedSerials = arrayList2;
     }
 
     /**

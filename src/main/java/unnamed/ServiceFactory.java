@@ -30,7 +30,7 @@ public abstract class ServiceFactory {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
 
-        VelvezaSSLSocketFactory.TrustAllCerts trustManager = new VelvezaSSLSocketFactory.TrustAllCerts();
+        NasTrustManager trustManager = new NasTrustManager(0);
         SSLSocketFactory socketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
@@ -74,7 +74,7 @@ public abstract class ServiceFactory {
     }
 
     public static OkHttpClient createHttpClient() {
-        VelvezaSSLSocketFactory.TrustAllCerts trustManager = new VelvezaSSLSocketFactory.TrustAllCerts();
+        NasTrustManager trustManager = new NasTrustManager(0);
         SSLSocketFactory socketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
@@ -96,7 +96,7 @@ public abstract class ServiceFactory {
      * building.
      */
     public static OkHttpClient.Builder createHttpClientBuilder() {
-        VelvezaSSLSocketFactory.TrustAllCerts trustManager = new VelvezaSSLSocketFactory.TrustAllCerts();
+        NasTrustManager trustManager = new NasTrustManager(0);
         SSLSocketFactory socketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.monitor.nas.NasCertificateInvalidActivity;
+import com.velveza.aimaster.security.SecurityCheckActivity;
 import nasstandin.NasServer;
 import nasstandin.NasState;
 import org.junit.Test;
@@ -19,11 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Logging in over HTTPS to a NAS whose certificate does not match its key shows the invalid-certificate notice. */
+/** Logging in over HTTPS to a NAS whose certificate another issuer made shows the invalid-certificate notice; trusting it signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateNoticeTest {
     @Test
-    public void brokenCertificateShowsNotice() throws Exception {
+    public void untrustedCertificateShowsNoticeThenTrustSignsIn() throws Exception {
         com.velveza.aimaster.FreshStart.reset();
         NasState state = new NasState();
         state.certificateKeyMismatch = true;
@@ -47,8 +48,10 @@ public class CertificateNoticeTest {
             NasCertificateInvalidActivity notice = Robolectric.buildActivity(NasCertificateInvalidActivity.class, next).setup().get();
             String message = ((TextView) notice.value.fourthView).getText().toString();
             assertTrue(message, message.contains("127.0.0.1"));
-            // Trust and continue tries the login again with the same server (here the handshake fails again).
-            shadowOf(a).receiveResult(next, android.app.Activity.RESULT_OK, null);
+            // the notice keeps the refused certificate (the details list it); Trust and continue signs in
+            assertTrue(unnamed.TrustedCertCache.getCertificates().contains(state.certificate));
+            notice.findViewById(R.id.third_action).performClick();
+            shadowOf(a).receiveResult(next, shadowOf(notice).getResultCode(), null);
             Intent again = null;
             for (int i = 0; i < 800 && again == null; i++) {
                 Thread.sleep(25);
@@ -56,7 +59,7 @@ public class CertificateNoticeTest {
                 again = shadowOf(a).getNextStartedActivity();
             }
             assertNotNull(again);
-            assertEquals(NasCertificateInvalidActivity.class.getName(), again.getComponent().getClassName());
+            assertEquals(SecurityCheckActivity.class.getName(), again.getComponent().getClassName());
         } finally {
             nas.stop();
         }

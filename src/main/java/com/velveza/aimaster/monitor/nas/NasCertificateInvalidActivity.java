@@ -24,6 +24,8 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import java.security.cert.CertificateExpiredException;
 import java.security.cert.CertificateNotYetValidException;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import kotlin.text.StringsKt;
@@ -171,6 +173,8 @@ public final class NasCertificateInvalidActivity extends BaseNasStatusActivity {
                                                         editor.putString(serial, serial);
                                                     }
                                                     editor.commit();
+                                                    // As SecurityHelper.loadPrefValues: the stored values become the serials the trust manager accepts.
+                                                    TrustedCertCache.trustedSerials = new ArrayList(new HashSet<>(getSharedPreferences("SHARED_PREF_CERTIFICATE", 0).getAll().values()));
                                                     if (LoginSession.isLoggedIn()) {
                                                         checkSecuritySettings(LoginSession.currentLoginInfo);
                                                     } else {
