@@ -44,6 +44,10 @@ public final class GuidePreferences {
         return get("ADM_SETTINGS", true);
     }
 
+    public void setDashboardGuideShown(boolean shown) {
+        put("ADM_SETTINGS", !shown);
+    }
+
     public boolean shouldShowDeviceMenuGuide() {
         return get("ADM_EJECT_EXTERNAL_DEVICES", true);
     }

@@ -28,6 +28,7 @@ import unnamed.ChartBinding
 import unnamed.DataResult
 import unnamed.GridItemDecoration
 import unnamed.GridPageSnapHelper
+import unnamed.GuidePreferences
 import unnamed.MultiTypeAdapter3
 import unnamed.PortChecker
 import unnamed.isVersionNewerWithSuffix
@@ -332,6 +333,9 @@ class AdmFragment : BaseFragment() {
      * pre-task chain (main/pretask/AdmSettingsHintTask), still out of the build.
      */
     fun showGuide() {
+        // No overlay waits on a tap here, so the guide is done and the chain goes on (the update badge comes last).
+        GuidePreferences.getInstance().setDashboardGuideShown(true)
+        (activity as? MainActivity)?.dispatchPendingPrompt()
         val index = apps.indexOfFirst { it.id == AdmAppDefine.APP_ID_ADM_SETTINGS }
         val manager = layoutManager ?: return
         if (index < 0) return

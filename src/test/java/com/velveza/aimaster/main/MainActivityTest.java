@@ -85,7 +85,7 @@ public class MainActivityTest {
                     && shadowOf(a.btnLogout.getDrawable()).getCreatedFromResId() != R.drawable.logo_in_toolbar ? a.btnLogout.getDrawable() : null));
         } finally { nas.stop(); }
     }
-    /** A newer firmware on offer (the nas.firmware.new setting) puts the ADM update tag on the grid's badge. */
+    /** A newer firmware on offer (the nas.firmware.new setting) puts the ADM update tag on the grid's badge once the first-login guides end. */
     @Test
     public void newerFirmwareOnOfferBadgesTheGrid() throws Exception {
         com.velveza.aimaster.FreshStart.reset();
@@ -99,10 +99,11 @@ public class MainActivityTest {
         try {
             com.velveza.aimaster.StandInLogin.asAdmin(nas);
             MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-            assertNotNull(com.velveza.aimaster.Wait.value(() -> a.viewModel.firmwareHolder.getValue()));
-            a.bottomShowcaseActive = false; // the first-login guides are done
-            a.toolbarShowcaseActive = false;
-            a.pushUpdateDataToFragment();
+            unnamed.GuidePreferences.getInstance().setNotificationPermissionAsked(true); // answered at an earlier login
+            assertNotNull(com.velveza.aimaster.Wait.value(() -> a.viewModel.firmwareHolder.getValue())); // held back by the first guide
+            a.showcase.finish(); // the first-login guides are tapped away; the update notice comes after them
+            shadowOf(Looper.getMainLooper()).idle();
+            if (a.toolbarShowcaseActive) a.showcase.finish();
             AdmFragment grid = (AdmFragment) a.getSupportFragmentManager().findFragmentById(R.id.container_body);
             assertTrue(grid.getAppById(9).getBadgeTags().contains("BADGE_TAG_ADM_UPDATE"));
         } finally { nas.stop(); }
