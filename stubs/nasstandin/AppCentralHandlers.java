@@ -247,7 +247,7 @@ public final class AppCentralHandlers {
         handle(APPCENTRAL, "list-log", AppCentralHandlers::listLog);
         handle(APPCENTRAL, "list-top", r -> list(r, a -> !a.beta));
         handle(APPCENTRAL, "list-beta", r -> list(r, a -> a.beta));
-        handle(APPCENTRAL, "list-update", r -> list(r, App::updatable));
+        handle(APPCENTRAL, "list-update", r -> list(r, a -> a.updatable() || a.status() == STATUS_UPDATING)); // an update runs on in its row
         handle(APPCENTRAL, "list-installed", r -> list(r, App::installed));
         handle(APPCENTRAL, "list-category", r -> {
             r.requireSession();

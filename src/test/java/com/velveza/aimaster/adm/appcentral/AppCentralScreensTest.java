@@ -143,6 +143,10 @@ public class AppCentralScreensTest {
             AppInstallInformationActivity info = open(AppInstallInformationActivity.class, next);
             info.actionButton.performClick();
             shadowOf(main).receiveResult(next, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+            idle();
+            list.refresh(true); // the list reloads as the screen comes back (onResume): the updating row stays
+            idle();
+            assertEquals(7, list.adapter.getItem(0).getStatus());
             for (int i = 0; i < 12 && (seen.isEmpty() || seen.get(seen.size() - 1) != 4); i++) { // until installed (~15 s)
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
                 idle();
