@@ -95,6 +95,7 @@ public class AppCentralScreensTest {
             beta.setPackageName("media-server");
             AppHandoff.payload = beta;
             AppDetailActivity detail = open(AppDetailActivity.class, new Intent(app, AppDetailActivity.class).putExtra("APP_TYPE", 0));
+            assertEquals("Details", detail.installInfoButton.getText().toString()); // its word before any tap
             detail.actionButton.performClick();
             Intent next = shadowOf(detail).getNextStartedActivity();
             AppInstallInformationActivity info = open(AppInstallInformationActivity.class, next);
@@ -109,6 +110,7 @@ public class AppCentralScreensTest {
             old.setPackageName("backup-tools");
             AppHandoff.payload = old;
             detail = open(AppDetailActivity.class, new Intent(app, AppDetailActivity.class).putExtra("APP_TYPE", 1));
+            assertEquals("Details", detail.installInfoButton.getText().toString()); // the installed app's layout too
             detail.primaryIcon.performClick();
             confirm();
             assertTrue(detail.isFinishing());
