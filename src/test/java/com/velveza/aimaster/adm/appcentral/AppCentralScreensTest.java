@@ -95,6 +95,7 @@ public class AppCentralScreensTest {
             beta.setPackageName("media-server");
             AppHandoff.payload = beta;
             AppDetailActivity detail = open(AppDetailActivity.class, new Intent(app, AppDetailActivity.class).putExtra("APP_TYPE", 0));
+            assertEquals("Details", detail.installInfoButton.getText().toString()); // its word before any tap
             detail.actionButton.performClick();
             Intent next = shadowOf(detail).getNextStartedActivity();
             AppInstallInformationActivity info = open(AppInstallInformationActivity.class, next);
@@ -109,6 +110,7 @@ public class AppCentralScreensTest {
             old.setPackageName("backup-tools");
             AppHandoff.payload = old;
             detail = open(AppDetailActivity.class, new Intent(app, AppDetailActivity.class).putExtra("APP_TYPE", 1));
+            assertEquals("Details", detail.installInfoButton.getText().toString()); // the installed app's layout too
             detail.primaryIcon.performClick();
             confirm();
             assertTrue(detail.isFinishing());
@@ -143,6 +145,10 @@ public class AppCentralScreensTest {
             AppInstallInformationActivity info = open(AppInstallInformationActivity.class, next);
             info.actionButton.performClick();
             shadowOf(main).receiveResult(next, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+            idle();
+            list.refresh(true); // the list reloads as the screen comes back (onResume): the updating row stays
+            idle();
+            assertEquals(7, list.adapter.getItem(0).getStatus());
             for (int i = 0; i < 12 && (seen.isEmpty() || seen.get(seen.size() - 1) != 4); i++) { // until installed (~15 s)
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
                 idle();
