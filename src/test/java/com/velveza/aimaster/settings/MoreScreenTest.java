@@ -28,6 +28,8 @@ public class MoreScreenTest {
     @Test
     public void themeModeIsChosenStoredAndShown() {
         AiMasterMoreActivity activity = Robolectric.setupActivity(AiMasterMoreActivity.class);
+        android.view.View bar = (android.view.View) activity.binding.toolbar;
+        assertEquals(0, ((android.view.ViewGroup) bar.getParent()).indexOfChild(bar)); // the toolbar sits at the top
         // The app's version, from the manifest.
         assertTrue(((TextView) activity.binding.versionText).getText().toString().matches("\\d+(\\.\\d+)+.*"));
         ((TextView) activity.binding.licensesItem).performClick();

@@ -126,6 +126,7 @@ public class UserEditTest {
             assertEquals(PasswordResetLinkActivity.class.getName(), open.getComponent().getClassName());
             PasswordResetLinkActivity links = Robolectric.buildActivity(PasswordResetLinkActivity.class, open).setup().get();
             assertEquals("https://127.0.0.1/reset?token=t1", String.valueOf(links.binding.linkText.getText()));
+            assertEquals("Link valid for", String.valueOf(((TextView) links.findViewById(R.id.id_7f0907ca)).getText())); // above "1 hour(s)"
         } finally {
             nas.stop();
         }

@@ -188,6 +188,7 @@ public class DefenderPacketTest {
             Intent open = Shadows.shadowOf(screen).getNextStartedActivity();
             AutomaticPacketCaptureActivity auto = Robolectric.buildActivity(AutomaticPacketCaptureActivity.class, open).setup().get();
             assertNotNull("the screen reads the NAS's settings", Wait.value(() -> auto.getViewModel().settings));
+            assertEquals("Capture every 1 hour(s)", String.valueOf(((TextView) auto.findViewById(R.id.interval_title)).getText()));
             ((SwitchCompat) auto.findViewById(R.id.auto_black_switch)).setChecked(true);
             TextView count = auto.findViewById(R.id.id_7f090772);
             TextInputLayout countLayout = auto.findViewById(R.id.id_7f090773);

@@ -93,6 +93,17 @@ public class AdmSettingScreenTest {
     }
 
     @Test
+    public void ledNightModeHidesBrightnessAndScheduleRowsAndScheduleModeShowsThem() throws Exception {
+        settings.ledMode = "night";
+        LEDActivity led = Robolectric.buildActivity(LEDActivity.class).setup().get();
+        waitFor(() -> led.initialized);
+        assertTrue(!led.brightnessSeekBar.isShown() && !led.startHourRow.isShown() && !led.hourSpinner.isShown());
+        led.modeSpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(led.brightnessSeekBar.isShown() && led.startHourRow.isShown() && led.hourSpinner.isShown());
+    }
+
+    @Test
     public void buzzerRowOpensBuzzerScreenThatSavesEvents() throws Exception {
         ADMSettingActivity act = Robolectric.buildActivity(ADMSettingActivity.class).setup().get();
         act.row9.performClick();
@@ -124,9 +135,10 @@ public class AdmSettingScreenTest {
     }
 
     @Test
-    public void buzzerLedEnergyAndRefreshScreensShowTheirTitles() throws Exception {
+    public void buzzerLedEnergyRefreshAndEzConnectScreensShowTheirTitles() throws Exception {
         for (Class<? extends com.velveza.aimaster.BaseSettingActivity> c : java.util.List.of(BuzzerActivity.class, LEDActivity.class,
-                EnergyControlActivity.class, com.velveza.aimaster.adm.settings.schedule.ScheduleActivity.class)) {
+                EnergyControlActivity.class, com.velveza.aimaster.adm.settings.schedule.ScheduleActivity.class,
+                com.velveza.aimaster.adm.settings.ezconnect.EzConnectActivity.class)) {
             com.velveza.aimaster.BaseSettingActivity screen = Robolectric.buildActivity(c).setup().get();
             androidx.appcompat.widget.Toolbar bar = screen.findViewById(com.velveza.aimaster.R.id.view_c);
             assertEquals(screen.getTitleText(), String.valueOf(bar.getTitle()));
@@ -253,6 +265,7 @@ public class AdmSettingScreenTest {
         sched.scheduleTypeSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sched.mondayCheckBox.isChecked());
+        assertTrue(sched.mondayCheckBox.isShown() && !sched.monthSelectView.isShown()); // weekly: the day boxes, no month days
         sched.weeklyLayout.performClick(); // Friday's row
         assertTrue(sched.isSettingsVisible());
         apply(sched);
