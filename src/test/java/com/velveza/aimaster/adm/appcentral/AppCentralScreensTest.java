@@ -328,6 +328,10 @@ public class AppCentralScreensTest {
             searchRoot.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             searchRoot.layout(0, 0, 1000, 2000);
             assertEquals(1, search.resultFragment.recyclerView.getChildCount());
+            search.onQuerySubmit("zzz");
+            android.widget.TextView none = search.resultFragment.getView().findViewById(com.velveza.aimaster.R.id.empty_text);
+            until(none::isShown);
+            assertEquals("No items", none.getText().toString());
         } finally {
             nas.stop();
         }
