@@ -97,6 +97,13 @@ public class StorageInfoFragment extends BaseFragment {
         return view;
     }
 
+    /** Shown as the pager's page: rows that came while the pager held the page off screen are laid out. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        recyclerView.requestLayout();
+    }
+
     /** A success shows its rows (the empty view when none); an error is shown as a login error. */
     public final void showLogs(ResultFactory result) {
         if (getActivity() == null || !isAdded()) return;

@@ -97,4 +97,21 @@ public class LogScreenTest {
             nas.stop();
         }
     }
+
+    @Test
+    public void connectionLogRowsAfterAJumpOfTwoTabs() throws Exception {
+        NasServer nas = new NasServer(new NasState()).start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            LogActivity a = Robolectric.buildActivity(LogActivity.class).setup().get();
+            settle(() -> a.tabLayout.getTabCount() == 3);
+            a.tabLayout.getTabAt(2).select();
+            // the page is made mid-scroll and its rows come before the pager's next frame, which sets the page aside
+            while (conn(a) == null) if (shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1)); else shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(1500);
+            assertTrue(com.velveza.aimaster.Wait.value(() -> conn(a).recyclerView.getChildCount() > 0 ? a : null) != null);
+        } finally {
+            nas.stop();
+        }
+    }
 }

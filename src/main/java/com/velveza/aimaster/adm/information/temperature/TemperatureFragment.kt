@@ -97,6 +97,12 @@ class TemperatureFragment: BaseFragment() {
         return binding.root
     }
 
+    /** Shown as the pager's page: rows that came while the pager held the page off screen are laid out. */
+    override fun onResume() {
+        super.onResume()
+        mBinding.recyclerView.requestLayout()
+    }
+
     private fun refresh(isShowUpdateBar: Boolean) {
         with(mBinding) {
             when(isShowUpdateBar) {
