@@ -38,6 +38,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.velveza.aimaster.fcm.VelvezaFirebaseMessagingService;
+import com.velveza.aimaster.monitor.MainStatusMonitor;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import java.io.BufferedReader;
 import java.io.File;
@@ -284,6 +285,7 @@ public class AppConsole {
                 // the process ends with its screens and session, and the launcher starts the app again
                 while (!stack.isEmpty()) stopped(stack.pop()).destroy();
                 LoginSession.getInstance().reset();
+                MainStatusMonitor.release(); // its NAS status monitor ends with it, as at the app's logout
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the app's clock runs on: its start/stop tracking sees it stopped
                 open(new Intent().setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
                 break;
