@@ -3,6 +3,7 @@ package com.velveza.aimaster;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -61,6 +62,7 @@ import wakestandin.WakeServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNsdManager;
 import org.robolectric.RobolectricTestRunner;
@@ -310,6 +312,16 @@ public class AppConsole {
                 shadowOf(current()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
                 picker = null;
                 break;
+            case "allow":
+            case "deny":
+                // the system's permission dialog answered: the screen that asked gets the answer
+                ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+                if (asked == null) throw new IllegalStateException("no permission request is open");
+                int[] answers = new int[asked.requestedPermissions.length];
+                java.util.Arrays.fill(answers, w[0].equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                if (w[0].equals("allow")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+                break;
             case "push":
                 // a NAS event push for the NAS signed in to, as the messaging cloud hands it to the app
                 Robolectric.setupService(VelvezaFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("nas@push")
@@ -405,7 +417,7 @@ public class AppConsole {
             announce();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
-                // a system picker, which `photo` answers (a permission request stays unanswered, as a dialog left open)
+                // a system picker, which `photo` answers (a permission request is answered by `allow` or `deny`)
                 if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) picker = next;
                 System.out.println("(the screen asks for " + next.getAction() + ")");
                 continue;
