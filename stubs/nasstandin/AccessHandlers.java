@@ -432,7 +432,7 @@ public final class AccessHandlers {
                 "email", x.getOrDefault("email", ""), "enable_expire", x.getOrDefault("enable_expire", 0),
                 "expire_date", x.getOrDefault("expire_date", ""), "change_password", x.getOrDefault("change_password", 1),
                 "must_chpwd", acc.firstLoginChangePassword ? 1 : 0, "pwd_never_exp", x.getOrDefault("pwd_never_exp", 0),
-                "chpwd_time", x.getOrDefault("chpwd_time", ""), "allow_rstpwd_link", x.containsKey("email") ? 1 : 0,
+                "chpwd_time", x.getOrDefault("chpwd_time", ""), "allow_rstpwd_link", "".equals(x.getOrDefault("email", "")) ? 0 : 1,
                 "primary_gid", 100, "gids", x.getOrDefault("gids", "100"), "disable", acc.disabled ? 1 : 0,
                 "2_step_auth", acc.twoStepCode.isEmpty() ? 0 : 1);
     }

@@ -131,6 +131,20 @@ public class UserEditTest {
         }
     }
 
+    /** A user made with the e-mail left empty has no address for a reset link: its editor shows no reset-link row. */
+    @Test
+    public void noResetLinkRowForAnEmptyAddress() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            nas.state().account("user1").extra.put("email", "");
+            UserEditActivity edit = openEditor(nas);
+            Wait.until(() -> "user1".equals(String.valueOf(edit.binding.nameInput.getText())));
+            assertEquals(View.GONE, edit.binding.resetRow.getVisibility());
+        } finally {
+            nas.stop();
+        }
+    }
+
     /** Logs in to a v2 NAS, finds user1 on the access-control page and opens the editor its row starts. */
     private static UserEditActivity openEditor(NasServer nas) throws Exception {
         nas.state().account("admin").advPwdVer = 2;
