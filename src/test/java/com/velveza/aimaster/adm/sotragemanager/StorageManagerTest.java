@@ -210,7 +210,14 @@ public class StorageManagerTest {
             wizard.mBinding.nextButton.performClick();
             idle(5);
             wizard.mBinding.nextButton.performClick();
-            answer(null); // the format warning
+            for (int i = 0; i < 300 && asking() == null; i++) idle(1);
+            // OK on the format warning while the NAS is busy: the create takes the disk, so the wizard stops watching the
+            // disks as it asks (a NAS answers when done; a poll before that would see the disk taken and call the disks changed).
+            synchronized (state) {
+                asking().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertFalse(wizard.getViewModel().pollingJob.isActive());
+            }
             // Created: the wizard closes to the list by itself, though its disk polling sees the disks change.
             for (int i = 0; i < 100 && !wizard.isFinishing(); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));

@@ -115,8 +115,7 @@ class StorageManagerCreateMyArchiveConfirmFragment: BaseFragment(), StorageCreat
             when (it) {
                 is DataResult -> {
                     alertDialog?.dismiss()
-                    // Created: the disks changed on purpose, so the wizard stops watching them and closes to the list.
-                    createViewModel.pollingJob?.cancel(null)
+                    // Created: the wizard closes to the list.
                     activity?.let { act-> DialogUtils.showCountDownDialog(act, getString(R.string.create_myarchive),
                         "") }
                 }
@@ -143,7 +142,9 @@ class StorageManagerCreateMyArchiveConfirmFragment: BaseFragment(), StorageCreat
             // Submit data
             alertDialog = DialogUtils.showLoadingDialog(requireActivity(), getString(R.string.processing))
             // Runs only after the user accepts the format warning. The loading dialog is kept in
-            // alertDialog so the observer can dismiss it.
+            // alertDialog so the observer can dismiss it. The create changes the disks on purpose, so the wizard
+            // stops watching them before it asks (a NAS answers only when done, after the next poll may see the disk taken).
+            createViewModel.pollingJob?.cancel(null)
             archiveViewModel.createMyArchive()
         }
     }
