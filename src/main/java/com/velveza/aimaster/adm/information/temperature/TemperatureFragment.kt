@@ -97,10 +97,15 @@ class TemperatureFragment: BaseFragment() {
         return binding.root
     }
 
-    /** Shown as the pager's page: rows that came while the pager held the page off screen are laid out. */
+    /**
+     * Shown as the pager's page: rows that came while the pager held the page off screen are laid out. The list sits
+     * in a LinearLayout, whose pending layout stops the list's request there when the pager, moving the page, has
+     * cleared the refresh layout's own; the page's root asks too.
+     */
     override fun onResume() {
         super.onResume()
         mBinding.recyclerView.requestLayout()
+        mBinding.root.requestLayout()
     }
 
     private fun refresh(isShowUpdateBar: Boolean) {
