@@ -27,6 +27,14 @@ public final class Wait {
         return done.getAsBoolean();
     }
 
+    /** Runs the main looper task by task, its clock moving 1 ms whenever it idles, until done holds: a state met mid-scroll. */
+    public static void step(BooleanSupplier done) {
+        while (!done.getAsBoolean()) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
     /** Runs the main looper, frames included (the clock moves 50 ms a turn), until value gives one, for up to about 10 s; null if never. */
     public static <T> T value(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

@@ -2,10 +2,8 @@ package com.velveza.aimaster.adm.information;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,7 +49,7 @@ public class SystemInformationScreenTest {
             Wait.until(() -> a.binding.tabLayout.getTabCount() == 4);
             a.binding.tabLayout.getTabAt(2).select();
             // the page is made mid-scroll and its rows come while the pager, still scrolling, moves the page to another holder
-            while (temperatures(a) == null) if (shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1)); else shadowOf(Looper.getMainLooper()).runOneTask();
+            Wait.step(() -> temperatures(a) != null);
             Thread.sleep(1500);
             View row = Wait.value(() -> temperatures(a).getChildCount() > 0 ? temperatures(a).getChildAt(0) : null);
             assertTrue("rows " + temperatures(a).getAdapter().getItemCount() + ", none laid out", row != null);

@@ -107,7 +107,7 @@ public class LogScreenTest {
             settle(() -> a.tabLayout.getTabCount() == 3);
             a.tabLayout.getTabAt(2).select();
             // the page is made mid-scroll and its rows come before the pager's next frame, which sets the page aside
-            while (conn(a) == null) if (shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1)); else shadowOf(Looper.getMainLooper()).runOneTask();
+            com.velveza.aimaster.Wait.step(() -> conn(a) != null);
             Thread.sleep(1500);
             assertTrue(com.velveza.aimaster.Wait.value(() -> conn(a).recyclerView.getChildCount() > 0 ? a : null) != null);
         } finally {
