@@ -24,11 +24,15 @@ import com.velveza.aimaster.monitor.nas.NasRemoveVolumeActivity;
 import com.velveza.aimaster.monitor.nas.NasShutDownActivity;
 import com.velveza.aimaster.monitor.nas.NasSuspendActivity;
 import com.velveza.aimaster.monitor.network.NetworkChangeActivity;
+import com.velveza.libraryasustorlogin.monitor.data.Status;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.connection.model.LoginTaskModel;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 import java.util.HashMap;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import kotlin.Pair;
@@ -55,6 +59,7 @@ import keystorestandin.AndroidKeyStoreStandIn;
 import unnamed.ActivityTracker;
 import unnamed.CredentialStore;
 import unnamed.DataResult;
+import unnamed.StatusObserver;
 
 /**
  * What the NAS is doing reaches the user as a status screen: shutdown and suspend asked on the main screen, a firmware
@@ -67,6 +72,9 @@ public class NasNoticesTest {
     private NasServer nas;
     private Application app;
     private ActivityController<?> screen;
+    /** The statuses the status monitor passes on (a NAS poll's answer, a network check's finding), in order. */
+    private final BlockingQueue<Status> heard = new LinkedBlockingQueue<>();
+    private final StatusObserver listener = heard::add;
 
     @Before
     public void loggedIn() throws Exception {
@@ -82,10 +90,12 @@ public class NasNoticesTest {
         Object r = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new LoginTaskModel().loginNas(app, nas.baseUrl(), form, entity, c));
         LoginSession.currentLoginInfo = (NasLoginInfoEntity) ((Pair<?, ?>) ((DataResult) r).data).getFirst();
         MainStatusMonitor.init(app);
+        MainStatusMonitor.getMonitorManager().registerObserver(listener);
     }
 
     @After
     public void stop() throws Exception {
+        MainStatusMonitor.getMonitorManager().unregisterObserver(listener);
         if (screen != null) screen.pause().stop().destroy();
         nas.stop();
         // the saved login and the monitor go, so no later test finds them
@@ -103,7 +113,21 @@ public class NasNoticesTest {
         return v;
     }
 
-    /** Waits for the monitor to start the given status screen, then opens it. */
+    /**
+     * Waits for the monitor to pass on a status of the given kind, counting the monitor's own polls and checks
+     * rather than the machine's time: each ends in a status within the app's timeouts (the minute is only so that
+     * a hung monitor ends the test). Four others first fail.
+     */
+    void hear(Class<? extends Status> kind) throws Exception {
+        for (int i = 0; i < 4; i++) {
+            Status s = heard.poll(1, TimeUnit.MINUTES);
+            assertNotNull("the status monitor passed on nothing", s);
+            if (kind.isInstance(s)) return;
+        }
+        throw new AssertionError("no " + kind.getName());
+    }
+
+    /** Waits for the given status screen to be started, then opens it. */
     <T extends android.app.Activity> T shown(Class<T> screenClass) throws Exception {
         Intent started = await(() -> {
             Intent i = shadowOf(app).getNextStartedActivity();
@@ -126,6 +150,8 @@ public class NasNoticesTest {
             }
             return null;
         });
+        // the monitor's answers from before the act
+        heard.clear();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MainHandlers.MainState st = state.part(MainHandlers.MainState.class, MainHandlers.MainState::new);
         await(() -> power.equals(st.power) ? st : null);
@@ -134,6 +160,7 @@ public class NasNoticesTest {
     @Test
     public void shutdownShowsShuttingDownScreen() throws Exception {
         askOnMainScreen(R.id.action_shutdown, R.string.shutdown_msg_request, "shutdown");
+        hear(Status.NasStatus.ShutDown.class);
         NasShutDownActivity down = shown(NasShutDownActivity.class);
         assertEquals(app.getString(R.string.nas_name_shutting_down), ((TextView) down.binding.title).getText().toString());
     }
@@ -141,6 +168,7 @@ public class NasNoticesTest {
     @Test
     public void suspendShowsSuspendScreen() throws Exception {
         askOnMainScreen(R.id.action_sleep, R.string.hibernate_msg_request, "suspend");
+        hear(Status.NasStatus.Suspend.class);
         shown(NasSuspendActivity.class);
     }
 
@@ -152,6 +180,7 @@ public class NasNoticesTest {
             m.updateProgress = 40;
             m.admUpdateCount++;
         }
+        hear(Status.NasStatus.AdmUpdate.class);
         NasFirmwareUpdateActivity update = shown(NasFirmwareUpdateActivity.class);
         ProgressBar bar = (ProgressBar) update.settingsBinding.progressBar;
         // phase 4 at 40 %: a quarter of 40 past the first quarter
@@ -181,6 +210,7 @@ public class NasNoticesTest {
             m.maintenance = "remove_volume";
             m.maintenanceProgress = 60;
         }
+        hear(Status.NasStatus.RemoveVolume.class);
         NasRemoveVolumeActivity removal = shown(NasRemoveVolumeActivity.class);
         ProgressBar bar = removal.findViewById(R.id.nas_status_progress);
         await(() -> bar.getProgress() == 60 ? bar : null);
@@ -209,8 +239,11 @@ public class NasNoticesTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager.NetworkCallback callback = await(() -> shadowOf(cm).getNetworkCallbacks().stream().findFirst().orElse(null));
         // the phone moves to a network where the NAS can't be reached
+        heard.clear();
         nas.stop();
         callback.onAvailable(ShadowNetwork.newInstance(7));
+        // the app's check of the new network finds the NAS gone (waited for, so it reaches no later test's monitor)
+        hear(Status.NetworkStatus.Change.class);
         Intent started = await(() -> {
             Intent i = shadowOf(main).getNextStartedActivity();
             return i != null && NetworkChangeActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
