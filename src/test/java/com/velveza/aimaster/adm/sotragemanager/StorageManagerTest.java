@@ -96,6 +96,36 @@ public class StorageManagerTest {
         }
     }
 
+    @Test
+    public void refreshDuringAPollKeepsTheLogin() throws Exception {
+        NasState state = new NasState();
+        NasServer nas = new NasServer(state).start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            ActivityController<StorageManagerActivity> controller = Robolectric.buildActivity(StorageManagerActivity.class).setup();
+            VolumeFragment fragment = null;
+            for (int i = 0; i < 100 && (fragment == null || fragment.getAdapter().getItemCount() < 1); i++) {
+                idle(1);
+                for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+                    if (f instanceof VolumeFragment) fragment = (VolumeFragment) f;
+                }
+            }
+            // The screen refreshes (as after a detach) while its polls wait for the busy NAS: the polls it cancels
+            // to restart them are no failure, so the login stays.
+            synchronized (state) {
+                fragment.refreshData(false);
+                Thread.sleep(500);
+                fragment.refreshData(false);
+                idle(10);
+            }
+            idle(10);
+            assertTrue(com.velveza.libraryasustorlogin.utilities.login.LoginSession.currentLoginInfo != null);
+            assertEquals(1, fragment.getAdapter().getItemCount());
+        } finally {
+            nas.stop();
+        }
+    }
+
     static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -5,6 +5,7 @@ import com.velveza.aimaster.adm.sotragemanager.data.CreateVolumeSettings
 import com.velveza.aimaster.adm.sotragemanager.data.EditMyArchiveSettings
 import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
+import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
 import unnamed.ApiResult
 import unnamed.Failure
@@ -12,8 +13,8 @@ import unnamed.ServiceFactory
 
 /**
  * Every call builds its service and reads the session id afresh, so a change of host or session
- * between calls takes effect on the next one. Any exception becomes Failure(9000, message), and
- * that message may be null.
+ * between calls takes effect on the next one. Any exception but a cancellation becomes
+ * Failure(9000, message), and that message may be null.
  */
 class StorageManagerModel {
 
@@ -43,6 +44,8 @@ class StorageManagerModel {
                     StorageManagerModelCheckBtrfsSupport3(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
+            // A cancelled call (a poll restarted by its screen) is no failure: the cancellation goes on to its caller.
+            if (e is CancellationException) throw e
             Failure(9000, e.message)
         }
     }
@@ -80,6 +83,7 @@ class StorageManagerModel {
                         StorageManagerModelCreateMyArchive3(null) as suspend (JSONObject) -> Any?
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Failure(9000, e.message)
             }
 
@@ -121,6 +125,7 @@ class StorageManagerModel {
                         StorageManagerModelCreateVolume3(null) as suspend (JSONObject) -> Any?
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Failure(9000, e.message)
             }
 
@@ -151,6 +156,7 @@ class StorageManagerModel {
                     StorageManagerModelDestroyMyArchive3(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Failure(9000, e.message)
         }
     }
@@ -183,6 +189,7 @@ class StorageManagerModel {
                     StorageManagerModelDestroyVolume3(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Failure(9000, e.message)
         }
     }
@@ -228,6 +235,7 @@ class StorageManagerModel {
                     StorageManagerModelEditMyArchive3(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Failure(9000, e.message)
         }
     }
@@ -253,6 +261,7 @@ class StorageManagerModel {
                     StorageManagerModelEjectDiskBox3(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Failure(9000, e.message)
         }
     }
@@ -280,6 +289,7 @@ class StorageManagerModel {
                     StorageManagerModelEjectDiskBox6(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Failure(9000, e.message)
         }
     }
@@ -300,6 +310,7 @@ class StorageManagerModel {
             // which map server errors to Failure(code, message).
             ResponseParserTool.parseDefault(response, StorageManagerModelGetDiskBoxList2(null) as suspend (JSONObject) -> Any?)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Failure(9000, e.message)
         }
     }
@@ -318,6 +329,7 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseDefault(response, StorageManagerModelGetDiskList2(null) as suspend (JSONObject) -> Any?)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Failure(9000, e.message)
         }
     }
@@ -344,6 +356,7 @@ class StorageManagerModel {
                     StorageManagerModelGetMyArchiveInformation3(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Failure(9000, e.message)
         }
     }
@@ -363,6 +376,7 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseDefault(response, StorageManagerModelGetMyArchiveList2(null) as suspend (JSONObject) -> Any?)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Failure(9000, e.message)
         }
     }
@@ -388,6 +402,7 @@ class StorageManagerModel {
             // data), so callers must unpack the id alongside the data.
             ResponseParserTool.parseDefault(response, StorageManagerModelGetVolumeInformation2(volumeId, null) as suspend (JSONObject) -> Any?)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Failure(9000, e.message)
         }
     }
@@ -406,6 +421,7 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseDefault(response, StorageManagerModelGetVolumeList2(null) as suspend (JSONObject) -> Any?)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Failure(9000, e.message)
         }
     }
@@ -435,6 +451,7 @@ class StorageManagerModel {
             )
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Failure(9000, e.message)
         }
 
@@ -462,6 +479,7 @@ class StorageManagerModel {
             )
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Failure(9000, e.message)
         }
     }
