@@ -102,14 +102,7 @@ public class StorageManagerTest {
         NasServer nas = new NasServer(state).start(0);
         try {
             StandInLogin.asAdmin(nas);
-            ActivityController<StorageManagerActivity> controller = Robolectric.buildActivity(StorageManagerActivity.class).setup();
-            VolumeFragment fragment = null;
-            for (int i = 0; i < 100 && (fragment == null || fragment.getAdapter().getItemCount() < 1); i++) {
-                idle(1);
-                for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
-                    if (f instanceof VolumeFragment) fragment = (VolumeFragment) f;
-                }
-            }
+            VolumeFragment fragment = volumeList(1);
             // The screen refreshes (as after a detach) while its polls wait for the busy NAS: the polls it cancels
             // to restart them are no failure, so the login stays.
             synchronized (state) {
@@ -124,6 +117,19 @@ public class StorageManagerTest {
         } finally {
             nas.stop();
         }
+    }
+
+    /** Opens the storage manager and waits for its list to show [rows] rows. */
+    static VolumeFragment volumeList(int rows) throws InterruptedException {
+        ActivityController<StorageManagerActivity> controller = Robolectric.buildActivity(StorageManagerActivity.class).setup();
+        VolumeFragment fragment = null;
+        for (int i = 0; i < 100 && (fragment == null || fragment.getAdapter().getItemCount() < rows); i++) {
+            idle(1);
+            for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof VolumeFragment) fragment = (VolumeFragment) f;
+            }
+        }
+        return fragment;
     }
 
     static void idle(int times) throws InterruptedException {
@@ -320,14 +326,7 @@ public class StorageManagerTest {
             assertEquals("raid1", storage.volumes.get(2).level);
 
             // The storage manager lists it; its row menu removes it once the account's password is right.
-            ActivityController<StorageManagerActivity> controller = Robolectric.buildActivity(StorageManagerActivity.class).setup();
-            VolumeFragment fragment = null;
-            for (int i = 0; i < 100 && (fragment == null || fragment.getAdapter().getItemCount() < 2); i++) {
-                idle(1);
-                for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
-                    if (f instanceof VolumeFragment) fragment = (VolumeFragment) f;
-                }
-            }
+            VolumeFragment fragment = volumeList(2);
             fragment.getViewModel().setSelectedVolume((VolumeData) fragment.getAdapter().getCurrentList().get(1));
             fragment.onMenuItemClick(new RoboMenuItem(R.id.id_7f090479));
             answer("wrong-pw");
