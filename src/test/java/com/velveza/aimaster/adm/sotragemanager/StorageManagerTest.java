@@ -67,15 +67,8 @@ public class StorageManagerTest {
         NasServer nas = new NasServer().start(0);
         try {
             StandInLogin.asAdmin(nas);
-            ActivityController<StorageManagerActivity> controller = Robolectric.buildActivity(StorageManagerActivity.class).setup();
-            StorageAndBackupAdapter adapter = null;
-            for (int i = 0; i < 100 && (adapter == null || adapter.getItemCount() < 2); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
-                    if (f instanceof VolumeFragment) adapter = ((VolumeFragment) f).getAdapter();
-                }
-                Thread.sleep(50);
-            }
+            // Given time to show a second row, which it must not have.
+            StorageAndBackupAdapter adapter = volumeList(2).getAdapter();
             // The stand-in NAS has volume 1 (RAID 1 on two disks) and no MyArchive yet.
             assertEquals(1, adapter.getItemCount());
             VolumeData volume = (VolumeData) adapter.getCurrentList().get(0);
