@@ -123,8 +123,10 @@ public class WebCenterScreenTest {
             waitFor(() -> nasState.httpPort == 8081);
             assertEquals(8081, nasState.httpPort);
 
+            // The page loads the saved settings again (the save bar goes) before it is edited once more.
+            waitFor(() -> page.binding.content.root.getVisibility() != android.view.View.VISIBLE);
+            assertEquals("8081", page.binding.securedPortEdit.getText().toString());
             // HTTPS on with the HTTP port: the check disables saving.
-            waitFor(() -> page.binding.securedPortEdit.getText().toString().equals("8081"));
             page.binding.hotlinkProtectionSwitch.setChecked(true);
             page.binding.whiteListEdit.setText("8081");
             ShadowLooper.idleMainLooper();
