@@ -63,8 +63,14 @@ public class GCMActivity extends Activity{
 						finish();
 					}
 				}, 2000);
+				return;
 			}
 		}
+
+		Intent intent = new Intent(GCMActivity.this, LoginContainerActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(intent);
+		finish();
 	}
 
 
