@@ -226,6 +226,7 @@ public class MainActivity extends BaseActivity
 					LoginContainerActivity.class);
 			startActivity(intent);
 			this.finish();
+			return;
 		}
 		CGI_Controler.setInitialSID(Global.mCurrentLoginInfo.getSid());
 		actionBar.setTitle(Global.mCurrentLoginInfo.getServerName());
@@ -981,8 +982,8 @@ public class MainActivity extends BaseActivity
 			@Override
 			public void onClick(DialogInterface dialog, int which)
 			{
-				// Cancel stops find-me at once. The pending tick is not removed here, but it only
-				// runs while total is above 0.
+				// Cancel stops find-me at once and removes the pending tick.
+				handler.removeCallbacks(runContinueFindMeTask);
 				if (stopFindMeTask != null && stopFindMeTask.getStatus() != AsyncTask.Status.FINISHED)
 				{
 					stopFindMeTask.cancel(true);
@@ -996,6 +997,7 @@ public class MainActivity extends BaseActivity
 		// total is reset before the first tick is posted, so every find-me session counts down
 		// from 60 again.
 		total = 60;
+		handler.removeCallbacks(runContinueFindMeTask);
 		handler.postDelayed(runContinueFindMeTask, 1000);
 	}
 
@@ -1434,6 +1436,7 @@ public class MainActivity extends BaseActivity
 				{
 					JSONObject jso = new JSONObject(result);
 					JSONArray items = jso.getJSONArray("items");
+					int baseSize = newFunItems.size();
 
 					for (int y = 0; y < items.length(); y++)
 					{
@@ -1552,6 +1555,7 @@ public class MainActivity extends BaseActivity
 							if (mTryCount < 3)
 							{
 								mTryCount++;
+								newFunItems.subList(baseSize, newFunItems.size()).clear();
 								getUserAppTask = new getUserAppAsyncTask(mTryCount);
 								getUserAppTask.execute();
 								return;
