@@ -117,6 +117,8 @@ public class FunItemAdapter extends BaseAdapter {
 				badgeDrawable.setCount(mCount);
 				layerDrawable.setDrawableByLayerId(R.id.ic_notification, mContext.getResources().getDrawable(R.drawable.icon_central));
 				layerDrawable.setDrawableByLayerId(R.id.ic_badge, badgeDrawable);
+			}else{
+				holder.icon.setImageResource(item.getImage());
 			}
 		}
 		holder.name.setText(item.getName());
@@ -256,6 +258,9 @@ public class FunItemAdapter extends BaseAdapter {
 		if(PackageTool.checkPackageExist(mContext, target_package)){
 			Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(target_package);
 			if(intent == null){
+				if (mProgressDialog != null && mProgressDialog.isShowing()) {
+					mProgressDialog.dismiss();
+				}
 				return;
 			}
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -282,6 +287,9 @@ public class FunItemAdapter extends BaseAdapter {
 		if(PackageTool.checkPackageExist(mContext, target_package)){
 			Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(target_package);
 			if(intent == null){
+				if (mProgressDialog != null && mProgressDialog.isShowing()) {
+					mProgressDialog.dismiss();
+				}
 				return;
 			}
 			String mac = ParsingTool.encodePasswordByDES(Global.mCurrentLoginInfo.getHostId());
