@@ -165,8 +165,9 @@ public class GroupCheckItemAdapter extends BaseAdapter
         // User 999 always stays in the "administrators" group
         if(uid.equalsIgnoreCase("999") && item.getName().equalsIgnoreCase("administrators"))
     	{
-    		// Only the box is forced here; the item's flag is left as set above.
+    		// Both the box and the item's flag are forced here.
     		holder.check.setChecked(true);
+        	item.setSelected(true);
     	}
         
         
