@@ -18,6 +18,7 @@ import as.arc.aicontrol.item.access.PrivilegeCheckItem;
 import as.arc.aicontrol.item.access.UserObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Check list of privileges for the temporary user from Global, with entries matched by name.
@@ -31,6 +32,7 @@ public class PrivilegeCheckItemAdapter extends BaseAdapter
     
     private final static String TAG = "PrivilegeCheckItemAdapter";
     private UserObject user;
+    private HashSet<PrivilegeCheckItem> appliedItems = new HashSet<PrivilegeCheckItem>();
 	
 	public PrivilegeCheckItemAdapter (Context c, ArrayList<PrivilegeCheckItem> item)
 	{
@@ -92,10 +94,12 @@ public class PrivilegeCheckItemAdapter extends BaseAdapter
 		
 		holder.name.setText(item.getName());
 		
-        // A non-empty stored list on the user overrides the item's flag and is copied into it,
+        holder.check.setOnCheckedChangeListener(null);
+        holder.check.setChecked(item.isSelected());
+        // The first time an item is shown, a non-empty stored list on the user overrides the item's flag and is copied into it,
         // matched by exact name. This adapter only reads that list; changes stay in the item
         // objects, which callers get through getItems.
-        if(user.getPrivilegeCheckItemList().size() != 0)
+        if(user.getPrivilegeCheckItemList().size() != 0 && appliedItems.add(item))
         {
         	String 					name = item.getName();
         	PrivilegeCheckItem privilege = null;
