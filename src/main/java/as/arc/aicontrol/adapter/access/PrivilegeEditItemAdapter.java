@@ -101,6 +101,7 @@ public class PrivilegeEditItemAdapter extends BaseAdapter
         {
         	String 					name = item.getName();
         	PrivilegeCheckItem privilege = null;
+        	holder.check.setChecked(item.isSelected());
         	for(int i=0; i<global.getTmpPrivilegeCheckItemList().size(); i++)
         	{
         		privilege = global.getTmpPrivilegeCheckItemList().get(i);
