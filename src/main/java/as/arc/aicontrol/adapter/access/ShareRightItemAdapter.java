@@ -107,6 +107,8 @@ public class ShareRightItemAdapter extends BaseAdapter {
 			if (user.getShareFolderList().size() != 0)
 			{
 				String name = item.getName();
+				item.setRight(0);
+				holder.info.setText(item.getStrRight(context));
 
 				for (int i = 0; i < user.getShareFolderList().size(); i++)
 				{
@@ -132,6 +134,8 @@ public class ShareRightItemAdapter extends BaseAdapter {
 			if (group.getShareFolderList().size() != 0)
 			{
 				String name = item.getName();
+				item.setRight(0);
+				holder.info.setText(item.getStrRight(context));
 
 				for (int i = 0; i < group.getShareFolderList().size(); i++)
 				{
