@@ -95,6 +95,7 @@ public class UserCheckItemAdapter extends BaseAdapter {
 		if (group.getUserCheckItemList().size() != 0)
 		{
 			String uId = item.getUid();
+			holder.check.setChecked(item.isSelected());
 
 			for (int i = 0; i < group.getUserCheckItemList().size(); i++)
 			{
