@@ -122,6 +122,9 @@ public class VolumeAdapter extends BaseAdapter {
 					+ item.getState();
 			holder.state.setText(state);
 			holder.state.setVisibility(View.VISIBLE);
+		} else {
+			holder.state.setText("");
+			holder.state.setVisibility(View.GONE);
 		}
 		
 		// The chart is rebuilt on every bind, so each bind replays the 1500 ms XY animation and
