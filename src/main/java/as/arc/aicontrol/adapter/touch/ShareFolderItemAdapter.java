@@ -126,17 +126,15 @@ public class ShareFolderItemAdapter extends BaseAdapter {
 
             // phy_path must contain a '/'. With none, lastIndexOf gives -1 and substring(0, -1)
             // throws StringIndexOutOfBoundsException.
-            if (item.getPhy_path().lastIndexOf("/") == 1) {
+            if (item.getPhy_path().lastIndexOf("/") == 0) {
                 intent.putExtra("parent_node", "/");
             } else {
                 intent.putExtra("parent_node",
                         item.getPhy_path().substring(0, item.getPhy_path().lastIndexOf("/")));
             }
 
-            intent.putExtra("parent_node", item.getPhy_path().substring(0,
-                    item.getPhy_path().lastIndexOf("/")));
             // current_node is the full phy_path, and the parent_node extra sent is everything
-            // before its last '/'. For example, "/vol/share" gives "/vol".
+            // before its last '/', or "/" when that is empty. For example, "/vol/share" gives "/vol".
             intent.putExtra("current_node", item.getPhy_path());
             ((Activity) context).startActivityForResult(intent, 1234);
             ((Activity) context).overridePendingTransition(R.anim.activity_shift_left_hide,
