@@ -24,6 +24,7 @@ import as.arc.aicontrol.utils.Tools;
 import helpers.Helper_CGI;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -116,6 +117,10 @@ public class GroupEditGenActivity extends Helper_CGI {
 		if (getUserTask!=null && getUserTask.getStatus() != AsyncTask.Status.FINISHED) getUserTask.cancel(true);
 		if (setEditTask!=null && setEditTask.getStatus() != AsyncTask.Status.FINISHED) setEditTask.cancel(true);
 		if (setPrivilegeTask!=null && setPrivilegeTask.getStatus() != AsyncTask.Status.FINISHED) setPrivilegeTask.cancel(true);
+	}
+
+	private static boolean containsUid(String uids, String uid){
+		return Pattern.compile("(^|[^0-9A-Za-z_])" + Pattern.quote(uid) + "($|[^0-9A-Za-z_])").matcher(uids).find();
 	}
 
 	private void init(){
@@ -348,7 +353,7 @@ public class GroupEditGenActivity extends Helper_CGI {
 					  			
 					  			// A user starts selected when its uid is found in the uids string
 					  			// from the group load.
-					  			if (group.getGroupEditUids().indexOf(userItem.getUid())!=-1){
+					  			if (containsUid(group.getGroupEditUids(), userItem.getUid())){
 					  				userItem.setSelected(true);
 					  			}else {
 					  				userItem.setSelected(false);
