@@ -71,6 +71,9 @@ public class GroupFragment extends BaseAccessFragment {
 
         isViewShown = true;
 
+        if (getUserVisibleHint())
+            setRegister();
+
         setFABListener();
 
         return rootView;
@@ -100,6 +103,13 @@ public class GroupFragment extends BaseAccessFragment {
     }
 
     public void setRegister() {
+        if (receiver != null) {
+            try {
+                getActivity().unregisterReceiver(receiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         receiver = new BroadcastReceiver() {
 
             @Override
