@@ -153,12 +153,16 @@ public class PrivilegeAppEditActivity extends Helper_CGI {
 
     public void goBack(View v) {
         // The current checks are stored in global even when leaving without saving. This relies on
-        // adapter, which is null until a load has succeeded.
-        global.setTmpPrivilegeCheckItemList(adapter.getItems());
+        // adapter, which is null until a load has succeeded; nothing is stored in that case.
+        if (adapter != null)
+            global.setTmpPrivilegeCheckItemList(adapter.getItems());
         finish();
     }
 
     public void goDone(View v) {
+        if (adapter == null)
+            return;
+
         global.setTmpPrivilegeCheckItemList(adapter.getItems());
 
         String PrivilegeCheckItemListInfo = global.getTmpPrivilegeCheckItemListInfo(Define.privilegeFrom.APP);
