@@ -179,7 +179,8 @@ public class UserAddGroupActivity extends Helper_CGI
 						// Drop access lists left from an earlier load so they do not mix with this
 						// group list.
 						global.groupAccList.clear();
-						loading.dismiss();
+						nowIndex = 0;
+						checkFinishRunGroupAccTask();
 					}
 					else
 					{
@@ -369,7 +370,7 @@ public class UserAddGroupActivity extends Helper_CGI
 	{
 		boolean isOk = false, isAdmin = false;
 		// At least one group must be checked. A checked gid of "999" marks the user as admin.
-		for(int idx = 0; idx < adapter.getCount(); idx++)
+		for(int idx = 0; (adapter != null) && (idx < adapter.getCount()); idx++)
 		{
 			GroupCheckItem item = (GroupCheckItem) adapter.getItem(idx);
 			if(item.isSelected())
