@@ -233,6 +233,7 @@ public class UserAddPrivilegeActivity extends Helper_CGI
 	public void goNext(View v)
 	{
 		// No selection is required here. The list goes to the tmp user as it stands.
+		if(adapter == null) return;
 		user.setPrivilegeCheckItemList(adapter.getItems());
 		global.setTmpUser(user);
 		Intent intent = new Intent();
