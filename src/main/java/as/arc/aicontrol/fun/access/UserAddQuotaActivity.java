@@ -184,13 +184,13 @@ public class UserAddQuotaActivity extends Helper_CGI {
 	public void goNext(View v) {
 		for (int i = 0; i < editTextList.size(); i++) {
 			QuotaItem item = itemList.get(i);
-			// Empty text is kept as empty. Other text is passed through parseInt, which drops
+			// Empty text is kept as empty. Other text is passed through parseLong, which drops
 			// leading zeros, e.g. "0050" becomes "50".
 			if (String.valueOf(editTextList.get(i).getText())
 					.equalsIgnoreCase("")) {
 				item.setQuota(String.valueOf(editTextList.get(i).getText()));
 			} else {
-				item.setQuota(String.valueOf(Integer.parseInt(String
+				item.setQuota(String.valueOf(Long.parseLong(String
 						.valueOf(editTextList.get(i).getText()))));
 			}
 			if (Helper_CGI.isQuotaUnitEnabled())
