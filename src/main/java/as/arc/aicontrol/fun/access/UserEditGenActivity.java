@@ -439,7 +439,7 @@ public class UserEditGenActivity extends Helper_CGI
             			setEditTask = new setEditAsyncTask();
             			
             			String gid = user.getGroupCheckItemInfo();
-            			String[] setEditParameter = {user.getName(), etDesc.getText().toString(), etEmail.getText().toString(), etPass.getText().toString(), etConPass.getText().toString(), gid};
+            			String[] setEditParameter = {user.getName(), etDesc.getText().toString(), etEmail.getText().toString(), etPass.getText().toString().trim(), etConPass.getText().toString().trim(), gid};
             			setEditTask.execute(setEditParameter);
             		}
             		else
