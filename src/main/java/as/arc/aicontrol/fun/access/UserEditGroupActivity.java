@@ -191,6 +191,10 @@ public class UserEditGroupActivity extends Helper_CGI {
 	}
 	
 	public void goBack(View v) {
+		if (adapter == null) {
+			finish();
+			return;
+		}
 		boolean isContain = false;
 		boolean isAdminGroup = false;
 		
