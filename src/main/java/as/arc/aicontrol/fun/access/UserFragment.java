@@ -29,6 +29,7 @@ import as.arc.aicontrol.utils.Define;
 import com.velveza.libraryasustorlogin.login.AbstractAsyncTask;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -114,6 +115,13 @@ public class UserFragment extends BaseAccessFragment
 
     public void setRegister()
     {
+        if (receiver != null) {
+            try {
+                getActivity().unregisterReceiver(receiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent)
@@ -360,7 +368,7 @@ public class UserFragment extends BaseAccessFragment
 			
 			// If the logged-in account's name appears in the deleted list, the app returns to
 			// login instead of reloading.
-			if (this.mNameList.contains(Global.mCurrentLoginInfo.getAccount()))
+			if (Arrays.asList(this.mNameList.split(":")).contains(Global.mCurrentLoginInfo.getAccount()))
 			{
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), LoginContainerActivity.class);
