@@ -456,7 +456,7 @@ public class AppInstallInfo extends Activity {
 
                     if (item.getErrorCode() != null && !item.getErrorCode().equalsIgnoreCase("")) {
                         icon.setImageResource(isValidInstall(item.getErrorCode()) ? R.drawable.ic_appinfo_info : R.drawable.ic_appinfo_error);
-                        name.setText(getErrorMsg(mItem.getName(), "", item.getName(), item.getExist(), item.getErrorCode(), position));
+                        name.setText(getErrorMsg(mItem.getName(), item.getName(), "", item.getExist(), item.getErrorCode(), position));
                     } else {
                         icon.setImageResource(R.drawable.ic_appinfo_done);
                         name.setText(getString(R.string.APP_INSTALL_SHARE_FOLDER, item.getName()));
@@ -1053,6 +1053,11 @@ public class AppInstallInfo extends Activity {
                                     // directly.
                                     item.setListPorts(listPorts);
                                     item.setCheck(forwardEnable);
+                                    if (mItem.getName().equalsIgnoreCase(packageName))
+                                        mMainAppList.add(item);
+                                    else {
+                                        mList.add(item);
+                                    }
                                 }
                             }
                         }
