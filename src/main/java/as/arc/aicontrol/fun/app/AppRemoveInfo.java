@@ -123,6 +123,8 @@ public class AppRemoveInfo extends Activity {
 	protected void onDestroy() {
 		if (mTaskGetRemoveInfo != null && mTaskGetRemoveInfo.getStatus().equals(AbstractAsyncTask.Status.RUNNING)) {
 			mTaskGetRemoveInfo.cancel(true);
+			if (mTaskGetRemoveInfo.mDialog != null && mTaskGetRemoveInfo.mDialog.isShowing())
+				mTaskGetRemoveInfo.mDialog.dismiss();
 		}
 		super.onDestroy();
 	}
@@ -274,6 +276,7 @@ public class AppRemoveInfo extends Activity {
 			mTools.setTextTypeface(mItemHolder.mTextBoth, "fonts/roboto/Roboto-Light.ttf");
 			mTools.setTextTypeface(mItemHolder.mTextApp, "fonts/roboto/Roboto-Light.ttf");
 			mItemHolder.mTitle.setText(mItem.getName());
+			mItemHolder.mContentparent.setVisibility(View.VISIBLE);
 			mItemHolder.mTextBoth.setVisibility(View.VISIBLE);
 			mItemHolder.mTextApp.setVisibility(mItem.isPreservalbe().equalsIgnoreCase(PRESERVE_NONE) ? View.GONE : View.VISIBLE);
 			mItemHolder.mRadioBoth.setVisibility(mItem.isPreservalbe().equalsIgnoreCase(PRESERVE_NONE) ? View.GONE : View.VISIBLE);
