@@ -258,6 +258,7 @@ public class CloudFragment extends BaseBackupRestoreFragment
         // null), or while the activity is finishing.
         if(doPolling && getActivity()!=null && !getActivity().isFinishing())
         {
+            mPollingHandler.removeCallbacks(mPollingRun);
             mPollingHandler.postDelayed(mPollingRun, 3000);
         }
     }
