@@ -363,9 +363,16 @@ public class CloudInfoActivity extends Helper_CGI
                         
                         // The rate is displayed as received, with a KB/s suffix.
                         tvSpeed.setText(currentRate + " KB/s");
-                        // total_size must be a numeric string; it is parsed as a float before
-                        // getUnitSize formats it.
-                        tvTotalSize.setText(Global.tools.getUnitSize(Float.parseFloat(total_size)));
+                        // total_size is parsed as a float before getUnitSize formats it; an empty
+                        // or non-numeric value shows the default text.
+                        try
+                        {
+                            tvTotalSize.setText(Global.tools.getUnitSize(Float.parseFloat(total_size)));
+                        }
+                        catch(NumberFormatException e)
+                        {
+                            tvTotalSize.setText(getString(R.string.DEFAULT_VALUE));
+                        }
                         tvFileName.setText(jsonOb.getString("file_name"));
                         tvTotalProgress.setText(jsonOb.getString("percent"));
                             
