@@ -145,6 +145,8 @@ public class ExternalFragment extends BaseBackupRestoreFragment {
 	public void onDestroy() {
 		if (loading != null)
 			loading.dismiss();
+		if (mPollingHandler != null)
+			mPollingHandler.removeCallbacks(mPollingRun);
 		try {
 			getActivity().unregisterReceiver(mReceiver);
 			getActivity().unregisterReceiver(receiver);
@@ -188,6 +190,7 @@ public class ExternalFragment extends BaseBackupRestoreFragment {
 
 	private void doDataPolling() {
 		if (doPolling && getActivity() != null && !getActivity().isFinishing()) {
+			mPollingHandler.removeCallbacks(mPollingRun);
 			mPollingHandler.postDelayed(mPollingRun,
 					3000L);
 		}
