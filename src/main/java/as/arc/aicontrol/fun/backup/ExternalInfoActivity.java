@@ -157,6 +157,9 @@ public class ExternalInfoActivity extends Helper_CGI {
     private void setData() {
         loading = ProgressDialog.show(ExternalInfoActivity.this, "",
                 getString(R.string.LOADING), true);
+        if (refreshTask != null) {
+            handler.removeCallbacks(refreshTask);
+        }
         refreshTask = new Runnable() {
 
             @Override
