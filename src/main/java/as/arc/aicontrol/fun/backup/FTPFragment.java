@@ -143,11 +143,18 @@ public class FTPFragment extends BaseBackupRestoreFragment {
 	@Override
 	public void onPause() {
 		doPolling = false;
+		if (mPollingHandler != null) {
+			mPollingHandler.removeCallbacks(mPollingRun);
+		}
 		super.onPause();
 	}
 
 	@Override
 	public void onDestroy() {
+		doPolling = false;
+		if (mPollingHandler != null) {
+			mPollingHandler.removeCallbacks(mPollingRun);
+		}
 		if (loading != null) {
 			loading.dismiss();
 		}
