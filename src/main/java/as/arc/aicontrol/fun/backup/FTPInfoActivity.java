@@ -141,6 +141,9 @@ public class FTPInfoActivity extends Helper_CGI {
     }
 
     private void setData() {
+        if (refreshTask != null) {
+            handler.removeCallbacks(refreshTask);
+        }
         loading = ProgressDialog.show(this, "", getString(R.string.LOADING), true);
 
         refreshTask = new Runnable() {
