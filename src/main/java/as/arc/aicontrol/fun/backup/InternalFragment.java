@@ -145,6 +145,10 @@ public class InternalFragment extends BaseBackupRestoreFragment {
 
 	@Override
 	public void onDestroy() {
+		doPolling = false;
+		if (mPollingHandler != null) {
+			mPollingHandler.removeCallbacks(mPollingRun);
+		}
 		if (loading != null) {
 			loading.dismiss();
 		}
