@@ -87,6 +87,7 @@ public class InternalInfoActivity extends Helper_CGI {
         if (loading != null && loading.isShowing()) {
             loading.dismiss();
         }
+        handler.removeCallbacksAndMessages(null);
         handler = null;
 
         super.onDestroy();
@@ -193,7 +194,7 @@ public class InternalInfoActivity extends Helper_CGI {
 
             // The status from the list lookup is set before the detail response is checked, so it
             // updates even if that request failed.
-            tvStatus.setText(mTaskStatus);
+            if (mTaskStatus != -1) tvStatus.setText(mTaskStatus);
 
             if (getOk) {
                 try {
@@ -282,7 +283,7 @@ public class InternalInfoActivity extends Helper_CGI {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (isCancelled()) {
+                                if (isCancelled() || mTaskGetInternalInfo != TaskGetInternalInfo.this) {
                                     return;
                                 }
                                 mTaskGetInternalInfo = new TaskGetInternalInfo();
@@ -370,10 +371,10 @@ public class InternalInfoActivity extends Helper_CGI {
                             // 100L forces long arithmetic before the division, so large counts
                             // don't overflow int and the result isn't truncated to 0 first. For
                             // example, done 250 of total 1000 gives 25 %.
-                            String total_progress = (int) (mProgresses.getDone() * 100L / mProgresses.getTotal()) + " %";
+                            String total_progress = (mProgresses.getTotal() != 0 ? (int) (mProgresses.getDone() * 100L / mProgresses.getTotal()) : 0) + " %";
                             tvTotalProgress.setText(total_progress);
 
-                            String file_progress = (int) (mProgresses.getFile().getDone() * 100L / mProgresses.getFile().getTotal()) + " %\n" + mProgresses.getFile().getPath();
+                            String file_progress = (mProgresses.getFile().getTotal() != 0 ? (int) (mProgresses.getFile().getDone() * 100L / mProgresses.getFile().getTotal()) : 0) + " %\n" + mProgresses.getFile().getPath();
                             tvFileName.setText(file_progress);
 
                             int remaining = calculateRemainTime(mProgresses, (int) mProgresses.getRunningSecond());
@@ -409,7 +410,7 @@ public class InternalInfoActivity extends Helper_CGI {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (isCancelled()) {
+                                if (isCancelled() || mTaskGetInternalProgress != TaskGetInternalProgress.this) {
                                     return;
                                 }
                                 mTaskGetInternalProgress = new TaskGetInternalProgress(InternalInfoActivity.this);
