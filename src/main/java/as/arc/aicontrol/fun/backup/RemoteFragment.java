@@ -96,6 +96,14 @@ public class RemoteFragment extends BaseBackupRestoreFragment {
     }
 
     private void setReceiver() {
+        if (mReceiver != null) {
+            try {
+                getActivity().unregisterReceiver(mReceiver);
+                getActivity().unregisterReceiver(receiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         IntentFilter mFilter = new IntentFilter("action_remote");
         mReceiver = new BroadcastReceiver() {
             @Override
@@ -209,6 +217,7 @@ public class RemoteFragment extends BaseBackupRestoreFragment {
      */
     private void doDataPolling() {
         if (doPolling && getActivity() != null && !getActivity().isFinishing()) {
+            mPollingHandler.removeCallbacks(mPollingRun);
             mPollingHandler.postDelayed(mPollingRun, 3000);
         }
     }
