@@ -47,7 +47,7 @@ public class ConnectLogFragment extends BaseLogFragment {
      */
     private int listCount=0;
     /**
-     * Row offset of the last page requested; it always moves in steps equal to the "limit" of 100.
+     * Row offset of the last page loaded; it always moves in steps equal to the "limit" of 100.
      */
     private int start = 0;
     private View foot;
@@ -74,6 +74,8 @@ public class ConnectLogFragment extends BaseLogFragment {
     public void onResume() {
         super.onResume();
 
+        if (receiver != null)
+            return;
         IntentFilter iff = new IntentFilter("refresh");
         receiver = new BroadcastReceiver() {
             @Override
@@ -87,8 +89,7 @@ public class ConnectLogFragment extends BaseLogFragment {
                 }
             }
         };
-        // A new receiver is registered on every resume; onDestroy unregisters only the most recent
-        // one.
+        // The receiver is registered once, on the first resume; onDestroy unregisters it.
         getActivity().registerReceiver(receiver, iff);
     }
 
@@ -165,10 +166,10 @@ public class ConnectLogFragment extends BaseLogFragment {
      * Full reload: restart at offset 0 and clear the rows before requesting the first page.
      */
     private void setData() {
-        start = 0;
-        itemList.clear();
         // A new request starts only when no loading dialog is showing.
         if(loading ==null || !loading.isShowing()) {
+            start = 0;
+            itemList.clear();
             ConnectLogItemAdapter logadapter = new ConnectLogItemAdapter(getActivity(), itemList);
             lvItemList.setAdapter(logadapter);
             loading = ProgressDialog.show(getActivity(), "", getString(R.string.LOADING), true);
@@ -189,21 +190,22 @@ public class ConnectLogFragment extends BaseLogFragment {
      */
     private void loadData() {
 
-        start += 100;
         loading = ProgressDialog.show(getActivity(), "", getString(R.string.LOADING), true);
         if (getConnectLogTask != null && getConnectLogTask.getStatus() != AsyncTask.Status.FINISHED)
             getConnectLogTask.cancel(true);
 
         getConnectLogTask = new getConnectLogAsyncTask();
-        getConnectLogTask.execute(String.valueOf(start));
+        getConnectLogTask.execute(String.valueOf(start + 100));
     }
 
     class getConnectLogAsyncTask extends AsyncTask<String, Integer, String> {
         protected boolean getOk = false;
+        private int pageStart = 0;
 
         @Override
         protected String doInBackground(String... params) {
             String strStart = params[0];
+            pageStart = Integer.parseInt(strStart);
             String url = Global.mCurrentLoginInfo.getIpUrl() + "/portal/apis/information/log.cgi";
 
             Map<String, String> submitMap = new HashMap<String, String>();
@@ -222,6 +224,7 @@ public class ConnectLogFragment extends BaseLogFragment {
         @Override
         protected void onPostExecute(String result) {
 
+            lvItemList.onRefreshComplete();
             if (getOk) {
                 try {
                     JSONObject jobj = new JSONObject(result);
@@ -258,6 +261,7 @@ public class ConnectLogFragment extends BaseLogFragment {
                         // The total must be an integer string; otherwise the JSONException handler
                         // does not catch the error.
                         listCount = Integer.parseInt(strTotal);
+                        start = pageStart;
 
                         lvItemList.onRefreshComplete();
 
