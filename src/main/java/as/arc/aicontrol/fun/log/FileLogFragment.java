@@ -87,9 +87,14 @@ public class FileLogFragment extends BaseLogFragment {
                 }
             }
         };
-        // A new receiver is registered on every resume; onDestroy unregisters only the most recent
-        // one.
+        // A new receiver is registered on every resume and unregistered on pause.
         getActivity().registerReceiver(receiver, iff);
+    }
+
+    @Override
+    public void onPause() {
+        getActivity().unregisterReceiver(receiver);
+        super.onPause();
     }
 
     @Override
@@ -163,10 +168,10 @@ public class FileLogFragment extends BaseLogFragment {
      * Full reload: restart at offset 0 and clear the rows before requesting the first page.
      */
     private void setData() {
-        start = 0;
-        itemList.clear();
         // A new request starts only when no loading dialog is showing.
         if(loading == null || !loading.isShowing()) {
+            start = 0;
+            itemList.clear();
             FileLogItemAdapter logadapter = new FileLogItemAdapter(getActivity(), itemList);
             lvItemList.setAdapter(logadapter);
             loading = ProgressDialog.show(getActivity(), "", getString(R.string.LOADING), true);
@@ -312,16 +317,22 @@ public class FileLogFragment extends BaseLogFragment {
 
                     } else {
                         loading.dismiss();
+                        lvItemList.onRefreshComplete();
+                        if (start >= 100) start -= 100;
                         tools.showErrorMsgInfo(Define.actErrorType.get_file_log, jobj);
                     }
                 }catch (JSONException e) {
                     loading.dismiss();
+                    lvItemList.onRefreshComplete();
+                    if (start >= 100) start -= 100;
                     tools.showInfo(e.getMessage(), false);
                     e.printStackTrace();
                 }
 
             } else {
                 loading.dismiss();
+                lvItemList.onRefreshComplete();
+                if (start >= 100) start -= 100;
                 if (result != null) {
                     tools.showInfo(result, false);
                 } else {
