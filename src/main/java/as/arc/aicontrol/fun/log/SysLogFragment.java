@@ -77,6 +77,10 @@ public class SysLogFragment extends BaseLogFragment {
 		// BaseMonitor broadcasts "refresh" with the position of the selected tab.
 		IntentFilter filter = new IntentFilter("refresh");
 
+		if (receiver != null) {
+			getActivity().unregisterReceiver(receiver);
+		}
+
 		receiver = new BroadcastReceiver() {
 
 			@Override
@@ -174,14 +178,14 @@ public class SysLogFragment extends BaseLogFragment {
 
 	private void setData() {
 
+		// 已在載入中則不重複載入
+		if (loading != null && loading.isShowing())
+			return;
+
 		// A full reload restarts from offset 0 with an empty list.
 		start = 0;
 
 		itemList.clear();
-
-		// 已在載入中則不重複載入
-		if (loading != null && loading.isShowing())
-			return;
 
 		// A fresh empty adapter shows the cleared list while the request runs.
 		SysLogItemAdapter adapter = new SysLogItemAdapter(getActivity(), itemList);
@@ -199,19 +203,20 @@ public class SysLogFragment extends BaseLogFragment {
 	private void loadData() {
 
 		// Next page, e.g. start 100 asks for rows 100 to 199.
-		start = start + 100;
 		loading = ProgressDialog.show(getActivity(), "", getString(R.string.LOADING), true);
 
 		if (getSysLogTask != null && getSysLogTask.getStatus() != AsyncTask.Status.FINISHED) {
 			getSysLogTask.cancel(true);
 		}
 		getSysLogTask = new getSysLogAsyncTask();
-		getSysLogTask.execute(String.valueOf(start));
+		getSysLogTask.execute(String.valueOf(start + 100));
 	}
 
 	class getSysLogAsyncTask extends AsyncTask<String, Integer, String> {
 
 		protected boolean getOk = false;
+
+		private int pageStart = 0;
 
 		@Override
 		protected String doInBackground(String... arg0) {
@@ -223,6 +228,7 @@ public class SysLogFragment extends BaseLogFragment {
 			String act = "log-list";
 			// This shadows the fragment field; onPostExecute below uses the field.
 			String start = arg0[0];
+			pageStart = Integer.parseInt(start);
 			String cgi_type = "1";
 			// Must stay equal to the step added to start in loadData.
 			String limit = "100";
@@ -252,6 +258,8 @@ public class SysLogFragment extends BaseLogFragment {
 					String success = jsonResult.getString("success");
 
 					if (success.equalsIgnoreCase("true")) {
+
+						start = pageStart;
 
 						JSONArray jary2 = jsonResult.getJSONArray("list");
 						for (int i = 0; i < jary2.length(); i++) {
@@ -287,12 +295,14 @@ public class SysLogFragment extends BaseLogFragment {
 						loading.dismiss();
 					} else {
 
+						lvItemList.onRefreshComplete();
 						loading.dismiss();
 						tools.showErrorMsgInfo(Define.actErrorType.get_sys_log, jsonResult);
 					}
 
 				} catch (JSONException e) {
 
+					lvItemList.onRefreshComplete();
 					loading.dismiss();
 					tools.showInfo(e.getMessage(), false);
 					e.printStackTrace();
