@@ -47,6 +47,8 @@ public class DiskInfoFragment extends BaseMonitorFragment {
     private ListAdapter adapter;
     private ProgressDialog loading;
     private ArrayList<VolumeItem> mVolumeItemList;
+    /** Incremented by goRefresh so responses from an earlier round are ignored. */
+    private int mRequestGeneration = 0;
     /**
      * Becomes true only after the view is inflated. Visibility hints can arrive before
      * onCreateView, and registering or loading before then would touch a null listView.
@@ -122,6 +124,7 @@ public class DiskInfoFragment extends BaseMonitorFragment {
         if (!isAdded()) {
             return;
         }
+        mRequestGeneration++;
         // The same list instance is kept because VolumeAdapter is built on it. Clearing it and
         // notifying empties the screen until the new responses arrive.
         if (mVolumeItemList == null) {
@@ -136,6 +139,8 @@ public class DiskInfoFragment extends BaseMonitorFragment {
 
         // One dialog covers every request below. The first item that reaches showVolumeList
         // dismisses it, and so does any failure.
+        if (loading != null && loading.isShowing())
+            loading.dismiss();
         loading = ProgressDialog.show(getActivity(),
                 "",
                 getString(R.string.LOADING));
@@ -158,11 +163,15 @@ public class DiskInfoFragment extends BaseMonitorFragment {
                     loading.dismiss();
                 }
             }
+            if (!isAdded()) {
+                return;
+            }
             tools.showInfo(getString(R.string.TIMEOUT_INFO), false);
         }
     };
 
     private void getVolumeList() {
+        final int generation = mRequestGeneration;
         ADMService service = RetrofitFactory.createRetrofit(Global.mCurrentLoginInfo.getIpUrl(), ADMService.class);
         Call<ResponseBody> call = service.getVolumeList("list", Global.mCurrentLoginInfo.getSid());
         call.enqueue(new VelvezaCallback<ResponseBody>(feedback) {
@@ -171,6 +180,9 @@ public class DiskInfoFragment extends BaseMonitorFragment {
                 JsonObjectParserStrategy strategy = new JsonObjectParserStrategy(feedback, new JsonObjectParserStrategy.ParseResponse() {
                     @Override
                     public void onSuccessHandle(JSONObject json) throws JSONException {
+                        if (generation != mRequestGeneration || !isAdded()) {
+                            return;
+                        }
                         String name;
                         JSONArray array = json.getJSONArray("volumes");
                         // bay defaults to 0 when absent, so then no volume passes the check below.
@@ -210,6 +222,7 @@ public class DiskInfoFragment extends BaseMonitorFragment {
      * total 100 and used 40 give free 60.
      */
     private void getDiskInfo(final String volID, final String volName) {
+        final int generation = mRequestGeneration;
         ADMService service = RetrofitFactory.createRetrofit(Global.mCurrentLoginInfo.getIpUrl(), ADMService.class);
         Call<ResponseBody> call = service.getDiskInfo("list", Global.mCurrentLoginInfo.getSid(), volID);
         call.enqueue(new VelvezaCallback<ResponseBody>(feedback) {
@@ -218,6 +231,9 @@ public class DiskInfoFragment extends BaseMonitorFragment {
                 JsonObjectParserStrategy strategy = new JsonObjectParserStrategy(feedback, new JsonObjectParserStrategy.ParseResponse() {
                     @Override
                     public void onSuccessHandle(JSONObject item) throws JSONException {
+                        if (generation != mRequestGeneration || !isAdded()) {
+                            return;
+                        }
                         // optDouble yields NaN when the key is absent. The percentages below then
                         // become NaN, and total 0 turns them into NaN or Infinity.
                         double total = item.optDouble("total");
@@ -285,6 +301,7 @@ public class DiskInfoFragment extends BaseMonitorFragment {
     }
 
     private void getMyArchiveList() {
+        final int generation = mRequestGeneration;
         ADMService service = RetrofitFactory.createRetrofit(Global.mCurrentLoginInfo.getIpUrl(), ADMService.class);
         Call<ResponseBody> call = service.getMyArchiveList("list", Global.mCurrentLoginInfo.getSid());
         call.enqueue(new VelvezaCallback<ResponseBody>(feedback) {
@@ -293,6 +310,9 @@ public class DiskInfoFragment extends BaseMonitorFragment {
                 JsonObjectParserStrategy strategy = new JsonObjectParserStrategy(feedback, new JsonObjectParserStrategy.ParseResponse() {
                     @Override
                     public void onSuccessHandle(JSONObject json) throws JSONException {
+                        if (generation != mRequestGeneration || !isAdded()) {
+                            return;
+                        }
                         JSONArray tempArray = json.optJSONArray("archives");
                         if (tempArray == null || tempArray.length() == 0) {
                             return;
@@ -314,6 +334,7 @@ public class DiskInfoFragment extends BaseMonitorFragment {
      * 512 give item capacity 2.0 and used 0.5, with slices of 25% and 75%.
      */
     private void getMyArchiveInfo(final String id) {
+        final int generation = mRequestGeneration;
         ADMService service = RetrofitFactory.createRetrofit(Global.mCurrentLoginInfo.getIpUrl(), ADMService.class);
         Call<ResponseBody> call = service.getMyArchiveInfo("get", Global.mCurrentLoginInfo.getSid(), id);
         call.enqueue(new VelvezaCallback<ResponseBody>(feedback) {
@@ -322,6 +343,9 @@ public class DiskInfoFragment extends BaseMonitorFragment {
                 JsonObjectParserStrategy strategy = new JsonObjectParserStrategy(feedback, new JsonObjectParserStrategy.ParseResponse() {
                     @Override
                     public void onSuccessHandle(JSONObject json) throws JSONException {
+                        if (generation != mRequestGeneration || !isAdded()) {
+                            return;
+                        }
                         String archiveName = "MyArchive " + id;
                         String state = json.optString("state");
                         String alias = json.optString("alias");
