@@ -55,6 +55,9 @@ public class LanFragment extends BaseMonitorFragment{
     public void onDestroyView() {
         super.onDestroyView();
         clearAllTask();
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
         try {
             handler.removeCallbacks(runRefreshTask);
             getActivity().unregisterReceiver(receiver);
@@ -269,14 +272,15 @@ public class LanFragment extends BaseMonitorFragment{
                                 enable = Boolean.parseBoolean(item.getString("enable"));
                                 if (enable) {
                                     lanData = new LanData();
-                                    lanData.setName(item.getString("name"));
-                                    lanData.setEnable(enable);
 
-                                    if (preList != null && !preList.isEmpty() && preList.get(preList.size() - 1) != null) {
+                                    if (preList != null && !preList.isEmpty() && preList.get(preList.size() - 1) != null
+                                            && !nowList.contains(preList.get(preList.size() - 1))) {
                                         lanData = preList.get(preList.size() - 1);
                                     } else {
                                         initQueue(lanData);
                                     }
+                                    lanData.setName(item.getString("name"));
+                                    lanData.setEnable(enable);
 
                                     lanData.setRx(item.getString("rx"));
                                     lanData.setTx(item.getString("tx"));
