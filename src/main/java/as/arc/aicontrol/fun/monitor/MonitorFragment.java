@@ -125,8 +125,13 @@ public class MonitorFragment extends BaseMonitorFragment {
         if (isVisibleToUser) {
             //如果标识为true说明UI已经显示
             if (isViewShown) {
-                // A fresh receiver is built each time, since the previous one was unregistered
-                // when the page was hidden.
+                // Any receiver still registered is dropped first, so a fresh one replaces it and
+                // only one stays registered.
+                try {
+                    getActivity().unregisterReceiver(receiver);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 setRegister();
                 // Runs one refresh at once; the runnable then reschedules itself every 5 seconds.
                 handler.post(runRefreshChartTask);
@@ -270,7 +275,9 @@ public class MonitorFragment extends BaseMonitorFragment {
         if (getCPUTask != null && getCPUTask.getStatus() != AsyncTask.Status.FINISHED){
             getCPUTask.cancel(true);
         }
-        loading = ProgressDialog.show(getActivity(), "", getString(R.string.LOADING));
+        if (loading == null || !loading.isShowing()) {
+            loading = ProgressDialog.show(getActivity(), "", getString(R.string.LOADING));
+        }
 
         getCPUTask = new getCPUAsyncTask();
         getCPUTask.execute();
