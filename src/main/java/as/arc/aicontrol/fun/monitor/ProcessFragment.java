@@ -43,6 +43,11 @@ public class ProcessFragment extends BaseMonitorFragment {
 		// Tells setUserVisibleHint, which can run before the view exists, that lvItemList is
 		// ready.
 		isShownView = true;
+		if (getUserVisibleHint()) {
+			setRegister();
+			getActivity().registerReceiver(receiver,filter);
+			getDatas();
+		}
 		return view;
 	}
 
