@@ -44,6 +44,7 @@ public class OnlineUserInfoActivity extends Helper_CGI {
 	private setDisconnectAsyncTask setDisconnectTask;
 	private setDisabledAsyncTask setDisabledTask;
 	private setBlockEnableAsyncTask setBlockEnableTask;
+	private getBlockEnableAsyncTask getBlockEnableTask;
 
 	private String ip, user, pid, sid, protocol, access;
 
@@ -274,6 +275,18 @@ public class OnlineUserInfoActivity extends Helper_CGI {
 				setDisabledTask.cancel(true);
 			}
 		}
+
+		if (setBlockEnableTask != null) {
+			if (setBlockEnableTask.getStatus() != AsyncTask.Status.FINISHED) {
+				setBlockEnableTask.cancel(true);
+			}
+		}
+
+		if (getBlockEnableTask != null) {
+			if (getBlockEnableTask.getStatus() != AsyncTask.Status.FINISHED) {
+				getBlockEnableTask.cancel(true);
+			}
+		}
 	}
 
 	private void init() {
@@ -300,7 +313,14 @@ public class OnlineUserInfoActivity extends Helper_CGI {
 	 * to enable it before the block screen opens.
 	 */
 	public void goBlockAdd(View view) {
-		new getBlockEnableAsyncTask().execute();
+		if (getBlockEnableTask != null) {
+			if (getBlockEnableTask.getStatus() != AsyncTask.Status.FINISHED) {
+				getBlockEnableTask.cancel(true);
+			}
+		}
+
+		getBlockEnableTask = new getBlockEnableAsyncTask();
+		getBlockEnableTask.execute();
 	}
 
 	private void showConfirmEnableDialog() {
