@@ -530,12 +530,12 @@ public class ServicesActivity extends Helper_CGI {
                         setWDAVTask.cancel(true);
                     }
                     setWDAVTask = new setWDAVAsyncTask(ServicesActivity.this);
-                    // The toggle supplies only the plain WebDAV flag. The SSL flag sent here is
-                    // webdav_ssl_enable as last read, not the current state of the SSL toggle.
+                    // The toggle supplies the plain WebDAV flag. The SSL flag sent here is the
+                    // current state of the SSL toggle.
                     setWDAVTask.execute(
                             tBtnWDAV.isChecked() ? "true" : "false",
                             webdav_port,
-                            webdav_ssl_enable,
+                            tBtnSSLWDAV.isChecked() ? "1" : "0",
                             webdav_ssl_port,
                             webdav_anonymous_enable);
                 }
@@ -584,13 +584,13 @@ public class ServicesActivity extends Helper_CGI {
                         setWebTask.cancel(true);
                     }
                     setWebTask = new setWebAsyncTask(ServicesActivity.this);
-                    // The toggle supplies the HTTP flag. https_enable is sent as last read, not
-                    // taken from the SSL web toggle.
+                    // The toggle supplies the HTTP flag. The HTTPS flag is taken from the SSL web
+                    // toggle.
                     setWebTask.execute(
                             tBtnWeb.isChecked() ? "true" : "false",
                             http_port,
                             register_globals,
-                            https_enable,
+                            tBtnSSLWeb.isChecked() ? "1" : "0",
                             https_port,
                             userdir_enable);
                 }
