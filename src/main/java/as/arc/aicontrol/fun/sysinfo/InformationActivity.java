@@ -186,10 +186,9 @@ public class InformationActivity extends Helper_CGI {
                 holder = (ItemHolder) convertView.getTag();
             }
 
-            // The placeholder details "temperature" and "network" select the icon form, which
-            // hides the text. This is a substring test, so any detail containing "tem" or
-            // "network" takes this branch too.
-            if (item.getDetail().contains("tem") || item.getDetail().contains("network")) {
+            // The temperature and network rows use the icon form, which hides the text. The row
+            // type decides this, so a detail value never selects it.
+            if (item.getType().equalsIgnoreCase(getString(R.string.SYSTEM_TEMPERATURE)) || item.getType().equalsIgnoreCase(getString(R.string.NETWORK))) {
                 holder.icon.setVisibility(View.VISIBLE);
                 holder.detail.setVisibility(View.GONE);
             } else {
@@ -261,6 +260,7 @@ public class InformationActivity extends Helper_CGI {
         protected void onPostExecute(String result) {
             // The dialog is dismissed before parsing, so every outcome below closes it.
             loading.dismiss();
+            listview.onRefreshComplete();
             info_list = new ArrayList<ItemInfo>();
             if (getOk) {
                 try {
