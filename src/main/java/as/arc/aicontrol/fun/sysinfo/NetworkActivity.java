@@ -139,6 +139,7 @@ public class NetworkActivity extends Helper_CGI {
 					}
 				});
 		loading.show();
+		clearAllTask();
 		if (getWanTask != null
 				&& getWanTask.getStatus() != AsyncTask.Status.FINISHED)
 			getWanTask.cancel(true);
@@ -151,7 +152,9 @@ public class NetworkActivity extends Helper_CGI {
 		View headerView = getLayoutInflater()
 				.inflate(R.layout.list_header, null);
 		list_network.addHeaderView(headerView);
-		list_network.addFooterView(headerView);
+		View footerView = getLayoutInflater()
+				.inflate(R.layout.list_header, null);
+		list_network.addFooterView(footerView);
 	}
 
 	// Get Wan
