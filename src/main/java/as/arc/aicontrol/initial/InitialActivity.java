@@ -76,6 +76,9 @@ public class InitialActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if( v.getId() == R.id.btnNext ) {
+            if( nasInfo == null ) {
+                return;
+            }
             Bundle bundle = new Bundle();
             // Every value, booleans included, goes out as a String, and the NAS name is sent under
             // both "name" and "showName".
