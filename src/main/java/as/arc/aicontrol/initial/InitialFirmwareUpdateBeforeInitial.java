@@ -194,7 +194,7 @@ public class InitialFirmwareUpdateBeforeInitial extends BaseActivity {
                             progress = 50 + progress / 4;
                         case 6:
                             // Rate 0–100 maps to 75–100; for example, rate 60 gives 90.
-                            progress = 75 + progress / 4;
+                            if (phase == 6) progress = 75 + progress / 4;
                             statusText.setText(R.string.descriptionUpdatingFirmware);
                             // Any earlier phase layout still on screen is hidden, and the third is
                             // shown only once.
@@ -213,7 +213,7 @@ public class InitialFirmwareUpdateBeforeInitial extends BaseActivity {
                             break;
                     }
 
-                    setPhaseInactive(getPhaseTextView(phase - 1), getPhaseProgressBar(phase - 1), getPhaseIcon(phase - 1));
+                    if (phase > 0) setPhaseInactive(getPhaseTextView(phase - 1), getPhaseProgressBar(phase - 1), getPhaseIcon(phase - 1));
                     setPhaseActive(getPhaseTextView(phase), getPhaseProgressBar(phase), getPhaseIcon(phase));
 
                     // The bar eases to its new value over 500 ms instead of jumping.
@@ -296,6 +296,7 @@ public class InitialFirmwareUpdateBeforeInitial extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         // unregisterReceiver throws IllegalArgumentException if registration never happened, for
         // example when onCreate failed first.
         try {
