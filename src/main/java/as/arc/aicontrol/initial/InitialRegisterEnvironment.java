@@ -213,14 +213,14 @@ public class InitialRegisterEnvironment extends BaseActivity {
                 dataLoader.registerWithLanguage(
                         account, password, first_name, last_name,
                         String.valueOf(sign_up_env_address_spinner.getSelectedItemPosition() + 1),
-                        String.valueOf(sign_up_env_switch.isSelected()),
+                        String.valueOf(sign_up_env_switch.isChecked()),
                         String.valueOf(sign_up_env_region_spinner.getSelectedItemPosition() + 1),
                         progressDialog, initialized, selectedLanguage);
             } else {
                 dataLoader.register(
                         account, password, first_name, last_name,
                         String.valueOf(sign_up_env_address_spinner.getSelectedItemPosition() + 1),
-                        String.valueOf(sign_up_env_switch.isSelected()),
+                        String.valueOf(sign_up_env_switch.isChecked()),
                         String.valueOf(sign_up_env_region_spinner.getSelectedItemPosition() + 1),
                         progressDialog, initialized);
             }
