@@ -433,6 +433,9 @@ public class InitialSetupBasic extends BaseActivity {
     }
 
     public final void setupViews() {
+        // type must be set before the mode click below and before any text watcher is attached,
+        // because both end in updateButtons, which reads type. A missing "type" extra fails here.
+        type = getIntent().getExtras().getString("type");
         updateLabels();
         bindModeListeners();
         // The mode listeners are bound first, so this click also sets the disk group to the first
@@ -448,9 +451,6 @@ public class InitialSetupBasic extends BaseActivity {
         optionBox3.setOnClickListener(listener);
         optionBox1.setChecked(true);
 
-        // type must be set before any text watcher is attached, because every watcher ends in
-        // updateButtons, which reads type. A missing "type" extra fails here.
-        type = getIntent().getExtras().getString("type");
         if (type.equalsIgnoreCase("Recommend")) {
             setTitle(R.string.initial_title_recommend);
             recommendLayout.setVisibility(View.VISIBLE);
@@ -486,7 +486,7 @@ public class InitialSetupBasic extends BaseActivity {
         if (AppState.isAdvancedSupported()) {
             advancedSection.setVisibility(View.VISIBLE);
             advancedToggle.setOnCheckedChangeListener((btn, checked) -> onAdvancedToggled(btn, checked));
-            advancedToggle.setChecked(false);
+            advancedToggle.setChecked(advCheck == 1);
         }
 
         passwordField.addTextChangedListener(textWatcher);
@@ -579,7 +579,8 @@ public class InitialSetupBasic extends BaseActivity {
             }
 
             Pattern pattern = Pattern.compile(".*[#$%*+=|:;\"'<>,?/]+.*", Pattern.CASE_INSENSITIVE);
-            if (pattern.matcher(username).matches() || username.contains("[") || username.contains("]")) {
+            if (pattern.matcher(username).matches() || username.contains("[") || username.contains("]") ||
+                    username.contains("\\")) {
                 valid = false;
             }
 
