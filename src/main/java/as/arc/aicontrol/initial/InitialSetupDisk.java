@@ -213,9 +213,9 @@ public class InitialSetupDisk extends BaseActivity implements View.OnClickListen
 
         raidSourceSpinner.setSelection(0);
         raidTypeSpinner.setSelection(0);
-        // Always ends at position 0, which replaces the selection that spinnerRaidModeType made
-        // from AppState.
-        raidDiskTypeSpinner.setSelection(0);
+        // When allocation is editable, ends at position 0, which replaces the selection that
+        // spinnerRaidModeType made from AppState.
+        if (AppState.isAllocationModeEditable()) raidDiskTypeSpinner.setSelection(0);
 
         // Allocation can only be changed when AppState allows it. The spinner still shows the
         // current mode.
@@ -303,10 +303,10 @@ public class InitialSetupDisk extends BaseActivity implements View.OnClickListen
                 if (selectedRaidType == position) return;
 
                 selectedRaidType = position;
-                // Changing the RAID type resets allocation to position 0. It also clears every
-                // disk selection in the current source, so counts checked on confirm start from
-                // zero.
-                raidDiskTypeSpinner.setSelection(0);
+                // Changing the RAID type resets allocation to position 0 when it is editable. It
+                // also clears every disk selection in the current source, so counts checked on
+                // confirm start from zero.
+                if (raidDiskTypeSpinner.isEnabled()) raidDiskTypeSpinner.setSelection(0);
                 int sourceType = getSourceType();
                 ArrayList<DiskInfo> diskData = AppState.primaryDisks;
 
