@@ -316,6 +316,9 @@ public class InitialSetupDiskSelector extends BaseActivity {
 
 	public final void registerDiskReceiver() {
 		IntentFilter filter = new IntentFilter("get_disks");
+		if (receiver != null) {
+			unregisterReceiver(receiver);
+		}
 		// The receiver field always holds the latest registration, because onDestroy unregisters
 		// only that one. It is re-registered on every onResume.
 		registerReceiver(receiver = new BroadcastReceiver() {
