@@ -200,7 +200,8 @@ public class InitialSetupRaidSelector extends BaseActivity {
       }
 
       public String getSelectedRaid() {
-         return getRaidNames() == null ? "Single" : getRaidNames()[selectedIndex];
+         String[] names = getRaidNames();
+         return (names == null || selectedIndex >= names.length) ? "Single" : names[selectedIndex];
       }
 
       /**
