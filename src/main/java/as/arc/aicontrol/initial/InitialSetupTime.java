@@ -337,7 +337,7 @@ public class InitialSetupTime extends BaseActivity
                 tmpHour = (hour % 12 < 10 ? "0" + hour % 12 : (hour % 12) + "");
             }
             tmpMinute = minute < 10 ? "0" + minute : minute + "";
-            timeText.setText((hour > 11 ? getString(R.string.p_m) : getString(R.string.a_m)) + " " + (hour == 12 ? "12" : tmpHour)
+            timeText.setText((hour > 11 ? getString(R.string.p_m) : getString(R.string.a_m)) + " " + (hour % 12 == 0 ? "12" : tmpHour)
                             + ":" + tmpMinute);
             break;
         case 1:
@@ -410,14 +410,16 @@ public class InitialSetupTime extends BaseActivity
                 if (timeZone.getOffset().contains(allHour) && timeZone.getOffset().contains("+") && (!(diffMin == 45) || timeZone.getOffset().contains("45"))
                                 && (!(diffMin == 30) || timeZone.getOffset().contains("30")) && (!(diffMin == 0) || timeZone.getOffset().contains("00")))
                 {
-                    // At +8 the entry's city must also contain the city part of the zone ID. The
-                    // loop keeps scanning here, and any +8 entry whose city differs sets
+                    // At +8 the entry's city must also contain the city part of the zone ID. A
+                    // matching city ends the scan; otherwise any +8 entry whose city differs sets
                     // noTimeZone, so the locale fallback below runs.
                     if (defHour == 8)
                     {
                         if (timeZone.getCity().contains(panCity))
                         {
                             AppState.setTimeZone(timeZone.getId());
+                            noTimeZone = false;
+                            break;
                         } else
                         {
                             noTimeZone = true;
@@ -526,6 +528,8 @@ public class InitialSetupTime extends BaseActivity
                         {
                             timeZoneSpinner.setSelection(i);
                             AppState.setTimeZone(timeZone.getId());
+                            noTimeZone = false;
+                            break;
                         } else
                         {
                             noTimeZone = true;
