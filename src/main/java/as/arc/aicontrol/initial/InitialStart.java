@@ -118,6 +118,7 @@ public class InitialStart extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
