@@ -126,6 +126,12 @@ public class InitialVolumeCapacityCalculator
 			return 0;
 		}
 
+		/* no selected disk gives no volume */
+		if (selected_channel_num == 0)
+		{
+			return 0;
+		}
+
 			totalSize = storage_size_temp - reserve; // Bytes
 			return totalSize;
 	}
