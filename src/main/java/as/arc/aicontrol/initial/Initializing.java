@@ -119,9 +119,9 @@ public class Initializing extends BaseActivity {
         stage1Bar1 = (ProgressBar) findViewById(R.id.common_status_progress1);
         stage1Bar1.setIndeterminate(true);
         stage1Bar2 = (ProgressBar) findViewById(R.id.common_status_progress2);
-        stage1Bar1.setIndeterminate(true);
+        stage1Bar2.setIndeterminate(true);
         stage1Bar3 = (ProgressBar) findViewById(R.id.common_status_progress3);
-        stage1Bar1.setIndeterminate(true);
+        stage1Bar3.setIndeterminate(true);
         stage2Bar1 = (ProgressBar) findViewById(R.id.diskspace_status_progress1);
         stage2Bar1.setIndeterminate(true);
         stage2Bar2 = (ProgressBar) findViewById(R.id.diskspace_status_progress2);
