@@ -168,7 +168,7 @@ public class EditRegisterActivity extends BaseActivity {
                 et_pwd.requestFocus();
                 dialogManager.showAlertDialog(EditRegisterActivity.this,
                         getString(R.string.CONFIRMATION), getString(R.string.reg_edit_pwd_same), null);
-            } else if (et_pwd.getText().toString().equalsIgnoreCase(et_pwd_conf.getText().toString())) {
+            } else if (et_pwd.getText().toString().equals(et_pwd_conf.getText().toString())) {
                 // The result map carries "success" and "msg". A missing "success" becomes the
                 // string "null", which parses to false and counts as invalid.
                 Map<String, Object> validPwdMap = tools.isPasswordValidMap(et_pwd.getText().toString(), true, mMap.get("email"));
