@@ -444,17 +444,22 @@ public class EditRegisterEnvironmentActivity extends BaseActivity {
                 // stores "pwd"; a match with the old password stores "old_pwd".
                 if (EditRegisterEnvironmentActivity.this.pwd.equalsIgnoreCase(decryptedPassword)) {
                     mMap.put("pwd", encryptedPassword);
-                    // If the old and new passwords are equal (ignoring case), one encryption fills
+                    // If the old and new passwords are equal, one encryption fills
                     // both keys and no second round is needed.
-                    if(decryptedPassword.equalsIgnoreCase(mMap.get("old_pwd"))){
+                    if(decryptedPassword.equals(mMap.get("old_pwd"))){
                         mMap.put("old_pwd", encryptedPassword);
                         cgi_ctrl.getLangInfo(false, id, loading, true);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                webView.destroy();
+                            }
+                        });
                     }else{
                         // Otherwise the old password is encrypted in a second pass. getLangInfo
                         // waits for that pass to finish.
                         mp5_encrypt2(mMap.get("old_pwd"));
                     }
-                    webView.destroy();
                 }else if(mMap.get("old_pwd").equalsIgnoreCase(decryptedPassword)){
                     mMap.put("old_pwd", encryptedPassword);
                     cgi_ctrl.getLangInfo(false, id, loading, true);
@@ -475,8 +480,8 @@ public class EditRegisterEnvironmentActivity extends BaseActivity {
     }
 
     /**
-     * Second pass for the old password. It reloads the page and registers its own listener before
-     * calling encrypt() inside the same delayed runnable.
+     * Second pass for the old password. It reloads the page and registers its own listener, then
+     * calls encrypt() from a further delayed runnable once the page has had time to load.
      */
     private void mp5_encrypt2(final String pwd) {
         Runnable runnable = new Runnable() {
@@ -492,7 +497,7 @@ public class EditRegisterEnvironmentActivity extends BaseActivity {
                 wai.setListener(new WebAppInterface.OnEncryptedListener() {
                     @Override
                     public void onEncrypted(String decryptedPassword, String encryptedPassword) {
-                        if (EditRegisterEnvironmentActivity.this.pwd.equalsIgnoreCase(decryptedPassword)) {
+                        if (EditRegisterEnvironmentActivity.this.pwd.equals(decryptedPassword)) {
                             mMap.put("pwd", encryptedPassword);
                             mp5_encrypt2(mMap.get("old_pwd"));
                         }else if(mMap.get("old_pwd").equalsIgnoreCase(decryptedPassword)){
@@ -502,8 +507,13 @@ public class EditRegisterEnvironmentActivity extends BaseActivity {
                     }
                 });
 
-                String url = "javascript:encrypt('" + escapeJs(pwd) + "',false,false,8);";
-                webView.loadUrl(url);
+                final String url = "javascript:encrypt('" + escapeJs(pwd) + "',false,false,8);";
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        webView.loadUrl(url);
+                    }
+                }, 1000);
             }
         };
 
