@@ -44,9 +44,9 @@ public abstract class VelvezaCallback<T> implements Callback<T> {
     public abstract void onSuccessful(Call<T> call, Response<T> response);
 
     protected void onFailed(Call<T> call, Throwable t, Response<T> response) {
-        // Cancelled calls report nothing. With no exception and no response the code is 9999. A
+        // Cancelled calls report nothing. With no exception the code is 9999. A
         // thrown exception gives 8888 with its message.
-        if (!call.isCanceled() && t == null && response == null) {
+        if (!call.isCanceled() && t == null) {
             mFeedback.onFailed(9999, ErrorHandleHelper.getErrorMessage(9999));
         } else if (!call.isCanceled() && t != null) {
             mFeedback.onFailed(8888, t.getMessage());
