@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenStarted
 import `as`.arc.aicontrol.Global
 import `as`.arc.aicontrol.R
 import com.velveza.aimaster.initial.InitialStartActivity
@@ -46,9 +47,9 @@ class LoginContainerActivity : LoginActivity(),
     private fun checkSecuritySettings() {
         showLoadingDialog()
         lifecycleScope.launch(Dispatchers.Main) {
-            // Collection restarts every time the activity reaches STARTED again and is cancelled
-            // when it stops, so the checks can run more than once before a screen is opened.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // The checks run once; the block is suspended while the activity is below STARTED
+            // and continues when it is started again.
+            whenStarted {
                 val scanResult = SecurityRepository.getSecurityAlertStatus()
                 val hasSecurityAlert = SecurityPreferences.getInstance().securityRepeatDisplaySetting
                 if (!hasSecurityAlert) {
