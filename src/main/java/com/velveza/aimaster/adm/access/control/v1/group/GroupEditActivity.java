@@ -123,8 +123,8 @@ public class GroupEditActivity extends BaseActivity {
         // Load the group details when a group id was passed in
         GroupEditViewModel groupViewModel = mGroupViewModel;
         String groupId = groupViewModel.groupName;
-        // A null or empty id skips the request entirely.
-        if (groupId != null && !groupId.isEmpty()) {
+        // A null or empty id skips the request entirely, as does a group a kept model already holds.
+        if (groupId != null && !groupId.isEmpty() && groupViewModel.originalGroup == null) {
             UserService userService = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);
             // The request is asynchronous; the callback writes to groupLoader after onCreate has
             // returned.
@@ -240,7 +240,10 @@ public class GroupEditActivity extends BaseActivity {
             dismissProgress();
             if (result.isSuccess() && result.data instanceof GroupData) {
                 GroupData group = (GroupData) result.data;
-                GroupData edited = new GroupData();
+                // A redelivered group (e.g. after recreation) keeps the edited copy already in the model.
+                boolean keep = groupViewModel.originalGroup == group && groupViewModel.editedGroup != null;
+                GroupData edited = keep ? groupViewModel.editedGroup : new GroupData();
+                if (!keep) {
                 edited.setGid(group.getGid());
                 edited.setName(group.getName());
                 edited.setDescription(group.getDescription());
@@ -248,6 +251,7 @@ public class GroupEditActivity extends BaseActivity {
                 ArrayList<ShareFolderData> rights = new ArrayList<>();
                 for (ShareFolderData share : group.getAccessRightList()) { ShareFolderData copy = new ShareFolderData(); copy.setName(share.getName()); copy.setGroupRight(share.getGroupRight()); rights.add(copy); }
                 edited.setAccessRightList(rights);
+                }
                 groupViewModel.originalGroup = group;
                 groupViewModel.editedGroup = edited;
                 AccessControlState.groupData = edited;
