@@ -109,6 +109,10 @@ public class UserPrivilegeEditActivity extends BaseActivity {
             initViewModel();
         }
 
+        if (viewModel == null) {
+            return;
+        }
+
         // Load the apps this user has a privilege on
         UserPrivilegeViewModel model = viewModel;
         String userName = model.userName;
