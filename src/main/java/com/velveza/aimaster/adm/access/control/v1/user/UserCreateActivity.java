@@ -62,7 +62,7 @@ public class UserCreateActivity extends BaseActivity {
         // navigation.
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction tx = fragmentManager.beginTransaction();
-        tx.add(R.id.frame, currentFragment, null);
+        tx.replace(R.id.frame, currentFragment, null);
         tx.commit();
     }
 
