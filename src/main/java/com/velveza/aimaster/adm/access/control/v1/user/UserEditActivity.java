@@ -514,7 +514,7 @@ public class UserEditActivity extends BaseActivity {
             user.setDescription(oldPasswordField.getText().toString().trim());
             user.setEmail(emailField.getText().toString().trim());
             String password = passwordField.getText().toString().trim();
-            if (password.length() > 0) {
+            if (password.length() > 0 && !password.equals(")(*&^%$#@!~")) {
                 user.setPassword(password);
                 // Changing the signed-in account's own password asks for its current password first.
                 if (LoginSession.getAccount().equalsIgnoreCase(user.getName())) {
