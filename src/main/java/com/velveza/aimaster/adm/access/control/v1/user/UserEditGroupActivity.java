@@ -75,6 +75,7 @@ public class UserEditGroupActivity extends BaseActivity {
                     groupAdapter.notifyDataSetChanged();
                 } else if (menu != null && menu.findItem(R.id.menu_save) != null) {
                     menu.findItem(R.id.menu_save).setVisible(false);
+                    return;
                 }
                 updateSaveMenuIcon();
             } else if (result.isError()) {
