@@ -76,7 +76,7 @@ class UserCreateAccessRightsFragment : Fragment(), UserCreateBinder, GroupStepLi
             // The toggle clears every folder when all have access, else asks one access for all of them.
             override fun onMenuItemSelected(item: MenuItem): Boolean {
                 if (item.itemId != R.id.lineMenuItem) return false
-                if (adapter.isAllSelected()) adapter.updateSelection(0) else chooseAccess { adapter.updateSelection(it) }
+                if (adapter.isAllSelected()) adapter.updateSelection(0) else chooseAccess { adapter.updateSelection(it); updateMenuIcon() }
                 updateMenuIcon()
                 return true
             }
@@ -112,6 +112,12 @@ class UserCreateAccessRightsFragment : Fragment(), UserCreateBinder, GroupStepLi
         binding.refreshLayout.postponeRefreshing()
         viewModel.loadAccessRights()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        dialogHandler?.dismiss()
+        dialogHandler = null
+        super.onDestroyView()
     }
 
     override fun bind(activity: UserCreateActivity) {
