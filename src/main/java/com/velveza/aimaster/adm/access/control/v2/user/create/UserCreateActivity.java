@@ -163,20 +163,21 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
                             setContentView(root);
                             UserCreateViewModel userCreateViewModel = (UserCreateViewModel) this.viewModel$delegate.getValue();
                             UserInformationData previousUserInfo = AccessControlState.userInfo;
-                            // Reset the shared creation state, using today's date split into its parts
-                            String formatDateWithPattern = DateTimeFormats.formatDateWithPattern(System.currentTimeMillis(), 0, 0);
-                            List<String> parts = Arrays.asList(formatDateWithPattern.split("/"));
-                            AccessControlState.userInfo = new UserInformationData(0, "", "", "", "", "", true, false, false, Integer.parseInt(parts.get(0)), Integer.parseInt(parts.get(1)), Integer.parseInt(parts.get(2)));
-                            // This shared state is cleared every time onCreate runs, including
-                            // when the activity is recreated, so earlier selections never carry
-                            // over.
-                            AccessControlState.userCount = 0;
-                            // The user starts in a single group: id 100, "users".
-                            AccessControlState.users = new ArrayList<>(Arrays.asList(new Group(100, "users", "default user group")));
-                            AccessControlState.shareFolders.clear();
-                            AccessControlState.groups.clear();
-                            AccessControlState.quotaSettings.clear();
-                            AccessControlState.groupCount = 0;
+                            if (bundle == null || AccessControlState.userInfo == null) {
+                                // Reset the shared creation state, using today's date split into its parts
+                                String formatDateWithPattern = DateTimeFormats.formatDateWithPattern(System.currentTimeMillis(), 0, 0);
+                                List<String> parts = Arrays.asList(formatDateWithPattern.split("/"));
+                                AccessControlState.userInfo = new UserInformationData(0, "", "", "", "", "", true, false, false, Integer.parseInt(parts.get(0)), Integer.parseInt(parts.get(1)), Integer.parseInt(parts.get(2)));
+                                // This shared state is cleared when a new wizard starts, so earlier
+                                // selections never carry over; a recreated activity keeps it.
+                                AccessControlState.userCount = 0;
+                                // The user starts in a single group: id 100, "users".
+                                AccessControlState.users = new ArrayList<>(Arrays.asList(new Group(100, "users", "default user group")));
+                                AccessControlState.shareFolders.clear();
+                                AccessControlState.groups.clear();
+                                AccessControlState.quotaSettings.clear();
+                                AccessControlState.groupCount = 0;
+                            }
                             UserCreateBinding userCreateBinding2 = this.binding;
                             if (userCreateBinding2 != null) {
                                 ConstraintLayout rootLayout = userCreateBinding2.root;
@@ -204,9 +205,23 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
                                                     if (userCreateBinding8 != null) {
                                                         userCreateBinding8.nextButton.setOnClickListener(this);
                                                         // The first step appears without animation. Next
-                                                        // stays disabled until a step enables it.
-                                                        showFragment(new UserCreateInformationFragment(), null, null);
-                                                        setNextEnabled(false);
+                                                        // stays disabled until a step enables it; a restored later step keeps it on.
+                                                        if (bundle == null) {
+                                                            showFragment(new UserCreateInformationFragment(), null, null);
+                                                        } else {
+                                                            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                                                                if (restored.getId() == 2131297014 && !restored.isHidden()) {
+                                                                    this.currentFragment = restored;
+                                                                }
+                                                            }
+                                                            userCreateBinding8.previousButton.setVisibility(this.currentFragment instanceof NavigableFragment ? 0 : 8);
+                                                            if (this.currentFragment instanceof UserCreateBinder) {
+                                                                userCreateBinding8.nextButton.setText(getString(2131886257));
+                                                            } else if (this.currentFragment instanceof UserCreateConfirmationFragment) {
+                                                                userCreateBinding8.nextButton.setText(getString(2131888163));
+                                                            }
+                                                        }
+                                                        setNextEnabled(bundle != null && !(this.currentFragment instanceof UserCreateInformationFragment));
                                                         // The checks of the information step turn Next on once every field passes and name and password are given.
                                                         ((UserCreateViewModel) this.viewModel$delegate.getValue()).statusFlow.observe(this, status -> {
                                                             if (this.currentFragment instanceof UserCreateInformationFragment) {
