@@ -57,6 +57,10 @@ public final class UserCreateViewModel extends ViewModel {
 
     public Job passwordCheckJob;
 
+    private Job nameCheckJob;
+
+    private Job uidCheckJob;
+
     /**
      * All field initializers have run before this body starts, so loadUid and the launched job see
      * every flow already assigned.
@@ -112,10 +116,13 @@ public final class UserCreateViewModel extends ViewModel {
         }
         // Only a name that passes every local rule goes on to the launched check. Any other status
         // is written straight into the current status object.
+        if (nameCheckJob != null) {
+            nameCheckJob.cancel((CancellationException) null);
+        }
         if (status instanceof NamePass) {
             CoroutineScope scope = ViewModelKt.getViewModelScope(this);
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> CheckNameStatusKt.checkNameStatus(this, str, c));
+            nameCheckJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> CheckNameStatusKt.checkNameStatus(this, str, c));
             return;
         }
         // The status object is changed in place and passed back. When it is null, null is passed
@@ -131,10 +138,13 @@ public final class UserCreateViewModel extends ViewModel {
         AccessControlState.userInfo.setUid(newUid);
         // The valid range is 1000 to 65533 inclusive, so 999 and 65534 both fail. The uid is
         // stored before this check either way.
+        if (uidCheckJob != null) {
+            uidCheckJob.cancel((CancellationException) null);
+        }
         if (1000 <= newUid && newUid < 65534) {
             CoroutineScope scope = ViewModelKt.getViewModelScope(this);
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> CheckUidStatusKt.checkUidStatus(this, newUid, c));
+            uidCheckJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> CheckUidStatusKt.checkUidStatus(this, newUid, c));
             return;
         }
         UserInformationStatus value = getStatus().getValue();
