@@ -127,8 +127,8 @@ public final class UserEditViewModel extends ky5 {
                 || newUserData.getExpireMonth() != oldUserData.getExpireMonth()
                 || newUserData.getExpireDay() != oldUserData.getExpireDay());
 
-        List<String> newGroups = newUserData.getGroupList();
-        List<String> oldGroups = oldUserData.getGroupList();
+        List newGroups = newUserData.getGroupList();
+        List oldGroups = oldUserData.getGroupList();
         boolean groupsEqual = false;
         // Groups are equal when the lists have the same size and neither holds an entry the other
         // lacks. Order is ignored, and duplicate counts are not compared. For example, [a, a, b]
