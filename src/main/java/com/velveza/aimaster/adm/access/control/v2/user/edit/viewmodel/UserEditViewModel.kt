@@ -18,6 +18,7 @@ import com.velveza.aimaster.adm.access.control.v2.user.data.PasswordNotMatchErro
 import com.velveza.aimaster.adm.access.control.v2.user.data.PasswordSameAccountError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DataResult
@@ -172,15 +173,15 @@ class UserEditViewModel : ViewModel() {
                 is PasswordInvalidFailure -> PasswordInvalidError(result)
                 is LoadFailure -> PasswordPass
             }
-            // The current status is changed in place on the IO thread. If none has been set, both
+            // The current status is changed in place on the main thread. If none has been set, both
             // assignments are skipped and null is posted back.
-            val status: UserEditStatus? = getUserEditStatus().value
-            status?.passwordStatus = passwordStatus
-            status?.confirmPasswordStatus = confirmPasswordStatus
-
             // LiveData.value may only be set on the main thread, so every result is posted from
             // Dispatchers.Main.
             withContext(Dispatchers.Main) {
+                if (!isActive) return@withContext
+                val status: UserEditStatus? = getUserEditStatus().value
+                status?.passwordStatus = passwordStatus
+                status?.confirmPasswordStatus = confirmPasswordStatus
                 getUserEditStatus().value = status
             }
         }
