@@ -126,6 +126,7 @@ public class GroupCreateActivity extends BaseActivity {
         setPreviousVisible(true);
         setNextVisible(true);
         setNextText(getString(R.string.action_next));
+        fragmentManager.o().m(currentFragment).g();
         initFirstFragment();
     }
 
