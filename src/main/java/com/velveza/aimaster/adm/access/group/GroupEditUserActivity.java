@@ -169,7 +169,7 @@ public class GroupEditUserActivity extends BaseActivity {
         // A null or empty result hides select-all and leaves the adapter's current items as they
         // are.
         if (list == null || list.size() == 0) {
-            MenuItem selectAllMenuItem = optionsMenu.findItem(R.id.menu_select_all);
+            MenuItem selectAllMenuItem = optionsMenu != null ? optionsMenu.findItem(R.id.menu_select_all) : null;
             if (selectAllMenuItem != null) selectAllMenuItem.setVisible(false);
         } else {
             adapter.updateItems(list);
