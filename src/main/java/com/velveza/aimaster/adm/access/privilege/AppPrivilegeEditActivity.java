@@ -186,7 +186,10 @@ public class AppPrivilegeEditActivity extends BaseActivity {
         String groupId = null;
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) groupId = bundle.getString("groupId");
-        if (groupId == null) finish();
+        if (groupId == null) {
+            finish();
+            return;
+        }
         viewModel = new ViewModelProvider(this).get(PrivilegeEditViewModel.class);
         viewModel.setGroupId(groupId);
         viewModel.getUserListResult().observe(this, this::handleResult);
@@ -194,7 +197,7 @@ public class AppPrivilegeEditActivity extends BaseActivity {
 
     public final void loadPrivileges() {
         if (viewModel == null) loadGroup();
-        viewModel.loadUserList();
+        if (viewModel != null) viewModel.loadUserList();
     }
 
     // endregion
