@@ -155,6 +155,7 @@ public class PrivilegeAppUserEditActivity extends BaseActivity {
         PrivilegeApi.getInstance().setAppUsers(groupId, list, new RequestCallback(){
             @Override
             public void onSuccess(){
+                DialogHelper.dismissDialog(progressDialog);
                 finish();
             }
             @Override
