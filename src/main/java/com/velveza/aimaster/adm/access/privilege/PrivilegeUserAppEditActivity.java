@@ -163,6 +163,7 @@ public class PrivilegeUserAppEditActivity extends BaseActivity {
         PrivilegeApi.getInstance().setUserApps(userName, list, new RequestCallback(){
             @Override
             public void onSuccess(){
+                DialogHelper.dismissDialog(progressDialog);
                 finish();
             }
             @Override
