@@ -8,6 +8,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import as.arc.aicontrol.R;
 
@@ -54,7 +55,13 @@ public class UserCreateActivity extends BaseActivity {
         currentFragment = new UserInfoFragment();
         fragmentStack.push(currentFragment);
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().add(R.id.create_user_fragment_container, currentFragment).commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment != null && fragment.getId() == R.id.create_user_fragment_container) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction.add(R.id.create_user_fragment_container, currentFragment).commit();
     }
 
     private void initToolbar() {
