@@ -54,6 +54,8 @@ public class UserEditAccessRightActivity extends BaseActivity {
 
     public AccessRightViewModel viewModel;
 
+    private boolean shareFoldersLoaded;
+
     private void initViews() {
         toolbar = findViewById(R.id.toolbar_single);
         explainText = findViewById(R.id.edit_user_access_right_explain);
@@ -211,6 +213,7 @@ public class UserEditAccessRightActivity extends BaseActivity {
                 // the request finishes.
                 if (result.isSuccess() || (result.isLoading() && result.hasData())) {
                     adapter.setShareFolderList((ArrayList) result.data);
+                    shareFoldersLoaded = true;
                     updateSelectAllItem();
                 } else if (result.isError()) {
                     ErrorDialogHelper.showError(UserEditAccessRightActivity.this, result.errorCode, result.errorMessage);
@@ -294,6 +297,9 @@ public class UserEditAccessRightActivity extends BaseActivity {
         menuInflater.inflate(R.menu.menu_access_control_select_all, menu);
         // Kept so the Select all icon can be updated when the list changes.
         this.menu = menu;
+        if (shareFoldersLoaded) {
+            updateSelectAllItem();
+        }
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -321,5 +327,13 @@ public class UserEditAccessRightActivity extends BaseActivity {
             observeAccessRights();
         }
         viewModel.loadShareFolders();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (accessRightDialog != null && accessRightDialog.isShowing()) {
+            accessRightDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
