@@ -590,8 +590,8 @@ public class UserEditActivity extends BaseActivity {
         userData.setEmail(email);
 
         String password = passwordInput.getText().toString().trim();
-        // An empty field leaves the cached password as it was.
-        if (password.length() > 0) {
+        // An empty or placeholder field leaves the cached password as it was.
+        if (password.length() > 0 && !password.equals(")(*&^%$#@!~")) {
             userData.setPassword(password);
             // Changing the password of the logged-in account (name compared case-insensitively)
             // needs the old password first. Submission then happens from the dialog's OK handler
