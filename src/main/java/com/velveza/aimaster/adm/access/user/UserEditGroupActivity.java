@@ -158,7 +158,9 @@ public class UserEditGroupActivity extends BaseActivity {
                 // dialog, and any other state changes nothing.
                 if (result.isSuccess() || (result.isLoaded() && result.hasData())) {
                     showGroups((ArrayList<GroupData>) result.data);
-                    updateSelectAllMenuItem();
+                    if (result.data != null && !((ArrayList<GroupData>) result.data).isEmpty()) {
+                        updateSelectAllMenuItem();
+                    }
                 } else if (result.isError()) {
                     ErrorDialogHelper.showError(UserEditGroupActivity.this, result.errorCode, result.errorMessage);
                 }
@@ -169,7 +171,7 @@ public class UserEditGroupActivity extends BaseActivity {
     private void showGroups(ArrayList<GroupData> groups) {
         // An empty or null list hides select-all and leaves the adapter's current groups in place.
         if (groups == null || groups.size() == 0) {
-            MenuItem menuItem = menu.findItem(R.id.menu_select_all);
+            MenuItem menuItem = menu == null ? null : menu.findItem(R.id.menu_select_all);
             if (menuItem != null) {
                 menuItem.setVisible(false);
             }
