@@ -47,6 +47,7 @@ public final class AppCentralActivity extends BaseActivity implements Toolbar.On
     public AppCentralTabAdapter adapter;
     public ActivityBinding binding;
     public ActivityResultLauncher<Intent> tabManagerLauncher;
+    private TabLayoutMediator tabMediator;
     public final ViewModelLazy<AppCentralViewModel> viewModel = new ViewModelLazy<>(JvmClassMappingKt.getKotlinClass(AppCentralViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
 
     public final AppCentralViewModel getViewModel() {
@@ -85,7 +86,11 @@ public final class AppCentralActivity extends BaseActivity implements Toolbar.On
         ActivityBinding activityBinding = binding;
         if (activityBinding != null) {
             ViewPager2 pager = activityBinding.pager;
+            if (tabMediator != null) {
+                tabMediator.detach();
+            }
             TabLayoutMediator mediator = new TabLayoutMediator(activityBinding.tabLayout, pager, (tab, position) -> tab.setText(TabHelper.getTabTitle(this, ((TabData) adapter.tabs.get(position)).getId())));
+            tabMediator = mediator;
             // The mediator is only started when c is false and the pager already has an adapter.
             // Calling this before the adapter is set has no effect.
             if (!mediator.isAttached() && pager.getAdapter() != null) {
