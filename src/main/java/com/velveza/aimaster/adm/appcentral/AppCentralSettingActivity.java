@@ -400,7 +400,7 @@ public class AppCentralSettingActivity extends BaseSettingActivity {
                 // "M-1,15-3:30".
                 StringBuilder builder = new StringBuilder();
                 ArrayList<Integer> selectedDays = setting.getMonthSelectedList();
-                for (int i = 0; i < selectedDays.size(); i++) {
+                for (int i = 0; selectedDays != null && i < selectedDays.size(); i++) {
                     if (i > 0) {
                         builder.append(",");
                     }
