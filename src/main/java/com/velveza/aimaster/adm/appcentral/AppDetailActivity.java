@@ -96,7 +96,7 @@ public class AppDetailActivity extends BaseActivity {
             String detail = "\n\n" + errorMessageDetail + "\n";
             message = activity.getString(R.string.update_error_check_repoinfo_message, appName, detail);
         }
-        DialogUtils.showDialog(activity, activity.getString(R.string.error), true, message, activity.getString(R.string.confirm), activity.getString(R.string.dismiss), (dialog, which) -> dialog.dismiss(), (dialog, which) -> activity.performAppAction(null, isInstall));
+        DialogUtils.showDialog(activity, activity.getString(R.string.error), true, message, activity.getString(R.string.confirm), activity.getString(R.string.dismiss), (dialog, which) -> activity.performAppAction(null, isInstall), (dialog, which) -> dialog.dismiss());
     }
 
     /**
