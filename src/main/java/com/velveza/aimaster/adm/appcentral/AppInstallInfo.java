@@ -1020,6 +1020,11 @@ public class AppInstallInfo extends Activity {
                                 item.setType("forward");
                                 item.setListPorts(ports);
                                 item.setCheck(enable);
+                                if( AppInstallInfo.this.item.getName().equalsIgnoreCase(name) ) {
+                                    ownItems.add(item);
+                                }else{
+                                    otherItems.add(item);
+                                }
                             }
                         }
                     }
