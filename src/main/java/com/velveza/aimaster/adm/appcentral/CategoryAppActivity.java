@@ -62,6 +62,8 @@ public class CategoryAppActivity extends BaseActivity {
         arguments.putInt("CATEGORY_ID", categoryId);
         categoryAppFragment.setArguments(arguments);
 
-        this.getSupportFragmentManager().beginTransaction().add(R.id.flContent, categoryAppFragment, null).commit();
+        if (savedInstanceState == null) {
+            this.getSupportFragmentManager().beginTransaction().add(R.id.flContent, categoryAppFragment, null).commit();
+        }
     }
 }
