@@ -181,6 +181,13 @@ public class FullScreenActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The pending hide is dropped here; the next focus gain schedules it again.
+        if (hideHandler != null && hideRunnable != null) hideHandler.removeCallbacks(hideRunnable);
+    }
+
     /** While pulled, the background and toolbar fade with the pull (opaque at rest). */
     public final void onPull(float fraction) {
         int alpha = (int) (255 * (1f - fraction));
