@@ -82,6 +82,7 @@ public class AppData {
 			result.setCategory(category);
 			result.setTimestamp(timestamp);
 			result.setPrivacyStatement(privacyStatement);
+			result.setLocked(locked);
 			// The screenshot list is shared with the original, not copied.
 			result.setScreenshot(screenshot);
 		}
@@ -113,6 +114,11 @@ public class AppData {
 		// For anything that is not an AppData with a matching package name, this is the identity
 		// test inherited from Object.
 		return result || super.equals(object);
+	}
+
+	@Override
+	public int hashCode() {
+		return packageName == null ? super.hashCode() : packageName.hashCode();
 	}
 
 	// Getter
