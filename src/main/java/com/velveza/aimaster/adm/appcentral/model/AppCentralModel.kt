@@ -133,7 +133,7 @@ class AppCentralModel {
                 val license: String = jsonObject.optString("license")
                 sb.append("${i + 1}. $name : $license\n")
             }
-            errorMessage = sb.toString() ?: json.optString("error_msg", LoginErrors.login_err_string(errorCode))
+            errorMessage = sb.toString().ifEmpty { json.optString("error_msg", LoginErrors.login_err_string(errorCode)) }
         } else {
             // The default text is derived from the already chosen errorCode, so 9301 to 9303 get
             // their own message.
@@ -206,7 +206,7 @@ class AppCentralModel {
             for (i: Int in 0 until jsonArray.length()) {
                 sb.append("${i + 1}. ${jsonArray.optString(i)}\n")
             }
-            errorMessage = sb.toString() ?: json.optString("error_msg", SqliteUtils.err_string(errorCode))
+            errorMessage = sb.toString().ifEmpty { json.optString("error_msg", SqliteUtils.err_string(errorCode)) }
         } else {
             errorMessage = json.optString("error_msg", SqliteUtils.err_string(errorCode))
         }
