@@ -132,8 +132,8 @@ public class CloudBackupInformationActivity extends BaseBackupInformationActivit
     }
 
     private void handleResult(ResultFactory result) {
-        // Clears the spinner for every result, including loading states.
-        refreshLayout.setRefreshing(false);
+        // Clears the spinner for every result except loading states.
+        if (!result.isLoading()) refreshLayout.setRefreshing(false);
 
         if (result.isSuccess()) {
             CloudBackupTask task = (CloudBackupTask) result.data;
