@@ -1,6 +1,7 @@
 package com.velveza.aimaster.adm.backuprestore.smb.model
 
 import com.google.gson.Gson
+import kotlin.coroutines.cancellation.CancellationException
 import com.velveza.aimaster.adm.backuprestore.smb.data.SmbTask
 import com.velveza.aimaster.adm.backuprestore.smb.data.SmbTaskListContent
 import com.velveza.aimaster.adm.backuprestore.smb.data.SmbTaskProgress
@@ -48,8 +49,10 @@ class SmbBackupModel {
                     content.taskList.forEach { it.dateFormat = dateHour.first; it.timeFormat = dateHour.second; it.gmtOffset = dateHour.third }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every exception collapses to code 9000; the message may be null.
+            // Every other exception collapses to code 9000; the message may be null.
             Failure(9000, e.message)
         }
     }
@@ -65,6 +68,8 @@ class SmbBackupModel {
             ResponseParserTool.parseDefault(response) { data ->
                 Gson().fromJson(data.toString(), SmbTaskProgress::class.java)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(9000, e.message)
         }
@@ -96,6 +101,8 @@ class SmbBackupModel {
                     it.dateFormat = dateHour.first; it.timeFormat = dateHour.second; it.gmtOffset = dateHour.third
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(9000, e.message)
         }
@@ -110,6 +117,8 @@ class SmbBackupModel {
             )!!
             val response = apiService.start("backup", LoginSession.getSid(), taskId)
             ResponseParserTool.parseDefault(response) { _ -> Unit }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(9000, e.message)
         }
@@ -130,6 +139,8 @@ class SmbBackupModel {
                 { _, error -> Failure(9000, error) },
                 { _ -> Unit }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(9000, e.message)
         }
@@ -150,6 +161,8 @@ class SmbBackupModel {
             ResponseParserTool.parseDefault(response) { data ->
                 Triple(data.optInt("DateFormat", 0), data.optInt("TimeFormat", 0), data.optInt("LocalTimeGmtOffset", 0))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(9000, e.message)
         }
