@@ -110,11 +110,11 @@ class BlockIpActivity : BaseActivity(), View.OnClickListener{
                 // picked.
                 builder.setSingleChoiceItems(
                     items, defaultSelection,
-                    { _, which -> binding.blockTimeText.text = items[which]; tempCheckedItem.element = if (which == 5) "0" else (which + 1).toString() }
+                    { _, which -> tempCheckedItem.element = if (which == 5) "0" else (which + 1).toString() }
                 )
                 builder.setPositiveButton(
                     R.string.dialog_yes,
-                    { _, _ -> viewModel.mode = tempCheckedItem.element }
+                    { _, _ -> viewModel.mode = tempCheckedItem.element; binding.blockTimeText.text = items[if (tempCheckedItem.element == "0") 5 else tempCheckedItem.element.toInt() - 1] }
                 )
                 builder.setNegativeButton(R.string.dialog_cancel, { _, _ -> })
                 builder.create().show()
@@ -131,7 +131,7 @@ class BlockIpActivity : BaseActivity(), View.OnClickListener{
                     }
                     return
                 }
-                // The normalized text is both validated and sent, so the two always agree.
+                // The normalized text up to any colon is both validated and sent, so the two always agree.
                 val normalize = (binding.textInput as TextInputEditText).text.toString().trim()
                 val isIpv4 = if (normalize.isNotEmpty()){
                     val input = if (normalize.contains(":")){
@@ -154,7 +154,7 @@ class BlockIpActivity : BaseActivity(), View.OnClickListener{
                 }
                 // Progress is shown before the request; the outcome arrives through `blockIpFlow`.
                 showProgress(getString(R.string.setting_please_wait))
-                viewModel.blockIp(normalize)
+                viewModel.blockIp(normalize.substringBefore(":"))
             }
         }
     }
