@@ -179,7 +179,7 @@ class AutoBlackFragment : BaseDialogFragment() {
             val data = Pager(
                 config = PagingConfig(100),
                 pagingSourceFactory = { AutoBlackPageSource(firstPageSize) }
-            ).flow.cachedIn(viewModel.viewModelScope)
+            ).flow.cachedIn(this)
             data.collectLatest { adapter?.submitData(it) }
         }
     }
