@@ -80,7 +80,11 @@ extends CloseableRegistry {
         Integer pendingBlockTime = timePending != null ? timePending.getBlockTime() : null;
         AutoBlackSettings timeLoaded = this.loadedSettings;
         boolean sameBlockTime = Intrinsics.areEqual(pendingBlockTime, timeLoaded != null ? timeLoaded.getBlockTime() : null);
-        boolean sameServices = pendingList.size() == loadedList.size() && Intrinsics.areEqual(ListUtils.first(pendingList), ListUtils.first(loadedList));
+        HashSet pendingSet = new HashSet<>(pendingList);
+        pendingSet.remove("");
+        HashSet loadedSet = new HashSet<>(loadedList);
+        loadedSet.remove("");
+        boolean sameServices = pendingSet.equals(loadedSet);
         CoroutineScope scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
         CoroutineBuilders.launch(scope, MainDispatcherLoader.dispatcher, null, new AutoBlackSettingsViewModel$checkSettings$1(this, sameAttempt, samePeriod, sameBlockTime, sameServices, null), 2);
