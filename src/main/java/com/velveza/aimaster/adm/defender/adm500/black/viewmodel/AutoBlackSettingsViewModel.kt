@@ -94,7 +94,7 @@ class AutoBlackSettingsViewModel : ViewModel() {
             pendingSettings?.attempt == loadedSettings?.attempt,
             pendingSettings?.period == loadedSettings?.period,
             pendingSettings?.blockTime == loadedSettings?.blockTime,
-            pendingList.size == loadedList.size && pendingList.firstOrNull() == loadedList.firstOrNull()
+            pendingList.filter { it.isNotEmpty() }.toSet() == loadedList.filter { it.isNotEmpty() }.toSet()
         )
     }
 
