@@ -242,6 +242,7 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
             adapter.clickDisabled = false;
             adapter.submitList(((FirewallProfileListContent) ((DataResult) result).data).getProfiles());
         } else if (result instanceof Failure) {
+            adapter.clickDisabled = false;
             showError(((Failure) result).code, ((Failure) result).message);
         }
     }
