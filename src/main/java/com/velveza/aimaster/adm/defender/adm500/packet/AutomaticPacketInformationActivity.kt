@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -131,6 +132,8 @@ class AutomaticPacketInformationActivity : BaseActivity() {
         adapter.selectionHost = this
         adapter.toolbarHost = this
         adapter.clickLocked = false
+        // The pull-to-refresh spinner stops once the reload's refresh has finished or failed.
+        adapter.addLoadStateListener { if (it.refresh !is LoadState.Loading) mBinding.refreshLayout.isRefreshing = false }
 
         val divider = DividerDecoration()
         // The shared divider draws a one-pixel line.
@@ -216,10 +219,10 @@ class AutomaticPacketInformationActivity : BaseActivity() {
                 // Clearing first keeps old rows from showing while the new pager starts.
                 adapter.submitData(PagingData.empty())
             }
-            // The pager is cached in the view model's scope; collectLatest drops stale pages on reload.
+            // The pager is cached in this load's scope; collectLatest drops stale pages on reload.
             val pages = Pager(PagingConfig(INTERNAL_PAGE_SIZE), pagingSourceFactory = { PacketInformationPageSource(firstPageSize) })
                 .flow
-                .cachedIn(viewModel.viewModelScope)
+                .cachedIn(this)
             pages.collectLatest { data ->
                 adapter.submitData(data)
             }
