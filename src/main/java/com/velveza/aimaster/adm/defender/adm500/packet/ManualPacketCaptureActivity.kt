@@ -181,7 +181,15 @@ class ManualPacketCaptureActivity : BaseActivity() {
         val currval = binding.intervalSpinner.selectedItemPosition
         // Falls back to the first entry when nothing is selected or the check fails.
         var defaultval = 0
-        if (currval != -1) {
+        // A list already built for the current unit keeps its position unshifted.
+        val sameUnit = when (viewModel.intervalUnit) {
+            1 -> binding.intervalSpinner.count == 51
+            60 -> binding.intervalSpinner.count == 30
+            else -> false
+        }
+        if (currval != -1 && sameUnit) {
+            defaultval = currval
+        } else if (currval != -1) {
             if (viewModel.intervalUnit == 60) {
                 if (isPositionValid()) {
                     // For example, position 5 becomes 14. The largest passing position, 20,
