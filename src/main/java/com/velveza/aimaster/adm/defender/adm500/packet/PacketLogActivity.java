@@ -48,10 +48,12 @@ public final class PacketLogActivity extends BaseActivity {
                 ((Toolbar) mBinding.toolbar).setNavigationIcon(2131231167);
                 ((Toolbar) mBinding.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-                // A new fragment is added on every onCreate call.
-                getSupportFragmentManager().beginTransaction()
-                        .add(R.id.fragment, new PacketLogFragment(), null)
-                        .commitNow();
+                // A new fragment is added only on the first creation; afterwards it is restored.
+                if (savedInstanceState == null) {
+                    getSupportFragmentManager().beginTransaction()
+                            .add(R.id.fragment, new PacketLogFragment(), null)
+                            .commitNow();
+                }
                 return;
             }
             // Reached only when the container exists but the toolbar is missing.
