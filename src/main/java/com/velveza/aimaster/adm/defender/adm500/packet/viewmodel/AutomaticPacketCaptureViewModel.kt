@@ -90,9 +90,13 @@ class AutomaticPacketCaptureViewModel : AppViewModel(null) {
                     // savedSettings holds the loaded values as the baseline that checkChanged
                     // compares settings against.
                     savedSettings = loaded.clone()
-                    // Status polling starts only while automatic capture is enabled.
+                    // Status polling runs only while automatic capture is enabled.
                     if (loaded.enable) {
                         loadCaptureStatus()
+                    } else {
+                        job?.cancel()
+                        val r = settingsLazy.value.getCaptureStatus()
+                        withContext(Dispatchers.Main) { statusLazy.value.setValue(r) }
                     }
                     withContext(Dispatchers.Main) {
                         checkChanged()
