@@ -8,6 +8,7 @@ import com.velveza.aimaster.adm.defender.adm500.packet.data.ManualPacketInformat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -63,6 +64,7 @@ class ManualPacketCaptureViewModel(application: Application) :
         // Only the minute and second fields are printed, so 75,000 ms gives 01:15 and whole hours
         // are dropped.
         val sdf = SimpleDateFormat("mm:ss", Locale.US)
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         return sdf.format(date)
     }
 
