@@ -12,6 +12,7 @@ import com.velveza.aimaster.adm.defender.adm500.packet.model.ManualCaptureModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,7 +52,7 @@ class ManualPacketCaptureViewModel : AppViewModel() {
 
     private fun formatDuration(millis: Long): String {
         if (millis <= 0) return "00:00"
-        return SimpleDateFormat("mm:ss", Locale.US).format(Date(millis))
+        return SimpleDateFormat("mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
     }
 
     /** Keeps at most one status poll running (every 5 s). */
