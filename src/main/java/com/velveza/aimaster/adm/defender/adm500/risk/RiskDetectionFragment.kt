@@ -236,7 +236,7 @@ class RiskDetectionFragment : BaseDialogFragment() {
             // Every call builds a new Pager whose first page uses firstPageSize. collectLatest
             // drops a submit still in progress once newer paging data arrives.
             Pager(PagingConfig(100), pagingSourceFactory = { RiskDetectionPageSource(firstPageSize) }).flow
-                .cachedIn(model.viewModelScope)
+                .cachedIn(this)
                 .collectLatest { pagingData -> pagingAdapter?.submitData(pagingData) }
         }
     }
