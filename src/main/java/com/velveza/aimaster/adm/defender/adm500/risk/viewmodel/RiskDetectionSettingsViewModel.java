@@ -109,7 +109,7 @@ public final class RiskDetectionSettingsViewModel extends CloseableRegistry
         Integer blockTime = settingsForBlockTime != null ? Integer.valueOf(settingsForBlockTime.getBlockTime()) : null;
         AbuseIpDbSettings originalForBlockTime = this.originalSettings;
         boolean blockTimeUnchanged = qe2.a(blockTime, originalForBlockTime != null ? Integer.valueOf(originalForBlockTime.getBlockTime()) : null);
-        boolean servicesUnchanged = services.size() == originalServices.size() && qe2.a(ListUtils.first(services), ListUtils.first(originalServices));
+        boolean servicesUnchanged = new HashSet<>(services).equals(new HashSet<>(originalServices));
         CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);
         wz0 dispatcher = c51.a;
         // Both flags are computed on the calling thread before the launch, so the coroutine works
