@@ -161,6 +161,7 @@ class TrustedListFragment : BaseDialogFragment() {
 
         viewModel.loadingState.observe(viewLifecycleOwner) {
             val state: LoadState = (it as CombinedLoadStates).refresh
+            if (state !is LoadState.Loading) mBinding.swipeRefresh.isRefreshing = false
             // Opaque backgrounds appear only while refresh is NotLoading. They stay transparent
             // during Loading and Error.
             if (state is LoadState.NotLoading) {
@@ -186,7 +187,7 @@ class TrustedListFragment : BaseDialogFragment() {
             // Submitting empty data first removes the old rows before the new pager emits.
             if (clearList) mAdapter.submitData(PagingData.empty())
             Pager(PagingConfig(100), null) { TrustedListPageSource(firstPageSize) }.flow
-                .cachedIn(viewModel.viewModelScope).collectLatest {
+                .cachedIn(this).collectLatest {
                     mAdapter.submitData(it)
                 }
         }
