@@ -110,9 +110,9 @@ class DrVelvezaNetworkFragment : DialogFragmentBase(), View.OnClickListener {
 
                                                                                 // Each port field gets two watchers (the draft first,
                                                                                 // then the statuses); TextView calls them in order.
-                                                                                mBinding.httpPortInput.doAfterTextChanged { text -> text.toString().toIntOrNull()?.let { port -> viewModel.networkSettings?.httpPort = port }; if ((text.toString().toIntOrNull() ?: 0) > 65535) mBinding.httpPortInput.setText("65535") }
+                                                                                mBinding.httpPortInput.doAfterTextChanged { text -> viewModel.networkSettings?.httpPort = text.toString().toIntOrNull() ?: 0; if ((text.toString().toIntOrNull() ?: 0) > 65535) mBinding.httpPortInput.setText("65535") }
                                                                                 mBinding.httpPortInput.doAfterTextChanged { updateHttpStatus(); updateHttpsStatus(); applyPortTextColor(); viewModel.networkState.value = viewModel.hasChanges() }
-                                                                                mBinding.httpsPortInput.doAfterTextChanged { text -> text.toString().toIntOrNull()?.let { port -> viewModel.networkSettings?.httpsPort = port }; if ((text.toString().toIntOrNull() ?: 0) > 65535) mBinding.httpsPortInput.setText("65535") }
+                                                                                mBinding.httpsPortInput.doAfterTextChanged { text -> viewModel.networkSettings?.httpsPort = text.toString().toIntOrNull() ?: 0; if ((text.toString().toIntOrNull() ?: 0) > 65535) mBinding.httpsPortInput.setText("65535") }
                                                                                 mBinding.httpsPortInput.doAfterTextChanged { updateHttpStatus(); updateHttpsStatus(); applyPortTextColor(); viewModel.networkState.value = viewModel.hasChanges() }
 
                                                                                 mBinding.switchRow.setOnClickListener(this)
