@@ -12,6 +12,8 @@ import com.velveza.aimaster.adm.drasustor.data.UserListContent
 import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import java.io.EOFException
+import java.net.ConnectException
+import java.net.NoRouteToHostException
 import java.net.SocketException
 import okhttp3.internal.http2.StreamResetException
 import unnamed.ApiResult
@@ -262,9 +264,13 @@ class DrVelvezaModel {
             // A stream reset gets the same treatment as a dropped connection while the server
             // applies the settings.
             DataResult(Unit)
+        } catch (e: ConnectException) {
+            Failure(9000, e.message)
+        } catch (e: NoRouteToHostException) {
+            Failure(9000, e.message)
         } catch (e: SocketException) {
-            // A SocketException also counts as success, so a real network failure during this call
-            // is reported as success too.
+            // Any other SocketException also counts as success, as the connection may drop while
+            // the server applies the settings.
             DataResult(Unit)
         } catch (e: Exception) {
             Failure(9000, e.message)
