@@ -123,6 +123,8 @@ public class OnlineUserInfoActivity extends BaseActivity{
             onBackPressed();
 
         int size = userCount();
+        if (size == 0)
+            return;
         // A single user hides both arrows, even though index 0 would otherwise show next.
         // Otherwise prev hides at index 0 and next at the last index. For example, with 3 users at
         // index 2, only prev shows.
@@ -156,8 +158,10 @@ public class OnlineUserInfoActivity extends BaseActivity{
     }
 
     public final int userCount() {
-        if (OnlineUserStore.getInstance().getUsers() == null || OnlineUserStore.getInstance().getUsers().size() == 0)
+        if (OnlineUserStore.getInstance().getUsers() == null || OnlineUserStore.getInstance().getUsers().size() == 0) {
             onBackPressed();
+            return 0;
+        }
 
         return OnlineUserStore.getInstance().getUsers().size();
     }
@@ -166,7 +170,7 @@ public class OnlineUserInfoActivity extends BaseActivity{
         // idx is the last valid index. With 5 users it is 4, so next stops at 4 and its arrow
         // hides there.
         int idx = userCount() - 1;
-        if (currentIndex == idx)
+        if (currentIndex >= idx)
             return;
         currentIndex++;
         OnlineUserData user = currentUser();
@@ -180,7 +184,7 @@ public class OnlineUserInfoActivity extends BaseActivity{
     }
 
     public final void goToPreviousUser() {
-        if (currentIndex == 0)
+        if (currentIndex == 0 || userCount() == 0)
             return;
         currentIndex--;
         OnlineUserData user = currentUser();
