@@ -197,6 +197,7 @@ public class DateTimeActivity extends BaseSettingActivity {
 
             @Override
             public void onError(int code, String message) {
+                hideLoading();
                 showError(code, message);
             }
         });
