@@ -204,9 +204,9 @@ public class EnergyControlActivity extends BaseSettingActivity {
         internalDiskRow.setOnClickListener(v -> internalDiskTimeSpinner.performClick());
         externalDiskRow.setOnClickListener(v -> externalDiskTimeSpinner.performClick());
         sleepRow.setOnClickListener(v -> sleepTimeSpinner.performClick());
-        // Only the end time text gets a listener here; startTimeText has none in this method.
+        // The start and end time texts each get a listener here.
         endTimeText.setOnClickListener(v -> showTimePicker((picker, hour, minute) -> timePicked(false, hour, minute)));
-        timePeriodText.setOnClickListener(v -> showTimePicker((picker, hour, minute) -> timePicked(true, hour, minute)));
+        startTimeText.setOnClickListener(v -> showTimePicker((picker, hour, minute) -> timePicked(true, hour, minute)));
     }
 
     @Override
