@@ -378,6 +378,10 @@ public class LEDActivity extends BaseSettingActivity {
                                 return true;
                             }
 
+                            if (this.viewModel.editSetting.getLEDBrightness() != this.viewModel.originalSetting.getLEDBrightness()) {
+                                return true;
+                            }
+
                             if (this.viewModel.editSetting.isStatus() != this.viewModel.originalSetting.isStatus()) {
                                 return true;
                             }
@@ -398,10 +402,14 @@ public class LEDActivity extends BaseSettingActivity {
                                 return true;
                             }
                         } else {
-                            // Outside schedule mode only the mode and the five indicator flags are
-                            // compared. Schedule fields edited in that state do not count as a
-                            // change.
+                            // Outside schedule mode only the mode, the brightness and the five
+                            // indicator flags are compared. Schedule fields edited in that state do
+                            // not count as a change.
                             if (!ledMode.equals(this.viewModel.originalSetting.getLEDMode())) {
+                                return true;
+                            }
+
+                            if (this.viewModel.editSetting.getLEDBrightness() != this.viewModel.originalSetting.getLEDBrightness()) {
                                 return true;
                             }
 
