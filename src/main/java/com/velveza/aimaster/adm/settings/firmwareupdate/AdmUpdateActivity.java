@@ -89,6 +89,7 @@ public class AdmUpdateActivity extends BaseSettingActivity {
             hideLoading();
             showUpdateSetting((AdmUpdateSetting)result.data);
         } else if (result.isError()) {
+            hideLoading();
             showError(result.code, result.message);
         }
     }
@@ -315,6 +316,12 @@ public class AdmUpdateActivity extends BaseSettingActivity {
                     // Power On has no time of day, so the time row is hidden.
                     timeRow.setVisibility(View.GONE);
                     viewModel.setFrequency("Power On");
+                }
+                // With auto-update off the schedule views stay hidden whatever the frequency.
+                if (!autoUpdateSwitch.isChecked()) {
+                    weeklyLayout.setVisibility(View.GONE);
+                    monthlyLayout.setVisibility(View.GONE);
+                    timeRow.setVisibility(View.GONE);
                 }
                 // Posted so the scroll runs after the visibility changes above are laid out and
                 // scheduleLayout.getTop() is current.
