@@ -13,12 +13,13 @@ import unnamed.FirmwareApi
 import unnamed.Failure
 import unnamed.ServiceFactory
 import unnamed.isVersionNewerWithSuffix
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import java.util.Locale
 
 /**
  * Each method wraps one firmware request and reports errors as ApiResult values instead of
- * throwing. Unexpected exceptions become Failure 9000.
+ * throwing. Unexpected exceptions become Failure 9000; a cancellation propagates.
  */
 class FirmwareUpdateModel {
     suspend fun disableAutoUpdateSettings(): ApiResult =
@@ -42,8 +43,10 @@ class FirmwareUpdateModel {
             ResponseParserTool.parseDefault(response = apiResponse) {
                 it
             }
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Exception) {
-            // Any exception from building the service, sending the request or parsing becomes
+            // Any other exception from building the service, sending the request or parsing becomes
             // Failure 9000 with the exception message, which may be null.
             Failure(9000, cause.message)
         }
@@ -131,6 +134,8 @@ class FirmwareUpdateModel {
                 },
                 onSuccess = { Unit }
             )
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Exception) {
             Failure(9000, cause.message)
         }
@@ -160,6 +165,8 @@ class FirmwareUpdateModel {
                     third = value.optInt("LocalTimeGmtOffset", 0)
                 )
             }
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Exception) {
             Failure(9000, cause.message)
         }
@@ -264,6 +271,8 @@ class FirmwareUpdateModel {
 
                 is Failure -> result
             }
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Exception) {
             Failure(9000, cause.message)
         }
@@ -328,6 +337,8 @@ class FirmwareUpdateModel {
             ResponseParserTool.parseDefault(response = apiResponse) {
                 it
             }
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Exception) {
             Failure(9000, cause.message)
         }
@@ -358,6 +369,8 @@ class FirmwareUpdateModel {
                 },
                 onSuccess = { Unit }
             )
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Exception) {
             Failure(9000, cause.message)
         }
@@ -382,6 +395,8 @@ class FirmwareUpdateModel {
             ResponseParserTool.parseDefault(response = apiResponse) {
                 it.optString("nonstop")
             }
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Exception) {
             Failure(9000, cause.message)
         }
@@ -405,6 +420,8 @@ class FirmwareUpdateModel {
             ResponseParserTool.parseNonStandardResponse(
                 response = apiResponse
             ) { Gson().fromJson(it.toString(), FirmwareInformation::class.java) }
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Exception) {
             Failure(9000, cause.message)
         }
@@ -445,6 +462,8 @@ class FirmwareUpdateModel {
                     Gson().fromJson(it.toString(), NewFirmwareInformation::class.java).apply { status = 1 }
                 }
             }
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Exception) {
             Failure(9000, cause.message)
         }
@@ -475,6 +494,8 @@ class FirmwareUpdateModel {
                 },
                 onSuccess = { Unit }
             )
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Exception) {
             Failure(9000, cause.message)
         }
