@@ -6,6 +6,7 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import java.io.EOFException
 import java.net.SocketException
 import okhttp3.internal.http2.StreamResetException
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.Failure
 import unnamed.GeneralSettingsApi
 import unnamed.ServiceFactory
@@ -32,7 +33,7 @@ class GeneralModel {
                     httpsEnable = json.optInt("https_enable") == 1,
                     isAutoRedirect = json.optInt("https_only") == 1,
                     timeoutMinutes = json.optInt("timeout_minutes"),
-                    tlsVersion = json.optString("tls_version"),
+                    tlsVersion = if (json.has("tls_version")) json.optString("tls_version") else null,
                     trustedReverseProxies = ArrayList<String>().apply {
                         // A missing array leaves the list empty, and optString turns non-string
                         // entries into strings.
@@ -45,6 +46,8 @@ class GeneralModel {
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // e.message may be null.
             Failure(9000, e.message)
@@ -86,6 +89,8 @@ class GeneralModel {
             // These specific catches must stay ahead of the Exception catch, or dropped
             // connections would become Failure(9000).
             DataResult(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(9000, e.message)
         }
