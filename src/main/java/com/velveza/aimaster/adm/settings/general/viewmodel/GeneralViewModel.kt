@@ -103,11 +103,17 @@ class GeneralViewModel(application: Application): AppViewModel(application) {
 
         viewModelScope.launch(Dispatchers.IO) {
             val saveResult = settingsModel.value.setGeneral(appliedSettings)
+            if (saveResult is Failure) {
+                withContext(Dispatchers.Main) {
+                    applyResultState.value.setValue(saveResult)
+                }
+                return@launch
+            }
 
             NsdDiscoveryManager.instance!!.stopDiscovery()
             NsdDiscoveryManager.instance!!.servicesByType.clear()
-            // Discovery and the status monitor stay stopped if login fails. They restart only on a
-            // DataResult.
+            // Discovery and the status monitor are restarted after the login attempt, whatever its
+            // result.
             MainStatusMonitor.release()
             delay(3000)
             // login
@@ -119,14 +125,16 @@ class GeneralViewModel(application: Application): AppViewModel(application) {
                     NsdDiscoveryManager.instance!!.startDiscovery()
                     MainStatusMonitor.init(application!!)
                 }
-                is Failure -> {}
+                is Failure -> {
+                    NsdDiscoveryManager.instance!!.startDiscovery()
+                    MainStatusMonitor.init(application!!)
+                }
             }
 
             // Update
             withContext(Dispatchers.Main) {
-                // The save result is posted, not the login result, so a login failure is not
-                // reported here.
-                applyResultState.value.setValue(saveResult)
+                // A login failure is posted; otherwise the save result is posted.
+                applyResultState.value.setValue(if (loginResult is Failure) loginResult else saveResult)
             }
         }
     }
