@@ -111,10 +111,10 @@ public final class Adm300NotificationViewModel extends pg {
         ut6.c(scope, cz0.f, null, new NotificationViewModel$loadNotificationSetting$1(this, null), 2);
     }
 
-    // Always requests enabling, whatever the argument is.
+    // Requests enabling or disabling, as the argument says.
     public final void setReceiveNotification(boolean enable) {
         ok0 scope = vm6.a(this);
         wz0 dispatcher = c51.a;
-        ut6.c(scope, cz0.f, null, new NotificationViewModel$setReceiveNotification$1(this, true, null), 2);
+        ut6.c(scope, cz0.f, null, new NotificationViewModel$setReceiveNotification$1(this, enable, null), 2);
     }
 }
