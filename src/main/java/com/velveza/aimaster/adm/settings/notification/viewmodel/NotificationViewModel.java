@@ -124,9 +124,9 @@ public final class NotificationViewModel extends AndroidViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> LoadNotificationSettingKt.loadNotificationSetting(this, s, c));
     }
 
-    // Always requests enabling, whatever the argument is.
+    // Requests enabling or disabling, as the argument says.
     public final void setReceiveNotification(boolean enable) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> SetReceiveNotificationKt.setReceiveNotification(this, true, c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> SetReceiveNotificationKt.setReceiveNotification(this, enable, c));
     }
 
 }
