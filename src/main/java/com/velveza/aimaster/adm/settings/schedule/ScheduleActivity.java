@@ -125,11 +125,9 @@ public class ScheduleActivity extends BaseSettingActivity {
         ScheduleSetting.Schedule schedule = current.getSchedule();
         ScheduleSetting.Schedule originalSchedule = original.getSchedule();
         // The enable flag and off-peak type are already compared above, so a missing schedule here
-        // only skips the remaining checks.
-        if (schedule == null || originalSchedule == null) {
-            return false;
-        }
-        if (!(schedule.getMonday().equals(originalSchedule.getMonday())
+        // only skips the weekday comparison.
+        if (schedule != null && originalSchedule != null
+                && !(schedule.getMonday().equals(originalSchedule.getMonday())
                 && schedule.getTuesday().equals(originalSchedule.getTuesday())
                 && schedule.getWednesday().equals(originalSchedule.getWednesday())
                 && schedule.getThursday().equals(originalSchedule.getThursday())
@@ -246,6 +244,7 @@ public class ScheduleActivity extends BaseSettingActivity {
         // Schedule type spinner
         ArrayList<String> typeList = new ArrayList<>();
         typeList.add(getString(R.string.basic_May_Time_Weekdays));
+        // The resource names are swapped: basic_Monthly reads "Weekly" and basic_Weekly "Monthly".
         typeList.add(getString(R.string.basic_Monthly));
         typeList.add(getString(R.string.basic_Weekly));
         ArrayAdapter<String> typeAdapter = new ArrayAdapter<>(this, R.layout.simple_spinner_item, typeList);
