@@ -25,7 +25,7 @@ class HardwareViewModel: ViewModel() {
         viewModelScope.launch {
             // Until the CGI version has loaded, "1.0.0" is used.
             val ir = HardwareModel().getFanSpeedInfo(
-                mutableCgiVersion.value ?: "1.0.0"
+                mutableCgiVersion.value.takeUnless { it.isNullOrEmpty() } ?: "1.0.0"
             )
             withContext(Dispatchers.Main) {
                 // A failed request sets mode to "auto" instead of reporting an error.
