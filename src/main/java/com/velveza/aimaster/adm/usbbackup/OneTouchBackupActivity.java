@@ -118,6 +118,7 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
                            throw null;
                         } else {
                            ((ImageView) viewBinding.rejectButton).setEnabled(true);
+                           ((ImageView) viewBinding.infoButton).setEnabled(true);
                            viewBinding = this.binding;
                            if (viewBinding == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -247,7 +248,7 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
 
    /**
     * Switches to the running layout. Progress text is reset to "0" and shown, and stop replaces
-    * start. Info, reject and settings are disabled; resetToIdle enables reject and settings again.
+    * start. Info, reject and settings are disabled; resetToIdle enables them again.
     */
    public final void showRunningState() {
       int icon;
