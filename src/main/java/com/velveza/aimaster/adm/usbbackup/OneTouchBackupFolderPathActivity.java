@@ -65,7 +65,8 @@ public class OneTouchBackupFolderPathActivity extends BaseActivity {
     }
 
     private void onStateChanged(Resource state) {
-        hideLoading();
+        boolean stillLoading = state.status.equals("loading") && state.data == null;
+        if (!stillLoading) hideLoading();
 
         // Data that arrives during loading is treated like success. A null or empty list opens the
         // no-folder dialog, whose button goes back a level.
