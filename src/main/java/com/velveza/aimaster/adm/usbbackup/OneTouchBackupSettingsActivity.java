@@ -243,7 +243,7 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
     private void setDirection(String mode) {
         showDirectionSections(View.VISIBLE);
         mBinding.folderFormatLayout.setVisibility(mBinding.otherWayButton.isChecked() ? View.VISIBLE : View.GONE);
-        if (getViewModel().settings != null) getViewModel().settings.setTransferMode(mode);
+        if (getViewModel().settings != null) { getViewModel().settings.setTransferMode(mode); bindSettings(getViewModel().settings); }
         getViewModel().checkSettingsChanged();
         getViewModel().setFolderFormat(String.valueOf(mBinding.folderNameInput.getText()), mBinding.folderFormatSpinner.getSelectedItem().toString());
     }
