@@ -259,7 +259,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding5.fourPlusLayout.setVisibility(8);
+                binding5.fourPlusLayout.setVisibility(0);
                 InitialOneClickSetupBinding binding6 = this.mBinding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
