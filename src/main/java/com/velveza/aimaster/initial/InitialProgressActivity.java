@@ -117,6 +117,9 @@ public final class InitialProgressActivity extends AppCompatActivity {
         super.onResume();
         // The dialog is created before loadProgress is called, so it is already visible when
         // loading begins. This runs on every resume.
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
         this.progressDialog = DialogUtils.showProgressInContent(this, getString(2131887801));
         ((InitialProgressViewModel) this.viewModel$delegate.getValue()).getProgress();
     }
