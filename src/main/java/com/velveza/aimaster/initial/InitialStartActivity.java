@@ -105,14 +105,15 @@ public final class InitialStartActivity extends AppCompatActivity implements Vie
                                                         getViewModel().initial.observe(this, this::onInitialResult);
 
                                                         // With no selected server, nasLoginInfo stays unset
-                                                        // and p().c() is called instead. The method does not
-                                                        // return here, so the rest of setup, including
-                                                        // loadNasInformation, still runs.
+                                                        // and p().c() is called instead. The method then
+                                                        // returns, so the rest of setup, including
+                                                        // loadNasInformation, does not run.
                                                         NasLoginInfoEntity nasLoginInfoEntity = SelectedServerHolder.entity;
                                                         if (nasLoginInfoEntity != null) {
                                                             getViewModel().nasLoginInfo = nasLoginInfoEntity;
                                                         } else {
                                                             getOnBackPressedDispatcher().onBackPressed();
+                                                            return;
                                                         }
 
                                                         InitialStartBinding onlineUserSheetBinding2 = this.binding;
