@@ -420,9 +420,10 @@ class InitialCustomDateTimeFragment : BaseFragment(), NextStepNavigable, Previou
         val hour = getViewModel().settings.hour
         val minute = getViewModel().settings.minute
         // timeFormat 0 selects the 12-hour display: hours 12 to 23 take the PM string and the hour
-        // is reduced mod 12. For example, hour 14 and minute 5 give the PM text, then "02 : 05".
+        // is reduced mod 12, with 0 shown as 12. For example, hour 14 and minute 5 give the PM
+        // text, then "02 : 05".
         val timeText = if (timeType == 0) {
-            val hourAndHalfDayText = hour.rem(12)
+            val hourAndHalfDayText = hour.rem(12).let { if (it == 0) 12 else it }
             (if (hour > 11) R.string.date_and_time_time_meridiem_pm else R.string.date_and_time_time_meridiem_am).let {
                 context.getString(it)
             } + " " + (
