@@ -157,6 +157,9 @@ class InitialCustomNetworkFragment : BaseFragment(), NextStepNavigable, Previous
                 mBinding.scrollView.post { mBinding.scrollView.scrollTo(0, mBinding.secondDnsLayout.top) }
                 return
             }
+            viewModel.settings.ip = mBinding.ipText.text.toString()
+            viewModel.settings.subnetMask = mBinding.subnetMaskText.text.toString()
+            viewModel.settings.gateway = mBinding.gatewayText.text.toString()
         } else {
 
             // Under DHCP, only the DNS fields are checked, and an empty primary DNS passes.
@@ -165,6 +168,8 @@ class InitialCustomNetworkFragment : BaseFragment(), NextStepNavigable, Previous
             else if (!checkSecondDns())
                 return
         }
+        viewModel.settings.primaryDns = mBinding.primaryDnsText.text.toString()
+        viewModel.settings.secondDns = mBinding.secondDnsText.text.toString()
         activityState.createAndShowFragment(InitialCustomStorageFragment::class.java)
     }
 
