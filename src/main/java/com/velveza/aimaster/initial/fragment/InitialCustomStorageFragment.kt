@@ -84,7 +84,14 @@ class InitialCustomStorageFragment : BaseFragment(), PreviousStepNavigable {
 
     override fun onPause() {
         super.onPause()
-        viewModel.startPollingDiskList()
+        viewModel.pollingJob?.cancel(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) {
+            viewModel.startPollingDiskList()
+        }
     }
 
     override fun onPreviousStep(activity: InitialCustomSetupActivity) {
