@@ -138,7 +138,7 @@ class InitialManager {
         }
 
         nasLoginInfo.ipUrl = if (ipAddress.isEmpty()) {
-            nasLoginInfo.ipUrl
+            mNasLoginInfoEntity.ipUrl
         } else if (useHttps) {
             "https://${ipAddress}:${mNasLoginInfoEntity.portHttps}"
         }else{
@@ -293,6 +293,7 @@ class InitialManager {
 
         var url = "https://${nasLoginInfoEntity.host}:${nasLoginInfoEntity.portHttps}"
         this.baseUrl = url
+        this.useHttps = true
         val responseTest = getService().testConnection(url)
         if (responseTest is Failure) {
             this.useHttps = false
@@ -450,7 +451,7 @@ class InitialManager {
         }
 
         //找出有data的網路卡
-        var dIndex = 1
+        var dIndex = if (initialInformation.lanInformationList.size > 1) 1 else 0
         initialInformation.lanInformationList.forEachIndexed { index, lanInformation ->
             lanInformation.ip?.run {
                 if (this.isNotEmpty()){
