@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.velveza.aimaster.initial.data.FirmwareUpdateStatus
 import com.velveza.aimaster.initial.model.InitialManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,6 +41,8 @@ class InitialFirmwareUpdateViewModel : ViewModel() {
      */
     private var pollCount: Int = 0
 
+    private var pollingJob: Job? = null
+
     // Firmware update part ----------------------------------------------------
 
     /**
@@ -60,6 +63,8 @@ class InitialFirmwareUpdateViewModel : ViewModel() {
             val result = initialManager.getService().cancelFirmwareUpdate(
                 initialManager.baseUrl, initialManager.sid
             )
+            // A refused cancel (too late) leaves the update, and its polling, running.
+            if (result is DataResult) pollingJob?.cancel()
 
             withContext(Dispatchers.Main) {
                 // The cancel result goes to imageLiveData observers, not statusLiveData.
@@ -126,7 +131,7 @@ class InitialFirmwareUpdateViewModel : ViewModel() {
     }
 
     private fun pollingUpdateStatus() {
-        viewModelScope.launch {
+        pollingJob = viewModelScope.launch {
             val initialManager = InitialManager.getInstance()
             var result = initialManager.getService().getFirmwareUpdateStatus(
                 initialManager.baseUrl, initialManager.sid
