@@ -469,10 +469,14 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
             true -> {
                 showLoadingDialog()
                 lifecycleScope.launch(Dispatchers.Main) {
+                    // Set once a dialog or navigation has happened, so a later return to STARTED
+                    // does not fetch the settings or decide again.
+                    var handled = false
                     // repeatOnLifecycle reruns this block each time the activity comes back to
-                    // STARTED, so the settings are fetched again and a dialog or navigation can
-                    // happen again; return@repeatOnLifecycle ends only the current run.
+                    // STARTED until a decision has been acted on; return@repeatOnLifecycle ends
+                    // only the current run.
                     repeatOnLifecycle(Lifecycle.State.STARTED) {
+                        if (handled) return@repeatOnLifecycle
                         // Fetched before the security-check branch, even though only the later
                         // path reads it.
                         val adminWindowResult =
@@ -486,6 +490,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
                                 dismissProgressDialog()
                             }
 
+                            handled = true
                             val preferences = AppPreferences.getInstance()
                             LoginSession.ensureInitialized()
                             val firstShowKey = "KEY_FIRST_SHOW" + LoginSession.getHostId()
@@ -506,6 +511,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
                             dismissProgressDialog()
                         }
 
+                        handled = true
                         // MainActivity opens directly only when the setting loaded successfully
                         // and is false; a failed load or a true value shows the suggestion dialog
                         // instead. The data is cast to Boolean.
