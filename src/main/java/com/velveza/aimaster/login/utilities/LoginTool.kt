@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import unnamed.CredentialStore
 import unnamed.LoginStrategy
 import kotlin.coroutines.resume
@@ -35,7 +36,7 @@ object LoginTool {
     suspend fun reLogin(
         applicationContext: Application,
         loginInfo: NasLoginInfoEntity,
-    ): LoginStatusEvent = suspendCancellableCoroutine { continuation ->
+    ): LoginStatusEvent = withContext(Dispatchers.IO) { suspendCancellableCoroutine { continuation ->
         CredentialStore.sync.init(applicationContext)
         // The password is always reloaded from CredentialStore after sync, overwriting whatever
         // the entity carried in.
@@ -89,6 +90,6 @@ object LoginTool {
                 // 恢復失敗時忽略
             }
         }
-    }
+    } }
 
 }
