@@ -21,8 +21,8 @@ internal suspend fun MainViewModel.loadSecuritySettingsWork() {
         }
         return
     }
-    // Unchecked cast: any result other than a DataResult throws ClassCastException here.
-    val dr = drVelvezaManager.getAllSecuritySettings() as DataResult
+    // Any result other than a DataResult posts nothing.
+    val dr = drVelvezaManager.getAllSecuritySettings() as? DataResult ?: return
     val result = dr.data as DrVelvezaAllSettingsData
 
     val insecureNetworks: Int = countInsecureServices(result.networkSettings)
