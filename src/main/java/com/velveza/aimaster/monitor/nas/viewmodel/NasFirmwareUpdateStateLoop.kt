@@ -22,12 +22,13 @@ internal suspend fun NasFirmwareUpdateViewModel.firmwareUpdateStateLoop(scope: C
             is DataResult -> {
                 val bean = updateStatusResultFactory.data as AdmUpdateStatus
                 _statusFlow.postValue(DataResult(bean))
-                // Phase 6 hands monitoring to nasMonitor, but there is no break here. The loop
-                // ends only when scope is inactive or login info is gone.
+                // Phase 6 hands monitoring to nasMonitor and ends the loop. The loop also
+                // ends when scope is inactive or login info is gone.
                 if(bean.phase == 6){
                     // 停止輪詢，改由 nasMonitor 監看 NAS
                     loginJob?.cancel()
                     nasMonitor.startPolling(loginInfoEntity)
+                    return
                 }
             }
             is Failure -> {
