@@ -36,6 +36,11 @@ class NasRebootViewModel(application: Application) : AndroidViewModel(applicatio
         LoginSession.currentLoginInfo?.let { nasMonitor.startPolling(it) }
     }
 
+    override fun onCleared() {
+        nasMonitor.stopPolling()
+        super.onCleared()
+    }
+
     override fun handleStatus(status: Status) {
         // These two statuses leave failureCount unchanged.
         if (status is Status.NasStatus.AdmUpdate || status is Status.NasStatus.Reboot) return
