@@ -189,9 +189,9 @@ public class EditRegisterEnvironmentActivity extends BaseActivity {
 
         final boolean supported = isVersionSupported();
         language_layout.setVisibility(supported ? View.VISIBLE : View.GONE);
-        // legacy_layout uses the same version check as the language row, so the two are always
-        // shown or hidden together.
-        legacy_layout.setVisibility(supported ? View.VISIBLE : View.GONE);
+        // legacy_layout uses the same version check as the language row, and is shown only when
+        // the language row is hidden.
+        legacy_layout.setVisibility(supported ? View.GONE : View.VISIBLE);
         if (supported) {
             setupLanguageSpinner();
         }
