@@ -147,9 +147,10 @@ public class NasSettingsActivity extends BaseActivity {
 
     public final void bindSwitch() {
         boolean enable = settingsViewModel.isEnabled();
+        enableSwitch.setOnCheckedChangeListener(null);
         enableSwitch.setChecked(enable);
-        // The listener is attached after setChecked, so on the first call the stored value is not
-        // sent as a user change.
+        // The listener is detached during setChecked and attached after it, so the stored value is
+        // not sent as a user change.
         enableSwitch.setOnCheckedChangeListener(this::onSwitchChanged);
     }
 
