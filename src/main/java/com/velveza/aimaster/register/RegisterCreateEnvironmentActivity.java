@@ -73,6 +73,7 @@ public class RegisterCreateEnvironmentActivity extends BaseActivity {
         // Leave when there is no register setting
         if (setting == null) {
             finish();
+            return;
         }
 
         toolbar = findViewById(R.id.toolbar);
