@@ -208,7 +208,7 @@ public class RegisterEditProfileActivity extends BaseActivity {
         if (confirmPasswordInput.getText() != null && oldPasswordInput.getText() != null) {
             String tmpPwd = confirmPasswordInput.getText().toString();
             String oldPwd = oldPasswordInput.getText().toString();
-            if (str.isEmpty() && (tmpPwd.length() > 0 || oldPwd.length() > 0)) {
+            if (oldPwd.isEmpty() && (tmpPwd.length() > 0 || str.length() > 0)) {
                 String errStr = this.getString(R.string.register_edit_profile_field_required);
                 oldPasswordLayout.setErrorEnabled(true);
                 oldPasswordLayout.setError(errStr);
@@ -225,8 +225,8 @@ public class RegisterEditProfileActivity extends BaseActivity {
     /**
      * Checks run in order and only the first failure is shown. First, a non-empty str equal to the
      * new-password field fails as "must be different". Next, an empty str while the old-password
-     * field has text fails as required. Last, a non-empty str shorter than 8 fails, so "abc1234"
-     * (7 chars) fails and "abc12345" passes. An empty str passes this last check.
+     * field has text fails as required. Last, a non-empty new-password field shorter than 8 fails,
+     * so "abc1234" (7 chars) fails and "abc12345" passes. An empty field passes this last check.
      */
     public final boolean validateNewPassword(String str) {
         boolean result = true;
@@ -248,7 +248,7 @@ public class RegisterEditProfileActivity extends BaseActivity {
                     result = false;
                 }
                 else {
-                    if (!str.isEmpty() && str.length() < 8) {
+                    if (!tmpPwd.isEmpty() && tmpPwd.length() < 8) {
                         // The minimum length is passed as the string "8" into the instruction
                         // text. It must be kept in step with the length check above.
                         String errStr = this.getString(R.string.register_password_instruction,
