@@ -112,9 +112,9 @@ public abstract class BaseSearchActivity extends BaseActivity {
         });
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
-            // count is the number of characters just inserted, so deleting text hides the button.
+            // s is the whole text after the change, so the button hides only once the field is empty.
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-                clearButton.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+                clearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
             }
             @Override public void afterTextChanged(Editable s) { }
         });
