@@ -10,6 +10,8 @@ import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import java.io.EOFException
 import java.net.SocketException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.flow
 import okhttp3.internal.http2.StreamResetException
 import com.google.gson.Gson
@@ -97,7 +99,9 @@ class SecurityCheckModel {
             // The general settings go last; a dropped connection there is reported as success.
             DataResult(sftpSettingResult && sshSettingResult && generalSettingResult)
         } catch (e: Exception) {
-            // Errors from the setters arrive here as VelvezaConnectionException with code 9000.
+            currentCoroutineContext().ensureActive()
+            // Errors from the setters arrive here as VelvezaConnectionException, with the server's
+            // code or 9000.
             if (e is VelvezaConnectionException) {
                 Failure(e.errorCode, e.message)
             } else {
@@ -121,20 +125,21 @@ class SecurityCheckModel {
                 sftpService = data.enable,
                 sftpPort = data.port
             ).run {
-                // Both handlers ignore the payload, so any successful parse means the setting was
-                // accepted.
+                // The failure handler keeps the server's code; the success handler ignores the payload,
+                // so any successful parse means the setting was accepted.
                 when (val result = ResponseParserTool.parseWithHandler(
                     this,
-                    { _, _ -> true },
+                    { code, msg -> Failure(code, msg) },
                     { _ -> true }
                 )) {
                     is DataResult -> true
                     is Failure -> throw VelvezaConnectionException(result.code, result.message)
                 }
             }
+        } catch (e: VelvezaConnectionException) {
+            throw e
         } catch (e: Exception) {
-            // A Failure thrown inside the try lands here too, so the server's own code is replaced
-            // by 9000 and only its message is kept.
+            // Other errors leave here as code 9000 and only their message is kept.
             throw VelvezaConnectionException(9000, e.message)
         }
     }
@@ -154,15 +159,17 @@ class SecurityCheckModel {
             ).run {
                 when (val result = ResponseParserTool.parseWithHandler(
                     this,
-                    { _, _ -> true },
+                    { code, msg -> Failure(code, msg) },
                     { _ -> true }
                 )) {
                     is DataResult -> true
                     is Failure -> throw VelvezaConnectionException(result.code, result.message)
                 }
             }
+        } catch (e: VelvezaConnectionException) {
+            throw e
         } catch (e: Exception) {
-            // As in setSFTPSetting, every failure, server-reported or not, leaves here as code
+            // As in setSFTPSetting, every failure not reported by the server leaves here as code
             // 9000.
             throw VelvezaConnectionException(9000, e.message)
         }
