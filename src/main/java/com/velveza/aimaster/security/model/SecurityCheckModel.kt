@@ -175,7 +175,7 @@ class SecurityCheckModel {
             val response = service.setShowAdmSuggestionWindow(LoginSession.getSid(), "set", 0)
             val result = ResponseParserTool.parseDefault(
                 response
-            ) { json -> Gson().fromJson<Boolean>(json.toString(), object : TypeToken<Boolean>() {}.type) }
+            ) { _ -> true }
 
             return when (result) {
                 is DataResult -> result.getData()
