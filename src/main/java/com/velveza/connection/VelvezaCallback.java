@@ -42,9 +42,9 @@ public abstract class VelvezaCallback<T> implements Callback<T> {
     public abstract void onSuccessful(Call<T> call, Response<T> response);
 
     protected void onFailed(Call<T> call, Throwable t, Response<T> response) {
-        // Nothing is reported once the call is cancelled. A thrown exception is reported as
-        // ERROR_CODE_8888 with its own message.
-        if (!call.isCanceled() && t == null && response == null) {
+        // Nothing is reported once the call is cancelled. With no exception the code is
+        // ERROR_CODE_9999. A thrown exception is reported as ERROR_CODE_8888 with its own message.
+        if (!call.isCanceled() && t == null) {
             mFeedback.onFailed(BaseErrorCode.ERROR_CODE_9999, BaseErrorCode.getErrorMessage(BaseErrorCode.ERROR_CODE_9999));
         } else if (!call.isCanceled() && t != null) {
             mFeedback.onFailed(BaseErrorCode.ERROR_CODE_8888, t.getMessage());
