@@ -110,12 +110,13 @@ public class GroupCheckItemAdapter extends BaseAdapter
 		
 		
         // A non-empty stored list on the user overrides the item's own flag and is copied into it.
-        // Entries are matched by gid with case-sensitive equals. If no entry matches, neither the
-        // box nor the item is touched.
+        // Entries are matched by gid with case-sensitive equals. If no entry matches, the box
+        // shows the item's own flag.
         if(user.getGroupCheckItemList().size() != 0)
         {
         	String 			 name = item.getGid();
         	GroupCheckItem cgroup = null;
+        	holder.check.setChecked(item.isSelected());
         	for(int i=0; i<user.getGroupCheckItemList().size(); i++)
         	{
         		cgroup = user.getGroupCheckItemList().get(i);
