@@ -152,7 +152,7 @@ public class UserEditGroupActivity extends Helper_CGI {
 								item.setName(obj.getString("name"));
 								item.setDescription(obj.getString("description"));
 		                		// check group list
-		                		int s = user.getUserEditGids().indexOf(gid);
+		                		int s = ("," + user.getUserEditGids().replace(" ", "") + ",").indexOf("," + gid + ",");
 		                		if (s != -1)
 		                			item.setSelected(true);					
 		                		else
