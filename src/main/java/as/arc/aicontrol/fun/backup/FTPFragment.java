@@ -196,6 +196,7 @@ public class FTPFragment extends BaseBackupRestoreFragment {
 
 	private void doDataPolling() {
 		if(doPolling && getActivity() != null && !getActivity().isFinishing()) {
+			mPollingHandler.removeCallbacks(mPollingRun);
 			mPollingHandler.postDelayed(mPollingRun, 3000);
 		}
 	}
