@@ -190,6 +190,7 @@ public class InternalFragment extends BaseBackupRestoreFragment {
 
 	private void doDataPolling() {
 		if(doPolling && getActivity() != null && !getActivity().isFinishing()) {
+			mPollingHandler.removeCallbacks(mPollingRun);
 			mPollingHandler.postDelayed(mPollingRun, 3000);
 		}
 	}
