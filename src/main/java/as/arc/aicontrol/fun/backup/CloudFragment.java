@@ -199,6 +199,8 @@ public class CloudFragment extends BaseBackupRestoreFragment
     @Override
     public void onDestroy()
     {
+        if (mPollingHandler != null)
+            mPollingHandler.removeCallbacks(mPollingRun);
         if (loading != null)
         {
             loading.dismiss();
