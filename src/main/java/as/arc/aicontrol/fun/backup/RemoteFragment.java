@@ -166,6 +166,8 @@ public class RemoteFragment extends BaseBackupRestoreFragment {
 
     @Override
     public void onDestroy() {
+        if (mPollingHandler != null)
+            mPollingHandler.removeCallbacks(mPollingRun);
         if (loading != null) {
             loading.dismiss();
         }
