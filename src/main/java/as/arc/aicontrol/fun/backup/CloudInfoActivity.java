@@ -162,6 +162,7 @@ public class CloudInfoActivity extends Helper_CGI
     {
         // The dialog stays up until an info or progress response dismisses it.
         loading = ProgressDialog.show(this, "", getString(R.string.LOADING), true);
+        handler.removeCallbacks(refreshTask);
 
         // Each run cancels an unfinished info fetch before starting a new one, so at most one is
         // in flight. It then reschedules itself 5 seconds later.
