@@ -134,6 +134,7 @@ public class MonitorFragment extends BaseMonitorFragment {
                 }
                 setRegister();
                 // Runs one refresh at once; the runnable then reschedules itself every 5 seconds.
+                handler.removeCallbacks(runRefreshChartTask);
                 handler.post(runRefreshChartTask);
             }
 
