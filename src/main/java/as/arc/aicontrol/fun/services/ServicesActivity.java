@@ -558,10 +558,10 @@ public class ServicesActivity extends Helper_CGI {
                     }
                     setSSLWDAVTask = new setSSLWDAVAsyncTask(ServicesActivity.this);
                     // The roles are swapped compared with the plain WebDAV request. The SSL toggle
-                    // supplies the flag, and webdav_enable is the stored value from the last read.
+                    // supplies the flag, and the plain flag is the WebDAV toggle's current state.
                     setSSLWDAVTask.execute(
                             tBtnSSLWDAV.isChecked() ? "true" : "false",
-                            webdav_enable,
+                            tBtnWDAV.isChecked() ? "1" : "0",
                             webdav_port,
                             webdav_ssl_port,
                             webdav_anonymous_enable);
@@ -612,11 +612,11 @@ public class ServicesActivity extends Helper_CGI {
                         setSSLWebTask.cancel(true);
                     }
                     setSSLWebTask = new setSSLWebAsyncTask(ServicesActivity.this);
-                    // The SSL toggle supplies the HTTPS flag, and http_enable is the stored value
-                    // from the last read.
+                    // The SSL toggle supplies the HTTPS flag, and the HTTP flag is the web server
+                    // toggle's current state.
                     setSSLWebTask.execute(
                             tBtnSSLWeb.isChecked() ? "true" : "false",
-                            http_enable,
+                            tBtnWeb.isChecked() ? "1" : "0",
                             http_port,
                             register_globals,
                             https_port,
@@ -1114,9 +1114,8 @@ public class ServicesActivity extends Helper_CGI {
                     JSONObject jsonObject = new JSONObject(jsonStr);
                     String success = jsonObject.getString("success");
                     if (success.equalsIgnoreCase("true")) {
-                        // One reply fills both the web server toggle and the SSL web toggle. Both
-                        // enable flags are stored, because each toggle's set request resends the
-                        // other one.
+                        // One reply fills both the web server toggle and the SSL web toggle. Each
+                        // toggle's set request resends the other toggle's current state.
                         http_enable = jsonObject.getString("http_enable");
                         if (http_enable.equals("0")) {
                             tBtnWeb.setChecked(false);
@@ -1247,8 +1246,8 @@ public class ServicesActivity extends Helper_CGI {
                     String success = jsonObject.getString("success");
                     if (success.equalsIgnoreCase("true")) {
 
-                        // One reply fills both WebDAV toggles. Both flags are stored because each
-                        // of their set requests resends the other.
+                        // One reply fills both WebDAV toggles. Each of their set requests resends
+                        // the other toggle's current state.
                         webdav_enable = jsonObject.getString("webdav_enable");
                         if(webdav_enable.equals("0")) {
                             tBtnWDAV.setChecked(false);
