@@ -208,6 +208,42 @@ public class InitialTest {
     }
 
     @Test
+    public void customSetupSendsTheTypedStaticAddressAndDns() throws Exception {
+        InitialModeSelectActivity modeScreen = startScreenThenTerms();
+        ((android.widget.Button) modeScreen.binding.customButton).performClick();
+        InitialCustomSetupActivity screen = Robolectric.buildActivity(InitialCustomSetupActivity.class, shadowOf(modeScreen).getNextStartedActivity()).setup().get();
+        InitialHandlers.InitialState setup = nas.state().part(InitialHandlers.InitialState.class, InitialHandlers.InitialState::new);
+        com.velveza.aimaster.initial.fragment.InitialCustomBasicFragment basic = (com.velveza.aimaster.initial.fragment.InitialCustomBasicFragment) screen.currentFragment;
+        basic.mBinding.getAccountEdit().setText("keeper");
+        basic.mBinding.getPasswordEdit().setText("Setup#2026");
+        basic.mBinding.getConfirmPasswordEdit().setText("Setup#2026");
+        screen.binding.nextButton.performClick();
+        screen.binding.nextButton.performClick();
+        com.velveza.aimaster.initial.fragment.InitialCustomNetworkFragment network = (com.velveza.aimaster.initial.fragment.InitialCustomNetworkFragment) screen.currentFragment;
+        network.mBinding.getDhcpSwitch().setChecked(false); // a static address
+        network.mBinding.getIpText().setText("192.168.1.50");
+        network.mBinding.getSubnetMaskText().setText("255.255.255.0");
+        network.mBinding.getGatewayText().setText("192.168.1.1");
+        network.mBinding.getPrimaryDnsText().setText("8.8.8.8");
+        network.mBinding.getSecondDnsText().setText("8.8.4.4");
+        screen.binding.nextButton.performClick();
+        com.velveza.aimaster.initial.fragment.InitialCustomStorageFragment storage = (com.velveza.aimaster.initial.fragment.InitialCustomStorageFragment) screen.currentFragment;
+        for (int i = 0; i < 100 && storage.mBinding.getRvDiskList().getChildCount() < 1; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        storage.mBinding.getRvDiskList().getChildAt(0).performClick(); // one disk, single
+        screen.binding.nextButton.performClick();
+        dialogWithButton(screen.getString(2131887899)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(InitialProgressActivity.class.getName(), started(screen).getComponent().getClassName());
+        assertEquals("192.168.1.50", setup.setup.get("ip1"));
+        assertEquals("255.255.255.0", setup.setup.get("mask1"));
+        assertEquals("192.168.1.1", setup.setup.get("gateway1"));
+        assertEquals("no", setup.setup.get("isdhcp1"));
+        assertEquals("8.8.8.8", setup.setup.get("dns1"));
+        assertEquals("8.8.4.4", setup.setup.get("dns2"));
+    }
+
+    @Test
     public void customSetupRefusesANameWithAnUnderscoreAndAShortPassword() throws Exception {
         InitialModeSelectActivity modeScreen = startScreenThenTerms();
         ((android.widget.Button) modeScreen.binding.customButton).performClick();
