@@ -151,6 +151,22 @@ public class InitialTest {
         assertEquals(SecurityCheckActivity.class.getName(), started(login).getComponent().getClassName());
     }
 
+    @Test
+    public void oneClickSetupOnTwoDisksOffersTheMirrorOption() throws Exception {
+        InitialModeSelectActivity modeScreen = startScreenThenTerms();
+        modeScreen.binding.oneClickButton.performClick();
+        InitialOneClickSetupActivity screen = Robolectric.buildActivity(InitialOneClickSetupActivity.class, shadowOf(modeScreen).getNextStartedActivity()).setup().get();
+        InitialHandlers.InitialState setup = nas.state().part(InitialHandlers.InitialState.class, InitialHandlers.InitialState::new);
+        assertEquals(android.view.View.VISIBLE, screen.mBinding.fourPlusLayout.getVisibility()); // shown, in the inactive color
+        screen.mBinding.fourPlusLayout.performClick(); // the second RAID option: RAID 1 over the two disks
+        screen.mBinding.usernameEdit.setText("admin");
+        screen.mBinding.passwordEdit.setText("Setup#2026");
+        screen.mBinding.extraEdit.setText("Setup#2026");
+        screen.mBinding.nextButton.performClick();
+        assertEquals(InitialProgressActivity.class.getName(), started(screen).getComponent().getClassName());
+        assertEquals("raid1", setup.setup.get("level"));
+    }
+
     /** Waits until a dialog with this positive button text shows (the step's own confirmation). */
     private static AlertDialog dialogWithButton(String text) throws Exception {
         for (int i = 0; i < 200; i++) {
