@@ -44,6 +44,7 @@ public class GroupEditAccessRightActivity extends BaseActivity {
     public View dialogView;
     public TextView priorityTextView;
     public Menu menu;
+    private boolean shareFoldersLoaded;
     public AppCompatCheckBox denyAccessCheckBox;
     public AppCompatCheckBox readWriteCheckBox;
     public AppCompatCheckBox readOnlyCheckBox;
@@ -94,6 +95,7 @@ public class GroupEditAccessRightActivity extends BaseActivity {
                 // payload is assumed to be an ArrayList of ShareFolderData.
                 if (result.isSuccess() || result.isCompleted() && result.hasData()) {
                     adapter.setShareFolderList((ArrayList<ShareFolderData>) result.data);
+                    shareFoldersLoaded = true;
                     updateSelectAllMenu();
                 } else if (result.isFailed()) {
                     ErrorDialogHelper.showError(GroupEditAccessRightActivity.this, result.errorCode, result.errorMessage);
@@ -224,6 +226,9 @@ public class GroupEditAccessRightActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_access_control_select_all, menu);
         this.menu = menu;
+        if (shareFoldersLoaded) {
+            updateSelectAllMenu();
+        }
 
         return super.onCreateOptionsMenu(menu);
     }
