@@ -34,6 +34,7 @@ public class GroupEditUserActivity extends BaseActivity {
     public Toolbar toolbar;
     public RecyclerView recyclerView;
     public Menu optionsMenu;
+    private boolean membersLoaded;
 
     public MemberAdapter adapter;
     public GroupUserViewModel viewModel;
@@ -62,6 +63,7 @@ public class GroupEditUserActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_access_control_select_all, menu);
         optionsMenu = menu;
+        if (membersLoaded) updateSelectAllIcon();
         // The menu is kept for later icon updates. Until this runs, updateSelectAllIcon does
         // nothing.
         return super.onCreateOptionsMenu(menu);
@@ -114,7 +116,6 @@ public class GroupEditUserActivity extends BaseActivity {
                 // hasList()).
                 if (result.isSuccess() || result.isLoaded() && result.hasList()) {
                     setMembers((ArrayList<UserData>) result.data);
-                    updateSelectAllIcon();
                 } else if (result.isError()) {
                     ErrorDialogHelper.showError(GroupEditUserActivity.this, result.code, result.message);
                 }
@@ -173,6 +174,7 @@ public class GroupEditUserActivity extends BaseActivity {
             if (selectAllMenuItem != null) selectAllMenuItem.setVisible(false);
         } else {
             adapter.updateItems(list);
+            membersLoaded = true;
             updateSelectAllIcon();
         }
     }
