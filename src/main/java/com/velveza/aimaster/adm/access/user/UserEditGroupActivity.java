@@ -37,6 +37,7 @@ public class UserEditGroupActivity extends BaseActivity {
     public Toolbar toolbar;
     public RecyclerView recyclerView;
     public Menu menu;
+    private boolean groupsLoaded;
 
     //view model
     public GroupEditViewModel viewModel;
@@ -59,6 +60,9 @@ public class UserEditGroupActivity extends BaseActivity {
         // Kept so that later group results can show, hide or re-icon the select-all item. Until
         // this runs, menu is null and updateSelectAllMenuItem does nothing.
         this.menu = menu;
+        if (groupsLoaded) {
+            updateSelectAllMenuItem();
+        }
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -159,6 +163,7 @@ public class UserEditGroupActivity extends BaseActivity {
                 if (result.isSuccess() || (result.isLoaded() && result.hasData())) {
                     showGroups((ArrayList<GroupData>) result.data);
                     if (result.data != null && !((ArrayList<GroupData>) result.data).isEmpty()) {
+                        groupsLoaded = true;
                         updateSelectAllMenuItem();
                     }
                 } else if (result.isError()) {
