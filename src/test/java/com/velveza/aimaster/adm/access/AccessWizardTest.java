@@ -229,6 +229,42 @@ public class AccessWizardTest {
         }
     }
 
+    /** The user wizard recreated (a turn of the phone) on its type step shows that step alone, keeps the typed name and goes on. */
+    @Test
+    public void aRecreatedUserWizardKeepsItsStepAndTheTypedName() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            nas.state().account("admin").advPwdVer = 2;
+            StandInLogin.asAdmin(nas);
+            ActivityController<AccessControlActivity> listController = Robolectric.buildActivity(AccessControlActivity.class).setup();
+            AccessControlActivity list = listController.get();
+            AccessPages.users(list);
+            list.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.edit_menu_item));
+            Intent open = shadowOf(list).getNextStartedActivity();
+            listController.pause().stop();
+            ActivityController<UserCreateActivity> wizardController = Robolectric.buildActivity(UserCreateActivity.class, open).setup();
+            UserCreateActivity wizard = wizardController.get();
+            UserCreateInformationFragment info = (UserCreateInformationFragment) wizard.currentFragment;
+            Wait.until(() -> info.getView() != null && info.binding.uidInput.getText().length() > 0);
+            info.binding.nameInput.setText("alice");
+            info.binding.passwordInput.setText("Qm7#tR2p");
+            info.binding.confirmPasswordInput.setText("Qm7#tR2p");
+            next(wizard, UserCreateTypeFragment.class);
+
+            wizardController.recreate();
+            UserCreateActivity turned = wizardController.get();
+            Wait.until(() -> turned.currentFragment != null && turned.currentFragment.getView() != null);
+            assertTrue(turned.currentFragment instanceof UserCreateTypeFragment);
+            int shown = 0;
+            for (Fragment step : turned.getSupportFragmentManager().getFragments()) if (!step.isHidden()) shown++;
+            assertEquals(1, shown);
+            assertEquals("alice", unnamed.AccessControlState.userInfo.getName());
+            next(turned, UserCreateGroupFragment.class);
+        } finally {
+            nas.stop();
+        }
+    }
+
     /** Next, once the step shown has finished loading, leads to the given step. */
     private static void next(UserCreateActivity wizard, Class<?> step) throws InterruptedException {
         Wait.until(() -> wizard.binding.nextButton.isEnabled() && !pending(wizard.currentFragment));
