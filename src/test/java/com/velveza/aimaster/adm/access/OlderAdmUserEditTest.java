@@ -124,6 +124,25 @@ public class OlderAdmUserEditTest {
         }
     }
 
+    /** The signed-in admin who changes only its own e-mail is not asked for its current password; the e-mail is saved. */
+    @Test
+    public void ownEmailAloneIsSavedWithoutAskingForThePassword() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class, new Intent().putExtra("userName", "admin")).setup().get();
+            Wait.until(() -> "admin".contentEquals(edit.userNameField.getText()));
+            edit.emailField.setText("admin@example.com");
+            edit.linkText.performClick();
+            Wait.until(edit::isFinishing);
+            assertTrue(edit.isFinishing());
+            assertEquals("admin@example.com", nas.state().account("admin").extra.get("email"));
+            assertEquals("admin1234", nas.state().account("admin").password);
+        } finally {
+            nas.stop();
+        }
+    }
+
     /** The signed-in admin's own new password goes with its current one: a wrong one is refused by the NAS, the right one changes it. */
     @Test
     public void ownPasswordChangeAsksForTheCurrentPassword() throws Exception {
