@@ -87,7 +87,7 @@ class RiskDetectionSettingsViewModel : ViewModel() {
         val services = settings?.service?.trim()?.split(",") ?: emptyList()
         val originalServices = originalSettings?.service?.trim()?.split(",") ?: emptyList()
         val blockTimeUnchanged = settings?.blockTime == originalSettings?.blockTime
-        val servicesUnchanged = services.size == originalServices.size && services.firstOrNull() == originalServices.firstOrNull()
+        val servicesUnchanged = services.filter { it.isNotEmpty() }.toSet() == originalServices.filter { it.isNotEmpty() }.toSet()
         viewModelScope.launch(Dispatchers.IO) { checkSettings(blockTimeUnchanged, servicesUnchanged) }
     }
 
