@@ -48,10 +48,10 @@ class PacketLogListActivity : BaseActivity() {
                 adapter.submitData(PagingData.empty())
             }
             // A fresh PagingSource is built per call to carry firstPageSize; the flow is cached in
-            // the view model's scope.
+            // this load's scope.
             Pager(PagingConfig(100), pagingSourceFactory = { PacketLogPageSource(firstPageSize) })
                 .flow
-                .cachedIn(viewModel.viewModelScope)
+                .cachedIn(this)
                 .collectLatest {
                     adapter.submitData(it)
                 }
