@@ -135,6 +135,33 @@ public class DefenderTest {
         }
     }
 
+    /** ADM 3 block screen: a ban time tapped in the dialog and then cancelled is neither shown nor sent. */
+    @Test
+    public void olderAdmBlockScreenCancelledBanTimeKeepsTheShownOne() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            logIn(nas);
+            BlockIpActivity screen = Robolectric.buildActivity(BlockIpActivity.class).setup().get();
+            TextView shown = screen.findViewById(R.id.time_value);
+            String before = String.valueOf(shown.getText());
+            screen.findViewById(R.id.time_spinner).performClick();
+            AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
+            pick.getListView().performItemClick(null, 5, 5); // forever
+            pick.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(before, String.valueOf(shown.getText()));
+            ((TextInputEditText) screen.findViewById(R.id.text_input)).setText("10.0.0.7");
+            screen.findViewById(R.id.button).performClick();
+            // read under the stand-in's lock, as its request threads change the state
+            until(() -> { synchronized (nas.state()) { return nas.state().part(InfoHandlers.InfoState.class, InfoHandlers.InfoState::new).blockedIps.containsKey("10.0.0.7"); } });
+            synchronized (nas.state()) {
+                assertTrue(nas.state().part(InfoHandlers.InfoState.class, InfoHandlers.InfoState::new).blockedIps.get("10.0.0.7") != 0L);
+            }
+        } finally {
+            nas.stop();
+        }
+    }
+
     /** The view of the given tab's page, once it shows (else null). */
     private static View tabView(AdmDefenderActivity screen, Class<? extends Fragment> tab) {
         for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
