@@ -168,6 +168,31 @@ public class DefenderPacketTest {
         }
     }
 
+    /** The manual capture screen: a length picked there stays picked when the next status poll reports the NAS's last length. */
+    @Test
+    public void manualCaptureKeepsThePickedLengthAcrossStatusPolls() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            DefenderHandlers.DefenderState st = nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new);
+            st.manualInterval = 30; // the last capture ran 30 s
+            ManualPacketCaptureActivity capture = Robolectric.buildActivity(ManualPacketCaptureActivity.class).setup().get();
+            assertNotNull("the screen reads the NAS's capture status", Wait.value(() -> capture.getViewModel().getStatusLive().getValue()));
+            Spinner length = capture.findViewById(R.id.interval_spinner);
+            length.setSelection(20); // 30 s
+            assertEquals(30, capture.captureSeconds());
+            int[] polls = {0};
+            capture.getViewModel().getTimeLive().observe(capture, seconds -> polls[0]++);
+            int seen = polls[0];
+            capture.refresh(false);
+            assertNotNull("the status is read again", Wait.value(() -> polls[0] > seen ? true : null));
+            assertEquals(20, length.getSelectedItemPosition());
+            assertEquals(30, capture.captureSeconds());
+        } finally {
+            nas.stop();
+        }
+    }
+
     /** The packet-capture tab's automatic row: capture turned on with too few packets is refused by the screen, the corrected count is saved on the NAS. */
     @Test
     public void automaticCaptureRefusesTooFewPacketsAndTheNasKeepsTheSetting() throws Exception {
