@@ -4,6 +4,7 @@ import com.velveza.aimaster.security.bean.CombinedSecurityData
 import com.velveza.aimaster.security.bean.SecuritySettings
 import com.velveza.aimaster.security.model.SecurityCheckModel
 import com.velveza.connection.kt.VelvezaConnectionException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
@@ -81,7 +82,7 @@ object SecuritySettingsProvider {
     suspend fun applySettings(settings: SecuritySettings): ApiResult {
         return try {
             // Writes go into the shared combinedData itself and stay there even if the apply call
-            // fails; every exception becomes 8888.
+            // fails; every exception but a cancellation becomes 8888.
             val data = (combinedData ?: throw NullPointerException())
             data.generalHttpSettingsData.httpPort = settings.httpPort
             data.generalHttpSettingsData.httpsPort = settings.httpsPort
@@ -92,6 +93,8 @@ object SecuritySettingsProvider {
 
             val result = SecurityCheckModel().applySettings(data)
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(8888, "unable to apply settings!")
         }
