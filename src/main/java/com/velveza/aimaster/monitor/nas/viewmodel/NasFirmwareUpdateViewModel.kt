@@ -48,6 +48,11 @@ class NasFirmwareUpdateViewModel(application: Application) : AndroidViewModel(ap
         if(!isRemoteConnection()) getFirmwareUpdateState()
     }
 
+    override fun onCleared() {
+        nasMonitor.stopPolling()
+        super.onCleared()
+    }
+
     override fun handleStatus(status: Status) {
 
         if (status is Status.NasStatus.AdmUpdate || status is Status.NasStatus.Reboot) {
