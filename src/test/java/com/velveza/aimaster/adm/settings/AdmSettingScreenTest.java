@@ -191,6 +191,10 @@ public class AdmSettingScreenTest {
         general.mBinding.timeoutSpinner.setSelection(5);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(android.view.View.VISIBLE, general.mBinding.header.bar.getVisibility());
+        // the saved password the app logs in again with, as a real login leaves it
+        keystorestandin.AndroidKeyStoreStandIn.install();
+        unnamed.CredentialStore.initialize(org.robolectric.RuntimeEnvironment.getApplication());
+        unnamed.CredentialStore.putSecret(com.velveza.libraryasustorlogin.utilities.login.LoginSession.currentLoginInfo.getHostId(), "admin", "admin1234");
         general.mBinding.header.applyButton.performClick();
         waitFor(() -> state.timeoutMinutes == 1440);
         assertEquals(1440, state.timeoutMinutes);
