@@ -104,6 +104,15 @@ public class AdmSettingScreenTest {
     }
 
     @Test
+    public void ledBrightnessMovedAloneOffersApply() throws Exception {
+        LEDActivity led = Robolectric.buildActivity(LEDActivity.class).setup().get();
+        waitFor(() -> led.initialized);
+        led.brightnessSeekBar.setProgress(led.brightnessSeekBar.getProgress() == 30 ? 60 : 30);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(led.isSettingsVisible());
+    }
+
+    @Test
     public void buzzerRowOpensBuzzerScreenThatSavesEvents() throws Exception {
         ADMSettingActivity act = Robolectric.buildActivity(ADMSettingActivity.class).setup().get();
         act.row9.performClick();
