@@ -9,6 +9,7 @@ import android.app.Application;
 
 import com.velveza.aimaster.adm.drasustor.data.AccountSettings;
 import com.velveza.aimaster.adm.drasustor.model.DrVelvezaManager;
+import com.velveza.aimaster.adm.drasustor.model.DrVelvezaModel;
 
 
 import kotlinx.coroutines.BuildersKt;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import unnamed.Failure;
+import unnamed.NetworkLoadResult;
 import unnamed.ServicesSettingsResult;
 import unnamed.UserDataErrorInfo;
 
@@ -53,6 +56,24 @@ public class RiskCheckTest {
                     (scope, c) -> new DrVelvezaManager().getAccountSettings(c))).data;
             assertTrue(accounts.isAdminActive());
             assertFalse(accounts.isGuestActive());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** Saving the network settings while the NAS cannot be reached reports a failure, not a save. */
+    @Test
+    public void networkSaveToAnUnreachableNasFails() throws Exception {
+        NasServer nas = new NasServer(new NasState()).start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            NetworkLoadResult loaded = (NetworkLoadResult) BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, c) -> new DrVelvezaManager().getNetworkSettings(c));
+            assertTrue(loaded.error.isEmpty());
+            nas.stop();
+            Object saved = BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, c) -> new DrVelvezaModel().setGeneral(loaded.settings, loaded.generalData, c));
+            assertTrue(String.valueOf(saved), saved instanceof Failure);
         } finally {
             nas.stop();
         }
