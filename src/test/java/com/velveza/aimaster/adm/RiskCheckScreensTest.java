@@ -121,4 +121,26 @@ public class RiskCheckScreensTest {
             nas.stop();
         }
     }
+
+    /** A port field cleared on the network page shows its port as unusable, as an empty field names no port. */
+    @Test
+    public void clearedPortShowsAsUnusable() throws Exception {
+        NasServer nas = new NasServer(new NasState()).start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            DrVelvezaActivity act = Robolectric.buildActivity(DrVelvezaActivity.class).setup().get();
+            waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("f0") != null
+                    && act.getSupportFragmentManager().findFragmentByTag("f0").getView() != null);
+            Fragment network = act.getSupportFragmentManager().findFragmentByTag("f0");
+            EditText http = network.getView().findViewById(R.id.first_port_input);
+            waitFor(() -> http.getText().length() > 0);
+            http.setText("");
+            shadowOf(Looper.getMainLooper()).idle();
+            android.widget.TextView status = network.getView().findViewById(R.id.first_status_text);
+            assertEquals(android.view.View.VISIBLE, status.getVisibility());
+            assertEquals("This port can't be used.", status.getText().toString());
+        } finally {
+            nas.stop();
+        }
+    }
 }
