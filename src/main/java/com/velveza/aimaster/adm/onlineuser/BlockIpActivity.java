@@ -119,9 +119,8 @@ public final class BlockIpActivity extends BaseActivity implements View.OnClickL
         final String[] blockTimeType = {"1"};
 
         // Indexes 0 to 4 map to types "1" to "5", and the last option, index 5, maps to "0". The
-        // label text changes as soon as an option is picked, even if the dialog is then cancelled.
+        // label text changes only when the pick is confirmed.
         builder.setSingleChoiceItems(blockTime, 0, (unused, newIndex) -> {
-            mBinding.blockTimeText.setText(blockTime[newIndex]);
             switch (newIndex) {
                 case 0:
                     blockTimeType[0] = "1";
@@ -146,7 +145,7 @@ public final class BlockIpActivity extends BaseActivity implements View.OnClickL
 
         // Only the positive button hands the type to the view model. Each dialog starts again at
         // index 0 and "1", whatever was picked before.
-        builder.n(2131887253, (unused, __) -> mViewModel.setBlockTimeType(blockTimeType[0]));
+        builder.n(2131887253, (unused, __) -> { mViewModel.setBlockTimeType(blockTimeType[0]); mBinding.blockTimeText.setText(blockTime["0".equals(blockTimeType[0]) ? 5 : Integer.parseInt(blockTimeType[0]) - 1]); });
         builder.j(2131886510, (unused, __) -> {
             // NO-OP
         });
