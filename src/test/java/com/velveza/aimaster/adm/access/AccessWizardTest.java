@@ -98,7 +98,8 @@ public class AccessWizardTest {
             info.binding.mailInput.setText("alice@example.com");
             info.binding.passwordInput.setText("Qm7#tR2p");
             info.binding.confirmPasswordInput.setText("Qm7#tR2q");
-            Wait.until(() -> info.binding.confirmPasswordLayout.getError() != null);
+            // The checks' jobs change one shared status object while it is being shown, so the error and Next settle on the last post.
+            Wait.until(() -> info.binding.confirmPasswordLayout.getError() != null && !wizard.binding.nextButton.isEnabled());
             assertNotNull(info.binding.confirmPasswordLayout.getError());
             assertFalse(wizard.binding.nextButton.isEnabled());
             info.binding.confirmPasswordInput.setText("Qm7#tR2p");
