@@ -120,16 +120,8 @@ class GeneralViewModel(application: Application): AppViewModel(application) {
             val loginResult = saveAndLogin(appliedSettings.httpPort, appliedSettings.httpsPort)
 
             // Restart monitor & Nsd discovery
-            when(loginResult) {
-                is DataResult -> {
-                    NsdDiscoveryManager.instance!!.startDiscovery()
-                    MainStatusMonitor.init(application!!)
-                }
-                is Failure -> {
-                    NsdDiscoveryManager.instance!!.startDiscovery()
-                    MainStatusMonitor.init(application!!)
-                }
-            }
+            NsdDiscoveryManager.instance!!.startDiscovery()
+            MainStatusMonitor.init(application!!)
 
             // Update
             withContext(Dispatchers.Main) {
