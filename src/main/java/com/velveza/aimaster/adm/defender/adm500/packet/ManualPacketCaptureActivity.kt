@@ -181,15 +181,7 @@ class ManualPacketCaptureActivity : BaseActivity() {
         val currval = binding.intervalSpinner.selectedItemPosition
         // Falls back to the first entry when nothing is selected or the check fails.
         var defaultval = 0
-        // A list already built for the current unit keeps its position unshifted.
-        val sameUnit = when (viewModel.intervalUnit) {
-            1 -> binding.intervalSpinner.count == 51
-            60 -> binding.intervalSpinner.count == 30
-            else -> false
-        }
-        if (currval != -1 && sameUnit) {
-            defaultval = currval
-        } else if (currval != -1) {
+        if (currval != -1) {
             if (viewModel.intervalUnit == 60) {
                 if (isPositionValid()) {
                     // For example, position 5 becomes 14. The largest passing position, 20,
@@ -220,6 +212,8 @@ class ManualPacketCaptureActivity : BaseActivity() {
                 }
             }
         }
+        // A list already built for the current unit keeps its position unshifted.
+        if (currval != -1 && binding.intervalSpinner.count == interval.size) defaultval = currval
         binding.intervalSpinner.apply {
             adapter = ArrayAdapter(this@ManualPacketCaptureActivity, 2131493267, interval).apply {
                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
