@@ -83,7 +83,7 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = AppConsole.MediaImages.class)
+@Config(shadows = AppConsole.MediaImages.class, qualifiers = "w360dp-h740dp")
 public class AppConsole {
     /** The manifest's MAIN/LAUNCHER activity. */
     static final String LAUNCHER = "com.velveza.aimaster.LauncherActivity";
@@ -144,6 +144,7 @@ public class AppConsole {
                 }
                 settle(300);
                 print();
+                placing = false;
             }
         } finally {
             nas.stop();
@@ -335,6 +336,9 @@ public class AppConsole {
                 open(shadowOf(notification().contentIntent).getSavedIntent()); // its tap
                 break;
             case "screen":
+                break;
+            case "layout":
+                placing = true; // this print gives each view's place, size and faults
                 break;
             case "shot":
                 View root = current().getWindow().getDecorView();
@@ -581,6 +585,9 @@ public class AppConsole {
         return sb.toString();
     }
 
+    /** The next print gives each view's place and size on the screen, and what keeps it from the user (`layout`). */
+    private boolean placing;
+
     private void print() {
         Activity a = current();
         System.out.println("== " + a.getClass().getName() + (a.getTitle() != null ? " \"" + a.getTitle() + "\"" : "") + (a.isFinishing() ? " (ended)" : ""));
@@ -602,6 +609,7 @@ public class AppConsole {
         if (!v.isEnabled()) sb.append(" [disabled]");
         if (v instanceof Checkable) sb.append(((Checkable) v).isChecked() ? " [on]" : " [off]");
         boolean shown = v.getId() != View.NO_ID || v instanceof TextView || v instanceof Checkable;
+        if (placing) sb.append(LayoutCheck.where(v));
         if (shown) System.out.println(sb);
         if (v instanceof Toolbar && ((Toolbar) v).getMenu().hasVisibleItems()) System.out.println(indent + "  menu: " + items(((Toolbar) v).getMenu()));
         if (v instanceof ViewGroup) {
