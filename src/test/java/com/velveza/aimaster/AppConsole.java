@@ -99,6 +99,12 @@ public class AppConsole {
 
     @Test
     public void run() throws Exception {
+        String script = System.getProperty("script");
+        run(new BufferedReader(script == null || script.isEmpty() ? new InputStreamReader(System.in) : new FileReader(script)), false);
+    }
+
+    /** Runs the commands; strict (a test's walk), the first command that fails ends it with its failure. */
+    void run(BufferedReader in, boolean strict) throws Exception {
         AndroidKeyStoreStandIn.install();
         nas = new NasServer().start();
         System.out.println("NAS stand-in on 127.0.0.1:" + nas.getPort()
@@ -124,9 +130,6 @@ public class AppConsole {
         CloudIdDirectory directory = new CloudIdDirectory().register(nas).start(0);
         System.setProperty("ezconnect.url", directory.baseUrl());
         System.setProperty("ddns.domain", "invalid");
-        String script = System.getProperty("script");
-        BufferedReader in = new BufferedReader(script == null || script.isEmpty()
-                ? new InputStreamReader(System.in) : new FileReader(script));
         try {
             Robolectric.setupContentProvider(InitializationProvider.class, "com.velveza.aimaster.androidx-startup");
             open(new Intent().setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
@@ -139,7 +142,8 @@ public class AppConsole {
                 if (line.equals("quit")) break;
                 try {
                     command(line);
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | AssertionError e) {
+                    if (strict) throw e;
                     System.out.println("! " + e);
                 }
                 settle(300);
@@ -196,6 +200,25 @@ public class AppConsole {
                 break;
             case "click":
                 tap(find(line.substring(6).trim()), false);
+                break;
+            case "touch":
+                // a finger put down and lifted at the middle of the view, on its window, as the user taps it
+                v = find(line.substring(6).trim());
+                String fault = LayoutCheck.place(v);
+                if (fault != null) throw new AssertionError(LayoutCheck.name(v) + " can't be touched: " + fault);
+                View window = v.getRootView();
+                int[] place = new int[2], origin = new int[2];
+                v.getLocationOnScreen(place);
+                window.getLocationOnScreen(origin);
+                float x = place[0] - origin[0] + v.getWidth() / 2f, y = place[1] - origin[1] + v.getHeight() / 2f;
+                window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+                break;
+            case "check":
+                // each control and text of each window in sight and reachable
+                List<String> faults = new ArrayList<>();
+                for (View root : windows()) faults.addAll(LayoutCheck.faults(root));
+                if (!faults.isEmpty()) throw new AssertionError(current().getClass().getSimpleName() + ": " + String.join("; ", faults));
                 break;
             case "hold":
                 tap(find(line.substring(5).trim()), true);

@@ -63,7 +63,8 @@ final class LayoutCheck {
         return matters(v) ? place(v) : null;
     }
 
-    private static String place(View v) {
+    /** Why the user can't see or reach the view, whatever it is, or null. */
+    static String place(View v) {
         if (v.getWidth() <= 0 || v.getHeight() <= 0) return "0 px";
         View scroller = scroller(v);
         View root = v.getRootView();
