@@ -206,13 +206,9 @@ public class AppConsole {
                 v = find(line.substring(6).trim());
                 String fault = LayoutCheck.place(v);
                 if (fault != null) throw new AssertionError(LayoutCheck.name(v) + " can't be touched: " + fault);
-                View window = v.getRootView();
-                int[] place = new int[2], origin = new int[2];
-                v.getLocationOnScreen(place);
-                window.getLocationOnScreen(origin);
-                float x = place[0] - origin[0] + v.getWidth() / 2f, y = place[1] - origin[1] + v.getHeight() / 2f;
-                window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-                window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+                float[] middle = LayoutCheck.middle(v);
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, middle[0], middle[1], 0));
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, middle[0], middle[1], 0));
                 break;
             case "check":
                 // each control and text of each window in sight and reachable
@@ -632,8 +628,7 @@ public class AppConsole {
         if (!v.isEnabled()) sb.append(" [disabled]");
         if (v instanceof Checkable) sb.append(((Checkable) v).isChecked() ? " [on]" : " [off]");
         boolean shown = v.getId() != View.NO_ID || v instanceof TextView || v instanceof Checkable;
-        if (placing) sb.append(LayoutCheck.where(v));
-        if (shown) System.out.println(sb);
+        if (shown) System.out.println(placing ? sb.append(LayoutCheck.where(v)) : sb);
         if (v instanceof Toolbar && ((Toolbar) v).getMenu().hasVisibleItems()) System.out.println(indent + "  menu: " + items(((Toolbar) v).getMenu()));
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), shown ? indent + "  " : indent);

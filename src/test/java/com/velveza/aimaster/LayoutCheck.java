@@ -30,10 +30,19 @@ final class LayoutCheck {
 
     /** The view's place on the screen and size, "[x,y w×h]", and its faults. */
     static String where(View v) {
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
         String fault = fault(v);
-        return " [" + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight() + "]" + (fault == null ? "" : " !" + fault);
+        return position(v) + (fault == null ? "" : " !" + fault);
+    }
+
+    private static String position(View v) {
+        int[] at = locationOf(v);
+        return " [" + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight() + "]";
+    }
+
+    /** The middle of the view, in its window's coordinates: where a finger touches it. */
+    static float[] middle(View v) {
+        int[] at = locationOf(v), origin = locationOf(v.getRootView());
+        return new float[] {at[0] - origin[0] + v.getWidth() / 2f, at[1] - origin[1] + v.getHeight() / 2f};
     }
 
     /** The faults of the shown controls and texts under root, one line each with the view's name. */
@@ -46,7 +55,7 @@ final class LayoutCheck {
     private static void collect(View v, List<String> found) {
         if (v.getVisibility() != View.VISIBLE) return;
         String fault = fault(v);
-        if (fault != null) found.add(name(v) + " " + fault + where(v).replace(" !" + fault, ""));
+        if (fault != null) found.add(name(v) + " " + fault + position(v));
         if (v instanceof ViewGroup g && !(v instanceof AbsListView && fault != null)) {
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), found);
         }
@@ -68,8 +77,6 @@ final class LayoutCheck {
         if (v.getWidth() <= 0 || v.getHeight() <= 0) return "0 px";
         View scroller = scroller(v);
         View root = v.getRootView();
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
         // the whole of it in each of its parents up to the list or scroll view that brings it into sight, else in the window
         RectF box = new RectF(0, 0, v.getWidth(), v.getHeight());
         for (View u = v; u != scroller && u.getParent() instanceof View p; u = p) {
@@ -83,7 +90,8 @@ final class LayoutCheck {
             if (hidden != null) return "in " + name(scroller) + ", " + hidden;
             if (!new RectF(0, 0, scroller.getWidth(), scroller.getHeight()).contains(box)) return null; // scrolled (partly) away
         }
-        float x = at[0] + v.getWidth() / 2f - locationOf(root)[0], y = at[1] + v.getHeight() / 2f - locationOf(root)[1];
+        float[] middle = middle(v);
+        float x = middle[0], y = middle[1];
         View top = drawnAt(root, x, y);
         if (top != null && !related(top, v)) return "under " + name(top);
         if (v.isClickable() && v.isEnabled()) {
