@@ -51,6 +51,7 @@ import unnamed.ThemeSettings;
 public final class AiMasterSettingsActivity extends BaseActivity implements View.OnClickListener {
     public AiMasterSettingsScreenBinding binding;
     public ActivityResultLauncher<Intent> notificationPermissionLauncher;
+    private ActivityResultLauncher<String> permissionRequestLauncher;
     public Function1<Boolean, Unit> notificationCallback;
     public ActivityResultLauncher<Intent> settingsLauncher;
     public Function1<Boolean, Unit> settingsCallback;
@@ -168,6 +169,7 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
         // on older versions. Code using it must check this first.
         if (Build.VERSION.SDK_INT >= 33) {
             this.notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { if (notificationCallback != null) { notificationCallback.invoke(checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0); notificationCallback = null; } });
+            this.permissionRequestLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { if (notificationCallback != null) { notificationCallback.invoke(Boolean.TRUE.equals(granted)); notificationCallback = null; } });
         }
 
         this.settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { if (settingsCallback != null) { settingsCallback.invoke(NotificationManagerCompat.from(this).areNotificationsEnabled()); settingsCallback = null; } });
@@ -282,7 +284,11 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
             String message = getString(R.string.enable_admin_user_warning) + (status == 3 ? getString(R.string.admin_user) : "");
             DialogUtils.showDialog(this, getString(R.string.label_nt_setting), true, message, getString(R.string.cancel), getString(status == 2 ? R.string.enter : 2131887965), (d, w) -> {}, (d, w) -> {
                 notificationCallback = callback;
-                notificationPermissionLauncher.launch(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", getPackageName()));
+                if (status == 2) {
+                    permissionRequestLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                } else {
+                    notificationPermissionLauncher.launch(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", getPackageName()));
+                }
             });
         }
     }
