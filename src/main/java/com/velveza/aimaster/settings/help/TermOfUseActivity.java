@@ -1,6 +1,7 @@
 package com.velveza.aimaster.settings.help;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -71,7 +72,7 @@ public final class TermOfUseActivity extends AppCompatActivity {
         webView.canGoBack();
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient() { @Override public void onLoadResource(WebView view, String url) { super.onLoadResource(view, url); webView.setEnabled(false); } @Override public void onPageFinished(WebView view, String url) { super.onPageFinished(view, url); webView.setEnabled(true); } });
+        webView.setWebViewClient(new WebViewClient() { private boolean pageFinished; @Override public void onPageStarted(WebView view, String url, Bitmap favicon) { super.onPageStarted(view, url, favicon); pageFinished = false; } @Override public void onLoadResource(WebView view, String url) { super.onLoadResource(view, url); if (!pageFinished) webView.setEnabled(false); } @Override public void onPageFinished(WebView view, String url) { super.onPageFinished(view, url); pageFinished = true; webView.setEnabled(true); } });
         webView.setWebChromeClient(new WebChromeClient() { @Override public void onProgressChanged(WebView view, int newProgress) { super.onProgressChanged(view, newProgress); getBinding().progressBar.setVisibility(newProgress > 0 && newProgress < 100 ? View.VISIBLE : View.GONE); getBinding().progressBar.setProgress(newProgress); } });
 
         // The view model is resolved only here, after super.onCreate, when the activity can supply
