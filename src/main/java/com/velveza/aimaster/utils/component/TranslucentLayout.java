@@ -82,7 +82,7 @@ public class TranslucentLayout extends FrameLayout  {
             int saveCount = canvas.save();
             canvas.rotate(90.0F, viewWidth / 2.0F, viewHeight / 2.0F);
             canvas.translate(0.0F, offset);
-            canvas.drawRect(offset, 0.0F, viewWidth + offset, spacing, paint);
+            canvas.drawRect(-offset, 0.0F, viewWidth + offset, spacing, paint);
             canvas.restoreToCount(saveCount);
         }
         if ((direction & 2) != 0)
@@ -107,8 +107,8 @@ public class TranslucentLayout extends FrameLayout  {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The gradient depth is taken from spacing at this point; the shader is rebuilt only when
-        // the size changes.
+        // The gradient depth is taken from spacing at this point; the shader is rebuilt when the
+        // size or the spacing changes.
         paint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, spacing, gradientColors, gradientPositions, Shader.TileMode.CLAMP));
         viewWidth  = getWidth();
         viewHeight = getHeight();
@@ -121,6 +121,7 @@ public class TranslucentLayout extends FrameLayout  {
 
     public void setSpacingSize(float size) {
         spacing = size;
+        paint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, spacing, gradientColors, gradientPositions, Shader.TileMode.CLAMP));
         invalidate();
     }
 }
