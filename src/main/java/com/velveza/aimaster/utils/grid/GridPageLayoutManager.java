@@ -283,14 +283,10 @@ public class GridPageLayoutManager extends RecyclerView.LayoutManager implements
                     scrollY = maxScrollY;
                 }
             }
-            // Cell sizes are set only while unset, so a later change in page size keeps the old
-            // cell size.
-            if (cellWidth <= 0) {
-                cellWidth = getPageWidth() / columnCount;
-            }
-            if (cellHeight <= 0) {
-                cellHeight = getPageHeight() / rowCount;
-            }
+            // Cell sizes and cached rects follow the current page size on every layout.
+            cellWidth = getPageWidth() / columnCount;
+            cellHeight = getPageHeight() / rowCount;
+            itemRects.clear();
             freeWidth = getPageWidth() - cellWidth;
             freeHeight = getPageHeight() - cellHeight;
             fillVisibleItems(recycler, recyclerState, true);
