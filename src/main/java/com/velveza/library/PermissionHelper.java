@@ -83,7 +83,7 @@ public abstract class PermissionHelper extends AppCompatActivity {
                                 getString(R.string.camera));
                         break;
 
-                    case Settings.ACTION_MANAGE_WRITE_SETTINGS:
+                    case Manifest.permission.WRITE_SETTINGS:
                         message = getString(
                                 R.string.permission_message2,
                                 PackageUtils.getAppName(getPackageName()),
