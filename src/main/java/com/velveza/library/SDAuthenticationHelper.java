@@ -124,7 +124,7 @@ public class SDAuthenticationHelper {
                 String tempUri = UtilGetDocumentFile.getInstance().getFullPathFromTreeUri(mContextReference.get(), perUri.getUri());
                 // Prefix match: a grant on a tree covers everything under it. For example, a grant
                 // resolving to /storage/ABCD covers /storage/ABCD/Music/a.mp3.
-                if (targetPath.startsWith(tempUri)) {
+                if (targetPath.equals(tempUri) || targetPath.startsWith(tempUri.endsWith(File.separator) ? tempUri : tempUri + File.separator)) {
                     havePermission = true;
                     // Taking the grant again with read and write keeps it persisted. The loop
                     // stops at the first grant that covers the path.
