@@ -115,6 +115,7 @@ public class UtilFcm {
       public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Retrofit gives a body only for 2xx responses, so the old GCM registration is dropped
         // only after FCM registration succeeded.
+        mRetryCount = 0;
         if (response.body() != null) {
           Log.v(TAG, "FCM register response : " + response.body().toString());
           utilGcm.doUnRegister(context, mAppId, mac, account);
@@ -129,8 +130,8 @@ public class UtilFcm {
       @Override
       public void onFailure(Call<ResponseBody> call, Throwable t) {
         // mRetryCount is one counter shared by every register, unregister and clean call on this
-        // instance. It returns to 0 only after the retries run out, so one call can use up the
-        // retries of another.
+        // instance. It returns to 0 after a response or once the retries run out, so one call can
+        // use up the retries of another.
         if (mRetryCount < 3) {
           Log.v(TAG, "FCM register retry " + mRetryCount);
           mRetryCount++;
@@ -161,6 +162,7 @@ public class UtilFcm {
     call.enqueue(new Callback<ResponseBody>() {
       @Override
       public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        mRetryCount = 0;
         if (response.body() != null) {
           Log.v(TAG, "FCM unregister response : " + response.body().toString());
         } else if (response.errorBody() != null) {
@@ -199,6 +201,7 @@ public class UtilFcm {
     call.enqueue(new Callback<ResponseBody>() {
       @Override
       public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        mRetryCount = 0;
         if (response.body() != null) {
           Log.v(TAG, "FCM clean response : " + response.body().toString());
         } else if (response.errorBody() != null) {
