@@ -19,6 +19,7 @@ class VelvezaProxyServer {
     internal var mSessionIndex: Short = 0
     private val mBindJobMap = hashMapOf<String, Job>()
     private val mPortMap = hashMapOf<String, Int>()
+    private val mServerMap = hashMapOf<String, ServerSocket>()
     private var mRtcPeerId: String = ""
 
     fun setRtcPeerId(id: String) {
@@ -37,13 +38,15 @@ class VelvezaProxyServer {
                     val peerState = RtcRepository.getPeerState(mRtcPeerId)
                     if (peerState == PeerConnection.PeerConnectionState.CONNECTED) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            mSessionIndex++
+                            val index = synchronized(this@VelvezaProxyServer) { ++mSessionIndex }
                             SessionConnection(
                                 peerId = mRtcPeerId,
-                                sessionIndex = mSessionIndex,
+                                sessionIndex = index,
                                 acceptedSocket = socket
                             ).onConnectionAccept(remotePortNum)
                         }
+                    } else {
+                        runCatching { socket.close() }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -66,6 +69,7 @@ class VelvezaProxyServer {
             InetSocketAddress(TUNNEL_IP, 0)
         )
         mPortMap[remotePortNum] = server.localPort
+        mServerMap[remotePortNum] = server
         val job = bindServer(server, remotePortNum)
         if (mBindJobMap.containsKey(remotePortNum)) {
             mBindJobMap[remotePortNum]?.cancel()
@@ -92,6 +96,10 @@ class VelvezaProxyServer {
                 job.cancel()
         }
         mBindJobMap.clear()
+        for ((_, server) in mServerMap) {
+            runCatching { server.close() }
+        }
+        mServerMap.clear()
         mPortMap.clear()
     }
 }
