@@ -71,7 +71,7 @@ public class AutoScanHelper {
                 nsdServiceInfo.setServiceType(serviceType);
                 ArrayList<NsdServiceInfo> serviceList = mResolvedDeviceListMap.get(serviceType);
                 // If discovery of this type was stopped meanwhile, the result is discarded and the
-                // next item is not started.
+                // queue, already cleared by the stop, is resolved from its head.
                 if (serviceList != null) {
                     serviceList.add(nsdServiceInfo);
                     LogTool.showLog("e", LOG_TAG, "size = " + mDiscoveryList.size());
@@ -80,6 +80,11 @@ public class AutoScanHelper {
                         isResolving = false;
                     } else {
                         resolvedNextItem();
+                    }
+                } else {
+                    isResolving = mDiscoveryList.size() != 0;
+                    if (isResolving) {
+                        mNsdManager.resolveService(mDiscoveryList.get(0), mResolveListener);
                     }
                 }
 
