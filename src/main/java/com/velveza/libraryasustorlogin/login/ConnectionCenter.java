@@ -141,6 +141,9 @@ public class ConnectionCenter {
 	private void start(boolean isGoTunneling) {
 		failedCount = 0;
 
+		for (ConnectionTask task : mConnectionTaskPool) {
+			task.stop();
+		}
 		mConnectionTaskPool.clear();
 		Map<String, String> map = getLoginValueMap();
 
@@ -182,9 +185,10 @@ public class ConnectionCenter {
 						.getIpArray())) {
 					if (!ip.equals("0.0.0.0")) {
 						String url = urlParser(protocol, ip, port);
-						clone.setIpUrl(url);
+						LoginInfoEntity ipClone = (LoginInfoEntity) mLoginInfoEntity.clone();
+						ipClone.setIpUrl(url);
 						ConnectionTask ddns = new ConnectionTask(mContext,
-								"lan", url, map, clone);
+								"lan", url, map, ipClone);
 						mConnectionTaskPool.add(ddns);
 					}
 				}
