@@ -238,9 +238,14 @@ class ConnectionTask {
                     }
                 });
 
-        LoginService loginService = RetrofitFactory.createRetrofit(mUrl, LoginService.class,builder.build());
-        mStartCall = loginService.loginNas(mParameter.get("act"),mParameter.get("account"),mParameter.get("password"), mParameter.get("two-step-auth"),
-                mParameter.get("verifycode"),mParameter.get("stay"),mParameter.get("passport"));
+        try {
+            LoginService loginService = RetrofitFactory.createRetrofit(mUrl, LoginService.class,builder.build());
+            mStartCall = loginService.loginNas(mParameter.get("act"),mParameter.get("account"),mParameter.get("password"), mParameter.get("two-step-auth"),
+                    mParameter.get("verifycode"),mParameter.get("stay"),mParameter.get("passport"));
+        } catch (IllegalArgumentException e) {
+            returnLoginErrorCode(LoginErrorHandleHelper.ERROR_CODE_9211);
+            return;
+        }
 
         mStartCall.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -277,17 +282,20 @@ class ConnectionTask {
                             mLoginInfoEntity.setServerName(jsonObject.optString("hostname"));
 
                             JSONArray jArrayIP = jsonObject.optJSONArray("netif");
-                            String[] ipArray = new String[jArrayIP.length()];
-                            String[] macArray = new String[jArrayIP.length()];
-                            int i = 0;
-                            while (i < jArrayIP.length()) {
-                                JSONObject ipObject = jArrayIP.getJSONObject(i);
-                                ipArray[i] = ipObject.optString("IP");
-                                macArray[i] = ipObject.optString("MAC");
-                                i++;
+                            // Without netif, the earlier ipArray and macArray stay as they were.
+                            if (jArrayIP != null) {
+                                String[] ipArray = new String[jArrayIP.length()];
+                                String[] macArray = new String[jArrayIP.length()];
+                                int i = 0;
+                                while (i < jArrayIP.length()) {
+                                    JSONObject ipObject = jArrayIP.getJSONObject(i);
+                                    ipArray[i] = ipObject.optString("IP");
+                                    macArray[i] = ipObject.optString("MAC");
+                                    i++;
+                                }
+                                mLoginInfoEntity.setIpArray(ParsingTool.convertArrayToString(ipArray));
+                                mLoginInfoEntity.setMacArray(ParsingTool.convertArrayToString(macArray));
                             }
-                            mLoginInfoEntity.setIpArray(ParsingTool.convertArrayToString(ipArray));
-                            mLoginInfoEntity.setMacArray(ParsingTool.convertArrayToString(macArray));
 
                             mLoginInfoEntity.setOsBit(jsonObject.optString("osbit"));
                             mLoginInfoEntity.setChassis(jsonObject.optString("chassis"));
@@ -321,10 +329,12 @@ class ConnectionTask {
                     }
                     else if((response.code()/100)==3){
                         String location = response.headers().get("Location");
-                        if(location!=null) {
+                        if(location!=null && location.contains("/portal/")) {
                             location = location.substring(0,location.indexOf("/portal/"));
                             mUrl = location;
                             start();
+                        } else {
+                            returnLoginErrorCode(LoginErrorHandleHelper.ERROR_CODE_9200);
                         }
                     }else{
                             returnLoginErrorCode(LoginErrorHandleHelper.ERROR_CODE_9200);
