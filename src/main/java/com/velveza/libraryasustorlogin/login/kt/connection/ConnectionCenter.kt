@@ -68,7 +68,8 @@ class ConnectionCenter(private val context: Context, private var loginInfo: NasL
             loginInfo.ipUrl.let { ipUrl ->
                 loginInfo.isUseHttps = ipUrl.startsWith("https")
                 // set redirect port
-                loginInfo.port = ipUrl.substring(ipUrl.lastIndexOf(":") + 1)
+                val portStart = ipUrl.lastIndexOf(":")
+                if (portStart > ipUrl.indexOf("://")) loginInfo.port = ipUrl.substring(portStart + 1)
             }
         }
 
