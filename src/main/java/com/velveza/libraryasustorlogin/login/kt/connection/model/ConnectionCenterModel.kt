@@ -218,12 +218,12 @@ class ConnectionCenterModel(
                         // own family.
                         val isIpv6Type = AppUtils.isIpv6Address(inputHost)
                         val isIpv6 = isIpv6Type && loginInfo.ipv6LocalArray != null
-                                && loginInfo.ipv6LocalArray.contains(inputHost, false)
+                                && FeatureUtils.split(loginInfo.ipv6LocalArray)?.contains(inputHost) == true
 
 
                         val isIpv4Type = AppUtils.isIpv4Address(inputHost)
                         val isIpv4 = isIpv4Type && loginInfo.ipArray != null
-                                && loginInfo.ipArray.contains(inputHost, false)
+                                && FeatureUtils.split(loginInfo.ipArray)?.contains(inputHost) == true
 
                         // A host that matches a saved local address is tried first, at priority 1.
                         if (isIpv6 || isIpv4) {
