@@ -41,6 +41,7 @@ class RtcTaskModel(
                             continuation.resume(DataResult(Unit))
                         } else {
                             continuation.resume(Failure(9216, "Signal server not connected"))
+                            webSocket?.close()
                         }
                     }
                 }
