@@ -61,7 +61,7 @@ public class WakeOnLan {
     public static void wake_on_lan(Context context, LoginInfoEntity mServer) {
         // The context is kept statically so haveInternet can reach ConnectivityManager from the
         // task.
-        WakeOnLan.context = context;
+        WakeOnLan.context = context.getApplicationContext();
         showWOLDialog(context, mServer);
     }
 
@@ -116,7 +116,7 @@ public class WakeOnLan {
      * because devices are reported during doInBackground.
      */
     public static TaskWOW getStatusTaskWOW(Context context, LoginInfoEntity mServer, boolean isCheckStatusOnly) {
-        WakeOnLan.context = context;
+        WakeOnLan.context = context.getApplicationContext();
         return new TaskWOW(mServer, isCheckStatusOnly);
     }
 
@@ -246,7 +246,12 @@ public class WakeOnLan {
                                                 mParamsPut.put("ka", mItemWOW.getWowAlive());
                                                 mParamsPut.put("wup", mItemWOW.getWowPattern());
                                                 mHttpURLConnection = getConnection("PUT", URL_Wow, mParamsPut, mAuthtoken);
-                                                int mWakeResponseCode = mHttpURLConnection.getResponseCode();
+                                                int mWakeResponseCode;
+                                                try {
+                                                    mWakeResponseCode = mHttpURLConnection.getResponseCode();
+                                                } finally {
+                                                    mHttpURLConnection.disconnect();
+                                                }
                                                 LogTool.e(TAG, "mWakeResponseCode : " + mWakeResponseCode);
 
                                                 if (mWakeResponseCode == 200) {
@@ -349,7 +354,7 @@ public class WakeOnLan {
                 String[] mMacList = ParsingTool.convertStringToArray(mServer.getMacArray());
                 for (int i = 0; i < mMacList.length; i++) {
                     if (!mMacList[i].equalsIgnoreCase("00:00:00:00:00:00")) {
-                        if (i == 0) {
+                        if (mWowPwd.equals("")) {
                             mWowPwd = mMacList[i];
                         } else {
                             mWowPwd = mWowPwd + ":" + mMacList[i];
@@ -425,6 +430,8 @@ public class WakeOnLan {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                mHttpURLConnection.disconnect();
             }
             return mReturnResult;
         }
