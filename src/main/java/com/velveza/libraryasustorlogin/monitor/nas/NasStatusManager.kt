@@ -4,6 +4,7 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.monitor.data.Status
 import com.velveza.libraryasustorlogin.monitor.model.LoginChecker
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
@@ -156,7 +157,7 @@ class NasStatusManager(
 	 * @param status 新的NAS状态
 	 */
 	private fun notifyStatusChange(status: Status.NasStatus) {
-		CoroutineScope(Dispatchers.IO).launch {
+		CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) {
 			mutex.withLock {
 				lazyHelper.value.toList().forEach { observer ->
 					observer.handleStatus(status)
