@@ -121,8 +121,9 @@ public class DatabaseController {
                 result.setShowFlag(cursor.getString(showFlag_index));
             }
         }catch(Exception e){
-            // a partially filled entity is still returned
+            // no entity is returned when the row cannot be read completely
             LogTool.showLog("e", TAG, e.getMessage());
+            result = null;
         }finally{
             if (cursor != null){
                 cursor.close();
@@ -240,6 +241,7 @@ public class DatabaseController {
             }
         }catch(Exception e){
             LogTool.showLog("e", TAG, e.getMessage());
+            result = null;
         }finally{
             if (cursor != null){
                 cursor.close();
