@@ -33,11 +33,11 @@ public class DatabaseImporter {
             this.insertToRoom(context, loginInfoEntities);
 
             count = loginInfoEntities.size();
+
+            this.clearOldDatabase(context, provider);
         }catch(Exception e){
             LogTool.e(TAG, e.getMessage());
         }
-
-        this.clearOldDatabase(context, provider);
 
         callback.done(count);
     }
@@ -79,7 +79,7 @@ public class DatabaseImporter {
 
                 while (cursor.moveToNext()){
                     String passwordStr = ParsingTool.decodePasswordByDES(cursor.getString(password_index));
-                    String wowPwdStr = ParsingTool.decodePasswordByDES(cursor.getString(wowPwd_index));
+                    String wowPwdStr = wowPwd_index >= 0 ? ParsingTool.decodePasswordByDES(cursor.getString(wowPwd_index)) : null;
 
                     boolean isUseHttps = true;
                     String isUseHrttpsValue = cursor.getString(isUseHttps_index);
@@ -127,6 +127,7 @@ public class DatabaseImporter {
             }
         }catch(Exception e){
             LogTool.e(TAG, e.getMessage());
+            throw new IllegalStateException(e);
         }finally{
             try{
                 if (cursor != null){
