@@ -108,7 +108,7 @@ public class DatabaseMerger {
                 }
             }
         }
-        // The list may be empty after filtering. mergeLoginInfo then returns at once, but
+        // The list may be empty after filtering. mergeLoginInfo then deletes every own entry, and
         // mergeData still returns true.
         mergeLoginInfo(context, otherLoginInfoList);
         return true;
@@ -122,7 +122,7 @@ public class DatabaseMerger {
      */
     private void mergeLoginInfo(Context context, ArrayList<LoginInfoEntity> loginInfoList) {
         //Check
-        if (context == null || loginInfoList == null || loginInfoList.size() == 0) {
+        if (context == null || loginInfoList == null) {
             return;
         }
 
