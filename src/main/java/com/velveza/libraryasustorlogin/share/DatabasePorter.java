@@ -20,21 +20,26 @@ import java.util.ArrayList;
 public class DatabasePorter {
     private static final String TAG = DatabasePorter.class.getCanonicalName();
 
+    private boolean readFailed;
+
     public interface PorterCallback {
         void done();
     }
 
     /**
      * Runs synchronously on the caller's thread, in order: read, insert, clear, notify. A failed
-     * or partial read still leads to the table being cleared and done being called.
+     * or partial read leaves the table uncleared, and done is still called.
      */
     public void moveData(@NonNull Context context, @NonNull PorterCallback callback) {
+        readFailed = false;
         // (1) Get data from ServerList table
         ArrayList<LoginInfoEntity> loginInfoList = getServerListData(context);
         // (2) Insert ServerList data into LoginInfo table
         LoginDatabase.getInstance(context).LoginDao().insertLoginInfo(loginInfoList);
         // (3) Reset ServerList table
-        clearDatabase(context);
+        if (!readFailed) {
+            clearDatabase(context);
+        }
         // (4) Notify caller
         callback.done();
     }
@@ -112,6 +117,7 @@ public class DatabasePorter {
                 }
             }
         } catch (Exception ex) {
+            readFailed = true;
             LogTool.e(TAG, ex.getMessage());
         } finally {
             // The database and cursor are each closed in their own try, so a failure closing one
