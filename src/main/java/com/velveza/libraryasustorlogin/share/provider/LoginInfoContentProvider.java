@@ -148,6 +148,7 @@ public final class LoginInfoContentProvider extends ContentProvider {
             DatabaseHelper databaseHelper2 = new DatabaseHelper(getContext(), "VelvezaNasLogin.db", null, 1, 2);
             this.nasLoginDatabase = databaseHelper2.getWritableDatabase();
         } catch (java.lang.Exception e) {
+            android.util.Log.e("LoginInfoContentProvider", "Failed to open login databases", e);
         }
         return false;
     }
