@@ -514,8 +514,8 @@ public abstract class LoginActivity extends AppCompatActivity implements
 
                     } else if (field == accountLayout) {
                         if ((currentEntity != null)
-                            && (currentEntity.getHost() != null)
-                            && (!currentEntity.getHost().equals(
+                            && (currentEntity.getAccount() != null)
+                            && (!currentEntity.getAccount().equals(
                             s.toString()))) {
                             setPasswordText("");
                             descriptionInput.setText("");
