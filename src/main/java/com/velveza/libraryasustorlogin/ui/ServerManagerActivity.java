@@ -161,8 +161,12 @@ public class ServerManagerActivity extends AppCompatActivity {
 
         super.onResume();
         // The adapter is created here rather than in onCreate, so it is null until the first
-        // resume. Every return to this screen rebuilds the list from the database.
-        initServerList();
+        // resume. Later returns reload the list from the database and keep the current selection.
+        if (adapter == null) {
+            initServerList();
+        } else {
+            reloadSelectedServers();
+        }
         loadSyncState();
         // The receiver is registered on resume and unregistered on pause, so broadcasts are only
         // handled while the screen is in front.
@@ -270,7 +274,7 @@ public class ServerManagerActivity extends AppCompatActivity {
                 dismissLoadingDialog();
                 // Only "enable" makes the deletion apply to all apps. Any other state deletes the
                 // servers in this app only.
-                if (t.equals("enable")) {
+                if ("enable".equals(t)) {
                     // Sync with all app
                     showDeleteInAllAppDialog();
                 } else {
