@@ -264,6 +264,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String name = data.getServerName();
                 serverName.setText(name != null ? data.getServerName() : "" );
                 String desc = data.getDescription();
+                description.setTextColor(mContext.getResources().getColor(R.color.black_55));
                 if (desc == null || desc.equalsIgnoreCase("")) {
                     description.setText(data.getAccount());
                 }
