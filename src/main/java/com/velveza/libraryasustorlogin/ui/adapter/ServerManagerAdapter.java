@@ -88,7 +88,7 @@ public class ServerManagerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int getItemViewType(int position) {
         // View type 0 is the manage row and 1 is a server row, matching the cases in
         // onCreateViewHolder. The manage row exists only in drawer mode.
-        if (mLoginInfoList != null && position == mLoginInfoList.size() && isDrawerMode) {
+        if (isDrawerMode && position == (mLoginInfoList != null ? mLoginInfoList.size() : 0)) {
             return 0; //setting item
         }
         else {
@@ -186,6 +186,9 @@ public class ServerManagerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         logoUrl = "http://"+data.getHost()+":" + validPort + "/portal/resources/images/login/logo.jpg";
                     }
                 }
+                else {
+                    logoUrl = "http://"+data.getHost()+":" + validPort + "/portal/resources/images/login/logo.jpg";
+                }
 
                 // Visibility is set both ways because holders are recycled.
                 if (data.isSelect()) {
@@ -222,16 +225,18 @@ public class ServerManagerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mOnItemClickListener != null) {
-                            mOnItemClickListener.onClick(v, (mLoginInfoList.get(getAdapterPosition())));
+                        int pos = getAdapterPosition();
+                        if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                            mOnItemClickListener.onClick(v, (mLoginInfoList.get(pos)));
                         }
                     }
                 });
                 itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        if (mOnItemLongClickListener != null) {
-                            mOnItemLongClickListener.onLongClick(v, (mLoginInfoList.get(getAdapterPosition())));
+                        int pos = getAdapterPosition();
+                        if (mOnItemLongClickListener != null && pos != RecyclerView.NO_POSITION) {
+                            mOnItemLongClickListener.onLongClick(v, (mLoginInfoList.get(pos)));
                         }
                         // Returning true consumes the long press, so the normal click listener
                         // does not fire as well.
@@ -241,7 +246,10 @@ public class ServerManagerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 wowIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        WakeOnLan.wake_on_lan(mContext, (mLoginInfoList.get(getAdapterPosition())));
+                        int pos = getAdapterPosition();
+                        if (pos != RecyclerView.NO_POSITION) {
+                            WakeOnLan.wake_on_lan(mContext, (mLoginInfoList.get(pos)));
+                        }
                     }
                 });
             }
