@@ -58,9 +58,11 @@ public class WebPageActivity extends AppCompatActivity {
             @Override
             public void onLoadResource(WebView view, String url) {
                 super.onLoadResource(view, url);
-                // Each resource load disables the view, and onPageFinished enables it again. The
-                // page therefore ignores input until loading ends.
-                webView.setEnabled(false);
+                // Each resource load while the page is still loading disables the view, and
+                // onPageFinished enables it again. The page therefore ignores input until loading ends.
+                if (view.getProgress() < 100) {
+                    webView.setEnabled(false);
+                }
             }
 
             @Override
@@ -123,7 +125,7 @@ public class WebPageActivity extends AppCompatActivity {
             }
         });
         // Enable the Up button
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 }
