@@ -21,6 +21,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velveza.libraryasustorlogin.ui.kt.viewmodel.ServerListActivityViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,6 +41,8 @@ class ServerListActivity : AppCompatActivity() {
     private val binding by lazy { ActivityServerListBinding.inflate(layoutInflater) }
     private val viewModel by lazy { ViewModelProvider(this, viewModelFactory { initializer { ServerListActivityViewModel(application) } })[ServerListActivityViewModel::class.java] }
     private val adapter by lazy { ServerListAdapter() }
+    private var savedLoginsJob: Job? = null
+    private var autoScanJob: Job? = null
 
     private var loginInfoReceiver : LoginInfoReceiver? = null
     private class LoginInfoReceiver(private val activity: ServerListActivity) : BroadcastReceiver() {
@@ -185,7 +188,8 @@ class ServerListActivity : AppCompatActivity() {
      * independent collectors, and an emission from either list redraws the whole adapter.
      */
     fun loadData() {
-        lifecycleScope.launch(Dispatchers.IO){
+        savedLoginsJob?.cancel()
+        savedLoginsJob = lifecycleScope.launch(Dispatchers.IO){
             viewModel.getNasLoginList().collectLatest{
                 // The adapter and RecyclerView must only be touched on the main thread, while the
                 // flows are collected on IO.
@@ -195,7 +199,8 @@ class ServerListActivity : AppCompatActivity() {
                 }
             }
         }
-        lifecycleScope.launch(Dispatchers.IO){
+        autoScanJob?.cancel()
+        autoScanJob = lifecycleScope.launch(Dispatchers.IO){
             viewModel.getAutoScanList().collectLatest{
                 withContext(Dispatchers.Main){
                     adapter.discoveredServices = it
