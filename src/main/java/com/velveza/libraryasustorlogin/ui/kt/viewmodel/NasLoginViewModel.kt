@@ -25,6 +25,7 @@ class NasLoginViewModel(application: Application) : AppViewModel(application) {
         // An empty list reports completion to the callback on the main thread.
         if (list.isEmpty()) {
             withContext(Dispatchers.Main) { callback() }
+            return
         }
         val migrateList = ArrayList<LoginInfoEntity>()
         for (item in list) {
@@ -44,6 +45,7 @@ class NasLoginViewModel(application: Application) : AppViewModel(application) {
     suspend fun deleteSyncLoginList(list: ArrayList<NasLoginInfoEntity>, callback: () -> Unit) {
         if (list.isEmpty()) {
             withContext(Dispatchers.Main) { callback() }
+            return
         }
         val migrateList = ArrayList<LoginInfoEntity>()
         for (item in list) {
