@@ -167,6 +167,25 @@ public class LoginLibraryTest {
     }
 
     @Test
+    public void anExpiredPasswordScreenTurnedKeepsItsAccountAndWarning() throws Exception {
+        com.velveza.libraryasustorlogin.utilities.login.LoginSession.getInstance().reset();
+        nas.state().account("admin").expiredPasswordError = 5621;
+        LoginContainerActivity a = login(nas.getPort(), false);
+        String change = a.getString(R.string.lib_velveza_login_label_change_passsword);
+        idle(() -> shownDialog() instanceof AlertDialog && change.equals(String.valueOf(((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText())));
+        ((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] open = {null};
+        idle(() -> (open[0] = shadowOf(a).getNextStartedActivity()) != null && PasswordChangeActivity.class.getName().equals(open[0].getComponent().getClassName()));
+        org.robolectric.android.controller.ActivityController<PasswordChangeActivity> screen = Robolectric.buildActivity(PasswordChangeActivity.class, open[0]).setup();
+        String warning = String.valueOf(((TextView) screen.get().findViewById(R.id.warning_text)).getText());
+        // the device is turned while the screen is open: it is made anew
+        PasswordChangeActivity turned = screen.recreate().get();
+
+        assertEquals("admin", String.valueOf(((TextView) turned.findViewById(R.id.account_text)).getText()));
+        assertEquals(warning, String.valueOf(((TextView) turned.findViewById(R.id.warning_text)).getText()));
+    }
+
+    @Test
     public void aPasswordAboutToExpireIsChangedWithTheOldOneAfterLogin() throws Exception {
         com.velveza.libraryasustorlogin.utilities.login.LoginSession.getInstance().reset();
         nasstandin.NasState.Account admin = nas.state().account("admin");

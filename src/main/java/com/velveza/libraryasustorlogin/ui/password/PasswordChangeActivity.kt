@@ -242,11 +242,12 @@ class PasswordChangeActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * Shared session state is reset on every destroy, leaving no login info and errorCode 5620 for
+     * Shared session state is reset when the activity finishes, leaving no login info and errorCode 5620 for
      * later screens.
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (!isFinishing) return
         PasswordChangeState.PC_CONNECTION = null
         PasswordChangeState.PC_CONNECTION = null
         PasswordChangeState.errorCode = 5620
