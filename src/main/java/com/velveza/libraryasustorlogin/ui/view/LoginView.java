@@ -90,6 +90,7 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         getMViewBinding().extraActionButton.setVisibility(VISIBLE);
         getMViewBinding().extraActionButton.setOnClickListener(v -> { if (this.container != null && !this.container.isFinishing()) this.container.getWifiLauncher().launch(new Intent(this.container, ServerListActivity.class)); });
         getMViewBinding().advancedArrow.setOnClickListener(this);
+        getMViewBinding().advancedLayout.setOnClickListener(v -> getMViewBinding().advancedArrow.performClick());
         getMViewBinding().httpsSwitch.setOnCheckedChangeListener(this);
 
         View advancedLayout = getMViewBinding().loginButton;
@@ -265,12 +266,12 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         boolean portValid = getMViewBinding().portEditText.length() != 0;
         boolean allValid = accountValid && hostValid && passwordValid && portValid;
 
-        // Side effect: with the port empty and advancedLayout visible, advancedLayout is clicked.
+        // Side effect: with the port empty and advancedLayout visible, the advanced detail is opened.
         if (getMViewBinding().portEditText.length() == 0) {
             View detail = getMViewBinding().advancedLayout;
             Intrinsics.checkNotNullExpressionValue(detail, "advancedLayout");
             if (detail.getVisibility() == VISIBLE) {
-                getMViewBinding().advancedLayout.performClick();
+                showAdvancedLayout();
             }
         }
 
