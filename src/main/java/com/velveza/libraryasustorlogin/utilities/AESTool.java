@@ -17,7 +17,7 @@ public class AESTool {
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
 
     public static String encode(String key, String value) throws Exception {
-        if (key == null || key.length() % 8 != 0)
+        if (key == null || (key.getBytes().length != 16 && key.getBytes().length != 24 && key.getBytes().length != 32))
             return value;
         if (value == null || value.length() == 0)
             return value;
@@ -32,7 +32,7 @@ public class AESTool {
     }
 
     public static String decode(String key, String encodeValue) throws Exception {
-        if (key == null || key.length() % 8 != 0)
+        if (key == null || (key.getBytes().length != 16 && key.getBytes().length != 24 && key.getBytes().length != 32))
             return encodeValue;
         if (encodeValue == null || encodeValue.length() == 0)
             return encodeValue;
