@@ -37,12 +37,13 @@ public class HelperRevive {
                         }
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        mHandler.postDelayed(mRunnable, mDelayMillis);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    mHandler.postDelayed(mRunnable, mDelayMillis);
                 }
             });
         }
