@@ -197,6 +197,7 @@ public class LoginInfoProvider {
         }
         isRetrying = true;
         if (mCurrentLoginInfo == null) {
+            isRetrying = false;
             Toast.makeText(context, context.getString(R.string.unknown_error), Toast.LENGTH_LONG).show();
             return;
         }
@@ -221,6 +222,8 @@ public class LoginInfoProvider {
 
                 }
             });
+        } else {
+            isRetrying = false;
         }
     }
 
