@@ -255,7 +255,12 @@ public class UtilTool {
 
     public static boolean checkHost(String host) {
         if (host.startsWith("http")) {
-            host = host.substring(host.indexOf("://") + 3, host.lastIndexOf(":"));
+            int start = host.indexOf("://") + 3;
+            int end = host.lastIndexOf(":");
+            if (end < start || end < host.lastIndexOf("]")) {
+                end = host.length();
+            }
+            host = host.substring(start, end);
             if (host.startsWith("[")) {
                 host = host.substring(1, host.lastIndexOf("]"));
             }
