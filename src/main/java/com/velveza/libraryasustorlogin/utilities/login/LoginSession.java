@@ -189,17 +189,19 @@ public final class LoginSession {
      * "yes" gives false.
      */
     public static boolean isSecureChannel() {
-        return (currentLoginInfo != null && currentNasInfo != null &&
-                currentNasInfo.getNasData() != null && currentNasInfo.getNasData().secureChannel != null)
-                && Boolean.parseBoolean(currentNasInfo.getNasData().secureChannel);
+        NasInfoEntity nasInfo = currentNasInfo;
+        NasData data = nasInfo == null ? null : nasInfo.getNasData();
+        return (currentLoginInfo != null && data != null && data.secureChannel != null)
+                && Boolean.parseBoolean(data.secureChannel);
     }
 
     /**
      * Unlike isSecureChannel, this does not require an active session.
      */
     public static boolean isRemoteAccess() {
-        return (currentNasInfo != null && currentNasInfo.getNasData() != null &&
-                currentNasInfo.getNasData().remoteAccess != null && Boolean.parseBoolean(currentNasInfo.getNasData().remoteAccess));
+        NasInfoEntity nasInfo = currentNasInfo;
+        NasData data = nasInfo == null ? null : nasInfo.getNasData();
+        return (data != null && data.remoteAccess != null && Boolean.parseBoolean(data.remoteAccess));
     }
 
     /**
