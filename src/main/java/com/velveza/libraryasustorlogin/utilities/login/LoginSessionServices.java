@@ -23,6 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.InstanceHolder;
 import unnamed.LoginResultHolder;
 import unnamed.LoginStrategy;
+import unnamed.NasTrustManager;
 import unnamed.PeerConnectionListener;
 import unnamed.PortalApi4;
 import unnamed.RetryInterceptor;
@@ -63,7 +64,7 @@ final class LoginSessionServices {
             }
             Retrofit.Builder targetApi = new Retrofit.Builder();
             targetApi.baseUrl(ipUrl);
-            VelvezaSSLSocketFactory.TrustAllCerts trustManager = new VelvezaSSLSocketFactory.TrustAllCerts();
+            NasTrustManager trustManager = new NasTrustManager(0);
             SSLSocketFactory sslSocketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
             OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
             long seconds = timeout;
