@@ -128,10 +128,13 @@ class LoginStatusHandler {
         // The copy is taken before the session is cleared below, so the background logout call
         // still gets the old login info.
         val currentLoginInfo = LoginSession.currentLoginInfo?.clone()
+        val proxyServer = LoginSession.strategy?.proxyServer
         // Only the latest logout request keeps running.
         logoutJob?.cancel()
         logoutJob = CoroutineScope(Dispatchers.IO).launch {
             logout(currentLoginInfo)
+            // The relay proxy (VelvezaProxyServer) is out of the build; the field is typed Any.
+            proxyServer?.let { it.javaClass.getMethod("shutdownProxy").invoke(it) }
         }
 
         LoginSession.strategy = null
@@ -247,16 +250,13 @@ class LoginStatusHandler {
 
         LoginManager().checkSessionValidity(entity)
 
-        LoginSession.currentLoginInfo?.let { loginInfo ->
+        entity.let { loginInfo ->
             loginInfo.rtcPeerId?.let { peerId ->
                 if (peerId.isNotEmpty() && loginInfo.ipUrl.contains("127.0.0.1")) {
                     RtcRepository.closePeer(peerId)
                 }
             }
         }
-
-        // The relay proxy (VelvezaProxyServer) is out of the build; the field is typed Any.
-        LoginSession.strategy?.proxyServer?.let { it.javaClass.getMethod("shutdownProxy").invoke(it) }
     }
 
     private suspend fun reLoginWork(context: Context) {
