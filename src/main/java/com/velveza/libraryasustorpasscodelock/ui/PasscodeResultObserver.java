@@ -15,6 +15,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import unnamed.Mapper2;
 import unnamed.R;
 
@@ -137,6 +139,9 @@ public final class PasscodeResultObserver implements Mapper2 {
                     ((ImageView)  lockedVerifyActivity.getBinding().header.lockIcon).setEnabled(false);
                     ((TextView) lockedVerifyActivity.getBinding().header.title).setEnabled(false);
 
+                    if (lockedVerifyActivity.navigator instanceof Job) {
+                        ((Job) lockedVerifyActivity.navigator).cancel((CancellationException) null);
+                    }
                     CoroutineScope lifecycleScope2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedVerifyActivity);
                     lockedVerifyActivity.navigator = BuildersKt.launch(lifecycleScope2, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> lockedVerifyActivity.resetPasscodePromptAfterDelay(continuation));
                 }
