@@ -72,7 +72,7 @@ public abstract class AbstractRemoteProxy implements IInterface {
         try {
             remote.transact(txnCode, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
@@ -107,7 +107,7 @@ public abstract class AbstractRemoteProxy implements IInterface {
         try {
             remote.transact(txnCode, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
