@@ -167,6 +167,7 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
             }
         }
         // Runs after the views exist, because the observer is bound to the view lifecycle owner.
+        this.viewModel = null;
         initViewModel();
         return viewInflate;
     }
@@ -181,8 +182,8 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
         if (this.viewModel == null) {
             initViewModel();
         }
-        // Repeats the search with an empty query on every resume.
-        this.viewModel.searchUsers("");
+        // Repeats the search with the current query on every resume.
+        this.viewModel.searchUsers(searchEditText.getText() != null ? searchEditText.getText().toString() : "");
     }
 
     /**
@@ -226,7 +227,7 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
         if (getHostActivity() == null) {
             return;
         }
-        // The model is fetched at most once per fragment instance, and the observer is registered
+        // The model is fetched at most once per fragment view, and the observer is registered
         // only alongside that fetch.
         if (this.viewModel == null) {
             ComponentActivity hostActivity = getHostActivity();
