@@ -155,7 +155,7 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
 
         if (getActivity() != null) {
             searchField.setOnEditorActionListener((v, actionId, event) -> { AppUtils.hideKeyboard(getActivity()); viewModel.searchGroups(v.getText().toString()); return true; });
-            searchField.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { searchButton.setVisibility(i3 > 0 ? 0 : 8); } public void afterTextChanged(Editable e) { } });
+            searchField.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { searchButton.setVisibility(c.length() > 0 ? 0 : 8); } public void afterTextChanged(Editable e) { } });
             searchButton.setOnClickListener(v -> { if (searchField.getText() != null) searchField.getText().clear(); if (viewModel == null) initViewModel(); viewModel.searchGroups(""); });
         }
 
@@ -192,7 +192,7 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
             initViewModel();
         }
         // Reruns the view-model search on every resume.
-        viewModel.searchGroups("");
+        viewModel.searchGroups(searchField != null && searchField.getText() != null ? searchField.getText().toString() : "");
     }
 
     /**
@@ -225,7 +225,8 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
             if (viewModel.groupLoader == null) {
                 viewModel.groupLoader = new ErrorHandler5();
             }
-            viewModel.groupLoader.observe(getViewLifecycleOwner(), object -> {
+        }
+        viewModel.groupLoader.observe(getViewLifecycleOwner(), object -> {
                 ResultFactory result = (ResultFactory) object;
                 if (getHostActivity() == null) return;
                 // Success and loading-with-data both replace the list's items.
@@ -236,8 +237,7 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
                     if (helper != null && helper.isShowing()) helper.dismiss();
                     LoginErrors.showLoginError(getHostActivity(), result.code, result.message);
                 }
-            });
-        }
+        });
     }
 
     /**
