@@ -122,7 +122,7 @@ public class AccessRightsFragment extends BaseFragment implements AccessFragment
                 if (groupData != null) {
                     this.adapter.items = groupData.getAccessRightList() != null ? groupData.getAccessRightList() : new ArrayList<>();
                 } else if (getActivity() != null) {
-                    ((UserCreateActivity) getActivity()).resetWizard();
+                    ((GroupCreateActivity) getActivity()).initFragments();
                 }
             }
         }
@@ -255,7 +255,7 @@ public class AccessRightsFragment extends BaseFragment implements AccessFragment
             if (groupData != null) {
                 groupData.setAccessRightList(this.adapter.items);
             } else if (getActivity() != null) {
-                ((UserCreateActivity) getActivity()).resetWizard();
+                ((GroupCreateActivity) getActivity()).initFragments();
             }
         }
     }
