@@ -15,6 +15,10 @@ public final class ActivityFinisher implements Supplier {
         this.activity = activity;
     }
     @Override
+    public final Object get() {
+        return run();
+    }
+
     public final Object run() {
         Unit unit = Unit.INSTANCE;
         WebCenterActivity activity = this.activity;
