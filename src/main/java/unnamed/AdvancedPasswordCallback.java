@@ -81,12 +81,12 @@ public final class AdvancedPasswordCallback implements ku1 {
                     fragment.binding.mailReminderDaysInput.setEnabled(fragment.getViewModel().isMailServerConfigured());
                     fragment.binding.mailReminderDaysLayout.setEnabled(fragment.getViewModel().isMailServerConfigured());
                     ((SwitchCompat) fragment.binding.resetViaMailSwitch).setEnabled(fragment.getViewModel().isMailServerConfigured() || settings.isResetPasswordViaMailEnable());
-                    // Visibility 8 is GONE and 0 is VISIBLE. With a mail server configured, all
+                    // Visibility 8 is GONE and 0 is VISIBLE. With password expiration disabled, all
                     // four day sections are hidden.
-                    fragment.binding.validDaysSection.setVisibility(fragment.getViewModel().isMailServerConfigured() ? 8 : 0);
-                    fragment.binding.loginReminderSection.setVisibility(fragment.getViewModel().isMailServerConfigured() ? 8 : 0);
-                    fragment.binding.mailReminderSection.setVisibility(fragment.getViewModel().isMailServerConfigured() ? 8 : 0);
-                    fragment.binding.changeIntervalSection.setVisibility(fragment.getViewModel().isMailServerConfigured() ? 8 : 0);
+                    fragment.binding.validDaysSection.setVisibility(settings.isPasswordExpirationEnable() ? 0 : 8);
+                    fragment.binding.loginReminderSection.setVisibility(settings.isPasswordExpirationEnable() ? 0 : 8);
+                    fragment.binding.mailReminderSection.setVisibility(settings.isPasswordExpirationEnable() ? 0 : 8);
+                    fragment.binding.changeIntervalSection.setVisibility(settings.isPasswordExpirationEnable() ? 0 : 8);
 
                 } else {
                     // Only DataResult and Failure are expected. Any other ApiResult throws
