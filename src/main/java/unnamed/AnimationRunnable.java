@@ -123,8 +123,8 @@ public final class AnimationRunnable implements Runnable {
                     View view = holder.itemView;
                     ViewPropertyAnimator animation = view.animate();
                     itemAnimator.addingHolders.add(holder);
-                    // Only a duration and a listener are set on the animator before it starts.
-                    animation.setDuration(itemAnimator.addDuration).setListener(new AddAnimatorListener(itemAnimator, holder, view, animation)).start();
+                    // The view fades to full opacity with the add duration and a listener.
+                    animation.alpha(1.0f).setDuration(itemAnimator.addDuration).setListener(new AddAnimatorListener(itemAnimator, holder, view, animation)).start();
                 }
                 additions.clear();
                 itemAnimator.pendingAdditions.remove(additions);
