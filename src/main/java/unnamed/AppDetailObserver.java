@@ -56,7 +56,7 @@ public final class AppDetailObserver implements Observer<Object> {
                             // Newlines become <br> because Html.fromHtml collapses raw line
                             // breaks. Flag 0 is FROM_HTML_MODE_LEGACY.
                             host.nameText.setText(Html.fromHtml(details.replaceAll("\n", "<br>"), 0));
-                            host.nameText.post(() -> host.showExpandButton(host.nameText, host.detailButton, host.headerOverlay));
+                            host.nameText.post(() -> owner.showExpandButton(owner.nameText, owner.detailButton, owner.headerOverlay));
                         } else {
                             host.detailGroup.setVisibility(View.GONE);
                         }
@@ -68,7 +68,7 @@ public final class AppDetailObserver implements Observer<Object> {
                         if (notes.length() > 0) {
                             host.extraGroup.setVisibility(View.VISIBLE);
                             host.categoryLabel.setText(Html.fromHtml(notes.replaceAll("\n", "<br>"), 0));
-                            host.categoryLabel.post(() -> host.showExpandButton(host.categoryLabel, host.installInfoButton, host.bottomOverlay));
+                            host.categoryLabel.post(() -> owner.showExpandButton(owner.categoryLabel, owner.installInfoButton, owner.bottomOverlay));
                         } else {
                             host.extraGroup.setVisibility(View.GONE);
                         }
