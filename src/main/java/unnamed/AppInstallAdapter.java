@@ -406,14 +406,14 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Resets the state that binding relies on: the title loading view is visible again, the
+     * Resets the state that binding relies on: the title loading view is hidden again, the
      * section content is GONE with no click listener, and the checkbox has no listener, so the
      * next setChecked does not fire it.
      */
     @Override
     public final void onViewRecycled(final RecyclerView.ViewHolder holder) {
         if (holder instanceof TitleViewHolder) {
-            ((TitleViewHolder) holder).loadingView.setVisibility(0);
+            ((TitleViewHolder) holder).loadingView.setVisibility(8);
         }
         else if (holder instanceof ItemViewHolder9) {
             final ItemViewHolder9 itemViewHolder9 = (ItemViewHolder9) holder;
@@ -463,6 +463,11 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                 itemSet.addAll(portList);
             } else {
                 itemSet.removeAll(portList);
+                for (Object item : items) {
+                    if (item instanceof ForwardData && ((ForwardData) item).isCheck() && ((ForwardData) item).getPortList() != null) {
+                        itemSet.addAll(((ForwardData) item).getPortList());
+                    }
+                }
             }
         }
     }
