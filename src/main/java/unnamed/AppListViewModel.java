@@ -39,7 +39,7 @@ public class AppListViewModel extends AppListViewModel2 {
         // A null appData is ignored; any status other than 3 removes the entry, status 3 leaves
         // the list unchanged.
         if (appData == null) return;
-        if (appData.getStatus() != 3) {
+        if (action != 3) {
             // Drop the entry from the list and publish the updated list
             List apps = this.apps;
             apps.remove(appData);
