@@ -40,6 +40,7 @@ public abstract class AppListViewModel2 extends AppViewModel {
    public retrofit2.Call<ResponseBody> pendingCall;
    public Handler handler;
    public Runnable refreshTask;
+   private boolean cleared;
 
    public AppListViewModel2(Application application) {
       super(application);
@@ -151,6 +152,9 @@ public abstract class AppListViewModel2 extends AppViewModel {
     * repeated calls keep pushing it back.
     */
    public final void scheduleRefresh() {
+      if (this.cleared) {
+         return;
+      }
       if (this.handler == null) {
          Looper looper = Looper.getMainLooper();
          if (looper == null) {
@@ -187,6 +191,15 @@ public abstract class AppListViewModel2 extends AppViewModel {
             api.checkStatus("check-status", LoginSession.getSid(), app.getPackageName()).enqueue(new AppCentralCallback(this.syncer, json -> onStatusLoaded(app, json)));
          }
       }
+   }
+
+   @Override
+   protected void onCleared() {
+      this.cleared = true;
+      if (this.handler != null && this.refreshTask != null) {
+         this.handler.removeCallbacks(this.refreshTask);
+      }
+      super.onCleared();
    }
 
    public abstract String getActionName();
@@ -337,7 +350,9 @@ public abstract class AppListViewModel2 extends AppViewModel {
       if (detail != null && index >= 0 && index < this.apps.size()) {
          AppData app = (AppData) this.apps.get(index);
          if (app != null) {
-            this.updateApp(app.clone(), detail.optString("icon"), detail.optInt("status"), detail.optInt("progress"), detail.optBoolean("enabled"), detail.optBoolean("lock_enable"));
+            AppData copy = app.clone();
+            copy.setIcon(detail.optString("icon"));
+            this.updateApp(copy, detail.optString("icon"), detail.optInt("status"), detail.optInt("progress"), detail.optBoolean("enabled"), detail.optBoolean("lock_enable"));
          }
       }
    }
