@@ -279,10 +279,10 @@ public final class ArchiveDetailAction implements Mapper2 {
                                                 ((TextView) binding7.capacityText).setText(capacityLabel);
                                                 MyArchiveDetailBinding binding8 = activity.binding;
                                                 if (binding8 != null) {
-                                                    ((TextView) binding8.usedText).setText(freeLabel);
+                                                    ((TextView) binding8.usedText).setText(usedLabel);
                                                     MyArchiveDetailBinding binding9 = activity.binding;
                                                     if (binding9 != null) {
-                                                        ((TextView) binding9.freeText).setText(usedLabel);
+                                                        ((TextView) binding9.freeText).setText(freeLabel);
                                                         long usedSize = info.getUsed();
                                                         long capacitySize = info.getCapacity();
                                                         int usedPercent = 0;
