@@ -46,8 +46,8 @@ public abstract class AxisRenderer extends BaseRenderer {
             PixelPoint topPoint = this.chart.getPixelForValues(rectF.left, rectF.top);
             RectF rectF2 = contentMatrixHelper.contentRect;
             PixelPoint bottomPoint = this.chart.getPixelForValues(rectF2.left, rectF2.bottom);
-            double topValue = topPoint.x;
-            double bottomValue = bottomPoint.x;
+            double topValue = topPoint.y;
+            double bottomValue = bottomPoint.y;
             // Points are recycled only after their values have been read.
             PixelPoint.recycle(topPoint);
             PixelPoint.recycle(bottomPoint);
