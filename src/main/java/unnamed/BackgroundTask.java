@@ -83,8 +83,11 @@ public final class BackgroundTask implements Runnable {
                         }
                         // Changes made while measuring are applied only on success, and the nested
                         // snapshot is then disposed.
-                        nested.apply().check();
-                        nested.dispose();
+                        try {
+                            nested.apply().check();
+                        } finally {
+                            nested.dispose();
+                        }
                     } finally {
                         Trace.endSection();
                     }
