@@ -210,8 +210,17 @@ public abstract class BaseAppListFragment extends BaseFragment {
     public final void refresh(boolean z) {
         // The loader is created lazily; if none can be made, nothing refreshes. z=true postpones
         // the spinner, while false shows it at once.
-        if (getActivity() == null || this.loader == null && (this.loader = createLoader()) == null) {
+        if (getActivity() == null) {
             return;
+        }
+        if (this.loader == null) {
+            if ((this.loader = createLoader()) == null) {
+                return;
+            }
+            if (this.loader.syncer == null) {
+                this.loader.syncer = new ErrorHandler5();
+            }
+            this.loader.syncer.observe(getViewLifecycleOwner(), this::onListResult);
         }
         if (z) {
             this.swipeRefresh.postponeRefreshing();
