@@ -27,7 +27,7 @@ public final class BottomAppBarAnimListener extends AnimatorListenerAdapter {
             case 1:
                 break;
             default:
-                throw null;
+                break;
         }
     }
 
