@@ -64,6 +64,9 @@ public abstract class ChannelUtils {
      */
     public static String lenientFormat(String str, Object... objArr) {
         Object text;
+        if (objArr == null) {
+            objArr = new Object[] {null};
+        }
         // A null template is formatted as the text "null".
         String valueOf = String.valueOf(str);
         int i = 0;
