@@ -241,7 +241,7 @@ public final class ChartAxisRenderer extends AxisRendererBase {
                                 limitPaint.setColor(l.textColor);
                                 limitPaint.setStrokeWidth(0.5f);
                                 limitPaint.setTextSize(l.textSize);
-                                float labelLineHeight = ChartMetrics.calcTextWidth(limitPaint, label);
+                                float labelLineHeight = ChartMetrics.calcTextSize(limitPaint, label).height;
                                 // The horizontal inset is 4dp plus the line's own xOffset.
                                 float xOffset = ChartMetrics.convertDpToPixel(4.0f) + l.xOffset;
                                 // In the top positions labelLineHeight cancels out, so the
