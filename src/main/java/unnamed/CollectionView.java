@@ -23,8 +23,7 @@ public class CollectionView extends BaseCollection {
    public final Iterator iterator() {
       int kind = this.kind;
       if(kind != 0) {
-         ((TreeMultiset)((SortedMultisetView)this.source).delegate).getClass();
-         throw null;
+         return ((TreeMultiset)((SortedMultisetView)this.source).delegate).entrySet().iterator();
       } else {
          return ((com.google.common.collect.v)this.source).r();
       }
