@@ -76,7 +76,12 @@ public abstract class ColorStateListInflater {
                         try {
                             // A nested list contributes only its default color; if it cannot be
                             // parsed, the attribute's own color is used.
-                            color = inflate(resources, resources.getXml(resourceId), theme).getDefaultColor();
+                            XmlResourceParser nestedParser = resources.getXml(resourceId);
+                            try {
+                                color = inflate(resources, nestedParser, theme).getDefaultColor();
+                            } finally {
+                                nestedParser.close();
+                            }
                         } catch (Exception e) {
                             color = typedArray.getColor(StyleableIds.ColorStateListItem_android_color, -65281);
                         }
@@ -124,7 +129,8 @@ public abstract class ColorStateListInflater {
                 for (int index = 0; index < attributeCount; index++) {
                     int attributeNameResource = attributeSet.getAttributeNameResource(index);
                     if (attributeNameResource != android.R.attr.color && attributeNameResource != android.R.attr.alpha
-                            && attributeNameResource != AttrIds.alpha && attributeNameResource != AttrIds.lStar) {
+                            && attributeNameResource != AttrIds.alpha && attributeNameResource != AttrIds.lStar
+                            && attributeNameResource != android.R.attr.lStar) {
                         int nextStateCount = stateCount + 1;
                         if (!attributeSet.getAttributeBooleanValue(index, false)) {
                             attributeNameResource = -attributeNameResource;
