@@ -41,9 +41,10 @@ public final class CombinedBarHighlighter extends ChartHighlighterBase {
         BarLineChartBase chartBase = this.chart;
         ((BarDataProvider) chartBase).getBarData();
         PixelPoint pixelForValues = chartBase.m(AxisDependency.LEFT).n(y, x);
-        // A found highlight ends in a NullPointerException; otherwise there is none.
-        if (getHighlightForX((float) pixelForValues.y, y, x) != null) {
-            throw null;
+        // A found highlight is returned; otherwise there is none.
+        Highlight highlight = (Highlight) getHighlightForX((float) pixelForValues.y, y, x);
+        if (highlight != null) {
+            return highlight;
         }
         return null;
     }
