@@ -49,7 +49,7 @@ public abstract class CredentialUtils
             }
             // The ciphertext carries the GCM tag that doFinal appends. The key and IV are new on
             // every call, so each stored password decrypts only with the pair returned here.
-            nasLoginInfoEntity.setPassword(Base64.encodeToString(instance2.doFinal(bytes), 2));
+            nasLoginInfoEntity.setPassword(bytes != null ? Base64.encodeToString(instance2.doFinal(bytes), 2) : null);
             final String encodeToString = Base64.encodeToString(encoded, 2);
             Intrinsics.checkNotNullExpressionValue((Object)encodeToString, "encodeToString(...)");
             final String encodeToString2 = Base64.encodeToString(iv, 2);
