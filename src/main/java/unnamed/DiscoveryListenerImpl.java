@@ -61,7 +61,15 @@ public final class DiscoveryListenerImpl implements NsdManager.DiscoveryListener
     public void onServiceLost(NsdServiceInfo serviceInfo) {
         // Only a queued entry is dropped here: the head may be resolving, and resolveNext removes it.
         ArrayList<NsdServiceInfo> pending = owner.getPendingServices();
-        int index = pending.indexOf(serviceInfo);
+        int index = -1;
+        for (int i = 0; i < pending.size(); i++) {
+            NsdServiceInfo queued = pending.get(i);
+            if (queued.getServiceName().equals(serviceInfo.getServiceName())
+                    && queued.getServiceType().equals(serviceInfo.getServiceType())) {
+                index = i;
+                break;
+            }
+        }
         if (index > 0 || (index == 0 && !owner.getDiscovering())) {
             pending.remove(index);
         }
