@@ -253,7 +253,7 @@ public final class DispatchCallback implements Dispatchable, ActivityResultCallb
                             String optString12 = optJSONObject2.optString("description");
                             String optString13 = optJSONObject2.optString("status");
                             String optString14 = optJSONObject2.optString("email");
-                            int optInt = optJSONObject2.optInt("0", 0);
+                            int optInt = optJSONObject2.optInt("disable", 0);
                             UserData userData = new UserData();
                             userData.setUid(optString8);
                             userData.setPrimaryGid(optString9);
