@@ -516,6 +516,7 @@ public final class DispatchRunnable implements Runnable {
                     ArrayList linkedList = new ArrayList();
                     SQLiteDatabase readableDatabase = null;
                     Cursor rawQuery = null;
+                    boolean readFailed = false;
                     try {
                         readableDatabase = new ServerListDB(context4).getReadableDatabase();
                         rawQuery = readableDatabase.rawQuery("SELECT * FROM SERVER_LIST_TABLE", null);
@@ -573,9 +574,10 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                     } catch (Exception exception) {
-                        // The exception is swallowed, and the steps below still run with whatever
-                        // rows were read.
+                        // The exception is swallowed, and the imports below still run with whatever
+                        // rows were read, but the table is kept.
                         exception.getMessage();
+                        readFailed = true;
                     } finally {
                         if (readableDatabase != null) {
                             try {
@@ -609,9 +611,10 @@ public final class DispatchRunnable implements Runnable {
 
                     try {
                         writableDatabase = new ServerListDB(context4).getWritableDatabase();
-                        // The table is cleared whenever it opens for writing, whether or not the
-                        // read above succeeded.
-                        writableDatabase.delete("SERVER_LIST_TABLE", null, null);
+                        // The table is cleared only when the read above succeeded.
+                        if (!readFailed) {
+                            writableDatabase.delete("SERVER_LIST_TABLE", null, null);
+                        }
                     } catch (Exception exception4) {
                         exception4.getMessage();
                     } finally {
