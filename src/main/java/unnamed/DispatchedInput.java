@@ -10,9 +10,7 @@ abstract public class DispatchedInput {
             throw new IllegalStateException("This input is not added to any dispatcher.");
         }
 
-        if (!active) {
-            dispatcher.notifyRemoved(this, null);
-        }
+        dispatcher.notifyRemoved(this, null);
 
         if (dispatcher.enabled) {
             // When this input is the active one, cancel its callback or run the fallback.
