@@ -32,6 +32,7 @@ final class DisplayingDisappearingItemsElement extends BoundsSpec {
             oldAnimator.reset();
             oldAnimator.displayNode = null;
             node.animator = newAnimator;
+            newAnimator.displayNode = node;
         }
     }
 
