@@ -26,9 +26,9 @@ public abstract class Duration implements Comparable {
             // 2500000 ns gives 2 whole ms, so the sum is 7 ms, and 7000000 + 500000 = 7500000 ns.
             return sumMillis * nanosInMilli + (nanos - nanosAsMillis * nanosInMilli) << 1;
         }
-        // Outside the nanosecond range the result stays in milliseconds and the sub-millisecond
-        // remainder is dropped.
-        return DurationSupport.fromMillis(sumMillis);
+        // Outside the nanosecond range the result stays in milliseconds, clamped to the infinite
+        // bounds, and the sub-millisecond remainder is dropped.
+        return DurationSupport.fromMillis(RangeUtils.coerceIn(sumMillis, -4611686018427387903L, 4611686018427387903L));
     }
 
     // Appends the whole part, the fractional part without trailing zeros (in groups of three) and the unit.
@@ -113,9 +113,9 @@ public abstract class Duration implements Comparable {
         }
         // Mixed units always pass the millisecond value first.
         if (unitBit == 1) {
-            return addValuesMixedRanges(value >> 1, other >> 1);
+            return isInfinite(value) ? value : addValuesMixedRanges(value >> 1, other >> 1);
         }
-        return addValuesMixedRanges(other >> 1, value >> 1);
+        return isInfinite(other) ? other : addValuesMixedRanges(other >> 1, value >> 1);
     }
 
     public static final long toLong(long value, DurationUnit unit) {
