@@ -236,6 +236,8 @@ public abstract class EntryDataSet implements ChartDataSet {
                 }
             }
 
+            closestXValue = ((Entry) this.entries.get(index)).a();
+
             // A NaN closestToY skips the y match and returns the index after rounding.
             if (Float.isNaN(closestToY))
                 return index;
