@@ -36,8 +36,9 @@ public final class ErrorDialogHelper {
                 return;
         }
 
-        // For all other codes this method returns with the lock still held.
+        // For all other codes the lock stays held until the dialog is dismissed.
         if (activity == null) {
+            reentrantLock.unlock();
             return;
         }
 
