@@ -98,7 +98,10 @@ public final class ErrorMessages2 {
             if (errorCode != 5000 && errorCode != 8888 &&
                     errorCode != 9000 && errorCode != 9999) {
 
-                if (activity == null) return;
+                if (activity == null) {
+                    ((ReentrantLock) lock.getValue()).unlock();
+                    return;
+                }
 
                 String errorMessage = ErrorMessages2.getErrorMessage(activity, errorCode);
                 // fallbackMessage is used only when the looked-up text is empty.
