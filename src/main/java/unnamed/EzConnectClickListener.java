@@ -69,7 +69,7 @@ public final class EzConnectClickListener implements DialogInterface.OnClickList
                     // ezConnectId and passes isValidName. Each failure shows its own error on
                     // passwordInputLayout.
                     if (string.length() >= 3 && string.length() <= 32) {
-                        if (string.equals(this.activity.viewModel.ezConnectId)) {
+                        if (this.activity.viewModel != null && string.equals(this.activity.viewModel.ezConnectId)) {
                             this.activity.passwordInputLayout.setErrorEnabled(true);
                             this.activity.passwordInputLayout.setError(this.activity.getString(2131886850));
                         } else if (AppUtils.isValidName(string)) {
