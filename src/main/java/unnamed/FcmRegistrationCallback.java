@@ -41,6 +41,7 @@ public final class FcmRegistrationCallback implements s70 {
                         // Only a successful register records the receiver as ENABLE; a successful
                         // unregister writes nothing to the database.
                         ReceiverDatabase.getInstance(this.context).upsertReceiver(this.userId, this.token, "ENABLE");
+                        owner.retryCount = 0;
                         FcmRegistrationListener listener = (FcmRegistrationListener) owner.listener;
                         if (listener != null) {
                             listener.onFinished();
@@ -61,6 +62,7 @@ public final class FcmRegistrationCallback implements s70 {
                         String k2 = "fv5";
                         v = "FCM unregister response : " + ((fj4) obj).v();
                         Log.i(k2, v);
+                        owner.retryCount = 0;
                         FcmRegistrationListener listener2 = (FcmRegistrationListener) owner.listener;
                         if (listener2 != null) {
                             listener2.onFinished();
