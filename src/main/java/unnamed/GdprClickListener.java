@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -18,14 +19,18 @@ public final class GdprClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final GdprActivity activity = this.activity;
-        // Type 0 opens the privacy page in any app that handles VIEW. startActivity throws
-        // ActivityNotFoundException if none exists. Other types close the activity.
+        // Type 0 opens the privacy page in any app that handles VIEW; with none, the tap does
+        // nothing. Other types close the activity.
         switch (type) {
             case 0:
                 final String PRIVACY_POLICY_URL = "https://www.nas-vendor.example/privacy";
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(PRIVACY_POLICY_URL));
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app can open the link; leave the screen as it is.
+                }
                 break;
             default:
                 activity.finish();
