@@ -73,6 +73,8 @@ public final class GooglePlayErrorHelper {
         }
         if (activity != null) {
             DialogUtils.showMessageDialog(activity, String.valueOf(errorCode), errorMessage, new DialogAction(29, callback));
+        } else {
+            ((ReentrantLock) lazy.getValue()).unlock();
         }
     }
 }
