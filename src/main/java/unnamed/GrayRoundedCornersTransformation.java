@@ -19,6 +19,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -59,7 +60,7 @@ public final class GrayRoundedCornersTransformation implements Transformation<Bi
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-        Rect rect = new Rect(0, 0, outWidth, outHeight);
+        Rect rect = new Rect(0, 0, width, height);
         RectF rectF = new RectF(rect);
         float cornerRadius = this.radius;
         // The eight values are x/y radius pairs for the four corners, giving every corner the same
@@ -84,7 +85,7 @@ public final class GrayRoundedCornersTransformation implements Transformation<Bi
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof GrayRoundedCornersTransformation;
+        return obj instanceof GrayRoundedCornersTransformation && ((GrayRoundedCornersTransformation) obj).radius == this.radius;
     }
 
     @Override
@@ -94,8 +95,9 @@ public final class GrayRoundedCornersTransformation implements Transformation<Bi
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // The disk cache key comes from the class identifier bytes. Changing ID_BYTES makes
+        // The disk cache key comes from the class identifier bytes and the radius. Changing ID_BYTES makes
         // previously cached results unreachable.
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(this.radius).array());
     }
 }
