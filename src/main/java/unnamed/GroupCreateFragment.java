@@ -132,7 +132,7 @@ public class GroupCreateFragment extends GroupFormFragment {
             // character, or runs of allowed characters joined by at most one space. The listed
             // symbols are rejected throughout. For example "dev team" passes and "dev  team"
             // fails.
-            if (trim == null ? true : !Pattern.compile("^([^@\\s-#$%*+=\\[\\]|:;\"'<>,?/]{1}\\s{0,1})([^#$%*+=\\[\\]|:;\"'<>,?/\\s]+\\s{0,1})*[^\\s#$%*+=\\[\\]|:;\"'<>,?/]$|^[^@\\s-#$%*+=\\[\\]|:;\"'<>,?/]{1}$", 2).matcher(trim).matches()) {
+            if (trim == null ? true : !Pattern.compile("^([^@\\s-#$%*+=\\[\\]|:;\"'<>,?/\\\\]{1}\\s{0,1})([^#$%*+=\\[\\]|:;\"'<>,?/\\\\\\s]+\\s{0,1})*[^\\s#$%*+=\\[\\]|:;\"'<>,?/\\\\]$|^[^@\\s-#$%*+=\\[\\]|:;\"'<>,?/\\\\]{1}$", 2).matcher(trim).matches()) {
                 showToast(String.format(getString(2131886849), "# $ % * + = [] | \\ : ; \" ' <> , ? /") + "\n" + String.format(getString(2131887049), "@ -") + "\n" + getString(2131886911));
             } else if (!this.gidValid) {
                 showToast(getString(2131886178));
@@ -207,13 +207,13 @@ public class GroupCreateFragment extends GroupFormFragment {
                 if (groupEditViewModel.deleteLoader == null) {
                     groupEditViewModel.deleteLoader = new ErrorHandler5();
                 }
-                // A free id fills the id field (its end icon then hidden); a failure is shown.
+                // A free id fills an empty id field (its end icon then hidden); a failure is shown.
                 groupEditViewModel.deleteLoader.observe(getViewLifecycleOwner(), object -> {
                     ResultFactory result = (ResultFactory) object;
                     if (getActivity() == null) return;
                     if (result.isSuccess()) {
                         String gid = (String) result.data;
-                        if (gid != null && gid.length() > 0 && this.gidEdit != null) {
+                        if (gid != null && gid.length() > 0 && this.gidEdit != null && (this.gidEdit.getText() == null || this.gidEdit.getText().length() == 0)) {
                             this.gidEdit.setText(gid);
                             this.gidLayout.setEndIconVisible(false);
                         }
