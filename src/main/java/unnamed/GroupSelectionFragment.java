@@ -188,8 +188,11 @@ public class GroupSelectionFragment extends BaseFragment3 {
         if (getActivity() == null) {
             return;
         }
-        // Navigation still happens when the save returns early on an empty selection.
+        // Navigation stops when the save returns early on an empty selection.
         saveSelectedGroups();
+        if (this.adapter.selectedItems == null || this.adapter.selectedItems.size() == 0) {
+            return;
+        }
         goToNextPage(new NextStepFragment());
     }
 
