@@ -62,7 +62,7 @@ public final class HeartbeatCallable implements Callable {
                         HeartBeatResult result = (HeartBeatResult) results.get(i);
                         JSONObject object = new JSONObject();
                         object.put("agent", result.userAgent);
-                        object.put("dates", new JSONArray(result.dates));
+                        object.put("dates", new JSONArray(result.usedDates));
                         heartbeats.put(object);
                     }
                     JSONObject json = new JSONObject();
