@@ -52,10 +52,18 @@ public final class IndentingAppendable implements Appendable {
             atLineStart = false;
             delegate.append("  ");
         }
-        // Only the character at end - 1 is examined, so newlines earlier in the range are not
-        // followed by an indent. An end of 0 clears the flag.
+        // A newline inside the range is followed by an indent right away; a newline at end - 1
+        // leaves the indent pending. An end of 0 clears the flag.
+        int lineStart = start;
+        for (int i = start; i < end - 1; i++) {
+            if (charSequence.charAt(i) == '\n') {
+                delegate.append(charSequence, lineStart, i + 1);
+                delegate.append("  ");
+                lineStart = i + 1;
+            }
+        }
         atLineStart = end > 0 && charSequence.charAt(end - 1) == '\n';
-        delegate.append(charSequence, start, end);
+        delegate.append(charSequence, lineStart, end);
         return this;
     }
 }
