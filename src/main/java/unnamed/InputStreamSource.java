@@ -20,12 +20,15 @@ public final class InputStreamSource implements e35 {
     public final long E0(z40 bufferSink, long j) {
         try {
             try {
+                if (j == 0L) {
+                    return 0L;
+                }
                 // timeout.f() runs before every blocking read.
                 this.timeout.f();
                 ms4 writableSegment = bufferSink.k0(1);
                 // Never reads past the 8192-byte segment end. For example, with c = 3000 bytes
                 // already in the segment, at most 5192 more are read.
-                int i = (int) Math.min(8192L, 8192 - writableSegment.c);
+                int i = (int) Math.min(j, 8192 - writableSegment.c);
                 int read = this.input.read(writableSegment.a, writableSegment.c, i);
                 // At end of stream, a tail segment left empty (b == c) is unlinked and passed to
                 // os4.a, and -1 is returned.
