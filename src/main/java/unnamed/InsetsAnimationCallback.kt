@@ -15,9 +15,9 @@ class InsetsAnimationCallback(val minFraction: Int, val maxFraction: Int, val fr
     val t1 = t as Float
     val u1 = u as Float
     val f = minFraction.toFloat()
-    if (t1 <= maxFraction && f <= t1) throw NullPointerException()
+    if (t1 <= maxFraction && f <= t1) return Unit
     fractionRef.element = u1
     controller.finish(this.shownOnFinish)
-    throw NullPointerException()
+    return Unit
   }
 }
