@@ -50,7 +50,7 @@ public final class LayoutCoordinatesWrapper implements VectorValue {
 
     @Override
     public final long windowToLocal(long windowPosition) {
-        return this.coordinator.layoutNode.l(BoxedLong.subtract(0L, rootOffset()));
+        return this.coordinator.layoutNode.l(BoxedLong.subtract(windowPosition, rootOffset()));
     }
 
     @Override
