@@ -46,11 +46,11 @@ public final class LazyHeaders implements HeaderSource {
 			for (int i = 0, size = value.size(); i < size; ++i) {
 				String headerValue = ((HeaderValue) value.get(i)).value;
 				if (!TextUtils.isEmpty(headerValue)) {
-					sb.append(headerValue);
 					// Empty values are skipped, e.g. ["a", "", "b"] joins to "a,b".
-					if (i != value.size() - 1) {
+					if (sb.length() > 0) {
 						sb.append(',');
 					}
+					sb.append(headerValue);
 				}
 			}
 			String ret = sb.toString();
