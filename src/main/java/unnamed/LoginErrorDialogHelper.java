@@ -60,11 +60,13 @@ public final class LoginErrorDialogHelper {
             boolean tryLock = ((ReentrantLock) lock.getValue()).tryLock();
             if (tryLock) {
                 // Codes 5000, 8888, 9000 and 9999 log out instead of alerting and release the lock
-                // at once; other codes leave it held here.
+                // at once; other codes leave it held while an alert is shown.
                 if (!(i == 5000 || i == 8888 || i == 9000 || i == 9999)) {
 
                     if (activity != null) {
                         DialogBuilder.showAlert(activity, String.valueOf(i), string, new DialogActionListener(26, supplier2));
+                    } else {
+                        ((ReentrantLock) lock.getValue()).unlock();
                     }
                 } else {
 
