@@ -160,7 +160,7 @@ public final class LoginErrorHandler3 {
      */
     public final synchronized void showErrorDialog(Activity activity, int i, String str, Function1 function1) {
         // Only one error is handled at a time; the lock stays held while a dialog is shown.
-        if (!getDialogLock().tryLock()) {
+        if (getDialogLock().isLocked() || !getDialogLock().tryLock()) {
             return;
         }
         // Codes 5000, 8888, 9000 and 9999 never show a dialog. They go to SharedLock instead, so
@@ -180,6 +180,8 @@ public final class LoginErrorHandler3 {
             default:
                 if (activity != null) {
                     MessageDialogs.showMessageDialog(activity, String.valueOf(i), str, new DialogActionListener(0, function1));
+                } else {
+                    getDialogLock().unlock();
                 }
                 break;
         }
