@@ -138,6 +138,8 @@ public final class LoginErrorHelper {
                         }
                         // The dialog title is the code as text, so 5005 becomes "5005".
                         DialogBuilder.showMessageDialog(activity, String.valueOf(i), errorMessage, new DialogClickHandler(11));
+                    } else {
+                        ((ReentrantLock) lock.getValue()).unlock();
                     }
                     break;
             }
