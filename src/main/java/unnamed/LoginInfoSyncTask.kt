@@ -199,6 +199,7 @@ class LoginInfoSyncTask private constructor(
                 holder.observer = SyncUriObserver(appCtx, Handler(Looper.getMainLooper()))
             }
             val authority = "content://" + appCtx.packageName + ".login.provider"
+            appCtx.contentResolver.unregisterContentObserver(holder.observer!!)
             appCtx.contentResolver.registerContentObserver(Uri.parse(authority), true, holder.observer!!)
         }
     }
