@@ -405,6 +405,12 @@ class LoginResultHandler(
                                                 resultCode.errorCode,
                                                 lUserCtxt
                                             )
+                                        } else {
+                                            activity.dismissProgressDialog()
+                                            activity.showServerInfo(
+                                                resultCode.errorCode,
+                                                resultCode.loginInfo
+                                            )
                                         }
                                         // Reached when no auto-scan entry exists or the entity is
                                         // null. In both cases the generic handling below is
