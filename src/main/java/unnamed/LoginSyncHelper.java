@@ -228,7 +228,7 @@ public class LoginSyncHelper implements PointerHitTestSource, ModuleVersionSourc
     }
 
     /**
-     * The pointer-input nodes are visited, but the result is always false.
+     * The pointer-input nodes are visited until one of them intercepts out-of-bounds events.
      */
     @Override
     public boolean interceptsOutOfBoundsEvents(ModifierNode node) {
@@ -239,7 +239,9 @@ public class LoginSyncHelper implements PointerHitTestSource, ModuleVersionSourc
         // Walks the node and its pointer-input delegates
         while (node != null) {
             if (node instanceof PointerInputNode) {
-                ((PointerInputNode) node).interceptsOutOfBounds();
+                if (((PointerInputNode) node).interceptsOutOfBounds()) {
+                    return true;
+                }
             } else if ((node.kindSet & 0x10) != 0 && node instanceof DelegatingModifierNode) {
                 ModifierNode delegate = ((DelegatingModifierNode) node).delegate;
                 int count = 0;
