@@ -125,6 +125,7 @@ public final class MainActivityCallback implements Mapper2 {
                     ((AlertParams) alertDialogBuilder.params).cancelable = false;
                     alertDialogBuilder.setPositiveButton(activity.getString(2131886253), new ActivityClickListener(activity, 3));
                     (activity.backPressCallback = alertDialogBuilder.create()).setOnCancelListener(new CancelListener(0, timeoutTimer));
+                    activity.backPressCallback.show();
                     timeoutTimer.start();
                     return unit;
                 }
