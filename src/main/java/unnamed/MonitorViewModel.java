@@ -176,7 +176,7 @@ public class MonitorViewModel extends AndroidViewModel {
                 // are not published.
                 if (optJSONObject2 != null && optJSONObject2.optBoolean("enable", false)) {
                     ArrayBlockingQueue<String> uploadQueue;
-                    if (this.cpuHistory.size() < i3 + 1) {
+                    if (this.cpuHistory.size() < arrayList3.size() + 1) {
                         // A new LAN history starts with ten "0" samples, so a chart shows
                         // a full window from the first reading.
                         uploadQueue = new ArrayBlockingQueue<>(10);
@@ -185,17 +185,17 @@ public class MonitorViewModel extends AndroidViewModel {
                         }
                         this.cpuHistory.add(uploadQueue);
                     } else {
-                        uploadQueue = this.cpuHistory.get(i3);
+                        uploadQueue = this.cpuHistory.get(arrayList3.size());
                     }
                     ArrayBlockingQueue<String> downloadQueue;
-                    if (this.memoryHistory.size() < i3 + 1) {
+                    if (this.memoryHistory.size() < arrayList3.size() + 1) {
                         downloadQueue = new ArrayBlockingQueue<>(10);
                         for (int i5 = 0; i5 < 10; i5++) {
                             downloadQueue.add("0");
                         }
                         this.memoryHistory.add(downloadQueue);
                     } else {
-                        downloadQueue = this.memoryHistory.get(i3);
+                        downloadQueue = this.memoryHistory.get(arrayList3.size());
                     }
                     String optString2 = optJSONObject2.optString("name", getApplication().getString(2131886295));
                     // Missing tx or rx values are recorded as 0.
@@ -227,7 +227,7 @@ public class MonitorViewModel extends AndroidViewModel {
                 JSONObject optJSONObject3 = optJSONArray3.optJSONObject(i6);
                 if (optJSONObject3 != null && optJSONObject3.optBoolean("enable", false)) {
                     ArrayBlockingQueue<String> uploadQueue2;
-                    if (this.cpuHistory.size() < arrayList3.size() + i6 + 1) {
+                    if (this.cpuHistory.size() < arrayList3.size() + 1) {
                         // A new Wi-Fi history starts with ten "-1" samples instead of "0",
                         // so the start of the history differs from a LAN history.
                         uploadQueue2 = new ArrayBlockingQueue<>(10);
@@ -236,17 +236,17 @@ public class MonitorViewModel extends AndroidViewModel {
                         }
                         this.cpuHistory.add(uploadQueue2);
                     } else {
-                        uploadQueue2 = this.cpuHistory.get(i6);
+                        uploadQueue2 = this.cpuHistory.get(arrayList3.size());
                     }
                     ArrayBlockingQueue<String> downloadQueue2;
-                    if (this.memoryHistory.size() < arrayList3.size() + i6 + 1) {
+                    if (this.memoryHistory.size() < arrayList3.size() + 1) {
                         downloadQueue2 = new ArrayBlockingQueue<>(10);
                         for (int i8 = 0; i8 < 10; i8++) {
                             downloadQueue2.add("-1");
                         }
                         this.memoryHistory.add(downloadQueue2);
                     } else {
-                        downloadQueue2 = this.memoryHistory.get(i6);
+                        downloadQueue2 = this.memoryHistory.get(arrayList3.size());
                     }
                     String optString3 = optJSONObject3.optString("name", getApplication().getString(2131888313));
                     int optInt3 = optJSONObject3.optInt("tx", 0);
