@@ -182,7 +182,7 @@ class MultiCallback3(@JvmField val kind: Int) : WindowInsetsProvider, BaseConfig
     fun getLoginManager(): LoginStatusHandler {
         val mLoginManager = LoginStatusHandler.instance
         // Checks again under the lock so only one handler is ever stored.
-        return mLoginManager ?: synchronized(this) {
+        return mLoginManager ?: synchronized(LoginStatusHandler::class.java) {
             LoginStatusHandler.instance ?: LoginStatusHandler().also { LoginStatusHandler.instance = it }
         }
     }
