@@ -731,9 +731,9 @@ public class MultiRoleHandler implements SuccessCallback, ValueFunction, ImagePl
             LoginService service = RemoteAccessHelper.createLoginService();
             HashMap<String, String> map = new HashMap<>();
             map.put("sn", wowUserName);
-            // The password is lowercased with the device's default locale, so the sent value
-            // depends on that locale.
-            map.put("password", wowPwd.toLowerCase(Locale.getDefault()));
+            // The password is lowercased with the root locale, so the sent value does not
+            // depend on the device's locale.
+            map.put("password", wowPwd.toLowerCase(Locale.ROOT));
             service.login(map).enqueue(new WowLoginCallback(helper, entity, handler));
          }
       }
