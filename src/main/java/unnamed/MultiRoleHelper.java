@@ -47,9 +47,9 @@ public final class MultiRoleHelper implements Processor, SizeProvider2, Equality
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("sn", wowUserName);
 
-            // Lowercasing uses the default locale, so the sent password can differ with the device
+            // Lowercasing uses the root locale, so the sent password does not depend on the device
             // language.
-            String lowerCase = wowPwd.toLowerCase(Locale.getDefault());
+            String lowerCase = wowPwd.toLowerCase(Locale.ROOT);
 
             hashMap.put("password", lowerCase);
             call.requestWakeUp(hashMap).enqueue(new MultiTypeHandler(13, callback));
