@@ -67,14 +67,14 @@ public final class MultiTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // i3 is the number of characters just inserted, so deleting text hides the button even if
-        // text remains. 0 and 8 are View.VISIBLE and View.GONE.
+        // Visibility follows the current text length, so the button stays while any text remains.
+        // 0 and 8 are View.VISIBLE and View.GONE.
         switch (this.type) {
             case 0:
-                ((SearchFragment) this.target).clearButton.setVisibility(i3 > 0 ? 0 : 8);
+                ((SearchFragment) this.target).clearButton.setVisibility(charSequence.length() > 0 ? 0 : 8);
                 return;
             case 1:
-                ((BaseSearchActivity) this.target).clearButton.setVisibility(i3 > 0 ? 0 : 8);
+                ((BaseSearchActivity) this.target).clearButton.setVisibility(charSequence.length() > 0 ? 0 : 8);
                 return;
             case 2:
                 return;
@@ -104,7 +104,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             }
             case 5:
-                ((AccessControlFragment2) this.target).searchButton.setVisibility(i3 > 0 ? 0 : 8);
+                ((AccessControlFragment2) this.target).searchButton.setVisibility(charSequence.length() > 0 ? 0 : 8);
                 return;
             // These types act only in afterTextChanged.
             case 6:
@@ -144,11 +144,11 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             }
             case 11:
-                ((AccessControlFragment) this.target).clearButton.setVisibility(i3 > 0 ? 0 : 8);
+                ((AccessControlFragment) this.target).clearButton.setVisibility(charSequence.length() > 0 ? 0 : 8);
                 return;
             // Any other type is treated as UserPrivilegeFragment.
             default:
-                ((UserPrivilegeFragment) this.target).clearButton.setVisibility(i3 > 0 ? 0 : 8);
+                ((UserPrivilegeFragment) this.target).clearButton.setVisibility(charSequence.length() > 0 ? 0 : 8);
                 return;
         }
     }
