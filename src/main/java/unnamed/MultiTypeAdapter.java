@@ -116,6 +116,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Glide.with(categoryHolder.context.getApplicationContext()).load(icon)
                                 .placeholder(2131231083).error(2131231083).fallback(2131231083).apply(transform)
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(categoryHolder.iconImage);
+                    } else {
+                        Glide.with(categoryHolder.context.getApplicationContext()).load((String) null)
+                                .fallback(2131231083).into(categoryHolder.iconImage);
                     }
                 }
                 // The tag lets the shared listener find the holder from the clicked view.
