@@ -94,7 +94,7 @@ public abstract class MyersDiff {
                             // After an insertion step the snake begins one row above startY.
                             final int endY = d != 0 && startX == prevContentStart ? startY - 1 : startY;
                             while (startX < range.oldEnd && startY < range.newEnd
-                                    && cb.areContentsTheSame(startX, startY)) {
+                                    && cb.areItemsTheSame(startX, startY)) {
                                 startX++;
                                 startY++;
                             }
@@ -139,7 +139,7 @@ public abstract class MyersDiff {
                             int startY = range.newEnd - (range.oldEnd - startX - k);
                             final int endY = d != 0 && startX == prevContentEnd ? startY + 1 : startY;
                             while (startX > range.oldStart && startY > range.newStart
-                                    && cb.areContentsTheSame(startX - 1, startY - 1)) {
+                                    && cb.areItemsTheSame(startX - 1, startY - 1)) {
                                 startX--;
                                 startY--;
                             }
