@@ -40,7 +40,7 @@ public final class NasLoginDatabaseOperation implements Mapper2 {
 
                     // A null key is bound as SQL NULL, and NULL = NULL is never true in a WHERE
                     // clause, so a null hostId or account matches no row and nothing is deleted.
-                    stmt2 = ((DatabaseConnection) connection).prepareStatement("DELETE FROM table_loginInfo WHERE account = ? AND hostId = ?");
+                    stmt2 = ((DatabaseConnection) connection).prepareStatement("DELETE FROM table_loginInfo WHERE hostId = ? AND account = ?");
                     try {
                         String empty = this.hostId;
                         if (empty == null) {
@@ -160,7 +160,7 @@ public final class NasLoginDatabaseOperation implements Mapper2 {
                 case 4:
                     NullChecks.checkNotNullParameter(connection, "_connection");
 
-                    SqliteStatement2 stmt7 = ((DatabaseConnection) connection).prepareStatement("DELETE FROM table_nas_info WHERE account = ? AND hostId = ?");
+                    SqliteStatement2 stmt7 = ((DatabaseConnection) connection).prepareStatement("DELETE FROM table_nas_info WHERE hostId = ? AND account = ?");
                     try {
                         String empty = this.hostId;
                         if (empty == null) {
@@ -345,7 +345,7 @@ public final class NasLoginDatabaseOperation implements Mapper2 {
                 case 7:
                     NullChecks.checkNotNullParameter(connection, "_connection");
 
-                    SqliteStatement2 stmt10 = ((DatabaseConnection) connection).prepareStatement("DELETE FROM table_nas_login_info WHERE account = ? AND hostId = ?");
+                    SqliteStatement2 stmt10 = ((DatabaseConnection) connection).prepareStatement("DELETE FROM table_nas_login_info WHERE hostId = ? AND account = ?");
                     try {
                         String empty = this.hostId;
                         if (empty == null) {
