@@ -42,7 +42,8 @@ public final class NasTrustManager implements X509TrustManager {
                 }
                 break;
             case 1:
-                // no-op
+                // uses the platform trust manager
+                this.delegate = new NasTrustManager(0).delegate;
                 break;
         }
     }
