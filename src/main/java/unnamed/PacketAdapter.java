@@ -213,7 +213,7 @@ public final class PacketAdapter extends PagingDataAdapter<PacketInformation, Pa
                PacketInformation information = (PacketInformation) this.getItem(position);
                if (information != null) {
                   // A long press starts selection mode with this item selected
-                  this.selectedItems.add(information);
+                  if (!this.selectedItems.contains(information)) this.selectedItems.add(information);
                   this.setSelectionMode(true);
                   return true;
                }
