@@ -13,6 +13,10 @@ public final class PacketCaptureSupplier2 implements Supplier
     }
 
     @Override
+    public final Object invoke() {
+        return get();
+    }
+
     public final Object get() {
         int index = this.index;
         // The index chooses which activity method supplies the value. Any index other than 0 or 1
