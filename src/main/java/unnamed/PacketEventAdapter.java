@@ -45,8 +45,10 @@ implements View.OnClickListener {
     PacketEvent packetEvent = getItem(
       i
     );
-    // With a null item, the row views keep whatever text they held before.
+    // With a null item, the row views are cleared.
     if (packetEvent == null) {
+      holder.binding.secondText.setText("");
+      holder.binding.firstText.setText("");
       return;
     }
     TextPairBinding p = holder.binding;
