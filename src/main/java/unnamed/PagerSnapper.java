@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Snap helper bound to one ViewPager2. Choosing the snap view is left to the base class.
+ * Snap helper bound to one ViewPager2. Choosing the snap view is left to the base class,
+ * except while the pager is being fake-dragged, when no snap view is chosen.
  */
 public final class PagerSnapper extends SnapHelperBase {
     public final ViewPager2 pager;
@@ -17,6 +18,6 @@ public final class PagerSnapper extends SnapHelperBase {
     @Override
     public final View findSnapView(androidx.recyclerview.widget.k layoutManager) {
         Object pagerState = this.pager.n0.d;
-        return super.findSnapView(layoutManager);
+        return this.pager.isFakeDragging() ? null : super.findSnapView(layoutManager);
     }
 }
