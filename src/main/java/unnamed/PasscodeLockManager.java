@@ -159,7 +159,7 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
             int sdkInt = Build.VERSION.SDK_INT;
-            BiometricManager biometricManager = applicationContext.getSystemService(BiometricManager.class);
+            BiometricManager biometricManager = sdkInt >= 29 ? applicationContext.getSystemService(BiometricManager.class) : null;
             // Only created on levels where the fingerprint path may be taken.
             if (sdkInt <= 29) {
                 fingerprintHelper = applicationContext;
