@@ -54,8 +54,8 @@ public final class PortSaveClickListener implements View.OnClickListener {
                                         if (str2 == null) {
                                             str2 = packageName;
                                         }
-                                        // Ports are grouped by package across consecutive entries
-                                        // in iteration order. For example, package A with ports 80
+                                        // Ports are grouped by package; a package seen again
+                                        // continues its earlier group. For example, package A with ports 80
                                         // and 443 gives {"A":{"ports":["80@","443@"]}}.
                                         if (str2.equals(packageName)) {
                                             jSONArray.put(port2 + "@");
@@ -63,7 +63,8 @@ public final class PortSaveClickListener implements View.OnClickListener {
                                             JSONObject jSONObject2 = new JSONObject();
                                             jSONObject2.put("ports", jSONArray);
                                             jSONObject.put(str2, jSONObject2);
-                                            jSONArray = new JSONArray();
+                                            JSONObject jSONObject4 = jSONObject.optJSONObject(packageName);
+                                            jSONArray = jSONObject4 != null ? jSONObject4.getJSONArray("ports") : new JSONArray();
                                             jSONArray.put(port2 + "@");
                                             str2 = packageName;
                                         }
