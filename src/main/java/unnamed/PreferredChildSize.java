@@ -36,7 +36,7 @@ public final class PreferredChildSize {
     public final int hashCode() {
         // Standard 31-multiplier combination: crop 1, child 2, original 3 gives (1*31 + 2)*31 + 3
         // = 1026.
-        return originalSelectedChildSize.hashCode() + ((childSizeToScale.hashCode() + (cropRectBeforeScaling.hashCode() * 31)) * 31);
+        return originalSelectedChildSize.hashCode() + ((childSizeToScale.hashCode() + ((cropRectBeforeScaling == null ? 0 : cropRectBeforeScaling.hashCode()) * 31)) * 31);
     }
 
     @Override
