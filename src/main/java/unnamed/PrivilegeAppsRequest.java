@@ -58,6 +58,9 @@ public final class PrivilegeAppsRequest {
                         }
                         JSONArray optJSONArray5 = optJSONObject3.optJSONArray("users");
                         if (optJSONArray5 != null && optJSONArray5.length() > 0) {
+                            if (!userStringBuffer.isEmpty()) {
+                                userStringBuffer.append(",");
+                            }
                             for (int i6 = 0; i6 < optJSONArray5.length(); i6++) {
                                 userStringBuffer.append(optJSONArray5.optString(i6));
                                 userStringBuffer.append(",");
