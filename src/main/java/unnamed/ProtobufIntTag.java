@@ -23,7 +23,7 @@ public final class ProtobufIntTag implements Protobuf {
     if (this == obj) {
       return true;
     }
-    if (obj instanceof Protobuf) {
+    if (obj instanceof ProtobufIntTag) {
       Protobuf$IntEncoding protobuf$IntEncoding = Protobuf$IntEncoding.DEFAULT;
       return (
         this.tag ==
