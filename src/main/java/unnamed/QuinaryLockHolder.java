@@ -62,6 +62,8 @@ public final class QuinaryLockHolder {
                                 string = "";
                             }
                             DialogUtils.showMessageDialog(activity, String.valueOf(i), string, new DialogClickHandler(26));
+                        } else {
+                            ((ReentrantLock) lazyLock.getValue()).unlock();
                         }
                         return;
                     }
