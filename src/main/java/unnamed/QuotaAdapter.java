@@ -265,9 +265,12 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                // addTextChangedListener keeps any watchers added earlier. This one is tied to
-                // this bind's setting and holder.
-                limitText.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int n) { if (vh.quota != null) vh.quota.setLimitSize(c.toString()); } public void afterTextChanged(Editable e) { } });
+                // Each holder adds one watcher to its field. It edits whichever setting the
+                // holder is bound to.
+                if (vh.limitWatcher == null) {
+                    vh.limitWatcher = new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int n) { if (vh.quota != null) vh.quota.setLimitSize(c.toString()); } public void afterTextChanged(Editable e) { } };
+                    limitText.addTextChangedListener(vh.limitWatcher);
+                }
                 root.setTag(2131297067, vh);
                 editBtn.setTag(2131297067, vh);
                 root.setOnClickListener((View.OnClickListener) clickListener);
@@ -309,7 +312,7 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
         // Search for existing
         for (int i = 0; i < ((ArrayList<QuotaSetting>)quotaSettings).size(); i++) {
             QuotaSetting setting = ((ArrayList<QuotaSetting>)quotaSettings).get(i);
-            if (setting.getId().equals(volumeId)) {
+            if (volumeId.equals(setting.getId())) {
                 return setting;
             }
         }
@@ -371,7 +374,7 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
         this.items = itemList;
 
         // Initialize quota settings for volumes
-        if (quotaSettings == null || ((ArrayList<QuotaSetting>)quotaSettings).size() <= 0) {
+        if (viewType != 0 && (quotaSettings == null || ((ArrayList<QuotaSetting>)quotaSettings).size() <= 0)) {
             quotaSettings = new ArrayList();
 
             if (items != null && items.size() != 0) {
@@ -418,7 +421,7 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
     }
 
     /** A volume quota row (item_quota_0100; written from the reads above). bindQuota keeps the setting the row shows, which
-     *  the limit field's watcher edits (a recycled row keeps its earlier watchers). */
+     *  the limit field's watcher edits (a recycled row keeps its one watcher). */
     public static final class VolumeViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
         public final View root;
@@ -431,6 +434,7 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
         public final Group settingGroup;
         public final ImageView fsIcon;
         public QuotaSetting quota;
+        public TextWatcher limitWatcher;
 
         public VolumeViewHolder(View view) {
             super(view);
