@@ -27,6 +27,7 @@ public class RefreshFragment extends RefreshableListFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.viewModel = null;
         this.initViewModel();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
