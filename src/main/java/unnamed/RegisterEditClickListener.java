@@ -82,6 +82,7 @@ public final class RegisterEditClickListener implements View.OnClickListener {
                         oldPwd = RegisterStatusFormatter.encodePassword(oldPwd);
                         if (oldPwd == null) {
                             callback.onErrorCode(9308, null);
+                            return;
                         }
                     }
 
@@ -89,6 +90,7 @@ public final class RegisterEditClickListener implements View.OnClickListener {
                         newPwd = RegisterStatusFormatter.encodePassword(newPwd);
                         if (newPwd == null) {
                             callback.onErrorCode(9308, null);
+                            return;
                         }
                     }
 
