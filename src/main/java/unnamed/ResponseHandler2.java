@@ -125,8 +125,8 @@ public final class ResponseHandler2 implements Callback3 {
                     if (appCentralSetting != null) {
                         boolean isUpdateIncompatible = appCentralSetting.isUpdateIncompatible();
                         boolean isAutoUpdate = appCentralSetting.isAutoUpdate();
-                        settingActivity.autoUpdateSwitch.setChecked(isUpdateIncompatible);
-                        settingActivity.incompatibleUpdateSwitch.setChecked(isAutoUpdate);
+                        settingActivity.autoUpdateSwitch.setChecked(isAutoUpdate);
+                        settingActivity.incompatibleUpdateSwitch.setChecked(isUpdateIncompatible);
                         // The schedule view is refreshed only when isAutoUpdate() is true. The
                         // time text below is set either way.
                         if (isAutoUpdate) {
