@@ -41,10 +41,10 @@ public final class ResultReceiverStub extends Binder implements IResultListener 
     } else if (code == 1) {
       // Reads in the sender's order: a leading int, then a presence flag. A flag of zero means the
       // Bundle is absent and stays null.
-      data.readInt();
+      int resultCode = data.readInt();
       Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
       Bundle bundle = (Bundle) (data.readInt() != 0 ? creator.createFromParcel(data) : null);
-      resultReceiver.getClass();
+      resultReceiver.send(resultCode, bundle);
       return true;
     } else {
       return super.onTransact(code, data, reply, flags);
