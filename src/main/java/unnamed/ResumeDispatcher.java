@@ -68,9 +68,15 @@ public final class ResumeDispatcher implements pm1 {
                 CameraResult cameraResult = (CameraResult) obj;
                 androidx.camera.camera2.pipe.compat.i iVar = (androidx.camera.camera2.pipe.compat.i) this.target;
                 if (cameraResult instanceof CameraSuccessResult) {
-                    iVar.v.a(cameraResult, continuation);
+                    Object sent = iVar.v.a(cameraResult, continuation);
+                    if (sent == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return sent;
+                    }
                 } else if (cameraResult instanceof CameraFailureResult) {
-                    iVar.v.a(cameraResult, continuation);
+                    Object sent = iVar.v.a(cameraResult, continuation);
+                    if (sent == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return sent;
+                    }
                 } else if (cameraResult instanceof CameraPendingResult) {
                     // Only the pending branch emits on x, and its value is dp5.a itself. If that
                     // emit suspends, the marker is returned so the caller suspends too.
