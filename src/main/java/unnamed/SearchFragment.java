@@ -45,7 +45,7 @@ public class SearchFragment extends BaseFragment {
         if (getActivity() != null) {
             if (getActivity() != null) {
                 this.searchEdit.setOnEditorActionListener((v, actionId, event) -> { AppUtils.hideKeyboard(getHostActivity()); this.viewModel.loadApps(v.getText().toString()); return true; });
-                this.searchEdit.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { clearButton.setVisibility(i3 > 0 ? 0 : 8); } public void afterTextChanged(Editable e) { } });
+                this.searchEdit.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { clearButton.setVisibility(c.length() > 0 ? 0 : 8); } public void afterTextChanged(Editable e) { } });
                 this.clearButton.setOnClickListener(v -> { if (this.searchEdit.getText() != null) this.searchEdit.getText().clear(); if (this.viewModel == null) initViewModel(); this.viewModel.loadApps(""); });
             }
             if (getActivity() != null) {
@@ -66,6 +66,7 @@ public class SearchFragment extends BaseFragment {
             }
         }
         // Runs after view setup so the observer can bind to this view's lifecycle.
+        this.viewModel = null;
         initViewModel();
         return inflate;
     }
