@@ -77,28 +77,28 @@ public class SearchResultsFragment2 extends BaseFragment{
     }
 
     /**
-     * Runs at most once per fragment instance. The early return means the query in the arguments
-     * and the observer are applied only on the first call.
+     * The view model and the query in the arguments are set up only on the first call; the
+     * observer is bound to the current view on every call.
      */
     public final void initViewModel() {
-        if (viewModel != null) {
-            return;
-        }
-        Bundle bundle = getArguments();
-        String query = null;
-        if (bundle != null) {
-            query = bundle.getString("SEARCH_KEY", null);
-        }
-        // The default ViewModelProvider lookup, so other default lookups of this class in the same
-        // store share this instance.
-        SearchViewModel2 model = new ViewModelProvider(this, new ViewModelProvider.Factory() {
-            @Override
-            public <T extends ViewModel> T create(Class<T> modelClass) {
-                return (T) new SearchViewModel2(requireActivity().getApplication());
+        SearchViewModel2 model = viewModel;
+        if (model == null) {
+            Bundle bundle = getArguments();
+            String query = null;
+            if (bundle != null) {
+                query = bundle.getString("SEARCH_KEY", null);
             }
-        }).get(SearchViewModel2.class);
-        viewModel = model;
-        model.query = query;
+            // The default ViewModelProvider lookup, so other default lookups of this class in the same
+            // store share this instance.
+            model = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+                @Override
+                public <T extends ViewModel> T create(Class<T> modelClass) {
+                    return (T) new SearchViewModel2(requireActivity().getApplication());
+                }
+            }).get(SearchViewModel2.class);
+            viewModel = model;
+            model.query = query;
+        }
         // Created lazily if the model has none yet. The observer follows the view owner's
         // lifecycle.
         if (model.resultLiveData == null) {
