@@ -52,7 +52,7 @@ public final class SecurityCheckCallback implements Mapper2 {
                ((EditText) activity.mBinding.httpsPortEdit).setText(String.valueOf(settings.getHttpsPort()));
 
                ((AppCompatCheckBox) activity.mBinding.repeatDisplayCheck)
-                  .setVisibility(settings.getRepeatDisplay() ? 0 : 8);
+                  .setChecked(!settings.getRepeatDisplay());
                ((SwitchCompat) activity.mBinding.sshSwitch).setChecked(settings.isSshEnable());
                ((SwitchCompat) activity.mBinding.sftpSwitch).setChecked(settings.isSftpEnable());
 
