@@ -71,6 +71,7 @@ public abstract class SegmentPool {
         } else {
             segment.next = first;
             segment.pos = 0;
+            segment.limit = 0;
             segment.byteCount = 8192 + firstByteCount;
             bucket.set(segment);
         }
