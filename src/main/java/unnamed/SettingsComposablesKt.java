@@ -110,7 +110,7 @@ public abstract class SettingsComposablesKt {
                                                  ComposeContext colors, androidx.compose.runtime.internal.a content, Composer composer, int changed) {
         int flags = changed;
         int flags_1;
-        boolean enabled_1 = true;
+        boolean enabled_1 = enabled;
         ComposerImpl c = (ComposerImpl) composer;
         c.startRestartGroup(-2096213317);
         flags_1 = flags;
