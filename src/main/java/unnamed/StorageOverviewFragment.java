@@ -94,6 +94,12 @@ public class StorageOverviewFragment extends BaseFragment {
                 container,
                 false);
 
+        // View models are fetched again in onResume so their observers follow this view's lifecycle.
+        storageViewModel = null;
+        storageSecondaryViewModel = null;
+        onlineUserViewModel = null;
+        secondaryViewModel = null;
+
         // 【2】找到各個RecyclerView與TextView
         tabStorageLabel = rootView.findViewById(R.id.tab_storage_label);
         storageRecyclerView = rootView.findViewById(R.id.storage_recycler_view);
