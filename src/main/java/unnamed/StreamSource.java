@@ -58,7 +58,7 @@ public final class StreamSource implements Source {
             BufferSink buffer = this.receiveBuffer;
             long size = buffer.size;
             if (size > 0L) {
-              read = buffer.read(sink, Math.min(8192L, size));
+              read = buffer.read(sink, Math.min(byteCount, size));
               WindowCounter.update(stream.readBytes, read, 0L, 2);
               long unacknowledged = stream.readBytes.unacknowledged();
               // A window update is sent once unacknowledged bytes reach half the peer's initial
