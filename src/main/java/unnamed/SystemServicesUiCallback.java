@@ -28,8 +28,12 @@ public final class SystemServicesUiCallback implements Mapper2 {
         this.fragment = fragment;
     }
 
-    // Apply result to UI based on the mode
     @Override
+    public final Object apply3(Object result) {
+        return invoke(result);
+    }
+
+    // Apply result to UI based on the mode
     public final Object invoke(Object result) {
         switch (this.mode) {
             case 0:
