@@ -304,13 +304,14 @@ public final class TaskDispatchCallback implements DiskSelectionListener, i41, u
                         }
                     }
                 }
+                int wifiBase = arrayList3.size();
                 JSONArray optJSONArray3 = jSONObject.optJSONArray("wifi");
                 if (optJSONArray3 != null && optJSONArray3.length() > 0) {
                     for (int i6 = 0; i6 < optJSONArray3.length(); i6++) {
                         JSONObject optJSONObject3 = optJSONArray3.optJSONObject(i6);
                         if (optJSONObject3 != null && optJSONObject3.optBoolean("enable", false)) {
                             ArrayBlockingQueue<String> uploadQueue2;
-                            if (monitorViewModel.cpuValues.size() < arrayList3.size() + i6 + 1) {
+                            if (monitorViewModel.cpuValues.size() < wifiBase + i6 + 1) {
                                 // A new Wi-Fi history starts with ten "-1" samples instead of "0",
                                 // so the start of the history differs from a LAN history.
                                 uploadQueue2 = new ArrayBlockingQueue<>(10);
@@ -319,17 +320,17 @@ public final class TaskDispatchCallback implements DiskSelectionListener, i41, u
                                 }
                                 monitorViewModel.cpuValues.add(uploadQueue2);
                             } else {
-                                uploadQueue2 = monitorViewModel.cpuValues.get(i6);
+                                uploadQueue2 = monitorViewModel.cpuValues.get(wifiBase + i6);
                             }
                             ArrayBlockingQueue<String> downloadQueue2;
-                            if (monitorViewModel.memoryValues.size() < arrayList3.size() + i6 + 1) {
+                            if (monitorViewModel.memoryValues.size() < wifiBase + i6 + 1) {
                                 downloadQueue2 = new ArrayBlockingQueue<>(10);
                                 for (int i8 = 0; i8 < 10; i8++) {
                                     downloadQueue2.add("-1");
                                 }
                                 monitorViewModel.memoryValues.add(downloadQueue2);
                             } else {
-                                downloadQueue2 = monitorViewModel.memoryValues.get(i6);
+                                downloadQueue2 = monitorViewModel.memoryValues.get(wifiBase + i6);
                             }
                             String optString3 = optJSONObject3.optString("name", monitorViewModel.getApplication().getString(2131888313));
                             int optInt3 = optJSONObject3.optInt("tx", 0);
