@@ -28,8 +28,8 @@ public abstract class ThrowableUtils {
             // A key-100 frame is never kept itself. A key-1000 frame at the lookahead position
             // ends the scan and returns what was kept so far.
             if (frame.groupKey == 100) {
-               if (index + 1 < size) {
-                  ComposeStackTraceFrame nextFrame = (ComposeStackTraceFrame)items.get(index + 1);
+               if (index < size) {
+                  ComposeStackTraceFrame nextFrame = (ComposeStackTraceFrame)items.get(index);
                   if (nextFrame.groupKey == 1000) {
                      break;
                   }
