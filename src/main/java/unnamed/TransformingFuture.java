@@ -19,6 +19,7 @@ public final class TransformingFuture extends CancellableFuture2 implements Runn
             localInputFuture.getClass();
             if (resultOrDescription instanceof CancelledState) {
                 boolean interruptIfRunning = ((CancelledState) resultOrDescription).interrupted;
+                localInputFuture.cancel(interruptIfRunning);
             }
         }
         // Both references are dropped on completion, so the input and the function can be
