@@ -160,7 +160,7 @@ public abstract class TransitionKt {
         TransitionController transition = (TransitionController) remembered;
         composerImpl.startReplaceGroup(-1357145920);
         // The replace group isolates animateTo's slots from the groups around it.
-        transition.animateTo(((SnapshotStateValue) ((TransitionStateHolder) stateHolder).currentState).getValue(), composerImpl, 0);
+        transition.animateTo(((SnapshotStateValue) ((TransitionStateHolder) stateHolder).targetState).getValue(), composerImpl, 0);
         composerImpl.end(false);
         boolean transitionChanged = composerImpl.changed(transition);
         Object remembered2 = composerImpl.rememberedValue();
