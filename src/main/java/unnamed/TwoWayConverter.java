@@ -16,7 +16,7 @@ public interface TwoWayConverter {
             return ((LayoutCoordinatesWrapper) fromVector).transformFrom(toVector, Integer.valueOf(0).longValue());
         } else {
             // Flipping both sign bits negates the packed offset.
-            return toVector instanceof LayoutCoordinatesWrapper ? ((LayoutCoordinatesWrapper) toVector).transformFrom(fromVector, Integer.valueOf(0).longValue()) ^ -9223372034707292160L : fromVector.transformFrom(fromVector, Integer.valueOf(0).longValue());
+            return toVector instanceof LayoutCoordinatesWrapper ? ((LayoutCoordinatesWrapper) toVector).transformFrom(fromVector, Integer.valueOf(0).longValue()) ^ -9223372034707292160L : fromVector.transformFrom(toVector, Integer.valueOf(0).longValue());
         }
     }
 }
