@@ -35,7 +35,9 @@ public final class UpdateHandler {
                 active = false;
                 listener.notifyListeners();
             }
-            mainHandler.postDelayed(this, 180000L);
+            if (info != null) {
+                mainHandler.postDelayed(this, 180000L);
+            }
         }
     };
 
