@@ -73,7 +73,7 @@ public class UserEditFragment extends BaseFragment3 {
         this.confirmPasswordLayout = (TextInputLayout) view.findViewById(2131296732);
         this.confirmPasswordEdit = (TextInputEditText) view.findViewById(2131296731);
         this.emailEdit = (TextInputEditText) view.findViewById(2131296727);
-        // The next action starts disabled, and onHiddenChanged disables it again each time the page is shown.
+        // The next action starts disabled, and onHiddenChanged sets it from the four fields each time the page is shown.
         this.setNextEnabled(false);
         this.passwordLayout.setEndIconVisible(false);
         this.confirmPasswordLayout.setEndIconVisible(false);
@@ -119,8 +119,8 @@ public class UserEditFragment extends BaseFragment3 {
 
     @Override
     public final void onHiddenChanged(boolean hidden) {
-        if (hidden == false) {
-            this.setNextEnabled(false);
+        if (hidden == false && this.nameEdit != null) {
+            this.setNextEnabled(nameEdit.length() > 0 && uidEdit.length() > 0 && passwordEdit.length() > 0 && confirmPasswordEdit.length() > 0);
         }
     }
 
@@ -288,7 +288,7 @@ public class UserEditFragment extends BaseFragment3 {
                 model.cacheB = new ErrorHandler5();
             }
 
-            // Only success fills the uid (a free one from the NAS), and a null or empty value is ignored.
+            // Only success fills an empty uid field (a free one from the NAS), and a null or empty value is ignored.
             model.cacheB.observe(this.getViewLifecycleOwner(), value -> {
                 ResultFactory result = (ResultFactory) value;
                 if (this.getActivity() == null || !this.isAdded()) {
@@ -301,7 +301,7 @@ public class UserEditFragment extends BaseFragment3 {
                     return;
                 }
                 String uid = (String) result.data;
-                if (uid != null && uid.length() > 0 && this.uidEdit != null) {
+                if (uid != null && uid.length() > 0 && this.uidEdit != null && this.uidEdit.length() == 0) {
                     this.uidEdit.setText(uid);
                     this.uidLayout.setEndIconVisible(false);
                 }
@@ -338,10 +338,24 @@ public class UserEditFragment extends BaseFragment3 {
             String text = s.toString().trim();
             if (field == 0) {
                 nameFilled = false;
-                if (!text.isEmpty()) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null).check("check", LoginSession.getSid(), text).enqueue(dataObserver);
+                if (!text.isEmpty()) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null).check("check", LoginSession.getSid(), text).enqueue(new AppCentralCallback(null, json -> {
+                    if (text.equals(String.valueOf(nameEdit.getText()).trim())) nameFilled = true;
+                }) {
+                    @Override
+                    public void onFailure(int code, String message) {
+                        if (text.equals(String.valueOf(nameEdit.getText()).trim())) dataObserver.onFailure(code, message);
+                    }
+                });
             } else if (field == 1) {
                 uidFilled = false;
-                if (!text.isEmpty()) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null).checkUid("check", LoginSession.getSid(), text).enqueue(stateObserver);
+                if (!text.isEmpty()) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null).checkUid("check", LoginSession.getSid(), text).enqueue(new AppCentralCallback(null, json -> {
+                    if (text.equals(String.valueOf(uidEdit.getText()).trim())) uidFilled = true;
+                }) {
+                    @Override
+                    public void onFailure(int code, String message) {
+                        if (text.equals(String.valueOf(uidEdit.getText()).trim())) stateObserver.onFailure(code, message);
+                    }
+                });
             } else {
                 (field == 2 ? passwordLayout : confirmPasswordLayout).setEndIconVisible(text.length() > 0);
             }
