@@ -71,12 +71,16 @@ public final class VolumeAdapter extends RecyclerView.Adapter implements View.On
             usedText.setText(usedLabel);
             TextView freeText = (TextView) volumeItemBinding.freeText;
             freeText.setText(freeLabel);
-            // Archive text and icon are set only for the MyArchive type; other types just hide the
-            // status line, so stale text from a recycled row stays hidden.
+            // Archive text and icon are set only for the MyArchive type; other types clear the icon
+            // and hide the status line, so stale text from a recycled row stays hidden.
             if( Intrinsics.areEqual( volumeData.getType(), "MyArchive"))
             {
                 archiveStatusText.setText(archiveLabel);
                 ((ImageView) volumeItemBinding.archiveIcon).setImageResource(2131231040);
+            }
+            else
+            {
+                ((ImageView) volumeItemBinding.archiveIcon).setImageDrawable(null);
             }
             archiveStatusText.setVisibility(Intrinsics.areEqual( volumeData.getType(), "MyArchive") ? View.VISIBLE : View.GONE );
             ArrayList<DiskData> diskDataList = volumeData.getDiskDataList();
