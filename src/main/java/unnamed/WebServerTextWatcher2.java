@@ -10,6 +10,7 @@ import com.velveza.aimaster.adm.web.center.web.server.v1.viewmodel.WebServerV1Vi
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.math.BigInteger;
 import java.util.Arrays;
 
 /**
@@ -191,9 +192,9 @@ public final class WebServerTextWatcher2 implements TextWatcher {
                                 // 1.
                                 if (TextUtils.isDigitsOnly(obj2)) {
                                     // A digit string beyond int range, such as "99999999999",
-                                    // makes Integer.parseInt throw. The catch below only logs it,
-                                    // and the settings keep their old port.
-                                    int parsedValue = Integer.parseInt(obj2);
+                                    // is capped before conversion, so it maps to 65535 like any
+                                    // other large value.
+                                    int parsedValue = new BigInteger(obj2).min(BigInteger.valueOf(65536)).intValue();
                                     if (parsedValue != 0) {
                                         if (1 <= parsedValue && parsedValue < 65536) {
                                             parseInt = Integer.parseInt(obj2);
