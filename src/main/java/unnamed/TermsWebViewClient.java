@@ -27,20 +27,20 @@ public final class TermsWebViewClient extends WebViewClient {
 
     @Override
     public void onLoadResource(WebView webView, String str) {
-        // In branches 0 and 1 the tagged WebView is disabled while any resource is loading, and
-        // onPageFinished enables it again. The default branch only forwards the call.
+        // In branches 0 and 1 the tagged WebView is disabled while a resource loads before the page
+        // has finished, and onPageFinished enables it again. The default branch only forwards the call.
         switch (this.color) {
             case 0:
                 Intrinsics.checkNotNullParameter(webView, "view");
                 Intrinsics.checkNotNullParameter(str, "url");
                 super.onLoadResource(webView, str);
-                ((WebView) this.tag).setEnabled(false);
+                if (webView.getProgress() < 100) ((WebView) this.tag).setEnabled(false);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(webView, "view");
                 Intrinsics.checkNotNullParameter(str, "url");
                 super.onLoadResource(webView, str);
-                ((WebView) this.tag).setEnabled(false);
+                if (webView.getProgress() < 100) ((WebView) this.tag).setEnabled(false);
                 return;
             default:
                 super.onLoadResource(webView, str);
