@@ -28,6 +28,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AppDatabaseProvider
 import unnamed.LoginStrings
 import unnamed.BarcodeScanning
+import unnamed.FeatureUtils
 import unnamed.NsdDiscoveryManager
 import unnamed.QRScannerClient
 import unnamed.ScanFailure
@@ -120,8 +121,8 @@ internal object QRRepository {
             (item.qrSerial == qrInfo.serial) ||
                     (item.serial?.let { fnvHashHex(it) } == qrInfo.fnv1aHash) ||
                     (item.host == qrInfo.host) ||
-                    (item.ipArray?.contains(qrInfo.host) == true) ||
-                    (item.ipv6GlobalArray?.contains(qrInfo.host) == true)
+                    (FeatureUtils.split(item.ipArray).contains(qrInfo.host)) ||
+                    (FeatureUtils.split(item.ipv6GlobalArray).contains(qrInfo.host))
         }
         if (savedServerInfoCandidates.isNotEmpty()) {
             return QRScanResult.QRScanSaved(savedServerInfoCandidates)
