@@ -37,12 +37,14 @@ class LoginTaskModel {
         return if (httpResponse.getCode() / 100 == 3) {
             val redirectUrl = httpResponse.getHeaders()["Location"]
                 ?: return Failure(9001, "redirectUrl is null")
+            val portalIndex = redirectUrl.indexOf("portal/")
+            if (portalIndex < 0) return Failure(9001, "redirectUrl is invalid")
             // The entity is flagged as redirected before the retry, so the recursive call and its
             // handlers see the flag.
             loginNasInfoEntity.setRedirect(true)
             loginNas(
                 context,
-                redirectUrl.substring(0, redirectUrl.indexOf("portal/")),
+                redirectUrl.substring(0, portalIndex),
                 param,
                 loginNasInfoEntity
             )
