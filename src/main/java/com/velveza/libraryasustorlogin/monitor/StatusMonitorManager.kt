@@ -10,6 +10,7 @@ import com.velveza.libraryasustorlogin.monitor.nas.NasStatusManager
 import com.velveza.libraryasustorlogin.monitor.network.NetworkEvent
 import com.velveza.libraryasustorlogin.monitor.network.NetworkStatusManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -72,7 +73,7 @@ class StatusMonitorManager(
     }
 
     private fun notifyStatusChange(status: Status) {
-        scope.value.launch {
+        scope.value.launch(start = CoroutineStart.UNDISPATCHED) {
             mutex.withLock {
                 // Iterate over a snapshot of the observers
                 updateJobs.value.toList().forEach {
