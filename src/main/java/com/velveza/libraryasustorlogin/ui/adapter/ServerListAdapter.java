@@ -301,6 +301,9 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         logoUrl = "http://"+data.getHost()+":" + validPort + "/portal/resources/images/login/logo.jpg";
                     }
                 }
+                else {
+                    logoUrl = "http://"+data.getHost()+":" + validPort + "/portal/resources/images/login/logo.jpg";
+                }
 
                 // set server logo image
                 Glide.with(mContext)
