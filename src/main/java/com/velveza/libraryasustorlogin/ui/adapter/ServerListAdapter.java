@@ -320,9 +320,10 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (mOnItemClickListener != null) {
+                        int pos = getAdapterPosition();
+                        if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
                             mOnItemClickListener.onClick(view,
-                                    (mLoginList.get(getAdapterPosition() - getItemOffset(getAdapterPosition()))));
+                                    (mLoginList.get(pos - getItemOffset(pos))));
                         }
                     }
                 });
@@ -333,7 +334,10 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 wowIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        WakeOnLan.wake_on_lan(mContext, (mLoginList.get(getAdapterPosition() - getItemOffset(getAdapterPosition()))));
+                        int pos = getAdapterPosition();
+                        if (pos != RecyclerView.NO_POSITION) {
+                            WakeOnLan.wake_on_lan(mContext, (mLoginList.get(pos - getItemOffset(pos))));
+                        }
                     }
                 });
 
@@ -349,9 +353,10 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (mOnItemClickListener != null) {
+                        int pos = getAdapterPosition();
+                        if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
                             mOnItemClickListener.onClick(view,
-                                    (mAutoScanList.get(getAdapterPosition() - getItemOffset(getAdapterPosition()))));
+                                    (mAutoScanList.get(pos - getItemOffset(pos))));
                         }
                     }
                 });
