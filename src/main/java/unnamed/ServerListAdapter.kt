@@ -57,7 +57,9 @@ class ServerListAdapter : RecyclerView.Adapter<ServerViewHolder2>() {
             holder.wowIcon.visibility = View.GONE
         }
         holder.itemView.setOnClickListener { view ->
-            val row = items[holder.bindingAdapterPosition]
+            val pos = holder.bindingAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            val row = items[pos]
             if (row is NasLoginInfoEntity && isSelectMode && onItemSelectListener != null) onItemSelectListener?.invoke(row)
             else if (row is NasLoginInfoEntity && onItemClickListener != null) onItemClickListener?.invoke(row)
             else binder?.bind(view, row)
