@@ -16,8 +16,8 @@ import java.util.ArrayList;
  */
 public abstract  class LoginInfoProviderUtils {
     /**
-     * Returns null when context or str is null, otherwise a list. An exception ends the loop, so
-     * the list keeps only the rows read before it.
+     * Returns null when context or str is null, or when an exception stops the loop before every
+     * row is read; otherwise a list.
      */
     public static ArrayList getAllLoginInfos(Context context, String str) {
         ArrayList arrayList = null;
@@ -46,6 +46,7 @@ public abstract  class LoginInfoProviderUtils {
                 }
             } catch (Exception e) {
                 e.getMessage();
+                arrayList = null;
             } finally {
                 if (cursor != null) {
                     cursor.close();
