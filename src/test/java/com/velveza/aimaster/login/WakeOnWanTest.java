@@ -15,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.aimaster.FreshStart;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.StandInLogin;
+import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.wol.WakeOnLan;
+import com.velveza.libraryasustorlogin.utilities.ParsingTool;
 import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity;
 
 import java.util.function.BooleanSupplier;
@@ -96,5 +99,13 @@ public class WakeOnWanTest {
         assertEquals(1, wake.woken().size());
         assertEquals(nas.state(), wake.woken().get(0));
         assertEquals(1, wake.state(nas.state()));
+    }
+
+    @Test
+    public void theWakePasswordJoinsTheRealMacsWhenTheFirstIsAllZero() {
+        // A NAS whose first interface reports no MAC: the wake account's password is its real MACs joined.
+        LoginInfoEntity server = new LoginInfoEntity();
+        server.setMacArray(ParsingTool.convertArrayToString(new String[] {"00:00:00:00:00:00", "00:11:32:aa:bb:cc", "00:11:32:aa:bb:cd"}));
+        assertEquals("00:11:32:aa:bb:cc:00:11:32:aa:bb:cd", new WakeOnLan.TaskWOW(server).buildWowPwd(server));
     }
 }
