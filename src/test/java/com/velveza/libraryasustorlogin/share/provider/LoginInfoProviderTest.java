@@ -15,6 +15,9 @@ import com.velveza.libraryasustorlogin.login.database.LoginDatabase;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
 import com.velveza.libraryasustorlogin.share.DatabaseController;
+import com.velveza.libraryasustorlogin.share.DatabaseMerger;
+import com.velveza.libraryasustorlogin.share.ShareDatabaseTool;
+import com.velveza.libraryasustorlogin.share.database.ShareDatabaseDefine;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -119,5 +122,32 @@ public class LoginInfoProviderTest {
         assertEquals(0, LoginDatabaseKt.getInstance(app).nasLoginInfoDao().getAll().size());
         assertEquals("192.168.1.20", LoginDatabase.getInstance(app).LoginDao().getLoginInfo("5e4a1c2f9b7d0001", "admin").getHost());
         assertEquals("192.168.1.30", DatabaseController.query(app, pkg).get(0).getHost());
+    }
+
+    @Test
+    public void aServerRemovedInThisAppOnlyLeavesItsLoginTableAtTheNextMerge() {
+        Application app = RuntimeEnvironment.getApplication();
+        String pkg = app.getPackageName();
+        LoginInfoEntity nas = new LoginInfoEntity();
+        nas.setHost("192.168.1.20");
+        nas.setAccount("admin");
+        nas.setHostId("5e4a1c2f9b7d0001");
+        LoginDatabase.getInstance(app).LoginDao().insertLoginInfo(Collections.singletonList(nas));
+        // the user removed it in this app only: its slot in the shared flags says so
+        ContentValues cv = ShareDatabaseTool.packageContentValues(nas);
+        cv.put("showFlag", ShareDatabaseTool.setUserHideFlag(pkg, ShareDatabaseDefine.DEFAULT_SHOW_FLAG));
+        DatabaseController.insert(app, pkg, cv);
+
+        new DatabaseMerger().mergeDatabase(app, new DatabaseMerger.MergeCallback() {
+            @Override
+            public void insertNewLoginInfo(ArrayList<LoginInfoEntity> newInLoginInfo) {
+            }
+
+            @Override
+            public void done() {
+            }
+        });
+
+        assertEquals(0, LoginDatabase.getInstance(app).LoginDao().getLoginInfoList().size());
     }
 }
