@@ -161,6 +161,21 @@ public class ServerListTest {
     }
 
     @Test
+    public void aTapOnARowAsTheListChangesIsNoCrash() throws Exception {
+        com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity saved = new com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity();
+        saved.setHostId("nas-1");
+        saved.setAccount("admin");
+        saved.setHost("127.0.0.1");
+        AppDatabaseProvider.getDatabase(org.robolectric.RuntimeEnvironment.getApplication()).nasLoginInfoDao().insertOrUpdate(saved);
+        ServerListActivity list = openList(Robolectric.buildActivity(LoginContainerActivity.class).setup().get());
+        RecyclerView rows = list.findViewById(R.id.recyclerView_serverList);
+        android.view.View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        rows.getAdapter().notifyDataSetChanged(); // the list changes (a scan result) before its next layout
+        row.performClick();
+        assertEquals(false, list.isFinishing());
+    }
+
+    @Test
     public void aNasFoundNotSetUpOpensTheSetupWithIt() throws Exception {
         // the LAN scan finds a NAS in setup state (the resolver gives the type with a leading dot)
         NsdDiscoveryManager scan = NsdDiscoveryManager.getInstance();
