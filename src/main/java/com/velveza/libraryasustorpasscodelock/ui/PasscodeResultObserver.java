@@ -110,6 +110,9 @@ public final class PasscodeResultObserver implements Mapper2 {
                     ((TextView)lockedEditActivity.getBinding().header.title).setEnabled(false);
 
                     // The job launched after a failure is kept in navigator on the activity.
+                    if (lockedEditActivity.navigator instanceof Job) {
+                        ((Job) lockedEditActivity.navigator).cancel((CancellationException) null);
+                    }
                     CoroutineScope lifecycleScope5 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lockedEditActivity);
                     lockedEditActivity.navigator = BuildersKt.launch(lifecycleScope5, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> lockedEditActivity.observeViewModelStep4(continuation));
                 }
