@@ -149,7 +149,7 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
             }
             if (getHostActivity() != null) {
                 this.searchEditText.setOnEditorActionListener((v, actionId, event) -> { AppUtils.hideKeyboard(getHostActivity()); viewModel.searchUsers(v.getText().toString()); return true; });
-                this.searchEditText.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { clearButton.setVisibility(i3 > 0 ? 0 : 8); } public void afterTextChanged(Editable e) { } });
+                this.searchEditText.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { clearButton.setVisibility(c.length() > 0 ? 0 : 8); } public void afterTextChanged(Editable e) { } });
                 this.clearButton.setOnClickListener(v -> { if (searchEditText.getText() != null) searchEditText.getText().clear(); if (viewModel == null) initViewModel(); viewModel.searchUsers(""); });
             }
             if (getHostActivity() != null) {
