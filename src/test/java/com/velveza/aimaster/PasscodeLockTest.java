@@ -104,6 +104,21 @@ public class PasscodeLockTest {
         assertTrue(verify.isFinishing());
     }
 
+    /** A second wrong passcode within the three seconds keeps its message for its own three seconds. */
+    @Test
+    public void aSecondWrongPasscodeKeepsItsMessageForItsOwnWait() {
+        enablePasscode();
+        LockedVerifyActivity verify = Robolectric.buildActivity(LockedVerifyActivity.class, lockScreenOnNextStart()).setup().get();
+        TextView title = verify.findViewById(unnamed.R.id.header_msg);
+        key(verify, "1111", 1000);
+        key(verify, "2222", 1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // past the first entry's three seconds
+        assertEquals(verify.getString(unnamed.R.string.lib_passcode_lock_error_passcode_incorrect_message), title.getText().toString());
+        assertFalse(title.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(verify.getString(unnamed.R.string.lib_passcode_lock_label_enter_your_passcode), title.getText().toString());
+    }
+
     @Test
     public void lockDelayLetsAQuickReturnInWithoutThePin() throws Exception {
         LockedSettingActivity setting = enablePasscode();
