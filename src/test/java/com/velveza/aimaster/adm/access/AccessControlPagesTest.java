@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -125,6 +126,27 @@ public class AccessControlPagesTest {
             Wait.until(5, () -> !state.groups.containsKey(1000) && page[0].adapter.getItemCount() == 0);
             assertFalse(state.groups.containsKey(1000));
             assertFalse(page[0].adapter.editMode);
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** Back from a user opened out of a search, the users page still lists what its search box asks for. */
+    @Test
+    public void backFromAFoundUserTheListStillFollowsTheSearch() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            ActivityController<AccessControlActivity> listController = Robolectric.buildActivity(AccessControlActivity.class).setup();
+            AccessControlFragment page = AccessPages.users(listController.get(), 5);
+            AccessPages.openUser1(listController.get(), page);
+            listController.pause().stop();
+            Object shown = page.adapter.items;
+            listController.restart().start().resume();
+            Wait.until(5, () -> page.adapter.items != shown); // the list the resume's search brought
+            assertEquals("user1", page.searchEditText.getText().toString());
+            assertEquals(1, page.adapter.getItemCount());
+            assertEquals("user1", ((UserData) page.adapter.items.get(0)).getName());
         } finally {
             nas.stop();
         }
