@@ -161,6 +161,36 @@ public class AppCentralScreensTest {
         }
     }
 
+    /** An update cancelled from the update list's row leaves the app there, to be updated again. */
+    @Test
+    public void anUpdateCancelledFromTheListStaysListed() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            AppCentralTest.login(nas);
+            AppCentralTest.run(c -> new AppCentralModel().setAgreedAgreement(c));
+            AppCentralActivity main = open(AppCentralActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppCentralActivity.class).putExtra("TARGET_TAB", 6));
+            shown(main, "f6");
+            unnamed.ListFragment list = (unnamed.ListFragment) main.getSupportFragmentManager().findFragmentByTag("f6");
+            list.recyclerView.measure(0, 0);
+            list.recyclerView.layout(0, 0, 1000, 2000);
+            ((unnamed.AppViewHolder2) list.recyclerView.findViewHolderForAdapterPosition(0)).actionButton.performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            AppInstallInformationActivity info = open(AppInstallInformationActivity.class, next);
+            info.actionButton.performClick();
+            shadowOf(main).receiveResult(next, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+            until(() -> list.adapter.getItemCount() > 0 && list.adapter.getItem(0).getStatus() == 7);
+            list.recyclerView.layout(0, 0, 1000, 2000);
+            ((unnamed.AppViewHolder2) list.recyclerView.findViewHolderForAdapterPosition(0)).actionLayout.performClick();
+            confirm();
+            until(() -> list.adapter.getItemCount() == 0 || list.adapter.getItem(0).getStatus() == 3);
+            assertEquals(1, list.adapter.getItemCount());
+            assertEquals("backup-tools", list.adapter.getItem(0).getPackageName());
+            assertEquals(3, list.adapter.getItem(0).getStatus());
+        } finally {
+            nas.stop();
+        }
+    }
+
     /** The packages an app list page (by its tag, else the screen's first) shows once it has loaded. */
     static java.util.List<String> shown(androidx.fragment.app.FragmentActivity a, String tag) throws Exception {
         java.util.List<String> names = new java.util.ArrayList<>();
