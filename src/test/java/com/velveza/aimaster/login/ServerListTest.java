@@ -201,6 +201,26 @@ public class ServerListTest {
     }
 
     @Test
+    public void aNasLostWhileWaitingForItsResolveIsNotResolved() throws Exception {
+        // two NAS are found; the second leaves the LAN while the first resolves (the lost event carries a new record)
+        NsdDiscoveryManager scan = NsdDiscoveryManager.getInstance();
+        scanned = new DiscoveryListenerImpl(scan);
+        scanned.onDiscoveryStarted("_VELVEZA_INIT._tcp.");
+        found.setServiceName("NewNas");
+        found.setServiceType("_VELVEZA_INIT._tcp.");
+        NsdServiceInfo[] gone = {new NsdServiceInfo(), new NsdServiceInfo()};
+        for (NsdServiceInfo info : gone) {
+            info.setServiceName("GoneNas");
+            info.setServiceType("_VELVEZA_INIT._tcp.");
+        }
+        scanned.onServiceFound(found);
+        scanned.onServiceFound(gone[0]);
+        scanned.onServiceLost(gone[1]);
+        scan.getResolveListener().onResolveFailed(found, 0);
+        assertEquals(0, scan.getPendingServices().size());
+    }
+
+    @Test
     public void selectedSavedServersAreDeleted() throws Exception {
         ServerManagerActivity manager = openManager();
         RecyclerView rows = manager.findViewById(R.id.recyclerView_serverList);
