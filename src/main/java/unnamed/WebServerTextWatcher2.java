@@ -314,7 +314,7 @@ public final class WebServerTextWatcher2 implements TextWatcher {
                                 // These are the same rules as for the port: 0 or non-digit text
                                 // gives 1, and values above 65535 give 65535.
                                 if (TextUtils.isDigitsOnly(obj4)) {
-                                    int parsedValue2 = Integer.parseInt(obj4);
+                                    int parsedValue2 = new BigInteger(obj4).min(BigInteger.valueOf(65536)).intValue();
                                     if (parsedValue2 != 0) {
                                         if (1 <= parsedValue2 && parsedValue2 < 65536) {
                                             parseInt2 = Integer.parseInt(obj4);
