@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
@@ -150,6 +151,51 @@ public class AccessV1UserCreateTest {
             assertTrue(access.appUsers.get("com.app.photogallery").contains("carol"));
             assertFalse(access.appUsers.get("com.app.filexplorer").contains("carol"));
             assertTrue(wizard.isFinishing());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    @Test
+    public void aTypedUidStaysWhenTheWizardComesBackToTheFront() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            nas.state().account("admin").advPwdVer = 1;
+            StandInLogin.asAdmin(nas);
+            unnamed.AccessControlState.userData = null;
+            ActivityController<UserCreateActivity> controller = Robolectric.buildActivity(UserCreateActivity.class).setup();
+            UserEditFragment info = (UserEditFragment) controller.get().currentFragment;
+            Wait.until(() -> info.uidEdit.length() > 0);
+            info.uidEdit.setText("1005");
+            Object before = info.viewModel.cacheB.getValue();
+            // Back to the front: the page asks the NAS for a free uid again.
+            controller.pause().resume();
+            Wait.until(() -> info.viewModel.cacheB.getValue() != before);
+            assertEquals("1005", info.uidEdit.getText().toString());
+        } finally {
+            nas.stop();
+        }
+    }
+
+    @Test
+    public void backToTheInformationStepWithItsFieldsFilledLetsNextGoOn() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            nas.state().account("admin").advPwdVer = 1;
+            StandInLogin.asAdmin(nas);
+            unnamed.AccessControlState.userData = null;
+            UserCreateActivity wizard = Robolectric.buildActivity(UserCreateActivity.class).setup().get();
+            UserEditFragment info = (UserEditFragment) wizard.currentFragment;
+            Wait.until(() -> info.uidEdit.length() > 0);
+            info.nameEdit.setText("dave");
+            info.passwordEdit.setText("Qm7tR2pX");
+            info.confirmPasswordEdit.setText("Qm7tR2pX");
+            Wait.until(() -> info.nameFilled && info.uidFilled);
+            next(wizard, AdminPageFragment.class);
+            wizard.backButton.performClick();
+            Wait.until(() -> wizard.currentFragment == info && !info.isHidden());
+            assertTrue(wizard.nextButton.isEnabled());
+            next(wizard, AdminPageFragment.class);
         } finally {
             nas.stop();
         }
