@@ -166,7 +166,7 @@ public class UserEditFragment extends BaseFragment3 {
         // Flag 2 is CASE_INSENSITIVE. Leading and trailing spaces and double spaces are rejected,
         // @ and - are refused only as the first character, and the listed specials are refused
         // anywhere. A single-character name is also accepted.
-        if (name == null || !Pattern.compile("^([^@\\s-#$%*+=\\[\\]|:;\"'<>,?/]{1}\\s{0,1})([^#$%*+=\\[\\]|:;\"'<>,?/\\s]+\\s{0,1})*[^\\s#$%*+=\\[\\]|:;\"'<>,?/]$|^[^@\\s-#$%*+=\\[\\]|:;\"'<>,?/]{1}$",
+        if (name == null || !Pattern.compile("^([^@\\s-#$%*+=\\[\\]|:;\"'<>,?/\\\\]{1}\\s{0,1})([^#$%*+=\\[\\]|:;\"'<>,?/\\\\\\s]+\\s{0,1})*[^\\s#$%*+=\\[\\]|:;\"'<>,?/\\\\]$|^[^@\\s-#$%*+=\\[\\]|:;\"'<>,?/\\\\]{1}$",
                 2).matcher(name).matches()) {
             String invalidChars = this.getString(2131886849);
             String invalidFirstChars = this.getString(2131886911 == 0 ? 0 : 2131887049);
