@@ -23,13 +23,13 @@ open class ApiRequestContext(@JvmField val type: Int) : WindowBoundsCalculator, 
     ResultContinuation, MemoryCallbacks, ReleaseCallbacks, ModuleVersionPolicy {
 
     /**
-     * Double-checked lazy creation of LoginSession.instance under this object's lock. The fast
+     * Double-checked lazy creation of LoginSession.instance under the LoginSession class lock. The fast
      * path returns an existing session without locking.
      */
     fun getLoginManager(): LoginSession {
         val current = LoginSession.instance
         if (current == null) {
-            return synchronized(this) {
+            return synchronized(LoginSession::class.java) {
                 var manager = LoginSession.instance
                 if (manager == null) {
                     manager = LoginSession()
