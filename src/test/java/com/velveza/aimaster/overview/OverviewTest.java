@@ -22,12 +22,14 @@ import nasstandin.NasServer;
 import nasstandin.NasState;
 import nasstandin.OverviewHandlers;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.ErrorHandler5;
 import unnamed.MonitorViewModel;
 import unnamed.ResultFactory;
 
@@ -86,5 +88,22 @@ public class OverviewTest {
         } finally {
             nas.stop();
         }
+    }
+
+    /** With a LAN and a Wi-Fi interface enabled, each chart keeps its own traffic from one sample to the next. */
+    @Test
+    public void lanAndWifiKeepTheirOwnTraffic() throws Exception {
+        MonitorViewModel vm = new MonitorViewModel(RuntimeEnvironment.getApplication());
+        vm.cpuData = new ErrorHandler5();
+        vm.memoryData = new ErrorHandler5();
+        vm.listData = new ErrorHandler5();
+        for (int kb = 1; kb <= 2; kb++) {
+            vm.publishSample(new JSONObject("{\"memtotal\": 100, \"memused\": 50,"
+                    + " \"net\": [{\"name\": \"LAN 1\", \"enable\": true, \"tx\": " + kb + ", \"rx\": " + kb + "}],"
+                    + " \"wifi\": [{\"name\": \"Wi-Fi\", \"enable\": true, \"tx\": " + 100 * kb + ", \"rx\": " + 100 * kb + "}]}"));
+        }
+        List<?> shown = (List<?>) ((ResultFactory) vm.listData.getValue()).data;
+        assertEquals("[0, 0, 0, 0, 0, 0, 0, 0, 1, 2]", ((NetworkData) shown.get(0)).getDownloadQueue().toString());
+        assertEquals("[-1, -1, -1, -1, -1, -1, -1, -1, 100, 200]", ((NetworkData) shown.get(1)).getUploadQueue().toString());
     }
 }
