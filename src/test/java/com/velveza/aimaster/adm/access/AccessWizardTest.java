@@ -230,6 +230,27 @@ public class AccessWizardTest {
         }
     }
 
+    /** A group id typed on the group wizard's first step stays when the wizard comes back from the background. */
+    @Test
+    public void aTypedGroupIdStaysWhenTheGroupWizardComesBack() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            ActivityController<GroupCreateActivity> controller = Robolectric.buildActivity(GroupCreateActivity.class).setup();
+            GroupCreateFragment first = (GroupCreateFragment) controller.get().mCurrentFragment;
+            Wait.until(() -> "1000".equals(String.valueOf(first.gidEdit.getText())));
+            first.gidEdit.setText("1001");
+            List<Object> freeIds = new java.util.ArrayList<>();
+            first.viewModel.deleteLoader.observeForever(freeIds::add);
+            freeIds.clear();
+            controller.pause().stop().restart().start().resume();
+            assertTrue(Wait.until(() -> !freeIds.isEmpty()));
+            assertEquals("1001", String.valueOf(first.gidEdit.getText()));
+        } finally {
+            nas.stop();
+        }
+    }
+
     /** The user wizard recreated (a turn of the phone) on its type step shows that step alone, keeps the typed name and goes on. */
     @Test
     public void aRecreatedUserWizardKeepsItsStepAndTheTypedName() throws Exception {
