@@ -201,6 +201,37 @@ public class AccessV1UserCreateTest {
         }
     }
 
+    /** Next with every group unticked warns and stays on the group step. */
+    @Test
+    public void nextWithNoGroupTickedStaysOnTheGroupStep() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            nas.state().account("admin").advPwdVer = 1;
+            StandInLogin.asAdmin(nas);
+            unnamed.AccessControlState.userData = null;
+            UserCreateActivity wizard = Robolectric.buildActivity(UserCreateActivity.class).setup().get();
+            UserEditFragment info = (UserEditFragment) wizard.currentFragment;
+            Wait.until(() -> info.uidEdit.length() > 0);
+            info.nameEdit.setText("dave");
+            info.passwordEdit.setText("Qm7tR2pX");
+            info.confirmPasswordEdit.setText("Qm7tR2pX");
+            Wait.until(() -> info.nameFilled && info.uidFilled);
+            next(wizard, AdminPageFragment.class);
+            next(wizard, GroupSelectionFragment.class);
+            GroupSelectionFragment groups = (GroupSelectionFragment) wizard.currentFragment;
+            Wait.until(() -> groups.adapter.getItemCount() == 2);
+            // The select-all item ticks every group; a second tap unticks them all.
+            groups.onOptionsItemSelected(new RoboMenuItem(2131297404));
+            groups.onOptionsItemSelected(new RoboMenuItem(2131297404));
+            wizard.nextButton.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(wizard.getString(2131886189), ShadowToast.getTextOfLatestToast());
+            assertTrue(wizard.currentFragment instanceof GroupSelectionFragment);
+        } finally {
+            nas.stop();
+        }
+    }
+
     /** Next leads to the given step. */
     private static void next(UserCreateActivity wizard, Class<?> step) throws InterruptedException {
         wizard.nextButton.performClick();
