@@ -243,7 +243,8 @@ public class AutoScanHelper {
 
             @Override
             public void onServiceLost(NsdServiceInfo serviceInfo) {
-                mDiscoveryList.remove(serviceInfo);
+                mDiscoveryList.removeIf(queued -> queued.getServiceName().equals(serviceInfo.getServiceName())
+                        && queued.getServiceType().equals(serviceInfo.getServiceType()));
             }
         };
     }
