@@ -34,6 +34,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -192,7 +193,7 @@ public class WakeOnLan {
             mParams.put("username", mUsername);
             // The password is always sent lower-case, so MAC digits stored in upper case still
             // match.
-            mParams.put("password", mPassword.toLowerCase());
+            mParams.put("password", mPassword.toLowerCase(Locale.ROOT));
             mHttpURLConnection = getConnection("POST", mLoginURL, mParams, null);
 
             loginResult = getResult(mHttpURLConnection);
