@@ -32,7 +32,12 @@ import org.robolectric.annotation.Config;
 
 import java.util.Set;
 
+import org.json.JSONObject;
+
 import unnamed.AccessControlPagerAdapter;
+import unnamed.AppListViewModel3;
+import unnamed.ErrorHandler5;
+import unnamed.PrivilegeAppsRequest;
 import unnamed.SearchFragment;
 
 /** The access screen's app-privilege tab opens an app's users; a local and an LDAP user ticked there and applied may use the app on the NAS. */
@@ -92,6 +97,15 @@ public class AppPrivilegeTest {
         } finally {
             nas.stop();
         }
+    }
+
+    @Test
+    public void anAppGrantedToAnLdapAndAnAdUserListsBothUsers() throws Exception {
+        AppListViewModel3 model = new AppListViewModel3();
+        model.appsHolder = new ErrorHandler5();
+        new PrivilegeAppsRequest(model).execute(new JSONObject("{\"items\":[{\"tag\":\"com.app.photogallery\",\"name\":\"Photo Gallery\","
+                + "\"ldap-user-grant\":[{\"users\":[\"carol\"]}],\"ad-user-grant\":[{\"users\":[\"dave\"]}]}]}"));
+        assertEquals("carol, dave", ((PrivilegeAppData) model.appList.get(0)).getUserList());
     }
 
     private static int row(SearchFragment page, String name) {
