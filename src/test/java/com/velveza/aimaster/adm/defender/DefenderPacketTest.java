@@ -268,4 +268,27 @@ public class DefenderPacketTest {
             nas.stop();
         }
     }
+
+    /** A second long press on a selected file keeps it selected once, so one tap on it unselects it. */
+    @Test
+    public void aFileLongPressedTwiceIsUnselectedByOneTap() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            DefenderHandlers.DefenderState st = nas.state().part(DefenderHandlers.DefenderState.class, DefenderHandlers.DefenderState::new);
+            st.captures.put("1700000000-1700000300", 2.0);
+            AutomaticPacketInformationActivity files = Robolectric.buildActivity(AutomaticPacketInformationActivity.class).setup().get();
+            RecyclerView list = files.findViewById(R.id.camera_config_view);
+            assertNotNull("the NAS's file is listed", Wait.value(() -> list.getChildCount() == 1 ? true : null));
+
+            for (int press = 0; press < 2; press++) {
+                list.getChildAt(0).performLongClick();
+                assertNotNull(Wait.value(() -> list.getChildAt(0).findViewById(R.id.checkbox).isShown() ? true : null));
+            }
+            list.getChildAt(0).performClick();
+            assertEquals(0, files.getAdapter().selectedItems.size());
+        } finally {
+            nas.stop();
+        }
+    }
 }
