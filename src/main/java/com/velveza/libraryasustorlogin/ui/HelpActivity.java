@@ -174,8 +174,8 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
     public final void setupToolbar(Toolbar toolbar2) {
         setSupportActionBar(toolbar2);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         toolbar2.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
