@@ -56,9 +56,9 @@ public class ServerListActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(1024);
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().v(Strings.serverList);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setTitle(Strings.serverList);
         }
         this.toolbar.setNavigationIcon(Drawables.ic_login_cancel);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
