@@ -64,9 +64,9 @@ public class EditServerActivity extends AppCompatActivity {
     public final void setupToolbar() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().v(Strings.edit);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(Strings.edit);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
