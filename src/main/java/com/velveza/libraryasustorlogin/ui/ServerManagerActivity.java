@@ -350,10 +350,10 @@ public class ServerManagerActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
 
-            getSupportActionBar().v(Strings.manage);
+            getSupportActionBar().setTitle(Strings.manage);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
@@ -486,8 +486,8 @@ public class ServerManagerActivity extends AppCompatActivity {
             toolbar.setNavigationIcon(Drawables.ic_login_action_cancel);
         } else {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().s(false);
-                getSupportActionBar().s(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
         invalidateOptionsMenu();
