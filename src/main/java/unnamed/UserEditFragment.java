@@ -17,6 +17,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.regex.Pattern;
 
+import org.json.JSONObject;
+
 /**
  * Wizard page for one user. Fields are prefilled from the shared AccessControlState.userData and
  * written back into it on submit.
@@ -338,28 +340,29 @@ public class UserEditFragment extends BaseFragment3 {
             String text = s.toString().trim();
             if (field == 0) {
                 nameFilled = false;
-                if (!text.isEmpty()) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null).check("check", LoginSession.getSid(), text).enqueue(new AppCentralCallback(null, json -> {
-                    if (text.equals(String.valueOf(nameEdit.getText()).trim())) nameFilled = true;
-                }) {
-                    @Override
-                    public void onFailure(int code, String message) {
-                        if (text.equals(String.valueOf(nameEdit.getText()).trim())) dataObserver.onFailure(code, message);
-                    }
-                });
+                if (!text.isEmpty()) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null).check("check", LoginSession.getSid(), text).enqueue(forText(nameEdit, text, dataObserver));
             } else if (field == 1) {
                 uidFilled = false;
-                if (!text.isEmpty()) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null).checkUid("check", LoginSession.getSid(), text).enqueue(new AppCentralCallback(null, json -> {
-                    if (text.equals(String.valueOf(uidEdit.getText()).trim())) uidFilled = true;
-                }) {
-                    @Override
-                    public void onFailure(int code, String message) {
-                        if (text.equals(String.valueOf(uidEdit.getText()).trim())) stateObserver.onFailure(code, message);
-                    }
-                });
+                if (!text.isEmpty()) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null).checkUid("check", LoginSession.getSid(), text).enqueue(forText(uidEdit, text, stateObserver));
             } else {
                 (field == 2 ? passwordLayout : confirmPasswordLayout).setEndIconVisible(text.length() > 0);
             }
             setNextEnabled(nameEdit.length() > 0 && uidEdit.length() > 0 && passwordEdit.length() > 0 && confirmPasswordEdit.length() > 0);
+        }
+
+        /** Hands the NAS's answer on to the observer only while the field still holds the checked text. */
+        private AppCentralCallback forText(TextInputEditText field, String text, AppCentralCallback observer) {
+            return new AppCentralCallback(null, null) {
+                @Override
+                public void onJson(JSONObject json) {
+                    if (text.equals(String.valueOf(field.getText()).trim())) observer.onJson(json);
+                }
+
+                @Override
+                public void onFailure(int code, String message) {
+                    if (text.equals(String.valueOf(field.getText()).trim())) observer.onFailure(code, message);
+                }
+            };
         }
     }
 
