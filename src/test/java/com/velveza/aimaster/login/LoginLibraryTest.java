@@ -66,6 +66,15 @@ public class LoginLibraryTest {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** The password change screen the login opens once the shown dialog's positive button, of this text, is tapped. */
+    private static Intent passwordChangeFrom(LoginContainerActivity a, String button) throws InterruptedException {
+        idle(() -> shownDialog() instanceof AlertDialog && button.equals(String.valueOf(((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText())));
+        ((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] open = {null};
+        idle(() -> (open[0] = shadowOf(a).getNextStartedActivity()) != null && PasswordChangeActivity.class.getName().equals(open[0].getComponent().getClassName()));
+        return open[0];
+    }
+
     private static String message() {
         Dialog d = shownDialog();
         TextView v = d == null ? null : d.findViewById(android.R.id.message);
@@ -143,12 +152,8 @@ public class LoginLibraryTest {
         com.velveza.libraryasustorlogin.utilities.login.LoginSession.getInstance().reset();
         nas.state().account("admin").expiredPasswordError = 5621;
         LoginContainerActivity a = login(nas.getPort(), false);
-        String change = a.getString(R.string.lib_velveza_login_label_change_passsword);
-        idle(() -> shownDialog() instanceof AlertDialog && change.equals(String.valueOf(((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText())));
-        ((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent[] open = {null};
-        idle(() -> (open[0] = shadowOf(a).getNextStartedActivity()) != null && PasswordChangeActivity.class.getName().equals(open[0].getComponent().getClassName()));
-        PasswordChangeActivity screen = Robolectric.buildActivity(PasswordChangeActivity.class, open[0]).setup().get();
+        Intent open = passwordChangeFrom(a, a.getString(R.string.lib_velveza_login_label_change_passsword));
+        PasswordChangeActivity screen = Robolectric.buildActivity(PasswordChangeActivity.class, open).setup().get();
         ((EditText) screen.findViewById(R.id.password_input)).setText("Newpass9876");
         ((EditText) screen.findViewById(R.id.confirm_password_edit)).setText("Newpass9876");
         idle(() -> screen.findViewById(R.id.password_change_confirm).isEnabled());
@@ -171,12 +176,8 @@ public class LoginLibraryTest {
         com.velveza.libraryasustorlogin.utilities.login.LoginSession.getInstance().reset();
         nas.state().account("admin").expiredPasswordError = 5621;
         LoginContainerActivity a = login(nas.getPort(), false);
-        String change = a.getString(R.string.lib_velveza_login_label_change_passsword);
-        idle(() -> shownDialog() instanceof AlertDialog && change.equals(String.valueOf(((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText())));
-        ((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent[] open = {null};
-        idle(() -> (open[0] = shadowOf(a).getNextStartedActivity()) != null && PasswordChangeActivity.class.getName().equals(open[0].getComponent().getClassName()));
-        org.robolectric.android.controller.ActivityController<PasswordChangeActivity> screen = Robolectric.buildActivity(PasswordChangeActivity.class, open[0]).setup();
+        Intent open = passwordChangeFrom(a, a.getString(R.string.lib_velveza_login_label_change_passsword));
+        org.robolectric.android.controller.ActivityController<PasswordChangeActivity> screen = Robolectric.buildActivity(PasswordChangeActivity.class, open).setup();
         String warning = String.valueOf(((TextView) screen.get().findViewById(R.id.warning_text)).getText());
         // the device is turned while the screen is open: it is made anew
         PasswordChangeActivity turned = screen.recreate().get();
@@ -193,13 +194,9 @@ public class LoginLibraryTest {
         admin.pwdExpWarnType = "3";
         admin.pwdExpWarnDays = "5";
         LoginContainerActivity a = login(nas.getPort(), false);
-        String change = a.getString(R.string.lib_velveza_login_action_change_passsword);
-        idle(() -> shownDialog() instanceof AlertDialog && change.equals(String.valueOf(((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText())));
-        ((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent[] open = {null};
-        idle(() -> (open[0] = shadowOf(a).getNextStartedActivity()) != null && PasswordChangeActivity.class.getName().equals(open[0].getComponent().getClassName()));
-        assertEquals(PasswordChangeActivity.class.getName(), open[0] == null ? null : open[0].getComponent().getClassName());
-        PasswordChangeActivity screen = Robolectric.buildActivity(PasswordChangeActivity.class, open[0]).setup().get();
+        Intent open = passwordChangeFrom(a, a.getString(R.string.lib_velveza_login_action_change_passsword));
+        assertEquals(PasswordChangeActivity.class.getName(), open == null ? null : open.getComponent().getClassName());
+        PasswordChangeActivity screen = Robolectric.buildActivity(PasswordChangeActivity.class, open).setup().get();
         ((EditText) screen.findViewById(R.id.password_input)).setText("Newpass9876");
         ((EditText) screen.findViewById(R.id.confirm_password_edit)).setText("Newpass9876");
         idle(() -> screen.findViewById(R.id.password_change_confirm).isEnabled());

@@ -120,14 +120,7 @@ public class AccessV1UserCreateTest {
         try {
             nas.state().account("admin").advPwdVer = 1;
             StandInLogin.asAdmin(nas);
-            unnamed.AccessControlState.userData = null; // as the add item does: no user an earlier editor left
-            UserCreateActivity wizard = Robolectric.buildActivity(UserCreateActivity.class).setup().get();
-            UserEditFragment info = (UserEditFragment) wizard.currentFragment;
-            Wait.until(() -> info.uidEdit.length() > 0);
-            info.nameEdit.setText("carol");
-            info.passwordEdit.setText("Qm7tR2pX");
-            info.confirmPasswordEdit.setText("Qm7tR2pX");
-            Wait.until(() -> info.nameFilled && info.uidFilled);
+            UserCreateActivity wizard = filledInformationStep("carol");
             next(wizard, AdminPageFragment.class);
             next(wizard, GroupSelectionFragment.class);
             next(wizard, NextStepFragment.class);
@@ -183,14 +176,8 @@ public class AccessV1UserCreateTest {
         try {
             nas.state().account("admin").advPwdVer = 1;
             StandInLogin.asAdmin(nas);
-            unnamed.AccessControlState.userData = null;
-            UserCreateActivity wizard = Robolectric.buildActivity(UserCreateActivity.class).setup().get();
+            UserCreateActivity wizard = filledInformationStep("dave");
             UserEditFragment info = (UserEditFragment) wizard.currentFragment;
-            Wait.until(() -> info.uidEdit.length() > 0);
-            info.nameEdit.setText("dave");
-            info.passwordEdit.setText("Qm7tR2pX");
-            info.confirmPasswordEdit.setText("Qm7tR2pX");
-            Wait.until(() -> info.nameFilled && info.uidFilled);
             next(wizard, AdminPageFragment.class);
             wizard.backButton.performClick();
             Wait.until(() -> wizard.currentFragment == info && !info.isHidden());
@@ -208,14 +195,7 @@ public class AccessV1UserCreateTest {
         try {
             nas.state().account("admin").advPwdVer = 1;
             StandInLogin.asAdmin(nas);
-            unnamed.AccessControlState.userData = null;
-            UserCreateActivity wizard = Robolectric.buildActivity(UserCreateActivity.class).setup().get();
-            UserEditFragment info = (UserEditFragment) wizard.currentFragment;
-            Wait.until(() -> info.uidEdit.length() > 0);
-            info.nameEdit.setText("dave");
-            info.passwordEdit.setText("Qm7tR2pX");
-            info.confirmPasswordEdit.setText("Qm7tR2pX");
-            Wait.until(() -> info.nameFilled && info.uidFilled);
+            UserCreateActivity wizard = filledInformationStep("dave");
             next(wizard, AdminPageFragment.class);
             next(wizard, GroupSelectionFragment.class);
             GroupSelectionFragment groups = (GroupSelectionFragment) wizard.currentFragment;
@@ -230,6 +210,19 @@ public class AccessV1UserCreateTest {
         } finally {
             nas.stop();
         }
+    }
+
+    /** The wizard, opened as the add item opens it (no user an earlier editor left), its information step filled for the name. */
+    private static UserCreateActivity filledInformationStep(String name) throws InterruptedException {
+        unnamed.AccessControlState.userData = null;
+        UserCreateActivity wizard = Robolectric.buildActivity(UserCreateActivity.class).setup().get();
+        UserEditFragment info = (UserEditFragment) wizard.currentFragment;
+        Wait.until(() -> info.uidEdit.length() > 0);
+        info.nameEdit.setText(name);
+        info.passwordEdit.setText("Qm7tR2pX");
+        info.confirmPasswordEdit.setText("Qm7tR2pX");
+        Wait.until(() -> info.nameFilled && info.uidFilled);
+        return wizard;
     }
 
     /** Next leads to the given step. */

@@ -125,13 +125,7 @@ public class AppCentralScreensTest {
         NasServer nas = new NasServer().start(0);
         try {
             AppCentralTest.login(nas);
-            AppCentralTest.run(c -> new AppCentralModel().setAgreedAgreement(c));
-            // Opened on the updates tab, as the risk check's update page opens it.
-            AppCentralActivity main = open(AppCentralActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppCentralActivity.class).putExtra("TARGET_TAB", 6));
-            shown(main, "f6");
-            unnamed.ListFragment list = (unnamed.ListFragment) main.getSupportFragmentManager().findFragmentByTag("f6");
-            list.recyclerView.measure(0, 0);
-            list.recyclerView.layout(0, 0, 1000, 2000);
+            unnamed.ListFragment list = updateList();
             // The update row has no enable switch: only the installed list's rows show it.
             assertFalse(((unnamed.AppViewHolder2) list.recyclerView.findViewHolderForAdapterPosition(0)).enableSwitch.isShown());
             // Every state the row shows is recorded, however quickly the install runs.
@@ -140,11 +134,7 @@ public class AppCentralScreensTest {
                 @Override public void onChanged() { if (list.adapter.getItemCount() > 0) seen.add(list.adapter.getItem(0).getStatus()); }
                 @Override public void onItemRangeChanged(int start, int count) { if (list.adapter.getItemCount() > 0) seen.add(list.adapter.getItem(0).getStatus()); }
             });
-            ((unnamed.AppViewHolder2) list.recyclerView.findViewHolderForAdapterPosition(0)).actionButton.performClick();
-            Intent next = shadowOf(main).getNextStartedActivity();
-            AppInstallInformationActivity info = open(AppInstallInformationActivity.class, next);
-            info.actionButton.performClick();
-            shadowOf(main).receiveResult(next, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+            installFromRow(list, 0);
             idle();
             list.refresh(true); // the list reloads as the screen comes back (onResume): the updating row stays
             idle();
@@ -167,17 +157,8 @@ public class AppCentralScreensTest {
         NasServer nas = new NasServer().start(0);
         try {
             AppCentralTest.login(nas);
-            AppCentralTest.run(c -> new AppCentralModel().setAgreedAgreement(c));
-            AppCentralActivity main = open(AppCentralActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppCentralActivity.class).putExtra("TARGET_TAB", 6));
-            shown(main, "f6");
-            unnamed.ListFragment list = (unnamed.ListFragment) main.getSupportFragmentManager().findFragmentByTag("f6");
-            list.recyclerView.measure(0, 0);
-            list.recyclerView.layout(0, 0, 1000, 2000);
-            ((unnamed.AppViewHolder2) list.recyclerView.findViewHolderForAdapterPosition(0)).actionButton.performClick();
-            Intent next = shadowOf(main).getNextStartedActivity();
-            AppInstallInformationActivity info = open(AppInstallInformationActivity.class, next);
-            info.actionButton.performClick();
-            shadowOf(main).receiveResult(next, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+            unnamed.ListFragment list = updateList();
+            installFromRow(list, 0);
             until(() -> list.adapter.getItemCount() > 0 && list.adapter.getItem(0).getStatus() == 7);
             list.recyclerView.layout(0, 0, 1000, 2000);
             ((unnamed.AppViewHolder2) list.recyclerView.findViewHolderForAdapterPosition(0)).actionLayout.performClick();
@@ -189,6 +170,27 @@ public class AppCentralScreensTest {
         } finally {
             nas.stop();
         }
+    }
+
+    /** The update list, opened on its tab as the risk check's update page opens it (terms agreed), loaded and laid out. */
+    static unnamed.ListFragment updateList() throws Exception {
+        AppCentralTest.run(c -> new AppCentralModel().setAgreedAgreement(c));
+        AppCentralActivity main = open(AppCentralActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppCentralActivity.class).putExtra("TARGET_TAB", 6));
+        shown(main, "f6");
+        unnamed.ListFragment list = (unnamed.ListFragment) main.getSupportFragmentManager().findFragmentByTag("f6");
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    /** The row's install or update button, confirmed on the install information screen, whose result the list's screen gets. */
+    static void installFromRow(unnamed.BaseAppListFragment list, int row) throws Exception {
+        Activity main = list.requireActivity();
+        ((unnamed.AppViewHolder2) list.recyclerView.findViewHolderForAdapterPosition(row)).actionButton.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        AppInstallInformationActivity info = open(AppInstallInformationActivity.class, next);
+        info.actionButton.performClick();
+        shadowOf(main).receiveResult(next, Activity.RESULT_OK, shadowOf(info).getResultIntent());
     }
 
     /** The packages an app list page (by its tag, else the screen's first) shows once it has loaded. */
@@ -459,11 +461,7 @@ public class AppCentralScreensTest {
             unnamed.BaseAppListFragment popular = (unnamed.BaseAppListFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
             popular.recyclerView.measure(0, 0);
             popular.recyclerView.layout(0, 0, 1000, 2000);
-            ((unnamed.AppViewHolder2) popular.recyclerView.findViewHolderForAdapterPosition(1)).actionButton.performClick();
-            Intent next = shadowOf(main).getNextStartedActivity();
-            AppInstallInformationActivity info = open(AppInstallInformationActivity.class, next);
-            info.actionButton.performClick();
-            shadowOf(main).receiveResult(next, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+            installFromRow(popular, 1);
             until(() -> popular.adapter.getItem(1).getStatus() == 6);
             popular.recyclerView.layout(0, 0, 1000, 2000);
             ((unnamed.AppViewHolder2) popular.recyclerView.findViewHolderForAdapterPosition(1)).actionLayout.performClick();
