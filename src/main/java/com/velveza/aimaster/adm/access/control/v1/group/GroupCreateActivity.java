@@ -53,7 +53,7 @@ public class GroupCreateActivity extends BaseActivity {
 
         mCurrentFragment = new GroupCreateFragment();
         // The first fragment is also pushed, so a later navigateTo can pop back to it.
-        fragmentStack.push((BaseFragment) mCurrentFragment);
+        fragmentStack.push(mCurrentFragment);
 
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -152,7 +152,7 @@ public class AppPrivilegeEditActivity extends BaseActivity {
         }
         // This key is the one ViewModelProvider.get uses by default. The activity therefore gets
         // back the same instance after a configuration change rather than a new one.
-        viewModel = (AppListViewModel3) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), AppListViewModel3.class);
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), AppListViewModel3.class);
         viewModel.groupId = groupId;
         // A retained model keeps its existing data holder, so loaded users survive recreation.
         // Only a fresh model gets a new holder.

@@ -163,7 +163,7 @@ public class UserPrivilegeEditActivity extends BaseActivity {
         }
         // This key is the one ViewModelProvider.get uses by default. The activity therefore gets
         // back the same instance after a configuration change rather than a new one.
-        viewModel = (UserPrivilegeViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), UserPrivilegeViewModel.class);
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), UserPrivilegeViewModel.class);
         viewModel.userName = userName;
 
         String userId = bundle.getString("userID");

@@ -91,7 +91,7 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ConstraintLayout rootLayout = (ConstraintLayout) autoBlackBinding2.root;
+                                                    ConstraintLayout rootLayout = autoBlackBinding2.root;
                                                     // The insets listener is attached to the root, so
                                                     // padding follows the system bars and not single
                                                     // children.
@@ -105,13 +105,13 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((Toolbar) autoBlackBinding3.toolbar).setTitle(2131886238);
+                                                    autoBlackBinding3.toolbar.setTitle(2131886238);
                                                     PasswordResetLinkBinding autoBlackBinding4 = this.binding;
                                                     if (autoBlackBinding4 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((Toolbar) autoBlackBinding4.toolbar).setNavigationIcon(2131231166);
+                                                    autoBlackBinding4.toolbar.setNavigationIcon(2131231166);
                                                     // With no extras at all, the default title and icon
                                                     // stay.
                                                     BaseBundle extras = getIntent().getExtras();
@@ -125,7 +125,7 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            ((Toolbar) autoBlackBinding5.toolbar).setNavigationIcon(2131231167);
+                                                            autoBlackBinding5.toolbar.setNavigationIcon(2131231167);
                                                         }
                                                         // A missing title keeps the default. Any non-null
                                                         // string, even an empty one, replaces both the
@@ -137,13 +137,13 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            ((Toolbar) autoBlackBinding6.toolbar).setTitle((CharSequence) string);
+                                                            autoBlackBinding6.toolbar.setTitle((CharSequence) string);
                                                             PasswordResetLinkBinding autoBlackBinding7 = this.binding;
                                                             if (autoBlackBinding7 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            ((TextView) autoBlackBinding7.titleText).setText(string);
+                                                            autoBlackBinding7.titleText.setText(string);
                                                         }
                                                     }
                                                     PasswordResetLinkBinding autoBlackBinding8 = this.binding;
@@ -155,19 +155,19 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                                                     // setSupportActionBar. The action bar's toolbar
                                                     // wrapper installs its own navigation listener, so
                                                     // in the reverse order this one would be replaced.
-                                                    setSupportActionBar((Toolbar) autoBlackBinding8.toolbar);
+                                                    setSupportActionBar(autoBlackBinding8.toolbar);
                                                     PasswordResetLinkBinding autoBlackBinding9 = this.binding;
                                                     if (autoBlackBinding9 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((Toolbar) autoBlackBinding9.toolbar).setNavigationOnClickListener(new PasswordLinkClickListener(this, 2));
+                                                    autoBlackBinding9.toolbar.setNavigationOnClickListener(new PasswordLinkClickListener(this, 2));
                                                     PasswordResetLinkBinding autoBlackBinding10 = this.binding;
                                                     if (autoBlackBinding10 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    TextView textView = (TextView) autoBlackBinding10.linkText;
+                                                    TextView textView = autoBlackBinding10.linkText;
                                                     // The getValue call creates the view model at this
                                                     // point if it does not exist yet.
                                                     ResetLinkHolder errorMessages = this.viewModel$delegate.getValue();
@@ -186,19 +186,19 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((TextView) autoBlackBinding11.hintText).setText(sb3);
+                                                    autoBlackBinding11.hintText.setText(sb3);
                                                     PasswordResetLinkBinding autoBlackBinding12 = this.binding;
                                                     if (autoBlackBinding12 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((ConstraintLayout) autoBlackBinding12.linkLayout).setOnClickListener(new PasswordLinkClickListener(this, 0));
+                                                    autoBlackBinding12.linkLayout.setOnClickListener(new PasswordLinkClickListener(this, 0));
                                                     PasswordResetLinkBinding autoBlackBinding13 = this.binding;
                                                     if (autoBlackBinding13 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((Button) autoBlackBinding13.actionButton).setOnClickListener(new PasswordLinkClickListener(this, 1));
+                                                    autoBlackBinding13.actionButton.setOnClickListener(new PasswordLinkClickListener(this, 1));
                                                     return;
                                                 }
                                             }

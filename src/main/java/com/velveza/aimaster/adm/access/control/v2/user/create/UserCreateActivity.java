@@ -23,7 +23,6 @@ import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.access.control.v2.data.Group;
 import com.velveza.aimaster.adm.access.control.v2.user.create.data.UserInformationData;
-import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateConfirmationViewModel;
 import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCreateViewModel;
 
 import java.util.ArrayList;
@@ -161,7 +160,7 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
                             ConstraintLayout root = (ConstraintLayout) view;
                             this.binding = new UserCreateBinding(root, nextButton, previousButton, toolbar);
                             setContentView(root);
-                            UserCreateViewModel userCreateViewModel = (UserCreateViewModel) this.viewModel$delegate.getValue();
+                            UserCreateViewModel userCreateViewModel = this.viewModel$delegate.getValue();
                             UserInformationData previousUserInfo = AccessControlState.userInfo;
                             if (bundle == null || AccessControlState.userInfo == null) {
                                 // Reset the shared creation state, using today's date split into its parts
@@ -223,7 +222,7 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
                                                         }
                                                         setNextEnabled(bundle != null && !(this.currentFragment instanceof UserCreateInformationFragment));
                                                         // The checks of the information step turn Next on once every field passes and name and password are given.
-                                                        ((UserCreateViewModel) this.viewModel$delegate.getValue()).statusFlow.observe(this, status -> {
+                                                        this.viewModel$delegate.getValue().statusFlow.observe(this, status -> {
                                                             if (this.currentFragment instanceof UserCreateInformationFragment) {
                                                                 setNextEnabled(status.isPass() && !AccessControlState.userInfo.getName().isEmpty() && !AccessControlState.userInfo.getPassword().isEmpty());
                                                             }
@@ -305,7 +304,7 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
                                     userCreateConfirmationFragment.actionHolder = DialogUtils.showProgressInContent(activity, userCreateConfirmationFragment.getString(2131887798));
                                 }
                             }
-                            ((UserCreateConfirmationViewModel) userCreateConfirmationFragment.viewModelDelegate.getValue()).addUser();
+                            userCreateConfirmationFragment.viewModelDelegate.getValue().addUser();
                         }
                     }
                 } else {

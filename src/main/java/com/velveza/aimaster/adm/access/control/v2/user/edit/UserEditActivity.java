@@ -69,7 +69,7 @@ public final class UserEditActivity extends BaseActivity {
     public ActivityResultLauncher<Intent> pickLauncherTwo;
     public final Lazy<UserEditViewModel> viewModelLazy = LazyKt.lazy(() -> new ViewModelProvider(this).get(UserEditViewModel.class));
     public final UserEditViewModel getViewModel() {
-        return (UserEditViewModel) viewModelLazy.getValue();
+        return viewModelLazy.getValue();
     }
 
     /**

@@ -49,7 +49,7 @@ public final class UserEditGroupActivity extends BaseActivity {
     public final Lazy<GroupListAdapter> adapter$delegate = LazyKt.lazy(GroupListAdapter::new);
 
     public final GroupListAdapter getGroupAdapter() {
-        return (GroupListAdapter) adapter$delegate.getValue();
+        return adapter$delegate.getValue();
     }
 
     /**
@@ -73,7 +73,7 @@ public final class UserEditGroupActivity extends BaseActivity {
         // The lock is set before the load request goes out, so taps during the reload meet a
         // locked adapter.
         getGroupAdapter().selectionLocked = true;
-        ((UserEditGroupViewModel) viewModel.getValue()).loadGroupList();
+        viewModel.getValue().loadGroupList();
     }
 
     @Override
@@ -121,22 +121,22 @@ public final class UserEditGroupActivity extends BaseActivity {
                         UserEditGroupBinding binding2 = activity.binding;
                         if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
-                        ((Toolbar)binding2.toolbar).setTitle(R.string.access_control_user_group_access);
+                        binding2.toolbar.setTitle(R.string.access_control_user_group_access);
 
                         UserEditGroupBinding binding3 = activity.binding;
                         if (binding3 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
-                        ((Toolbar)binding3.toolbar).setNavigationIcon(R.drawable.lic_back_toolbar);
+                        binding3.toolbar.setNavigationIcon(R.drawable.lic_back_toolbar);
 
                         UserEditGroupBinding binding4 = activity.binding;
                         if (binding4 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
-                        ((Toolbar)binding4.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+                        binding4.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
                         UserEditGroupBinding binding5 = activity.binding;
                         if (binding5 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
-                        ((Toolbar)binding5.toolbar).setOnMenuItemClickListener(new UserGroupMenuHandler(activity));
+                        binding5.toolbar.setOnMenuItemClickListener(new UserGroupMenuHandler(activity));
 
                         // When there is no shared edit data, only the list setup is skipped. The
                         // refresh colours, the listener, the observer and the first load below
@@ -174,7 +174,7 @@ public final class UserEditGroupActivity extends BaseActivity {
                             UserEditGroupBinding binding7 = activity.binding;
                             if (binding7 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
-                            ((RecyclerView)binding7.recyclerView).setAdapter(activity.getGroupAdapter());
+                            binding7.recyclerView.setAdapter(activity.getGroupAdapter());
                             UserEditGroupBinding binding8 = activity.binding;
 
                             if (binding8 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -184,19 +184,19 @@ public final class UserEditGroupActivity extends BaseActivity {
 
                         UserEditGroupBinding binding6 = activity.binding;
                         if (binding6 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                        ((PostponeSwipeRefreshLayout)binding6.refreshLayout).setColorSchemeResources(R.color.color_007bff, R.color.color_0069d9);
+                        binding6.refreshLayout.setColorSchemeResources(R.color.color_007bff, R.color.color_0069d9);
 
                         UserEditGroupBinding binding7 = activity.binding;
                         if (binding7 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                        ((PostponeSwipeRefreshLayout)binding7.refreshLayout).setProgressBackgroundColorSchemeResource(R.color.color_fafafa);
+                        binding7.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.color_fafafa);
 
                         UserEditGroupBinding binding8 = activity.binding;
                         if (binding8 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                        ((PostponeSwipeRefreshLayout)binding8.refreshLayout).setOnRefreshListener(new UserGroupMenuHandler(activity));
+                        binding8.refreshLayout.setOnRefreshListener(new UserGroupMenuHandler(activity));
 
                         // groupListState is observed with this activity as the owner, so results
                         // from loadGroupList are delivered to ResultHandler.
-                        UserEditGroupViewModel groupViewModel = (UserEditGroupViewModel) viewModel.getValue();
+                        UserEditGroupViewModel groupViewModel = viewModel.getValue();
                         groupViewModel.groupListState
                                 .observe(activity, this::showGroupList);
 

@@ -108,7 +108,7 @@ public final class UserEditQuotaActivity extends BaseActivity {
                             getOnBackPressedDispatcher().onBackPressed();
                             return;
                         } else {
-                            QuotaListViewModel quotaAdapter = (QuotaListViewModel) adapter$delegate.getValue();
+                            QuotaListViewModel quotaAdapter = adapter$delegate.getValue();
                             ArrayList<QuotaSetting> quotaList = userEditData.getQuotaSettingList();
                             // The quota list is assigned before the listener. No change
                             // notification goes to a listener here, unlike the group and
@@ -116,7 +116,7 @@ public final class UserEditQuotaActivity extends BaseActivity {
                             quotaAdapter.quotaSettings = quotaList;
                             quotaAdapter.d();
 
-                            QuotaListViewModel existingAdapter = (QuotaListViewModel) adapter$delegate.getValue();
+                            QuotaListViewModel existingAdapter = adapter$delegate.getValue();
                             Consumer<QuotaSetting> callback = this::chooseUnit;
                             existingAdapter.listener = callback;
 
@@ -127,7 +127,7 @@ public final class UserEditQuotaActivity extends BaseActivity {
                             b = binding;
                             if (b == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             // No item decoration is added on this screen, unlike the other two.
-                            b.recyclerView.setAdapter((QuotaListViewModel) adapter$delegate.getValue());
+                            b.recyclerView.setAdapter(adapter$delegate.getValue());
                             return;
                         }
                     }
@@ -143,7 +143,7 @@ public final class UserEditQuotaActivity extends BaseActivity {
     private void chooseUnit(QuotaSetting setting) {
         String[] units = {"MB", "GB", "TB"};
         new AlertDialog.Builder(this).setTitle(R.string.volume_quota).setItems(units, (dialog, which) -> {
-            QuotaListViewModel adapter = (QuotaListViewModel) adapter$delegate.getValue();
+            QuotaListViewModel adapter = adapter$delegate.getValue();
             int index = adapter.quotaSettings.indexOf(setting);
             if (!setting.getUnit().equals(units[which]) && index >= 0) {
                 setting.setUnit(units[which]);

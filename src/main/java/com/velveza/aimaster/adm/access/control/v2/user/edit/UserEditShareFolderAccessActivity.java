@@ -43,7 +43,7 @@ public final class UserEditShareFolderAccessActivity extends BaseActivity {
     public Dialog itemListener;
 
     public final ShareFolderAdapter getShareFolderAdapter() {
-        return (ShareFolderAdapter) adapter$delegate.getValue();
+        return adapter$delegate.getValue();
     }
 
     @Override
