@@ -154,31 +154,31 @@ public final class AutoBlackSettingsActivity extends BaseActivity {
                                                                             // settings observer, so any setChecked made while
                                                                             // loaded settings are shown also reaches them.
                                                                             mBinding.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
-                                                                            ((AppCompatCheckBox) mBinding.sshCheckBox)
+                                                                            mBinding.sshCheckBox
                                                                                     .setOnCheckedChangeListener((button, isChecked) -> getViewModel().setServiceEnabled("ssh", isChecked));
-                                                                            ((AppCompatCheckBox) mBinding.sambaCheckBox)
+                                                                            mBinding.sambaCheckBox
                                                                                     .setOnCheckedChangeListener((button, isChecked) -> getViewModel().setServiceEnabled("samba", isChecked));
-                                                                            ((AppCompatCheckBox) mBinding.ftpCheckBox)
+                                                                            mBinding.ftpCheckBox
                                                                                     .setOnCheckedChangeListener((button, isChecked) -> getViewModel().setServiceEnabled("ftp", isChecked));
-                                                                            ((AppCompatCheckBox) mBinding.sftpCheckBox)
+                                                                            mBinding.sftpCheckBox
                                                                                     .setOnCheckedChangeListener((button, isChecked) -> getViewModel().setServiceEnabled("sftp", isChecked));
-                                                                            ((AppCompatCheckBox) mBinding.afpCheckBox)
+                                                                            mBinding.afpCheckBox
                                                                                     .setOnCheckedChangeListener((button, isChecked) -> getViewModel().setServiceEnabled("afp", isChecked));
-                                                                            ((AppCompatCheckBox) mBinding.admCheckBox)
+                                                                            mBinding.admCheckBox
                                                                                     .setOnCheckedChangeListener((button, isChecked) -> getViewModel().setServiceEnabled("ADM", isChecked));
-                                                                            ((AppCompatCheckBox) mBinding.webdavCheckBox)
+                                                                            mBinding.webdavCheckBox
                                                                                     .setOnCheckedChangeListener((button, isChecked) -> getViewModel().setServiceEnabled("webdav", isChecked));
-                                                                            ((AppCompatCheckBox) mBinding.vpnServerCheckBox)
+                                                                            mBinding.vpnServerCheckBox
                                                                                     .setOnCheckedChangeListener((button, isChecked) -> getViewModel().setServiceEnabled("vpnserver", isChecked));
-                                                                            ((LinearLayout) mBinding.blockTimeRow)
+                                                                            mBinding.blockTimeRow
                                                                                     .setOnClickListener(v -> mBinding.blockTimeSpinner.performClick());
-                                                                            ((LinearLayout) mBinding.attemptsRow)
+                                                                            mBinding.attemptsRow
                                                                                     .setOnClickListener(v -> mBinding.attemptsSpinner.performClick());
                                                                             // The included text view is reached through the
                                                                             // nested binding, so it is wired only because the
                                                                             // include was bound above.
                                                                             mBinding.periodRow.setOnClickListener(v -> mBinding.periodSpinner.performClick());
-                                                                            ((TextView) ((ApplyBarBinding) mBinding.includedLayout).applyButton)
+                                                                            ((TextView) mBinding.includedLayout.applyButton)
                                                                                     .setOnClickListener(v -> { showDefaultProgress(); getViewModel().applySettings(); });
                                                                             // Observers are registered before showLoading and
                                                                             // loadSettings, so a result produced by the load

@@ -127,7 +127,7 @@ public final class FirewallProfileCreateActivity extends BaseActivity {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                LinearLayout root = (LinearLayout)viewBinding.root;
+                                                LinearLayout root = viewBinding.root;
                                                 // Window insets are handled on the root layout,
                                                 // which covers every child view.
                                                 ViewCompat.setOnApplyWindowInsetsListener(root, (v, insets) -> insets);
@@ -136,38 +136,38 @@ public final class FirewallProfileCreateActivity extends BaseActivity {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((Toolbar)viewBinding.toolbar).setTitle(2131886760);
+                                                viewBinding.toolbar.setTitle(2131886760);
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((Toolbar)viewBinding.toolbar).setNavigationIcon(2131231166);
+                                                viewBinding.toolbar.setNavigationIcon(2131231166);
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((Toolbar)viewBinding.toolbar).setNavigationOnClickListener(new FirewallProfileClickListener(this, 0));
+                                                viewBinding.toolbar.setNavigationOnClickListener(new FirewallProfileClickListener(this, 0));
 
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((PostponeSwipeRefreshLayout)viewBinding.refreshLayout).setColorSchemeResources(2131099933, 2131099934);
+                                                viewBinding.refreshLayout.setColorSchemeResources(2131099933, 2131099934);
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((PostponeSwipeRefreshLayout)viewBinding.refreshLayout).setProgressBackgroundColorSchemeResource(2131101104);
+                                                viewBinding.refreshLayout.setProgressBackgroundColorSchemeResource(2131101104);
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                PostponeSwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout)viewBinding.refreshLayout;
+                                                PostponeSwipeRefreshLayout refreshLayout = viewBinding.refreshLayout;
                                                 // Turns off the pull gesture, so the user cannot
                                                 // start a refresh by hand.
                                                 refreshLayout.setEnabled(false);
@@ -180,19 +180,19 @@ public final class FirewallProfileCreateActivity extends BaseActivity {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((TextView)viewBinding.geoIpText).setText(text);
+                                                viewBinding.geoIpText.setText(text);
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((LinearLayout)viewBinding.geoIpLayout).setOnClickListener(new FirewallProfileClickListener(this, 1));
+                                                viewBinding.geoIpLayout.setOnClickListener(new FirewallProfileClickListener(this, 1));
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((LinearLayout)viewBinding.geoIpView).setOnClickListener(new FirewallProfileClickListener(this, 2));
+                                                viewBinding.geoIpView.setOnClickListener(new FirewallProfileClickListener(this, 2));
                                                 // All observers use this activity as lifecycle owner
                                                 // and are attached before checkProfiles runs, so the
                                                 // first results reach the screen.
@@ -208,7 +208,7 @@ public final class FirewallProfileCreateActivity extends BaseActivity {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 }
 
-                                                ((PostponeSwipeRefreshLayout)viewBinding.refreshLayout).postponeRefreshing();
+                                                viewBinding.refreshLayout.postponeRefreshing();
                                                 // Started after the observers and the refresh
                                                 // indicator are in place.
                                                 this.getViewModel().checkProfiles();

@@ -73,14 +73,14 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
                 // returned, throw null still stops here with a NullPointerException.
                 throw null;
             }
-            ((PostponeSwipeRefreshLayout) binding.refreshLayout).postponeRefreshing();
+            binding.refreshLayout.postponeRefreshing();
         } else {
             FirewallPickerBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((PostponeSwipeRefreshLayout) binding.refreshLayout).setRefreshing(true);
+            binding.refreshLayout.setRefreshing(true);
         }
 
         // Row clicks are blocked while a load is in flight. The adapter is null until onCreate
@@ -89,7 +89,7 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
         if (firewallProfileAdapter != null) {
             firewallProfileAdapter.clickDisabled = true;
         }
-        ((FirewallProfilePickerViewModel) viewModelLazy.getValue()).loadProfiles();
+        viewModelLazy.getValue().loadProfiles();
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                LinearLayout rootLayout = (LinearLayout) binding0.root;
+                                LinearLayout rootLayout = binding0.root;
                                 Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                 ViewCompat.setOnApplyWindowInsetsListener(rootLayout, ViewModelProviderHelper.createInsetsListener(rootLayout, "getRoot(...)", 15));
                                 FirewallPickerBinding binding1 = binding;
@@ -133,37 +133,37 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((Toolbar) binding1.toolbar).setTitle(2131886759);
+                                binding1.toolbar.setTitle(2131886759);
                                 FirewallPickerBinding binding2 = binding;
                                 if (binding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((Toolbar) binding2.toolbar).setNavigationIcon(2131231166);
+                                binding2.toolbar.setNavigationIcon(2131231166);
                                 FirewallPickerBinding binding3 = binding;
                                 if (binding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((Toolbar) binding3.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+                                binding3.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
                                 FirewallPickerBinding binding4 = binding;
                                 if (binding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((PostponeSwipeRefreshLayout) binding4.refreshLayout).setColorSchemeResources(2131099933, 2131099934);
+                                binding4.refreshLayout.setColorSchemeResources(2131099933, 2131099934);
                                 FirewallPickerBinding binding6 = binding;
                                 if (binding6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((PostponeSwipeRefreshLayout) binding6.refreshLayout).setProgressBackgroundColorSchemeResource(2131101104);
+                                binding6.refreshLayout.setProgressBackgroundColorSchemeResource(2131101104);
                                 FirewallPickerBinding binding7 = binding;
                                 if (binding7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((PostponeSwipeRefreshLayout) binding7.refreshLayout).setOnRefreshListener(() -> refreshProfiles(false));
+                                binding7.refreshLayout.setOnRefreshListener(() -> refreshProfiles(false));
                                 // Must be stored in the adapter field before refreshProfiles(true)
                                 // below. Otherwise the null check there would skip it and
                                 // clickDisabled would not be set for the first load.
@@ -181,39 +181,39 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((RecyclerView) binding8.recyclerView).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                                binding8.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                                 FirewallPickerBinding binding9 = binding;
                                 if (binding9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((RecyclerView) binding9.recyclerView).setAdapter(adapter);
+                                binding9.recyclerView.setAdapter(adapter);
                                 FirewallPickerBinding binding10 = binding;
                                 if (binding10 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((RecyclerView) binding10.recyclerView).setItemAnimator(null);
+                                binding10.recyclerView.setItemAnimator(null);
                                 FirewallPickerBinding binding11 = binding;
                                 if (binding11 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((RecyclerView) binding11.recyclerView).setMotionEventSplittingEnabled(false);
+                                binding11.recyclerView.setMotionEventSplittingEnabled(false);
                                 FirewallPickerBinding binding12 = binding;
                                 if (binding12 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((RecyclerView) binding12.recyclerView).addItemDecoration(itemDecoration);
+                                binding12.recyclerView.addItemDecoration(itemDecoration);
                                 FirewallPickerBinding binding13 = binding;
                                 if (binding13 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((ConstraintLayout) binding13.profileRow).setOnClickListener(v -> profilePickerLauncher.launch(new Intent(this, FirewallProfileCreateActivity.class).putExtra("BUNDLE_KEY_APPLY_NOW", false)));
+                                binding13.profileRow.setOnClickListener(v -> profilePickerLauncher.launch(new Intent(this, FirewallProfileCreateActivity.class).putExtra("BUNDLE_KEY_APPLY_NOW", false)));
                                 kotlin.Lazy<FirewallProfilePickerViewModel> lazy = viewModelLazy;
-                                MutableLiveData<Object> profiles = ((FirewallProfilePickerViewModel) lazy.getValue()).profiles;
+                                MutableLiveData<Object> profiles = lazy.getValue().profiles;
                                 profiles.observe(this, this::showProfiles);
                                 MutableLiveData<Object> pickedProfiles = ((FirewallProfilePickerViewModel) lazy.getValue()).picked;
                                 pickedProfiles.observe(this, result -> { dismissProgress(); if (result instanceof DataResult) { setResult(RESULT_OK); finish(); } else if (result instanceof Failure) { showError(((Failure) result).code, ((Failure) result).message); } });
