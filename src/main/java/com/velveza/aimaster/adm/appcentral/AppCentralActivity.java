@@ -51,7 +51,7 @@ public final class AppCentralActivity extends BaseActivity implements Toolbar.On
     public final ViewModelLazy<AppCentralViewModel> viewModel = new ViewModelLazy<>(JvmClassMappingKt.getKotlinClass(AppCentralViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
 
     public final AppCentralViewModel getViewModel() {
-        return (AppCentralViewModel) viewModel.getValue();
+        return viewModel.getValue();
     }
 
     /**

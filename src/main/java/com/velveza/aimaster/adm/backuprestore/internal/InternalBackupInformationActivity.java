@@ -3,9 +3,7 @@ package com.velveza.aimaster.adm.backuprestore.internal;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -87,16 +85,16 @@ public final class InternalBackupInformationActivity extends BaseActivity {
          v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
          return insets;
       });
-      ((Toolbar)currentBinding.toolbar).setTitle(2131888808);
-      ((Toolbar)currentBinding.toolbar).setNavigationIcon(2131231166);
-      ((Toolbar)currentBinding.toolbar).setNavigationOnClickListener(v -> onBackPressed());
+      currentBinding.toolbar.setTitle(2131888808);
+      currentBinding.toolbar.setNavigationIcon(2131231166);
+      currentBinding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
       currentBinding.swipeRefreshLayout.setColorSchemeResources(2131099933, 2131099934);
       currentBinding.swipeRefreshLayout.setProgressBackgroundColorSchemeResource(2131101104);
       currentBinding.swipeRefreshLayout.setOnRefreshListener(() -> setLoading(false));
       String firstPart = this.getString(2131887065);
       String secondPart = this.getString(2131887062);
       secondPart = firstPart + " / " + secondPart;
-      ((TextView)currentBinding.combinedLabel).setText(secondPart);
+      currentBinding.combinedLabel.setText(secondPart);
       // Registered before setLoading(true) below starts the first load.
       this.viewModel.getTaskInfo().observe(this, this::showTaskInformation);
       // true takes the postponeRefreshing path rather than setRefreshing(true) for this first load.

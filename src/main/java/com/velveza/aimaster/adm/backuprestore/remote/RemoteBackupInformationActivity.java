@@ -4,14 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.velveza.aimaster.BaseActivity;
 import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.backuprestore.remote.viewmodel.RemoteBackupTaskInfoViewModel;
-import com.velveza.component.PostponeSwipeRefreshLayout;
 
 import java.util.List;
 
@@ -43,9 +40,9 @@ public final class RemoteBackupInformationActivity extends BaseActivity {
      */
     public final void setLoading(boolean isLoading) {
         if (isLoading) {
-            ((PostponeSwipeRefreshLayout) this.binding.refreshLayout).postponeRefreshing();
+            this.binding.refreshLayout.postponeRefreshing();
         } else {
-            ((PostponeSwipeRefreshLayout) this.binding.refreshLayout).setRefreshing(true);
+            this.binding.refreshLayout.setRefreshing(true);
         }
         this.viewModel.loadTaskInformation();
     }
@@ -75,30 +72,30 @@ public final class RemoteBackupInformationActivity extends BaseActivity {
             }
         }
         RemoteBackupBinding remoteBackupBinding = this.binding;
-        LinearLayout root = (LinearLayout) remoteBackupBinding.root;
+        LinearLayout root = remoteBackupBinding.root;
         ViewCompat.setOnApplyWindowInsetsListener(root, (v, insets) -> {
             Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             return insets;
         });
         RemoteBackupBinding remoteBackupBinding2 = this.binding;
-        ((Toolbar) remoteBackupBinding2.toolbar).setTitle(R.string.backup_task_information);
+        remoteBackupBinding2.toolbar.setTitle(R.string.backup_task_information);
         RemoteBackupBinding remoteBackupBinding3 = this.binding;
-        ((Toolbar) remoteBackupBinding3.toolbar).setNavigationIcon(R.drawable.ic_arrow_back);
+        remoteBackupBinding3.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         RemoteBackupBinding remoteBackupBinding4 = this.binding;
-        ((Toolbar) remoteBackupBinding4.toolbar).setNavigationOnClickListener(v -> onBackPressed());
+        remoteBackupBinding4.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         RemoteBackupBinding remoteBackupBinding5 = this.binding;
-        ((PostponeSwipeRefreshLayout) remoteBackupBinding5.refreshLayout).setColorSchemeResources(R.color.velveza_red_800, R.color.velveza_red_700);
+        remoteBackupBinding5.refreshLayout.setColorSchemeResources(R.color.velveza_red_800, R.color.velveza_red_700);
         RemoteBackupBinding remoteBackupBinding6 = this.binding;
-        ((PostponeSwipeRefreshLayout) remoteBackupBinding6.refreshLayout).setProgressBackgroundColorSchemeResource(R.color.bg0);
+        remoteBackupBinding6.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.bg0);
         RemoteBackupBinding remoteBackupBinding7 = this.binding;
-        ((PostponeSwipeRefreshLayout) remoteBackupBinding7.refreshLayout).setOnRefreshListener(() -> setLoading(false));
+        remoteBackupBinding7.refreshLayout.setOnRefreshListener(() -> setLoading(false));
         String string = getString(R.string.source);
         String string2 = getString(R.string.destination);
         // With labels "Source" and "Destination" this reads "Source / Destination".
         String str = string + " / " + string2;
         RemoteBackupBinding remoteBackupBinding8 = this.binding;
-        ((TextView) remoteBackupBinding8.pathText).setText(str);
+        remoteBackupBinding8.pathText.setText(str);
         // The observer is bound to this activity as its lifecycle owner.
         this.viewModel.getTaskInformation().observe(this, this::showTaskInformation);
         // The first load runs last, after the binding, refresh listener and observer exist,
