@@ -64,15 +64,14 @@ public final class AppCentralActivity extends BaseActivity implements Toolbar.On
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        // 2 is TabLayout.GRAVITY_START.
-        activityBinding.tabLayout.setTabGravity(2);
+        activityBinding.tabLayout.setTabGravity(TabLayout.GRAVITY_START);
         ActivityBinding activityBinding2 = binding;
         if (activityBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        // 0 is TabLayout.MODE_SCROLLABLE, so tabs can scroll when they exceed the width.
-        activityBinding2.tabLayout.setTabMode(0);
+        // Tabs can scroll when they exceed the width.
+        activityBinding2.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         ActivityBinding activityBinding3 = binding;
         if (activityBinding3 != null) {
             activityBinding3.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() { public void onTabSelected(TabLayout.Tab tab) { binding.pager.setCurrentItem(tab.getPosition()); } public void onTabUnselected(TabLayout.Tab tab) { } public void onTabReselected(TabLayout.Tab tab) { } });

@@ -138,12 +138,12 @@ public class AppCentralTabManagerActivity extends BaseActivity {
             String s = list == null || list.isEmpty() ? "" : new Gson().toJson(list);
             if (!s.equals(savedSort) && prefs != null) {
                 prefs.edit().putString(sortKey, s).apply();
-                setResult(-1);
+                setResult(RESULT_OK);
             } else {
-                setResult(0);
+                setResult(RESULT_CANCELED);
             }
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
         finish();
     }

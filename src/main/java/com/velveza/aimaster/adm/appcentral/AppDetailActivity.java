@@ -465,7 +465,7 @@ public class AppDetailActivity extends BaseActivity {
         AppActionService.remove(appData, force, new AppActionService.Result() {
             @Override public void onDone() {
                 dismissProgress();
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
 

@@ -96,9 +96,9 @@ public class AppInstallInformationActivity extends BaseActivity {
 
             AppData appData = (AppData) AppHandoff.payload;
             boolean betaState = appData == null ? false : appData.isBeta();
-            // 0 and 8 are View.VISIBLE and View.GONE; the label shows only for beta apps, and
+            // The label shows only for beta apps, and
             // hides when no app is held.
-            this.betaLabel.setVisibility(betaState ? 0 : 8);
+            this.betaLabel.setVisibility(betaState ? View.VISIBLE : View.GONE);
 
             AppData currentApp = (AppData) AppHandoff.payload;
             // The label depends only on whether the status equals 3; no held app counts as status
@@ -214,7 +214,7 @@ public class AppInstallInformationActivity extends BaseActivity {
         Intent data = new Intent();
         data.putExtra("CHANGE_SETTING", ports.isEmpty() ? null : new Gson().toJson(ports));
         data.putExtra("FORCE_MODE", false);
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
     }
 }

@@ -165,7 +165,7 @@ public class FullScreenActivity extends BaseActivity {
         toolbar.setAlpha(1f);
 
         // Back hands the page shown now back to the detail screen (BackPressCallback case 11).
-        OnBackPressedCallback callback = new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { Intent data = new Intent(); data.putExtra("CURRENT_POSITION", currentPosition); setResult(-1, data); finishAfterTransition(); } };
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { Intent data = new Intent(); data.putExtra("CURRENT_POSITION", currentPosition); setResult(RESULT_OK, data); finishAfterTransition(); } };
         // Tied to this activity's lifecycle, so it is removed when the activity is destroyed.
         this.getOnBackPressedDispatcher().addCallback(this, callback);
     }

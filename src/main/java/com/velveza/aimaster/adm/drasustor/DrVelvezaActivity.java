@@ -57,7 +57,7 @@ public final class DrVelvezaActivity extends BaseActivity {
             }
             TabLayout tabLayout = tabsBinding.tabLayout;
             Intrinsics.checkNotNullExpressionValue(tabLayout, "tabLayout");
-            tabLayout.setVisibility(8);
+            tabLayout.setVisibility(View.GONE);
             ActivityBinding pagerBinding = this.binding;
             if (pagerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -81,7 +81,7 @@ public final class DrVelvezaActivity extends BaseActivity {
         }
         TabLayout tabLayout = tabsBinding.tabLayout;
         Intrinsics.checkNotNullExpressionValue(tabLayout, "tabLayout");
-        tabLayout.setVisibility(0);
+        tabLayout.setVisibility(View.VISIBLE);
         ActivityBinding pagerBinding = this.binding;
         if (pagerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

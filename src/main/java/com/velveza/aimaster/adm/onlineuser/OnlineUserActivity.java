@@ -53,7 +53,7 @@ public final class OnlineUserActivity extends BaseActivity {
                     if (LoginSession.getSessionId().length() == 0) {
                         this.finish();
                     } else if (InitialSetupFormatKt.isVersionNewerWithSuffix(LoginSession.getVersion(), "5.0.0.A000")) {
-                        this.binding.tabLayout.setVisibility(8);
+                        this.binding.tabLayout.setVisibility(View.GONE);
                         this.binding.viewPager.setUserInputEnabled(false);
                     }
 

@@ -196,15 +196,15 @@ public class ServiceActivity extends BaseActivity {
          // The MySQL switch and its section are set to GONE when the check against "3.5.0.A000"
          // returns true. The web server rows below depend on "4.0.0.A000" the same way.
          if (InitialSetupFormatKt.isVersionNewerWithSuffix("3.5.0.A000", LoginSession.getVersion())) {
-            this.mysqlSwitch.setVisibility(8);
-            this.mysqlSection.setVisibility(8);
+            this.mysqlSwitch.setVisibility(View.GONE);
+            this.mysqlSection.setVisibility(View.GONE);
          }
 
          if (InitialSetupFormatKt.isVersionNewerWithSuffix("4.0.0.A000", LoginSession.getVersion())) {
-            this.webServerSwitch.setVisibility(8);
-            this.webServerSection.setVisibility(8);
-            this.webServerSslSwitch.setVisibility(8);
-            this.webServerSslSection.setVisibility(8);
+            this.webServerSwitch.setVisibility(View.GONE);
+            this.webServerSection.setVisibility(View.GONE);
+            this.webServerSslSwitch.setVisibility(View.GONE);
+            this.webServerSslSection.setVisibility(View.GONE);
          }
       }
 

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.defender.adm500.packet;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -159,7 +160,7 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 } else {
-                    ((TextView)binding3.intervalTitle).setHighlightColor(0);
+                    ((TextView)binding3.intervalTitle).setHighlightColor(Color.TRANSPARENT);
                 }
             }
         }

@@ -169,7 +169,7 @@ class AutomaticPacketInformationActivity : BaseActivity() {
     fun showSnackbar(uri: Uri?) {
         // No snackbar is shown once the activity is finishing or destroyed.
         if (isFinishing || isDestroyed) return
-        val snackbar = Snackbar.make(mBinding.coordinatorLayout, getString(2131886757), 0)
+        val snackbar = Snackbar.make(mBinding.coordinatorLayout, getString(2131886757), Snackbar.LENGTH_LONG)
         val snackView = snackbar.view
         // The open action exists only when a URI was returned.
         if (uri != null) {

@@ -232,7 +232,7 @@ class ManualPacketCaptureActivity : BaseActivity() {
     fun showSnackbar(uri: Uri?) {
         // No snackbar is shown once the activity is finishing or destroyed.
         if (isFinishing || isDestroyed) return
-        val snackbar = Snackbar.make(binding.snackbarContainer, getString(2131886757), 0)
+        val snackbar = Snackbar.make(binding.snackbarContainer, getString(2131886757), Snackbar.LENGTH_LONG)
         val snackView = snackbar.view
         if (uri != null) {
             snackbar.setAction(android.R.string.ok) {

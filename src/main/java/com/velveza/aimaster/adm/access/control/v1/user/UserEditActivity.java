@@ -278,12 +278,12 @@ public class UserEditActivity extends BaseActivity {
         optionsLayout.setVisibility(isAdmin ? View.GONE : View.VISIBLE);
         if (passwordField.getText() != null && passwordField.getText().toString().length() == 0) {
             passwordField.setText(")(*&^%$#@!~");
-            passwordLayout.setEndIconMode(0);
+            passwordLayout.setEndIconMode(TextInputLayout.END_ICON_NONE);
             settingChanged = false;
         }
         if (confirmPasswordField.getText() != null && confirmPasswordField.getText().toString().length() == 0) {
             confirmPasswordField.setText(")(*&^%$#@!~");
-            confirmPasswordLayout.setEndIconMode(0);
+            confirmPasswordLayout.setEndIconMode(TextInputLayout.END_ICON_NONE);
             dataLoaded = false;
         }
         // Later edits of the two password fields go to the edited user.

@@ -109,7 +109,7 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
             UserCreateBinding userCreateBinding = this.binding;
             if (userCreateBinding != null) {
                 // The previous button is only shown for fragments that can go back
-                userCreateBinding.previousButton.setVisibility(baseFragment instanceof NavigableFragment ? 0 : 8);
+                userCreateBinding.previousButton.setVisibility(baseFragment instanceof NavigableFragment ? View.VISIBLE : View.GONE);
                 Fragment baseFragment3 = this.currentFragment;
                 // The Next label depends on the step. Other fragment types keep whatever label was
                 // set last.
@@ -213,7 +213,7 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
                                                                     this.currentFragment = restored;
                                                                 }
                                                             }
-                                                            userCreateBinding8.previousButton.setVisibility(this.currentFragment instanceof NavigableFragment ? 0 : 8);
+                                                            userCreateBinding8.previousButton.setVisibility(this.currentFragment instanceof NavigableFragment ? View.VISIBLE : View.GONE);
                                                             if (this.currentFragment instanceof UserCreateBinder) {
                                                                 userCreateBinding8.nextButton.setText(getString(2131886257));
                                                             } else if (this.currentFragment instanceof UserCreateConfirmationFragment) {
