@@ -99,19 +99,19 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
                   Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                } else {
-                  ((LinearLayout) viewBinding.progressLayout).setVisibility(8);
+                  ((LinearLayout) viewBinding.progressLayout).setVisibility(View.GONE);
                   viewBinding = this.binding;
                   if (viewBinding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                      throw null;
                   } else {
-                     ((Button) viewBinding.startButton).setVisibility(0);
+                     ((Button) viewBinding.startButton).setVisibility(View.VISIBLE);
                      viewBinding = this.binding;
                      if (viewBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                      } else {
-                        ((Button) viewBinding.stopButton).setVisibility(8);
+                        ((Button) viewBinding.stopButton).setVisibility(View.GONE);
                         viewBinding = this.binding;
                         if (viewBinding == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -286,19 +286,19 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
                   Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                } else {
-                  ((LinearLayout) viewBinding.progressLayout).setVisibility(0);
+                  ((LinearLayout) viewBinding.progressLayout).setVisibility(View.VISIBLE);
                   viewBinding = this.binding;
                   if (viewBinding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                      throw null;
                   } else {
-                     ((Button) viewBinding.startButton).setVisibility(8);
+                     ((Button) viewBinding.startButton).setVisibility(View.GONE);
                      viewBinding = this.binding;
                      if (viewBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                      } else {
-                        ((Button) viewBinding.stopButton).setVisibility(0);
+                        ((Button) viewBinding.stopButton).setVisibility(View.VISIBLE);
                         viewBinding = this.binding;
                         if (viewBinding == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -340,9 +340,9 @@ public final class OneTouchBackupActivity extends BaseActivity implements View.O
                                        } else {
                                           float pivotY = ((ImageView) iconBinding.statusIcon).getHeight() / 2.0F;
                                           Animation animation = new RotateAnimation(0.0F, 360.0F, pivotX, pivotY);
-                                          // -1 repeats without end, one turn every five seconds.
+                                          // One turn every five seconds, without end.
                                           // The clearAnimation in resetToIdle is what stops it.
-                                          animation.setRepeatCount(-1);
+                                          animation.setRepeatCount(Animation.INFINITE);
                                           animation.setDuration(5000L);
                                           animation.setFillAfter(true);
                                           iconBinding = this.binding;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -234,9 +235,9 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                         if (path != null) {
                             final Intent putExtra = new Intent().putExtra("path", path);
                             Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
-                            // -1 is Activity.RESULT_OK. The caller reads the folder from the
+                            // The caller reads the folder from the
                             // "path" extra.
-                            this.setResult(-1, putExtra);
+                            this.setResult(RESULT_OK, putExtra);
                             this.finish();
                             return;
                         }
@@ -325,7 +326,7 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            ((Toolbar) binding6.toolbar).setNavigationOnClickListener(v -> { this.setResult(0); this.finish(); });
+                            ((Toolbar) binding6.toolbar).setNavigationOnClickListener(v -> { this.setResult(RESULT_CANCELED); this.finish(); });
                             // Root breadcrumb node. Its data is a FileItem, so bit-0 navigation
                             // can resolve it and load its listing.
                             final FileItem root2 = new FileItem("home", "", 8191, 2, "dir", 0);
@@ -472,7 +473,7 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                 navigateTo(this, (FileItem) data, 2);
             }
         } else {
-            this.setResult(0);
+            this.setResult(RESULT_CANCELED);
             this.finish();
         }
     }
@@ -539,10 +540,10 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                 if (fileItem != null) {
                     final String path = fileItem.getPath();
                     if (path != null) {
-                        // 16908290 is android.R.id.content. It serves only as the parent for
+                        // The content view serves only as the parent for
                         // layout parameters. The inflated view is not attached to it (attachToRoot
                         // is false).
-                        final View viewById = this.findViewById(16908290);
+                        final View viewById = this.findViewById(android.R.id.content);
                         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                         final ViewGroup viewGroup = (ViewGroup)viewById;
                         final String string = this.getString(2131887910);
@@ -577,9 +578,9 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                                 if (alertDialog != null) {
                                     final Window window = alertDialog.getWindow();
                                     if (window != null) {
-                                        // 4 is SOFT_INPUT_STATE_VISIBLE. It asks for the soft
+                                        // This asks for the soft
                                         // keyboard when the dialog window takes focus.
-                                        window.setSoftInputMode(4);
+                                        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                                     }
                                 }
                                 if (alertDialog != null) {

@@ -290,7 +290,7 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
             if (tvMountPoint.length() == 0 || tvMountPoint.equals("--")) {
                 RadioButton radioButton = (RadioButton) mBinding.noDirectoryButton;
                 if (!radioButton.isChecked()) {
-                    Toast.makeText(this, getString(2131887939), 0).show();
+                    Toast.makeText(this, getString(2131887939), Toast.LENGTH_SHORT).show();
                     ScrollView scrollView = (ScrollView) mBinding.scrollView;
                     // Posted to the scroll view so it runs on the UI thread after this click has
                     // been handled and the toast is queued.

@@ -91,9 +91,9 @@ public final class DateTimeActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            // Any state other than VISIBLE (0), either GONE or INVISIBLE, counts as hidden here
+            // Any state other than VISIBLE, either GONE or INVISIBLE, counts as hidden here
             // and gets the show animation.
-            if (((ConstraintLayout) binding.applyBar.bar).getVisibility() != 0) {
+            if (((ConstraintLayout) binding.applyBar.bar).getVisibility() != View.VISIBLE) {
                 Animation animationLoadAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
                 ActivityDateTimeBinding binding2 = this.binding;
                 if (binding2 == null) {
@@ -106,7 +106,7 @@ public final class DateTimeActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ConstraintLayout) binding3.applyBar.bar).setVisibility(0);
+                ((ConstraintLayout) binding3.applyBar.bar).setVisibility(View.VISIBLE);
                 return;
             }
         } else {
@@ -116,7 +116,7 @@ public final class DateTimeActivity extends BaseActivity {
                 throw null;
             }
             // Only a VISIBLE bar is hidden. A bar that is INVISIBLE is left exactly as it is.
-            if (((ConstraintLayout) binding4.applyBar.bar).getVisibility() == 0) {
+            if (((ConstraintLayout) binding4.applyBar.bar).getVisibility() == View.VISIBLE) {
                 Animation animationLoadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.fade_out);
                 ActivityDateTimeBinding binding5 = this.binding;
                 if (binding5 == null) {
@@ -129,7 +129,7 @@ public final class DateTimeActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ConstraintLayout) binding6.applyBar.bar).setVisibility(8);
+                ((ConstraintLayout) binding6.applyBar.bar).setVisibility(View.GONE);
                 return;
             }
         }

@@ -123,10 +123,10 @@ public class EzConnectActivity extends BaseSettingActivity {
     public final void setupAdapters() {
         View contentView = this.findViewById(android.R.id.content);
         ViewCompat.setOnApplyWindowInsetsListener(contentView, ViewModelProviderHelper.createInsetsListener(contentView, "view", 0));
-        // Back from the sign-in screen: RESULT_OK reloads, anything else closes this screen with result 0.
+        // Back from the sign-in screen: RESULT_OK reloads, anything else closes this screen with RESULT_CANCELED.
         this.activityResultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() != RESULT_OK) {
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             } else {
                 setupListeners();
@@ -161,7 +161,7 @@ public class EzConnectActivity extends BaseSettingActivity {
         }
 
         if (isLoopback) {
-            this.warningText.setVisibility(0);
+            this.warningText.setVisibility(View.VISIBLE);
         }
 
         this.ezConnectLayout.setOnClickListener(v -> this.ezConnectSwitch.toggle());

@@ -217,16 +217,16 @@ public final class FirmwareUpdateActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ScheduleSwitchBinding) binding2.weeklyPick).root.setVisibility(8);
+                    ((ScheduleSwitchBinding) binding2.weeklyPick).root.setVisibility(View.GONE);
                     FirmwareUpdateBinding binding3 = this.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ConstraintLayout) ((MonthlyPickBinding) binding3.monthlyPick).root).setVisibility(8);
+                    ((ConstraintLayout) ((MonthlyPickBinding) binding3.monthlyPick).root).setVisibility(View.GONE);
                     FirmwareUpdateBinding binding4 = this.binding;
                     if (binding4 != null) {
-                        ((LinearLayout) binding4.timeRow).setVisibility(8);
+                        ((LinearLayout) binding4.timeRow).setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -248,16 +248,16 @@ public final class FirmwareUpdateActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ScheduleSwitchBinding) binding6.weeklyPick).root.setVisibility(8);
+                ((ScheduleSwitchBinding) binding6.weeklyPick).root.setVisibility(View.GONE);
                 FirmwareUpdateBinding binding7 = this.binding;
                 if (binding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ConstraintLayout) ((MonthlyPickBinding) binding7.monthlyPick).root).setVisibility(0);
+                ((ConstraintLayout) ((MonthlyPickBinding) binding7.monthlyPick).root).setVisibility(View.VISIBLE);
                 FirmwareUpdateBinding binding8 = this.binding;
                 if (binding8 != null) {
-                    ((LinearLayout) binding8.timeRow).setVisibility(0);
+                    ((LinearLayout) binding8.timeRow).setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -280,16 +280,16 @@ public final class FirmwareUpdateActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((ScheduleSwitchBinding) binding10.weeklyPick).root.setVisibility(0);
+            ((ScheduleSwitchBinding) binding10.weeklyPick).root.setVisibility(View.VISIBLE);
             FirmwareUpdateBinding binding11 = this.binding;
             if (binding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((ConstraintLayout) ((MonthlyPickBinding) binding11.monthlyPick).root).setVisibility(8);
+            ((ConstraintLayout) ((MonthlyPickBinding) binding11.monthlyPick).root).setVisibility(View.GONE);
             FirmwareUpdateBinding binding12 = this.binding;
             if (binding12 != null) {
-                ((LinearLayout) binding12.timeRow).setVisibility(0);
+                ((LinearLayout) binding12.timeRow).setVisibility(View.VISIBLE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -310,16 +310,16 @@ public final class FirmwareUpdateActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ScheduleSwitchBinding) binding14.weeklyPick).root.setVisibility(8);
+        ((ScheduleSwitchBinding) binding14.weeklyPick).root.setVisibility(View.GONE);
         FirmwareUpdateBinding binding15 = this.binding;
         if (binding15 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ConstraintLayout) ((MonthlyPickBinding) binding15.monthlyPick).root).setVisibility(8);
+        ((ConstraintLayout) ((MonthlyPickBinding) binding15.monthlyPick).root).setVisibility(View.GONE);
         FirmwareUpdateBinding binding16 = this.binding;
         if (binding16 != null) {
-            ((LinearLayout) binding16.timeRow).setVisibility(0);
+            ((LinearLayout) binding16.timeRow).setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

@@ -91,7 +91,7 @@ public final class GeneralActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((TextView) binding.httpPortStatusText).setVisibility(0);
+            ((TextView) binding.httpPortStatusText).setVisibility(View.VISIBLE);
             binding = generalActivity.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -120,7 +120,7 @@ public final class GeneralActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((TextView) binding.httpPortStatusText).setVisibility(0);
+            ((TextView) binding.httpPortStatusText).setVisibility(View.VISIBLE);
             binding = generalActivity.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -157,7 +157,7 @@ public final class GeneralActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((TextView) binding.httpPortStatusText).setVisibility(0);
+                ((TextView) binding.httpPortStatusText).setVisibility(View.VISIBLE);
                 binding = generalActivity.mBinding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -187,7 +187,7 @@ public final class GeneralActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((TextView) binding.httpPortStatusText).setVisibility(0);
+            ((TextView) binding.httpPortStatusText).setVisibility(View.VISIBLE);
             binding = generalActivity.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -216,7 +216,7 @@ public final class GeneralActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((TextView) binding.httpPortStatusText).setVisibility(8);
+        ((TextView) binding.httpPortStatusText).setVisibility(View.GONE);
         binding = generalActivity.mBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -261,7 +261,7 @@ public final class GeneralActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((TextView) binding.httpsPortStatusText).setVisibility(0);
+            ((TextView) binding.httpsPortStatusText).setVisibility(View.VISIBLE);
             binding = generalActivity.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -288,7 +288,7 @@ public final class GeneralActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((TextView) binding.httpsPortStatusText).setVisibility(0);
+            ((TextView) binding.httpsPortStatusText).setVisibility(View.VISIBLE);
             binding = generalActivity.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -324,7 +324,7 @@ public final class GeneralActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((TextView) binding.httpsPortStatusText).setVisibility(0);
+                ((TextView) binding.httpsPortStatusText).setVisibility(View.VISIBLE);
                 binding = generalActivity.mBinding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -353,7 +353,7 @@ public final class GeneralActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((TextView) binding.httpsPortStatusText).setVisibility(0);
+            ((TextView) binding.httpsPortStatusText).setVisibility(View.VISIBLE);
             binding = generalActivity.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -380,7 +380,7 @@ public final class GeneralActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((TextView) binding.httpsPortStatusText).setVisibility(8);
+        ((TextView) binding.httpsPortStatusText).setVisibility(View.GONE);
         binding = generalActivity.mBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

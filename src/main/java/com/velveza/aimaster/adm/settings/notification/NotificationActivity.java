@@ -1,6 +1,7 @@
 package com.velveza.aimaster.adm.settings.notification;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -70,11 +71,10 @@ public final class NotificationActivity extends BaseActivity {
      */
     public final void requestNotificationPermission() {
         Consumer<Boolean> resultCallback = granted -> onNotificationPermission(granted);
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             resultCallback.accept(Boolean.TRUE);
         } else {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (this.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
+            if (this.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 resultCallback.accept(Boolean.TRUE);
             } else {
                 // On this path the callback is not called directly; it is handed on, wrapped
@@ -146,7 +146,7 @@ public final class NotificationActivity extends BaseActivity {
                                                     // The notification permission launcher is created
                                                     // only on API 33+. Below that it stays null, so any
                                                     // use of it needs the same SDK check.
-                                                    if (Build.VERSION.SDK_INT >= 33) {
+                                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                                         this.notificationPermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> deliverPermission(notificationPermissionCallback));
                                                     }
 
@@ -211,13 +211,12 @@ public final class NotificationActivity extends BaseActivity {
                                                     // it is set to GONE and gets no text watchers.
                                                     LoginSession.Companion adminHelper = LoginSession.reviveHelper;
                                                     if (InitialSetupFormatKt.isVersionNewerWithSuffix("5.0.0.R1N0", LoginSession.getVersion())) {
-                                                        // Visibility 0 is View.VISIBLE.
                                                         holder = this.mBinding;
                                                         if (holder == null) {
                                                             throw new IllegalStateException("mBinding");
                                                         }
 
-                                                        ((LinearLayout) holder.contentLayout).setVisibility(0);
+                                                        ((LinearLayout) holder.contentLayout).setVisibility(View.VISIBLE);
                                                         holder = this.mBinding;
                                                         if (holder == null) {
                                                             throw new IllegalStateException("mBinding");
@@ -245,14 +244,14 @@ public final class NotificationActivity extends BaseActivity {
 
                                                         ((TextInputEditText) holder.editText).addTextChangedListener(new SubjectWatcher(0));
                                                     } else {
-                                                        // Visibility 8 is View.GONE, so the hidden section
+                                                        // Hidden with GONE, so the section
                                                         // also takes no layout space.
                                                         holder = this.mBinding;
                                                         if (holder == null) {
                                                             throw new IllegalStateException("mBinding");
                                                         }
 
-                                                        ((LinearLayout) holder.contentLayout).setVisibility(8);
+                                                        ((LinearLayout) holder.contentLayout).setVisibility(View.GONE);
                                                     }
 
                                                     // The adapter starts with no items and an empty
@@ -380,7 +379,7 @@ public final class NotificationActivity extends BaseActivity {
     /** The permission state after the system screen returns goes to the callback waiting for it. */
     private void deliverPermission(Consumer<Boolean> callback) {
         if (callback != null) {
-            callback.accept(Build.VERSION.SDK_INT < 33 || this.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0);
+            callback.accept(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || this.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED);
         }
     }
 

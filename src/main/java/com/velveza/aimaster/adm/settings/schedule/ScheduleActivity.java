@@ -228,13 +228,13 @@ public class ScheduleActivity extends BaseSettingActivity {
         if (LoginSession.getVersion().isEmpty()) {
             finish();
         } else if (!InitialSetupFormatKt.isVersionNewerWithSuffix("4.0.0.A000", LoginSession.getVersion())) {
-            summaryText.setVisibility(8);
-            enableRowLayout.setVisibility(8);
-            timeRowLayout.setVisibility(8);
-            offPeakRowLayout.setVisibility(8);
-            rangeLayout.setVisibility(8);
-            monthLayout.setVisibility(8);
-            monthlyLayout.setVisibility(8);
+            summaryText.setVisibility(View.GONE);
+            enableRowLayout.setVisibility(View.GONE);
+            timeRowLayout.setVisibility(View.GONE);
+            offPeakRowLayout.setVisibility(View.GONE);
+            rangeLayout.setVisibility(View.GONE);
+            monthLayout.setVisibility(View.GONE);
+            monthlyLayout.setVisibility(View.GONE);
         }
 
         // Wire up switch listeners

@@ -132,7 +132,7 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
     }
 
     /**
-     * Values 0 and 8 are View.VISIBLE and View.GONE. Previous is shown only for a
+     * Previous is shown only for a
      * StorageCreateBackCallback.
      */
     public final void updateButtons() {
@@ -141,7 +141,7 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        createActivityBinding.previousButton.setVisibility(this.currentFragment instanceof StorageCreateBackCallback ? 0 : 8);
+        createActivityBinding.previousButton.setVisibility(this.currentFragment instanceof StorageCreateBackCallback ? View.VISIBLE : View.GONE);
         // The Create check comes first, so a fragment implementing both interfaces gets the "next"
         // styling. A fragment implementing neither leaves the next button as the previous step
         // left it.
@@ -151,7 +151,7 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            createActivityBinding2.nextButton.setVisibility(0);
+            createActivityBinding2.nextButton.setVisibility(View.VISIBLE);
             CreateActivityBinding createActivityBinding3 = this.mBinding;
             if (createActivityBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -170,7 +170,7 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            createActivityBinding5.nextButton.setVisibility(0);
+            createActivityBinding5.nextButton.setVisibility(View.VISIBLE);
             CreateActivityBinding createActivityBinding6 = this.mBinding;
             if (createActivityBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

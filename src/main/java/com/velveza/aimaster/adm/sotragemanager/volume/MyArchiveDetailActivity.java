@@ -1,10 +1,12 @@
 package com.velveza.aimaster.adm.sotragemanager.volume;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -144,10 +146,10 @@ public final class MyArchiveDetailActivity extends BaseActivity implements Toolb
                   dialog.setOnShowListener(d -> { View ok = dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE); ok.setEnabled(false); aliasInput.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence t, int a, int b, int c) { } public void onTextChanged(CharSequence t, int a, int b, int c) { } public void afterTextChanged(Editable e) { String text = String.valueOf(e).trim(); ok.setEnabled(!text.isEmpty() && !text.equals(startAlias)); } }); });
                   Window window = dialog.getWindow();
                   if (window != null) {
-                     // State 4 is the platform's SOFT_INPUT_STATE_VISIBLE, so the keyboard opens
+                     // The keyboard opens
                      // when the dialog gains focus; it is set before show() so the first display
                      // uses it.
-                     window.setSoftInputMode(4);
+                     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                   }
 
                   dialog.show();
@@ -474,7 +476,7 @@ public final class MyArchiveDetailActivity extends BaseActivity implements Toolb
          throw null;
       }
 
-      ((PieChart)current.pieChart).setHoleColor(0);
+      ((PieChart)current.pieChart).setHoleColor(Color.TRANSPARENT);
       current = this.binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -1,5 +1,6 @@
 package com.velveza.aimaster.adm.sotragemanager.volume;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -273,7 +274,7 @@ public final class VolumeDetailActivity extends BaseActivity implements Toolbar.
             ((PieChart) mBinding.usagePieChart).setCenterTextColor(color2);
             ((PieChart) mBinding.usagePieChart).setCenterTextSize(18.0f);
             ((PieChart) mBinding.usagePieChart).setHoleRadius(40.0f);
-            ((PieChart) mBinding.usagePieChart).setHoleColor(0);
+            ((PieChart) mBinding.usagePieChart).setHoleColor(Color.TRANSPARENT);
             ((PieChart) mBinding.usagePieChart).setTransparentCircleRadius(52.0f);
             ((PieChart) mBinding.usagePieChart).setTransparentCircleColor(color);
             ((PieChart) mBinding.usagePieChart).setTransparentCircleAlpha(112);

@@ -113,9 +113,8 @@ public final class WebCenterActivity extends BaseActivity {
                         // The adapter must be set before the tab strip is linked, because the
                         // check below skips linking when the pager has no adapter.
                         binding.pager.setAdapter(new FragmentStateAdapter(this) { @NonNull @Override public Fragment createFragment(int position) { return position == 1 ? new PackageFragment() : InitialSetupFormatKt.isVersionNewerWithSuffix("5.1.2.R000", LoginSession.getVersion()) ? new WebServerFragment() : new com.velveza.aimaster.adm.web.center.web.server.v1.WebServerFragment(); } @Override public int getItemCount() { return 2; } });
-                        // In TabLayout, gravity 2 is GRAVITY_START and mode 0 is MODE_SCROLLABLE.
-                        binding.tabLayout.setTabGravity(2);
-                        binding.tabLayout.setTabMode(0);
+                        binding.tabLayout.setTabGravity(TabLayout.GRAVITY_START);
+                        binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
                         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() { @Override public void onTabSelected(TabLayout.Tab tab) { mBinding.pager.setCurrentItem(tab.getPosition()); } @Override public void onTabUnselected(TabLayout.Tab tab) { } @Override public void onTabReselected(TabLayout.Tab tab) { } });
                     }
                     {
