@@ -88,21 +88,20 @@ public final class UserCreateViewModel extends ViewModel {
      */
     public final void checkName(String name) {
         UserNameStatus status;
-        String str = name;
-        AccessControlState.userInfo.setName(str);
-        if (str.length() == 0) {
+        AccessControlState.userInfo.setName(name);
+        if (name.length() == 0) {
             status = NameEmptyError.INSTANCE;
-        } else if (str.length() > 32) {
+        } else if (name.length() > 32) {
             // The limit is inclusive: 32 characters pass and 33 fail.
             status = NameLengthOutOfRangeError.INSTANCE;
-        } else if (!StringsKt.startsWith(str, " ", false) && !StringsKt.contains(str, "  ", false) && !str.endsWith(" ")) {
+        } else if (!StringsKt.startsWith(name, " ", false) && !StringsKt.contains(name, "  ", false) && !name.endsWith(" ")) {
             // no leading, doubled or trailing spaces
-            if (!StringsKt.startsWith(str, "@", false) && !StringsKt.startsWith(str, "-", false) && !StringsKt.startsWith(str, ".", false)) {
+            if (!StringsKt.startsWith(name, "@", false) && !StringsKt.startsWith(name, "-", false) && !StringsKt.startsWith(name, ".", false)) {
                 // account names the system keeps for itself
-                if (!str.equalsIgnoreCase("root") && !str.equalsIgnoreCase("guest") && !str.equalsIgnoreCase("nobody")
-                        && !str.equalsIgnoreCase("nvradmin") && !str.equalsIgnoreCase("avahi")) {
+                if (!name.equalsIgnoreCase("root") && !name.equalsIgnoreCase("guest") && !name.equalsIgnoreCase("nobody")
+                        && !name.equalsIgnoreCase("nvradmin") && !name.equalsIgnoreCase("avahi")) {
                     // flag 2 is Pattern.CASE_INSENSITIVE
-                    status = Pattern.compile("[#$%*+=\\[\\]|\\\\:;\"'<>,?/]", 2).matcher(str).find() ? NameContainUnsupportedSymbolsError.INSTANCE : NamePass.INSTANCE;
+                    status = Pattern.compile("[#$%*+=\\[\\]|\\\\:;\"'<>,?/]", 2).matcher(name).find() ? NameContainUnsupportedSymbolsError.INSTANCE : NamePass.INSTANCE;
                 } else {
                     // Reached for root, guest, nobody, nvradmin or avahi in any letter case, such
                     // as "Root".
@@ -122,7 +121,7 @@ public final class UserCreateViewModel extends ViewModel {
         if (status instanceof NamePass) {
             CoroutineScope scope = ViewModelKt.getViewModelScope(this);
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-            nameCheckJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> CheckNameStatusKt.checkNameStatus(this, str, c));
+            nameCheckJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> CheckNameStatusKt.checkNameStatus(this, name, c));
             return;
         }
         // The status object is changed in place and passed back. When it is null, null is passed
@@ -155,14 +154,13 @@ public final class UserCreateViewModel extends ViewModel {
     }
 
     public final void checkPassword(String password, String confirmPassword) {
-        String str = password;
         // Checks run in order: empty, equal to the stored name (exact case), then consecutive
         // characters. null means all of these passed. The stored name comes from checkName, so
         // that should run first.
-        UserPasswordStatus passwordStatus = str.length() == 0 ? PasswordEmptyError.INSTANCE : str.equals(AccessControlState.userInfo.getName()) ? PasswordSameAccountError.INSTANCE : PasswordContainsConsecutiveCharactersError.test(str) ? PasswordContainsConsecutiveCharactersError.INSTANCE : null;
+        UserPasswordStatus passwordStatus = password.length() == 0 ? PasswordEmptyError.INSTANCE : password.equals(AccessControlState.userInfo.getName()) ? PasswordSameAccountError.INSTANCE : PasswordContainsConsecutiveCharactersError.test(password) ? PasswordContainsConsecutiveCharactersError.INSTANCE : null;
         // The confirmation is judged on its own. Empty wins over mismatch, and a match passes even
         // when the password failed above.
-        UserPasswordStatus confirmPasswordStatus = confirmPassword.length() == 0 ? PasswordEmptyError.INSTANCE : !str.equals(confirmPassword) ? PasswordNotMatchError.INSTANCE : PasswordPass.INSTANCE;
+        UserPasswordStatus confirmPasswordStatus = confirmPassword.length() == 0 ? PasswordEmptyError.INSTANCE : !password.equals(confirmPassword) ? PasswordNotMatchError.INSTANCE : PasswordPass.INSTANCE;
         if (passwordStatus != null) {
             // In both branches, any earlier passwordCheckJob is passed to i(null) before a result
             // is written or a new job is stored.
@@ -188,6 +186,6 @@ public final class UserCreateViewModel extends ViewModel {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The new job replaces the stored handle. The early-return branch leaves the old handle in
         // the field.
-        this.passwordCheckJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> CheckPasswordStatusKt.checkPasswordStatus(this, str, confirmPasswordStatus, c));
+        this.passwordCheckJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> CheckPasswordStatusKt.checkPasswordStatus(this, password, confirmPasswordStatus, c));
     }
 }
