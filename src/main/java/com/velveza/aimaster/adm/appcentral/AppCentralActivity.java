@@ -235,8 +235,8 @@ public final class AppCentralActivity extends BaseActivity implements Toolbar.On
                         // Only target 6 is handled. Its position is found by TabData id because
                         // positions follow the adapter's tab order. If no tab has id 6, the pager
                         // stays on its current page.
-                        int i10 = extras.getInt("TARGET_TAB", -1);
-                        if (i10 == 6) {
+                        int targetTab = extras.getInt("TARGET_TAB", -1);
+                        if (targetTab == 6) {
                             AppCentralTabAdapter tabPagerAdapter = adapter;
                             int tabPosition = -1;
                             if (tabPagerAdapter != null) {

@@ -25,19 +25,19 @@ public class AppCentralSearchActivity extends BaseSearchActivity {
     }
 
     @Override
-    public final void onQuerySubmit(String str) {
+    public final void onQuerySubmit(String query) {
         // Null or empty queries are ignored.
-        if (str == null || str.isEmpty()) {
+        if (query == null || query.isEmpty()) {
             return;
         }
         SearchResultsFragment searchResultsFragment = this.searchFragment;
-        // A new fragment is made when none exists or D() is false. The query is passed in its
+        // A new fragment is made when none exists or it is not added. The query is passed in its
         // arguments under "SEARCH_KEY", and the fragment replaces the search layout's fragment container.
         if (searchResultsFragment == null || !searchResultsFragment.isAdded()) {
             SearchResultsFragment searchResultsFragment2 = new SearchResultsFragment();
             this.searchFragment = searchResultsFragment2;
             Bundle bundle = new Bundle();
-            bundle.putString("SEARCH_KEY", str);
+            bundle.putString("SEARCH_KEY", query);
             this.searchFragment.setArguments(bundle);
 
             FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -58,7 +58,7 @@ public class AppCentralSearchActivity extends BaseSearchActivity {
             }
             searchResultsFragment3.swipeRefresh.setRefreshing(true);
             AppListViewModel2 appListViewModel = searchResultsFragment3.viewModel;
-            appListViewModel.packageFilter = str;
+            appListViewModel.packageFilter = query;
             // A new query starts from an empty list, so the reload asks for a whole first page.
             appListViewModel.resetList();
             appListViewModel.refresh();

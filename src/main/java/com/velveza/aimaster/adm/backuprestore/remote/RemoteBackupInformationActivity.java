@@ -90,12 +90,12 @@ public final class RemoteBackupInformationActivity extends BaseActivity {
         remoteBackupBinding6.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.bg0);
         RemoteBackupBinding remoteBackupBinding7 = this.binding;
         remoteBackupBinding7.refreshLayout.setOnRefreshListener(() -> setLoading(false));
-        String string = getString(R.string.source);
-        String string2 = getString(R.string.destination);
+        String sourceLabel = getString(R.string.source);
+        String destinationLabel = getString(R.string.destination);
         // With labels "Source" and "Destination" this reads "Source / Destination".
-        String str = string + " / " + string2;
+        String pathLabel = sourceLabel + " / " + destinationLabel;
         RemoteBackupBinding remoteBackupBinding8 = this.binding;
-        remoteBackupBinding8.pathText.setText(str);
+        remoteBackupBinding8.pathText.setText(pathLabel);
         // The observer is bound to this activity as its lifecycle owner.
         this.viewModel.getTaskInformation().observe(this, this::showTaskInformation);
         // The first load runs last, after the binding, refresh listener and observer exist,

@@ -91,7 +91,7 @@ public class UserEditQuotaActivity extends BaseActivity {
             quotaAdapter.quotaSettings = userData.getQuotaSettingList();
             // A row tap opens the unit options (TaskDispatchCallback 21, a hub).
             quotaAdapter.selectionListener = new SelectionListener() {
-                public void onSelectionChanged(int i, Object obj) { showQuotaOptions(i, (VolumeData) obj); }
+                public void onSelectionChanged(int position, Object item) { showQuotaOptions(position, (VolumeData) item); }
                 public void onCancel() { }
             };
 
@@ -204,13 +204,13 @@ public class UserEditQuotaActivity extends BaseActivity {
      * one dialog at a time. The dialog holds the three option rows of setupQuotaDialog (TB, GB, MB); OK sets the checked
      * unit on the row (QuotaUnitClickListener), which clears its limit when the unit changes.
      */
-    public final void showQuotaOptions(int i, VolumeData volumeData) {
-        if (i >= 0 && volumeData != null && InitialSetupFormatKt.isVersionNewerWithSuffix("3.0.0.B6D1", LoginSession.getVersion())) {
+    public final void showQuotaOptions(int position, VolumeData volumeData) {
+        if (position >= 0 && volumeData != null && InitialSetupFormatKt.isVersionNewerWithSuffix("3.0.0.B6D1", LoginSession.getVersion())) {
             if (pendingDialog == null || !pendingDialog.isShowing()) {
                 if (quotaDialogView.getParent() != null) ((ViewGroup) quotaDialogView.getParent()).removeView(quotaDialogView);
                 pendingDialog = new AlertDialog.Builder(this).setTitle(getString(2131886242)).setView(quotaDialogView)
                         .setNegativeButton(getString(2131886253), (dialog, which) -> dialog.dismiss())
-                        .setPositiveButton(getString(2131886260), new QuotaUnitClickListener(this, i))
+                        .setPositiveButton(getString(2131886260), new QuotaUnitClickListener(this, position))
                         .show();
             }
         }

@@ -65,12 +65,12 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
     /**
      * The colour and the enabled state change together, so a disabled Next also looks disabled.
      */
-    public final void setNextEnabled(boolean z) {
-        int i = z ? getColor(2131099677) : getColor(2131099676);
+    public final void setNextEnabled(boolean enabled) {
+        int textColor = enabled ? getColor(2131099677) : getColor(2131099676);
         UserCreateBinding userCreateBinding = this.binding;
         UserCreateBinding userCreateBinding2 = null;
         if (userCreateBinding != null) {
-            userCreateBinding.nextButton.setTextColor(i);
+            userCreateBinding.nextButton.setTextColor(textColor);
             UserCreateBinding userCreateBinding3 = this.binding;
             if (userCreateBinding3 != null) {
                 userCreateBinding2 = userCreateBinding3;
@@ -82,19 +82,19 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        userCreateBinding2.nextButton.setEnabled(z);
+        userCreateBinding2.nextButton.setEnabled(enabled);
     }
 
     /**
      * Asking for the fragment already shown does nothing, so it is not added a second time.
      */
-    public final void showFragment(Fragment baseFragment, Integer num, Integer num2) {
+    public final void showFragment(Fragment baseFragment, Integer enterAnim, Integer exitAnim) {
         if (baseFragment != this.currentFragment) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Animations are applied only when both ids are given. A single id is ignored.
-            if (num != null && num2 != null) {
-                fragmentTransaction.setCustomAnimations(num, num2);
+            if (enterAnim != null && exitAnim != null) {
+                fragmentTransaction.setCustomAnimations(enterAnim, exitAnim);
             }
             Fragment baseFragment2 = this.currentFragment;
             if (baseFragment2 != null) {
