@@ -146,7 +146,7 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                                                 }
                                                             }
                                                             // Before any data arrives, cpu is highlighted with
-                                                            // the z=false icon.
+                                                            // the loaded=false icon.
                                                             updateSortIndicator("cpu", false);
                                                             ProcessMonitorBinding fragmentInitialBinding8 = this.binding;
                                                             if (fragmentInitialBinding8 != null) {
@@ -287,11 +287,11 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
 
     /**
      * Resets all four headers to the plain color with no icon, then highlights the header that
-     * matches str, using the icon picked by z. Any str other than "name", "pid" or "memory",
-     * including "cpu" and unknown keys, highlights cpu. A null context changes nothing; a null str
+     * matches sortKey, using the icon picked by loaded. Any sortKey other than "name", "pid" or "memory",
+     * including "cpu" and unknown keys, highlights cpu. A null context changes nothing; a null sortKey
      * throws at hashCode.
      */
-    public final void updateSortIndicator(String str, boolean z) {
+    public final void updateSortIndicator(String sortKey, boolean loaded) {
         Context context = getContext();
         if (context != null) {
             int color = context.getColor(2131099727);
@@ -323,16 +323,16 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                             // "memory", "pid" and "name". The equals calls still
                                             // decide the match, so a different string with the
                                             // same hash falls through to cpu.
-                                            int hashCode = str.hashCode();
+                                            int hashCode = sortKey.hashCode();
                                             if (hashCode != -1077756671) {
                                                 if (hashCode != 110987) {
-                                                    if (hashCode == 3373707 && str.equals("name")) {
+                                                    if (hashCode == 3373707 && sortKey.equals("name")) {
                                                         ProcessMonitorBinding fragmentInitialBinding9 = this.binding;
                                                         if (fragmentInitialBinding9 != null) {
                                                             TextView textView = (TextView) fragmentInitialBinding9.nameSortButton;
-                                                            // z picks one of a pair of icons; all four headers
+                                                            // loaded picks one of a pair of icons; all four headers
                                                             // use the same pair.
-                                                            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, z ? 2131231037 : 2131231038, 0);
+                                                            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, loaded ? 2131231037 : 2131231038, 0);
 
                                                             textView.setTextColor(context.getColor(2131099726));
                                                             return;
@@ -340,22 +340,22 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                         throw null;
                                                     }
-                                                } else if (str.equals("pid")) {
+                                                } else if (sortKey.equals("pid")) {
                                                     ProcessMonitorBinding fragmentInitialBinding10 = this.binding;
                                                     if (fragmentInitialBinding10 != null) {
                                                         TextView textView2 = (TextView) fragmentInitialBinding10.pidSortButton;
-                                                        textView2.setCompoundDrawablesWithIntrinsicBounds(0, 0, z ? 2131231037 : 2131231038, 0);
+                                                        textView2.setCompoundDrawablesWithIntrinsicBounds(0, 0, loaded ? 2131231037 : 2131231038, 0);
                                                         textView2.setTextColor(context.getColor(2131099726));
                                                         return;
                                                     }
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
-                                            } else if (str.equals("memory")) {
+                                            } else if (sortKey.equals("memory")) {
                                                 ProcessMonitorBinding fragmentInitialBinding11 = this.binding;
                                                 if (fragmentInitialBinding11 != null) {
                                                     TextView textView3 = (TextView) fragmentInitialBinding11.memorySortButton;
-                                                    textView3.setCompoundDrawablesWithIntrinsicBounds(0, 0, z ? 2131231037 : 2131231038, 0);
+                                                    textView3.setCompoundDrawablesWithIntrinsicBounds(0, 0, loaded ? 2131231037 : 2131231038, 0);
                                                     textView3.setTextColor(context.getColor(2131099726));
                                                     return;
                                                 }
@@ -365,7 +365,7 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                             ProcessMonitorBinding fragmentInitialBinding12 = this.binding;
                                             if (fragmentInitialBinding12 != null) {
                                                 TextView textView4 = (TextView) fragmentInitialBinding12.cpuSortButton;
-                                                textView4.setCompoundDrawablesWithIntrinsicBounds(0, 0, z ? 2131231037 : 2131231038, 0);
+                                                textView4.setCompoundDrawablesWithIntrinsicBounds(0, 0, loaded ? 2131231037 : 2131231038, 0);
                                                 textView4.setTextColor(context.getColor(2131099726));
                                                 return;
                                             }
@@ -440,38 +440,38 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
             int id = view.getId();
             ProcessStatusViewModel processStatusViewModel = this.viewModel;
             if (processStatusViewModel != null) {
-                // z becomes the new loaded flag. It stays true unless the same header is clicked
+                // This becomes the new loaded flag. It stays true unless the same header is clicked
                 // again while loaded is already true. For example, with selectedTab "cpu" and
                 // loaded true: clicking cpu gives false, clicking cpu again gives true, and
                 // clicking memory from any state gives true.
-                boolean z = true;
+                boolean loaded = true;
                 switch (id) {
                     case R.id.cpu_sort_layout:
                         if (Intrinsics.areEqual(processStatusViewModel.selectedTab, "cpu") && processStatusViewModel.loaded) {
-                            z = false;
+                            loaded = false;
                         }
-                        processStatusViewModel.loaded = z;
+                        processStatusViewModel.loaded = loaded;
                         processStatusViewModel.selectedTab = "cpu";
                         break;
                     case R.id.memory_sort_layout:
                         if (Intrinsics.areEqual(processStatusViewModel.selectedTab, "memory") && processStatusViewModel.loaded) {
-                            z = false;
+                            loaded = false;
                         }
-                        processStatusViewModel.loaded = z;
+                        processStatusViewModel.loaded = loaded;
                         processStatusViewModel.selectedTab = "memory";
                         break;
                     case R.id.name_sort_layout:
                         if (Intrinsics.areEqual(processStatusViewModel.selectedTab, "name") && processStatusViewModel.loaded) {
-                            z = false;
+                            loaded = false;
                         }
-                        processStatusViewModel.loaded = z;
+                        processStatusViewModel.loaded = loaded;
                         processStatusViewModel.selectedTab = "name";
                         break;
                     case R.id.pid_sort_layout:
                         if (Intrinsics.areEqual(processStatusViewModel.selectedTab, "pid") && processStatusViewModel.loaded) {
-                            z = false;
+                            loaded = false;
                         }
-                        processStatusViewModel.loaded = z;
+                        processStatusViewModel.loaded = loaded;
                         processStatusViewModel.selectedTab = "pid";
                         break;
                 }
@@ -479,9 +479,9 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                 // key with an old direction. A click on any other view ID still republishes the
                 // current pair unchanged.
                 ErrorHandler5 valueHolder = processStatusViewModel.cpuSourceLazy.getValue();
-                String str = processStatusViewModel.selectedTab;
+                String selectedTab = processStatusViewModel.selectedTab;
 
-                valueHolder.setValue(new Pair(str, Boolean.valueOf(processStatusViewModel.loaded)));
+                valueHolder.setValue(new Pair(selectedTab, Boolean.valueOf(processStatusViewModel.loaded)));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

@@ -68,15 +68,15 @@ public class ADMSettingActivity extends BaseActivity {
      * An empty value does nothing: no progress is shown and no request is sent. Otherwise progress
      * is shown and a "set" fan request goes out with the current session id.
      */
-    public static void setFanSpeed(ADMSettingActivity aDMSettingActivity, String str) {
-        if (!str.isEmpty()) {
-            aDMSettingActivity.showProgress(aDMSettingActivity.getString(R.string.setting_general_fan_speed_settings));
-            Callback<ResponseBody> callback = aDMSettingActivity.fanSetCallback(str);
-            if (!str.isEmpty()) {
+    public static void setFanSpeed(ADMSettingActivity activity, String mode) {
+        if (!mode.isEmpty()) {
+            activity.showProgress(activity.getString(R.string.setting_general_fan_speed_settings));
+            Callback<ResponseBody> callback = activity.fanSetCallback(mode);
+            if (!mode.isEmpty()) {
                 LoginSession.Companion admHelper = LoginSession.reviveHelper;
                 SystemApi api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), SystemApi.class, null);
                 admHelper.getLoginManager();
-                api.fanSetting("set", LoginSession.getSid(), "fan", str).enqueue(callback);
+                api.fanSetting("set", LoginSession.getSid(), "fan", mode).enqueue(callback);
             }
         }
     }

@@ -82,8 +82,8 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
      * transfer mode is null, nothing is touched and the views keep their layout defaults.
      */
     public final void bindSettings(BackupSettings backupSettings) {
-        String str2 = backupSettings.getTransferMode();
-        if (str2 != null) {
+        String transferMode = backupSettings.getTransferMode();
+        if (transferMode != null) {
             String localDirectories = null;
             BackupSettings backupSettings2 = getViewModel().settings;
             if (backupSettings2 != null) {
@@ -94,7 +94,7 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
                         Data next = (Data) it.next();
                         // The first entry with a matching way wins. Later duplicates with the same
                         // way are ignored.
-                        if (Intrinsics.areEqual(next.getWay(), str2)) {
+                        if (Intrinsics.areEqual(next.getWay(), transferMode)) {
                             localDirectories = next.getLocalDirectories();
                             break;
                         }
@@ -121,7 +121,7 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
                     Iterator it2 = data2.iterator();
                     while (it2.hasNext()) {
                         Data next2 = (Data) it2.next();
-                        if (Intrinsics.areEqual(next2.getWay(), str2)) {
+                        if (Intrinsics.areEqual(next2.getWay(), transferMode)) {
                             backupWay = next2.getBackupWay();
                             break;
                         }
@@ -141,10 +141,10 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
                 ((RadioButton) mBinding.otherWayButton).setChecked(true);
                 ((ConstraintLayout) mBinding.folderFormatLayout).setVisibility(View.VISIBLE);
                 // The folder format is looked up by the view model's current transfer mode
-                String str;
+                String currentMode;
                 BackupSettings backupSettings4 = getViewModel().settings;
-                if (backupSettings4 == null || (str = backupSettings4.getTransferMode()) == null) {
-                    str = "";
+                if (backupSettings4 == null || (currentMode = backupSettings4.getTransferMode()) == null) {
+                    currentMode = "";
                 }
                 String format = null;
                 BackupSettings backupSettings5 = getViewModel().settings;
@@ -154,7 +154,7 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
                         Iterator it3 = data3.iterator();
                         while (it3.hasNext()) {
                             Data next3 = (Data) it3.next();
-                            if (Intrinsics.areEqual(next3.getWay(), str)) {
+                            if (Intrinsics.areEqual(next3.getWay(), currentMode)) {
                                 format = next3.getFolderFormat();
                                 break;
                             }

@@ -168,8 +168,8 @@ public final class ServicesActivity extends BaseActivity implements View.OnClick
                                     ConstraintLayout layout1 = (ConstraintLayout)ViewBindings.findChildViewById(view, 2131298279);
                                     if (layout1 != null) {
                                        missingId = 2131298280;
-                                       TextView view1 = (TextView)ViewBindings.findChildViewById(view, 2131298280);
-                                       if (view1 != null) {
+                                       TextView webDavText = (TextView)ViewBindings.findChildViewById(view, 2131298280);
+                                       if (webDavText != null) {
                                           missingId = 2131298281;
                                           if ((TextView)ViewBindings.findChildViewById(view, 2131298281) != null) {
                                              // The layout root must be a LinearLayout, or this
@@ -190,7 +190,7 @@ public final class ServicesActivity extends BaseActivity implements View.OnClick
                                              newBinding.terminalSwitch = compat5;
                                              newBinding.toolbar = toolbar;
                                              newBinding.webDavLayout = layout1;
-                                             newBinding.webDavText = view1;
+                                             newBinding.webDavText = webDavText;
                                              this.binding = newBinding;
                                              this.setContentView(layout2);
                                              LinearLayout root = (LinearLayout)this.binding.root;

@@ -213,19 +213,19 @@ public final class WebDavActivity extends BaseActivity {
                                                                     ((SwitchCompat) currentBinding.labeledSwitch).setOnCheckedChangeListener((button, checked) -> onSwitchChanged(4, checked));
                                                                     // Both strings are checked for null before they are
                                                                     // concatenated.
-                                                                    String string2 = getString(2131888071);
-                                                                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                                                                    String string3 = getString(2131888072);
-                                                                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                                                                    String title = getString(2131888071);
+                                                                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                                                                    String description = getString(2131888072);
+                                                                    Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
                                                                     // The parts are joined with a space on each side of
                                                                     // the colon, so "A" and "B" give "A : B".
-                                                                    String str = string2 + " : " + string3;
+                                                                    String summary = title + " : " + description;
                                                                     currentBinding = this.binding;
                                                                     if (currentBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    currentBinding.summaryText.setText(str);
+                                                                    currentBinding.summaryText.setText(summary);
                                                                     currentBinding = this.binding;
                                                                     if (currentBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -192,20 +192,20 @@ public final class FirmwareUpdateActivity extends BaseActivity {
      * the four layouts is applied per call.
      */
     public final void updateScheduleType() {
-        String str;
+        String scheduleType;
         FirmwareUpdateSetting firmwareUpdateSetting = getViewModel().setting;
         // The setting may still be null before loadSettings has delivered, so this and the other
         // readers in this class fall back to defaults rather than failing.
-        if (firmwareUpdateSetting == null || (str = firmwareUpdateSetting.getScheduleType()) == null) {
-            str = "Daily";
+        if (firmwareUpdateSetting == null || (scheduleType = firmwareUpdateSetting.getScheduleType()) == null) {
+            scheduleType = "Daily";
         }
-        int hashCode = str.hashCode();
+        int hashCode = scheduleType.hashCode();
         // Each branch compares hashCode first and then confirms with equals. A different string
         // that shares a hash, or any case variant such as "weekly", misses every branch and takes
         // the default layout below.
         if (hashCode != -1707840351) {
             if (hashCode != -1393678355) {
-                if (hashCode == 923140890 && str.equals("Power On")) {
+                if (hashCode == 923140890 && scheduleType.equals("Power On")) {
                     FirmwareUpdateBinding binding = this.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -233,7 +233,7 @@ public final class FirmwareUpdateActivity extends BaseActivity {
                         throw null;
                     }
                 }
-            } else if (str.equals("Monthly")) {
+            } else if (scheduleType.equals("Monthly")) {
                 FirmwareUpdateBinding binding5 = this.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -264,7 +264,7 @@ public final class FirmwareUpdateActivity extends BaseActivity {
                     throw null;
                 }
             }
-        } else if (str.equals("Weekly")) {
+        } else if (scheduleType.equals("Weekly")) {
             FirmwareUpdateBinding binding9 = this.binding;
             if (binding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

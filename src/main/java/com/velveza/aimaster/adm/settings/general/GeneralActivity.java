@@ -622,7 +622,7 @@ public final class GeneralActivity extends BaseActivity {
                                                                                                         }
                                                                                                         ((Spinner) binding.tlsSpinner).setOnItemSelectedListener(new SettingSelected(1));
                                                                                                         Iterable timeoutOptions = this.getViewModel().timeoutMinutesOptions;
-                                                                                                        ArrayList list2 = new ArrayList(10);
+                                                                                                        ArrayList timeoutLabels = new ArrayList(10);
                                                                                                         // One label per option, in list order, so spinner
                                                                                                         // positions line up with timeoutMinutesOptions
                                                                                                         // indexes.
@@ -652,9 +652,9 @@ public final class GeneralActivity extends BaseActivity {
                                                                                                                 // unit string.
                                                                                                                 timeoutLabel = minutesOption + " " + this.getString(2131886384);
                                                                                                             }
-                                                                                                            list2.add(timeoutLabel);
+                                                                                                            timeoutLabels.add(timeoutLabel);
                                                                                                         }
-                                                                                                        ArrayAdapter timeoutAdapter = new ArrayAdapter(this, 2131493268, list2);
+                                                                                                        ArrayAdapter timeoutAdapter = new ArrayAdapter(this, 2131493268, timeoutLabels);
                                                                                                         timeoutAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                                                                                         binding = this.mBinding;
                                                                                                         if (binding == null) {

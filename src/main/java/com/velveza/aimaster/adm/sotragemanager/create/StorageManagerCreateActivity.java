@@ -105,7 +105,7 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
      * Swaps the visible step. Calling it with the fragment already shown is a no-op, with no
      * transaction and no button update.
      */
-    public final void replaceFragment(BaseFragment baseFragment, String str, Integer num, Integer num2) {
+    public final void replaceFragment(BaseFragment baseFragment, String tag, Integer enterAnim, Integer exitAnim) {
         if (baseFragment == this.currentFragment) {
             return;
         }
@@ -113,8 +113,8 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
         FragmentTransaction fragmentTransaction = fragmentManagerS.beginTransaction();
         // Animations apply only when both are given. onCreate passes null for the first step, so
         // that step appears without animation.
-        if (num != null && num2 != null) {
-            fragmentTransaction.setCustomAnimations(num, num2);
+        if (enterAnim != null && exitAnim != null) {
+            fragmentTransaction.setCustomAnimations(enterAnim, exitAnim);
         }
         BaseFragment baseFragment2 = this.currentFragment;
         if (baseFragment2 != null) {
@@ -123,7 +123,7 @@ public final class StorageManagerCreateActivity extends BaseActivity implements 
         if (baseFragment.isAdded()) {
             fragmentTransaction.show(baseFragment);
         } else {
-            fragmentTransaction.add(R.id.id_7f09017d, baseFragment, str);
+            fragmentTransaction.add(R.id.id_7f09017d, baseFragment, tag);
         }
         fragmentTransaction.commitNowAllowingStateLoss();
         // currentFragment must be set before updateButtons(), which styles the buttons from it.

@@ -70,16 +70,16 @@ public final class OneTouchBackupSettingsViewModel extends ViewModel {
             Iterable<Data> iterable = settings.getData();
             if (iterable != null) {
                 Iterator<Data> iterator = iterable.iterator();
-                Object obj = null;
+                Object match = null;
                 while (true) {
                     if (!iterator.hasNext()) break;
-                    Data object = iterator.next();
+                    Data entry = iterator.next();
                     BackupSettings current = this.settings;
-                    if (!Intrinsics.areEqual(object.getWay(), current != null ? current.getTransferMode() : null)) continue;
-                    obj = object;
+                    if (!Intrinsics.areEqual(entry.getWay(), current != null ? current.getTransferMode() : null)) continue;
+                    match = entry;
                     break;
                 }
-                Data data = (Data) obj;
+                Data data = (Data) match;
                 if (data != null) {
                     data.setBackupWay(way);
                 }
@@ -98,16 +98,16 @@ public final class OneTouchBackupSettingsViewModel extends ViewModel {
             Iterable<Data> iterable = settings.getData();
             if (iterable != null) {
                 Iterator<Data> iterator = iterable.iterator();
-                Object obj = null;
+                Object match = null;
                 while (true) {
                     if (!iterator.hasNext()) break;
-                    Data object = iterator.next();
+                    Data entry = iterator.next();
                     BackupSettings current = this.settings;
-                    if (!Intrinsics.areEqual(object.getWay(), current != null ? current.getTransferMode() : null)) continue;
-                    obj = object;
+                    if (!Intrinsics.areEqual(entry.getWay(), current != null ? current.getTransferMode() : null)) continue;
+                    match = entry;
                     break;
                 }
-                Data data = (Data) obj;
+                Data data = (Data) match;
                 if (data != null) {
                     // Stored as path and format joined by '@'. For example, "/Backup" with
                     // "yyyy-MM-DD-hhmm" gives "/Backup@yyyy-MM-DD-hhmm".

@@ -228,25 +228,25 @@ public final class WebCenterActivity extends BaseActivity {
         if (alertDialog != null && alertDialog.isShowing()) {
             return;
         }
-        String string;
+        String message;
         // When the version check passes, the message is a heading followed by three numbered
         // lines. Otherwise it is the heading string alone.
         if (InitialSetupFormatKt.isVersionNewerWithSuffix("5.0.0.REO1", LoginSession.getVersion())) {
-            String string2 = this.getString(2131888849);
-            String string3 = this.getString(2131888840);
-            String string4 = this.getString(2131888844);
-            String string5 = this.getString(2131888846);
+            String heading = this.getString(2131888849);
+            String firstStep = this.getString(2131888840);
+            String secondStep = this.getString(2131888844);
+            String thirdStep = this.getString(2131888846);
             // The text is assembled as the heading, then "1. ", "2. " and "3. " lines, each taken
             // from a string resource.
-            string = StringsKt.trimIndent(ViewModelProviderHelper.startBuilder("\n                ", string2, "\n                1. ", string3, "\n                2. ")
-                    .append(string4).append("\n                3. ").append(string5).append("\n            ").toString());
+            message = StringsKt.trimIndent(ViewModelProviderHelper.startBuilder("\n                ", heading, "\n                1. ", firstStep, "\n                2. ")
+                    .append(secondStep).append("\n                3. ").append(thirdStep).append("\n            ").toString());
         } else {
-            string = this.getString(2131888849);
-            Intrinsics.checkNotNull(string);
+            message = this.getString(2131888849);
+            Intrinsics.checkNotNull(message);
         }
         AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(this, 2131951923);
         alertDialog2.setTitle(null);
-        alertDialog2.setMessage(string);
+        alertDialog2.setMessage(message);
         alertDialog2.setCancelable(false);
         alertDialog2.setNegativeButton(this.getString(2131886253), (d, which) -> this.finish());
         alertDialog2.setPositiveButton(this.getString(2131886260), (d, which) -> this.mBinding.pager.setCurrentItem(1));
