@@ -328,7 +328,7 @@ public class AppDetailActivity extends BaseActivity {
             // The list's own size does not follow adapter changes, so item updates need no
             // relayout of the list itself.
             this.recyclerView.setHasFixedSize(true);
-            this.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() { @Override public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) { int space = (int) TypedValue.applyDimension(1, 8.0f, getApplicationContext().getResources().getDisplayMetrics()); rect.set(0, space, 0, space); } });
+            this.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() { @Override public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) { int space = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, getApplicationContext().getResources().getDisplayMetrics()); rect.set(0, space, 0, space); } });
 
 
             detailButton.setOnClickListener(new AppDetailClickListener(this, 2));

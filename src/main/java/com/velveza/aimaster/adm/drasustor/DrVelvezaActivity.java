@@ -124,9 +124,9 @@ public final class DrVelvezaActivity extends BaseActivity {
                 }
                 int badgeColor = getColor(R.color.md_theme_background);
                 int textColor = getColor(R.color.md_theme_error);
-                // Unit 1 is density-independent pixels, so 4dp becomes 12px on a screen with
+                // 4dp becomes 12px on a screen with
                 // density 3.0.
-                int borderWidth = (int) TypedValue.applyDimension(1, 4.0f, getResources().getDisplayMetrics());
+                int borderWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, getResources().getDisplayMetrics());
                 // The fill is replaced and redrawn only when it differs from the current fill
                 // color.
                 if (badge.getBackgroundColor() != badgeColor) {

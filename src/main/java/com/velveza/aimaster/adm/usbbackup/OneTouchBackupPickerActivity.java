@@ -380,7 +380,7 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                             }
                             // Sets a linear layout on the list before the decoration and the
                             // adapter are attached.
-                            ((RecyclerView) binding13.recycler).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                            ((RecyclerView) binding13.recycler).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                             final LocationSettingsBinding binding14 = this.binding;
                             if (binding14 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -171,10 +171,10 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
                                 firewallProfileAdapter.host = this;
                                 adapter = firewallProfileAdapter;
                                 ListDividerDecoration itemDecoration = new ListDividerDecoration();
-                                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 1 dp in
+                                // This is 1 dp in
                                 // pixels, cut to int. For example, density 2.0 gives 2, and
                                 // density 2.75 gives 2.75, which becomes 2.
-                                itemDecoration.setDividerHeight((int) TypedValue.applyDimension(1, 1.0F, getResources().getDisplayMetrics()));
+                                itemDecoration.setDividerHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, getResources().getDisplayMetrics()));
                                 itemDecoration.setDivider(getColor(2131099867));
                                 FirewallPickerBinding binding8 = binding;
                                 if (binding8 == null) {

@@ -98,9 +98,9 @@ public final class PacketLogDetailActivity extends BaseActivity {
                                 interfaceAdapter.d();
 
                                 final ListDividerDecoration itemDecoration = new ListDividerDecoration();
-                                // Unit 1 is dp, so this is 1dp in pixels, truncated by the int
+                                // This is 1dp in pixels, truncated by the int
                                 // cast. At density 2.75 it gives 2.
-                                itemDecoration.setDividerHeight((int)TypedValue.applyDimension(1, 1.0F, this.getResources().getDisplayMetrics()));
+                                itemDecoration.setDividerHeight((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, this.getResources().getDisplayMetrics()));
                                 itemDecoration.setDivider(this.getColor(2131099867));
 
                                 ((RecyclerView) mBinding.recyclerView).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

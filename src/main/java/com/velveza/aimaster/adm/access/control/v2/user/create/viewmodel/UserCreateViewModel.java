@@ -100,8 +100,7 @@ public final class UserCreateViewModel extends ViewModel {
                 // account names the system keeps for itself
                 if (!name.equalsIgnoreCase("root") && !name.equalsIgnoreCase("guest") && !name.equalsIgnoreCase("nobody")
                         && !name.equalsIgnoreCase("nvradmin") && !name.equalsIgnoreCase("avahi")) {
-                    // flag 2 is Pattern.CASE_INSENSITIVE
-                    status = Pattern.compile("[#$%*+=\\[\\]|\\\\:;\"'<>,?/]", 2).matcher(name).find() ? NameContainUnsupportedSymbolsError.INSTANCE : NamePass.INSTANCE;
+                    status = Pattern.compile("[#$%*+=\\[\\]|\\\\:;\"'<>,?/]", Pattern.CASE_INSENSITIVE).matcher(name).find() ? NameContainUnsupportedSymbolsError.INSTANCE : NamePass.INSTANCE;
                 } else {
                     // Reached for root, guest, nobody, nvradmin or avahi in any letter case, such
                     // as "Root".
