@@ -25,8 +25,8 @@ class IpBlockModel {
             // The "get_enable" action string selects the query; a reply without an "enable" key
             // reads as false.
             val response = service.clearIpBlocks("get_enable", sid).awaitResponse()
-            ResponseParserTool.parseDefault(response) { obj ->
-                obj.optBoolean("enable")
+            ResponseParserTool.parseDefault(response) { json ->
+                json.optBoolean("enable")
             }
 
         } catch (e: Exception) {
@@ -45,7 +45,7 @@ class IpBlockModel {
             val sid = LoginSession.getSid()
             // "1" is the value sent for "set_enable".
             val response = service.setIpBlockEnabled("set_enable", sid, "1").awaitResponse()
-            ResponseParserTool.parseDefault(response) { obj ->
+            ResponseParserTool.parseDefault(response) { json ->
 
             }
 
@@ -64,8 +64,8 @@ class IpBlockModel {
             val response = service.listIpBlocks("list", sid, /* ascend */ "", /* start */ 1.toString(), /* limit */ 0.toString(), /* key */ "", /* sort */ "ip").awaitResponse()
             // The reply object is turned back into JSON text so JsonConverter can map it onto
             // BlockListContent.
-            val result: ApiResult = ResponseParserTool.parseDefault(response) { obj ->
-                Gson().fromJson(obj.toString(), BlockListContent::class.java)
+            val result: ApiResult = ResponseParserTool.parseDefault(response) { json ->
+                Gson().fromJson(json.toString(), BlockListContent::class.java)
             }
 
             result
@@ -83,7 +83,7 @@ class IpBlockModel {
             val sid = LoginSession.getSid()
             // The "delete" action string, not the method name, selects the removal of this ip.
             val response = service.addIpBlocks("delete", sid, ip).awaitResponse()
-            val result: ApiResult = ResponseParserTool.parseDefault(response) { obj ->
+            val result: ApiResult = ResponseParserTool.parseDefault(response) { json ->
             }
 
             result

@@ -103,10 +103,10 @@ class AdvancedPasswordSettingsFragment : BaseFragment(), BackPressHandler {
         }
 
         // checkbox listeners
-        binding.numbersAndLettersSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setContainNumbersAndLettersStatus(z); viewModel.updateDirtyState() }
-        binding.uppercaseAndLowercaseSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setContainUppercaseAndLowercaseLettersStatus(z); viewModel.updateDirtyState() }
-        binding.symbolsSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setContainSymbolsStatus(z); viewModel.updateDirtyState() }
-        binding.commonPasswordsSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setExcludeCommonlyPasswordsStatus(z); viewModel.updateDirtyState() }
+        binding.numbersAndLettersSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.currentSettings?.setContainNumbersAndLettersStatus(isChecked); viewModel.updateDirtyState() }
+        binding.uppercaseAndLowercaseSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.currentSettings?.setContainUppercaseAndLowercaseLettersStatus(isChecked); viewModel.updateDirtyState() }
+        binding.symbolsSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.currentSettings?.setContainSymbolsStatus(isChecked); viewModel.updateDirtyState() }
+        binding.commonPasswordsSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.currentSettings?.setExcludeCommonlyPasswordsStatus(isChecked); viewModel.updateDirtyState() }
 
         // With no context attached, this spinner gets no adapter or listeners.
         context?.let { ctx ->
@@ -142,7 +142,7 @@ class AdvancedPasswordSettingsFragment : BaseFragment(), BackPressHandler {
         }
 
         // password checks
-        binding.expirationSwitch.setOnCheckedChangeListener { _, z -> binding.passwordExpirationGroup.visibility = if (z) View.VISIBLE else View.GONE; viewModel.currentSettings?.setPasswordExpirationStatus(z); viewModel.updatePasswordStatus(); viewModel.updateDirtyState() }
+        binding.expirationSwitch.setOnCheckedChangeListener { _, isChecked -> binding.passwordExpirationGroup.visibility = if (isChecked) View.VISIBLE else View.GONE; viewModel.currentSettings?.setPasswordExpirationStatus(isChecked); viewModel.updatePasswordStatus(); viewModel.updateDirtyState() }
         // Entry is capped at 999. The two watchers run in the order they were added.
         binding.validDaysInput.filters = arrayOf(MaxValueFilter(999L))
         binding.validDaysInput.doAfterTextChanged { t -> daysChanged(t) { s, d -> s.validDays = d } }
@@ -151,20 +151,20 @@ class AdvancedPasswordSettingsFragment : BaseFragment(), BackPressHandler {
         binding.loginReminderDaysInput.doAfterTextChanged { t -> daysChanged(t) { s, d -> s.loginReminderDays = d } }
 
         // password change interval
-        binding.mailReminderSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setMailReminderStatus(z); viewModel.updatePasswordStatus(); viewModel.updateDirtyState(); binding.mailReminderDaysLayout.visibility = if (z) View.VISIBLE else View.GONE }
+        binding.mailReminderSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.currentSettings?.setMailReminderStatus(isChecked); viewModel.updatePasswordStatus(); viewModel.updateDirtyState(); binding.mailReminderDaysLayout.visibility = if (isChecked) View.VISIBLE else View.GONE }
         binding.mailReminderDaysInput.filters = arrayOf(MaxValueFilter(999L))
         binding.mailReminderDaysInput.doAfterTextChanged { t -> daysChanged(t) { s, d -> s.mailReminderDays = d } }
 
         // password lockout
-        binding.changeIntervalSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setPasswordChangeIntervalStatus(z); viewModel.updatePasswordStatus(); viewModel.updateDirtyState(); updatePasswordIntervalText(); binding.changeIntervalDaysLayout.visibility = if (z) View.VISIBLE else View.GONE }
+        binding.changeIntervalSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.currentSettings?.setPasswordChangeIntervalStatus(isChecked); viewModel.updatePasswordStatus(); viewModel.updateDirtyState(); updatePasswordIntervalText(); binding.changeIntervalDaysLayout.visibility = if (isChecked) View.VISIBLE else View.GONE }
         binding.changeIntervalDaysInput.filters = arrayOf(MaxValueFilter(999L))
         binding.changeIntervalDaysInput.doAfterTextChanged { t -> daysChanged(t) { s, d -> s.changeIntervalDays = d } }
 
-        binding.firstLoginSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setChangePasswordWhenFirstTimeLoginStatus(z); viewModel.updateDirtyState() } // password lock enable
-        binding.keepCurrentSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setKeepCurrentPasswordStatus(z); viewModel.updateDirtyState() } // keep the current password
+        binding.firstLoginSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.currentSettings?.setChangePasswordWhenFirstTimeLoginStatus(isChecked); viewModel.updateDirtyState() } // password lock enable
+        binding.keepCurrentSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.currentSettings?.setKeepCurrentPasswordStatus(isChecked); viewModel.updateDirtyState() } // keep the current password
 
         // maximum attempt count for specfic account lockout
-        binding.resetViaMailSwitch.setOnCheckedChangeListener { _, z -> viewModel.currentSettings?.setResetPasswordViaMailEnableStatus(z); viewModel.updateDirtyState() }
+        binding.resetViaMailSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.currentSettings?.setResetPasswordViaMailEnableStatus(isChecked); viewModel.updateDirtyState() }
 
         context?.let { ctx ->
             val spinnerItems = (1..24).map {
