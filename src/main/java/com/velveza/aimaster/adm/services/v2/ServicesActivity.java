@@ -135,38 +135,38 @@ public final class ServicesActivity extends BaseActivity implements View.OnClick
       // missingId always holds the id currently being looked up. When a lookup fails, the
       // exception below names that view.
       int missingId = 2131296370;
-      SwitchCompat compat = (SwitchCompat)ViewBindings.findChildViewById(view, 2131296370);
-      if (compat != null) {
+      SwitchCompat macSwitch = (SwitchCompat)ViewBindings.findChildViewById(view, 2131296370);
+      if (macSwitch != null) {
          missingId = 2131297024;
-         SwitchCompat compat1 = (SwitchCompat)ViewBindings.findChildViewById(view, 2131297024);
-         if (compat1 != null) {
+         SwitchCompat ftpSwitch = (SwitchCompat)ViewBindings.findChildViewById(view, 2131297024);
+         if (ftpSwitch != null) {
             missingId = 2131297483;
-            SwitchCompat compat2 = (SwitchCompat)ViewBindings.findChildViewById(view, 2131297483);
-            if (compat2 != null) {
+            SwitchCompat nfsSwitch = (SwitchCompat)ViewBindings.findChildViewById(view, 2131297483);
+            if (nfsSwitch != null) {
                missingId = 2131297678;
-               PostponeSwipeRefreshLayout layout = (PostponeSwipeRefreshLayout)ViewBindings.findChildViewById(view, 2131297678);
-               if (layout != null) {
+               PostponeSwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout)ViewBindings.findChildViewById(view, 2131297678);
+               if (refreshLayout != null) {
                   missingId = 2131297767;
-                  SwitchCompat compat3 = (SwitchCompat)ViewBindings.findChildViewById(view, 2131297767);
-                  if (compat3 != null) {
+                  SwitchCompat rsyncSwitch = (SwitchCompat)ViewBindings.findChildViewById(view, 2131297767);
+                  if (rsyncSwitch != null) {
                      missingId = 2131297803;
                      // This ScrollView, the ImageView and the last TextView must exist, but they
                      // are not stored in the binding.
                      if ((ScrollView)ViewBindings.findChildViewById(view, 2131297803) != null) {
                         missingId = 2131297965;
-                        SwitchCompat compat4 = (SwitchCompat)ViewBindings.findChildViewById(view, 2131297965);
-                        if (compat4 != null) {
+                        SwitchCompat windowsSwitch = (SwitchCompat)ViewBindings.findChildViewById(view, 2131297965);
+                        if (windowsSwitch != null) {
                            missingId = 2131298096;
-                           SwitchCompat compat5 = (SwitchCompat)ViewBindings.findChildViewById(view, 2131298096);
-                           if (compat5 != null) {
+                           SwitchCompat terminalSwitch = (SwitchCompat)ViewBindings.findChildViewById(view, 2131298096);
+                           if (terminalSwitch != null) {
                               missingId = 2131298179;
                               Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, 2131298179);
                               if (toolbar != null) {
                                  missingId = 2131298278;
                                  if ((ImageView)ViewBindings.findChildViewById(view, 2131298278) != null) {
                                     missingId = 2131298279;
-                                    ConstraintLayout layout1 = (ConstraintLayout)ViewBindings.findChildViewById(view, 2131298279);
-                                    if (layout1 != null) {
+                                    ConstraintLayout webDavLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, 2131298279);
+                                    if (webDavLayout != null) {
                                        missingId = 2131298280;
                                        TextView webDavText = (TextView)ViewBindings.findChildViewById(view, 2131298280);
                                        if (webDavText != null) {
@@ -174,25 +174,21 @@ public final class ServicesActivity extends BaseActivity implements View.OnClick
                                           if ((TextView)ViewBindings.findChildViewById(view, 2131298281) != null) {
                                              // The layout root must be a LinearLayout, or this
                                              // cast throws ClassCastException.
-                                             LinearLayout layout2 = (LinearLayout)view;
-                                             // The ids were looked up in layout order, so the
-                                             // binding fields do not follow the compat numbering.
-                                             // compat is the Mac switch and compat4 is the Windows
-                                             // switch.
+                                             LinearLayout rootLayout = (LinearLayout)view;
                                              ServicesBinding newBinding = new ServicesBinding();
-                                             newBinding.root = layout2;
-                                             newBinding.macSwitch = compat;
-                                             newBinding.ftpSwitch = compat1;
-                                             newBinding.nfsSwitch = compat2;
-                                             newBinding.refreshLayout = layout;
-                                             newBinding.rsyncSwitch = compat3;
-                                             newBinding.windowsSwitch = compat4;
-                                             newBinding.terminalSwitch = compat5;
+                                             newBinding.root = rootLayout;
+                                             newBinding.macSwitch = macSwitch;
+                                             newBinding.ftpSwitch = ftpSwitch;
+                                             newBinding.nfsSwitch = nfsSwitch;
+                                             newBinding.refreshLayout = refreshLayout;
+                                             newBinding.rsyncSwitch = rsyncSwitch;
+                                             newBinding.windowsSwitch = windowsSwitch;
+                                             newBinding.terminalSwitch = terminalSwitch;
                                              newBinding.toolbar = toolbar;
-                                             newBinding.webDavLayout = layout1;
+                                             newBinding.webDavLayout = webDavLayout;
                                              newBinding.webDavText = webDavText;
                                              this.binding = newBinding;
-                                             this.setContentView(layout2);
+                                             this.setContentView(rootLayout);
                                              LinearLayout root = (LinearLayout)this.binding.root;
                                              androidx.core.view.OnApplyWindowInsetsListener bottomMarginPadding = (v, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; };
                                              ViewCompat.setOnApplyWindowInsetsListener(root, bottomMarginPadding);

@@ -108,12 +108,12 @@ public final class WebDavViewModel extends ViewModel {
     // Apply is enabled only when the edited settings differ from the saved ones.
     public final void updateCanApply() {
         WebDavSettings mSettings = settings;
-        Boolean valueOf = mSettings != null ? mSettings.getWebdavEnable(): null;
+        Boolean webdavEnable = mSettings != null ? mSettings.getWebdavEnable(): null;
         WebDavSettings mSavedSettings = savedSettings;
-        Boolean valueOf2 = mSavedSettings != null ? mSavedSettings.getWebdavEnable(): null;
+        Boolean savedWebdavEnable = mSavedSettings != null ? mSavedSettings.getWebdavEnable(): null;
 
         // A change to the main WebDAV switch alone is enough to allow applying.
-        if (!Intrinsics.areEqual(valueOf, valueOf2)) {
+        if (!Intrinsics.areEqual(webdavEnable, savedWebdavEnable)) {
             (canApplyLazy.getValue()).setValue(true);
             return;
         }
@@ -129,35 +129,35 @@ public final class WebDavViewModel extends ViewModel {
             return;
         } else {
             mSettings = settings;
-            Boolean valueOf3 = mSettings != null ? mSettings.getPortEnable(): null;
+            Boolean portEnable = mSettings != null ? mSettings.getPortEnable(): null;
             WebDavSettings mSavedSettings2 = savedSettings;
-            Boolean valueOf4 = mSavedSettings2 != null ? mSavedSettings2.getPortEnable(): null;
-            boolean portEnableSame = Intrinsics.areEqual(valueOf3, valueOf4);
+            Boolean savedPortEnable = mSavedSettings2 != null ? mSavedSettings2.getPortEnable(): null;
+            boolean portEnableSame = Intrinsics.areEqual(portEnable, savedPortEnable);
             WebDavSettings mSettings4 = settings;
-            Integer valueOf5 = mSettings4 != null ? mSettings4.getPort(): null;
+            Integer port = mSettings4 != null ? mSettings4.getPort(): null;
             WebDavSettings mSavedSettings3 = savedSettings;
-            Integer valueOf6 = mSavedSettings3 != null ? mSavedSettings3.getPort(): null;
-            boolean portSame = Intrinsics.areEqual(valueOf5, valueOf6);
+            Integer savedPort = mSavedSettings3 != null ? mSavedSettings3.getPort(): null;
+            boolean portSame = Intrinsics.areEqual(port, savedPort);
             mSettings2 = settings;
-            Boolean valueOf7 = mSettings2 != null ? mSettings2.getSecuredPortEnable(): null;
+            Boolean securedPortEnable = mSettings2 != null ? mSettings2.getSecuredPortEnable(): null;
             WebDavSettings mSavedSettings4 = savedSettings;
-            Boolean valueOf8 = mSavedSettings4 != null ? mSavedSettings4.getSecuredPortEnable(): null;
-            boolean securedPortEnableSame = Intrinsics.areEqual(valueOf7, valueOf8);
+            Boolean savedSecuredPortEnable = mSavedSettings4 != null ? mSavedSettings4.getSecuredPortEnable(): null;
+            boolean securedPortEnableSame = Intrinsics.areEqual(securedPortEnable, savedSecuredPortEnable);
             WebDavSettings mSettings5 = settings;
-            Integer valueOf9 = mSettings5 != null ? mSettings5.getSecuredPort(): null;
+            Integer securedPort = mSettings5 != null ? mSettings5.getSecuredPort(): null;
             WebDavSettings mSavedSettings5 = savedSettings;
-            Integer valueOf10 = mSavedSettings5 != null ? mSavedSettings5.getSecuredPort(): null;
-            boolean securedPortSame = Intrinsics.areEqual(valueOf9, valueOf10);
+            Integer savedSecuredPort = mSavedSettings5 != null ? mSavedSettings5.getSecuredPort(): null;
+            boolean securedPortSame = Intrinsics.areEqual(securedPort, savedSecuredPort);
             mSettings2 = settings;
-            Boolean valueOf11 = mSettings2 != null ? mSettings2.getEzConnectPortForwardingEnable(): null;
+            Boolean ezConnectEnable = mSettings2 != null ? mSettings2.getEzConnectPortForwardingEnable(): null;
             WebDavSettings mSavedSettings6 = savedSettings;
-            Boolean valueOf12 = mSavedSettings6 != null ? mSavedSettings6.getEzConnectPortForwardingEnable(): null;
-            boolean ezEnableSame = Intrinsics.areEqual(valueOf11, valueOf12);
+            Boolean savedEzConnectEnable = mSavedSettings6 != null ? mSavedSettings6.getEzConnectPortForwardingEnable(): null;
+            boolean ezEnableSame = Intrinsics.areEqual(ezConnectEnable, savedEzConnectEnable);
             WebDavSettings mSettings6 = settings;
-            Boolean valueOf13 = mSettings6 != null ? mSettings6.getAnonymousEnable(): null;
+            Boolean anonymousEnable = mSettings6 != null ? mSettings6.getAnonymousEnable(): null;
             WebDavSettings mSavedSettings7 = savedSettings;
-            Boolean valueOf14 = mSavedSettings7 != null ? mSavedSettings7.getAnonymousEnable(): null;
-            boolean anonymousEnableSame = Intrinsics.areEqual(valueOf13, valueOf14);
+            Boolean savedAnonymousEnable = mSavedSettings7 != null ? mSavedSettings7.getAnonymousEnable(): null;
+            boolean anonymousEnableSame = Intrinsics.areEqual(anonymousEnable, savedAnonymousEnable);
             mSettings2 = settings;
             // With both ports disabled, only the two port switches count. Port numbers, EZ-Connect
             // and anonymous changes are ignored.
