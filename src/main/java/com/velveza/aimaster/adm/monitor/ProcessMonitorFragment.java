@@ -92,46 +92,46 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                                 // sort_panel only has to be present; it is not kept
                                                 // in the binding.
                                                 if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.sort_panel) != null) {
-                                                    ProcessMonitorBinding fragmentInitialBinding = new ProcessMonitorBinding();
-                                                    fragmentInitialBinding.root = (LinearLayout) inflate;
-                                                    fragmentInitialBinding.cpuSortButton = textView;
-                                                    fragmentInitialBinding.cpuSortLayout = relativeLayout;
-                                                    fragmentInitialBinding.processList = recyclerView;
-                                                    fragmentInitialBinding.memorySortButton = textView2;
-                                                    fragmentInitialBinding.memorySortLayout = relativeLayout2;
-                                                    fragmentInitialBinding.nameSortButton = textView3;
-                                                    fragmentInitialBinding.nameSortLayout = relativeLayout3;
-                                                    fragmentInitialBinding.pidSortButton = textView4;
-                                                    fragmentInitialBinding.pidSortLayout = relativeLayout4;
-                                                    fragmentInitialBinding.refreshLayout = refreshLayout;
+                                                    ProcessMonitorBinding binding = new ProcessMonitorBinding();
+                                                    binding.root = (LinearLayout) inflate;
+                                                    binding.cpuSortButton = textView;
+                                                    binding.cpuSortLayout = relativeLayout;
+                                                    binding.processList = recyclerView;
+                                                    binding.memorySortButton = textView2;
+                                                    binding.memorySortLayout = relativeLayout2;
+                                                    binding.nameSortButton = textView3;
+                                                    binding.nameSortLayout = relativeLayout3;
+                                                    binding.pidSortButton = textView4;
+                                                    binding.pidSortLayout = relativeLayout4;
+                                                    binding.refreshLayout = refreshLayout;
                                                     // The binding is set from here on. Every later read
                                                     // of binding throws
                                                     // UninitializedPropertyAccessException naming
                                                     // mBinding if it is null.
-                                                    this.binding = fragmentInitialBinding;
+                                                    this.binding = binding;
                                                     refreshLayout.setProgressBackgroundColorSchemeResource(2131101104);
 
-                                                    ProcessMonitorBinding fragmentInitialBinding2 = this.binding;
-                                                    if (fragmentInitialBinding2 != null) {
-                                                        ((PostponeSwipeRefreshLayout) fragmentInitialBinding2.refreshLayout).setColorSchemeResources(2131099933, 2131099934);
-                                                        ProcessMonitorBinding fragmentInitialBinding4 = this.binding;
-                                                        if (fragmentInitialBinding4 != null) {
-                                                            ((PostponeSwipeRefreshLayout) fragmentInitialBinding4.refreshLayout).setOnRefreshListener(this::refreshData);
+                                                    ProcessMonitorBinding binding2 = this.binding;
+                                                    if (binding2 != null) {
+                                                        ((PostponeSwipeRefreshLayout) binding2.refreshLayout).setColorSchemeResources(2131099933, 2131099934);
+                                                        ProcessMonitorBinding binding4 = this.binding;
+                                                        if (binding4 != null) {
+                                                            ((PostponeSwipeRefreshLayout) binding4.refreshLayout).setOnRefreshListener(this::refreshData);
                                                             // The layout manager and adapter are installed only
                                                             // while a context is attached; otherwise the list is
                                                             // left without them.
                                                             if (getContext() != null) {
                                                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                                                                 this.adapter = new ProcessMonitorAdapter();
-                                                                ProcessMonitorBinding fragmentInitialBinding5 = this.binding;
-                                                                if (fragmentInitialBinding5 != null) {
-                                                                    ((RecyclerView) fragmentInitialBinding5.processList).setLayoutManager(linearLayoutManager);
-                                                                    ProcessMonitorBinding fragmentInitialBinding6 = this.binding;
-                                                                    if (fragmentInitialBinding6 != null) {
-                                                                        ((RecyclerView) fragmentInitialBinding6.processList).setAdapter(this.adapter);
-                                                                        ProcessMonitorBinding fragmentInitialBinding7 = this.binding;
-                                                                        if (fragmentInitialBinding7 != null) {
-                                                                            ((RecyclerView) fragmentInitialBinding7.processList).setMotionEventSplittingEnabled(false);
+                                                                ProcessMonitorBinding binding5 = this.binding;
+                                                                if (binding5 != null) {
+                                                                    ((RecyclerView) binding5.processList).setLayoutManager(linearLayoutManager);
+                                                                    ProcessMonitorBinding binding6 = this.binding;
+                                                                    if (binding6 != null) {
+                                                                        ((RecyclerView) binding6.processList).setAdapter(this.adapter);
+                                                                        ProcessMonitorBinding binding7 = this.binding;
+                                                                        if (binding7 != null) {
+                                                                            ((RecyclerView) binding7.processList).setMotionEventSplittingEnabled(false);
                                                                         } else {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                             throw null;
@@ -148,18 +148,18 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                                             // Before any data arrives, cpu is highlighted with
                                                             // the loaded=false icon.
                                                             updateSortIndicator("cpu", false);
-                                                            ProcessMonitorBinding fragmentInitialBinding8 = this.binding;
-                                                            if (fragmentInitialBinding8 != null) {
-                                                                ((RelativeLayout) fragmentInitialBinding8.pidSortLayout).setOnClickListener(this);
-                                                                ProcessMonitorBinding fragmentInitialBinding9 = this.binding;
-                                                                if (fragmentInitialBinding9 != null) {
-                                                                    ((RelativeLayout) fragmentInitialBinding9.nameSortLayout).setOnClickListener(this);
-                                                                    ProcessMonitorBinding fragmentInitialBinding10 = this.binding;
-                                                                    if (fragmentInitialBinding10 != null) {
-                                                                        ((RelativeLayout) fragmentInitialBinding10.cpuSortLayout).setOnClickListener(this);
-                                                                        ProcessMonitorBinding fragmentInitialBinding11 = this.binding;
-                                                                        if (fragmentInitialBinding11 != null) {
-                                                                            ((RelativeLayout) fragmentInitialBinding11.memorySortLayout).setOnClickListener(this);
+                                                            ProcessMonitorBinding binding8 = this.binding;
+                                                            if (binding8 != null) {
+                                                                ((RelativeLayout) binding8.pidSortLayout).setOnClickListener(this);
+                                                                ProcessMonitorBinding binding9 = this.binding;
+                                                                if (binding9 != null) {
+                                                                    ((RelativeLayout) binding9.nameSortLayout).setOnClickListener(this);
+                                                                    ProcessMonitorBinding binding10 = this.binding;
+                                                                    if (binding10 != null) {
+                                                                        ((RelativeLayout) binding10.cpuSortLayout).setOnClickListener(this);
+                                                                        ProcessMonitorBinding binding11 = this.binding;
+                                                                        if (binding11 != null) {
+                                                                            ((RelativeLayout) binding11.memorySortLayout).setOnClickListener(this);
                                                                             // The view model is fetched only when a context is
                                                                             // attached. Without one, viewModel stays unset, and
                                                                             // onPause throws
@@ -189,9 +189,9 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                                                                     }
                                                                                 }
                                                                             }
-                                                                            ProcessMonitorBinding fragmentInitialBinding12 = this.binding;
-                                                                            if (fragmentInitialBinding12 != null) {
-                                                                                LinearLayout root = (LinearLayout) fragmentInitialBinding12.root;
+                                                                            ProcessMonitorBinding binding12 = this.binding;
+                                                                            if (binding12 != null) {
+                                                                                LinearLayout root = (LinearLayout) binding12.root;
                                                                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                 return root;
                                                                             }
@@ -259,9 +259,9 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
     @Override
     public final void onResume() {
         super.onResume();
-        ProcessMonitorBinding fragmentInitialBinding = this.binding;
-        if (fragmentInitialBinding != null) {
-            ((PostponeSwipeRefreshLayout) fragmentInitialBinding.refreshLayout).setRefreshing(false);
+        ProcessMonitorBinding binding = this.binding;
+        if (binding != null) {
+            ((PostponeSwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
             refreshData();
             return;
         }
@@ -295,30 +295,30 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
         Context context = getContext();
         if (context != null) {
             int color = context.getColor(2131099727);
-            ProcessMonitorBinding fragmentInitialBinding = this.binding;
-            if (fragmentInitialBinding != null) {
-                ((TextView) fragmentInitialBinding.pidSortButton).setTextColor(color);
-                ProcessMonitorBinding fragmentInitialBinding2 = this.binding;
-                if (fragmentInitialBinding2 != null) {
-                    ((TextView) fragmentInitialBinding2.pidSortButton).setCompoundDrawables(null, null, null, null);
-                    ProcessMonitorBinding fragmentInitialBinding3 = this.binding;
-                    if (fragmentInitialBinding3 != null) {
-                        ((TextView) fragmentInitialBinding3.nameSortButton).setTextColor(color);
-                        ProcessMonitorBinding fragmentInitialBinding4 = this.binding;
-                        if (fragmentInitialBinding4 != null) {
-                            ((TextView) fragmentInitialBinding4.nameSortButton).setCompoundDrawables(null, null, null, null);
-                            ProcessMonitorBinding fragmentInitialBinding5 = this.binding;
-                            if (fragmentInitialBinding5 != null) {
-                                ((TextView) fragmentInitialBinding5.cpuSortButton).setTextColor(color);
-                                ProcessMonitorBinding fragmentInitialBinding6 = this.binding;
-                                if (fragmentInitialBinding6 != null) {
-                                    ((TextView) fragmentInitialBinding6.cpuSortButton).setCompoundDrawables(null, null, null, null);
-                                    ProcessMonitorBinding fragmentInitialBinding7 = this.binding;
-                                    if (fragmentInitialBinding7 != null) {
-                                        ((TextView) fragmentInitialBinding7.memorySortButton).setTextColor(color);
-                                        ProcessMonitorBinding fragmentInitialBinding8 = this.binding;
-                                        if (fragmentInitialBinding8 != null) {
-                                            ((TextView) fragmentInitialBinding8.memorySortButton).setCompoundDrawables(null, null, null, null);
+            ProcessMonitorBinding binding = this.binding;
+            if (binding != null) {
+                ((TextView) binding.pidSortButton).setTextColor(color);
+                ProcessMonitorBinding binding2 = this.binding;
+                if (binding2 != null) {
+                    ((TextView) binding2.pidSortButton).setCompoundDrawables(null, null, null, null);
+                    ProcessMonitorBinding binding3 = this.binding;
+                    if (binding3 != null) {
+                        ((TextView) binding3.nameSortButton).setTextColor(color);
+                        ProcessMonitorBinding binding4 = this.binding;
+                        if (binding4 != null) {
+                            ((TextView) binding4.nameSortButton).setCompoundDrawables(null, null, null, null);
+                            ProcessMonitorBinding binding5 = this.binding;
+                            if (binding5 != null) {
+                                ((TextView) binding5.cpuSortButton).setTextColor(color);
+                                ProcessMonitorBinding binding6 = this.binding;
+                                if (binding6 != null) {
+                                    ((TextView) binding6.cpuSortButton).setCompoundDrawables(null, null, null, null);
+                                    ProcessMonitorBinding binding7 = this.binding;
+                                    if (binding7 != null) {
+                                        ((TextView) binding7.memorySortButton).setTextColor(color);
+                                        ProcessMonitorBinding binding8 = this.binding;
+                                        if (binding8 != null) {
+                                            ((TextView) binding8.memorySortButton).setCompoundDrawables(null, null, null, null);
                                             // The three constants are the String hash codes of
                                             // "memory", "pid" and "name". The equals calls still
                                             // decide the match, so a different string with the
@@ -327,9 +327,9 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                             if (hashCode != -1077756671) {
                                                 if (hashCode != 110987) {
                                                     if (hashCode == 3373707 && sortKey.equals("name")) {
-                                                        ProcessMonitorBinding fragmentInitialBinding9 = this.binding;
-                                                        if (fragmentInitialBinding9 != null) {
-                                                            TextView textView = (TextView) fragmentInitialBinding9.nameSortButton;
+                                                        ProcessMonitorBinding binding9 = this.binding;
+                                                        if (binding9 != null) {
+                                                            TextView textView = (TextView) binding9.nameSortButton;
                                                             // loaded picks one of a pair of icons; all four headers
                                                             // use the same pair.
                                                             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, loaded ? 2131231037 : 2131231038, 0);
@@ -341,9 +341,9 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                                         throw null;
                                                     }
                                                 } else if (sortKey.equals("pid")) {
-                                                    ProcessMonitorBinding fragmentInitialBinding10 = this.binding;
-                                                    if (fragmentInitialBinding10 != null) {
-                                                        TextView textView2 = (TextView) fragmentInitialBinding10.pidSortButton;
+                                                    ProcessMonitorBinding binding10 = this.binding;
+                                                    if (binding10 != null) {
+                                                        TextView textView2 = (TextView) binding10.pidSortButton;
                                                         textView2.setCompoundDrawablesWithIntrinsicBounds(0, 0, loaded ? 2131231037 : 2131231038, 0);
                                                         textView2.setTextColor(context.getColor(2131099726));
                                                         return;
@@ -352,9 +352,9 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                                     throw null;
                                                 }
                                             } else if (sortKey.equals("memory")) {
-                                                ProcessMonitorBinding fragmentInitialBinding11 = this.binding;
-                                                if (fragmentInitialBinding11 != null) {
-                                                    TextView textView3 = (TextView) fragmentInitialBinding11.memorySortButton;
+                                                ProcessMonitorBinding binding11 = this.binding;
+                                                if (binding11 != null) {
+                                                    TextView textView3 = (TextView) binding11.memorySortButton;
                                                     textView3.setCompoundDrawablesWithIntrinsicBounds(0, 0, loaded ? 2131231037 : 2131231038, 0);
                                                     textView3.setTextColor(context.getColor(2131099726));
                                                     return;
@@ -362,9 +362,9 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
-                                            ProcessMonitorBinding fragmentInitialBinding12 = this.binding;
-                                            if (fragmentInitialBinding12 != null) {
-                                                TextView textView4 = (TextView) fragmentInitialBinding12.cpuSortButton;
+                                            ProcessMonitorBinding binding12 = this.binding;
+                                            if (binding12 != null) {
+                                                TextView textView4 = (TextView) binding12.cpuSortButton;
                                                 textView4.setCompoundDrawablesWithIntrinsicBounds(0, 0, loaded ? 2131231037 : 2131231038, 0);
                                                 textView4.setTextColor(context.getColor(2131099726));
                                                 return;

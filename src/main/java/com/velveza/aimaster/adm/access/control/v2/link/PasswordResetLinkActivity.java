@@ -86,12 +86,12 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                                                     this.binding = new PasswordResetLinkBinding(root, linkText, linkLayout,
                                                             actionButton, titleText, toolbar, hintText);
                                                     setContentView(root);
-                                                    PasswordResetLinkBinding autoBlackBinding2 = this.binding;
-                                                    if (autoBlackBinding2 == null) {
+                                                    PasswordResetLinkBinding binding2 = this.binding;
+                                                    if (binding2 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ConstraintLayout rootLayout = autoBlackBinding2.root;
+                                                    ConstraintLayout rootLayout = binding2.root;
                                                     // The insets listener is attached to the root, so
                                                     // padding follows the system bars and not single
                                                     // children.
@@ -100,18 +100,18 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                                                         v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                                                         return insets;
                                                     });
-                                                    PasswordResetLinkBinding autoBlackBinding3 = this.binding;
-                                                    if (autoBlackBinding3 == null) {
+                                                    PasswordResetLinkBinding binding3 = this.binding;
+                                                    if (binding3 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    autoBlackBinding3.toolbar.setTitle(2131886238);
-                                                    PasswordResetLinkBinding autoBlackBinding4 = this.binding;
-                                                    if (autoBlackBinding4 == null) {
+                                                    binding3.toolbar.setTitle(2131886238);
+                                                    PasswordResetLinkBinding binding4 = this.binding;
+                                                    if (binding4 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    autoBlackBinding4.toolbar.setNavigationIcon(2131231166);
+                                                    binding4.toolbar.setNavigationIcon(2131231166);
                                                     // With no extras at all, the default title and icon
                                                     // stay.
                                                     BaseBundle extras = getIntent().getExtras();
@@ -120,34 +120,34 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                                                         // A missing key falls back to "ICON_BACK", and any
                                                         // other value keeps the default.
                                                         if (Intrinsics.areEqual(extras.getString("TOOLBAR_NAVIGATION_ICON", "ICON_BACK"), "ICON_CANCEL")) {
-                                                            PasswordResetLinkBinding autoBlackBinding5 = this.binding;
-                                                            if (autoBlackBinding5 == null) {
+                                                            PasswordResetLinkBinding binding5 = this.binding;
+                                                            if (binding5 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            autoBlackBinding5.toolbar.setNavigationIcon(2131231167);
+                                                            binding5.toolbar.setNavigationIcon(2131231167);
                                                         }
                                                         // A missing title keeps the default. Any non-null
                                                         // string, even an empty one, replaces both the
                                                         // toolbar title and the title text.
                                                         String string = extras.getString("TOOLBAR_TITLE");
                                                         if (string != null) {
-                                                            PasswordResetLinkBinding autoBlackBinding6 = this.binding;
-                                                            if (autoBlackBinding6 == null) {
+                                                            PasswordResetLinkBinding binding6 = this.binding;
+                                                            if (binding6 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            autoBlackBinding6.toolbar.setTitle((CharSequence) string);
-                                                            PasswordResetLinkBinding autoBlackBinding7 = this.binding;
-                                                            if (autoBlackBinding7 == null) {
+                                                            binding6.toolbar.setTitle((CharSequence) string);
+                                                            PasswordResetLinkBinding binding7 = this.binding;
+                                                            if (binding7 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            autoBlackBinding7.titleText.setText(string);
+                                                            binding7.titleText.setText(string);
                                                         }
                                                     }
-                                                    PasswordResetLinkBinding autoBlackBinding8 = this.binding;
-                                                    if (autoBlackBinding8 == null) {
+                                                    PasswordResetLinkBinding binding8 = this.binding;
+                                                    if (binding8 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
@@ -155,19 +155,19 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                                                     // setSupportActionBar. The action bar's toolbar
                                                     // wrapper installs its own navigation listener, so
                                                     // in the reverse order this one would be replaced.
-                                                    setSupportActionBar(autoBlackBinding8.toolbar);
-                                                    PasswordResetLinkBinding autoBlackBinding9 = this.binding;
-                                                    if (autoBlackBinding9 == null) {
+                                                    setSupportActionBar(binding8.toolbar);
+                                                    PasswordResetLinkBinding binding9 = this.binding;
+                                                    if (binding9 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    autoBlackBinding9.toolbar.setNavigationOnClickListener(new PasswordLinkClickListener(this, 2));
-                                                    PasswordResetLinkBinding autoBlackBinding10 = this.binding;
-                                                    if (autoBlackBinding10 == null) {
+                                                    binding9.toolbar.setNavigationOnClickListener(new PasswordLinkClickListener(this, 2));
+                                                    PasswordResetLinkBinding binding10 = this.binding;
+                                                    if (binding10 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    TextView textView = autoBlackBinding10.linkText;
+                                                    TextView textView = binding10.linkText;
                                                     // The getValue call creates the view model at this
                                                     // point if it does not exist yet.
                                                     ResetLinkHolder errorMessages = this.viewModel$delegate.getValue();
@@ -181,24 +181,24 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                                                     sb2.append(" ");
                                                     sb2.append(getString(2131886152));
                                                     String sb3 = sb2.toString();
-                                                    PasswordResetLinkBinding autoBlackBinding11 = this.binding;
-                                                    if (autoBlackBinding11 == null) {
+                                                    PasswordResetLinkBinding binding11 = this.binding;
+                                                    if (binding11 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    autoBlackBinding11.hintText.setText(sb3);
-                                                    PasswordResetLinkBinding autoBlackBinding12 = this.binding;
-                                                    if (autoBlackBinding12 == null) {
+                                                    binding11.hintText.setText(sb3);
+                                                    PasswordResetLinkBinding binding12 = this.binding;
+                                                    if (binding12 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    autoBlackBinding12.linkLayout.setOnClickListener(new PasswordLinkClickListener(this, 0));
-                                                    PasswordResetLinkBinding autoBlackBinding13 = this.binding;
-                                                    if (autoBlackBinding13 == null) {
+                                                    binding12.linkLayout.setOnClickListener(new PasswordLinkClickListener(this, 0));
+                                                    PasswordResetLinkBinding binding13 = this.binding;
+                                                    if (binding13 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    autoBlackBinding13.actionButton.setOnClickListener(new PasswordLinkClickListener(this, 1));
+                                                    binding13.actionButton.setOnClickListener(new PasswordLinkClickListener(this, 1));
                                                     return;
                                                 }
                                             }

@@ -59,14 +59,14 @@ public final class UserEditGroupActivity extends BaseActivity {
     public final void refreshGroupList(boolean isInitialLoad) {
         // The initial load postpones the refresh indicator, a later reload shows it at once
         if (isInitialLoad) {
-            UserEditGroupBinding chartBinding = this.binding;
-            if (chartBinding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-            PostponeSwipeRefreshLayout swipeRefreshLayout = chartBinding.refreshLayout;
+            UserEditGroupBinding binding = this.binding;
+            if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            PostponeSwipeRefreshLayout swipeRefreshLayout = binding.refreshLayout;
             swipeRefreshLayout.postponeRefreshing();
         } else {
-            UserEditGroupBinding chartBinding = this.binding;
-            if (chartBinding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-            PostponeSwipeRefreshLayout swipeRefreshLayout = chartBinding.refreshLayout;
+            UserEditGroupBinding binding = this.binding;
+            if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            PostponeSwipeRefreshLayout swipeRefreshLayout = binding.refreshLayout;
             swipeRefreshLayout.setRefreshing(true);
         }
 
