@@ -124,8 +124,8 @@ public class AppCentralTabManagerActivity extends BaseActivity {
 
     /**
      * Leaving the screen: the tab order (checked flags included) is written, per login, under the
-     * key TabHelper reads, and -1 (RESULT_OK) is returned when it differs from what was saved; any
-     * other exit, a missing adapter included, returns 0.
+     * key TabHelper reads, and RESULT_OK is returned when it differs from what was saved; any
+     * other exit, a missing adapter included, returns RESULT_CANCELED.
      */
     public final void saveTabOrder() {
         SelectionAdapter appAdapter = adapter;
