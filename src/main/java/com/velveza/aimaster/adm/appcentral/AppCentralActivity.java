@@ -139,16 +139,16 @@ public final class AppCentralActivity extends BaseActivity implements Toolbar.On
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // i always holds the id of the view being looked up. If one is missing, the exception at
+        // missingId always holds the id of the view being looked up. If one is missing, the exception at
         // the end names that view.
         View inflate = getLayoutInflater().inflate(R.layout.activity_in_apps_main, null, false);
-        int i = R.id.tabLayout;
+        int missingId = R.id.tabLayout;
         TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tabLayout);
         if (tabLayout != null) {
-            i = R.id.toolbar;
+            missingId = R.id.toolbar;
             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
             if (toolbar != null) {
-                i = R.id.pager;
+                missingId = R.id.pager;
                 ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.pager);
                 if (viewPager2 != null) {
                     binding = new ActivityBinding((ConstraintLayout) inflate, tabLayout, toolbar, viewPager2);
@@ -266,7 +266,7 @@ public final class AppCentralActivity extends BaseActivity implements Toolbar.On
             }
         }
         // Reached only when one of the three required views is absent from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     // The log, tab manager, search and setting screens are started by class.

@@ -322,74 +322,74 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
         // The layout is inflated without a parent and then cast to ConstraintLayout at the end, so
         // the layout root must stay a ConstraintLayout.
         View inflate = getLayoutInflater().inflate(2131492975, null, false);
-        // i always holds the ID being looked up at that moment, so when a lookup returns null the
+        // missingId always holds the ID being looked up at that moment, so when a lookup returns null the
         // exception below names exactly that view.
-        int i = 2131296467;
+        int missingId = 2131296467;
         SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate, 2131296467);
         if (switchCompat != null) {
-            i = 2131296487;
+            missingId = 2131296487;
             RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, 2131296487);
             if (radioGroup != null) {
-                i = 2131296488;
+                missingId = 2131296488;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296488);
                 if (textView != null) {
-                    i = 2131296648;
+                    missingId = 2131296648;
                     RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, 2131296648);
                     if (radioButton != null) {
-                        i = 2131296821;
+                        missingId = 2131296821;
                         RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131296821);
                         if (radioButton2 != null) {
-                            i = 2131297004;
+                            missingId = 2131297004;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297004);
                             if (textView2 != null) {
-                                i = 2131297005;
+                                missingId = 2131297005;
                                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131297005);
                                 if (constraintLayout != null) {
-                                    i = 2131297006;
+                                    missingId = 2131297006;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297006);
                                     if (textView3 != null) {
-                                        i = 2131297049;
+                                        missingId = 2131297049;
                                         // This view is only required to exist and is not kept in
                                         // the binding. The same applies to the other checks whose
                                         // result is not stored.
                                         if ((Guideline) ViewBindings.findChildViewById(inflate, 2131297049) != null) {
-                                            i = 2131297253;
+                                            missingId = 2131297253;
                                             View viewC = ViewBindings.findChildViewById(inflate, 2131297253);
                                             if (viewC != null) {
                                                 ConstraintLayout saveBar = (ConstraintLayout) viewC; TextView saveButton = (TextView) ViewBindings.findChildViewById(viewC, 2131296518);
-                                                i = 2131297459;
+                                                missingId = 2131297459;
                                                 RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131297459);
                                                 if (radioButton3 != null) {
-                                                    i = 2131297477;
+                                                    missingId = 2131297477;
                                                     TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131297477);
                                                     if (textInputEditText != null) {
-                                                        i = 2131297478;
+                                                        missingId = 2131297478;
                                                         if ((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131297478) != null) {
-                                                            i = 2131297479;
+                                                            missingId = 2131297479;
                                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131297479);
                                                             if (constraintLayout2 != null) {
-                                                                i = 2131297480;
+                                                                missingId = 2131297480;
                                                                 if ((ImageView) ViewBindings.findChildViewById(inflate, 2131297480) != null) {
-                                                                    i = 2131297772;
+                                                                    missingId = 2131297772;
                                                                     RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131297772);
                                                                     if (radioButton4 != null) {
-                                                                        i = 2131297803;
+                                                                        missingId = 2131297803;
                                                                         ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, 2131297803);
                                                                         if (scrollView != null) {
-                                                                            i = 2131297997;
+                                                                            missingId = 2131297997;
                                                                             Spinner spinner = (Spinner) ViewBindings.findChildViewById(inflate, 2131297997);
                                                                             if (spinner != null) {
-                                                                                i = 2131298051;
+                                                                                missingId = 2131298051;
                                                                                 RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131298051);
                                                                                 if (radioButton5 != null) {
-                                                                                    i = 2131298183;
+                                                                                    missingId = 2131298183;
                                                                                     View viewC2 = ViewBindings.findChildViewById(inflate, 2131298183);
                                                                                     if (viewC2 != null) {
                                                                                         Toolbar toolbar = (Toolbar) viewC2;
                                                                                         
-                                                                                        i = 2131298199;
+                                                                                        missingId = 2131298199;
                                                                                         if ((TextView) ViewBindings.findChildViewById(inflate, 2131298199) != null) {
-                                                                                            i = 2131298235;
+                                                                                            missingId = 2131298235;
                                                                                             RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131298235);
                                                                                             if (radioButton6 != null) {
                                                                                                 ConstraintLayout root = (ConstraintLayout) inflate;
@@ -452,8 +452,8 @@ public final class OneTouchBackupSettingsActivity extends BaseActivity implement
         }
 
         // Reached only when some lookup above returned null. The message carries the resource name
-        // of the ID left in i.
-        String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
+        // of the ID left in missingId.
+        String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
     }
 }

@@ -35,14 +35,14 @@ public final class AdmDefenderActivity extends BaseActivity {
         // Inflated without a parent so its root can become the content view. The layout root must
         // be a ConstraintLayout or the cast below throws.
         View view = getLayoutInflater().inflate(2131492909, null, false);
-        // Each required view is looked up in turn; i holds the id reported when one is missing.
-        int i = 2131298057;
+        // Each required view is looked up in turn; missingId holds the id reported when one is missing.
+        int missingId = 2131298057;
         TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131298057);
         if (tabLayout != null) {
-            i = 2131298179;
+            missingId = 2131298179;
             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298179);
             if (toolbar != null) {
-                i = 2131298259;
+                missingId = 2131298259;
                 ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131298259);
                 if (pager != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
@@ -68,7 +68,7 @@ public final class AdmDefenderActivity extends BaseActivity {
         }
         // Reached only when a lookup returned null. The message names the first missing view, so a
         // layout mismatch fails on the first launch of the screen.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

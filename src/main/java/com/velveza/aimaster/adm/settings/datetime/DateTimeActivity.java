@@ -177,95 +177,95 @@ public final class DateTimeActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View viewInflate = getLayoutInflater().inflate(2131492925, null, false);
-        int i = 2131296519;
-        // i is set to the id of each view just before that view is looked up. If a lookup returns
+        int missingId = 2131296519;
+        // missingId is set to the id of each view just before that view is looked up. If a lookup returns
         // null, the exception after the nesting names that view. Views are checked in this fixed
         // order, so only the first missing one is reported.
         View applyBarView = viewInflate.findViewById(2131296519);
         if (applyBarView != null) {
             ApplyBarBinding applyBar = ApplyBarBinding.bind(applyBarView);
-            i = 2131296775;
+            missingId = 2131296775;
             // Several TextViews are only checked for presence and are not kept in the binding. The
             // layout must still contain them, or onCreate fails with the missing-view exception.
             if ((TextView) viewInflate.findViewById(2131296775) != null) {
-                i = 2131296776;
+                missingId = 2131296776;
                 LinearLayout dateFormatLayout = (LinearLayout) viewInflate.findViewById(2131296776);
                 if (dateFormatLayout != null) {
-                    i = 2131296777;
+                    missingId = 2131296777;
                     Spinner dateFormatSpinner = (Spinner) viewInflate.findViewById(2131296777);
                     if (dateFormatSpinner != null) {
-                        i = 2131296778;
+                        missingId = 2131296778;
                         if ((TextView) viewInflate.findViewById(2131296778) != null) {
-                            i = 2131296843;
+                            missingId = 2131296843;
                             if ((TextView) viewInflate.findViewById(2131296843) != null) {
-                                i = 2131297349;
+                                missingId = 2131297349;
                                 LinearLayout dateTimeLayout = (LinearLayout) viewInflate.findViewById(2131297349);
                                 if (dateTimeLayout != null) {
-                                    i = 2131297350;
+                                    missingId = 2131297350;
                                     TextView dateTimeText = (TextView) viewInflate.findViewById(2131297350);
                                     if (dateTimeText != null) {
-                                        i = 2131297351;
+                                        missingId = 2131297351;
                                         if ((TextView) viewInflate.findViewById(2131297351) != null) {
-                                            i = 2131297352;
+                                            missingId = 2131297352;
                                             Group dateTimeGroup = (Group) viewInflate.findViewById(2131297352);
                                             if (dateTimeGroup != null) {
-                                                i = 2131297353;
+                                                missingId = 2131297353;
                                                 LinearLayout dateLayout = (LinearLayout) viewInflate.findViewById(2131297353);
                                                 if (dateLayout != null) {
-                                                    i = 2131297354;
+                                                    missingId = 2131297354;
                                                     TextView dateText = (TextView) viewInflate.findViewById(2131297354);
                                                     if (dateText != null) {
-                                                        i = 2131297355;
+                                                        missingId = 2131297355;
                                                         if ((TextView) viewInflate.findViewById(2131297355) != null) {
-                                                            i = 2131297507;
+                                                            missingId = 2131297507;
                                                             TextInputEditText ntpServerInput = (TextInputEditText) viewInflate.findViewById(2131297507);
                                                             if (ntpServerInput != null) {
-                                                                i = 2131297508;
+                                                                missingId = 2131297508;
                                                                 Group ntpServerGroup = (Group) viewInflate.findViewById(2131297508);
                                                                 if (ntpServerGroup != null) {
-                                                                    i = 2131297509;
+                                                                    missingId = 2131297509;
                                                                     LinearLayout ntpServerLayout = (LinearLayout) viewInflate.findViewById(2131297509);
                                                                     if (ntpServerLayout != null) {
-                                                                        i = 2131297510;
+                                                                        missingId = 2131297510;
                                                                         Spinner ntpServerSpinner = (Spinner) viewInflate.findViewById(2131297510);
                                                                         if (ntpServerSpinner != null) {
-                                                                            i = 2131297511;
+                                                                            missingId = 2131297511;
                                                                             if ((TextView) viewInflate.findViewById(2131297511) != null) {
-                                                                                i = 2131297803;
+                                                                                missingId = 2131297803;
                                                                                 ScrollView scrollView = (ScrollView) viewInflate.findViewById(2131297803);
                                                                                 if (scrollView != null) {
-                                                                                    i = 2131298052;
+                                                                                    missingId = 2131298052;
                                                                                     LinearLayout syncLayout = (LinearLayout) viewInflate.findViewById(2131298052);
                                                                                     if (syncLayout != null) {
-                                                                                        i = 2131298053;
+                                                                                        missingId = 2131298053;
                                                                                         Spinner syncSpinner = (Spinner) viewInflate.findViewById(2131298053);
                                                                                         if (syncSpinner != null) {
-                                                                                            i = 2131298150;
+                                                                                            missingId = 2131298150;
                                                                                             LinearLayout timeFormatLayout = (LinearLayout) viewInflate.findViewById(2131298150);
                                                                                             if (timeFormatLayout != null) {
-                                                                                                i = 2131298151;
+                                                                                                missingId = 2131298151;
                                                                                                 Spinner timeFormatSpinner = (Spinner) viewInflate.findViewById(2131298151);
                                                                                                 if (timeFormatSpinner != null) {
-                                                                                                    i = 2131298152;
+                                                                                                    missingId = 2131298152;
                                                                                                     if ((TextView) viewInflate.findViewById(2131298152) != null) {
-                                                                                                        i = 2131298164;
+                                                                                                        missingId = 2131298164;
                                                                                                         LinearLayout timezoneLayout = (LinearLayout) viewInflate.findViewById(2131298164);
                                                                                                         if (timezoneLayout != null) {
-                                                                                                            i = 2131298165;
+                                                                                                            missingId = 2131298165;
                                                                                                             Spinner timezoneSpinner = (Spinner) viewInflate.findViewById(2131298165);
                                                                                                             if (timezoneSpinner != null) {
-                                                                                                                i = 2131298166;
+                                                                                                                missingId = 2131298166;
                                                                                                                 if ((TextView) viewInflate.findViewById(2131298166) != null) {
-                                                                                                                    i = 2131298179;
+                                                                                                                    missingId = 2131298179;
                                                                                                                     Toolbar toolbar = (Toolbar) viewInflate.findViewById(2131298179);
                                                                                                                     if (toolbar != null) {
-                                                                                                                        i = 2131298228;
+                                                                                                                        missingId = 2131298228;
                                                                                                                         LinearLayout syncModeLayout = (LinearLayout) viewInflate.findViewById(2131298228);
                                                                                                                         if (syncModeLayout != null) {
-                                                                                                                            i = 2131298229;
+                                                                                                                            missingId = 2131298229;
                                                                                                                             Spinner syncModeSpinner = (Spinner) viewInflate.findViewById(2131298229);
                                                                                                                             if (syncModeSpinner != null) {
-                                                                                                                                i = 2131298230;
+                                                                                                                                missingId = 2131298230;
                                                                                                                                 if ((TextView) viewInflate.findViewById(2131298230) != null) {
                                                                                                                                     // The inflated root must be a ConstraintLayout. Any
                                                                                                                                     // other root type fails here with
@@ -646,7 +646,7 @@ public final class DateTimeActivity extends BaseActivity {
         // Reached only when one of the lookups above returned null. Resources.getResourceName
         // gives the full package:type/entry name, so the message identifies which view the layout
         // lacks.
-        String resourceName = viewInflate.getResources().getResourceName(i);
+        String resourceName = viewInflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

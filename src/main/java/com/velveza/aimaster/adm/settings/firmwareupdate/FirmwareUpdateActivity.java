@@ -703,46 +703,46 @@ public final class FirmwareUpdateActivity extends BaseActivity {
         // Inflated with no parent and without attaching. The view becomes the content through
         // setContentView below, and the parent's layout params are applied there.
         View inflate = getLayoutInflater().inflate(2131492928, null, false);
-        int i = R.id.auto_update_layout;
+        int missingId = R.id.auto_update_layout;
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.auto_update_layout);
         // Left with the id of the missing view when a required view of the main layout is absent
         missingView: {
             if (constraintLayout != null) {
-                i = R.id.auto_update_root_title;
+                missingId = R.id.auto_update_root_title;
                 if (((TextView) inflate.findViewById(R.id.auto_update_root_title)) != null) {
-                    i = R.id.auto_update_switch;
+                    missingId = R.id.auto_update_switch;
                     SwitchCompat switchCompat = (SwitchCompat) inflate.findViewById(R.id.auto_update_switch);
                     if (switchCompat != null) {
-                        i = R.id.auto_update_title;
+                        missingId = R.id.auto_update_title;
                         if (((TextView) inflate.findViewById(R.id.auto_update_title)) != null) {
-                            i = R.id.container_layout_includes_schedule;
+                            missingId = R.id.container_layout_includes_schedule;
                             View findView = inflate.findViewById(R.id.container_layout_includes_schedule);
                             if (findView != null) {
                                 // The schedule include is handed whole to its own binding class.
                                 // Its inner views are not checked in the lookup chain here.
                                 ScheduleContainerBinding scheduleContainerBinding = ScheduleContainerBinding.bind(findView);
-                                i = R.id.firmware_update_schedule;
+                                missingId = R.id.firmware_update_schedule;
                                 LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.firmware_update_schedule);
                                 if (linearLayout != null) {
-                                    i = R.id.firmware_update_spinner;
+                                    missingId = R.id.firmware_update_spinner;
                                     Spinner spinner = (Spinner) inflate.findViewById(R.id.firmware_update_spinner);
                                     if (spinner != null) {
-                                        i = R.id.firmware_update_spinner_txt;
+                                        missingId = R.id.firmware_update_spinner_txt;
                                         if (((TextView) inflate.findViewById(R.id.firmware_update_spinner_txt)) != null) {
-                                            i = R.id.frequency_layout;
+                                            missingId = R.id.frequency_layout;
                                             LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.frequency_layout);
                                             if (linearLayout2 != null) {
-                                                i = R.id.frequency_switch;
+                                                missingId = R.id.frequency_switch;
                                                 SwitchCompat switchCompat2 = (SwitchCompat) inflate.findViewById(R.id.frequency_switch);
                                                 if (switchCompat2 != null) {
-                                                    i = R.id.frequency_text1;
+                                                    missingId = R.id.frequency_text1;
                                                     if (((LinearLayout) inflate.findViewById(R.id.frequency_text1)) != null) {
-                                                        i = R.id.frequency_text_title;
+                                                        missingId = R.id.frequency_text_title;
                                                         TextView textView = (TextView) inflate.findViewById(R.id.frequency_text_title);
                                                         if (textView != null) {
-                                                            i = R.id.frequency_text_title_txt;
+                                                            missingId = R.id.frequency_text_title_txt;
                                                             if (((TextView) inflate.findViewById(R.id.frequency_text_title_txt)) != null) {
-                                                                i = R.id.monthly_pick_layout;
+                                                                missingId = R.id.monthly_pick_layout;
                                                                 View findView2 = inflate.findViewById(R.id.monthly_pick_layout);
                                                                 if (findView2 != null) {
                                                                     // Cast without a check. The monthly include must
@@ -759,49 +759,49 @@ public final class FirmwareUpdateActivity extends BaseActivity {
                                                                             // MonthSelectView. The rest of the class reads both
                                                                             // back through binding.monthlyPick.
                                                                             MonthlyPickBinding databaseOpener = new MonthlyPickBinding(constraintLayout2, monthSelectView);
-                                                                            i = R.id.policy_update_layout;
+                                                                            missingId = R.id.policy_update_layout;
                                                                             ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate.findViewById(R.id.policy_update_layout);
                                                                             if (constraintLayout3 != null) {
-                                                                                i = R.id.policy_update_title;
+                                                                                missingId = R.id.policy_update_title;
                                                                                 if (((TextView) inflate.findViewById(R.id.policy_update_title)) != null) {
-                                                                                    i = R.id.policy_update_switch;
+                                                                                    missingId = R.id.policy_update_switch;
                                                                                     SwitchCompat switchCompat3 = (SwitchCompat) inflate.findViewById(R.id.policy_update_switch);
                                                                                     if (switchCompat3 != null) {
-                                                                                        i = R.id.policy_update_title_txt;
+                                                                                        missingId = R.id.policy_update_title_txt;
                                                                                         if (((TextView) inflate.findViewById(R.id.policy_update_title_txt)) != null) {
-                                                                                            i = R.id.scrollView;
+                                                                                            missingId = R.id.scrollView;
                                                                                             ScrollView scrollView = (ScrollView) inflate.findViewById(R.id.scrollView);
                                                                                             if (scrollView != null) {
-                                                                                                i = R.id.update_center_layout;
+                                                                                                missingId = R.id.update_center_layout;
                                                                                                 ConstraintLayout constraintLayout4 = (ConstraintLayout) inflate.findViewById(R.id.update_center_layout);
                                                                                                 if (constraintLayout4 != null) {
-                                                                                                    i = R.id.update_center_title;
+                                                                                                    missingId = R.id.update_center_title;
                                                                                                     TextView textView2 = (TextView) inflate.findViewById(R.id.update_center_title);
                                                                                                     if (textView2 != null) {
-                                                                                                        i = R.id.update_center_txt;
+                                                                                                        missingId = R.id.update_center_txt;
                                                                                                         if (((TextView) inflate.findViewById(R.id.update_center_txt)) != null) {
-                                                                                                            i = R.id.update_details_layout;
+                                                                                                            missingId = R.id.update_details_layout;
                                                                                                             LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(R.id.update_details_layout);
                                                                                                             if (linearLayout3 != null) {
-                                                                                                                i = R.id.update_details_title;
+                                                                                                                missingId = R.id.update_details_title;
                                                                                                                 TextView textView3 = (TextView) inflate.findViewById(R.id.update_details_title);
                                                                                                                 if (textView3 != null) {
-                                                                                                                    i = R.id.update_details_txt;
+                                                                                                                    missingId = R.id.update_details_txt;
                                                                                                                     if (((TextView) inflate.findViewById(R.id.update_details_txt)) != null) {
-                                                                                                                        i = R.id.update_firmware_toolbar;
+                                                                                                                        missingId = R.id.update_firmware_toolbar;
                                                                                                                         Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.update_firmware_toolbar);
                                                                                                                         if (toolbar != null) {
-                                                                                                                            i = R.id.update_status_title;
+                                                                                                                            missingId = R.id.update_status_title;
                                                                                                                             TextView textView4 = (TextView) inflate.findViewById(R.id.update_status_title);
                                                                                                                             if (textView4 != null) {
-                                                                                                                                i = R.id.update_status_txt;
+                                                                                                                                missingId = R.id.update_status_txt;
                                                                                                                                 if (((LinearLayout) inflate.findViewById(R.id.update_status_txt)) != null) {
-                                                                                                                                    i = R.id.update_txt;
+                                                                                                                                    missingId = R.id.update_txt;
                                                                                                                                     TextView textView5 = (TextView) inflate.findViewById(R.id.update_txt);
                                                                                                                                     if (textView5 != null) {
-                                                                                                                                        i = R.id.weekly_pick_txt;
+                                                                                                                                        missingId = R.id.weekly_pick_txt;
                                                                                                                                         if (((TextView) inflate.findViewById(R.id.weekly_pick_txt)) != null) {
-                                                                                                                                            i = R.id.weekly_pick_viewinclude;
+                                                                                                                                            missingId = R.id.weekly_pick_viewinclude;
                                                                                                                                             View findView3 = inflate.findViewById(R.id.weekly_pick_viewinclude);
                                                                                                                                             if (findView3 != null) {
                                                                                                                                                 int weeklyId = R.id.checkbox_friday;
@@ -1167,13 +1167,13 @@ public final class FirmwareUpdateActivity extends BaseActivity {
                                                                             // were found, but a main-layout lookup after the
                                                                             // monthly section came back null. Breaking out here
                                                                             // skips the monthly-section throw below, so the
-                                                                            // error names the main-layout id held in i instead
+                                                                            // error names the main-layout id held in missingId instead
                                                                             // of a monthly id.
                                                                             break missingView;
                                                                         }
                                                                     }
                                                                     // Failure inside the monthly section. monthlyId, not
-                                                                    // i, holds the id that was being looked up. The name
+                                                                    // missingId, holds the id that was being looked up. The name
                                                                     // is resolved through that section's own view. Ids
                                                                     // that live only in the included layout must be
                                                                     // reported from here, not from the main-layout
@@ -1195,11 +1195,11 @@ public final class FirmwareUpdateActivity extends BaseActivity {
                 }
             }
         }
-        // The final throw for the main layout. i always holds the id of the last lookup attempted,
+        // The final throw for the main layout. missingId always holds the id of the last lookup attempted,
         // so the message names the first required view that was null. Example: if
-        // auto_update_switch is absent, i was set to that id just before the lookup, and the
+        // auto_update_switch is absent, missingId was set to that id just before the lookup, and the
         // message names it.
-        String resourceName3 = inflate.getResources().getResourceName(i);
+        String resourceName3 = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
     }
 }

@@ -65,64 +65,64 @@ public final class AutoBlackSettingsActivity extends BaseActivity {
         // Inflated without a parent so its root can become the content view. The layout root must
         // be a ConstraintLayout or the cast before the binding throws.
         View view = getLayoutInflater().inflate(2131492910, null, false);
-        // Each required view is looked up in turn; i holds the id reported when one is missing.
-        int i = 2131296347;
+        // Each required view is looked up in turn; missingId holds the id reported when one is missing.
+        int missingId = 2131296347;
         AppCompatCheckBox firstCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, 2131296347);
         if (firstCheckBox != null) {
-            i = 2131296369;
+            missingId = 2131296369;
             AppCompatCheckBox secondCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, 2131296369);
             if (secondCheckBox != null) {
-                i = 2131296508;
+                missingId = 2131296508;
                 LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296508);
                 if (firstLayout != null) {
-                    i = 2131296509;
+                    missingId = 2131296509;
                     Spinner firstSpinner = (Spinner) ViewBindings.findChildViewById(view, 2131296509);
                     if (firstSpinner != null) {
-                        i = 2131296520;
+                        missingId = 2131296520;
                         // The included layout is bound as its own binding before the remaining
                         // lookups. A failure inside bind surfaces from bind and not through the
                         // missing-view message.
                         View includedView = ViewBindings.findChildViewById(view, 2131296520);
                         if (includedView != null) {
                             ApplyBarBinding includedLayout = ApplyBarBinding.bind(includedView);
-                            i = 2131297023;
+                            missingId = 2131297023;
                             AppCompatCheckBox thirdCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, 2131297023);
                             if (thirdCheckBox != null) {
-                                i = 2131297324;
+                                missingId = 2131297324;
                                 LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131297324);
                                 if (secondLayout != null) {
-                                    i = 2131297325;
+                                    missingId = 2131297325;
                                     Spinner secondSpinner = (Spinner) ViewBindings.findChildViewById(view, 2131297325);
                                     if (secondSpinner != null) {
-                                        i = 2131297771;
+                                        missingId = 2131297771;
                                         AppCompatCheckBox fourthCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, 2131297771);
                                         if (fourthCheckBox != null) {
-                                            i = 2131297877;
+                                            missingId = 2131297877;
                                             // This layout is only checked for presence and is not
                                             // passed to the binding. It still aborts onCreate when
                                             // absent, so removing it from the layout breaks the
                                             // screen.
                                             if ((LinearLayout) ViewBindings.findChildViewById(view, 2131297877) != null) {
-                                                i = 2131297938;
+                                                missingId = 2131297938;
                                                 AppCompatCheckBox fifthCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, 2131297938);
                                                 if (fifthCheckBox != null) {
-                                                    i = 2131298009;
+                                                    missingId = 2131298009;
                                                     AppCompatCheckBox sixthCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, 2131298009);
                                                     if (sixthCheckBox != null) {
-                                                        i = 2131298155;
+                                                        missingId = 2131298155;
                                                         LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131298155);
                                                         if (thirdLayout != null) {
-                                                            i = 2131298156;
+                                                            missingId = 2131298156;
                                                             Spinner thirdSpinner = (Spinner) ViewBindings.findChildViewById(view, 2131298156);
                                                             if (thirdSpinner != null) {
-                                                                i = 2131298179;
+                                                                missingId = 2131298179;
                                                                 Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298179);
                                                                 if (toolbar != null) {
-                                                                    i = 2131298273;
+                                                                    missingId = 2131298273;
                                                                     AppCompatCheckBox seventhCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view,
                                                                             2131298273);
                                                                     if (seventhCheckBox != null) {
-                                                                        i = 2131298289;
+                                                                        missingId = 2131298289;
                                                                         AppCompatCheckBox eighthCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view,
                                                                                 2131298289);
                                                                         if (eighthCheckBox != null) {
@@ -221,7 +221,7 @@ public final class AutoBlackSettingsActivity extends BaseActivity {
         }
         // Reached only when a lookup returned null; the message carries the resource name of the
         // first view found missing.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -96,21 +96,21 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View view = getLayoutInflater().inflate(2131492915, null, false);
-        // Bind the views; i holds the id of the view being looked up, for the error message
-        int i = 2131296341;
+        // Bind the views; missingId holds the id of the view being looked up, for the error message
+        int missingId = 2131296341;
         if ((ImageView) ViewBindings.findChildViewById(view, 2131296341) != null) {
-            i = 2131296342;
+            missingId = 2131296342;
             ConstraintLayout profileRow = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296342);
             if (profileRow != null) {
-                i = 2131296343;
+                missingId = 2131296343;
                 if ((TextView) ViewBindings.findChildViewById(view, 2131296343) != null) {
-                    i = 2131297311;
+                    missingId = 2131297311;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131297311);
                     if (recyclerView != null) {
-                        i = 2131297677;
+                        missingId = 2131297677;
                         PostponeSwipeRefreshLayout refreshLayout = (PostponeSwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131297677);
                         if (refreshLayout != null) {
-                            i = 2131298179;
+                            missingId = 2131298179;
                             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298179);
                             if (toolbar != null) {
                                 LinearLayout root;
@@ -229,9 +229,9 @@ public final class FirewallProfilePickerActivity extends BaseActivity {
                 }
             }
         }
-        // i still holds the id of the lookup that returned null, so the message names the first
+        // missingId still holds the id of the lookup that returned null, so the message names the first
         // missing view.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

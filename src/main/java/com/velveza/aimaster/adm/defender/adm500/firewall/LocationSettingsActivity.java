@@ -143,32 +143,32 @@ public final class LocationSettingsActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View view = getLayoutInflater().inflate(2131492913, null, false);
-        // Bind the views; i holds the id of the view being looked up, for the error message
-        int i = 2131296520;
+        // Bind the views; missingId holds the id of the view being looked up, for the error message
+        int missingId = 2131296520;
         View dialogView = ViewBindings.findChildViewById(view, 2131296520);
         if (dialogView != null) {
             // Bound as soon as its view is found. If a later lookup fails, this binding is dropped
             // along with the thrown exception.
             TextView dialogContent = dialogView.findViewById(2131296518);
-            i = 2131296961;
+            missingId = 2131296961;
             if ((TextView) ViewBindings.findChildViewById(view, 2131296961) != null) {
-                i = 2131296962;
+                missingId = 2131296962;
                 if ((TextView) ViewBindings.findChildViewById(view, 2131296962) != null) {
-                    i = 2131297803;
+                    missingId = 2131297803;
                     if ((ScrollView) ViewBindings.findChildViewById(view, 2131297803) != null) {
-                        i = 2131297832;
+                        missingId = 2131297832;
                         View rowFirstView = ViewBindings.findChildViewById(view, 2131297832);
                         if (rowFirstView != null) {
                             GeoLocationRowBinding rowFirst = GeoLocationRowBinding.bind(rowFirstView);
-                            i = 2131297833;
+                            missingId = 2131297833;
                             View rowSecondView = ViewBindings.findChildViewById(view, 2131297833);
                             if (rowSecondView != null) {
                                 GeoLocationRowBinding rowSecond = GeoLocationRowBinding.bind(rowSecondView);
-                                i = 2131297834;
+                                missingId = 2131297834;
                                 View rowThirdView = ViewBindings.findChildViewById(view, 2131297834);
                                 if (rowThirdView != null) {
                                     GeoLocationRowBinding rowThird = GeoLocationRowBinding.bind(rowThirdView);
-                                    i = 2131298179;
+                                    missingId = 2131298179;
                                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298179);
                                     if (toolbar != null) {
                                         ConstraintLayout root;
@@ -259,9 +259,9 @@ public final class LocationSettingsActivity extends BaseActivity {
                 }
             }
         }
-        // i still holds the id of the lookup that returned null, so the message names the first
+        // missingId still holds the id of the lookup that returned null, so the message names the first
         // missing view.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -46,34 +46,34 @@ public final class PasswordResetLinkActivity extends BaseActivity {
         // content view itself.
         View view = getLayoutInflater().inflate(2131492897, null, false);
         // Each required child view is looked up; the id of the first missing one is reported
-        int i = 2131296649;
+        int missingId = 2131296649;
         // The image, scroll, coordinator, middle text and linear views are only checked for
         // presence. They are not kept in the binding.
         if ((ImageView) ViewBindings.findChildViewById(view, 2131296649) != null) {
-            i = 2131297305;
+            missingId = 2131297305;
             TextView linkText = (TextView) ViewBindings.findChildViewById(view, 2131297305);
             if (linkText != null) {
-                i = 2131297308;
+                missingId = 2131297308;
                 ConstraintLayout linkLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131297308);
                 if (linkLayout != null) {
-                    i = 2131297803;
+                    missingId = 2131297803;
                     if ((ScrollView) ViewBindings.findChildViewById(view, 2131297803) != null) {
-                        i = 2131297943;
+                        missingId = 2131297943;
                         Button actionButton = (Button) ViewBindings.findChildViewById(view, 2131297943);
                         if (actionButton != null) {
-                            i = 2131297966;
+                            missingId = 2131297966;
                             if ((CoordinatorLayout) ViewBindings.findChildViewById(view, 2131297966) != null) {
-                                i = 2131298167;
+                                missingId = 2131298167;
                                 TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131298167);
                                 if (titleText != null) {
-                                    i = 2131298179;
+                                    missingId = 2131298179;
                                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298179);
                                     if (toolbar != null) {
-                                        i = 2131298250;
+                                        missingId = 2131298250;
                                         if ((TextView) ViewBindings.findChildViewById(view, 2131298250) != null) {
-                                            i = 2131298251;
+                                            missingId = 2131298251;
                                             if ((LinearLayout) ViewBindings.findChildViewById(view, 2131298251) != null) {
-                                                i = 2131298252;
+                                                missingId = 2131298252;
                                                 TextView hintText = (TextView) ViewBindings.findChildViewById(view, 2131298252);
                                                 if (hintText != null) {
                                                     // This assumes the layout root is a
@@ -211,9 +211,9 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                 }
             }
         }
-        // This is reached only when a lookup failed. i still holds the id of the first missing
+        // This is reached only when a lookup failed. missingId still holds the id of the first missing
         // view, and the message names its resource entry.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -142,19 +142,19 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
         super.onCreate(bundle);
         View view = getLayoutInflater().inflate(2131492900, null, false);
         // Each required child view is looked up; the id of the first missing one is reported
-        int i = 2131296520;
+        int missingId = 2131296520;
         // The outer layout and the fragment container are only checked for presence. Only the
         // buttons and the toolbar are kept.
         if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296520) != null) {
-            i = 2131297014;
+            missingId = 2131297014;
             if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131297014) != null) {
-                i = 2131297480;
+                missingId = 2131297480;
                 Button nextButton = (Button) ViewBindings.findChildViewById(view, 2131297480);
                 if (nextButton != null) {
-                    i = 2131297636;
+                    missingId = 2131297636;
                     Button previousButton = (Button) ViewBindings.findChildViewById(view, 2131297636);
                     if (previousButton != null) {
-                        i = 2131298179;
+                        missingId = 2131298179;
                         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298179);
                         if (toolbar != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
@@ -260,7 +260,7 @@ public final class UserCreateActivity extends BaseActivity implements View.OnCli
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -38,13 +38,13 @@ class UserCreateGroupFragment : BaseFragment(), UserCreateBinder, GroupStepListe
         val inflate = inflater.inflate(R.layout.activity_volume_list, null, false)
         // Holds the ID of the view currently being looked up, so the exception below names
         // whichever required view was missing.
-        var i = R.id.volume_list_recycler
+        var missingId = R.id.volume_list_recycler
         val rvList = inflate.findViewById<RecyclerView>(R.id.volume_list_recycler)
         if (rvList != null) {
-            i = R.id.volume_list_swipe_refresh
+            missingId = R.id.volume_list_swipe_refresh
             val srlRefreshLayout = inflate.findViewById<PostponeSwipeRefreshLayout>(R.id.volume_list_swipe_refresh)
             if (srlRefreshLayout != null) {
-                i = R.id.volume_list_title
+                missingId = R.id.volume_list_title
                 if (inflate.findViewById<TextView>(R.id.volume_list_title) != null) {
                     binding = VolumeFragmentBinding(inflate as ConstraintLayout, rvList, srlRefreshLayout)
                     activity?.addMenuProvider(object : MenuProvider {
@@ -101,7 +101,7 @@ class UserCreateGroupFragment : BaseFragment(), UserCreateBinder, GroupStepListe
         // Reached only when the recycler, refresh layout or title is absent; the title is checked
         // but not kept in the binding.
         throw NullPointerException("Missing required view with ID: ".plus(
-            inflate.getResources().getResourceName(i)
+            inflate.getResources().getResourceName(missingId)
         ))
     }
 
