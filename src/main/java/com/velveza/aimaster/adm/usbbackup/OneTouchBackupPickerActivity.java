@@ -546,16 +546,16 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                         final View viewById = this.findViewById(android.R.id.content);
                         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                         final ViewGroup viewGroup = (ViewGroup)viewById;
-                        final String string = this.getString(2131887910);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        final String title = this.getString(2131887910);
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         // The current folder's path is captured now. A later breadcrumb change
                         // does not alter what this handler receives.
-                        final Consumer<String> renameHandler = name -> { this.showProgress(this.getString(2131887798)); ((OneTouchBackupPickerViewModel) this.viewModel.getValue()).createFolder(path, name); };
-                        final Runnable confirmHandler = () -> this.dialog = null;
+                        final Consumer<String> createFolder = name -> { this.showProgress(this.getString(2131887798)); ((OneTouchBackupPickerViewModel) this.viewModel.getValue()).createFolder(path, name); };
+                        final Runnable cancelHandler = () -> this.dialog = null;
                         // The name check (OK only for a name with a non-blank character) and the name cleaner (drops characters no
                         // file name may hold).
-                        final Predicate<String> inputFocus = text -> text.length() > 0 && text.trim().length() > 0;
-                        final Function<String, String> showKeyboard = text -> Pattern.compile("[\\\\|/:*?<>\"\n\t+=`]").matcher(text).replaceAll("");
+                        final Predicate<String> nameCheck = text -> text.length() > 0 && text.trim().length() > 0;
+                        final Function<String, String> nameCleaner = text -> Pattern.compile("[\\\\|/:*?<>\"\n\t+=`]").matcher(text).replaceAll("");
                         final View inputView = this.getLayoutInflater().inflate(2131493029, viewGroup, false);
                         // As in onCreate, missingId names the first view missing from the dialog
                         // layout.
@@ -566,14 +566,14 @@ public final class OneTouchBackupPickerActivity extends BaseActivity implements 
                             final TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(inputView, 2131297120);
                             if (inputLayout != null) {
                                 final ConstraintLayout root = (ConstraintLayout) inputView;
-                                final BackupInputHolder inflate = new BackupInputHolder(root, inputText, inputLayout);
+                                final BackupInputHolder holder = new BackupInputHolder(root, inputText, inputLayout);
                                 // Each dialog opens with an empty input.
                                 inputText.setText("");
-                                final AlertDialog alertDialog = DialogUtils.buildCustomDialog(this, string, root, this.getString(2131886597), (d, which) -> { this.hideKeyboard(inflate.root); d.dismiss(); confirmHandler.run(); }, this.getString(2131887899), (d, which) -> { this.hideKeyboard(inflate.root); renameHandler.accept(inflate.inputText.getText() != null ? inflate.inputText.getText().toString() : ""); });
+                                final AlertDialog alertDialog = DialogUtils.buildCustomDialog(this, title, root, this.getString(2131886597), (d, which) -> { this.hideKeyboard(holder.root); d.dismiss(); cancelHandler.run(); }, this.getString(2131887899), (d, which) -> { this.hideKeyboard(holder.root); createFolder.accept(holder.inputText.getText() != null ? holder.inputText.getText().toString() : ""); });
                                 if (alertDialog != null) {
                                     // The show listener is set before show() so that it runs when
                                     // the dialog first appears.
-                                    alertDialog.setOnShowListener(d -> this.watchFolderName(alertDialog, inflate, inputFocus, showKeyboard));
+                                    alertDialog.setOnShowListener(d -> this.watchFolderName(alertDialog, holder, nameCheck, nameCleaner));
                                 }
                                 if (alertDialog != null) {
                                     final Window window = alertDialog.getWindow();
