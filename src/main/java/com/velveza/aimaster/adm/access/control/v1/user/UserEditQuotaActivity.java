@@ -99,8 +99,8 @@ public class UserEditQuotaActivity extends BaseActivity {
             recyclerView.setAdapter(quotaAdapter);
         }
         setupQuotaDialog();
-        String string = getString(R.string.administration);
-        String tvQuotaInfoTitle = string + " : " + getString(R.string.quota);
+        String administrationLabel = getString(R.string.administration);
+        String tvQuotaInfoTitle = administrationLabel + " : " + getString(R.string.quota);
         quotaInfoText.setText(tvQuotaInfoTitle);
         // This re-reads the holder and returns early when it is empty, which leaves viewModel
         // null.

@@ -130,20 +130,20 @@ public final class PasswordResetLinkActivity extends BaseActivity {
                                                         // A missing title keeps the default. Any non-null
                                                         // string, even an empty one, replaces both the
                                                         // toolbar title and the title text.
-                                                        String string = extras.getString("TOOLBAR_TITLE");
-                                                        if (string != null) {
+                                                        String title = extras.getString("TOOLBAR_TITLE");
+                                                        if (title != null) {
                                                             PasswordResetLinkBinding binding6 = this.binding;
                                                             if (binding6 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            binding6.toolbar.setTitle((CharSequence) string);
+                                                            binding6.toolbar.setTitle((CharSequence) title);
                                                             PasswordResetLinkBinding binding7 = this.binding;
                                                             if (binding7 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            binding7.titleText.setText(string);
+                                                            binding7.titleText.setText(title);
                                                         }
                                                     }
                                                     PasswordResetLinkBinding binding8 = this.binding;

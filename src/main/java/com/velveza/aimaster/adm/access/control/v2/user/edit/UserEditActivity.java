@@ -297,9 +297,9 @@ public final class UserEditActivity extends BaseActivity {
         binding.alwaysValidSwitch.setOnCheckedChangeListener((b, on) -> edit(() -> DiffCallback.newUserData.setAlwaysValidEnable(on)));
         // The description combines two string resources, and the second one is passed as the
         // format argument.
-        String string = getString(2131886157, new Object[]{getString(2131886223)});
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        binding.changePasswordText.setText(string);
+        String description = getString(2131886157, new Object[]{getString(2131886223)});
+        Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
+        binding.changePasswordText.setText(description);
         // Picking an expiry date: months are zero-based in the picker, and past dates can't be picked.
         binding.expiryRow.setOnClickListener(v -> {
             UserEditData data = DiffCallback.newUserData;
