@@ -102,8 +102,8 @@ class StorageManagerModel {
                     // For example, spare disks with dids 3 and 5 give "3,5". An empty selection
                     // gives "", which becomes null, so sd is null both when spares are disabled
                     // and when none are picked.
-                    val str = settings.spareDisks.map { it.did }.joinToString(",")
-                    if (str.isEmpty()) null else str
+                    val spareDids = settings.spareDisks.map { it.did }.joinToString(",")
+                    if (spareDids.isEmpty()) null else spareDids
                 }else null
                 val retrofit = ServiceFactory.createService(
                         600,

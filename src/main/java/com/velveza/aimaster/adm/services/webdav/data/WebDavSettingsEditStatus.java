@@ -30,9 +30,9 @@ public final class WebDavSettingsEditStatus {
         this.securedPortStatus = securedPortStatus;
     }
 
-    // Bits of i select which arguments fall back to PortPass.INSTANCE
-    public WebDavSettingsEditStatus(PortStatus portStatus, PortStatus securedPortStatus, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? PortPass.INSTANCE : portStatus, (i & 2) != 0 ? PortPass.INSTANCE : securedPortStatus);
+    // Bits of defaultsMask select which arguments fall back to PortPass.INSTANCE
+    public WebDavSettingsEditStatus(PortStatus portStatus, PortStatus securedPortStatus, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((defaultsMask & 1) != 0 ? PortPass.INSTANCE : portStatus, (defaultsMask & 2) != 0 ? PortPass.INSTANCE : securedPortStatus);
     }
 
     public final PortStatus getPortStatus() {

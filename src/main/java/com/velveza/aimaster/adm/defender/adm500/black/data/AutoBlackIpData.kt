@@ -31,7 +31,7 @@ data class AutoBlackIpData(
      * appended.
      */
     fun getBlockTimeMessage(context: Context): String {
-        var str = ParcelUtils.getLabel(context, blockTime)
+        var message = ParcelUtils.getLabel(context, blockTime)
         if(blockTime != 0) {
             // This local shadows the blockTime property; remainMinuteTime is in minutes, so 5
             // becomes 300 seconds here.
@@ -39,8 +39,8 @@ data class AutoBlackIpData(
                 context,
                 remainMinuteTime * 60
             )
-            str += " (" + context.getString(R.string.defender_black_ip_resetting_time) + " : " + blockTime + ")"
+            message += " (" + context.getString(R.string.defender_black_ip_resetting_time) + " : " + blockTime + ")"
         }
-        return str
+        return message
     }
 }

@@ -49,17 +49,17 @@ data class PacketNetworkInterface(
     }
 
     fun getProtocolMessage(context: Context): String {
-        val str = protocol
-        return if (str != null && str.equals("All", true)) {
+        val protocolName = protocol
+        return if (protocolName != null && protocolName.equals("All", true)) {
             context.getString(R.string.terms_any).takeIf { it.isNotEmpty() } ?: "--"
-        } else str?.takeIf { it.isNotEmpty() } ?: "--"
+        } else protocolName?.takeIf { it.isNotEmpty() } ?: "--"
     }
 
     fun getSourceMessage(context: Context): String {
-        val str = source
-        return if (str != null && str.equals("All", true)) {
+        val sourceName = source
+        return if (sourceName != null && sourceName.equals("All", true)) {
             context.getString(R.string.terms_any).takeIf { it.isNotEmpty() } ?: "--"
-        } else str?.takeIf { it.isNotEmpty() } ?: "--"
+        } else sourceName?.takeIf { it.isNotEmpty() } ?: "--"
     }
 
 }
