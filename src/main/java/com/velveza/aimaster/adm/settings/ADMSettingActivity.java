@@ -421,12 +421,12 @@ public class ADMSettingActivity extends BaseActivity {
         NasLoginInfoEntity loginInfo = LoginSession.getCurrentLoginInfo();
         adminViewModel2.cloudIdLoaded(loginInfo == null ? null : loginInfo.getCloudId());
         admHelper.getLoginManager();
-        SystemApi mCloudAPI = (SystemApi) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), SystemApi.class, null);
+        SystemApi hddApi = (SystemApi) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), SystemApi.class, null);
         admHelper.getLoginManager();
-        mCloudAPI.generalSetting("get", LoginSession.getSid(), "hdd").enqueue(adminViewModel2.loaded(RegisterPresenter.HDD));
+        hddApi.generalSetting("get", LoginSession.getSid(), "hdd").enqueue(adminViewModel2.loaded(RegisterPresenter.HDD));
         admHelper.getLoginManager();
-        SystemApi mCloudAPI2 = (SystemApi) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), SystemApi.class, null);
+        SystemApi systemApi = (SystemApi) ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), SystemApi.class, null);
         admHelper.getLoginManager();
-        mCloudAPI2.generalSetting("get", LoginSession.getSid(), "system").enqueue(adminViewModel2.loaded(RegisterPresenter.SYSTEM));
+        systemApi.generalSetting("get", LoginSession.getSid(), "system").enqueue(adminViewModel2.loaded(RegisterPresenter.SYSTEM));
     }
 }

@@ -67,19 +67,19 @@ public abstract class AccountViewModel extends ViewModel {
 
         // A missing settings object yields null. Two nulls compare equal, and a single null counts
         // as a change.
-        Boolean guest = (draftSettings != null) ? draftSettings.isGuestActive() : null;
-        Boolean guest2 = (loadedSettings != null) ? loadedSettings.isGuestActive() : null;
+        Boolean draftGuest = (draftSettings != null) ? draftSettings.isGuestActive() : null;
+        Boolean loadedGuest = (loadedSettings != null) ? loadedSettings.isGuestActive() : null;
 
         boolean isChanged;
 
         // Guest is checked first. When it differs, the admin flags are never read.
-        if (Intrinsics.areEqual(guest, guest2)) {
+        if (Intrinsics.areEqual(draftGuest, loadedGuest)) {
 
-            Boolean admin = (draftSettings != null) ? draftSettings.isAdminActive() : null;
+            Boolean draftAdmin = (draftSettings != null) ? draftSettings.isAdminActive() : null;
 
-            Boolean admin2 = (loadedSettings != null) ? loadedSettings.isAdminActive() : null;
+            Boolean loadedAdmin = (loadedSettings != null) ? loadedSettings.isAdminActive() : null;
             
-            isChanged = !Intrinsics.areEqual(admin, admin2);
+            isChanged = !Intrinsics.areEqual(draftAdmin, loadedAdmin);
         } else {
             isChanged = true;
         }

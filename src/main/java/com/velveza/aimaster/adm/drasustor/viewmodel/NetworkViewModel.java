@@ -71,31 +71,31 @@ public abstract class NetworkViewModel extends AndroidViewModel {
 
         NetworkSettings networkSettings = this.draftSettings;
         // A missing settings object gives null, so two missing objects compare equal.
-        Boolean httpsStatus = (networkSettings != null) ? Boolean.valueOf(networkSettings.getHttpsStatus()) : null;
+        Boolean draftHttpsStatus = (networkSettings != null) ? Boolean.valueOf(networkSettings.getHttpsStatus()) : null;
 
         NetworkSettings networkSettings2 = this.loadedSettings;
-        Boolean httpsStatus2 = (networkSettings2 != null) ? Boolean.valueOf(networkSettings2.getHttpsStatus()) : null;
+        Boolean loadedHttpsStatus = (networkSettings2 != null) ? Boolean.valueOf(networkSettings2.getHttpsStatus()) : null;
 
         // The first differing field ends the check. For example, a draft HTTP port of 8000 against
         // a loaded 80 returns true without reading the HTTPS ports.
-        if (Intrinsics.areEqual(httpsStatus, httpsStatus2)) {
+        if (Intrinsics.areEqual(draftHttpsStatus, loadedHttpsStatus)) {
 
             networkSettings2 = this.draftSettings;
-            Integer httpPort = (networkSettings2 != null) ? Integer.valueOf(networkSettings2.getHttpPort()) : null;
+            Integer draftHttpPort = (networkSettings2 != null) ? Integer.valueOf(networkSettings2.getHttpPort()) : null;
 
             networkSettings2 = this.loadedSettings;
-            Integer httpPort2 = (networkSettings2 != null) ? Integer.valueOf(networkSettings2.getHttpPort()) : null;
+            Integer loadedHttpPort = (networkSettings2 != null) ? Integer.valueOf(networkSettings2.getHttpPort()) : null;
 
-            if (Intrinsics.areEqual(httpPort, httpPort2)) {
+            if (Intrinsics.areEqual(draftHttpPort, loadedHttpPort)) {
 
                 networkSettings2 = this.draftSettings;
-                Integer httpsPort = (networkSettings2 != null) ? Integer.valueOf(networkSettings2.getHttpsPort()) : null;
+                Integer draftHttpsPort = (networkSettings2 != null) ? Integer.valueOf(networkSettings2.getHttpsPort()) : null;
 
                 NetworkSettings networkSettings3 = this.loadedSettings;
-                Integer httpsPort2 = networkSettings3 != null ? Integer.valueOf(networkSettings3.getHttpsPort())
+                Integer loadedHttpsPort = networkSettings3 != null ? Integer.valueOf(networkSettings3.getHttpsPort())
                                                   : null;
 
-                if (Intrinsics.areEqual(httpsPort, httpsPort2)) {
+                if (Intrinsics.areEqual(draftHttpsPort, loadedHttpsPort)) {
                     return false;
                 }
             }
