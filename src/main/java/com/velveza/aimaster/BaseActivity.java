@@ -1,6 +1,7 @@
 package com.velveza.aimaster;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -43,9 +44,9 @@ public abstract class BaseActivity extends PermissionHelperActivity {
      * every other case the callback gets TRUE at once.
      */
     public final void requestStoragePermissions(Function1 callback) {
-        if (Build.VERSION.SDK_INT < 30) {
-            boolean readGranted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
-            boolean writeGranted = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            boolean readGranted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+            boolean writeGranted = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
             if (!readGranted || !writeGranted) {
                 String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                 checkAndRequestPermissions(permissions, new StoragePermissionResult(callback, this, permissions));
@@ -92,8 +93,7 @@ public abstract class BaseActivity extends PermissionHelperActivity {
         if (LoginSession.currentLoginInfo == null) {
             Intent intent = new Intent();
             intent.setClass(this, LoginContainerActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
             return;
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends PermissionHelperActivity {
             AppPreferences.getInstance().init(getApplicationContext());
         }
         // The permission launcher exists only below API 30. On newer versions it stays null.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
             this.permissionLauncher = registerForActivityResult(contract, result -> onStoragePermissionResult());
         }
@@ -118,8 +118,8 @@ public abstract class BaseActivity extends PermissionHelperActivity {
     private void onStoragePermissionResult() {
         Function1 callback = this.pendingCallback;
         if (callback != null) {
-            boolean canRead = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
-            boolean canWrite = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            boolean canRead = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+            boolean canWrite = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
             callback.invoke(canRead && canWrite);
             this.pendingCallback = null;
         }
