@@ -1,6 +1,7 @@
 package com.velveza.aimaster;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
@@ -103,18 +104,18 @@ public abstract class BaseSettingActivity extends BaseActivity {
     public final void updateSettingsVisibility() {
         if (isSettingsVisible()) {
             ConstraintLayout constraintLayout = this.settingsLayout;
-            if (constraintLayout != null && constraintLayout.getVisibility() != 0) {
+            if (constraintLayout != null && constraintLayout.getVisibility() != View.VISIBLE) {
                 constraintLayout.setAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_in));
-                constraintLayout.setVisibility(0);
+                constraintLayout.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         ConstraintLayout constraintLayout2 = this.settingsLayout;
-        if (constraintLayout2 != null && constraintLayout2.getVisibility() != 8) {
+        if (constraintLayout2 != null && constraintLayout2.getVisibility() != View.GONE) {
             Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_out);
             constraintLayout2.setAnimation(loadAnimation);
-            constraintLayout2.setVisibility(8);
+            constraintLayout2.setVisibility(View.GONE);
         }
     }
 }

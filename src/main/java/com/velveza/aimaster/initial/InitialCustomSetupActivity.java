@@ -336,18 +336,18 @@ public final class InitialCustomSetupActivity extends AppCompatActivity implemen
 
         // Update navigation buttons
         this.binding.previousButton.setVisibility(
-            fragment instanceof PreviousStepNavigable ? 0 : 8);
+            fragment instanceof PreviousStepNavigable ? View.VISIBLE : View.GONE);
 
         // 0 and 8 are View.VISIBLE and View.GONE. A fragment that is both kinds takes the
         // NextStepNavigable text. A fragment of neither kind leaves the next button as it was.
         if (this.currentFragment instanceof NextStepNavigable) {
-            this.binding.nextButton.setVisibility(0);
+            this.binding.nextButton.setVisibility(View.VISIBLE);
             this.binding.nextButton.setText(
                 this.getString(2131886257));
             this.binding.nextButton.setBackgroundResource(
                 2131230936);
         } else if (this.currentFragment instanceof InitialCustomStorageFragment) {
-            this.binding.nextButton.setVisibility(0);
+            this.binding.nextButton.setVisibility(View.VISIBLE);
             this.binding.nextButton.setText(
                 this.getString(2131887412));
             this.binding.nextButton.setBackgroundResource(

@@ -166,7 +166,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            binding3.diskListLayout.setVisibility(8);
+            binding3.diskListLayout.setVisibility(View.GONE);
             return;
         }
         List<Disk> disks = getViewModel().diskListContent.getDisks();
@@ -191,7 +191,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            binding6.diskListLayout.setVisibility(8);
+            binding6.diskListLayout.setVisibility(View.GONE);
             return;
         }
         // When both groups have disks, only the labels change and the user's current choice stays.
@@ -241,31 +241,31 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding2.singleDiskLayout.setVisibility(8);
+                binding2.singleDiskLayout.setVisibility(View.GONE);
                 InitialOneClickSetupBinding binding3 = this.mBinding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding3.multiDiskLayout.setVisibility(0);
+                binding3.multiDiskLayout.setVisibility(View.VISIBLE);
                 InitialOneClickSetupBinding binding4 = this.mBinding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding4.twoPlusLayout.setVisibility(0);
+                binding4.twoPlusLayout.setVisibility(View.VISIBLE);
                 InitialOneClickSetupBinding binding5 = this.mBinding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding5.fourPlusLayout.setVisibility(0);
+                binding5.fourPlusLayout.setVisibility(View.VISIBLE);
                 InitialOneClickSetupBinding binding6 = this.mBinding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding6.threeDiskLayout.setVisibility(0);
+                binding6.threeDiskLayout.setVisibility(View.VISIBLE);
                 InitialOneClickSetupBinding binding7 = this.mBinding;
                 if (binding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -284,31 +284,31 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding9.singleDiskLayout.setVisibility(8);
+                binding9.singleDiskLayout.setVisibility(View.GONE);
                 InitialOneClickSetupBinding binding10 = this.mBinding;
                 if (binding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding10.multiDiskLayout.setVisibility(0);
+                binding10.multiDiskLayout.setVisibility(View.VISIBLE);
                 InitialOneClickSetupBinding binding11 = this.mBinding;
                 if (binding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding11.twoPlusLayout.setVisibility(0);
+                binding11.twoPlusLayout.setVisibility(View.VISIBLE);
                 InitialOneClickSetupBinding binding12 = this.mBinding;
                 if (binding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding12.fourPlusLayout.setVisibility(0);
+                binding12.fourPlusLayout.setVisibility(View.VISIBLE);
                 InitialOneClickSetupBinding binding13 = this.mBinding;
                 if (binding13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding13.threeDiskLayout.setVisibility(0);
+                binding13.threeDiskLayout.setVisibility(View.VISIBLE);
                 InitialOneClickSetupBinding binding14 = this.mBinding;
                 if (binding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -328,31 +328,31 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            binding16.singleDiskLayout.setVisibility(0);
+            binding16.singleDiskLayout.setVisibility(View.VISIBLE);
             InitialOneClickSetupBinding binding17 = this.mBinding;
             if (binding17 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            binding17.multiDiskLayout.setVisibility(8);
+            binding17.multiDiskLayout.setVisibility(View.GONE);
             InitialOneClickSetupBinding binding18 = this.mBinding;
             if (binding18 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            binding18.twoPlusLayout.setVisibility(8);
+            binding18.twoPlusLayout.setVisibility(View.GONE);
             InitialOneClickSetupBinding binding19 = this.mBinding;
             if (binding19 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            binding19.fourPlusLayout.setVisibility(8);
+            binding19.fourPlusLayout.setVisibility(View.GONE);
             InitialOneClickSetupBinding binding20 = this.mBinding;
             if (binding20 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            binding20.threeDiskLayout.setVisibility(8);
+            binding20.threeDiskLayout.setVisibility(View.GONE);
             InitialOneClickSetupBinding binding21 = this.mBinding;
             if (binding21 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -787,7 +787,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("initialInformation");
             throw null;
         }
-        btrfsView.setVisibility(initialInformation.getBtrfs() ? 0 : 8);
+        btrfsView.setVisibility(initialInformation.getBtrfs() ? View.VISIBLE : View.GONE);
         getViewModel();
         // Older systems only allow the default administrator account name
         if (!InitialSetupFormatKt.isVersionNewerWithSuffix("3.2.4.R000", modelHolder.getSystemVersion())) {
@@ -810,7 +810,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            binding25.adminLayout.setVisibility(8);
+            binding25.adminLayout.setVisibility(View.GONE);
         }
         // The summary is filled last, after updateDiskLayout has settled the selected group.
         updateSummary();

@@ -128,7 +128,7 @@ public final class InitialStartActivity extends AppCompatActivity implements Vie
 
                                                             InitialStartBinding onlineUserSheetBinding3 = this.binding;
                                                             if (onlineUserSheetBinding3 != null) {
-                                                                ((ImageView) onlineUserSheetBinding3.secondaryIcon).setVisibility(8);
+                                                                ((ImageView) onlineUserSheetBinding3.secondaryIcon).setVisibility(View.GONE);
                                                                 InitialStartBinding onlineUserSheetBinding4 = this.binding;
                                                                 if (onlineUserSheetBinding4 != null) {
                                                                     ((TextView) onlineUserSheetBinding4.titleView).setText(getString(2131886562));

@@ -529,7 +529,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
             byte httpsVisibility;
             // An empty note sets the view to GONE (8), so no blank line is left. A non-empty note
             // sets it to VISIBLE (0).
-            noteView.setVisibility(httpNote.length() > 0 ? 0 : 8);
+            noteView.setVisibility(httpNote.length() > 0 ? View.VISIBLE : View.GONE);
 
             binding = this.mBinding;
             if (binding == null) {
@@ -573,7 +573,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
 
                 TextView httpNoteView = binding.httpNoteText;
 
-                httpNoteView.setVisibility(8);
+                httpNoteView.setVisibility(View.GONE);
             }
 
             return;
@@ -838,42 +838,42 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                     }
 
-                                                                                                                                    binding.portTitleText.setVisibility(8);
+                                                                                                                                    binding.portTitleText.setVisibility(View.GONE);
 
                                                                                                                                     binding = this.mBinding;
                                                                                                                                     if (binding == null) {
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                     }
 
-                                                                                                                                    ((ConstraintLayout) binding.httpPortLayout).setVisibility(8);
+                                                                                                                                    ((ConstraintLayout) binding.httpPortLayout).setVisibility(View.GONE);
 
                                                                                                                                     binding = this.mBinding;
                                                                                                                                     if (binding == null) {
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                     }
 
-                                                                                                                                    binding.httpNoteText.setVisibility(8);
+                                                                                                                                    binding.httpNoteText.setVisibility(View.GONE);
 
                                                                                                                                     binding = this.mBinding;
                                                                                                                                     if (binding == null) {
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                     }
 
-                                                                                                                                    ((ConstraintLayout) binding.httpsPortLayout).setVisibility(8);
+                                                                                                                                    ((ConstraintLayout) binding.httpsPortLayout).setVisibility(View.GONE);
 
                                                                                                                                     binding = this.mBinding;
                                                                                                                                     if (binding == null) {
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                     }
 
-                                                                                                                                    binding.httpsNoteText.setVisibility(8);
+                                                                                                                                    binding.httpsNoteText.setVisibility(View.GONE);
 
                                                                                                                                     binding = this.mBinding;
                                                                                                                                     if (binding == null) {
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                                                                                     }
 
-                                                                                                                                    ((FrameLayout) binding.portFrame).setVisibility(8);
+                                                                                                                                    ((FrameLayout) binding.portFrame).setVisibility(View.GONE);
                                                                                                                                 }
 
                                                                                                                                 String firstTip = this.getString(2131888034);

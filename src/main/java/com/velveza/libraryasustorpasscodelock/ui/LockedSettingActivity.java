@@ -159,17 +159,17 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                     if (PasscodeLockManager.instance == null) {
                         PasscodeLockManager.instance = new PasscodeLockManager();
                     }
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 // With the lock off, the biometric switch is forced off and every dependent row is
                 // hidden.
                 getBinding().passcodeLockSwitch.setChecked(false);
                 getBinding().biometricSwitch.setChecked(false);
-                getBinding().biometricRow.setVisibility(8);
-                getBinding().autoLockRow.setVisibility(8);
-                getBinding().changePasscodeRow.setVisibility(8);
-                getBinding().notificationRow.setVisibility(8);
+                getBinding().biometricRow.setVisibility(View.GONE);
+                getBinding().autoLockRow.setVisibility(View.GONE);
+                getBinding().changePasscodeRow.setVisibility(View.GONE);
+                getBinding().notificationRow.setVisibility(View.GONE);
                 return;
             }
             // throwUninitialized is expected to throw. The trailing throw null ends this path even

@@ -1,6 +1,7 @@
 package com.velveza.aimaster.monitor.nas;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -68,8 +69,8 @@ public final class NasFirmwareUpdateActivity extends BaseNasStatusActivity {
         // 4 (INVISIBLE), which keeps its space in the layout.
         int textId = getNasUpdateViewModel().isRemoteConnection() ? 2131887880 : 2131887883;
         ((TextView) settingsBinding.status).setText(textId);
-        ((TextView) settingsBinding.status).setVisibility(0);
-        ((ProgressBar) settingsBinding.progressBar).setVisibility(!getNasUpdateViewModel().isRemoteConnection() ? 0 : 4);
+        ((TextView) settingsBinding.status).setVisibility(View.VISIBLE);
+        ((ProgressBar) settingsBinding.progressBar).setVisibility(!getNasUpdateViewModel().isRemoteConnection() ? View.VISIBLE : View.INVISIBLE);
         ((TextView) settingsBinding.actionButton).setOnClickListener(v -> logout());
         // Progress is only observed for local connections
         if (!getNasUpdateViewModel().isRemoteConnection()) {
