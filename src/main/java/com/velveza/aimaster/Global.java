@@ -66,10 +66,10 @@ public final class Global extends Application {
         Context applicationContext = getApplicationContext();
         if (applicationContext != null) {
             Context applicationContext2 = applicationContext.getApplicationContext();
-            // Importance 4 is NotificationManager.IMPORTANCE_HIGH. Creating a channel whose id
+            // Creating a channel whose id
             // already exists does not add a second one.
-            NotificationChannel notificationChannel = new NotificationChannel("aimaster_channel_id", "AiMaster", 4);
-            NotificationManager notificationManager = (NotificationManager) applicationContext2.getSystemService("notification");
+            NotificationChannel notificationChannel = new NotificationChannel("aimaster_channel_id", "AiMaster", NotificationManager.IMPORTANCE_HIGH);
+            NotificationManager notificationManager = (NotificationManager) applicationContext2.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(notificationChannel);
             }

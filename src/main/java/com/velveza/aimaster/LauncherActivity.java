@@ -58,7 +58,7 @@ public final class LauncherActivity extends AppCompatActivity {
         this.permissionLauncher = registerForActivityResult(permissionsContract, new LauncherResultHandler(this, 0));
         ActivityResultContracts.StartActivityForResult notificationContract = new ActivityResultContracts.StartActivityForResult();
         this.notificationLauncher = registerForActivityResult(notificationContract, new LauncherResultHandler(this, 1));
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             SplashScreen callbackHolder2 = this.splashScreen;
             // Assigned at the start of onCreate, so this branch only guards the property access.
             if (callbackHolder2 == null) {

@@ -143,7 +143,7 @@ public final class InitialProgressActivity extends AppCompatActivity {
             DialogUtils.showMessageDialog(this, getString(2131886645), message, (dialog, which) -> {
                 SelectedServerHolder.entity = InitialManager.getInstance().mNasLoginInfoEntity;
                 Intent intent = new Intent(this, InitialStartActivity.class);
-                intent.setFlags(69206016);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 startActivity(intent);
                 finish();
             });

@@ -942,7 +942,7 @@ public class MainActivity extends BaseActivity {
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Older devices skip straight
         // to the update notice.
-        if (android.os.Build.VERSION.SDK_INT < 33) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
             this.pushUpdateDataToFragment();
             return;
         }

@@ -32,7 +32,7 @@ public class RegisterCreateComplementActivity extends BaseActivity {
 
         // Submit ends account creation with OK, which each earlier step passes on.
         submitButton.setOnClickListener(v -> {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         });
     }

@@ -75,8 +75,8 @@ public class RegisterCreateInformationActivity extends BaseActivity {
         // has reached STARTED.
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             // An OK from the last step is passed on to the caller and the screen closes.
-            if (result.getResultCode() == -1) {
-                setResult(-1);
+            if (result.getResultCode() == RESULT_OK) {
+                setResult(RESULT_OK);
                 finish();
             }
         });

@@ -113,7 +113,7 @@ public class RegisterForgetPasswordActivity extends BaseActivity implements View
             if (forgetResult.isSuccess()) {
                 // A known account finishes with OK; an unknown one shows 9306.
                 if (((Boolean) forgetResult.data).booleanValue()) {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     showError(9306, null);

@@ -24,7 +24,7 @@ public class UtilTool {
             if (str.startsWith("zh_tw")) {
                 return "zh_tw";
             } else if (str.startsWith("zh_hk") || str.startsWith("zh_mo")) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     return "zh_tw";
                 }
 
@@ -358,7 +358,7 @@ public class UtilTool {
      */
     public static int getScreenHeight(Context mContext) {
         return ((android.view.WindowManager) mContext
-                .getSystemService(mContext.WINDOW_SERVICE)).getDefaultDisplay()
+                .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
                 .getHeight();
     }
 
@@ -367,7 +367,7 @@ public class UtilTool {
      */
     public static int getScreenWidth(Context mContext) {
         return ((android.view.WindowManager) mContext
-                .getSystemService(mContext.WINDOW_SERVICE)).getDefaultDisplay()
+                .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
                 .getWidth();
     }
 }

@@ -69,7 +69,7 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
         getBinding().notificationRow.setOnClickListener(this);
         getBinding().toolbar.setTitle(getString(R.string.lib_passcode_lock_title_passcode_lock));
         getBinding().toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
-        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { setResult(0); finish(); } });
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { setResult(RESULT_CANCELED); finish(); } });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.velveza.aimaster.settings.adm300;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -74,11 +75,10 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
      */
     public final void requestNotificationPermission() {
         Function1<Boolean, Unit> callback = granted -> { onPermissionAnswer(granted); return Unit.INSTANCE; };
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             callback.invoke(true);
         } else {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
+            if (checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 callback.invoke(true);
             } else {
                 checkAndRequestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, status -> { onPermissionStatus((Integer) status, callback); return Unit.INSTANCE; });
@@ -167,8 +167,8 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
         setContentView((LinearLayout) binding1.root);
         // The notification launcher is created only on API 33 and above, so the field stays null
         // on older versions. Code using it must check this first.
-        if (Build.VERSION.SDK_INT >= 33) {
-            this.notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { if (notificationCallback != null) { notificationCallback.invoke(checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0); notificationCallback = null; } });
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { if (notificationCallback != null) { notificationCallback.invoke(checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED); notificationCallback = null; } });
             this.permissionRequestLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { if (notificationCallback != null) { notificationCallback.invoke(Boolean.TRUE.equals(granted)); notificationCallback = null; } });
         }
 

@@ -1,6 +1,7 @@
 package com.velveza.aimaster.settings.adm427;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -82,12 +83,11 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
     public final void requestNotificationPermission() {
         Function1<Boolean, Unit> callback = granted -> { onNotificationPermission(granted); return Unit.INSTANCE; };
         // Below Android 13 no runtime permission is needed for notifications
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             callback.invoke(Boolean.TRUE);
             return;
         }
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
+        if (checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             callback.invoke(Boolean.TRUE);
             return;
         }
@@ -173,7 +173,7 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
 
         // The permission launcher is registered only on Android 13 and up, so below that the field
         // stays null and must not be launched.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
             postNotificationPermissionLauncher = registerForActivityResult(
                     contract,
@@ -183,7 +183,7 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
         ActivityResultContracts.StartActivityForResult intentContract = new ActivityResultContracts.StartActivityForResult();
         notificationLauncher = registerForActivityResult(
                 intentContract,
-                result -> { if (notificationResultCallback != null) notificationResultCallback.invoke(checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0); notificationResultCallback = null; });
+                result -> { if (notificationResultCallback != null) notificationResultCallback.invoke(checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED); notificationResultCallback = null; });
 
         AiMasterSettingsScreenBinding binding = mBinding;
         if (binding == null) {
