@@ -36,7 +36,7 @@ public final class GdprActivity extends AppCompatActivity {
         setContentView(this.getBinding().root);
         // The notice is marked as shown as soon as the screen is created, before the user presses
         // either button. apply writes asynchronously.
-        SharedPreferences gdpr = this.getSharedPreferences("GDPR", 0);
+        SharedPreferences gdpr = this.getSharedPreferences("GDPR", MODE_PRIVATE);
         Intrinsics.checkNotNull(gdpr);
         SharedPreferences.Editor editor = gdpr.edit();
         editor.putBoolean("ShouldShow", false);

@@ -54,7 +54,7 @@ public class VelvezaFirebaseMessagingService extends FirebaseMessagingService {
             instance.token = token;
             // apply() writes in the background. The in-memory field was set first, so readers in
             // this process see the new token at once.
-            context.getSharedPreferences("FCM_TOKEN", 0).edit().putString("token", token).apply();
+            context.getSharedPreferences("FCM_TOKEN", Context.MODE_PRIVATE).edit().putString("token", token).apply();
         }
 
         instance = PushManager.getInstance(getApplicationContext());

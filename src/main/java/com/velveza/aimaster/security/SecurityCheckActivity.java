@@ -1019,8 +1019,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
     // The first back key press is consumed and does not leave the screen.
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intrinsics.checkNotNull(event);
             // Every fresh press (repeat count 0) is consumed. Only auto-repeat events from a held
             // key reach the default handling.

@@ -167,14 +167,14 @@ public final class NasCertificateInvalidActivity extends BaseNasStatusActivity {
                                                 // Trust: stores the presented certificates by serial number hash, then checks
                                                 // settings or finishes with RESULT_OK.
                                                 ((TextView) value.thirdView).setOnClickListener(v -> {
-                                                    SharedPreferences.Editor editor = getSharedPreferences("SHARED_PREF_CERTIFICATE", 0).edit();
+                                                    SharedPreferences.Editor editor = getSharedPreferences("SHARED_PREF_CERTIFICATE", MODE_PRIVATE).edit();
                                                     for (X509Certificate x509Certificate : TrustedCertCache.getCertificates()) {
                                                         String serial = String.valueOf(x509Certificate.getSerialNumber().hashCode());
                                                         editor.putString(serial, serial);
                                                     }
                                                     editor.commit();
                                                     // As SecurityHelper.loadPrefValues: the stored values become the serials the trust manager accepts.
-                                                    TrustedCertCache.trustedSerials = new ArrayList(new HashSet<>(getSharedPreferences("SHARED_PREF_CERTIFICATE", 0).getAll().values()));
+                                                    TrustedCertCache.trustedSerials = new ArrayList(new HashSet<>(getSharedPreferences("SHARED_PREF_CERTIFICATE", MODE_PRIVATE).getAll().values()));
                                                     if (LoginSession.isLoggedIn()) {
                                                         checkSecuritySettings(LoginSession.currentLoginInfo);
                                                     } else {

@@ -37,14 +37,14 @@ public class TranslucentLayout extends FrameLayout  {
 
     public TranslucentLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         // DST_OUT erases the children where the gradient is opaque
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 
-        // Unit 1 is dp, so the default fade is 20 dp, e.g. 60 px at density 3. Attribute index 1
+        // The default fade is 20 dp, e.g. 60 px at density 3. Attribute index 1
         // overrides it.
-        int defaultSpacing = (int) TypedValue.applyDimension(1, 20, getResources().getDisplayMetrics());
+        int defaultSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
         TypedArray typedArray = null;
         try {
             typedArray = context.obtainStyledAttributes(attrs, R.styleable.TranslucentLayout);

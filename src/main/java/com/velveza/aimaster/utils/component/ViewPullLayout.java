@@ -84,8 +84,8 @@ public class ViewPullLayout extends FrameLayout {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         dragHelper.processTouchEvent(event);
-        // Action 1 is ACTION_UP, so a release is also reported as a click.
-        if (event.getAction() == 1)
+        // A release is also reported as a click.
+        if (event.getAction() == MotionEvent.ACTION_UP)
             super.performClick();
         // Consumes every event so the rest of the gesture keeps arriving here.
         return true;

@@ -255,7 +255,7 @@ public class WakeOnLan {
                                                 }
                                                 LogTool.e(TAG, "mWakeResponseCode : " + mWakeResponseCode);
 
-                                                if (mWakeResponseCode == 200) {
+                                                if (mWakeResponseCode == HttpURLConnection.HTTP_OK) {
                                                     LogTool.e(TAG, "Device wake up success ...");
                                                     break;
                                                 } else {

@@ -160,26 +160,26 @@ suspend fun resolveQRImage(application: Application, imageUri: Uri): QRScanResul
                 // A failed read is logged but not fatal. The image is then used unrotated.
                 logger.e("MLKitImageUtils", "failed to open file to read rotation meta data: $imageUri", e)
             }
-            orientation = exif?.getAttributeInt("Orientation", 1) ?: 0
+            orientation = exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) ?: 0
         }
         val width = decoded.width
         val height = decoded.height
         // Standard EXIF orientation values 2 to 8: mirror, 180°, flip, transpose, 90°, transverse,
         // 270°. Value 1 or an unknown value needs no change.
         val matrix: Matrix? = when (orientation) {
-            2 -> Matrix().apply { postScale(-1.0f, 1.0f) }
-            3 -> Matrix().apply { postRotate(180.0f) }
-            4 -> Matrix().apply { postScale(1.0f, -1.0f) }
-            5 -> Matrix().apply {
+            ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> Matrix().apply { postScale(-1.0f, 1.0f) }
+            ExifInterface.ORIENTATION_ROTATE_180 -> Matrix().apply { postRotate(180.0f) }
+            ExifInterface.ORIENTATION_FLIP_VERTICAL -> Matrix().apply { postScale(1.0f, -1.0f) }
+            ExifInterface.ORIENTATION_TRANSPOSE -> Matrix().apply {
                 postRotate(90.0f)
                 postScale(-1.0f, 1.0f)
             }
-            6 -> Matrix().apply { postRotate(90.0f) }
-            7 -> Matrix().apply {
+            ExifInterface.ORIENTATION_ROTATE_90 -> Matrix().apply { postRotate(90.0f) }
+            ExifInterface.ORIENTATION_TRANSVERSE -> Matrix().apply {
                 postRotate(-90.0f)
                 postScale(-1.0f, 1.0f)
             }
-            8 -> Matrix().apply { postRotate(-90.0f) }
+            ExifInterface.ORIENTATION_ROTATE_270 -> Matrix().apply { postRotate(-90.0f) }
             else -> null
         }
         if (matrix != null) {
