@@ -126,16 +126,16 @@ public class AutoScanInfo implements Parcelable {
     }
 
 
-    public void setNickname(String str) {
-        this.nickname = str;
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
-    public void setLabel(String str) {
-        this.label = str;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
-    public void setHost(String str) {
-        this.host = str;
+    public void setHost(String host) {
+        this.host = host;
     }
 
     public String getDisplayName() {
@@ -178,135 +178,135 @@ public class AutoScanInfo implements Parcelable {
         return this.enabled;
     }
 
-    public void setRemember(boolean z) {
-        this.remember = z;
+    public void setRemember(boolean remember) {
+        this.remember = remember;
     }
 
-    public void setDisplayName(String str) {
-        this.displayName = str;
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
     }
 
-    public void setAddress(String str) {
-        this.address = str;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
-    public void setSecure(boolean z) {
-        this.secure = z;
+    public void setSecure(boolean secure) {
+        this.secure = secure;
     }
 
-    public void setPassword(String str) {
-        this.password = str;
+    public void setPassword(String password) {
+        this.password = password;
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
-    public void setUsername(String str) {
-        this.username = str;
+    public void setUsername(String username) {
+        this.username = username;
     }
 
-    public void setModel(String str) {
-        this.model = str;
+    public void setModel(String model) {
+        this.model = model;
     }
 
-    public void setSerial(String str) {
-        this.serial = str;
+    public void setSerial(String serial) {
+        this.serial = serial;
     }
 
-    public void setPort(String str) {
-        this.port = str;
+    public void setPort(String port) {
+        this.port = port;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getServiceName() {
         return serviceName;
     }
 
-    public void setServiceName(String str) {
-        this.serviceName = str;
+    public void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
     }
 
     public String getServiceType() {
         return serviceType;
     }
 
-    public void setServiceType(String str) {
-        this.serviceType = str;
+    public void setServiceType(String serviceType) {
+        this.serviceType = serviceType;
     }
 
     public String getHttpPort() {
         return httpPort;
     }
 
-    public void setHttpPort(String str) {
-        this.httpPort = str;
+    public void setHttpPort(String httpPort) {
+        this.httpPort = httpPort;
     }
 
     public String getHttpsPort() {
         return httpsPort;
     }
 
-    public void setHttpsPort(String str) {
-        this.httpsPort = str;
+    public void setHttpsPort(String httpsPort) {
+        this.httpsPort = httpsPort;
     }
 
     public String getVersion() {
         return version;
     }
 
-    public void setVersion(String str) {
-        this.version = str;
+    public void setVersion(String version) {
+        this.version = version;
     }
 
     public String getHostId() {
         return hostId;
     }
 
-    public void setHostId(String str) {
-        this.hostId = str;
+    public void setHostId(String hostId) {
+        this.hostId = hostId;
     }
 
     public String getSerialNumber() {
         return serialNumber;
     }
 
-    public void setSerialNumber(String str) {
-        this.serialNumber = str;
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
     }
 
     public String getNetif() {
         return netif;
     }
 
-    public void setNetif(String str) {
-        this.netif = str;
+    public void setNetif(String netif) {
+        this.netif = netif;
     }
 
     public boolean isHttpEnabled() {
         return httpEnabled;
     }
 
-    public void setHttpEnabled(boolean z) {
-        this.httpEnabled = z;
+    public void setHttpEnabled(boolean httpEnabled) {
+        this.httpEnabled = httpEnabled;
     }
 
     public boolean isHttpsEnabled() {
         return httpsEnabled;
     }
 
-    public void setHttpsEnabled(boolean z) {
-        this.httpsEnabled = z;
+    public void setHttpsEnabled(boolean httpsEnabled) {
+        this.httpsEnabled = httpsEnabled;
     }
 
     public boolean isCanWol() {
         return canWol;
     }
 
-    public void setCanWol(boolean z) {
-        this.canWol = z;
+    public void setCanWol(boolean canWol) {
+        this.canWol = canWol;
     }
 }
