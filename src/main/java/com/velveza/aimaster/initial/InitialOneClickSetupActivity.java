@@ -145,10 +145,10 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
      */
     public final void updateDiskOptions() {
         List<Disk> md2Disks = getViewModel().diskListContent.getMd2Disks();
-        int size2 = md2Disks == null ? -1 : md2Disks.size();
-        // With no md2 disks, the disk group is forced on and the list is hidden (8 is View.GONE).
+        int md2DiskCount = md2Disks == null ? -1 : md2Disks.size();
+        // With no md2 disks, the disk group is forced on and the list is hidden.
         // The md2 group is never left selected with nothing in it.
-        if (size2 <= 0) {
+        if (md2DiskCount <= 0) {
             InitialOneClickSetupBinding binding = this.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -170,10 +170,10 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
             return;
         }
         List<Disk> disks = getViewModel().diskListContent.getDisks();
-        int size = disks == null ? -1 : disks.size();
+        int diskCount = disks == null ? -1 : disks.size();
         // With md2 disks but no ordinary disks, the md2 group is forced on instead. If both lists
         // are empty the first branch wins, so the disk group ends up selected.
-        if (size <= 0) {
+        if (diskCount <= 0) {
             InitialOneClickSetupBinding binding4 = this.mBinding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -201,20 +201,19 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding7.diskGroupRadio.setText(size > 1 ? getString(2131887398, String.valueOf(size)) : getString(2131887406));
+        binding7.diskGroupRadio.setText(diskCount > 1 ? getString(2131887398, String.valueOf(diskCount)) : getString(2131887406));
         InitialOneClickSetupBinding binding8 = this.mBinding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding8.md2GroupRadio.setText(size2 > 1 ? getString(2131887399, String.valueOf(size2)) : getString(2131887407));
+        binding8.md2GroupRadio.setText(md2DiskCount > 1 ? getString(2131887399, String.valueOf(md2DiskCount)) : getString(2131887407));
     }
 
     /**
      * Shows the RAID options that fit the disk count of the selected group. A null list, 0 or 1
      * disks show only the single-disk layout. 2 or 3 disks show the multi-disk layouts but give
-     * the 4+ option the inactive color. 4 or more show everything. Visibility 0 is View.VISIBLE
-     * and 8 is View.GONE.
+     * the 4+ option the inactive color. 4 or more show everything.
      */
     public final void updateDiskLayout() {
         List<Disk> disks;
@@ -228,14 +227,12 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         } else {
             disks = getViewModel().diskListContent.getMd2Disks();
         }
-        int size = disks == null ? -1 : disks.size();
-        // In the branches below, color goes on options that apply to the current count and color2
-        // on those that do not.
-        int color = getColor(2131100067);
-        int color2 = getColor(2131100066);
+        int diskCount = disks == null ? -1 : disks.size();
+        int activeColor = getColor(2131100067);
+        int inactiveColor = getColor(2131100066);
         // A null list gives -1 and lands in the single-disk branch, the same as 0 or 1 disks.
-        if (size > 1) {
-            if (2 <= size && size < 4) {
+        if (diskCount > 1) {
+            if (2 <= diskCount && diskCount < 4) {
                 InitialOneClickSetupBinding binding2 = this.mBinding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -271,13 +268,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding7.fourPlusRadio.setTextColor(color2);
+                binding7.fourPlusRadio.setTextColor(inactiveColor);
                 InitialOneClickSetupBinding binding8 = this.mBinding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding8.twoToThreeRadio.setTextColor(color);
+                binding8.twoToThreeRadio.setTextColor(activeColor);
             } else {
                 InitialOneClickSetupBinding binding9 = this.mBinding;
                 if (binding9 == null) {
@@ -314,13 +311,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding14.fourPlusRadio.setTextColor(color);
+                binding14.fourPlusRadio.setTextColor(activeColor);
                 InitialOneClickSetupBinding binding15 = this.mBinding;
                 if (binding15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding15.twoToThreeRadio.setTextColor(color);
+                binding15.twoToThreeRadio.setTextColor(activeColor);
             }
         } else {
             InitialOneClickSetupBinding binding16 = this.mBinding;
@@ -358,13 +355,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            binding21.fourPlusRadio.setTextColor(color2);
+            binding21.fourPlusRadio.setTextColor(inactiveColor);
             InitialOneClickSetupBinding binding22 = this.mBinding;
             if (binding22 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            binding22.twoToThreeRadio.setTextColor(color2);
+            binding22.twoToThreeRadio.setTextColor(inactiveColor);
         }
         InitialOneClickSetupBinding binding23 = this.mBinding;
         if (binding23 == null) {
