@@ -34,9 +34,9 @@ public abstract class BaseActivity extends PermissionHelperActivity {
         STABLE = 0;
     }
 
-    public void showError(int i, String msg) {
+    public void showError(int errorCode, String msg) {
         dismissProgress();
-        LoginErrors.showLoginError(this, i, msg);
+        LoginErrors.showLoginError(this, errorCode, msg);
     }
 
     /**
@@ -56,28 +56,28 @@ public abstract class BaseActivity extends PermissionHelperActivity {
         callback.invoke(Boolean.TRUE);
     }
 
-    public final void showProgress(String str) {
+    public final void showProgress(String message) {
         boolean notEmpty;
         AlertDialog alertDialog = this.progressDialog;
         // A new dialog is built only when none is showing, so repeated calls never stack dialogs.
         if (alertDialog == null || (alertDialog.isShowing() ? alertDialog : null) == null) {
             // A null or empty message falls back to the default string.
-            if (str != null) {
-                if (str.length() <= 0) {
+            if (message != null) {
+                if (message.length() <= 0) {
                     notEmpty = false;
                 } else {
                     notEmpty = true;
                 }
                 if (!notEmpty) {
-                    str = null;
+                    message = null;
                 }
-                if (str == null) {
-                    str = getString(2131887801);
+                if (message == null) {
+                    message = getString(2131887801);
                 }
             } else {
-                str = getString(2131887801);
+                message = getString(2131887801);
             }
-            this.progressDialog = DialogUtils.showProgressInContent(this, str);
+            this.progressDialog = DialogUtils.showProgressInContent(this, message);
         }
     }
 
