@@ -73,10 +73,10 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
      * made only of letters, digits and '-'. It returns true only on success, and success also
      * turns the error display off.
      */
-    public final boolean validateHostname(String str) {
+    public final boolean validateHostname(String hostname) {
         // Empty input gets its own message before the length and character checks. The other
         // validators use the same message for an empty field.
-        if (str.length() == 0) {
+        if (hostname.length() == 0) {
             InitialOneClickSetupBinding binding = this.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -93,10 +93,10 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         }
         // A name over 32 characters falls through to the allowed-characters message even when
         // every character is valid. For example, 33 letters is rejected, while "nas-01" passes.
-        if (str.length() != 0 && str.length() <= 32) {
+        if (hostname.length() != 0 && hostname.length() <= 32) {
             // matches() requires the whole string to fit the pattern, so a single underscore or
             // dot anywhere rejects it.
-            if (Pattern.compile("[-a-zA-Z0-9]*", Pattern.CASE_INSENSITIVE).matcher(str).matches()) {
+            if (Pattern.compile("[-a-zA-Z0-9]*", Pattern.CASE_INSENSITIVE).matcher(hostname).matches()) {
                 InitialOneClickSetupBinding binding3 = this.mBinding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -823,8 +823,8 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
      * failure sets its message on usernameLayout and returns false. Success clears the error
      * display.
      */
-    public final boolean validateUsername(String str) {
-        if (str.length() == 0) {
+    public final boolean validateUsername(String username) {
+        if (username.length() == 0) {
             InitialOneClickSetupBinding binding = this.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -841,7 +841,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         }
         // Reserved names are rejected before the character check. A reserved name made of valid
         // characters therefore still gets the reserved-name message.
-        if (AccountValidator.isReservedName(str)) {
+        if (AccountValidator.isReservedName(username)) {
             InitialOneClickSetupBinding binding3 = this.mBinding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -856,7 +856,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
             binding4.usernameLayout.setError(getString(2131886950));
             return false;
         }
-        if (!AccountValidator.isValidUsername(str)) {
+        if (!AccountValidator.isValidUsername(username)) {
             InitialOneClickSetupBinding binding5 = this.mBinding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -891,8 +891,8 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
      * The confirmation must equal the password field exactly, including case; "Secret1" and
      * "secret1" do not match. Empty input gets the shared empty-field message first.
      */
-    public final boolean validatePasswordConfirm(String str) {
-        if (str.length() == 0) {
+    public final boolean validatePasswordConfirm(String confirmation) {
+        if (confirmation.length() == 0) {
             InitialOneClickSetupBinding binding = this.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -914,7 +914,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         }
         // Compares against the current password text, so the result depends on what passwordEdit
         // holds at the moment this runs.
-        if (!String.valueOf(binding3.passwordEdit.getText()).equals(str)) {
+        if (!String.valueOf(binding3.passwordEdit.getText()).equals(confirmation)) {
             InitialOneClickSetupBinding binding4 = this.mBinding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -943,8 +943,8 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
      * passwords and passwords equal to the username. It returns true only when all checks pass,
      * and then clears the error display.
      */
-    public final boolean validatePassword(String str) {
-        if (str.length() == 0) {
+    public final boolean validatePassword(String password) {
+        if (password.length() == 0) {
             InitialOneClickSetupBinding binding = this.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -962,7 +962,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         // Allowed are letters, digits, the listed punctuation and whitespace; \s also covers tabs
         // and line breaks. This check runs before the length check, so "ab€" gets the character
         // message, not the length one.
-        if (!Pattern.compile("^[a-zA-Z0-9~!@#$%^&*`()\\-_+=\\[\\]{}:;\"'<>,?/|\\\\.\\s]+$", Pattern.CASE_INSENSITIVE).matcher(str).matches()) {
+        if (!Pattern.compile("^[a-zA-Z0-9~!@#$%^&*`()\\-_+=\\[\\]{}:;\"'<>,?/|\\\\.\\s]+$", Pattern.CASE_INSENSITIVE).matcher(password).matches()) {
             // The list shown to the user is written separately from the regex above; keep the two
             // in step when either one changes.
             StringBuilder builder = new StringBuilder("'0-9', 'a-z', 'A-Z', ~', '!', '@', '#', '$', '%', '^', '&', '*', '`', '(', ')', '-', '_', '+', '=', '[', ']', '{', '}', ':', ';', '\"', ''', '<', '>', ',', '?', '/', '|', '\\', '.', ' '");
@@ -982,7 +982,7 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         }
         // Past the character check only ASCII remains, so length is the character count. "abc12"
         // fails and "abc123" passes.
-        if (str.length() < 6) {
+        if (password.length() < 6) {
             InitialOneClickSetupBinding binding5 = this.mBinding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -1000,13 +1000,13 @@ public final class InitialOneClickSetupActivity extends AppCompatActivity {
         // Accepted only when isForbiddenPassword returns false and the password differs from the
         // username, ignoring case. With username "Admin1", the password "admin1" is rejected. Both
         // rejections share one message.
-        if (!AccountValidator.isForbiddenPassword(str)) {
+        if (!AccountValidator.isForbiddenPassword(password)) {
             InitialOneClickSetupBinding binding7 = this.mBinding;
             if (binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            if (!String.valueOf(binding7.usernameEdit.getText()).equalsIgnoreCase(str)) {
+            if (!String.valueOf(binding7.usernameEdit.getText()).equalsIgnoreCase(password)) {
                 InitialOneClickSetupBinding binding8 = this.mBinding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -202,13 +202,13 @@ public class RegisterEditProfileActivity extends BaseActivity {
     }
 
     // Validate
-    public final boolean validateOldPassword(String str) {
+    public final boolean validateOldPassword(String newPassword) {
         boolean result = true;
 
         if (confirmPasswordInput.getText() != null && oldPasswordInput.getText() != null) {
             String tmpPwd = confirmPasswordInput.getText().toString();
             String oldPwd = oldPasswordInput.getText().toString();
-            if (oldPwd.isEmpty() && (tmpPwd.length() > 0 || str.length() > 0)) {
+            if (oldPwd.isEmpty() && (tmpPwd.length() > 0 || newPassword.length() > 0)) {
                 String errStr = this.getString(R.string.register_edit_profile_field_required);
                 oldPasswordLayout.setErrorEnabled(true);
                 oldPasswordLayout.setError(errStr);
@@ -223,17 +223,17 @@ public class RegisterEditProfileActivity extends BaseActivity {
     }
 
     /**
-     * Checks run in order and only the first failure is shown. First, a non-empty str equal to the
-     * new-password field fails as "must be different". Next, an empty str while the old-password
+     * Checks run in order and only the first failure is shown. First, a non-empty oldPassword equal to the
+     * new-password field fails as "must be different". Next, an empty oldPassword while the old-password
      * field has text fails as required. Last, a non-empty new-password field shorter than 8 fails,
      * so "abc1234" (7 chars) fails and "abc12345" passes. An empty field passes this last check.
      */
-    public final boolean validateNewPassword(String str) {
+    public final boolean validateNewPassword(String oldPassword) {
         boolean result = true;
 
         if (newPasswordInput.getText() != null && oldPasswordInput.getText() != null) {
             String tmpPwd = newPasswordInput.getText().toString();
-            if (tmpPwd.equals(str) && str.length() > 0) {
+            if (tmpPwd.equals(oldPassword) && oldPassword.length() > 0) {
                 String errStr = this.getString(R.string.register_edit_profile_new_pwd_must_be_different);
                 newPasswordLayout.setErrorEnabled(true);
                 newPasswordLayout.setError(errStr);
@@ -241,7 +241,7 @@ public class RegisterEditProfileActivity extends BaseActivity {
             }
             else {
                 String oldPwd = oldPasswordInput.getText().toString();
-                if (oldPwd.length() > 0 && str.isEmpty()) {
+                if (oldPwd.length() > 0 && oldPassword.isEmpty()) {
                     String errStr = this.getString(R.string.register_edit_profile_field_required);
                     newPasswordLayout.setErrorEnabled(true);
                     newPasswordLayout.setError(errStr);
@@ -268,22 +268,22 @@ public class RegisterEditProfileActivity extends BaseActivity {
     }
 
     /**
-     * An empty str while the confirm field has text fails as required. Otherwise str must equal
+     * An empty newPassword while the confirm field has text fails as required. Otherwise newPassword must equal
      * the confirm field exactly, so both empty passes, and "abc" against "abd" fails as a
      * mismatch. A null confirm text skips all checks.
      */
-    public final boolean validateConfirmPassword(String str) {
+    public final boolean validateConfirmPassword(String newPassword) {
         boolean result = true;
         if (confirmPasswordInput.getText() != null) {
             String tmpPwd = confirmPasswordInput.getText().toString();
-            if (str.isEmpty() && tmpPwd.length() > 0) {
+            if (newPassword.isEmpty() && tmpPwd.length() > 0) {
                 String errStr = this.getString(R.string.register_edit_profile_field_required);
                 confirmPasswordLayout.setErrorEnabled(true);
                 confirmPasswordLayout.setError(errStr);
                 result = false;
             }
             else {
-                if (!tmpPwd.equals(str)) {
+                if (!tmpPwd.equals(newPassword)) {
                     String errStr = this.getString(R.string.register_forget_password_two_password_does_not_match);
                     confirmPasswordLayout.setErrorEnabled(true);
                     confirmPasswordLayout.setError(errStr);

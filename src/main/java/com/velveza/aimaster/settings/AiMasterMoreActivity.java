@@ -40,10 +40,10 @@ public final class AiMasterMoreActivity extends AppCompatActivity implements Vie
     public FragmentInitialBinding binding;
 
     @Override
-    public void onClick(View view2) {
+    public void onClick(View view) {
         FragmentInitialBinding fragmentInitialBinding = this.binding;
         if (fragmentInitialBinding != null) {
-            if (Intrinsics.areEqual(view2, (LinearLayout) fragmentInitialBinding.modeItem)) {
+            if (Intrinsics.areEqual(view, (LinearLayout) fragmentInitialBinding.modeItem)) {
                 // The mode row opens a dialog instead of a new screen. After a choice the label
                 // is refreshed.
                 ThemeModeDialog.show(this, () -> updateModeLabel());
@@ -51,31 +51,31 @@ public final class AiMasterMoreActivity extends AppCompatActivity implements Vie
             }
             FragmentInitialBinding fragmentInitialBinding2 = this.binding;
             if (fragmentInitialBinding2 != null) {
-                if (Intrinsics.areEqual(view2, (TextView) fragmentInitialBinding2.passcodeItem)) {
+                if (Intrinsics.areEqual(view, (TextView) fragmentInitialBinding2.passcodeItem)) {
                     startActivity(new Intent(this, LockedSettingActivity.class));
                     return;
                 }
                 FragmentInitialBinding fragmentInitialBinding3 = this.binding;
                 if (fragmentInitialBinding3 != null) {
-                    if (Intrinsics.areEqual(view2, (TextView) fragmentInitialBinding3.supportItem)) {
+                    if (Intrinsics.areEqual(view, (TextView) fragmentInitialBinding3.supportItem)) {
                         startActivity(new Intent(this, SupportActivity.class));
                         return;
                     }
                     FragmentInitialBinding fragmentInitialBinding4 = this.binding;
                     if (fragmentInitialBinding4 != null) {
-                        if (Intrinsics.areEqual(view2, (TextView) fragmentInitialBinding4.privacyItem)) {
+                        if (Intrinsics.areEqual(view, (TextView) fragmentInitialBinding4.privacyItem)) {
                             startActivity(new Intent(this, PrivacyActivity.class));
                             return;
                         }
                         FragmentInitialBinding fragmentInitialBinding5 = this.binding;
                         if (fragmentInitialBinding5 != null) {
-                            if (Intrinsics.areEqual(view2, (TextView) fragmentInitialBinding5.termsItem)) {
+                            if (Intrinsics.areEqual(view, (TextView) fragmentInitialBinding5.termsItem)) {
                                 startActivity(new Intent(this, TermOfUseActivity.class));
                                 return;
                             }
                             FragmentInitialBinding fragmentInitialBinding6 = this.binding;
                             if (fragmentInitialBinding6 != null) {
-                                if (Intrinsics.areEqual(view2, (TextView) fragmentInitialBinding6.licensesItem)) {
+                                if (Intrinsics.areEqual(view, (TextView) fragmentInitialBinding6.licensesItem)) {
                                     startActivity(new Intent(this, OpenSourceLicensesActivity.class));
                                     return;
                                 }

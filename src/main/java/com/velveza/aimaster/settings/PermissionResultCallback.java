@@ -13,18 +13,18 @@ public final class PermissionResultCallback extends Lambda<Unit> implements Func
 
     public final Function1<? super Boolean, Unit> result;
 
-    public PermissionResultCallback(Function1<? super Boolean, Unit> function1) {
+    public PermissionResultCallback(Function1<? super Boolean, Unit> result) {
         super(1);
-        this.result = function1;
+        this.result = result;
     }
 
     @Override
-    public Unit invoke(Integer num) {
-        onPermissionResult(num);
+    public Unit invoke(Integer resultCode) {
+        onPermissionResult(resultCode);
         return Unit.INSTANCE;
     }
 
-    public final void onPermissionResult(int i) {
-        result.invoke(i == PackageManager.PERMISSION_GRANTED);
+    public final void onPermissionResult(int resultCode) {
+        result.invoke(resultCode == PackageManager.PERMISSION_GRANTED);
     }
 }

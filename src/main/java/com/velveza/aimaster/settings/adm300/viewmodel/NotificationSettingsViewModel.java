@@ -68,9 +68,9 @@ public final class NotificationSettingsViewModel extends AppViewModel {
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> NotificationSettingsCoroutinesKt.loadNotificationSettingsCoroutine(this, c));
     }
 
-    public final void setReceiveNotification(boolean z) {
+    public final void setReceiveNotification(boolean enable) {
         kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> NotificationSettingsCoroutinesKt.setReceiveNotificationCoroutine(this, z, c));
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> NotificationSettingsCoroutinesKt.setReceiveNotificationCoroutine(this, enable, c));
     }
 
     /** The screen calls this on every resume: reloads the NAS's push setting. */

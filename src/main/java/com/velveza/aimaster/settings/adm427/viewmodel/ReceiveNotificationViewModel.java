@@ -61,9 +61,9 @@ public final class ReceiveNotificationViewModel extends AppViewModel {
         BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (s, c) -> LoadNotificationSettingsCoroutineKt.loadNotificationSettingsCoroutine(this, c));
     }
 
-    public final void setReceiveNotification(boolean z) {
+    public final void setReceiveNotification(boolean enable) {
         kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getMain();
-        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (s, c) -> SetReceiveNotificationCoroutineKt.setReceiveNotificationCoroutine(this, z, c));
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (s, c) -> SetReceiveNotificationCoroutineKt.setReceiveNotificationCoroutine(this, enable, c));
     }
 }
