@@ -52,7 +52,7 @@ public class AutoScanHelper {
      */
     private NsdManager.ResolveListener mResolveListener = new NsdManager.ResolveListener() {
         @Override
-        public void onResolveFailed(NsdServiceInfo serviceInfo, int i) {
+        public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
             LogTool.showLog("e", LOG_TAG, serviceInfo.getServiceName() + " resolve failed and skip this service " + serviceInfo.getServiceName());
             resolvedNextItem();
         }
@@ -211,12 +211,12 @@ public class AutoScanHelper {
     private NsdManager.DiscoveryListener getDiscoveryListener() {
         return new NsdManager.DiscoveryListener() {
             @Override
-            public void onStartDiscoveryFailed(String s, int i) {
+            public void onStartDiscoveryFailed(String serviceType, int errorCode) {
 
             }
 
             @Override
-            public void onStopDiscoveryFailed(String s, int i) {
+            public void onStopDiscoveryFailed(String serviceType, int errorCode) {
 
             }
 

@@ -41,8 +41,8 @@ public class AutoScanInfo implements Parcelable {
             return new AutoScanInfo(parcel);
         }
 
-        public AutoScanInfo[] newArray(int i) {
-            return new AutoScanInfo[i];
+        public AutoScanInfo[] newArray(int size) {
+            return new AutoScanInfo[size];
         }
     };
 
@@ -55,7 +55,7 @@ public class AutoScanInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order here must match the read order in the Parcel constructor field for
         // field. Inserting, removing or reordering a field on one side only shifts every later
         // value. Booleans go out as one byte each, 1 or 0.

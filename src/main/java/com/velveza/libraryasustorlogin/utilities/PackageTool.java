@@ -71,8 +71,8 @@ public class PackageTool {
         return resultList;
     }
 
-    public static boolean isVelvezaApp(String str) {
-        return str.startsWith("com.velveza.") || str.startsWith("as.arc.");
+    public static boolean isVelvezaApp(String packageName) {
+        return packageName.startsWith("com.velveza.") || packageName.startsWith("as.arc.");
     }
 
     public static boolean checkPackageExist(Context context, String packageName) {

@@ -81,13 +81,13 @@ public class ParsingTool {
         }
     }
 
-    public static String[] convertStringToArray(String str) {
-        return str != null && !str.equalsIgnoreCase("") ? convertStringToArray(str, strSeparator) : new String[0];
+    public static String[] convertStringToArray(String joined) {
+        return joined != null && !joined.equalsIgnoreCase("") ? convertStringToArray(joined, strSeparator) : new String[0];
     }
 
-    public static String[] convertStringToArray(String str, String strSeparator) {
-        if (str != null && !str.equalsIgnoreCase("")) {
-            return str.contains(strSeparator) ? str.split(strSeparator) : new String[]{str};
+    public static String[] convertStringToArray(String joined, String strSeparator) {
+        if (joined != null && !joined.equalsIgnoreCase("")) {
+            return joined.contains(strSeparator) ? joined.split(strSeparator) : new String[]{joined};
         } else {
             return new String[0];
         }

@@ -22,26 +22,26 @@ import unnamed.R;
 
 /**
  * Turns a passcode check result into the next UI step. kind 0 drives LockedEditActivity, and any
- * other kind drives LockedVerifyActivity. obj must be a non-null Boolean, because unboxing null
+ * other kind drives LockedVerifyActivity. checkResult must be a non-null Boolean, because unboxing null
  * throws.
  */
 public final class PasscodeResultObserver implements Mapper2 {
     public final int kind;
     public final AppCompatActivity activity;
 
-    public PasscodeResultObserver(AppCompatActivity appCompatActivity, int kind) {
+    public PasscodeResultObserver(AppCompatActivity activity, int kind) {
         this.kind = kind;
-        this.activity = appCompatActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final Object apply3(Object obj) {
+    public final Object apply3(Object checkResult) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         AppCompatActivity appCompatActivity = this.activity;
         switch (kind) {
             case 0: {
-                Boolean success = (Boolean) obj;
+                Boolean success = (Boolean) checkResult;
                 LockedEditActivity lockedEditActivity = (LockedEditActivity) appCompatActivity;
                 int defaultFlag = LockedEditActivity.RESULT_CANCELED_CODE;
 
@@ -120,7 +120,7 @@ public final class PasscodeResultObserver implements Mapper2 {
             }
             default: {
                 LockedVerifyActivity lockedVerifyActivity = (LockedVerifyActivity) appCompatActivity;
-                Boolean success2 = (Boolean) obj;
+                Boolean success2 = (Boolean) checkResult;
                 int defaultFlag2 = LockedVerifyActivity.DEFAULT_FLAG;
 
                 // On the verify screen, success launches the verify job. Failure shakes the

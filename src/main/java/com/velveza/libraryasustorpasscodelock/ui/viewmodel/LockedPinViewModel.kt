@@ -26,9 +26,9 @@ class LockedPinViewModel : ViewModel() {
 
     fun clearPin() { passcode.value = "" }
 
-    fun inputDigit(num: String) {
+    fun inputDigit(digit: String) {
         // A null state is treated as an empty PIN.
-        val candidate = (passcode.value ?: "") + num
+        val candidate = (passcode.value ?: "") + digit
         // A digit that would make the PIN longer than 4 is dropped, so the state never holds more
         // than 4 characters and taps after a full PIN do nothing.
         if (candidate.length > 4) return

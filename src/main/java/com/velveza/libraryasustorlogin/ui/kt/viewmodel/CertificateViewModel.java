@@ -36,12 +36,12 @@ public final class CertificateViewModel extends AppViewModel {
     }
 
     /** Returns the value of the "CN=" part of a distinguished name, or the input when there is none. */
-    public static String extractCommonName(String str) {
-        boolean hasCommonName = StringsKt.contains(str, "CN=", true);
+    public static String extractCommonName(String distinguishedName) {
+        boolean hasCommonName = StringsKt.contains(distinguishedName, "CN=", true);
         // With a comma present, only the first comma-separated part containing CN= is kept. For
         // example, "CN=nas,O=Example" gives "nas".
-        if (hasCommonName && StringsKt.contains(str, ",", false)) {
-            Iterator it = StringsKt.split(str, new String[]{","}, false, 0).iterator();
+        if (hasCommonName && StringsKt.contains(distinguishedName, ",", false)) {
+            Iterator it = StringsKt.split(distinguishedName, new String[]{","}, false, 0).iterator();
             Object part;
             while (true) {
                 if (!it.hasNext()) {
@@ -53,15 +53,15 @@ public final class CertificateViewModel extends AppViewModel {
                     break;
                 }
             }
-            String str2 = (String) part;
+            String commonNamePart = (String) part;
             // If no part matches, the input is returned unchanged.
-            return str2 != null ? StringsKt.replace(str2, "CN=", "", false) : str;
+            return commonNamePart != null ? StringsKt.replace(commonNamePart, "CN=", "", false) : distinguishedName;
         } else if (!hasCommonName) {
-            return str;
+            return distinguishedName;
         } else {
             // With no comma, CN= is removed from the whole string. For example, "CN=nas" gives
             // "nas".
-            return StringsKt.replace(str, "CN=", "", false);
+            return StringsKt.replace(distinguishedName, "CN=", "", false);
         }
     }
 
