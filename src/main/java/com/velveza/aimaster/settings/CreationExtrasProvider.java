@@ -14,16 +14,16 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
     public final Function0<CreationExtras> creationExtrasProducer;
     public final ComponentActivity componentActivity;
 
-    public CreationExtrasProvider(Function0<CreationExtras> function0, ComponentActivity componentActivity) {
+    public CreationExtrasProvider(Function0<CreationExtras> creationExtrasProducer, ComponentActivity componentActivity) {
         super(0);
-        this.creationExtrasProducer = function0;
+        this.creationExtrasProducer = creationExtrasProducer;
         this.componentActivity = componentActivity;
     }
 
     @Override
     public final CreationExtras invoke() {
         CreationExtras extras;
-        Function0<CreationExtras> function0 = this.creationExtrasProducer;
-        return (function0 == null || (extras = function0.invoke()) == null) ? this.componentActivity.getDefaultViewModelCreationExtras() : extras;
+        Function0<CreationExtras> producer = this.creationExtrasProducer;
+        return (producer == null || (extras = producer.invoke()) == null) ? this.componentActivity.getDefaultViewModelCreationExtras() : extras;
     }
 }

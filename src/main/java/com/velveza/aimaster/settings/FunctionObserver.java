@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public FunctionObserver(Function1 function1) {
-        Intrinsics.checkNotNullParameter(function1, "function");
-        this.function = function1;
+    public FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
     }
 
     @Override

@@ -19,40 +19,40 @@ public class UtilTool {
     }
 
     public static String getLanguage() {
-        String str = Locale.getDefault().toString().toLowerCase().toLowerCase();
-        if (str.startsWith("zh_")) {
-            if (str.startsWith("zh_tw")) {
+        String localeName = Locale.getDefault().toString().toLowerCase().toLowerCase();
+        if (localeName.startsWith("zh_")) {
+            if (localeName.startsWith("zh_tw")) {
                 return "zh_tw";
-            } else if (str.startsWith("zh_hk") || str.startsWith("zh_mo")) {
+            } else if (localeName.startsWith("zh_hk") || localeName.startsWith("zh_mo")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     return "zh_tw";
                 }
 
                 return "en";
-            } else if (str.startsWith("zh_cn")) {
+            } else if (localeName.startsWith("zh_cn")) {
                 return "zh_cn";
             }
-        } else if (str.startsWith("en_")) {
+        } else if (localeName.startsWith("en_")) {
             return "en";
-        } else if (str.startsWith("cs_")) {
+        } else if (localeName.startsWith("cs_")) {
             return "cs";
-        } else if (str.startsWith("es_")) {
+        } else if (localeName.startsWith("es_")) {
             return "es";
-        } else if (str.startsWith("de_")) {
+        } else if (localeName.startsWith("de_")) {
             return "ger";
-        } else if (str.startsWith("ko_")) {
+        } else if (localeName.startsWith("ko_")) {
             return "kor";
-        } else if (str.startsWith("fr_")) {
+        } else if (localeName.startsWith("fr_")) {
             return "fre";
-        } else if (str.startsWith("it_")) {
+        } else if (localeName.startsWith("it_")) {
             return "ita";
-        } else if (str.startsWith("tr_")) {
+        } else if (localeName.startsWith("tr_")) {
             return "tr";
-        } else if (str.startsWith("ja_")) {
+        } else if (localeName.startsWith("ja_")) {
             return "jpn";
-        } else if (str.startsWith("nl_")) {
+        } else if (localeName.startsWith("nl_")) {
             return "dut";
-        } else if (str.startsWith("ru_")) {
+        } else if (localeName.startsWith("ru_")) {
             return "rus";
         }
 

@@ -199,9 +199,9 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
 
             ActivityResultLauncher<Intent> activityLauncher = editLauncher;
             if (activityLauncher != null) {
-                int i = R.anim.fade_in;
-                int i2 = R.anim.fade_out;
-                ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(this, i, i2);
+                int fadeIn = R.anim.fade_in;
+                int fadeOut = R.anim.fade_out;
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(this, fadeIn, fadeOut);
                 activityLauncher.launch(intent, options);
             }
         } else if (Intrinsics.areEqual(view, getBinding().biometricRow)) {
@@ -222,17 +222,17 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                 passcodeLockManager.checkBiometricAvailability((available, code) -> { if ((Boolean) available) { PasscodeLockManager.setBiometricEnabled(true); } getBinding().biometricSwitch.setChecked(PasscodeLockManager.isBiometricEnabled()); return Unit.INSTANCE; });
             }
         } else if (Intrinsics.areEqual(view, getBinding().changePasscodeRow)) {
-            Intent intent2 = new Intent(this, LockedEditActivity.class);
+            Intent intent = new Intent(this, LockedEditActivity.class);
             // Change-passcode opens the same edit screen in reset mode, which walks through its
             // steps in PasscodeResultObserver.
-            intent2.putExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE", "LOCK_ENTRANCE_STATUS_RESET");
+            intent.putExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE", "LOCK_ENTRANCE_STATUS_RESET");
 
             ActivityResultLauncher<Intent> editLauncher = this.editLauncher;
             if (editLauncher != null) {
                 int fadeIn = R.anim.fade_in;
                 int fadeOut = R.anim.fade_out;
                 ActivityOptionsCompat activityOptions = ActivityOptionsCompat.makeCustomAnimation(this, fadeIn, fadeOut);
-                editLauncher.launch(intent2, activityOptions);
+                editLauncher.launch(intent, activityOptions);
             }
         } else if (Intrinsics.areEqual(view, getBinding().autoLockRow)) {
             if (PasscodeLockManager.instance == null) {

@@ -46,11 +46,11 @@ public final class LoginInfoContentProvider extends ContentProvider {
             delete = database.delete("table_nas_login_info", selection, selectionArgs);
         }
         if (delete > 0 && getContext() != null) {
-            android.content.Context context2 = getContext();
-            if (context2 != null) {
-                ContentResolver contentResolver2 = context2.getContentResolver();
-                if (contentResolver2 != null) {
-                    contentResolver2.notifyChange(uri, null);
+            android.content.Context context = getContext();
+            if (context != null) {
+                ContentResolver contentResolver = context.getContentResolver();
+                if (contentResolver != null) {
+                    contentResolver.notifyChange(uri, null);
                 }
             }
         }
@@ -88,11 +88,11 @@ public final class LoginInfoContentProvider extends ContentProvider {
             long rowId = database != null ? database.insert("sync", null, contentValues) : 0;
             if (rowId > 0) {
                 if (getContext() != null) {
-                    android.content.Context context2 = getContext();
-                    if (context2 != null) {
-                        ContentResolver contentResolver2 = context2.getContentResolver();
-                        if (contentResolver2 != null) {
-                            contentResolver2.notifyChange(uri, null);
+                    android.content.Context context = getContext();
+                    if (context != null) {
+                        ContentResolver contentResolver = context.getContentResolver();
+                        if (contentResolver != null) {
+                            contentResolver.notifyChange(uri, null);
                         }
                     }
                 }
@@ -108,11 +108,11 @@ public final class LoginInfoContentProvider extends ContentProvider {
         long rowId = database != null ? database.insert("table_nas_login_info", null, contentValues) : 0;
         if (rowId > 0) {
             if (getContext() != null) {
-                android.content.Context context3 = getContext();
-                if (context3 != null) {
-                    ContentResolver contentResolver3 = context3.getContentResolver();
-                    if (contentResolver3 != null) {
-                        contentResolver3.notifyChange(uri, null);
+                android.content.Context context = getContext();
+                if (context != null) {
+                    ContentResolver contentResolver = context.getContentResolver();
+                    if (contentResolver != null) {
+                        contentResolver.notifyChange(uri, null);
                     }
                 }
             }
