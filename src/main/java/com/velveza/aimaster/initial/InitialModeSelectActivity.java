@@ -133,11 +133,9 @@ public final class InitialModeSelectActivity extends AppCompatActivity implement
         } else if (valueOf != null && valueOf.intValue() == 2131297526) {
             // Both setup paths start a new activity without finishing this one, so Back returns to
             // this choice.
-            Intent intent = new Intent(this, InitialOneClickSetupActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, InitialOneClickSetupActivity.class));
         } else if (valueOf != null && valueOf.intValue() == 2131296759) {
-            Intent intent2 = new Intent(this, InitialCustomSetupActivity.class);
-            startActivity(intent2);
+            startActivity(new Intent(this, InitialCustomSetupActivity.class));
         }
     }
 }

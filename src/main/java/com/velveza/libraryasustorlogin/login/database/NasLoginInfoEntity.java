@@ -132,8 +132,7 @@ public final class NasLoginInfoEntity extends LoginInfo {
      */
     public final NasLoginInfoEntity clone() {
         Gson gson = new Gson();
-        Object obj = gson.fromJson(gson.toJson(this), NasLoginInfoEntity.class);
-        return (NasLoginInfoEntity) obj;
+        return gson.fromJson(gson.toJson(this), NasLoginInfoEntity.class);
     }
 
     @Override
@@ -276,8 +275,7 @@ public final class NasLoginInfoEntity extends LoginInfo {
      */
     public final LoginInfoEntity migrateLoginInfoEntity() {
         Gson gson = new Gson();
-        Object obj = gson.fromJson(gson.toJson(this), LoginInfoEntity.class);
-        return (LoginInfoEntity) obj;
+        return gson.fromJson(gson.toJson(this), LoginInfoEntity.class);
     }
 
     public final void setAccount(String account) {
