@@ -129,7 +129,7 @@ public final class LoginInfoContentProvider extends ContentProvider {
         android.content.Context context = getContext();
         String packageName = context != null ? context.getPackageName() : null;
         String authority = packageName + ".login.provider";
-        this.uriMatcher = new android.content.UriMatcher(-1);
+        this.uriMatcher = new android.content.UriMatcher(android.content.UriMatcher.NO_MATCH);
         android.content.UriMatcher uriMatcher = this.uriMatcher;
         if (uriMatcher != null) {
             uriMatcher.addURI(authority, "login", 0);
