@@ -138,9 +138,9 @@ public class RegisterForgetPasswordActivity extends BaseActivity implements View
                     }
                 } else {
                     if (accountInput != null && accountInput.getText() != null) {
-                        String str = accountInput.getText().toString();
+                        String account = accountInput.getText().toString();
                         // An empty account sends nothing.
-                        if (!str.isEmpty()) {
+                        if (!account.isEmpty()) {
                             if (viewModel == null) {
                                 initViewModel();
                             }
@@ -148,15 +148,15 @@ public class RegisterForgetPasswordActivity extends BaseActivity implements View
                             // while the server check runs.
                             showProgress(getString(R.string.register_forget_password_verifying));
                             ForgetPasswordViewModel model = viewModel;
-                            if (str.length() != 0) {
-                                if (!str.isEmpty()) {
+                            if (account.length() != 0) {
+                                if (!account.isEmpty()) {
                                     // Ask the server whether the account is registered
                                     // The service is built on the login session's NAS address,
                                     // and the session id is sent with the account.
                                     ApiService service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), ApiService.class, null);
                                     // enqueue returns at once, so onClick finishes before the
                                     // server answers.
-                                    service.request("check-reg-id", LoginSession.getSessionId(), str)
+                                    service.request("check-reg-id", LoginSession.getSessionId(), account)
                                             .enqueue(answer(model.firstLiveData));
                                 }
                             }

@@ -125,7 +125,7 @@ public abstract class BaseSearchActivity extends BaseActivity {
         resultList.setAdapter(adapter);
         resultList.setItemAnimator(new DefaultItemAnimator());
         resultList.setHasFixedSize(true);
-        clearButton.setOnClickListener(arg0 -> searchEditText.setText(""));
+        clearButton.setOnClickListener(view -> searchEditText.setText(""));
         // Runs after the adapter is assigned, so the null guard in loadRecords passes and the
         // initial records appear.
         loadRecords();

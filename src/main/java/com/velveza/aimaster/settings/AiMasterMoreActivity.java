@@ -272,26 +272,26 @@ public final class AiMasterMoreActivity extends AppCompatActivity implements Vie
      */
     public final void updateModeLabel() {
         FragmentInitialBinding fragmentInitialBinding = this.binding;
-        String str;
+        String modeLabel;
         if (fragmentInitialBinding != null) {
             TextView textView = (TextView) fragmentInitialBinding.modeText;
             // The mode is read again on every call, not cached, so calling this after the dialog
             // changes the mode updates the text.
             switch (ThemeSettings.getInstance(this).getThemeMode()) {
                 case 1:
-                    str = getString(2131888077);
-                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                    modeLabel = getString(2131888077);
+                    Intrinsics.checkNotNullExpressionValue(modeLabel, "getString(...)");
                     break;
                 case 2:
-                    str = getString(2131888074);
-                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                    modeLabel = getString(2131888074);
+                    Intrinsics.checkNotNullExpressionValue(modeLabel, "getString(...)");
                     break;
                 default:
-                    str = getString(2131888075);
-                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                    modeLabel = getString(2131888075);
+                    Intrinsics.checkNotNullExpressionValue(modeLabel, "getString(...)");
                     break;
             }
-            textView.setText(str);
+            textView.setText(modeLabel);
             return;
         }
 

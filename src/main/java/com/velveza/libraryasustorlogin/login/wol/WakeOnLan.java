@@ -77,7 +77,7 @@ public class WakeOnLan {
                 .setPositiveButton(context.getString(R.string.ok), new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
 
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -106,7 +106,7 @@ public class WakeOnLan {
                 }).setNegativeButton(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Nothing todo
                     }
                 }).show();

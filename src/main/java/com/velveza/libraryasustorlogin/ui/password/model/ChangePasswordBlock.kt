@@ -7,7 +7,7 @@ import org.json.JSONObject
  */
 internal class ChangePasswordBlock : suspend (JSONObject) -> Unit {
 
-    override suspend fun invoke(p1: JSONObject) {
+    override suspend fun invoke(response: JSONObject) {
         // The response needs no handling here
     }
 }

@@ -6,8 +6,7 @@ import unnamed.SqliteUtils
 
 internal class CheckPasswordErrorBlock : suspend (JSONObject) -> Failure {
 
-    override suspend fun invoke(p1: JSONObject): Failure {
-        val response = p1
+    override suspend fun invoke(response: JSONObject): Failure {
         // A response without error_code falls back to 9999.
         val errorCode = response.optInt("error_code", 9999)
         // For 5013 the whole JSON response becomes the message instead of error_msg.

@@ -7,7 +7,7 @@ internal class CheckPasswordSuccessBlock : suspend (JSONObject) -> Boolean {
     /**
      * Any response reaching here counts as success; its body is not inspected.
      */
-    override suspend fun invoke(p1: JSONObject): Boolean {
+    override suspend fun invoke(response: JSONObject): Boolean {
         return true
     }
 }
