@@ -54,7 +54,6 @@ public final class MainStatusMonitor implements StatusObserver {
         if (loginInfo != null) {
             getMonitorManager().start(application, loginInfo);
         }
-        // (the decompiled code also kept a callback for the application in a holder that nothing reads)
     }
 
     /**

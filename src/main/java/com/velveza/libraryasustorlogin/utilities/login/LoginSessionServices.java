@@ -38,8 +38,8 @@ import static com.velveza.libraryasustorlogin.utilities.login.LoginSession.strat
  * Moved out of LoginSession unchanged (lines of LoginSession.onLoginSuccess after currentNasInfo is
  * set, and the reviveHelper field), so that LoginSession compiles while what these lines call
  * (LoginStatusHandler, ReviveSid, ApiRequestContext, InstanceHolder, UpdateHandler, RtcRepository,
- * PeerConnectionListener, the obfuscated HTTP client names) is out of the build. When they compile,
- * put these lines back at the end of LoginSession.onLoginSuccess. LoginSession now declares reviveHelper
+ * PeerConnectionListener, the obfuscated HTTP client names) is out of the build.
+ * LoginSession declares reviveHelper
  * as its own Companion (the callers use only getLoginManager()); the field line below is the original.
  */
 final class LoginSessionServices {
