@@ -99,8 +99,8 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
             // getEncryptedPrefs fills LockGlobals.securePrefs. If that stays null, the defaults of 0 are
             // used.
             mediaSourceHelper.ensureInitialized(global);
-            EncryptedSharedPreferences bVar = LockGlobals.securePrefs;
-            textView.setText(PasscodeLockLabels.getAutoLockLabel(applicationContext, bVar != null ? bVar.getLong("LOCK_PREF_LATENCY", 0L) : 0L));
+            EncryptedSharedPreferences securePrefs = LockGlobals.securePrefs;
+            textView.setText(PasscodeLockLabels.getAutoLockLabel(applicationContext, securePrefs != null ? securePrefs.getLong("LOCK_PREF_LATENCY", 0L) : 0L));
             TextView textView2 = getBinding().notificationValue;
             Context applicationContext2 = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
@@ -110,9 +110,9 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
             Global global2 = PasscodeLockManager.APPLICATION;
             if (global2 != null) {
                 mediaSourceHelper.ensureInitialized(global2);
-                EncryptedSharedPreferences bVar2 = LockGlobals.securePrefs;
-                if (bVar2 != null) {
-                    notificationRule = bVar2.getInt("LOCK_PREF_NOTIFICATION", 0);
+                EncryptedSharedPreferences sharedPrefs = LockGlobals.securePrefs;
+                if (sharedPrefs != null) {
+                    notificationRule = sharedPrefs.getInt("LOCK_PREF_NOTIFICATION", 0);
                 } else {
                     notificationRule = 0;
                 }
@@ -241,11 +241,11 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
             Global global = PasscodeLockManager.APPLICATION;
             if (global != null) {
                 helper.ensureInitialized(global);
-                EncryptedSharedPreferences sharedPrefs2 = LockGlobals.securePrefs;
-                if (sharedPrefs2 != null) {
+                EncryptedSharedPreferences sharedPrefs = LockGlobals.securePrefs;
+                if (sharedPrefs != null) {
                     // The sheet opens with the current latency preselected, 0 when unset. The
                     // selection comes back through SelectionCallback.
-                    longValue = sharedPrefs2.getLong("LOCK_PREF_LATENCY", 0L);
+                    longValue = sharedPrefs.getLong("LOCK_PREF_LATENCY", 0L);
                 } else {
                     longValue = 0L;
                 }
@@ -262,11 +262,11 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
             Global global2 = PasscodeLockManager.APPLICATION;
             if (global2 != null) {
                 helper.ensureInitialized(global2);
-                EncryptedSharedPreferences sharedPrefs3 = LockGlobals.securePrefs;
-                if (sharedPrefs3 != null) {
+                EncryptedSharedPreferences sharedPrefs = LockGlobals.securePrefs;
+                if (sharedPrefs != null) {
                     // The sheet opens on the stored rule, 0 when unset, so rules 0 to 2 match the
                     // labels shown in refreshLockStatus.
-                    notificationRule = sharedPrefs3.getInt("LOCK_PREF_NOTIFICATION", 0);
+                    notificationRule = sharedPrefs.getInt("LOCK_PREF_NOTIFICATION", 0);
                 } else {
                     notificationRule = 0;
                 }
