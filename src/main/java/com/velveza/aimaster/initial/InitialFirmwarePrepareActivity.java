@@ -50,23 +50,23 @@ public final class InitialFirmwarePrepareActivity extends AppCompatActivity {
 
         // Inflated without a parent, so the root is attached only by setContentView below.
         View inflate = getLayoutInflater().inflate(2131492955, null, false);
-        // i always holds the ID being looked up, so the exception at the end names the first view
+        // missingId always holds the ID being looked up, so the exception at the end names the first view
         // the layout lacks.
-        int i = 2131296534;
+        int missingId = 2131296534;
         Button button = (Button) ViewBindings.findChildViewById(inflate, 2131296534);
         if (button != null) {
-            i = 2131296961;
+            missingId = 2131296961;
             // Some views are only checked for presence and never kept. The layout must still
             // contain them, or creation fails.
             if (((TextView) ViewBindings.findChildViewById(inflate, 2131296961)) != null) {
-                i = 2131297101;
+                missingId = 2131297101;
                 if (((ImageView) ViewBindings.findChildViewById(inflate, 2131297101)) != null) {
-                    i = 2131297642;
+                    missingId = 2131297642;
                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131297642);
                     if (progressBar != null) {
-                        i = 2131297862;
+                        missingId = 2131297862;
                         if (((TextView) ViewBindings.findChildViewById(inflate, 2131297862)) != null) {
-                            i = 2131298167;
+                            missingId = 2131298167;
                             if (((TextView) ViewBindings.findChildViewById(inflate, 2131298167)) != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 // Only the root, the button and the progress bar are kept in the
@@ -106,7 +106,7 @@ public final class InitialFirmwarePrepareActivity extends AppCompatActivity {
             }
         }
         // Reached only when one of the lookups above returned null.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -32,27 +32,27 @@ public final class InitialModeSelectActivity extends AppCompatActivity implement
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // i tracks the ID currently looked up, so a missing view is named in the exception at the
+        // missingId tracks the ID currently looked up, so a missing view is named in the exception at the
         // end.
         View inflate = getLayoutInflater().inflate(2131492956, null, false);
-        int i = 2131296520;
+        int missingId = 2131296520;
         // This ConstraintLayout and the final TextView are required to exist but are not passed to
         // the binding.
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296520);
         if (constraintLayout != null) {
-            i = 2131296553;
+            missingId = 2131296553;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296553);
             if (imageView != null) {
-                i = 2131296759;
+                missingId = 2131296759;
                 Button button = (Button) ViewBindings.findChildViewById(inflate, 2131296759);
                 if (button != null) {
-                    i = 2131297095;
+                    missingId = 2131297095;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131297095);
                     if (imageView2 != null) {
-                        i = 2131297526;
+                        missingId = 2131297526;
                         Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131297526);
                         if (button2 != null) {
-                            i = 2131298167;
+                            missingId = 2131298167;
                             if (((TextView) ViewBindings.findChildViewById(inflate, 2131298167)) != null) {
                                 ConstraintLayout rootLayout = (ConstraintLayout) inflate;
                                 this.binding = new ModeSelectBinding(rootLayout, imageView, button, imageView2, button2);
@@ -119,7 +119,7 @@ public final class InitialModeSelectActivity extends AppCompatActivity implement
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

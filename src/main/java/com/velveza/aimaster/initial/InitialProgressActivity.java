@@ -51,33 +51,33 @@ public final class InitialProgressActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // i tracks the ID currently looked up, so the exception at the end can name the first
+        // missingId tracks the ID currently looked up, so the exception at the end can name the first
         // missing view.
         View inflate = getLayoutInflater().inflate(2131492958, null, false);
-        int i = 2131297052;
+        int missingId = 2131297052;
         // The Guideline, the TextView 2131297409 and the second ProgressBar must exist but are not
         // kept in the binding.
         if (((Guideline) ViewBindings.findChildViewById(inflate, 2131297052)) != null) {
-            i = 2131297095;
+            missingId = 2131297095;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131297095);
             if (imageView != null) {
-                i = 2131297409;
+                missingId = 2131297409;
                 if (((TextView) ViewBindings.findChildViewById(inflate, 2131297409)) != null) {
-                    i = 2131297642;
+                    missingId = 2131297642;
                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131297642);
                     if (progressBar != null) {
-                        i = 2131298022;
+                        missingId = 2131298022;
                         if (((ProgressBar) ViewBindings.findChildViewById(inflate, 2131298022)) != null) {
-                            i = 2131298030;
+                            missingId = 2131298030;
                             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131298030);
                             if (textView != null) {
-                                i = 2131298031;
+                                missingId = 2131298031;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131298031);
                                 if (textView2 != null) {
-                                    i = 2131298032;
+                                    missingId = 2131298032;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131298032);
                                     if (textView3 != null) {
-                                        i = 2131298167;
+                                        missingId = 2131298167;
                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131298167);
                                         if (textView4 != null) {
                                             ConstraintLayout rootLayout = (ConstraintLayout) inflate;
@@ -108,7 +108,7 @@ public final class InitialProgressActivity extends AppCompatActivity {
             }
         }
         // Reached only when one of the lookups above returned null.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -32,24 +32,24 @@ public final class InitialTermAndConditionActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // i tracks the ID currently looked up, so the exception at the end names the first missing
+        // missingId tracks the ID currently looked up, so the exception at the end names the first missing
         // view.
         View inflate = getLayoutInflater().inflate(2131492959, null, false);
-        int i = 2131296520;
+        int missingId = 2131296520;
         // This ConstraintLayout must exist but is not stored in the binding; c holds the inflated
         // root instead.
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296520);
         if (constraintLayout != null) {
-            i = 2131296581;
+            missingId = 2131296581;
             AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, 2131296581);
             if (appCompatCheckBox != null) {
-                i = 2131296624;
+                missingId = 2131296624;
                 Button button = (Button) ViewBindings.findChildViewById(inflate, 2131296624);
                 if (button != null) {
-                    i = 2131298179;
+                    missingId = 2131298179;
                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131298179);
                     if (toolbar != null) {
-                        i = 2131298275;
+                        missingId = 2131298275;
                         WebView webView = (WebView) ViewBindings.findChildViewById(inflate, 2131298275);
                         if (webView != null) {
                             ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
@@ -119,7 +119,7 @@ public final class InitialTermAndConditionActivity extends AppCompatActivity {
             }
         }
         // Reached only when one of the lookups above returned null.
-        String name = inflate.getResources().getResourceName(i);
+        String name = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 }

@@ -114,44 +114,44 @@ public final class AiMasterMoreActivity extends AppCompatActivity implements Vie
         // Inflated with no parent and not attached. The root is handed to setContentView
         // afterwards rather than being added to a container here.
         View inflate = getLayoutInflater().inflate(2131492971, null, false);
-        // i is updated before each lookup so that the exception at the end can name the exact view
+        // missingId is updated before each lookup so that the exception at the end can name the exact view
         // that was missing.
-        int i = 2131296443;
+        int missingId = 2131296443;
         // Only checked for presence; no reference is kept in the binding. The screen still refuses
         // to start if this view is absent.
         if (((TextView) ViewBindings.findChildViewById(inflate, 2131296443)) != null) {
-            i = 2131296444;
+            missingId = 2131296444;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296444);
             if (linearLayout != null) {
-                i = 2131296445;
+                missingId = 2131296445;
                 TextView modeTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131296445);
                 if (modeTextView != null) {
-                    i = 2131296633;
+                    missingId = 2131296633;
                     TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131296633);
                     if (textView7 != null) {
-                        i = 2131296757;
+                        missingId = 2131296757;
                         TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131296757);
                         if (textView6 != null) {
-                            i = 2131296758;
+                            missingId = 2131296758;
                             // Presence check only, like the first lookup. The view is required but
                             // never stored.
                             if (((TextView) ViewBindings.findChildViewById(inflate, 2131296758)) != null) {
-                                i = 2131297547;
+                                missingId = 2131297547;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297547);
                                 if (textView != null) {
-                                    i = 2131297587;
+                                    missingId = 2131297587;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297587);
                                     if (textView3 != null) {
-                                        i = 2131297640;
+                                        missingId = 2131297640;
                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297640);
                                         if (textView2 != null) {
-                                            i = 2131297760;
+                                            missingId = 2131297760;
                                             TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131297760);
                                             if (textView5 != null) {
-                                                i = 2131298097;
+                                                missingId = 2131298097;
                                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131298097);
                                                 if (textView4 != null) {
-                                                    i = 2131298179;
+                                                    missingId = 2131298179;
                                                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131298179);
                                                     if (toolbar != null) {
                                                         // The inflated root must be a LinearLayout; any
@@ -259,10 +259,10 @@ public final class AiMasterMoreActivity extends AppCompatActivity implements Vie
                 }
             }
         }
-        // Reached when any required child lookup returns null. i still holds the id that failed,
+        // Reached when any required child lookup returns null. missingId still holds the id that failed,
         // so the message names that view's resource, not a generic one. Adding a required view
-        // means setting i before its lookup, or the error names the wrong view.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // means setting missingId before its lookup, or the error names the wrong view.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     /**
