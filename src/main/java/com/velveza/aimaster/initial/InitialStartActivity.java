@@ -53,59 +53,57 @@ public final class InitialStartActivity extends AppCompatActivity implements Vie
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // i tracks the ID currently looked up, so a missing view is named in the exception at the
+        // missingId tracks the ID currently looked up, so a missing view is named in the exception at the
         // end.
         View inflate = getLayoutInflater().inflate(2131492952, null, false);
-        int i = 2131296392;
+        int missingId = 2131296392;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296392);
         if (textView != null) {
-            i = 2131297074;
+            missingId = 2131297074;
             TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131297074);
             if (textInputEditText != null) {
-                i = 2131297075;
+                missingId = 2131297075;
                 // The TextInputLayouts are only required to exist. The edit texts inside them are
                 // the ones kept in the binding.
                 if (((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131297075)) != null) {
-                    i = 2131297117;
+                    missingId = 2131297117;
                     Button button = (Button) ViewBindings.findChildViewById(inflate, 2131297117);
                     if (button != null) {
-                        i = 2131297118;
+                        missingId = 2131297118;
                         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131297118);
                         if (constraintLayout != null) {
-                            i = 2131297418;
+                            missingId = 2131297418;
                             TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131297418);
                             if (textInputEditText2 != null) {
-                                i = 2131297419;
+                                missingId = 2131297419;
                                 if (((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131297419)) != null) {
-                                    i = 2131297862;
+                                    missingId = 2131297862;
                                     TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131297862);
                                     if (textInputEditText3 != null) {
-                                        i = 2131297863;
+                                        missingId = 2131297863;
                                         if (((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131297863)) != null) {
-                                            i = 2131298181;
+                                            missingId = 2131298181;
                                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131298181);
                                             if (imageView != null) {
-                                                i = 2131298182;
+                                                missingId = 2131298182;
                                                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131298182);
                                                 if (imageView2 != null) {
-                                                    i = 2131298184;
+                                                    missingId = 2131298184;
                                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131298184);
                                                     if (textView2 != null) {
                                                         ScrollView contentRoot = (ScrollView) inflate;
                                                         // The binding keeps ten views, and the code below
                                                         // reaches them by field name.
-                                                        InitialStartBinding onlineUserSheetBinding = new InitialStartBinding(contentRoot, textView, textInputEditText, button, constraintLayout, textInputEditText2, textInputEditText3, imageView, imageView2, textView2);
-                                                        this.binding = onlineUserSheetBinding;
+                                                        InitialStartBinding startBinding = new InitialStartBinding(contentRoot, textView, textInputEditText, button, constraintLayout, textInputEditText2, textInputEditText3, imageView, imageView2, textView2);
+                                                        this.binding = startBinding;
                                                         setContentView(contentRoot);
 
-                                                        // The three observers differ only by the index
-                                                        // passed to StartObserver (0 to 2).
                                                         getViewModel().nasLoginInfoState.observe(this, this::onNasInformation);
                                                         getViewModel().firmware.observe(this, this::onFirmwareResult);
                                                         getViewModel().initial.observe(this, this::onInitialResult);
 
                                                         // With no selected server, nasLoginInfo stays unset
-                                                        // and p().c() is called instead. The method then
+                                                        // and Back is pressed instead. The method then
                                                         // returns, so the rest of setup, including
                                                         // loadNasInformation, does not run.
                                                         NasLoginInfoEntity nasLoginInfoEntity = SelectedServerHolder.entity;
@@ -116,9 +114,9 @@ public final class InitialStartActivity extends AppCompatActivity implements Vie
                                                             return;
                                                         }
 
-                                                        InitialStartBinding onlineUserSheetBinding2 = this.binding;
-                                                        if (onlineUserSheetBinding2 != null) {
-                                                            ScrollView scrollView = (ScrollView) onlineUserSheetBinding2.root;
+                                                        InitialStartBinding startBinding2 = this.binding;
+                                                        if (startBinding2 != null) {
+                                                            ScrollView scrollView = (ScrollView) startBinding2.root;
                                                             Intrinsics.checkNotNullExpressionValue(scrollView, "getRoot(...)");
                                                             // Unlike the other initial screens, the insets
                                                             // handler is built directly rather than through
@@ -126,24 +124,24 @@ public final class InitialStartActivity extends AppCompatActivity implements Vie
                                                             // ScrollView.
                                                             ViewCompat.setOnApplyWindowInsetsListener(scrollView, (view, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); view.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; });
 
-                                                            InitialStartBinding onlineUserSheetBinding3 = this.binding;
-                                                            if (onlineUserSheetBinding3 != null) {
-                                                                ((ImageView) onlineUserSheetBinding3.secondaryIcon).setVisibility(View.GONE);
-                                                                InitialStartBinding onlineUserSheetBinding4 = this.binding;
-                                                                if (onlineUserSheetBinding4 != null) {
-                                                                    ((TextView) onlineUserSheetBinding4.titleView).setText(getString(2131886562));
-                                                                    InitialStartBinding onlineUserSheetBinding5 = this.binding;
-                                                                    if (onlineUserSheetBinding5 != null) {
-                                                                        ((ImageView) onlineUserSheetBinding5.primaryIcon).setImageResource(2131231149);
-                                                                        InitialStartBinding onlineUserSheetBinding6 = this.binding;
-                                                                        if (onlineUserSheetBinding6 != null) {
-                                                                            ((ConstraintLayout) onlineUserSheetBinding6.headerLayout).setBackgroundResource(2131230966);
-                                                                            InitialStartBinding onlineUserSheetBinding7 = this.binding;
-                                                                            if (onlineUserSheetBinding7 != null) {
-                                                                                ((Button) onlineUserSheetBinding7.actionButton).setOnClickListener(this);
-                                                                                InitialStartBinding onlineUserSheetBinding8 = this.binding;
-                                                                                if (onlineUserSheetBinding8 != null) {
-                                                                                    ((TextView) onlineUserSheetBinding8.backView).setOnClickListener(this);
+                                                            InitialStartBinding startBinding3 = this.binding;
+                                                            if (startBinding3 != null) {
+                                                                ((ImageView) startBinding3.secondaryIcon).setVisibility(View.GONE);
+                                                                InitialStartBinding startBinding4 = this.binding;
+                                                                if (startBinding4 != null) {
+                                                                    ((TextView) startBinding4.titleView).setText(getString(2131886562));
+                                                                    InitialStartBinding startBinding5 = this.binding;
+                                                                    if (startBinding5 != null) {
+                                                                        ((ImageView) startBinding5.primaryIcon).setImageResource(2131231149);
+                                                                        InitialStartBinding startBinding6 = this.binding;
+                                                                        if (startBinding6 != null) {
+                                                                            ((ConstraintLayout) startBinding6.headerLayout).setBackgroundResource(2131230966);
+                                                                            InitialStartBinding startBinding7 = this.binding;
+                                                                            if (startBinding7 != null) {
+                                                                                ((Button) startBinding7.actionButton).setOnClickListener(this);
+                                                                                InitialStartBinding startBinding8 = this.binding;
+                                                                                if (startBinding8 != null) {
+                                                                                    ((TextView) startBinding8.backView).setOnClickListener(this);
                                                                                     // This view is found through the activity rather
                                                                                     // than the binding. onCreate already required this
                                                                                     // ID in the inflated layout, so the null check only
@@ -191,7 +189,7 @@ public final class InitialStartActivity extends AppCompatActivity implements Vie
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
