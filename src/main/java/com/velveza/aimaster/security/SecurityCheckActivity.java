@@ -226,9 +226,9 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             }
 
-            label39:
+            errorIcon:
             {
-                label38:
+                portChecks:
                 {
                     // An invalid port that is unchanged does not pick 2131231239 by itself. It
                     // goes on to the restricted and equal-ports checks.
@@ -239,7 +239,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                         }
 
                         if (!mViewModel.isHttpPortUnchanged()) {
-                            break label38;
+                            break portChecks;
                         }
                     }
 
@@ -249,7 +249,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                     }
 
                     if (mViewModel.isHttpPortRestricted()) {
-                        break label38;
+                        break portChecks;
                     }
 
                     mViewModel = this.mViewModel;
@@ -258,11 +258,11 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                     }
 
                     if (!mViewModel.arePortsEqual()) {
-                        break label39;
+                        break errorIcon;
                     }
                 }
 
-                // This point is reached by breaking out of label38 or when the two ports are
+                // This point is reached by breaking out of portChecks or when the two ports are
                 // equal.
                 mBinding = this.mBinding;
                 if (mBinding == null) {
@@ -300,7 +300,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
     }
 
     /**
-     * This applies the same rules as updateHttpIcon, but to the HTTPS checks and labelThirteen.
+     * This applies the same rules as updateHttpIcon, but to the HTTPS checks and httpsIcon.
      * Change both methods together so the two icons follow one rule.
      */
     public final void updateHttpsIcon() {
@@ -312,9 +312,9 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             }
 
-            label39:
+            errorIcon:
             {
-                label38:
+                portChecks:
                 {
                     if (mViewModel.isHttpsPortInvalid()) {
                         mViewModel = this.mViewModel;
@@ -323,7 +323,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                         }
 
                         if (!mViewModel.isHttpsPortUnchanged()) {
-                            break label38;
+                            break portChecks;
                         }
                     }
 
@@ -333,7 +333,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                     }
 
                     if (mViewModel.isHttpsPortRestricted()) {
-                        break label38;
+                        break portChecks;
                     }
 
                     mViewModel = this.mViewModel;
@@ -342,7 +342,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                     }
 
                     if (!mViewModel.arePortsEqual()) {
-                        break label39;
+                        break errorIcon;
                     }
                 }
 
@@ -621,7 +621,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
             String key = "KEY_FIRST_SHOW".concat(LoginSession.getHostId());
             ((SharedPreferences) settings.tertiaryPrefs).edit().putBoolean(key, false).apply();
 
-            label48:
+            reservedPortDialog:
             {
                 // The flag is cleared before the reserved-port dialog can appear, so it stays
                 // cleared even if that dialog is dismissed.
@@ -638,7 +638,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                         }
 
                         if (!viewModel.isHttpsPortReserved()) {
-                            break label48;
+                            break reservedPortDialog;
                         }
                     }
 
