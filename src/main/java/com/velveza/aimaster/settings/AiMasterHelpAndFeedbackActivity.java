@@ -37,9 +37,9 @@ implements View.OnClickListener {
     public FragmentInitialBinding mBinding;
 
     private final void init() {
-        FragmentInitialBinding activityAiMasterSettingsBinding = this.mBinding;
-        if (activityAiMasterSettingsBinding != null) {
-            View root = (View)activityAiMasterSettingsBinding.root;
+        FragmentInitialBinding binding = this.mBinding;
+        if (binding != null) {
+            View root = (View)binding.root;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             androidx.core.view.OnApplyWindowInsetsListener insetsListener = (v, insets) -> { Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()); v.setPadding(bars.left, bars.top, bars.right, bars.bottom); return insets; };
             ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
@@ -47,57 +47,57 @@ implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        activityAiMasterSettingsBinding = this.mBinding;
-        if (activityAiMasterSettingsBinding == null) {
+        binding = this.mBinding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((Toolbar)activityAiMasterSettingsBinding.toolbar).setTitle(R.string.help_feedback);
-        activityAiMasterSettingsBinding = this.mBinding;
-        if (activityAiMasterSettingsBinding == null) {
+        ((Toolbar)binding.toolbar).setTitle(R.string.help_feedback);
+        binding = this.mBinding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((Toolbar)activityAiMasterSettingsBinding.toolbar).setNavigationIcon(R.drawable.baseline_arrow_back_24);
-        activityAiMasterSettingsBinding = this.mBinding;
-        if (activityAiMasterSettingsBinding == null) {
+        ((Toolbar)binding.toolbar).setNavigationIcon(R.drawable.baseline_arrow_back_24);
+        binding = this.mBinding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((Toolbar)activityAiMasterSettingsBinding.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
-        activityAiMasterSettingsBinding = this.mBinding;
-        if (activityAiMasterSettingsBinding == null) {
+        ((Toolbar)binding.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        binding = this.mBinding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((TextView)activityAiMasterSettingsBinding.versionText).setText(AppInfoTexts.getVersionText(this.getApplication()));
-        activityAiMasterSettingsBinding = this.mBinding;
-        if (activityAiMasterSettingsBinding == null) {
+        ((TextView)binding.versionText).setText(AppInfoTexts.getVersionText(this.getApplication()));
+        binding = this.mBinding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((TextView)activityAiMasterSettingsBinding.buildText).setText(AppInfoTexts.getBuildText(this.getApplication()));
-        activityAiMasterSettingsBinding = this.mBinding;
-        if (activityAiMasterSettingsBinding == null) {
+        ((TextView)binding.buildText).setText(AppInfoTexts.getBuildText(this.getApplication()));
+        binding = this.mBinding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((TextView)activityAiMasterSettingsBinding.supportItem).setOnClickListener((View.OnClickListener)this);
-        activityAiMasterSettingsBinding = this.mBinding;
-        if (activityAiMasterSettingsBinding == null) {
+        ((TextView)binding.supportItem).setOnClickListener((View.OnClickListener)this);
+        binding = this.mBinding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((TextView)activityAiMasterSettingsBinding.privacyItem).setOnClickListener((View.OnClickListener)this);
-        activityAiMasterSettingsBinding = this.mBinding;
-        if (activityAiMasterSettingsBinding == null) {
+        ((TextView)binding.privacyItem).setOnClickListener((View.OnClickListener)this);
+        binding = this.mBinding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((TextView)activityAiMasterSettingsBinding.termsItem).setOnClickListener((View.OnClickListener)this);
-        activityAiMasterSettingsBinding = this.mBinding;
-        if (activityAiMasterSettingsBinding != null) {
-            ((TextView)activityAiMasterSettingsBinding.licensesItem).setOnClickListener((View.OnClickListener)this);
+        ((TextView)binding.termsItem).setOnClickListener((View.OnClickListener)this);
+        binding = this.mBinding;
+        if (binding != null) {
+            ((TextView)binding.licensesItem).setOnClickListener((View.OnClickListener)this);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -107,42 +107,42 @@ implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent;
-        FragmentInitialBinding activityAiMasterSettingsBinding = this.mBinding;
-        if (activityAiMasterSettingsBinding == null) {
+        FragmentInitialBinding binding = this.mBinding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        if (Intrinsics.areEqual(view, activityAiMasterSettingsBinding.supportItem)) {
+        if (Intrinsics.areEqual(view, binding.supportItem)) {
             intent = new Intent(this, SupportActivity.class);
             this.startActivity(intent);
             return;
         }
-        activityAiMasterSettingsBinding = this.mBinding;
-        if (activityAiMasterSettingsBinding == null) {
+        binding = this.mBinding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        if (Intrinsics.areEqual(view, activityAiMasterSettingsBinding.privacyItem)) {
+        if (Intrinsics.areEqual(view, binding.privacyItem)) {
             intent = new Intent(this, PrivacyActivity.class);
             this.startActivity(intent);
             return;
         }
-        activityAiMasterSettingsBinding = this.mBinding;
-        if (activityAiMasterSettingsBinding == null) {
+        binding = this.mBinding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        if (Intrinsics.areEqual(view, activityAiMasterSettingsBinding.termsItem)) {
+        if (Intrinsics.areEqual(view, binding.termsItem)) {
             intent = new Intent(this, TermOfUseActivity.class);
             this.startActivity(intent);
             return;
         }
-        activityAiMasterSettingsBinding = this.mBinding;
-        if (activityAiMasterSettingsBinding == null) {
+        binding = this.mBinding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        if (Intrinsics.areEqual(view, activityAiMasterSettingsBinding.licensesItem)) {
+        if (Intrinsics.areEqual(view, binding.licensesItem)) {
             intent = new Intent(this, OpenSourceLicensesActivity.class);
             this.startActivity(intent);
             return;
