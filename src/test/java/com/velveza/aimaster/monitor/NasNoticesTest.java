@@ -182,7 +182,7 @@ public class NasNoticesTest {
         }
         hear(Status.NasStatus.AdmUpdate.class);
         NasFirmwareUpdateActivity update = shown(NasFirmwareUpdateActivity.class);
-        ProgressBar bar = (ProgressBar) update.settingsBinding.progressBar;
+        ProgressBar bar = (ProgressBar) update.binding.progressBar;
         // phase 4 at 40 %: a quarter of 40 past the first quarter
         await(() -> bar.getProgress() == 35 ? bar : null);
     }
@@ -198,7 +198,7 @@ public class NasNoticesTest {
         firmware.binding.infoRow.performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         NasFirmwareUpdateActivity update = shown(NasFirmwareUpdateActivity.class);
-        ProgressBar bar = (ProgressBar) update.settingsBinding.progressBar;
+        ProgressBar bar = (ProgressBar) update.binding.progressBar;
         await(() -> bar.getProgress() > 0 ? bar : null);
         await(() -> "5.2.0.R100".equals(state.admVersion) ? state : null);
     }

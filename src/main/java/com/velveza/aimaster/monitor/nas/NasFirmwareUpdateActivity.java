@@ -28,7 +28,7 @@ import unnamed.LoginErrors;
 
 public final class NasFirmwareUpdateActivity extends BaseNasStatusActivity {
     public static final int $stable;
-    public ActivityNasStatusBinding settingsBinding;
+    public ActivityNasStatusBinding binding;
     public final Lazy<NasFirmwareUpdateViewModel> nasUpdateViewModel;
 
     static {
@@ -50,28 +50,28 @@ public final class NasFirmwareUpdateActivity extends BaseNasStatusActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((ConstraintLayout) (settingsBinding = ActivityNasStatusBinding.inflate(getLayoutInflater())).root);
-        ConstraintLayout root = (ConstraintLayout) settingsBinding.root;
+        setContentView((ConstraintLayout) (binding = ActivityNasStatusBinding.inflate(getLayoutInflater())).root);
+        ConstraintLayout root = (ConstraintLayout) binding.root;
         ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return WindowInsetsCompat.CONSUMED;
         });
-        ((ImageView) settingsBinding.icon).setImageResource(2131231256);
-        TextView nameView = (TextView) settingsBinding.nasName;
+        ((ImageView) binding.icon).setImageResource(2131231256);
+        TextView nameView = (TextView) binding.nasName;
         // The session is refreshed before the display name is read, so the header shows current
         // data.
         LoginSession.ensureInitialized();
         nameView.setText(LoginSession.getServerName());
-        ((TextView) settingsBinding.title).setText(2131887890);
+        ((TextView) binding.title).setText(2131887890);
         // isRemoteConnection is asked several times and must answer the same way each time, or the
         // text, progress bar and observers disagree. A remote connection sets the progress bar to
         // 4 (INVISIBLE), which keeps its space in the layout.
         int textId = getNasUpdateViewModel().isRemoteConnection() ? 2131887880 : 2131887883;
-        ((TextView) settingsBinding.status).setText(textId);
-        ((TextView) settingsBinding.status).setVisibility(View.VISIBLE);
-        ((ProgressBar) settingsBinding.progressBar).setVisibility(!getNasUpdateViewModel().isRemoteConnection() ? View.VISIBLE : View.INVISIBLE);
-        ((TextView) settingsBinding.actionButton).setOnClickListener(v -> logout());
+        ((TextView) binding.status).setText(textId);
+        ((TextView) binding.status).setVisibility(View.VISIBLE);
+        ((ProgressBar) binding.progressBar).setVisibility(!getNasUpdateViewModel().isRemoteConnection() ? View.VISIBLE : View.INVISIBLE);
+        ((TextView) binding.actionButton).setOnClickListener(v -> logout());
         // Progress is only observed for local connections
         if (!getNasUpdateViewModel().isRemoteConnection()) {
             // Three sources each get their own UpdateStatusHandler, all observed with this
@@ -81,7 +81,7 @@ public final class NasFirmwareUpdateActivity extends BaseNasStatusActivity {
             MutableLiveData<Object> statusFlow = getNasUpdateViewModel().statusFlow;
             statusFlow.observe(this, result -> {
                 if (result instanceof DataResult && ((DataResult) result).data instanceof AdmUpdateStatus) {
-                    ((ProgressBar) settingsBinding.progressBar).setProgress(((AdmUpdateStatus) ((DataResult) result).data).getTotalProgress());
+                    ((ProgressBar) binding.progressBar).setProgress(((AdmUpdateStatus) ((DataResult) result).data).getTotalProgress());
                 }
             });
             // The login after the update: success checks the security settings, a failure is
