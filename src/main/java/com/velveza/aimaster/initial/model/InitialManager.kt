@@ -315,29 +315,29 @@ class InitialManager {
         }
 
         val disks = if (settings.useHardDisk) settings.hardDiskList else settings.m2DiskList
-        val hashMap = HashMap<String, String>()
-        hashMap["level"] = settings.raidLevel
-        hashMap["disks"] = join(disks)
-        hashMap["password"] = settings.password
-        hashMap["language"] = toLocaleTag(nasInformation.acceptLanguage)
-        hashMap["timezone"] = settings.timezoneData?.id ?: findLocalTimezone().id
-        hashMap["dateformat"] = settings.dateFormat.toString()
-        hashMap["timeformat"] = settings.timeFormat.toString()
-        hashMap["datetime"] = formatTouchDate(settings.year, settings.month, settings.day, settings.hour, settings.minute, initialInformation.version ?: nasInformation.version) //APP指定開機日期時間?
-        hashMap["isntpon"] = if (settings.timeType == 2) "Yes" else "No"
-        hashMap["ntps"] = settings.ntpServer.split(" -- ").get(0)
-        hashMap["ntpsync"] = settings.frequency.toString()
-        hashMap["hostname"] = settings.serverName
-        hashMap["dns1"] = settings.primaryDns
-        hashMap["dns2"] = settings.secondDns
+        val params = HashMap<String, String>()
+        params["level"] = settings.raidLevel
+        params["disks"] = join(disks)
+        params["password"] = settings.password
+        params["language"] = toLocaleTag(nasInformation.acceptLanguage)
+        params["timezone"] = settings.timezoneData?.id ?: findLocalTimezone().id
+        params["dateformat"] = settings.dateFormat.toString()
+        params["timeformat"] = settings.timeFormat.toString()
+        params["datetime"] = formatTouchDate(settings.year, settings.month, settings.day, settings.hour, settings.minute, initialInformation.version ?: nasInformation.version) //APP指定開機日期時間?
+        params["isntpon"] = if (settings.timeType == 2) "Yes" else "No"
+        params["ntps"] = settings.ntpServer.split(" -- ").get(0)
+        params["ntpsync"] = settings.frequency.toString()
+        params["hostname"] = settings.serverName
+        params["dns1"] = settings.primaryDns
+        params["dns2"] = settings.secondDns
         val systemVersion = if (initialInformation.version != null) initialInformation.version else nasInformation.version
 
         if (isVersionNewerWithSuffix("3.2.4.R000", systemVersion) && !settings.account.equals("admin", ignoreCase = true)) { //APP創建子帳號
-            hashMap["account"] = settings.account
+            params["account"] = settings.account
         }
 
         if (isVersionNewerWithSuffix("3.3.0.R000", systemVersion)) { //APP選擇檔案系統
-            hashMap["fstype"] = if (settings.useBtrfs) "btrfs" else "ext4"
+            params["fstype"] = if (settings.useBtrfs) "btrfs" else "ext4"
         }
 
         var lagg = "1" //link aggregation count. 從數字1開始(Lan1)
@@ -349,25 +349,25 @@ class InitialManager {
             val nic = settings.networkInterface ?: initialInformation.lanInformationList[0]
             nic.name?.run { lagg = this.replace("Lan", "").trim() }
         }
-        hashMap["islaggon$lagg"] = if (settings.useLinkAggregation) "yes" else "no"
-        hashMap["laggtype$lagg"] = settings.aggregationMode.toString()
+        params["islaggon$lagg"] = if (settings.useLinkAggregation) "yes" else "no"
+        params["laggtype$lagg"] = settings.aggregationMode.toString()
         if (settings.useDhcp) is_dhcp = "yes"
 
         if (settings.useLinkAggregation) {
             val agNics = settings.aggregationNetworkInterface ?: initialInformation.lanInformationList
-            hashMap["slaves$lagg"] = agNics.mapNotNull { it.name }.joinToString(",")
+            params["slaves$lagg"] = agNics.mapNotNull { it.name }.joinToString(",")
 
             if (settings.useDhcp) {
                 val agLan = agNics.find { "Lan"+lagg == it.name } ?: agNics[0]
-                hashMap["bondip$lagg"] = agLan.ip ?: ""
-                hashMap["bondmask$lagg"] = agLan.mask ?: ""
-                hashMap["bondgateway$lagg"] = agLan.gateway ?: ""
+                params["bondip$lagg"] = agLan.ip ?: ""
+                params["bondmask$lagg"] = agLan.mask ?: ""
+                params["bondgateway$lagg"] = agLan.gateway ?: ""
             }else{
-                hashMap["bondip$lagg"] = settings.ip
-                hashMap["bondmask$lagg"] = settings.subnetMask
-                hashMap["bondgateway$lagg"] = settings.gateway
+                params["bondip$lagg"] = settings.ip
+                params["bondmask$lagg"] = settings.subnetMask
+                params["bondgateway$lagg"] = settings.gateway
             }
-            hashMap["isbonddhcp$lagg"] = is_dhcp
+            params["isbonddhcp$lagg"] = is_dhcp
 
         }else{
             var fieldCount = "1"
@@ -376,23 +376,23 @@ class InitialManager {
                 val lanList = initialInformation.lanInformationList.filter { !it.ip.isNullOrEmpty() }
                 lanList.forEach { lan ->
                     fieldCount = lan.name?.replace("Lan", "")?.trim() ?: ""
-                    hashMap["ip${fieldCount}"] = lan.ip ?: ""
-                    hashMap["mask${fieldCount}"] = lan.mask ?: ""
-                    hashMap["gateway${fieldCount}"] = lan.gateway ?: ""
-                    hashMap["isdhcp${fieldCount}"] = "yes"
+                    params["ip${fieldCount}"] = lan.ip ?: ""
+                    params["mask${fieldCount}"] = lan.mask ?: ""
+                    params["gateway${fieldCount}"] = lan.gateway ?: ""
+                    params["isdhcp${fieldCount}"] = "yes"
 
                 }
             }else{
-                hashMap["ip${fieldCount}"] = settings.ip
-                hashMap["mask${fieldCount}"] = settings.subnetMask
-                hashMap["gateway${fieldCount}"] = settings.gateway
-                hashMap["isdhcp${fieldCount}"] = is_dhcp
+                params["ip${fieldCount}"] = settings.ip
+                params["mask${fieldCount}"] = settings.subnetMask
+                params["gateway${fieldCount}"] = settings.gateway
+                params["isdhcp${fieldCount}"] = is_dhcp
             }
         }
 
 
 
-        return getService().startInitial(baseUrl, sid, hashMap)
+        return getService().startInitial(baseUrl, sid, params)
     }
 
     suspend fun startOneClickInitial(settings:InitialSettings): ApiResult{
@@ -407,7 +407,7 @@ class InitialManager {
         }
 
         val disks = if (settings.useHardDisk) diskListContent.disks else diskListContent.md2Disks
-        val hashMap = HashMap<String, String>()
+        val params = HashMap<String, String>()
         var raidLevel = "single"
         val diskCount = disks?.size ?: 1
         if (diskCount > 1) {
@@ -426,28 +426,28 @@ class InitialManager {
                 else -> {raidLevel}
             }
         }
-        hashMap["level"] = raidLevel
-        hashMap["disks"] = join(disks)
-        hashMap["password"] = settings.password
-        hashMap["language"] = toLocaleTag(nasInformation.acceptLanguage)
-        hashMap["timezone"] = findLocalTimezone().id
-        hashMap["dateformat"] = initialInformation.dateFormat.toString()
-        hashMap["timeformat"] = initialInformation.timeFormat.toString()
+        params["level"] = raidLevel
+        params["disks"] = join(disks)
+        params["password"] = settings.password
+        params["language"] = toLocaleTag(nasInformation.acceptLanguage)
+        params["timezone"] = findLocalTimezone().id
+        params["dateformat"] = initialInformation.dateFormat.toString()
+        params["timeformat"] = initialInformation.timeFormat.toString()
         val systemVersion = if (initialInformation.version != null) initialInformation.version else nasInformation.version
-        hashMap["datetime"] = formatTouchDate(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DATE), Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), systemVersion)
-        hashMap["isntpon"] = initialInformation.isNtpOn ?: "Yes"
-        hashMap["ntps"] = initialInformation.ntps ?: "pool.ntp.org"
-        hashMap["ntpsync"] = initialInformation.ntpSync ?: "0"
-        hashMap["hostname"] = settings.serverName
-        hashMap["dns1"] = ""
-        hashMap["dns2"] = ""
+        params["datetime"] = formatTouchDate(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DATE), Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), systemVersion)
+        params["isntpon"] = initialInformation.isNtpOn ?: "Yes"
+        params["ntps"] = initialInformation.ntps ?: "pool.ntp.org"
+        params["ntpsync"] = initialInformation.ntpSync ?: "0"
+        params["hostname"] = settings.serverName
+        params["dns1"] = ""
+        params["dns2"] = ""
 
         if (isVersionNewerWithSuffix("3.2.4.R000", systemVersion) && !settings.account.equals("admin", ignoreCase = true)) { //APP創建子帳號
-            hashMap["account"] = settings.account
+            params["account"] = settings.account
         }
 
         if (isVersionNewerWithSuffix("3.3.0.R000", systemVersion)) { //APP選擇檔案系統
-            hashMap["fstype"] = if (settings.useBtrfs) "btrfs" else "ext4"
+            params["fstype"] = if (settings.useBtrfs) "btrfs" else "ext4"
         }
 
         //找出有data的網路卡
@@ -460,20 +460,20 @@ class InitialManager {
             }
         }
         var fieldCount = initialInformation.lanInformationList[dIndex].name?.replace("Lan","") ?: ""
-        hashMap["islaggon$fieldCount"] = "no"
-        hashMap["laggtype$fieldCount"] = "0"
+        params["islaggon$fieldCount"] = "no"
+        params["laggtype$fieldCount"] = "0"
 
         initialInformation.lanInformationList.forEach { lan ->
             if (lan.ip != null && lan.ip!!.isNotEmpty()) {
                 fieldCount = lan.name?.replace("Lan", "") ?: ""
-                hashMap["ip$fieldCount"] = lan.ip ?: ""
-                hashMap["mask$fieldCount"] = lan.mask ?: ""
-                hashMap["gateway$fieldCount"] = lan.gateway ?: ""
-                hashMap["isdhcp${fieldCount}"] = "no"
+                params["ip$fieldCount"] = lan.ip ?: ""
+                params["mask$fieldCount"] = lan.mask ?: ""
+                params["gateway$fieldCount"] = lan.gateway ?: ""
+                params["isdhcp${fieldCount}"] = "no"
             }
         }
 
 
-        return getService().startInitial(baseUrl, sid, hashMap)
+        return getService().startInitial(baseUrl, sid, params)
     }
 }
