@@ -95,28 +95,28 @@ class LoginManager {
      *
      * @param nasLogin, the login user info
      */
-    suspend fun loadNasDetailInfo(c: Context, nasLogin: NasLoginInfoEntity) {
+    suspend fun loadNasDetailInfo(context: Context, nasLogin: NasLoginInfoEntity) {
         val scope = nasLogin.ipUrl
         // One service instance is shared by six sequential requests. Each request gets its own
         // updater index from 0 to 5.
         val svc = ServiceFactory.createService(30, SettingsService::class.java, scope)!!
-        SettingsServiceModel(svc).getDdns(nasLogin, LoginInfoUpdater(c, nasLogin, 5))
+        SettingsServiceModel(svc).getDdns(nasLogin, LoginInfoUpdater(context, nasLogin, 5))
         SettingsServiceModel(svc).getCloudId(
             nasLogin,
-            LoginInfoUpdater(c, nasLogin, 2)
+            LoginInfoUpdater(context, nasLogin, 2)
         )
         SettingsServiceModel(svc).getWanIp(
             nasLogin,
-            LoginInfoUpdater(c, nasLogin, 4)
+            LoginInfoUpdater(context, nasLogin, 4)
         )
         SettingsServiceModel(svc).getGeneral(
             nasLogin,
-            LoginInfoUpdater(c, nasLogin, 1)
+            LoginInfoUpdater(context, nasLogin, 1)
         )
-        SettingsServiceModel(svc).getWow(nasLogin, LoginInfoUpdater(c, nasLogin, 0))
+        SettingsServiceModel(svc).getWow(nasLogin, LoginInfoUpdater(context, nasLogin, 0))
         SettingsServiceModel(svc).getNetworkInterface(
             nasLogin, LoginInfoUpdater(
-                c, nasLogin, 3
+                context, nasLogin, 3
             )
         )
     }
@@ -245,15 +245,15 @@ class LoginManager {
     /**
      * Start to do login task
      *
-     * @param c, context
+     * @param context, context
      * @param loginStrategy, strategy setting
      * @param loginInfo, the login information
      */
-    fun startLogin(c: Context, loginInfo: NasLoginInfoEntity, loginStrategy: LoginStrategy): Flow<LoginStatusEvent> =
+    fun startLogin(context: Context, loginInfo: NasLoginInfoEntity, loginStrategy: LoginStrategy): Flow<LoginStatusEvent> =
         flow {
             // The connection is assigned only when the flow is collected. Nothing is emitted if
             // login returns null.
-            connection = ConnectionCenter(c, loginInfo, loginStrategy)
+            connection = ConnectionCenter(context, loginInfo, loginStrategy)
             connection?.login(loginStrategy.priority)?.let { emit(it) }
         }
 
