@@ -168,7 +168,7 @@ public final class MainStatusMonitor implements StatusObserver {
                 NasLoginInfoEntity loginInfo = LoginSession.currentLoginInfo;
                 if (loginInfo != null) {
                     Job monitorJob = getMonitorManager().getNasMonitor().getValue().getPollingJob();
-                    // start is skipped while an existing monitor job reports a() as true.
+                    // start is skipped while an existing monitor job reports isActive() as true.
                     // loginInfo is set on the manager before start is called.
                     if (monitorJob == null || !monitorJob.isActive()) {
                         StatusMonitorManager monitor = getMonitorManager();
