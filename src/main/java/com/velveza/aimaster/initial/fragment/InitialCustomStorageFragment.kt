@@ -151,8 +151,7 @@ class InitialCustomStorageFragment : BaseFragment(), PreviousStepNavigable {
         adapter.selectionListener?.run()
         diskAdapter = adapter
         mBinding.rvDiskList.setAdapter(adapter)
-        // Orientation 1 is vertical, not reversed.
-        val layoutManager = LinearLayoutManager(requireContext(), 1, false)
+        val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         mBinding.rvDiskList.setLayoutManager(layoutManager)
     }
 

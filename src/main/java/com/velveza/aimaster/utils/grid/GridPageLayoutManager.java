@@ -4,6 +4,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -295,7 +296,6 @@ public class GridPageLayoutManager extends RecyclerView.LayoutManager implements
 
     @Override
     public final RecyclerView.LayoutParams generateDefaultLayoutParams() {
-        // -2 is WRAP_CONTENT for both dimensions.
-        return new RecyclerView.LayoutParams(-2, -2);
+        return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }
