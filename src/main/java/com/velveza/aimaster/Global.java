@@ -65,11 +65,11 @@ public final class Global extends Application {
         AppPreferences.getInstance().init(getApplicationContext());
         Context applicationContext = getApplicationContext();
         if (applicationContext != null) {
-            Context applicationContext2 = applicationContext.getApplicationContext();
+            Context appContext = applicationContext.getApplicationContext();
             // Creating a channel whose id
             // already exists does not add a second one.
             NotificationChannel notificationChannel = new NotificationChannel("aimaster_channel_id", "AiMaster", NotificationManager.IMPORTANCE_HIGH);
-            NotificationManager notificationManager = (NotificationManager) applicationContext2.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(notificationChannel);
             }

@@ -46,8 +46,7 @@ public final class LauncherActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         // The splash theme is applied before super.onCreate so it takes effect before the
         // activity's views are created.
-        SplashScreen callbackHolder = SplashScreen.installSplashScreen(this);
-        this.splashScreen = callbackHolder;
+        this.splashScreen = SplashScreen.installSplashScreen(this);
         super.onCreate(bundle);
         getDelegate().requestWindowFeature(1);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
@@ -59,14 +58,14 @@ public final class LauncherActivity extends AppCompatActivity {
         ActivityResultContracts.StartActivityForResult notificationContract = new ActivityResultContracts.StartActivityForResult();
         this.notificationLauncher = registerForActivityResult(notificationContract, new LauncherResultHandler(this, 1));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            SplashScreen callbackHolder2 = this.splashScreen;
+            SplashScreen splashScreen = this.splashScreen;
             // Assigned at the start of onCreate, so this branch only guards the property access.
-            if (callbackHolder2 == null) {
+            if (splashScreen == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSplashScreen");
                 throw null;
             }
             SplashCallback splashCallback = new SplashCallback(23);
-            callbackHolder2.setOnExitAnimationListener(splashCallback);
+            splashScreen.setOnExitAnimationListener(splashCallback);
         }
         Function1<Object, Object> uiUpdateContinuation = found -> { initServices(); return kotlin.Unit.INSTANCE; };
         // 0 is ConnectionResult.SUCCESS. Only then is the block store entry read. Success and
@@ -95,10 +94,10 @@ public final class LauncherActivity extends AppCompatActivity {
         ShareDatabaseHelper.getInstance();
         Context applicationContext = getApplicationContext();
         ShareDatabaseHelper.MoveDoneCallback delegatingHandler = this::openLogin;
-        Context applicationContext2 = applicationContext.getApplicationContext();
+        Context appContext = applicationContext.getApplicationContext();
         // Work runs on a new thread. Results come back through the DelegatingHandler bound to this
         // activity.
-        ShareDatabaseHelper.getInstance().moveDatabase(applicationContext2, delegatingHandler);
+        ShareDatabaseHelper.getInstance().moveDatabase(appContext, delegatingHandler);
     }
 
     public final void openLogin() {
