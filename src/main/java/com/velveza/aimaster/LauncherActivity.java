@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Window;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -16,6 +17,7 @@ import com.google.android.gms.auth.blockstore.Blockstore;
 import com.google.android.gms.auth.blockstore.BlockstoreClient;
 import com.google.android.gms.auth.blockstore.RetrieveBytesRequest;
 import com.google.android.gms.auth.blockstore.RetrieveBytesResponse;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -48,7 +50,7 @@ public final class LauncherActivity extends AppCompatActivity {
         // activity's views are created.
         this.splashScreen = SplashScreen.installSplashScreen(this);
         super.onCreate(bundle);
-        getDelegate().requestWindowFeature(1);
+        getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(2131492961);
         // Both result launchers are registered during onCreate, because launchers must be
@@ -68,10 +70,10 @@ public final class LauncherActivity extends AppCompatActivity {
             splashScreen.setOnExitAnimationListener(splashCallback);
         }
         Function1<Object, Object> uiUpdateContinuation = found -> { initServices(); return kotlin.Unit.INSTANCE; };
-        // 0 is ConnectionResult.SUCCESS. Only then is the block store entry read. Success and
+        // Only on success is the block store entry read. Success and
         // failure both continue through uiUpdateContinuation, and without Play services it
         // receives FALSE directly.
-        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == ConnectionResult.SUCCESS) {
             BlockstoreClient moduleApiClient = Blockstore.getClient(this);
             // The key is derived from the package name plus "_block_store", so it differs per app
             // package.
