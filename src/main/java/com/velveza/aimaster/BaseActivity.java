@@ -113,7 +113,7 @@ public abstract class BaseActivity extends PermissionHelperActivity {
 
     /**
      * The storage settings screen returned: the pending callback gets TRUE only when both read and write
-     * are granted (0 = PackageManager.PERMISSION_GRANTED), then is cleared so it runs at most once.
+     * are granted, then is cleared so it runs at most once.
      */
     private void onStoragePermissionResult() {
         Function1 callback = this.pendingCallback;

@@ -74,13 +74,13 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
         }
 
         // refreshLayout and the source layout are always set to opposite values, so exactly one of
-        // them is visible. Here 0 is VISIBLE and 8 is GONE.
+        // them is visible.
         ConstraintLayout refreshLayout = (ConstraintLayout) mBinding.changesLayout;
         byte refreshVisibility;
         if (hasChanges) {
-            refreshVisibility = 0;
+            refreshVisibility = View.VISIBLE;
         } else {
-            refreshVisibility = 8;
+            refreshVisibility = View.GONE;
         }
 
         refreshLayout.setVisibility(refreshVisibility);
@@ -92,9 +92,9 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
         ConstraintLayout sourceLayout = (ConstraintLayout) mBinding.header.source;
         byte sourceVisibility;
         if (!hasChanges) {
-            sourceVisibility = 0;
+            sourceVisibility = View.VISIBLE;
         } else {
-            sourceVisibility = 8;
+            sourceVisibility = View.GONE;
         }
 
         sourceLayout.setVisibility(sourceVisibility);

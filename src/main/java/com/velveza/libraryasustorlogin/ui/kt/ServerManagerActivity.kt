@@ -258,8 +258,7 @@ class ServerManagerActivity : AppCompatActivity() {
         // The flags overload exists from API 33. Not exported means other apps cannot deliver
         // these actions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // 4 is Context.RECEIVER_NOT_EXPORTED
-            registerReceiver(loginInfoReceiver, intentFilter, 4)
+            registerReceiver(loginInfoReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(loginInfoReceiver, intentFilter)
         }
