@@ -161,23 +161,23 @@ implements View.OnClickListener {
         TextView supportText = (TextView)ViewBindings.findChildViewById(view, viewId);
         if (supportText != null) {
             viewId = R.id.help_ver_name_tv;
-            TextView textView = (TextView)ViewBindings.findChildViewById(view, viewId);
-            if (textView != null) {
+            TextView versionText = (TextView)ViewBindings.findChildViewById(view, viewId);
+            if (versionText != null) {
                 // This view must exist, but it is not kept in the binding.
                 viewId = R.id.help_ver_tv;
                 if (ViewBindings.findChildViewById(view, viewId) != null) {
                     viewId = R.id.open_source_licenses;
-                    TextView textView3 = (TextView)ViewBindings.findChildViewById(view, viewId);
-                    if (textView3 != null) {
+                    TextView licensesItem = (TextView)ViewBindings.findChildViewById(view, viewId);
+                    if (licensesItem != null) {
                         viewId = R.id.privacy;
-                        TextView textView4 = (TextView)ViewBindings.findChildViewById(view, viewId);
-                        if (textView4 != null) {
+                        TextView privacyItem = (TextView)ViewBindings.findChildViewById(view, viewId);
+                        if (privacyItem != null) {
                             viewId = R.id.privacy_build_number;
-                            TextView textView5 = (TextView)ViewBindings.findChildViewById(view, viewId);
-                            if (textView5 != null) {
+                            TextView buildText = (TextView)ViewBindings.findChildViewById(view, viewId);
+                            if (buildText != null) {
                                 viewId = R.id.term_of_use;
-                                TextView textView6 = (TextView)ViewBindings.findChildViewById(view, viewId);
-                                if (textView6 != null) {
+                                TextView termsItem = (TextView)ViewBindings.findChildViewById(view, viewId);
+                                if (termsItem != null) {
                                     viewId = R.id.toolbar;
                                     Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, viewId);
                                     if (toolbar != null) {
@@ -186,7 +186,7 @@ implements View.OnClickListener {
                                         // these arguments would attach the wrong text view to each
                                         // field. The binding and content view must both be set
                                         // before init, which reads mBinding.
-                                        FragmentInitialBinding binding = new FragmentInitialBinding(1); binding.root = linearLayout = (LinearLayout)view; binding.supportItem = supportText; binding.versionText = textView; binding.licensesItem = textView3; binding.privacyItem = textView4; binding.buildText = textView5; binding.termsItem = textView6; binding.toolbar = toolbar; this.mBinding = binding;
+                                        FragmentInitialBinding binding = new FragmentInitialBinding(1); binding.root = linearLayout = (LinearLayout)view; binding.supportItem = supportText; binding.versionText = versionText; binding.licensesItem = licensesItem; binding.privacyItem = privacyItem; binding.buildText = buildText; binding.termsItem = termsItem; binding.toolbar = toolbar; this.mBinding = binding;
                                         this.setContentView(linearLayout);
                                         this.init();
                                         return;

@@ -121,60 +121,60 @@ public final class AiMasterMoreActivity extends AppCompatActivity implements Vie
         // to start if this view is absent.
         if (((TextView) ViewBindings.findChildViewById(inflate, 2131296443)) != null) {
             missingId = 2131296444;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296444);
-            if (linearLayout != null) {
+            LinearLayout modeItem = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296444);
+            if (modeItem != null) {
                 missingId = 2131296445;
                 TextView modeTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131296445);
                 if (modeTextView != null) {
                     missingId = 2131296633;
-                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131296633);
-                    if (textView7 != null) {
+                    TextView supportItem = (TextView) ViewBindings.findChildViewById(inflate, 2131296633);
+                    if (supportItem != null) {
                         missingId = 2131296757;
-                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131296757);
-                        if (textView6 != null) {
+                        TextView versionText = (TextView) ViewBindings.findChildViewById(inflate, 2131296757);
+                        if (versionText != null) {
                             missingId = 2131296758;
                             // Presence check only, like the first lookup. The view is required but
                             // never stored.
                             if (((TextView) ViewBindings.findChildViewById(inflate, 2131296758)) != null) {
                                 missingId = 2131297547;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297547);
-                                if (textView != null) {
+                                TextView licensesItem = (TextView) ViewBindings.findChildViewById(inflate, 2131297547);
+                                if (licensesItem != null) {
                                     missingId = 2131297587;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297587);
-                                    if (textView3 != null) {
+                                    TextView passcodeItem = (TextView) ViewBindings.findChildViewById(inflate, 2131297587);
+                                    if (passcodeItem != null) {
                                         missingId = 2131297640;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297640);
-                                        if (textView2 != null) {
+                                        TextView privacyItem = (TextView) ViewBindings.findChildViewById(inflate, 2131297640);
+                                        if (privacyItem != null) {
                                             missingId = 2131297760;
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131297760);
-                                            if (textView5 != null) {
+                                            TextView buildText = (TextView) ViewBindings.findChildViewById(inflate, 2131297760);
+                                            if (buildText != null) {
                                                 missingId = 2131298097;
-                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131298097);
-                                                if (textView4 != null) {
+                                                TextView termsItem = (TextView) ViewBindings.findChildViewById(inflate, 2131298097);
+                                                if (termsItem != null) {
                                                     missingId = 2131298179;
                                                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131298179);
                                                     if (toolbar != null) {
                                                         // The inflated root must be a LinearLayout; any
                                                         // other root type fails here with ClassCastException
                                                         // after all child checks have passed.
-                                                        LinearLayout linearLayout2 = (LinearLayout) inflate;
+                                                        LinearLayout rootLayout = (LinearLayout) inflate;
                                                         // The binding is filled field by field and published
                                                         // to this.binding before setContentView and before
                                                         // any method that reads it, such as updateModeLabel.
                                                         FragmentInitialBinding newBinding = new FragmentInitialBinding(0);
-                                                        newBinding.root = linearLayout2;
-                                                        newBinding.modeItem = linearLayout;
+                                                        newBinding.root = rootLayout;
+                                                        newBinding.modeItem = modeItem;
                                                         newBinding.modeText = modeTextView;
-                                                        newBinding.supportItem = textView7;
-                                                        newBinding.versionText = textView6;
-                                                        newBinding.licensesItem = textView;
-                                                        newBinding.passcodeItem = textView3;
-                                                        newBinding.privacyItem = textView2;
-                                                        newBinding.buildText = textView5;
-                                                        newBinding.termsItem = textView4;
+                                                        newBinding.supportItem = supportItem;
+                                                        newBinding.versionText = versionText;
+                                                        newBinding.licensesItem = licensesItem;
+                                                        newBinding.passcodeItem = passcodeItem;
+                                                        newBinding.privacyItem = privacyItem;
+                                                        newBinding.buildText = buildText;
+                                                        newBinding.termsItem = termsItem;
                                                         newBinding.toolbar = toolbar;
                                                         this.binding = newBinding;
-                                                        setContentView(linearLayout2);
+                                                        setContentView(rootLayout);
                                                         FragmentInitialBinding fragmentInitialBinding = this.binding;
                                                         if (fragmentInitialBinding != null) {
                                                             LinearLayout linearLayout3 = (LinearLayout) fragmentInitialBinding.root;
@@ -199,19 +199,19 @@ public final class AiMasterMoreActivity extends AppCompatActivity implements Vie
                                                                         updateModeLabel();
                                                                         FragmentInitialBinding fragmentInitialBinding5 = this.binding;
                                                                         if (fragmentInitialBinding5 != null) {
-                                                                            TextView textView9 = (TextView) fragmentInitialBinding5.versionText;
+                                                                            TextView versionView = (TextView) fragmentInitialBinding5.versionText;
                                                                             Application application = getApplication();
                                                                             Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                                                                             // Version and build texts come from the Application,
                                                                             // not the activity, so both labels use the same
                                                                             // application-wide values.
-                                                                            textView9.setText(AppInfoTexts.getVersionText(application));
+                                                                            versionView.setText(AppInfoTexts.getVersionText(application));
                                                                             FragmentInitialBinding fragmentInitialBinding6 = this.binding;
                                                                             if (fragmentInitialBinding6 != null) {
-                                                                                TextView textView10 = (TextView) fragmentInitialBinding6.buildText;
+                                                                                TextView buildView = (TextView) fragmentInitialBinding6.buildText;
                                                                                 Application application2 = getApplication();
                                                                                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
-                                                                                textView10.setText(AppInfoTexts.getBuildText(application2));
+                                                                                buildView.setText(AppInfoTexts.getBuildText(application2));
                                                                                 FragmentInitialBinding fragmentInitialBinding7 = this.binding;
                                                                                 if (fragmentInitialBinding7 != null) {
                                                                                     ((LinearLayout) fragmentInitialBinding7.modeItem).setOnClickListener(this);
