@@ -57,44 +57,44 @@ public final class InitialStartActivity extends AppCompatActivity implements Vie
         // end.
         View inflate = getLayoutInflater().inflate(2131492952, null, false);
         int missingId = 2131296392;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296392);
-        if (textView != null) {
+        TextView backView = (TextView) ViewBindings.findChildViewById(inflate, 2131296392);
+        if (backView != null) {
             missingId = 2131297074;
-            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131297074);
-            if (textInputEditText != null) {
+            TextInputEditText modelEdit = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131297074);
+            if (modelEdit != null) {
                 missingId = 2131297075;
                 // The TextInputLayouts are only required to exist. The edit texts inside them are
                 // the ones kept in the binding.
                 if (((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131297075)) != null) {
                     missingId = 2131297117;
-                    Button button = (Button) ViewBindings.findChildViewById(inflate, 2131297117);
-                    if (button != null) {
+                    Button actionButton = (Button) ViewBindings.findChildViewById(inflate, 2131297117);
+                    if (actionButton != null) {
                         missingId = 2131297118;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131297118);
-                        if (constraintLayout != null) {
+                        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131297118);
+                        if (headerLayout != null) {
                             missingId = 2131297418;
-                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131297418);
-                            if (textInputEditText2 != null) {
+                            TextInputEditText addressEdit = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131297418);
+                            if (addressEdit != null) {
                                 missingId = 2131297419;
                                 if (((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131297419)) != null) {
                                     missingId = 2131297862;
-                                    TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131297862);
-                                    if (textInputEditText3 != null) {
+                                    TextInputEditText hostnameEdit = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131297862);
+                                    if (hostnameEdit != null) {
                                         missingId = 2131297863;
                                         if (((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131297863)) != null) {
                                             missingId = 2131298181;
-                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131298181);
-                                            if (imageView != null) {
+                                            ImageView primaryIcon = (ImageView) ViewBindings.findChildViewById(inflate, 2131298181);
+                                            if (primaryIcon != null) {
                                                 missingId = 2131298182;
-                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131298182);
-                                                if (imageView2 != null) {
+                                                ImageView secondaryIcon = (ImageView) ViewBindings.findChildViewById(inflate, 2131298182);
+                                                if (secondaryIcon != null) {
                                                     missingId = 2131298184;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131298184);
-                                                    if (textView2 != null) {
+                                                    TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, 2131298184);
+                                                    if (titleView != null) {
                                                         ScrollView contentRoot = (ScrollView) inflate;
                                                         // The binding keeps ten views, and the code below
                                                         // reaches them by field name.
-                                                        InitialStartBinding startBinding = new InitialStartBinding(contentRoot, textView, textInputEditText, button, constraintLayout, textInputEditText2, textInputEditText3, imageView, imageView2, textView2);
+                                                        InitialStartBinding startBinding = new InitialStartBinding(contentRoot, backView, modelEdit, actionButton, headerLayout, addressEdit, hostnameEdit, primaryIcon, secondaryIcon, titleView);
                                                         this.binding = startBinding;
                                                         setContentView(contentRoot);
 
