@@ -53,8 +53,8 @@ public final class InitialFirmwarePrepareActivity extends AppCompatActivity {
         // missingId always holds the ID being looked up, so the exception at the end names the first view
         // the layout lacks.
         int missingId = 2131296534;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131296534);
-        if (button != null) {
+        Button actionView = (Button) ViewBindings.findChildViewById(inflate, 2131296534);
+        if (actionView != null) {
             missingId = 2131296961;
             // Some views are only checked for presence and never kept. The layout must still
             // contain them, or creation fails.
@@ -71,7 +71,7 @@ public final class InitialFirmwarePrepareActivity extends AppCompatActivity {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 // Only the root, the button and the progress bar are kept in the
                                 // binding for later use.
-                                this.binding = new FirmwarePrepareBinding(constraintLayout, button, progressBar);
+                                this.binding = new FirmwarePrepareBinding(constraintLayout, actionView, progressBar);
                                 setContentView(constraintLayout);
 
                                 // The four observers differ only by the index passed to

@@ -41,21 +41,21 @@ public final class InitialModeSelectActivity extends AppCompatActivity implement
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296520);
         if (constraintLayout != null) {
             missingId = 2131296553;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296553);
-            if (imageView != null) {
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(inflate, 2131296553);
+            if (closeButton != null) {
                 missingId = 2131296759;
-                Button button = (Button) ViewBindings.findChildViewById(inflate, 2131296759);
-                if (button != null) {
+                Button customButton = (Button) ViewBindings.findChildViewById(inflate, 2131296759);
+                if (customButton != null) {
                     missingId = 2131297095;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131297095);
-                    if (imageView2 != null) {
+                    ImageView headerImage = (ImageView) ViewBindings.findChildViewById(inflate, 2131297095);
+                    if (headerImage != null) {
                         missingId = 2131297526;
-                        Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131297526);
-                        if (button2 != null) {
+                        Button oneClickButton = (Button) ViewBindings.findChildViewById(inflate, 2131297526);
+                        if (oneClickButton != null) {
                             missingId = 2131298167;
                             if (((TextView) ViewBindings.findChildViewById(inflate, 2131298167)) != null) {
                                 ConstraintLayout rootLayout = (ConstraintLayout) inflate;
-                                this.binding = new ModeSelectBinding(rootLayout, imageView, button, imageView2, button2);
+                                this.binding = new ModeSelectBinding(rootLayout, closeButton, customButton, headerImage, oneClickButton);
 
                                 setContentView(rootLayout);
 
