@@ -85,7 +85,7 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
      */
     public final void refreshLockStatus() {
         int notificationRule;
-        TextView textView = getBinding().autoLockValue;
+        TextView autoLockValue = getBinding().autoLockValue;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // The manager singleton is created on demand before each static use, because nothing here
@@ -100,8 +100,8 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
             // used.
             mediaSourceHelper.ensureInitialized(global);
             EncryptedSharedPreferences securePrefs = LockGlobals.securePrefs;
-            textView.setText(PasscodeLockLabels.getAutoLockLabel(applicationContext, securePrefs != null ? securePrefs.getLong("LOCK_PREF_LATENCY", 0L) : 0L));
-            TextView textView2 = getBinding().notificationValue;
+            autoLockValue.setText(PasscodeLockLabels.getAutoLockLabel(applicationContext, securePrefs != null ? securePrefs.getLong("LOCK_PREF_LATENCY", 0L) : 0L));
+            TextView notificationValue = getBinding().notificationValue;
             Context applicationContext2 = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
             if (PasscodeLockManager.instance == null) {
@@ -135,7 +135,7 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                     notificationLabel = applicationContext2.getString(R.string.lib_passcode_lock_sheet_notification_rule_message_none);
                     Intrinsics.checkNotNull(notificationLabel);
                 }
-                textView2.setText(notificationLabel);
+                notificationValue.setText(notificationLabel);
                 if (PasscodeLockManager.instance == null) {
                     PasscodeLockManager.instance = new PasscodeLockManager();
                 }
