@@ -69,8 +69,7 @@ public final class ReceiverDatabase_Impl extends ReceiverDatabase {
             if (this.receiverDao == null) {
                 this.receiverDao = new DatabaseOpener(this);
             }
-            DatabaseOpener databaseOpener = this.receiverDao;
-            return databaseOpener;
+            return this.receiverDao;
         }
     }
 }
