@@ -126,8 +126,7 @@ public final class InitialCompleteActivity extends AppCompatActivity implements 
                                     ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
                                     // registerForActivityResult has to run before the activity is
                                     // started, which is why it is done here in onCreate.
-                                    ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(contract, result -> this.navigateToLogin());
-                                    this.activityLauncher = launcher;
+                                    this.activityLauncher = this.registerForActivityResult(contract, result -> this.navigateToLogin());
                                     ((InitialCompleteViewModel) this.viewModel.getValue()).loginState
                                         .observe(this, result -> this.onLoginResult(result, false));
                                     ((InitialCompleteViewModel) this.viewModel.getValue()).initialState

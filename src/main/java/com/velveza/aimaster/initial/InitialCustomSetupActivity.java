@@ -245,8 +245,7 @@ public final class InitialCustomSetupActivity extends AppCompatActivity implemen
     public final void createAndShowFragment(Class<?> fragmentClass) {
         try {
             String tag = fragmentClass.getSimpleName();
-            BaseFragment existingFragment = this.fragmentsByName.get(tag);
-            BaseFragment fragment = existingFragment;
+            BaseFragment fragment = this.fragmentsByName.get(tag);
 
             if (fragment == null) {
                 // Creating the fragment needs a no-argument constructor. Reflection failures are

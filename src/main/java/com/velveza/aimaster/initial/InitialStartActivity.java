@@ -94,8 +94,7 @@ public final class InitialStartActivity extends AppCompatActivity implements Vie
                                                         ScrollView contentRoot = (ScrollView) inflate;
                                                         // The binding keeps ten views, and the code below
                                                         // reaches them by field name.
-                                                        InitialStartBinding startBinding = new InitialStartBinding(contentRoot, backView, modelEdit, actionButton, headerLayout, addressEdit, hostnameEdit, primaryIcon, secondaryIcon, titleView);
-                                                        this.binding = startBinding;
+                                                        this.binding = new InitialStartBinding(contentRoot, backView, modelEdit, actionButton, headerLayout, addressEdit, hostnameEdit, primaryIcon, secondaryIcon, titleView);
                                                         setContentView(contentRoot);
 
                                                         getViewModel().nasLoginInfoState.observe(this, this::onNasInformation);

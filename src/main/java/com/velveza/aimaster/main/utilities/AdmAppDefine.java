@@ -52,8 +52,7 @@ public final class AdmAppDefine {
     public static final String BADGE_TAG_SECURITY = "BADGE_TAG_SECURITY";
 
     static {
-        final AdmAppDefine admAppDefine = new AdmAppDefine();
-        INSTANCE = admAppDefine;
+        INSTANCE = new AdmAppDefine();
     }
 
     private AdmAppDefine() {

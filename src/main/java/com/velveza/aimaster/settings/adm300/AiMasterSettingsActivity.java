@@ -205,12 +205,9 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
                                         // Three view-model streams are observed with this activity
                                         // as owner. Each feeds a different SettingsCallback
                                         // variant bound to this screen.
-                                        NotificationSettingsViewModel viewModel = getViewModel();
-                                        viewModel.settings.observe(this, result -> onSettingsLoaded(result));
-                                        NotificationSettingsViewModel viewModel2 = getViewModel();
-                                        viewModel2.receiveNotification.observe(this, result -> onSaveResult(result));
-                                        NotificationSettingsViewModel viewModel3 = getViewModel();
-                                        viewModel3.state.observe(this, result -> onReceiveState(Boolean.TRUE.equals(result)));
+                                        getViewModel().settings.observe(this, result -> onSettingsLoaded(result));
+                                        getViewModel().receiveNotification.observe(this, result -> onSaveResult(result));
+                                        getViewModel().state.observe(this, result -> onReceiveState(Boolean.TRUE.equals(result)));
                                         return;
                                     }
                                 }
