@@ -93,11 +93,11 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         getMViewBinding().advancedLayout.setOnClickListener(v -> getMViewBinding().advancedArrow.performClick());
         getMViewBinding().httpsSwitch.setOnCheckedChangeListener(this);
 
-        View advancedLayout = getMViewBinding().loginButton;
+        View loginButton = getMViewBinding().loginButton;
         final AppCompatActivity activity2 = this.activity;
         // The login button follows the same rule as the header: hidden when locked or when there
         // is no host.
-        advancedLayout.setVisibility((activity2 == null || ((ActivityConfig) activity2).isAccountLocked()) ? GONE : VISIBLE);
+        loginButton.setVisibility((activity2 == null || ((ActivityConfig) activity2).isAccountLocked()) ? GONE : VISIBLE);
         getMViewBinding().loginButton.setOnClickListener(this);
 
         TextInputLayout hostLayout = getMViewBinding().hostInputLayout;
@@ -111,11 +111,11 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
 
         AppCompatActivity activity3 = this.activity;
         // With a locked account, host and account cannot be edited and the host field loses its
-        // end icon (mode 0, no icon).
+        // end icon.
         if (activity3 != null && ((ActivityConfig) activity3).isAccountLocked()) {
             getMViewBinding().hostEditText.setEnabled(false);
             getMViewBinding().accountEditText.setEnabled(false);
-            getMViewBinding().hostInputLayout.setEndIconMode(0);
+            getMViewBinding().hostInputLayout.setEndIconMode(TextInputLayout.END_ICON_NONE);
         }
 
         AppCompatActivity activity3Sec = this.activity;
