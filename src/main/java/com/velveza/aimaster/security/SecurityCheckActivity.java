@@ -803,7 +803,6 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                                                                                                                             View toolbarView = ViewBindings.findChildViewById(v, 2131298183);
                                                                                                                             if (toolbarView != null) {
                                                                                                                                 Toolbar toolbar = (Toolbar) toolbarView;
-                                                                                                                                Toolbar toolbarBinding = toolbar;
                                                                                                                                 ConstraintLayout root;
                                                                                                                                 // The binding is built only after every lookup has
                                                                                                                                 // succeeded, so mBinding is never assigned a partly
@@ -811,7 +810,7 @@ public final class SecurityCheckActivity extends BaseActivity implements View.On
                                                                                                                                 this.mBinding = new ActivitySecurityCheckBinding(root = (ConstraintLayout) v, header, checkBox,
                                                                                                                                         button, layout, textView, firstLayout, firstEdit, firstText, firstIcon,
                                                                                                                                         firstLabel, frameLayout, secondLayout, secondEdit, secondText, secondIcon,
-                                                                                                                                        thirdIcon, firstSwitch, fourthIcon, secondSwitch, toolbarBinding);
+                                                                                                                                        thirdIcon, firstSwitch, fourthIcon, secondSwitch, toolbar);
                                                                                                                                 this.setContentView(root);
                                                                                                                                 ActivitySecurityCheckBinding binding = this.mBinding;
                                                                                                                                 if (binding == null) {
