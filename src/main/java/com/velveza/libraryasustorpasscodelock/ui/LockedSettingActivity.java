@@ -93,12 +93,12 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
         if (PasscodeLockManager.instance == null) {
             PasscodeLockManager.instance = new PasscodeLockManager();
         }
-        LockGlobals mediaSourceHelper = LockGlobals.mediaHelper;
+        LockGlobals helper = LockGlobals.mediaHelper;
         Global global = PasscodeLockManager.APPLICATION;
         if (global != null) {
             // getEncryptedPrefs fills LockGlobals.securePrefs. If that stays null, the defaults of 0 are
             // used.
-            mediaSourceHelper.ensureInitialized(global);
+            helper.ensureInitialized(global);
             EncryptedSharedPreferences securePrefs = LockGlobals.securePrefs;
             autoLockValue.setText(PasscodeLockLabels.getAutoLockLabel(applicationContext, securePrefs != null ? securePrefs.getLong("LOCK_PREF_LATENCY", 0L) : 0L));
             TextView notificationValue = getBinding().notificationValue;
@@ -109,7 +109,7 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
             }
             Global global2 = PasscodeLockManager.APPLICATION;
             if (global2 != null) {
-                mediaSourceHelper.ensureInitialized(global2);
+                helper.ensureInitialized(global2);
                 EncryptedSharedPreferences sharedPrefs = LockGlobals.securePrefs;
                 if (sharedPrefs != null) {
                     notificationRule = sharedPrefs.getInt("LOCK_PREF_NOTIFICATION", 0);
