@@ -91,7 +91,7 @@ public class VelvezaFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         if (remoteMessage.getNotification() != null) {
-            String str = remoteMessage.getNotification().getBody();
+            String body = remoteMessage.getNotification().getBody();
         }
 
         Context context = getApplicationContext();
