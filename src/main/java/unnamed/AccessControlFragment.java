@@ -242,7 +242,7 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
             if (qualifiedName != null) {
                 // The key matches ViewModelProvider's default key, so other default lookups of
                 // this class get the same instance.
-                this.viewModel = (UserEditViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), UserEditViewModel.class);
+                this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), UserEditViewModel.class);
                 // The live data is created lazily on the shared model, so a model reused from the
                 // store keeps its existing one.
                 if (this.viewModel.cacheA == null) {

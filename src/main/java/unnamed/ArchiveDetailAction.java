@@ -3,15 +3,9 @@ package unnamed;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.velveza.aimaster.adm.sotragemanager.data.MyArchiveInformation;
 import com.velveza.aimaster.adm.sotragemanager.volume.MyArchiveDetailActivity;
-import com.velveza.component.PostponeSwipeRefreshLayout;
-import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 
 import java.util.ArrayList;
@@ -123,7 +117,7 @@ public final class ArchiveDetailAction implements Mapper2 {
                 // mBinding property, and the throw null after it means that branch never
                 // continues.
                 if (binding != null) {
-                    ((PostponeSwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+                    binding.swipeRefresh.setRefreshing(false);
                     if (result instanceof DataResult) {
                         MyArchiveInformation info = (MyArchiveInformation) ((DataResult) result).data;
                         // USB disks get a toolbar title of the form "name index (box-port)", and
@@ -133,10 +127,10 @@ public final class ArchiveDetailAction implements Mapper2 {
                             String serialPort = info.getBoxName() + "-" + info.getPort();
                             MyArchiveDetailBinding binding1 = activity.binding;
                             if (binding1 != null) {
-                                ((Toolbar) binding1.toolbar).setTitle(nameText + " (" + serialPort + ")");
+                                binding1.toolbar.setTitle(nameText + " (" + serialPort + ")");
                                 MyArchiveDetailBinding binding2 = activity.binding;
                                 if (binding2 != null) {
-                                    Menu menu = ((Toolbar) binding2.toolbar).getMenu();
+                                    Menu menu = binding2.toolbar.getMenu();
                                     if (menu != null) {
                                         MenuItem umc = menu.findItem(R.id.my_archive_detail_item);
                                         if (umc != null) {
@@ -148,7 +142,7 @@ public final class ArchiveDetailAction implements Mapper2 {
                                     }
                                     MyArchiveDetailBinding binding3 = activity.binding;
                                     if (binding3 != null) {
-                                        Menu menu1 = ((Toolbar) binding3.toolbar).getMenu();
+                                        Menu menu1 = binding3.toolbar.getMenu();
                                         if (menu1 != null) {
                                             MenuItem umv = menu1.findItem(R.id.id_7f090480);
                                             if (umv != null) {
@@ -176,7 +170,7 @@ public final class ArchiveDetailAction implements Mapper2 {
                         if (Intrinsics.areEqual(state, "active")) {
                             MyArchiveDetailBinding binding2 = activity.binding;
                             if (binding2 != null) {
-                                Menu menu = ((Toolbar) binding2.toolbar).getMenu();
+                                Menu menu = binding2.toolbar.getMenu();
                                 if (menu != null) {
                                     MenuItem umv = menu.findItem(R.id.id_7f090480);
                                     if (umv != null) {
@@ -185,7 +179,7 @@ public final class ArchiveDetailAction implements Mapper2 {
                                 }
                                 MyArchiveDetailBinding binding3 = activity.binding;
                                 if (binding3 != null) {
-                                    Menu menu1 = ((Toolbar) binding3.toolbar).getMenu();
+                                    Menu menu1 = binding3.toolbar.getMenu();
                                     if (menu1 != null) {
                                         MenuItem mount = menu1.findItem(R.id.id_7f090478);
                                         if (mount != null) {
@@ -203,7 +197,7 @@ public final class ArchiveDetailAction implements Mapper2 {
                         } else if (Intrinsics.areEqual(state, "inactive") || Intrinsics.areEqual(state, "locked") || Intrinsics.areEqual(state, "protected")) {
                             MyArchiveDetailBinding binding2 = activity.binding;
                             if (binding2 != null) {
-                                Menu menu = ((Toolbar) binding2.toolbar).getMenu();
+                                Menu menu = binding2.toolbar.getMenu();
                                 if (menu != null) {
                                     MenuItem umv = menu.findItem(R.id.id_7f090480);
                                     if (umv != null) {
@@ -212,7 +206,7 @@ public final class ArchiveDetailAction implements Mapper2 {
                                 }
                                 MyArchiveDetailBinding binding3 = activity.binding;
                                 if (binding3 != null) {
-                                    Menu menu1 = ((Toolbar) binding3.toolbar).getMenu();
+                                    Menu menu1 = binding3.toolbar.getMenu();
                                     if (menu1 != null) {
                                         MenuItem mount = menu1.findItem(R.id.id_7f090478);
                                         if (mount != null) {
@@ -242,10 +236,10 @@ public final class ArchiveDetailAction implements Mapper2 {
                         }
                         MyArchiveDetailBinding binding2 = activity.binding;
                         if (binding2 != null) {
-                            ((TextView) binding2.statusText).setText(levelText);
+                            binding2.statusText.setText(levelText);
                             MyArchiveDetailBinding binding3 = activity.binding;
                             if (binding3 != null) {
-                                ((TextView) binding3.statusText).setTextColor(levelColor);
+                                binding3.statusText.setTextColor(levelColor);
                                 String fileSystemLabel = DiskStatusFormatter.fileSystemLabel(info.getFileSystemType());
                                 if (info.getEncrypted()) {
                                     // Encrypted volumes append the encrypted label in parentheses
@@ -254,7 +248,7 @@ public final class ArchiveDetailAction implements Mapper2 {
                                 }
                                 MyArchiveDetailBinding binding4 = activity.binding;
                                 if (binding4 != null) {
-                                    ((TextView) binding4.fileSystemText).setText(fileSystemLabel);
+                                    binding4.fileSystemText.setText(fileSystemLabel);
                                     String alias = info.getAlias();
                                     // A null or empty alias is shown as "--".
                                     if (alias == null || (alias.length() == 0)) {
@@ -262,10 +256,10 @@ public final class ArchiveDetailAction implements Mapper2 {
                                     }
                                     MyArchiveDetailBinding binding5 = activity.binding;
                                     if (binding5 != null) {
-                                        ((TextView) binding5.aliasText).setText(alias);
+                                        binding5.aliasText.setText(alias);
                                         MyArchiveDetailBinding binding6 = activity.binding;
                                         if (binding6 != null) {
-                                            ((ImageView) binding6.editButton).setVisibility(Intrinsics.areEqual(info.getState(), "active") ? View.VISIBLE : View.GONE);
+                                            binding6.editButton.setVisibility(Intrinsics.areEqual(info.getState(), "active") ? View.VISIBLE : View.GONE);
                                             String capacity = ConfirmDialogs.formatSize(activity, info.getCapacity(), false);
                                             // Free size is derived as capacity minus used, not
                                             // read from the info.
@@ -276,13 +270,13 @@ public final class ArchiveDetailAction implements Mapper2 {
                                             String usedLabel = activity.getString(R.string.storage_used) + " : " + used;
                                             MyArchiveDetailBinding binding7 = activity.binding;
                                             if (binding7 != null) {
-                                                ((TextView) binding7.capacityText).setText(capacityLabel);
+                                                binding7.capacityText.setText(capacityLabel);
                                                 MyArchiveDetailBinding binding8 = activity.binding;
                                                 if (binding8 != null) {
-                                                    ((TextView) binding8.usedText).setText(usedLabel);
+                                                    binding8.usedText.setText(usedLabel);
                                                     MyArchiveDetailBinding binding9 = activity.binding;
                                                     if (binding9 != null) {
-                                                        ((TextView) binding9.freeText).setText(freeLabel);
+                                                        binding9.freeText.setText(freeLabel);
                                                         long usedSize = info.getUsed();
                                                         long capacitySize = info.getCapacity();
                                                         int usedPercent = 0;
@@ -313,16 +307,16 @@ public final class ArchiveDetailAction implements Mapper2 {
                                                         pieData.calcMinMax();
                                                         MyArchiveDetailBinding binding10 = activity.binding;
                                                         if (binding10 != null) {
-                                                            ((PieChart) binding10.pieChart).setCenterText(usedPercent + "%");
+                                                            binding10.pieChart.setCenterText(usedPercent + "%");
                                                             MyArchiveDetailBinding binding11 = activity.binding;
                                                             if (binding11 != null) {
-                                                                ((PieChart) binding11.pieChart).setData(pieData);
+                                                                binding11.pieChart.setData(pieData);
                                                                 MyArchiveDetailBinding binding12 = activity.binding;
                                                                 if (binding12 != null) {
-                                                                    ((PieChart) binding12.pieChart).notifyDataSetChanged();
+                                                                    binding12.pieChart.notifyDataSetChanged();
                                                                     MyArchiveDetailBinding binding13 = activity.binding;
                                                                     if (binding13 != null) {
-                                                                        ((PieChart) binding13.pieChart).invalidate();
+                                                                        binding13.pieChart.invalidate();
                                                                     } else {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                         throw null;

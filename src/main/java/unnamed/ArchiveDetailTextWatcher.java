@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 
 import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateMyArchiveDetailFragment;
 import com.velveza.aimaster.adm.sotragemanager.create.viewmodel.CreateMyArchiveViewModel;
-import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.regex.Pattern;
 
@@ -84,7 +83,7 @@ public final class ArchiveDetailTextWatcher implements TextWatcher {
                 // This reads the confirmation field from the binding rather than the edited text,
                 // so its content is what gets checked. An empty confirmation is never validated
                 // here.
-                String confirmPassword = String.valueOf(((TextInputEditText) binding.confirmPasswordInput).getText());
+                String confirmPassword = String.valueOf(binding.confirmPasswordInput.getText());
                 boolean notEmpty = confirmPassword.length() > 0;
                 if (notEmpty) {
                     fragment.validateConfirmPassword(confirmPassword);
@@ -129,19 +128,19 @@ public final class ArchiveDetailTextWatcher implements TextWatcher {
                 }
                 // setText fires this watcher again. Writing back only when the text differs ends
                 // that loop on the second pass, when the text is already clean.
-                if (!String.valueOf(((TextInputEditText) binding.aliasInput).getText()).equals(text)) {
+                if (!String.valueOf(binding.aliasInput.getText()).equals(text)) {
                     binding = fragment.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextInputEditText) binding.aliasInput).setText(text);
+                    binding.aliasInput.setText(text);
                     binding = fragment.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextInputEditText) binding.aliasInput).setSelection(text.length());
+                    binding.aliasInput.setSelection(text.length());
                 }
                 // The view model always receives the cleaned alias, whether or not the field was
                 // rewritten.

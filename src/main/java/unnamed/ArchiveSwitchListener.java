@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +35,7 @@ public final class ArchiveSwitchListener implements CompoundButton.OnCheckedChan
                 storageManagerCreateMyArchiveDetailFragment.getViewModel().getSettings().setEncrypt(bl);
                 StorageManagerCreateMyArchiveDetailFragment.Binding oneTouchBackupBinding = storageManagerCreateMyArchiveDetailFragment.mBinding;
                 if (oneTouchBackupBinding != null) {
-                    ((LinearLayout) oneTouchBackupBinding.encryptSettingsLayout).setVisibility(bl ? 0 : 8);
+                    oneTouchBackupBinding.encryptSettingsLayout.setVisibility(bl ? 0 : 8);
                     break;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

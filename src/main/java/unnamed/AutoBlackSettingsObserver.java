@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.widget.ArrayAdapter;
-import android.widget.Spinner;
-
-import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.velveza.aimaster.adm.defender.adm500.black.AutoBlackSettingsActivity;
 import com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackSettings;
@@ -130,7 +127,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Spinner) activityBinding.attemptsSpinner).setAdapter(arrayAdapter);
+                    activityBinding.attemptsSpinner.setAdapter(arrayAdapter);
 
 
 
@@ -139,7 +136,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Spinner) activityBinding2.attemptsSpinner).setOnItemSelectedListener(autoBlackSettingsActivity.settingSelected(attempts, 1));
+                    activityBinding2.attemptsSpinner.setOnItemSelectedListener(autoBlackSettingsActivity.settingSelected(attempts, 1));
 
                     // A thrown exception becomes a Result.Failure and leaves the selection
                     // unchanged; indexOf itself returns -1 when the stored attempt is not in the
@@ -157,7 +154,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((Spinner) activityBinding3.attemptsSpinner).setSelection(num2.intValue());
+                        activityBinding3.attemptsSpinner.setSelection(num2.intValue());
                     }
 
 
@@ -222,7 +219,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Spinner) activityBinding4.periodSpinner).setAdapter(arrayAdapter2);
+                    activityBinding4.periodSpinner.setAdapter(arrayAdapter2);
 
 
 
@@ -231,7 +228,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Spinner) activityBinding5.periodSpinner).setOnItemSelectedListener(autoBlackSettingsActivity.settingSelected(deadline, 2));
+                    activityBinding5.periodSpinner.setOnItemSelectedListener(autoBlackSettingsActivity.settingSelected(deadline, 2));
 
                     // Rebuilds the same version-dependent list as deadline, so the index matches
                     // spinner order. Example: newer version, stored period 6 gives index 3, the
@@ -253,7 +250,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((Spinner) activityBinding6.periodSpinner).setSelection(num4.intValue());
+                        activityBinding6.periodSpinner.setSelection(num4.intValue());
                     }
                     // Block-time codes and labels both come from ParcelUtils; position i again
                     // stands for options.get(i), and the listener gets the same list.
@@ -270,7 +267,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Spinner) activityBinding7.blockTimeSpinner).setAdapter(arrayAdapter3);
+                    activityBinding7.blockTimeSpinner.setAdapter(arrayAdapter3);
 
 
                     ActivityAdm500AutoBlackSettingsBinding activityBinding8 = autoBlackSettingsActivity.mBinding;
@@ -278,7 +275,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Spinner) activityBinding8.blockTimeSpinner).setOnItemSelectedListener(autoBlackSettingsActivity.settingSelected(options, 0));
+                    activityBinding8.blockTimeSpinner.setOnItemSelectedListener(autoBlackSettingsActivity.settingSelected(options, 0));
                     // Same rule as the other spinners: only an exception skips setSelection.
                     Object blockTimeResult;
                     try {
@@ -293,7 +290,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((Spinner) activityBinding9.blockTimeSpinner).setSelection(num5.intValue());
+                        activityBinding9.blockTimeSpinner.setSelection(num5.intValue());
                     }
                     // Checkbox states are read from the view model, not from autoBlackSettings.
                     ActivityAdm500AutoBlackSettingsBinding activityBinding10 = autoBlackSettingsActivity.mBinding;
@@ -301,55 +298,55 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding10.sshCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("ssh"));
+                    activityBinding10.sshCheckBox.setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("ssh"));
                     ActivityAdm500AutoBlackSettingsBinding activityBinding11 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding11.sambaCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("samba"));
+                    activityBinding11.sambaCheckBox.setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("samba"));
                     ActivityAdm500AutoBlackSettingsBinding activityBinding12 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding12.ftpCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("ftp"));
+                    activityBinding12.ftpCheckBox.setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("ftp"));
                     ActivityAdm500AutoBlackSettingsBinding activityBinding13 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding13.sftpCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("sftp"));
+                    activityBinding13.sftpCheckBox.setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("sftp"));
                     ActivityAdm500AutoBlackSettingsBinding activityBinding14 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding14.afpCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("afp"));
+                    activityBinding14.afpCheckBox.setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("afp"));
                     ActivityAdm500AutoBlackSettingsBinding activityBinding15 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding15.admCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("ADM"));
+                    activityBinding15.admCheckBox.setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("ADM"));
                     ActivityAdm500AutoBlackSettingsBinding activityBinding16 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding16.webdavCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("webdav"));
+                    activityBinding16.webdavCheckBox.setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("webdav"));
                     ActivityAdm500AutoBlackSettingsBinding activityBinding17 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding17 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding17.vpnServerCheckBox).setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("vpnserver"));
+                    activityBinding17.vpnServerCheckBox.setChecked(autoBlackSettingsActivity.getViewModel().isServiceEnabled("vpnserver"));
                     ActivityAdm500AutoBlackSettingsBinding activityBinding18 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding18 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatCheckBox) activityBinding18.vpnServerCheckBox).setVisibility(autoBlackSettings.isVpnServerEnable() ? 0 : 8);
+                    activityBinding18.vpnServerCheckBox.setVisibility(autoBlackSettings.isVpnServerEnable() ? 0 : 8);
                 } else {
                     // ApiResult is handled as exactly DataResult or Failure; any other subtype
                     // throws NoWhenBranchMatchedException.
@@ -387,7 +384,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                android.view.View root = ((ApplyBarBinding) activityBinding19.includedLayout).bar;
+                android.view.View root = activityBinding19.includedLayout.bar;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 Intrinsics.checkNotNull(show);
                 root.setVisibility(show.booleanValue() ? 0 : 8);

@@ -45,7 +45,7 @@ public final class DiskListAdapter extends ListAdapter<Disk, DiskListAdapter.Dis
     @Override
     public final void onBindViewHolder(DiskViewHolder holder, int i) {
         View view = holder.itemView;
-        Disk disk = (Disk) getItem(i);
+        Disk disk = getItem(i);
         // A null item leaves the row as it was last bound.
         if (disk == null) {
             return;
@@ -142,7 +142,7 @@ public final class DiskListAdapter extends ListAdapter<Disk, DiskListAdapter.Dis
             int b = holder.getBindingAdapterPosition();
             // Negative positions are ignored.
             if (b >= 0) {
-                Disk disk = (Disk) getItem(b);
+                Disk disk = getItem(b);
                 if (disk != null) {
                     // The system disk's checkbox cannot be toggled when skipSystemDisk is set.
                     if (!this.skipSystemDisk || disk.getDid() != 0) {

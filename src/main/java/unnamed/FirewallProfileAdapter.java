@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aimaster.adm.defender.adm500.firewall.FirewallProfilePickerActivity;
 import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfile;
-import com.velveza.aimaster.adm.defender.adm500.firewall.viewmodel.FirewallProfilePickerViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,13 +60,13 @@ public final class FirewallProfileAdapter
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ProfileViewHolder profileViewHolder = (ProfileViewHolder) holder;
     View itemView = profileViewHolder.itemView;
-    var profile = (FirewallProfile) getItem(position);
+    var profile = getItem(position);
     if (profile == null) {
       return;
     }
-    var containerView = (LinearLayout) profileViewHolder.container;
-    var titleView = (TextView) profileViewHolder.title;
-    var subtitle = (TextView) profileViewHolder.subtitle;
+    var containerView = profileViewHolder.container;
+    var titleView = profileViewHolder.title;
+    var subtitle = profileViewHolder.subtitle;
     // Every branch resets subtitle visibility because rows are reused; the container is always
     // hidden.
     containerView.setVisibility(View.GONE);
@@ -117,7 +116,7 @@ public final class FirewallProfileAdapter
     if (position == null) {
       return;
     }
-    var profile = (FirewallProfile) getItem(position);
+    var profile = getItem(position);
     if (profile == null) {
       return;
     }
@@ -129,7 +128,7 @@ public final class FirewallProfileAdapter
     String message = activity.getString(2131887798);
     // Progress is shown before the profile is handed to the view model.
     activity.showProgress(message);
-    var viewModel = (FirewallProfilePickerViewModel) activity.viewModelLazy.getValue();
+    var viewModel = activity.viewModelLazy.getValue();
     viewModel.setProfile(profile);
   }
 }

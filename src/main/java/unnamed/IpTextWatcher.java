@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import com.velveza.aimaster.adm.defender.adm500.trusted.TrustedListAddActivity;
 import com.velveza.aimaster.adm.defender.adm500.trusted.data.IpData;
 import com.velveza.aimaster.adm.defender.adm500.trusted.viewmodel.TrustedListAddViewModel;
-import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,7 +80,7 @@ public final class IpTextWatcher implements TextWatcher {
 				}
 				// For a single IP the result of validateInput is ignored. Ranges and subnets
 				// recheck their paired fields only when it returns true.
-				activity.validateInput(text, (TextInputLayout) binding.ipLayout);
+				activity.validateInput(text, binding.ipLayout);
 				TrustedListAddViewModel viewModel = activity.getViewModel();
 				String ip = String.valueOf(s);
 				// currentIpData may be null. The text is then not stored, but validate still runs.
@@ -100,7 +99,7 @@ public final class IpTextWatcher implements TextWatcher {
 					Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 					throw null;
 				}
-				if (activity.validateInput(text, (TextInputLayout) binding.rangeStartLayout)) {
+				if (activity.validateInput(text, binding.rangeStartLayout)) {
 					TrustedListAddActivity.access$validatePasswords(activity);
 				}
 				TrustedListAddViewModel viewModel = activity.getViewModel();
@@ -120,7 +119,7 @@ public final class IpTextWatcher implements TextWatcher {
 					Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 					throw null;
 				}
-				if (activity.validateInput(text, (TextInputLayout) binding.rangeEndLayout)) {
+				if (activity.validateInput(text, binding.rangeEndLayout)) {
 					TrustedListAddActivity.access$validatePasswords(activity);
 				}
 				TrustedListAddViewModel viewModel = activity.getViewModel();
@@ -141,7 +140,7 @@ public final class IpTextWatcher implements TextWatcher {
 					Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 					throw null;
 				}
-				if (activity.validateInput(text, (TextInputLayout) binding.subnetIpLayout)) {
+				if (activity.validateInput(text, binding.subnetIpLayout)) {
 					TrustedListAddActivity.access$validateFields(activity);
 				}
 				TrustedListAddViewModel viewModel = activity.getViewModel();
