@@ -84,7 +84,7 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
                 if (menuItem3 != null) {
                     menuItem3.setVisible(true);
                 }
-                accessControlFragment.contentLayout.setVisibility(8);
+                accessControlFragment.contentLayout.setVisibility(View.GONE);
                 accessControlFragment.adapter.setSelectionMode(true);
             }
         }
@@ -149,7 +149,7 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
             }
             if (getHostActivity() != null) {
                 this.searchEditText.setOnEditorActionListener((v, actionId, event) -> { AppUtils.hideKeyboard(getHostActivity()); viewModel.searchUsers(v.getText().toString()); return true; });
-                this.searchEditText.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { clearButton.setVisibility(c.length() > 0 ? 0 : 8); } public void afterTextChanged(Editable e) { } });
+                this.searchEditText.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { clearButton.setVisibility(c.length() > 0 ? View.VISIBLE : View.GONE); } public void afterTextChanged(Editable e) { } });
                 this.clearButton.setOnClickListener(v -> { if (searchEditText.getText() != null) searchEditText.getText().clear(); if (viewModel == null) initViewModel(); viewModel.searchUsers(""); });
             }
             if (getHostActivity() != null) {
@@ -209,7 +209,7 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
         if (menuItem3 != null) {
             menuItem3.setVisible(false);
         }
-        this.contentLayout.setVisibility(0);
+        this.contentLayout.setVisibility(View.VISIBLE);
         this.adapter.setSelectionMode(false);
     }
 

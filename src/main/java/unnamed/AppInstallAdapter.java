@@ -94,10 +94,10 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // this package through AppQueryCallback) is not known: the lookup is not sent.
                 }
             }
-            // The loading view is made visible (0 is View.VISIBLE) only for a title that is not at
+            // The loading view is made visible only for a title that is not at
             // position 0.
             if (position > 0) {
-                titleHolder.loadingView.setVisibility(0);
+                titleHolder.loadingView.setVisibility(View.VISIBLE);
                 return;
             }
         }
@@ -120,20 +120,20 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                             : appInstallInfo instanceof ReferenceData ? context.getString(2131886551)
                             : appInstallInfo instanceof LicenseData ? context.getString(2131886557) : context.getString(2131886547);
                     int color = context.getColor(2131099772);
-                    // NoneData hides the icon with INVISIBLE (4), so the icon keeps its space and
+                    // NoneData hides the icon with INVISIBLE, so the icon keeps its space and
                     // titles stay aligned.
                     if (appInstallInfo instanceof NoneData) {
                         string = context.getString(2131886547);
-                        icon.setVisibility(4);
+                        icon.setVisibility(View.INVISIBLE);
                     }
                     else if (appInstallInfo instanceof LicenseData) {
                         icon.setImageResource(2131231091);
-                        icon.setVisibility(0);
+                        icon.setVisibility(View.VISIBLE);
                         color = context.getColor(2131099757);
                     }
                     else {
                         icon.setImageResource(!hasError ? 2131231090 : alertIcon);
-                        icon.setVisibility(0);
+                        icon.setVisibility(View.VISIBLE);
                     }
                     titleText.setText(string);
                     titleText.setTextColor(color);
@@ -148,7 +148,7 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // The content view is shown only when position is above 1 and the previous row is
                 // not a title. Otherwise it stays GONE, as set when the holder was recycled.
                 if (position > 1 && this.getItemViewType(position - 1) != 0) {
-                    itemViewHolder9.contentView.setVisibility(0);
+                    itemViewHolder9.contentView.setVisibility(View.VISIBLE);
                     return;
                 }
             }
@@ -206,7 +206,7 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                         string = context.getString(2131886518, folderName);
                         statusIcon.setImageResource(2131231090);
                     }
-                    statusIcon.setVisibility(0);
+                    statusIcon.setVisibility(View.VISIBLE);
                     messageText.setText(string);
                     return;
                 }
@@ -253,7 +253,7 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                         string = context.getString(2131886510, sizeText);
                         statusIcon.setImageResource(2131231090);
                     }
-                    statusIcon.setVisibility(0);
+                    statusIcon.setVisibility(View.VISIBLE);
                     messageText.setText(string);
                     return;
                 }
@@ -303,7 +303,7 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                         string = context.getString(2131886503, label, builder.toString());
                         statusIcon.setImageResource(2131231090);
                     }
-                    statusIcon.setVisibility(0);
+                    statusIcon.setVisibility(View.VISIBLE);
                     messageText.setText(string);
                     return;
                 }
@@ -332,7 +332,7 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                         string = context.getString(2131886517, label, dependencyName);
                         statusIcon.setImageResource(2131231090);
                     }
-                    statusIcon.setVisibility(0);
+                    statusIcon.setVisibility(View.VISIBLE);
                     messageText.setText(string);
                     return;
                 }
@@ -361,7 +361,7 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                     final String string = context.getString(2131886522, label, builder);
                     // Reference rows always use the alert icon.
                     statusIcon.setImageResource(2131231091);
-                    statusIcon.setVisibility(0);
+                    statusIcon.setVisibility(View.VISIBLE);
                     messageText.setText(string);
                 }
             }
@@ -413,11 +413,11 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public final void onViewRecycled(final RecyclerView.ViewHolder holder) {
         if (holder instanceof TitleViewHolder) {
-            ((TitleViewHolder) holder).loadingView.setVisibility(8);
+            ((TitleViewHolder) holder).loadingView.setVisibility(View.GONE);
         }
         else if (holder instanceof ItemViewHolder9) {
             final ItemViewHolder9 itemViewHolder9 = (ItemViewHolder9) holder;
-            itemViewHolder9.contentView.setVisibility(8);
+            itemViewHolder9.contentView.setVisibility(View.GONE);
             itemViewHolder9.clickArea.setOnClickListener(null);
         }
         else if (holder instanceof ForwardViewHolder) {

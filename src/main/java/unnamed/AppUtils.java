@@ -128,7 +128,7 @@ public abstract class AppUtils {
     public static void hideKeyboard(Activity activity) {
         try {
             if (activity != null) {
-                InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     View currentFocus = activity.getCurrentFocus();
                     // When nothing has focus, a new unattached View is created so the call still
@@ -149,7 +149,7 @@ public abstract class AppUtils {
             return;
         }
         try {
-            InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
@@ -204,10 +204,9 @@ public abstract class AppUtils {
 
     public static void showSoftKeyboard(Context context, View view) {
         try {
-            // Flag 1 is SHOW_IMPLICIT. Any failure, including a null context or view, is only
-            // logged.
+            // Any failure, including a null context or view, is only logged.
             view.requestFocus();
-            ((InputMethodManager) context.getSystemService("input_method")).showSoftInput(view, 1);
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +36,7 @@ public final class ArchiveSwitchListener implements CompoundButton.OnCheckedChan
                 storageManagerCreateMyArchiveDetailFragment.getViewModel().getSettings().setEncrypt(bl);
                 StorageManagerCreateMyArchiveDetailFragment.Binding oneTouchBackupBinding = storageManagerCreateMyArchiveDetailFragment.mBinding;
                 if (oneTouchBackupBinding != null) {
-                    oneTouchBackupBinding.encryptSettingsLayout.setVisibility(bl ? 0 : 8);
+                    oneTouchBackupBinding.encryptSettingsLayout.setVisibility(bl ? View.VISIBLE : View.GONE);
                     break;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

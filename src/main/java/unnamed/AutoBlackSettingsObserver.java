@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.velveza.aimaster.adm.defender.adm500.black.AutoBlackSettingsActivity;
@@ -346,7 +347,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    activityBinding18.vpnServerCheckBox.setVisibility(autoBlackSettings.isVpnServerEnable() ? 0 : 8);
+                    activityBinding18.vpnServerCheckBox.setVisibility(autoBlackSettings.isVpnServerEnable() ? View.VISIBLE : View.GONE);
                 } else {
                     // ApiResult is handled as exactly DataResult or Failure; any other subtype
                     // throws NoWhenBranchMatchedException.
@@ -376,7 +377,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                 }
                 return unit;
             default:
-                // Loading overlay: true shows the root (0, VISIBLE), false hides it (8, GONE); a
+                // Loading overlay: true shows the root, false hides it; a
                 // null value throws at checkNotNull.
                 Boolean show = (Boolean) obj;
                 ActivityAdm500AutoBlackSettingsBinding activityBinding19 = autoBlackSettingsActivity.mBinding;
@@ -387,7 +388,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                 android.view.View root = activityBinding19.includedLayout.bar;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 Intrinsics.checkNotNull(show);
-                root.setVisibility(show.booleanValue() ? 0 : 8);
+                root.setVisibility(show.booleanValue() ? View.VISIBLE : View.GONE);
                 return unit;
         }
     }

@@ -125,12 +125,12 @@ public abstract class BaseAppListFragment extends BaseFragment {
 
     public void onDataLoaded(List list) {
         this.adapter.setItems(list);
-        // An empty or null list shows the empty group (0 is View.VISIBLE, 8 is View.GONE).
+        // An empty or null list shows the empty group.
         if (list == null || list.isEmpty()) {
-            this.emptyGroup.setVisibility(0);
+            this.emptyGroup.setVisibility(View.VISIBLE);
             return;
         }
-        this.emptyGroup.setVisibility(8);
+        this.emptyGroup.setVisibility(View.GONE);
         AppListViewModel2 appListViewModel2 = this.loader;
         // Once the loaded app count reaches pageOffset, the adapter's load state is set to 2.
         if (appListViewModel2 != null && appListViewModel2.apps.size() >= appListViewModel2.pageOffset) {

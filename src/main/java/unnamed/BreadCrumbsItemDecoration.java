@@ -27,16 +27,15 @@ public final class BreadCrumbsItemDecoration extends RecyclerView.ItemDecoration
     public BreadCrumbsItemDecoration(BreadCrumbsView breadCrumbsView) {
         Rect rect = new Rect();
         this.tmpRect = rect;
-        // Unit 1 is COMPLEX_UNIT_DIP, so every padding is 8dp in pixels; at density 2.0 that is
-        // 16px.
-        this.startPaddingTop = (int) TypedValue.applyDimension(1, 8.0f, breadCrumbsView.getResources().getDisplayMetrics());
-        this.startPaddingBottom = (int) TypedValue.applyDimension(1, 8.0f, breadCrumbsView.getResources().getDisplayMetrics());
-        this.startPaddingStart = (int) TypedValue.applyDimension(1, 8.0f, breadCrumbsView.getResources().getDisplayMetrics());
-        this.startPaddingEnd = (int) TypedValue.applyDimension(1, 8.0f, breadCrumbsView.getResources().getDisplayMetrics());
-        this.endPaddingTop = (int) TypedValue.applyDimension(1, 8.0f, breadCrumbsView.getResources().getDisplayMetrics());
-        this.endPaddingStart = (int) TypedValue.applyDimension(1, 8.0f, breadCrumbsView.getResources().getDisplayMetrics());
-        this.endPaddingBottom = (int) TypedValue.applyDimension(1, 8.0f, breadCrumbsView.getResources().getDisplayMetrics());
-        this.endPaddingEnd = (int) TypedValue.applyDimension(1, 8.0f, breadCrumbsView.getResources().getDisplayMetrics());
+        // Every padding is 8dp in pixels; at density 2.0 that is 16px.
+        this.startPaddingTop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, breadCrumbsView.getResources().getDisplayMetrics());
+        this.startPaddingBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, breadCrumbsView.getResources().getDisplayMetrics());
+        this.startPaddingStart = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, breadCrumbsView.getResources().getDisplayMetrics());
+        this.startPaddingEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, breadCrumbsView.getResources().getDisplayMetrics());
+        this.endPaddingTop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, breadCrumbsView.getResources().getDisplayMetrics());
+        this.endPaddingStart = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, breadCrumbsView.getResources().getDisplayMetrics());
+        this.endPaddingBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, breadCrumbsView.getResources().getDisplayMetrics());
+        this.endPaddingEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, breadCrumbsView.getResources().getDisplayMetrics());
     }
 
     // Draws a vertically centred divider at the right edge of every child except the last.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.velveza.aimaster.adm.settings.EnergyControlActivity;
@@ -43,10 +44,10 @@ public final class EnergyControlSwitchListener implements CompoundButton.OnCheck
                 }
                 if (!sleepModeUnsupported) {
                     if (isChecked) {
-                        activity.timePeriodRow.setVisibility(0);
+                        activity.timePeriodRow.setVisibility(View.VISIBLE);
                         activity.scrollView.post(() -> activity.scrollView.fullScroll(android.view.View.FOCUS_DOWN));
                     } else {
-                        activity.timePeriodRow.setVisibility(8);
+                        activity.timePeriodRow.setVisibility(View.GONE);
                     }
                     if (activity.settingsLoaded) {
                         EnergyControlViewModel currentViewModel = activity.viewModel;

@@ -49,7 +49,7 @@ public class GroupCreateFragment extends GroupFormFragment {
     /** A refused name: the flag is cleared even when no toast can be shown. */
     public final BiConsumer<Integer, String> callbackDispatcher = (code, message) -> {
         this.nameValid = false;
-        if (getActivity() != null) Toast.makeText(getActivity(), getString(R.string.err_worng_name), 0).show();
+        if (getActivity() != null) Toast.makeText(getActivity(), getString(R.string.err_worng_name), Toast.LENGTH_SHORT).show();
     };
 
     public final Consumer<Object> delegatingHandler = result -> this.gidValid = true;
@@ -237,7 +237,6 @@ public class GroupCreateFragment extends GroupFormFragment {
     }
 
     public final void showToast(String str) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getActivity(), str, 0).show();
+        Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
     }
 }

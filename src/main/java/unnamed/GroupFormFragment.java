@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
 import com.velveza.aimaster.adm.access.control.v1.group.GroupCreateActivity;
 
@@ -34,7 +36,7 @@ public abstract class GroupFormFragment extends BaseFragment implements AccessFr
             GroupCreateActivity activity = this.getGroupCreateActivity();
             AccessControlState.groupData = null;
             activity.setButtonVisible(true);
-            activity.btnCancelOrSkip.setVisibility(0);
+            activity.btnCancelOrSkip.setVisibility(View.VISIBLE);
             String message = activity.getString(2131886257);
             // An empty string leaves the button's label unchanged.
             if (message != null && message.length() != 0) {

@@ -35,7 +35,7 @@ public class GroupSelectionFragment extends BaseFragment3 {
         }
         ArrayList<GroupData> selectedGroups = adapter.selectedItems;
         if (selectedGroups == null || selectedGroups.size() == 0) {
-            Toast.makeText(getActivity(), getString(2131886189), 0).show();
+            Toast.makeText(getActivity(), getString(2131886189), Toast.LENGTH_SHORT).show();
             return;
         }
         // Membership in group 999 grants administrator rights.
