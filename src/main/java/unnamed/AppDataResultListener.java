@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -26,9 +27,9 @@ public final class AppDataResultListener implements ActivityResultCallback<Activ
         switch (this.action) {
             case 1: {
                 BaseAppListFragment baseAppListFragment = this.fragment;
-                // Work happens only when c equals -1; the app comes from AppHandoff
+                // Work happens only on RESULT_OK; the app comes from AppHandoff
                 // payload, not the result, and a null payload does nothing.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     AppData appData = (AppData) AppHandoff.payload;
                     if (appData != null) {
                         Intent intent = activityResult.getData();
@@ -47,7 +48,7 @@ public final class AppDataResultListener implements ActivityResultCallback<Activ
                 return;
             }
             default:
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     AppData appData = (AppData) AppHandoff.payload;
                     if (appData != null) {
                         AppListViewModel2 loader = this.fragment.loader;

@@ -34,8 +34,8 @@ public final class AppPreferences {
     public void init(Context context) {
         Context applicationContext = context.getApplicationContext();
         this.primaryPrefs = PreferenceManager.getDefaultSharedPreferences(applicationContext);
-        this.secondaryPrefs = applicationContext.getSharedPreferences("HINT_RECORD", 0);
-        this.tertiaryPrefs = applicationContext.getSharedPreferences("NAME_SECURITY", 0);
+        this.secondaryPrefs = applicationContext.getSharedPreferences("HINT_RECORD", Context.MODE_PRIVATE);
+        this.tertiaryPrefs = applicationContext.getSharedPreferences("NAME_SECURITY", Context.MODE_PRIVATE);
     }
 
     /**

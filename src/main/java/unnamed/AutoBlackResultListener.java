@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 
 import com.velveza.aimaster.adm.defender.adm500.black.AutoBlackFragment;
@@ -14,8 +16,8 @@ public final class AutoBlackResultListener implements androidx.swiperefreshlayou
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        // -1 is the value of Activity.RESULT_OK. Any other value leaves the fragment unrefreshed.
-        if (activityResult.getResultCode() == -1) {
+        // Any result other than RESULT_OK leaves the fragment unrefreshed.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             this.fragment.refresh(false);
         }
     }

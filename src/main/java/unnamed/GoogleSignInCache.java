@@ -16,7 +16,7 @@ public final class GoogleSignInCache {
 
     public GoogleSignInCache(Context context) {
         // Mode 0 opens the preferences file as private to this app.
-        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**
