@@ -27,9 +27,9 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
     public final int type;
     public final AutoBlackSettingsActivity activity;
 
-    public AutoBlackSettingsObserver(AutoBlackSettingsActivity autoBlackSettingsActivity, int i) {
-        this.type = i;
-        this.activity = autoBlackSettingsActivity;
+    public AutoBlackSettingsObserver(AutoBlackSettingsActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     /**
@@ -38,30 +38,27 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
      */
     @Override // unnamed.Mapper2
     public final Object apply3(Object obj) {
-        int i = this.type;
         Unit unit = Unit.INSTANCE;
         AutoBlackSettingsActivity autoBlackSettingsActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 Object backPressedScope = obj;
-                int i2 = AutoBlackSettingsActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(backPressedScope, "$this$addCallback");
                 // Comparing against TRUE treats a null modified value as unmodified, so the
                 // activity finishes without asking.
                 if (Intrinsics.areEqual(autoBlackSettingsActivity.getViewModel().getLoading().getValue(), Boolean.TRUE)) {
-                    String string = autoBlackSettingsActivity.getString(2131888807);
-                    String string1 = autoBlackSettingsActivity.getString(2131887805);
+                    String title = autoBlackSettingsActivity.getString(2131888807);
+                    String message = autoBlackSettingsActivity.getString(2131887805);
                     android.content.DialogInterface.OnClickListener confirmAction = (dialog, which) -> autoBlackSettingsActivity.finish();
                     // This branch does not finish the activity itself; what happens after
                     // confirming is left to confirmAction.
-                    DialogUtils.showConfirmDialogWithCancel(autoBlackSettingsActivity, string, string1, autoBlackSettingsActivity.getString(R.string.ok), confirmAction);
+                    DialogUtils.showConfirmDialogWithCancel(autoBlackSettingsActivity, title, message, autoBlackSettingsActivity.getString(R.string.ok), confirmAction);
                 } else {
                     autoBlackSettingsActivity.finish();
                 }
                 return unit;
             case 1:
                 ApiResult result = (ApiResult) obj;
-                int i4 = AutoBlackSettingsActivity.DEFAULT_TAB;
                 // Progress is dismissed before either outcome, so a Failure does not leave it
                 // showing.
                 autoBlackSettingsActivity.dismissProgress();
@@ -73,53 +70,53 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                     List<Integer> attempts = ParcelUtils.getValuesForVersion(autoBlackSettings.getCgiVersion());
                     // collectionSizeOrDefault presizes the label list from the source size, with
                     // 10 as the fallback.
-                    ArrayList arrayList = new ArrayList(attempts.size());
+                    ArrayList attemptLabels = new ArrayList(attempts.size());
 
                     Iterator it = attempts.iterator();
                     while (it.hasNext()) {
-                        int intValue = ((Number) it.next()).intValue();
+                        int attemptCode = ((Number) it.next()).intValue();
                         // Codes map to counts: 0→3, 1→5, 2→10, 3→20, 4→30, 5→4, 6→6, 7→7, 8→8,
                         // 9→9. Any other code keeps "3".
-                        String num = "3";
-                        switch (intValue) {
+                        String attemptCount = "3";
+                        switch (attemptCode) {
                             case 0:
-                                num = "3";
+                                attemptCount = "3";
                                 break;
                             case 1:
-                                num = "5";
+                                attemptCount = "5";
                                 break;
                             case 2:
-                                num = "10";
+                                attemptCount = "10";
                                 break;
                             case 3:
-                                num = "20";
+                                attemptCount = "20";
                                 break;
                             case 4:
-                                num = "30";
+                                attemptCount = "30";
                                 break;
                             case 5:
-                                num = "4";
+                                attemptCount = "4";
                                 break;
                             case 6:
-                                num = "6";
+                                attemptCount = "6";
                                 break;
                             case 7:
-                                num = "7";
+                                attemptCount = "7";
                                 break;
                             case 8:
-                                num = "8";
+                                attemptCount = "8";
                                 break;
                             case 9:
-                                num = "9";
+                                attemptCount = "9";
                                 break;
                         }
-                        arrayList.add(autoBlackSettingsActivity.getString(2131886716, num));
+                        attemptLabels.add(autoBlackSettingsActivity.getString(2131886716, attemptCount));
                     }
 
 
                     // The adapter must be set before setSelection, since the selection indexes
                     // into its items.
-                    ArrayAdapter arrayAdapter = new ArrayAdapter(autoBlackSettingsActivity, 2131493267, arrayList);
+                    ArrayAdapter arrayAdapter = new ArrayAdapter(autoBlackSettingsActivity, 2131493267, attemptLabels);
                     arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     ActivityAdm500AutoBlackSettingsBinding activityBinding = autoBlackSettingsActivity.mBinding;
                     // binding is read again before each use; a null binding throws the
@@ -148,14 +145,14 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                     } catch (Throwable e) {
                         attemptResult = ResultKt.createFailure(e);
                     }
-                    Integer num2 = (Integer) (attemptResult instanceof Result.Failure ? null : attemptResult);
-                    if (num2 != null) {
+                    Integer attemptIndex = (Integer) (attemptResult instanceof Result.Failure ? null : attemptResult);
+                    if (attemptIndex != null) {
                         ActivityAdm500AutoBlackSettingsBinding activityBinding3 = autoBlackSettingsActivity.mBinding;
                         if (activityBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        activityBinding3.attemptsSpinner.setSelection(num2.intValue());
+                        activityBinding3.attemptsSpinner.setSelection(attemptIndex.intValue());
                     }
 
 
@@ -169,51 +166,51 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                         // Older versions: codes 0–3 give 1, 5, 10, 30.
                         deadline = java.util.Arrays.asList(new Integer[]{0, 1, 2, 3});
                     }
-                    ArrayList arrayList2 = new ArrayList(deadline.size());
-                    Iterator it2 = deadline.iterator();
-                    while (it2.hasNext()) {
-                        int intValue2 = ((Number) it2.next()).intValue();
+                    ArrayList periodLabels = new ArrayList(deadline.size());
+                    Iterator periodIterator = deadline.iterator();
+                    while (periodIterator.hasNext()) {
+                        int periodCode = ((Number) periodIterator.next()).intValue();
                         // Code 0 uses the first format resource with "1"; codes 1–7 switch to the
                         // second resource. An unknown code falls back to "1" with the first
                         // resource.
-                        String num3 = "1";
+                        String period = "1";
                         int resId = 2131886714;
-                        switch (intValue2) {
+                        switch (periodCode) {
                             case 0:
-                                num3 = "1";
+                                period = "1";
                                 break;
                             case 1:
-                                num3 = "5";
+                                period = "5";
                                 resId = 2131886715;
                                 break;
                             case 2:
-                                num3 = "10";
+                                period = "10";
                                 resId = 2131886715;
                                 break;
                             case 3:
-                                num3 = "30";
+                                period = "30";
                                 resId = 2131886715;
                                 break;
                             case 4:
-                                num3 = "2";
+                                period = "2";
                                 resId = 2131886715;
                                 break;
                             case 5:
-                                num3 = "3";
+                                period = "3";
                                 resId = 2131886715;
                                 break;
                             case 6:
-                                num3 = "4";
+                                period = "4";
                                 resId = 2131886715;
                                 break;
                             case 7:
-                                num3 = "20";
+                                period = "20";
                                 resId = 2131886715;
                                 break;
                         }
-                        arrayList2.add(autoBlackSettingsActivity.getString(resId, num3));
+                        periodLabels.add(autoBlackSettingsActivity.getString(resId, period));
                     }
-                    ArrayAdapter arrayAdapter2 = new ArrayAdapter(autoBlackSettingsActivity, 2131493267, arrayList2);
+                    ArrayAdapter arrayAdapter2 = new ArrayAdapter(autoBlackSettingsActivity, 2131493267, periodLabels);
                     arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     ActivityAdm500AutoBlackSettingsBinding activityBinding4 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding4 == null) {
@@ -244,24 +241,24 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                     } catch (Throwable e) {
                         periodResult = ResultKt.createFailure(e);
                     }
-                    Integer num4 = (Integer) (periodResult instanceof Result.Failure ? null : periodResult);
-                    if (num4 != null) {
+                    Integer periodIndex = (Integer) (periodResult instanceof Result.Failure ? null : periodResult);
+                    if (periodIndex != null) {
                         ActivityAdm500AutoBlackSettingsBinding activityBinding6 = autoBlackSettingsActivity.mBinding;
                         if (activityBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        activityBinding6.periodSpinner.setSelection(num4.intValue());
+                        activityBinding6.periodSpinner.setSelection(periodIndex.intValue());
                     }
                     // Block-time codes and labels both come from ParcelUtils; position i again
                     // stands for options.get(i), and the listener gets the same list.
                     List<Integer> options = ParcelUtils.getOptionsForVersion(autoBlackSettings.getCgiVersion());
-                    ArrayList arrayList3 = new ArrayList(options.size());
-                    Iterator it3 = options.iterator();
-                    while (it3.hasNext()) {
-                        arrayList3.add(ParcelUtils.getLabel(autoBlackSettingsActivity, ((Number) it3.next()).intValue()));
+                    ArrayList blockTimeLabels = new ArrayList(options.size());
+                    Iterator blockTimeIterator = options.iterator();
+                    while (blockTimeIterator.hasNext()) {
+                        blockTimeLabels.add(ParcelUtils.getLabel(autoBlackSettingsActivity, ((Number) blockTimeIterator.next()).intValue()));
                     }
-                    ArrayAdapter arrayAdapter3 = new ArrayAdapter(autoBlackSettingsActivity, 2131493267, arrayList3);
+                    ArrayAdapter arrayAdapter3 = new ArrayAdapter(autoBlackSettingsActivity, 2131493267, blockTimeLabels);
                     arrayAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     ActivityAdm500AutoBlackSettingsBinding activityBinding7 = autoBlackSettingsActivity.mBinding;
                     if (activityBinding7 == null) {
@@ -284,14 +281,14 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                     } catch (Throwable e) {
                         blockTimeResult = ResultKt.createFailure(e);
                     }
-                    Integer num5 = (Integer) (blockTimeResult instanceof Result.Failure ? null : blockTimeResult);
-                    if (num5 != null) {
+                    Integer blockTimeIndex = (Integer) (blockTimeResult instanceof Result.Failure ? null : blockTimeResult);
+                    if (blockTimeIndex != null) {
                         ActivityAdm500AutoBlackSettingsBinding activityBinding9 = autoBlackSettingsActivity.mBinding;
                         if (activityBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        activityBinding9.blockTimeSpinner.setSelection(num5.intValue());
+                        activityBinding9.blockTimeSpinner.setSelection(blockTimeIndex.intValue());
                     }
                     // Checkbox states are read from the view model, not from autoBlackSettings.
                     ActivityAdm500AutoBlackSettingsBinding activityBinding10 = autoBlackSettingsActivity.mBinding;
@@ -362,7 +359,6 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
                 return unit;
             case 2:
                 ApiResult result2 = (ApiResult) obj;
-                int i5 = AutoBlackSettingsActivity.DEFAULT_TAB;
                 autoBlackSettingsActivity.dismissProgress();
                 // On success the activity closes; on Failure it stays open and shows a plain error
                 // dialog.
