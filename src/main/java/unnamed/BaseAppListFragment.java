@@ -62,15 +62,15 @@ public abstract class BaseAppListFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131493076, viewGroup, false);
-        this.swipeRefresh = (PostponeSwipeRefreshLayout) inflate.findViewById(2131296415);
-        this.recyclerView = (RecyclerView) inflate.findViewById(2131296414);
-        this.emptyViewMainImage = (ImageView) inflate.findViewById(2131296906);
-        this.emptyViewMessageText = (TextView) inflate.findViewById(2131296908);
-        this.emptyGroup = (Group) inflate.findViewById(2131296905);
-        this.emptyViewLayout = (ConstraintLayout) inflate.findViewById(2131296417);
-        this.emptyViewActionButton = (Button) inflate.findViewById(2131296416);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(2131493076, container, false);
+        this.swipeRefresh = (PostponeSwipeRefreshLayout) root.findViewById(2131296415);
+        this.recyclerView = (RecyclerView) root.findViewById(2131296414);
+        this.emptyViewMainImage = (ImageView) root.findViewById(2131296906);
+        this.emptyViewMessageText = (TextView) root.findViewById(2131296908);
+        this.emptyGroup = (Group) root.findViewById(2131296905);
+        this.emptyViewLayout = (ConstraintLayout) root.findViewById(2131296417);
+        this.emptyViewActionButton = (Button) root.findViewById(2131296416);
         // setupRecycler uses the views found above, so the lookups must come first.
         setupRecycler();
         AppListViewModel2 createdLoader = createLoader();
@@ -90,7 +90,7 @@ public abstract class BaseAppListFragment extends BaseFragment {
         // onCreateView runs early enough.
         this.installLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AppDataResultListener(this, 1));
         this.detailLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AppDataResultListener(this, 2));
-        return inflate;
+        return root;
     }
 
     @Override
@@ -161,7 +161,7 @@ public abstract class BaseAppListFragment extends BaseFragment {
         this.emptyViewMainImage.setImageResource(getEmptyIconRes());
     }
 
-    public final void openAppDetail(AppData appData, int i) {
+    public final void openAppDetail(AppData appData, int appType) {
         if (getActivity() == null || appData == null) {
             return;
         }
@@ -169,7 +169,7 @@ public abstract class BaseAppListFragment extends BaseFragment {
         // through the intent.
         AppHandoff.payload = appData;
         Intent intent = new Intent(getActivity(), AppDetailActivity.class);
-        intent.putExtra("APP_TYPE", i);
+        intent.putExtra("APP_TYPE", appType);
         ActivityResultLauncher<Intent> launcher = this.detailLauncher;
         // The launcher is null before onCreateView runs; in that case nothing is launched.
         if (launcher != null) {
@@ -186,13 +186,13 @@ public abstract class BaseAppListFragment extends BaseFragment {
         }
     }
 
-    public final void setLoading(boolean z) {
+    public final void setLoading(boolean show) {
         if (getActivity() == null) {
             return;
         }
         // A progress dialog is shown only when requested while the fragment is added, and never a
         // second one while one is showing. Every other case dismisses a dialog that is showing.
-        if (z && isAdded()) {
+        if (show && isAdded()) {
             Dialog dialog = this.progressDialog;
             if (dialog == null || !dialog.isShowing()) {
                 this.progressDialog = DialogUtils.showProgressInContent(getActivity(), getString(2131887798));
@@ -200,15 +200,15 @@ public abstract class BaseAppListFragment extends BaseFragment {
             }
             return;
         }
-        Dialog dialog2 = this.progressDialog;
-        if (dialog2 == null || !dialog2.isShowing()) {
+        Dialog dialog = this.progressDialog;
+        if (dialog == null || !dialog.isShowing()) {
             return;
         }
         this.progressDialog.dismiss();
     }
 
-    public final void refresh(boolean z) {
-        // The loader is created lazily; if none can be made, nothing refreshes. z=true postpones
+    public final void refresh(boolean postponeSpinner) {
+        // The loader is created lazily; if none can be made, nothing refreshes. Passing true postpones
         // the spinner, while false shows it at once.
         if (getActivity() == null) {
             return;
@@ -222,7 +222,7 @@ public abstract class BaseAppListFragment extends BaseFragment {
             }
             this.loader.syncer.observe(getViewLifecycleOwner(), this::onListResult);
         }
-        if (z) {
+        if (postponeSpinner) {
             this.swipeRefresh.postponeRefreshing();
         } else {
             this.swipeRefresh.setRefreshing(true);
@@ -230,21 +230,21 @@ public abstract class BaseAppListFragment extends BaseFragment {
         this.loader.refresh();
     }
 
-    public final void showError(int i, String str) {
+    public final void showError(int code, String message) {
         // Both progress indicators are stopped before the error is shown.
         if (getActivity() == null || !isAdded()) {
             return;
         }
         this.swipeRefresh.setRefreshing(false);
         setLoading(false);
-        LoginErrors.showLoginError(getActivity(), i, str);
+        LoginErrors.showLoginError(getActivity(), code, message);
     }
 
-    public final void showAlertForApp(AppData appData, String str, boolean z) {
+    public final void showAlertForApp(AppData appData, String message, boolean deleteData) {
         if (getActivity() == null || !isAdded()) {
             return;
         }
-        DialogUtils.showDialog(getActivity(), getString(2131888807), true, str, getString(2131886253), getString(2131886260), (dialog, which) -> dialog.dismiss(), new ConfirmDeleteListener(this, appData, z));
+        DialogUtils.showDialog(getActivity(), getString(2131888807), true, message, getString(2131886253), getString(2131886260), (dialog, which) -> dialog.dismiss(), new ConfirmDeleteListener(this, appData, deleteData));
     }
 
     public final void showConfirmDialog(AppData appData) {
@@ -257,20 +257,20 @@ public abstract class BaseAppListFragment extends BaseFragment {
         DialogUtils.showDialog(activity, activity.getString(2131888807), true, activity.getString(2131886501), activity.getString(2131886258), activity.getString(2131886267), (dialog, which) -> dialog.dismiss(), (dialog, which) -> action.run());
     }
 
-    public static void showDialogForApp(BaseAppListFragment baseAppListFragment, AppData appData, boolean z, String str) {
+    public static void showDialogForApp(BaseAppListFragment baseAppListFragment, AppData appData, boolean enable, String message) {
         if (baseAppListFragment.getActivity() == null || !baseAppListFragment.isAdded()) {
             return;
         }
         String name = appData.getName();
         // A null app name becomes an empty title.
         String title = name == null ? "" : name;
-        DialogUtils.showConfirmDialog(baseAppListFragment.getActivity(), title, str, (dialog, which) -> dialog.dismiss(), (dialog, which) -> { baseAppListFragment.setLoading(true); AppActionService.setEnabled(appData, z, true, baseAppListFragment.actionResult(appData)); });
+        DialogUtils.showConfirmDialog(baseAppListFragment.getActivity(), title, message, (dialog, which) -> dialog.dismiss(), (dialog, which) -> { baseAppListFragment.setLoading(true); AppActionService.setEnabled(appData, enable, true, baseAppListFragment.actionResult(appData)); });
     }
 
-    public final void fetchAppDetail(AppData appData, String str, boolean z) {
+    public final void fetchAppDetail(AppData appData, String changeSettings, boolean force) {
         // The progress dialog is shown before the install request starts.
         setLoading(true);
-        AppActionService.install(appData, z, str, installResult(appData));
+        AppActionService.install(appData, force, changeSettings, installResult(appData));
     }
 
     /**
