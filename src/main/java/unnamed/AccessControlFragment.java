@@ -91,14 +91,14 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each setup block needs a host activity; without one the views stay unwired and adapter
         // stays null.
-        View viewInflate = layoutInflater.inflate(2131493045, viewGroup, false);
-        this.contentLayout = viewInflate.findViewById(2131297812);
-        this.searchEditText = viewInflate.findViewById(2131297810);
-        this.clearButton = viewInflate.findViewById(2131297811);
-        this.recyclerView = (RecyclerView) viewInflate.findViewById(2131296273);
+        View root = inflater.inflate(2131493045, container, false);
+        this.contentLayout = root.findViewById(2131297812);
+        this.searchEditText = root.findViewById(2131297810);
+        this.clearButton = root.findViewById(2131297811);
+        this.recyclerView = (RecyclerView) root.findViewById(2131296273);
         if (getHostActivity() != null) {
             if (getHostActivity() != null) {
                 getHostActivity().addMenuProvider(new MenuProvider() {
@@ -169,7 +169,7 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
         // Runs after the views exist, because the observer is bound to the view lifecycle owner.
         this.viewModel = null;
         initViewModel();
-        return viewInflate;
+        return root;
     }
 
     @Override

@@ -69,15 +69,15 @@ public class AccessRightsFragment extends BaseFragment implements AccessFragment
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept so createPopupView can inflate with the same parent's layout params without
         // attaching.
-        this.container = viewGroup;
+        this.container = container;
         setHasOptionsMenu(true);
-        View inflate = layoutInflater.inflate(2131493050, viewGroup, false);
-        this.viewText = (TextView) inflate.findViewById(2131296276);
-        this.descriptionText = (TextView) inflate.findViewById(2131296274);
-        this.recyclerView = (RecyclerView) inflate.findViewById(2131296275);
+        View root = inflater.inflate(2131493050, container, false);
+        this.viewText = (TextView) root.findViewById(2131296276);
+        this.descriptionText = (TextView) root.findViewById(2131296274);
+        this.recyclerView = (RecyclerView) root.findViewById(2131296275);
         // The title depends on the host activity. Any other host keeps the layout's text.
         if (getActivity() instanceof UserCreateActivity) {
             this.viewText.setText(getString(2131886192));
@@ -126,12 +126,12 @@ public class AccessRightsFragment extends BaseFragment implements AccessFragment
                 }
             }
         }
-        return inflate;
+        return root;
     }
 
     @Override
-    public final void onHiddenChanged(boolean z) {
-        if (!z) {
+    public final void onHiddenChanged(boolean hidden) {
+        if (!hidden) {
             // Posted so the work runs on the next UI pass after the fragment becomes visible
             // again.
             this.recyclerView.post(this::updateMenuIcon);

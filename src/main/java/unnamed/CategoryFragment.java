@@ -22,7 +22,7 @@ public class CategoryFragment extends BaseFragment {
     public MultiTypeAdapter adapter;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         recyclerView = new RecyclerView(requireContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new MultiTypeAdapter(0);

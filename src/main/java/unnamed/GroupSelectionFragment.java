@@ -110,10 +110,10 @@ public class GroupSelectionFragment extends BaseFragment3 {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initPage();
-        View inflate = layoutInflater.inflate(2131493056, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(2131296722);
+        View root = inflater.inflate(2131493056, container, false);
+        this.recyclerView = (RecyclerView) root.findViewById(2131296722);
         if (getActivity() != null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
             DividerDecoration decoration = new DividerDecoration();
@@ -128,7 +128,7 @@ public class GroupSelectionFragment extends BaseFragment3 {
         initViewModel();
         UserData userData = getUserData();
         if (userData == null) {
-            return inflate;
+            return root;
         }
         ArrayList<GroupData> selectedGroupList = userData.getSelectedGroupList();
         // Default to the "users" group when nothing is selected yet.
@@ -142,14 +142,14 @@ public class GroupSelectionFragment extends BaseFragment3 {
             selectedGroupList.add(groupData);
         }
         this.adapter.selectedItems = selectedGroupList;
-        return inflate;
+        return root;
     }
 
     @Override
-    public final void onHiddenChanged(boolean z) {
+    public final void onHiddenChanged(boolean hidden) {
         // Acts only when the fragment becomes visible; post defers the work until after pending
         // UI-thread messages.
-        if (!z) {
+        if (!hidden) {
             this.recyclerView.post(this::updateMenuIcon);
         }
     }
