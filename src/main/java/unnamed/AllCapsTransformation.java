@@ -10,15 +10,15 @@ public final class AllCapsTransformation implements TransformationMethod {
     public Locale locale;
 
     @Override // android.text.method.TransformationMethod
-    public final CharSequence getTransformation(CharSequence charSequence, View view) {
-        if (charSequence != null) {
+    public final CharSequence getTransformation(CharSequence source, View view) {
+        if (source != null) {
             // Case mapping follows the stored locale; null text stays null.
-            return charSequence.toString().toUpperCase(this.locale);
+            return source.toString().toUpperCase(this.locale);
         }
         return null;
     }
 
     @Override // android.text.method.TransformationMethod
-    public final void onFocusChanged(View view, CharSequence charSequence, boolean z, int i, Rect rect) {
+    public final void onFocusChanged(View view, CharSequence sourceText, boolean focused, int direction, Rect previouslyFocusedRect) {
     }
 }

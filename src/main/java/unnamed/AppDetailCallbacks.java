@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.view.View;
@@ -25,21 +26,18 @@ public final class AppDetailCallbacks implements MultiTypeAdapter.OnItemClick, A
 
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
-        ActivityResult activityResult2 = activityResult;
         AppDetailActivity appDetailActivity = activity;
-        int i = -1;
-        // -1 is Activity.RESULT_OK; the action runs only when the shared holder still has a
-        // payload.
-        if (activityResult2.getResultCode() == i && (AppData) AppHandoff.payload != null) {
-            Intent intent = activityResult2.getData();
-            String string = null;
-            boolean z = false;
+        // The action runs only when the shared holder still has a payload.
+        if (activityResult.getResultCode() == Activity.RESULT_OK && (AppData) AppHandoff.payload != null) {
+            Intent intent = activityResult.getData();
+            String changeSetting = null;
+            boolean forceMode = false;
             // A result without data passes a null setting and force mode false.
             if (intent != null) {
-                string = intent.getStringExtra("CHANGE_SETTING");
-                z = intent.getBooleanExtra("FORCE_MODE", false);
+                changeSetting = intent.getStringExtra("CHANGE_SETTING");
+                forceMode = intent.getBooleanExtra("FORCE_MODE", false);
             }
-            appDetailActivity.performAppAction(string, z);
+            appDetailActivity.performAppAction(changeSetting, forceMode);
         }
     }
 

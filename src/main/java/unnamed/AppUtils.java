@@ -3,8 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.velveza.aimaster.adm.drasustor.data.NetworkSettings;
 import com.velveza.aimaster.adm.drasustor.data.SystemServicesSettings;
@@ -159,47 +162,46 @@ public abstract class AppUtils {
     }
 
     public static boolean isDarkTheme(Context context) {
-        // A nightMode of 1 forces light and 2 forces dark. Any other value follows the system,
-        // where 48 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES.
-        if (androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == 1) {
+        // A forced light or dark night mode wins; any other value follows the system.
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO) {
             return false;
         }
-        return androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == 2 || (context.getResources().getConfiguration().uiMode & 48) == 32;
+        return AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES || (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 
-    public static boolean isIpv4Address(String str) {
-        return Pattern.compile("^(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)(\\.(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)){3}$").matcher(str).matches();
+    public static boolean isIpv4Address(String address) {
+        return Pattern.compile("^(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)(\\.(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)){3}$").matcher(address).matches();
     }
 
-    public static boolean isIpv6Address(String str) {
-        Pattern compile = Pattern.compile("^(?:[0-9a-fA-F]{1,4}:){7}[0-9a-fA-F]{1,4}$");
-        Pattern compile2 = Pattern.compile("^((?:[0-9A-Fa-f]{1,4}(:[0-9A-Fa-f]{1,4})*)?)::((?:([0-9A-Fa-f]{1,4}:)*[0-9A-Fa-f]{1,4})?)$");
-        Pattern compile3 = Pattern.compile("^(::(?:[0-9A-Fa-f]{1,4})(?::[0-9A-Fa-f]{1,4}){5})|((?:[0-9A-Fa-f]{1,4})(?::[0-9A-Fa-f]{1,4}){5}::)$");
-        int i = 0;
-        for (int i2 = 0; i2 < str.length(); i2++) {
-            if (str.charAt(i2) == ':') {
-                i++;
+    public static boolean isIpv6Address(String address) {
+        Pattern fullPattern = Pattern.compile("^(?:[0-9a-fA-F]{1,4}:){7}[0-9a-fA-F]{1,4}$");
+        Pattern compressedPattern = Pattern.compile("^((?:[0-9A-Fa-f]{1,4}(:[0-9A-Fa-f]{1,4})*)?)::((?:([0-9A-Fa-f]{1,4}:)*[0-9A-Fa-f]{1,4})?)$");
+        Pattern sevenColonPattern = Pattern.compile("^(::(?:[0-9A-Fa-f]{1,4})(?::[0-9A-Fa-f]{1,4}){5})|((?:[0-9A-Fa-f]{1,4})(?::[0-9A-Fa-f]{1,4}){5}::)$");
+        int colonCount = 0;
+        for (int i = 0; i < address.length(); i++) {
+            if (address.charAt(i) == ':') {
+                colonCount++;
             }
         }
         // More than seven colons is rejected outright. Exactly seven colons allows either eight
         // full groups or a "::" at the very start or end.
-        if (i > 7) {
+        if (colonCount > 7) {
             return false;
         }
-        if (compile.matcher(str).matches()) {
+        if (fullPattern.matcher(address).matches()) {
             return true;
         }
-        if (i == 7) {
-            return compile3.matcher(str).matches();
+        if (colonCount == 7) {
+            return sevenColonPattern.matcher(address).matches();
         }
-        return compile2.matcher(str).matches();
+        return compressedPattern.matcher(address).matches();
     }
 
-    public static boolean isValidName(String str) {
-        // Flag 2 is CASE_INSENSITIVE. A name needs at least two characters, must start and end
+    public static boolean isValidName(String name) {
+        // A name needs at least two characters, must start and end
         // with a word character, and may have hyphens only inside. "a" and "-ab" fail, "a-b"
         // passes.
-        return (str == null || str.isEmpty() || str.contains(":") || !Pattern.compile("^[\\w]{1,}[\\w\\-]*[\\w]$", 2).matcher(str).matches()) ? false : true;
+        return (name == null || name.isEmpty() || name.contains(":") || !Pattern.compile("^[\\w]{1,}[\\w\\-]*[\\w]$", Pattern.CASE_INSENSITIVE).matcher(name).matches()) ? false : true;
     }
 
     public static void showSoftKeyboard(Context context, View view) {
