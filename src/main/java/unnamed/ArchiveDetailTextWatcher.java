@@ -19,8 +19,8 @@ public final class ArchiveDetailTextWatcher implements TextWatcher {
     public final int mode;
     public final StorageManagerCreateMyArchiveDetailFragment fragment;
 
-    public ArchiveDetailTextWatcher(StorageManagerCreateMyArchiveDetailFragment fragment, int i) {
-        mode = i;
+    public ArchiveDetailTextWatcher(StorageManagerCreateMyArchiveDetailFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

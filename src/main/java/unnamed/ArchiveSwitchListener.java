@@ -14,18 +14,18 @@ public final class ArchiveSwitchListener implements CompoundButton.OnCheckedChan
     public final StorageManagerCreateMyArchiveDetailFragment fragment;
     public final int mode;
 
-    public ArchiveSwitchListener(StorageManagerCreateMyArchiveDetailFragment storageManagerCreateMyArchiveDetailFragment, int n) {
-        this.mode = n;
-        this.fragment = storageManagerCreateMyArchiveDetailFragment;
+    public ArchiveSwitchListener(StorageManagerCreateMyArchiveDetailFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
-    @Override public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+    @Override public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter((Object)compoundButton, "<unused var>");
                 StorageManagerCreateMyArchiveDetailFragment storageManagerCreateMyArchiveDetailFragment = this.fragment;
                 // Only the config changes. No view is touched.
-                storageManagerCreateMyArchiveDetailFragment.getViewModel().getSettings().setAutoMount(bl);
+                storageManagerCreateMyArchiveDetailFragment.getViewModel().getSettings().setAutoMount(isChecked);
                 break;
             }
             default: {
@@ -33,10 +33,10 @@ public final class ArchiveSwitchListener implements CompoundButton.OnCheckedChan
                 StorageManagerCreateMyArchiveDetailFragment storageManagerCreateMyArchiveDetailFragment = this.fragment;
                 // The config is updated before the binding check, so it changes even when the view
                 // is gone.
-                storageManagerCreateMyArchiveDetailFragment.getViewModel().getSettings().setEncrypt(bl);
+                storageManagerCreateMyArchiveDetailFragment.getViewModel().getSettings().setEncrypt(isChecked);
                 StorageManagerCreateMyArchiveDetailFragment.Binding oneTouchBackupBinding = storageManagerCreateMyArchiveDetailFragment.mBinding;
                 if (oneTouchBackupBinding != null) {
-                    oneTouchBackupBinding.encryptSettingsLayout.setVisibility(bl ? View.VISIBLE : View.GONE);
+                    oneTouchBackupBinding.encryptSettingsLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                     break;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -12,21 +12,21 @@ public final class CountingInputStream extends FilterInputStream {
     public int bytesRead;
     public final long expectedLength;
 
-    public CountingInputStream(InputStream inputStream, long j) {
-        super(inputStream);
-        this.expectedLength = j;
+    public CountingInputStream(InputStream in, long expectedLength) {
+        super(in);
+        this.expectedLength = expectedLength;
     }
 
-    public final void countBytes(int i) throws IOException {
+    public final void countBytes(int count) throws IOException {
         // A negative count marks end of stream and is never added to bytesRead.
-        if (i < 0) {
-            long j = this.bytesRead;
-            if (this.expectedLength - j > 0) {
-                throw new IOException("Failed to read all expected data, expected: " + this.expectedLength + ", but read: " + j);
+        if (count < 0) {
+            long readSoFar = this.bytesRead;
+            if (this.expectedLength - readSoFar > 0) {
+                throw new IOException("Failed to read all expected data, expected: " + this.expectedLength + ", but read: " + readSoFar);
             }
             return;
         }
-        this.bytesRead += i;
+        this.bytesRead += count;
     }
 
     @Override // java.io.FilterInputStream, java.io.InputStream
@@ -37,23 +37,23 @@ public final class CountingInputStream extends FilterInputStream {
 
     @Override // java.io.FilterInputStream, java.io.InputStream
     public final synchronized int read() throws IOException {
-        int i;
-        i = super.read();
-        countBytes(i >= 0 ? 1 : -1);
-        return i;
+        int value;
+        value = super.read();
+        countBytes(value >= 0 ? 1 : -1);
+        return value;
     }
 
     @Override // java.io.FilterInputStream, java.io.InputStream
-    public final synchronized int read(byte[] bArr, int i, int i2) throws IOException {
-        int i3;
-        i3 = super.read(bArr, i, i2);
-        countBytes(i3);
-        return i3;
+    public final synchronized int read(byte[] buffer, int offset, int length) throws IOException {
+        int count;
+        count = super.read(buffer, offset, length);
+        countBytes(count);
+        return count;
     }
 
     @Override // java.io.FilterInputStream, java.io.InputStream
-    public final int read(byte[] bArr) throws IOException {
+    public final int read(byte[] buffer) throws IOException {
         // Delegates so that each byte is counted once, in the three-argument read.
-        return read(bArr, 0, bArr.length);
+        return read(buffer, 0, buffer.length);
     }
 }
