@@ -25,12 +25,12 @@ public final class DateTimeFormats {
     }
 
     /**
-     * i picks the pattern: 1 to 8 are listed, and any other value, including 0, gives yyyy/MM/dd.
-     * i2 is an offset in minutes.
+     * dateFormat picks the pattern: 1 to 8 are listed, and any other value, including 0, gives yyyy/MM/dd.
+     * offsetMinutes is an offset in minutes.
      */
-    public static String formatDateWithPattern(long l, int i, int i2) {
+    public static String formatDateWithPattern(long timeMillis, int dateFormat, int offsetMinutes) {
         SimpleDateFormat simpleDateFormat;
-        switch (i) {
+        switch (dateFormat) {
             case 1:
                 simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 break;
@@ -60,10 +60,10 @@ public final class DateTimeFormats {
                 break;
         }
         Date date = new Date();
-        // i2 * 60000 is computed in int, so i2 must stay within about ±35791 minutes. Example:
-        // i2=540 adds 32,400,000 ms.
-        date.setTime(l + i2 * 60000);
-        // The formatter is fixed to GMT, so the output is GMT shifted by i2. The device time zone
+        // offsetMinutes * 60000 is computed in int, so it must stay within about ±35791 minutes. Example:
+        // offsetMinutes=540 adds 32,400,000 ms.
+        date.setTime(timeMillis + offsetMinutes * 60000);
+        // The formatter is fixed to GMT, so the output is GMT shifted by offsetMinutes. The device time zone
         // never affects it.
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         String format = simpleDateFormat.format(date);
@@ -75,56 +75,56 @@ public final class DateTimeFormats {
         return formatDate(year, month, day, dateFormat) + " " + formatTime(hour, mintue, timeFormat, 0);
     }
 
-    public static String formatDateTimeWithOffset(int n, int n2, int n3, long l, int n4) {
-        // When flag bit 8 is set in n4, the offset n3 is ignored and both parts are printed in
+    public static String formatDateTimeWithOffset(int dateFormat, int timeFormat, int offsetMinutes, long timeMillis, int flags) {
+        // When bit 8 is set in flags, offsetMinutes is ignored and both parts are printed in
         // plain GMT. The time part never shows seconds.
-        return formatDateWithPattern(l, n, (n4 & 8) == 0 ? n3 : 0) + " " + formatTimeWithPattern(false, l, n2, (n4 & 8) == 0 ? n3 : 0);
+        return formatDateWithPattern(timeMillis, dateFormat, (flags & 8) == 0 ? offsetMinutes : 0) + " " + formatTimeWithPattern(false, timeMillis, timeFormat, (flags & 8) == 0 ? offsetMinutes : 0);
     }
 
     /**
-     * l is in seconds. A negative l gives "--", and any seconds left under a full minute are
+     * A negative count gives "--", and any seconds left under a full minute are
      * dropped. A count of 0 or 1 takes the singular label; larger counts take the plural.
      */
-    public static String formatDuration(Context context, long l) {
-        if (l < 0L) {
+    public static String formatDuration(Context context, long seconds) {
+        if (seconds < 0L) {
             return "--";
         }
-        long l2 = l / 86400L;
+        long days = seconds / 86400L;
         // Days are left out when zero.
-        String string = l2 == 0L ? "" : (l2 <= 1L ? l2 + " " + context.getString(2131887521) : l2 + " " + context.getString(2131887522));
-        long l3 = l - l2 * 24L * 60L * 60L;
-        long l4 = l3 / 3600L;
+        String text = days == 0L ? "" : (days <= 1L ? days + " " + context.getString(2131887521) : days + " " + context.getString(2131887522));
+        long secondsInDay = seconds - days * 24L * 60L * 60L;
+        long hours = secondsInDay / 3600L;
         // Hours are left out only while days are also zero. So 86400 prints "1" plus the day
         // label, "0" plus the hour label, "0" plus the minute label. 90061 gives 1 day, 1 hour, 1
         // minute.
-        string = string + " " + (l2 == 0L && l4 == 0L ? "" : (l4 <= 1L ? l4 + " " + context.getString(2131887527) : l4 + " " + context.getString(2131887528)));
-        long l5 = (l3 - l4 * 60L * 60L) / 60L;
+        text = text + " " + (days == 0L && hours == 0L ? "" : (hours <= 1L ? hours + " " + context.getString(2131887527) : hours + " " + context.getString(2131887528)));
+        long minutes = (secondsInDay - hours * 60L * 60L) / 60L;
         // Empty parts still add a separator space before the trim is applied.
-        string = StringsKt.trim((CharSequence) (string + " " + (l2 == 0L && l4 == 0L && l5 == 0L ? "" : (l5 <= 1L ? l5 + " " + context.getString(2131887529) : l5 + " " + context.getString(2131887530))))).toString();
-        return string;
+        text = StringsKt.trim((CharSequence) (text + " " + (days == 0L && hours == 0L && minutes == 0L ? "" : (minutes <= 1L ? minutes + " " + context.getString(2131887529) : minutes + " " + context.getString(2131887530))))).toString();
+        return text;
     }
 
     /**
-     * Field 11 is HOUR_OF_DAY (0 to 23) and field 12 is MINUTE, set on today's GMT date. i3 == 1
-     * selects 24-hour output; any other value gives the AM/PM form. i4 is an offset in minutes.
+     * The hour (0 to 23) and minute are set on today's GMT date. timeFormat == 1
+     * selects 24-hour output; any other value gives the AM/PM form. offsetMinutes is an offset in minutes.
      */
-    public static String formatTime(int i, int i2, int i3, int i4) {
+    public static String formatTime(int hour, int minute, int timeFormat, int offsetMinutes) {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-        calendar.set(11, i);
-        calendar.set(12, i2);
-        return formatTimeWithPattern(false, calendar.getTimeInMillis(), i3, i4);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        return formatTimeWithPattern(false, calendar.getTimeInMillis(), timeFormat, offsetMinutes);
     }
 
-    public static String formatTimeWithPattern(boolean bl, long l, int i, int i2) {
-        // bl adds seconds. The AM/PM marker text follows the default locale.
-        SimpleDateFormat simpleDateFormat = i == 1 ? new SimpleDateFormat("HH:mm" + (bl ? ":ss" : ""), Locale.getDefault()) : new SimpleDateFormat("a hh:mm" + (bl ? ":ss" : ""), Locale.getDefault());
+    public static String formatTimeWithPattern(boolean withSeconds, long timeMillis, int timeFormat, int offsetMinutes) {
+        // withSeconds adds seconds. The AM/PM marker text follows the default locale.
+        SimpleDateFormat simpleDateFormat = timeFormat == 1 ? new SimpleDateFormat("HH:mm" + (withSeconds ? ":ss" : ""), Locale.getDefault()) : new SimpleDateFormat("a hh:mm" + (withSeconds ? ":ss" : ""), Locale.getDefault());
         Date date = new Date();
         // This is the same int minute-offset rule as the date formatter.
-        date.setTime(l + i2 * 60000);
+        date.setTime(timeMillis + offsetMinutes * 60000);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String string = simpleDateFormat.format(date);
-        Intrinsics.checkNotNullExpressionValue((Object)string, "format(...)");
-        return string;
+        String text = simpleDateFormat.format(date);
+        Intrinsics.checkNotNullExpressionValue((Object)text, "format(...)");
+        return text;
     }
 
     public static String localizeWeekday(Context context, String string) {
