@@ -37,15 +37,15 @@ public final class DiskListAdapter extends ListAdapter<Disk, DiskListAdapter.Dis
     public final boolean skipSystemDisk;
     public final ArrayList selectedDisks = new ArrayList();
 
-    public DiskListAdapter(boolean z) {
+    public DiskListAdapter(boolean skipSystemDisk) {
         super(DIFF_CALLBACK);
-        this.skipSystemDisk = z;
+        this.skipSystemDisk = skipSystemDisk;
     }
 
     @Override
-    public final void onBindViewHolder(DiskViewHolder holder, int i) {
+    public final void onBindViewHolder(DiskViewHolder holder, int position) {
         View view = holder.itemView;
-        Disk disk = getItem(i);
+        Disk disk = getItem(position);
         // A null item leaves the row as it was last bound.
         if (disk == null) {
             return;
@@ -55,7 +55,7 @@ public final class DiskListAdapter extends ListAdapter<Disk, DiskListAdapter.Dis
         boolean grouped = this.groupedByBox;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        String string;
+        String label;
         if (grouped) {
             // Disks in "AS-T10G3" boxes get a box-based label. Other grouped disks get a label
             // built from "M.2-" and the slot.
@@ -87,26 +87,26 @@ public final class DiskListAdapter extends ListAdapter<Disk, DiskListAdapter.Dis
                 // "AS-T10G3-1-3". With a single port, the label uses only the box name, "-" and
                 // the slot.
                 if (disksByPort.size() > 1) {
-                    string = disk.getBoxName() + "-" + disk.getPort() + "-" + disk.getSlot();
+                    label = disk.getBoxName() + "-" + disk.getPort() + "-" + disk.getSlot();
                 } else {
-                    string = disk.getBoxName() + "-" + disk.getSlot();
+                    label = disk.getBoxName() + "-" + disk.getSlot();
                 }
             } else {
-                string = "M.2-" + disk.getSlot();
+                label = "M.2-" + disk.getSlot();
             }
         } else {
             // Ungrouped disks fall back to did when the slot is 0 or less.
-            string = context.getString(2131887431, String.valueOf(disk.getSlot() > 0 ? disk.getSlot() : disk.getDid()));
-            Intrinsics.checkNotNull(string);
+            label = context.getString(2131887431, String.valueOf(disk.getSlot() > 0 ? disk.getSlot() : disk.getDid()));
+            Intrinsics.checkNotNull(label);
         }
         Context context2 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         String formatCapacity = ConfirmDialogs.formatCapacity(context2, disk.getCapacity(), 12);
-        int i2 = grouped ? 2131231131 : 2131231130;
+        int iconRes = grouped ? 2131231131 : 2131231130;
         ImageView icon = holder.icon;
         CompoundButton checkBox = holder.checkBox;
-        icon.setImageResource(i2);
-        holder.title.setText(string + " / " + formatCapacity);
+        icon.setImageResource(iconRes);
+        holder.title.setText(label + " / " + formatCapacity);
         holder.subtitle.setText(disk.getModel());
         // The system disk shows checked whether or not it is in selectedDisks.
         if (this.skipSystemDisk && disk.getDid() == 0) {
@@ -120,10 +120,10 @@ public final class DiskListAdapter extends ListAdapter<Disk, DiskListAdapter.Dis
     }
 
     @Override
-    public final DiskViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493153, viewGroup, false);
-        Intrinsics.checkNotNull(inflate);
-        return new DiskViewHolder(inflate);
+    public final DiskViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493153, parent, false);
+        Intrinsics.checkNotNull(itemView);
+        return new DiskViewHolder(itemView);
     }
 
     @Override
@@ -139,24 +139,24 @@ public final class DiskListAdapter extends ListAdapter<Disk, DiskListAdapter.Dis
             holder = (DiskViewHolder) tag;
         }
         if (holder != null) {
-            int b = holder.getBindingAdapterPosition();
+            int position = holder.getBindingAdapterPosition();
             // Negative positions are ignored.
-            if (b >= 0) {
-                Disk disk = getItem(b);
+            if (position >= 0) {
+                Disk disk = getItem(position);
                 if (disk != null) {
                     // The system disk's checkbox cannot be toggled when skipSystemDisk is set.
                     if (!this.skipSystemDisk || disk.getDid() != 0) {
-                        ArrayList arrayList = this.selectedDisks;
-                        if (arrayList.contains(disk)) {
-                            arrayList.remove(disk);
+                        ArrayList selected = this.selectedDisks;
+                        if (selected.contains(disk)) {
+                            selected.remove(disk);
                         } else {
-                            arrayList.add(disk);
+                            selected.add(disk);
                         }
-                        notifyItemChanged(b);
-                        Runnable taskDispatcher2 = this.selectionListener;
-                        if (taskDispatcher2 != null) {
+                        notifyItemChanged(position);
+                        Runnable listener = this.selectionListener;
+                        if (listener != null) {
                             // The listener, if set, is told after every toggle.
-                            taskDispatcher2.run();
+                            listener.run();
                         }
                     }
                 }
@@ -165,18 +165,18 @@ public final class DiskListAdapter extends ListAdapter<Disk, DiskListAdapter.Dis
     }
 
     @Override
-    public final void onCurrentListChanged(List list, List list2) {
-        Intrinsics.checkNotNullParameter(list, "previousList");
-        Intrinsics.checkNotNullParameter(list2, "currentList");
-        ArrayList arrayList = new ArrayList();
+    public final void onCurrentListChanged(List previousList, List currentList) {
+        Intrinsics.checkNotNullParameter(previousList, "previousList");
+        Intrinsics.checkNotNullParameter(currentList, "currentList");
+        ArrayList removed = new ArrayList();
         Iterator it = this.selectedDisks.iterator();
         while (it.hasNext()) {
             Disk disk = (Disk) it.next();
-            if (!list2.contains(disk)) {
-                arrayList.add(disk);
+            if (!currentList.contains(disk)) {
+                removed.add(disk);
             }
         }
-        this.selectedDisks.removeAll(arrayList);
+        this.selectedDisks.removeAll(removed);
     }
 
     public final List getSelectedDisks() {
@@ -200,14 +200,14 @@ public final class DiskListAdapter extends ListAdapter<Disk, DiskListAdapter.Dis
                 break;
             }
         }
-        Disk disk2 = (Disk) obj;
-        ArrayList arrayList = this.selectedDisks;
+        Disk systemDisk = (Disk) obj;
+        ArrayList selected = this.selectedDisks;
         // Adds the first did-0 disk of the current list to the selection itself, once, so later
         // calls find it already present.
-        if (disk2 != null && !arrayList.contains(disk2)) {
-            arrayList.add(disk2);
+        if (systemDisk != null && !selected.contains(systemDisk)) {
+            selected.add(systemDisk);
         }
-        return arrayList;
+        return selected;
     }
 
     /** The row of one disk: icon, name / capacity, model and its check box (layout item_disk_list_0121). */
