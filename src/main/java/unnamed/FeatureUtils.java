@@ -18,14 +18,10 @@ public abstract class FeatureUtils {
         features[2] = new Feature("blockstore_notify_app_restore", 1L);
         // Each named feature is also stored in the array at indices 3 to 7, so the fields and
         // ALL_FEATURES hold the same objects.
-        Feature feature = new Feature("blockstore_store_bytes_with_options", 2L);
-        BLOCKSTORE_STORE_BYTES = feature;
-        Feature feature2 = new Feature("blockstore_is_end_to_end_encryption_available", 1L);
-        BLOCKSTORE_E2E_AVAILABLE = feature2;
-        Feature feature3 = new Feature("blockstore_enable_cloud_backup", 1L);
-        BLOCKSTORE_CLOUD_BACKUP = feature3;
-        Feature feature4 = new Feature("blockstore_delete_bytes", 2L);
-        BLOCKSTORE_DELETE_BYTES = feature4;
+        BLOCKSTORE_STORE_BYTES = new Feature("blockstore_store_bytes_with_options", 2L);
+        BLOCKSTORE_E2E_AVAILABLE = new Feature("blockstore_is_end_to_end_encryption_available", 1L);
+        BLOCKSTORE_CLOUD_BACKUP = new Feature("blockstore_enable_cloud_backup", 1L);
+        BLOCKSTORE_DELETE_BYTES = new Feature("blockstore_delete_bytes", 2L);
         BLOCKSTORE_RETRIEVE_BYTES = new Feature("blockstore_retrieve_bytes_with_options", 3L);
         Feature clearRestoreCredential = new Feature("auth_clear_restore_credential", 1L);
         Feature createRestoreCredential = new Feature("auth_create_restore_credential", 1L);
@@ -41,44 +37,44 @@ public abstract class FeatureUtils {
         ALL_FEATURES = features;
     }
 
-    public static String join(String[] strArr) {
-        if (strArr.length == 0) {
+    public static String join(String[] values) {
+        if (values.length == 0) {
             return "";
         }
         // Uses "__,__" as the separator, so split reverses this join.
-        return joinWithSeparator("__,__", strArr);
+        return joinWithSeparator("__,__", values);
     }
 
-    public static String joinWithSeparator(String str, String[] strArr) {
-        if (strArr != null) {
-            if (strArr.length == 0) {
+    public static String joinWithSeparator(String separator, String[] values) {
+        if (values != null) {
+            if (values.length == 0) {
                 return "";
             }
             StringBuilder sb = new StringBuilder();
-            for (String str2 : strArr) {
-                sb.append(str2);
-                sb.append(str);
+            for (String value : values) {
+                sb.append(value);
+                sb.append(separator);
             }
             // Every element is followed by the separator, and the last one is cut off, e.g.
             // {"a","b"} gives "a__,__b".
-            return sb.substring(0, sb.length() - str.length());
+            return sb.substring(0, sb.length() - separator.length());
         }
         return "";
     }
 
-    public static String[] split(String str) {
+    public static String[] split(String text) {
         // A null or empty input gives an empty array, never {""}.
-        if (str != null && !str.equalsIgnoreCase("")) {
-            return splitWithSeparator(str, "__,__");
+        if (text != null && !text.equalsIgnoreCase("")) {
+            return splitWithSeparator(text, "__,__");
         }
         return new String[0];
     }
 
-    public static String[] splitWithSeparator(String str, String str2) {
-        if (str != null && !str.equalsIgnoreCase("")) {
+    public static String[] splitWithSeparator(String text, String separator) {
+        if (text != null && !text.equalsIgnoreCase("")) {
             // String.split drops trailing empty parts, so "a__,__" gives {"a"}. A round trip
             // therefore loses trailing empty elements.
-            return !str.contains(str2) ? new String[]{str} : str.split(str2);
+            return !text.contains(separator) ? new String[]{text} : text.split(separator);
         }
         return new String[0];
     }
