@@ -127,45 +127,44 @@ public class GroupCreateFragment extends GroupFormFragment {
         } else if (this.nameEdit.getText() == null || this.nameEdit.getText().toString().trim().length() == 0) {
             showToast(getString(2131886187));
         } else {
-            String trim = this.nameEdit.getText().toString().trim();
-            // Names are matched case-insensitively (flag 2) after trimming. A name is one allowed
+            String name = this.nameEdit.getText().toString().trim();
+            // Names are matched case-insensitively after trimming. A name is one allowed
             // character, or runs of allowed characters joined by at most one space. The listed
             // symbols are rejected throughout. For example "dev team" passes and "dev  team"
             // fails.
-            if (trim == null ? true : !Pattern.compile("^([^@\\s-#$%*+=\\[\\]|:;\"'<>,?/\\\\]{1}\\s{0,1})([^#$%*+=\\[\\]|:;\"'<>,?/\\\\\\s]+\\s{0,1})*[^\\s#$%*+=\\[\\]|:;\"'<>,?/\\\\]$|^[^@\\s-#$%*+=\\[\\]|:;\"'<>,?/\\\\]{1}$", 2).matcher(trim).matches()) {
+            if (name == null ? true : !Pattern.compile("^([^@\\s-#$%*+=\\[\\]|:;\"'<>,?/\\\\]{1}\\s{0,1})([^#$%*+=\\[\\]|:;\"'<>,?/\\\\\\s]+\\s{0,1})*[^\\s#$%*+=\\[\\]|:;\"'<>,?/\\\\]$|^[^@\\s-#$%*+=\\[\\]|:;\"'<>,?/\\\\]{1}$", Pattern.CASE_INSENSITIVE).matcher(name).matches()) {
                 showToast(String.format(getString(2131886849), "# $ % * + = [] | \\ : ; \" ' <> , ? /") + "\n" + String.format(getString(2131887049), "@ -") + "\n" + getString(2131886911));
             } else if (!this.gidValid) {
                 showToast(getString(2131886178));
             } else if (this.gidEdit.getText() == null || this.gidEdit.getText().toString().trim().length() == 0) {
                 showToast(getString(2131886184));
             } else {
-                String trim2 = this.gidEdit.getText().toString().trim();
-                boolean z = false;
+                String gidText = this.gidEdit.getText().toString().trim();
                 // The id must be only digits, so "-5" or "1 000" fail here rather than at the
                 // range check.
-                if (trim2 != null ? !Pattern.compile("[0-9]+", 2).matcher(trim2).matches() : !z) {
+                if (gidText != null ? !Pattern.compile("[0-9]+", Pattern.CASE_INSENSITIVE).matcher(gidText).matches() : true) {
                     showToast(getString(2131886847));
                 } else {
-                    long parseLong = DurationFormatter.parseLong(trim2);
+                    long gid = DurationFormatter.parseLong(gidText);
                     // the group id must lie within 1000..65535
-                    if (parseLong > 65535 || parseLong < 1000) {
+                    if (gid > 65535 || gid < 1000) {
                         showToast(getString(2131886195));
                     } else {
                         // The values are saved only when all three fields have text objects;
                         // otherwise the step still advances without saving.
                         if (getActivity() != null && this.nameEdit.getText() != null && this.gidEdit.getText() != null && this.descriptionEdit.getText() != null) {
-                            String trim3 = this.nameEdit.getText().toString().trim();
-                            String trim4 = this.descriptionEdit.getText().toString().trim();
-                            String trim5 = this.gidEdit.getText().toString().trim();
+                            String trimmedName = this.nameEdit.getText().toString().trim();
+                            String description = this.descriptionEdit.getText().toString().trim();
+                            String trimmedGid = this.gidEdit.getText().toString().trim();
                             // The existing holder object is reused, so fields set by later steps
                             // are kept.
                             GroupData groupData = AccessControlState.groupData;
                             if (groupData == null) {
                                 groupData = new GroupData();
                             }
-                            groupData.setName(trim3);
-                            groupData.setDescription(trim4);
-                            groupData.setGid(trim5);
+                            groupData.setName(trimmedName);
+                            groupData.setDescription(description);
+                            groupData.setGid(trimmedGid);
                             AccessControlState.groupData = groupData;
                         }
                         GroupMembersFragment groupMembersFragment = new GroupMembersFragment();
@@ -236,7 +235,7 @@ public class GroupCreateFragment extends GroupFormFragment {
         };
     }
 
-    public final void showToast(String str) {
-        Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+    public final void showToast(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 }
