@@ -7,8 +7,8 @@ public abstract class AppIdResolver {
      * Maps a known package name to an index from 0 to 7 and anything else to 8. A null name throws
      * NullPointerException.
      */
-    public static int appIndex(String str) {
-        switch (str) {
+    public static int appIndex(String packageName) {
+        switch (packageName) {
             case "as.arc.aicontrol":
                 return 1;
             case "com.velveza.aidownload":

@@ -12,9 +12,9 @@ public final class FontSpan extends MetricAffectingSpan {
     public final int kind;
     public final Object value;
 
-    public FontSpan(int i, Object obj) {
-        this.kind = i;
-        this.value = obj;
+    public FontSpan(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

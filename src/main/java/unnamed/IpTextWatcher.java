@@ -55,18 +55,15 @@ public final class IpTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		int kind = this.kind;
 	}
 
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-		int kind = this.kind;
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		int kind = this.kind;
-		switch (kind) {
+		switch (this.kind) {
 			case 0: {
 				// String.valueOf turns a null s into the text "null" rather than throwing.
 				String text = String.valueOf(s);

@@ -5,10 +5,10 @@ public final class KeyedTriple {
     public final Object key;
     public final Object secondValue;
 
-    public KeyedTriple(Object obj, Object obj2, Object obj3) {
-        this.key = obj;
-        this.firstValue = obj2;
-        this.secondValue = obj3;
+    public KeyedTriple(Object key, Object firstValue, Object secondValue) {
+        this.key = key;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
     }
 
     /**
