@@ -34,12 +34,12 @@ public abstract class BiometricPromptCompat {
         return new BiometricPrompt.Builder(context);
     }
 
-    public static void addNegativeButton(BiometricPrompt.Builder builder, CharSequence charSequence, Executor executor, DialogInterface.OnClickListener onClickListener) {
+    public static void addNegativeButton(BiometricPrompt.Builder builder, CharSequence text, Executor executor, DialogInterface.OnClickListener onClickListener) {
         // The click listener runs on the given executor, not necessarily on the main thread.
-        builder.setNegativeButton(charSequence, executor, onClickListener);
+        builder.setNegativeButton(text, executor, onClickListener);
     }
 
-    public static void setPromptTitle(BiometricPrompt.Builder builder, CharSequence charSequence) {
-        builder.setTitle(charSequence);
+    public static void setPromptTitle(BiometricPrompt.Builder builder, CharSequence title) {
+        builder.setTitle(title);
     }
 }

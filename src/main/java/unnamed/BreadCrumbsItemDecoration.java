@@ -62,24 +62,24 @@ public final class BreadCrumbsItemDecoration extends RecyclerView.ItemDecoration
                 bottom = recyclerView.getHeight();
                 top = 0;
             }
-            Drawable drawable2 = this.isRtl ? this.dividerDrawableRtl : this.dividerDrawable;
+            Drawable divider = this.isRtl ? this.dividerDrawableRtl : this.dividerDrawable;
             // Centres the divider: a band from 0 to 100 with a 20px drawable gives an inset of 40
             // and bounds 40 to 60.
-            int verticalInset = (int) ((bottom - top - drawable2.getIntrinsicHeight()) / 2.0f);
+            int verticalInset = (int) ((bottom - top - divider.getIntrinsicHeight()) / 2.0f);
             int dividerTop = top + verticalInset;
             int dividerBottom = bottom - verticalInset;
-            for (int i2 = 0; i2 < childCount - 1; i2++) {
+            for (int i = 0; i < childCount - 1; i++) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    View childAt = recyclerView.getChildAt(i2);
+                    View childAt = recyclerView.getChildAt(i);
                     Rect rect = this.tmpRect;
                     // getDecoratedBoundsWithMargins fills the shared tmpRect, so no Rect is allocated per child while drawing.
                     layoutManager.getDecoratedBoundsWithMargins(childAt, rect);
                     // Adding translationX keeps the divider with moving children; it is drawn
                     // inside the right edge of the decorated bounds.
                     int right = Math.round(childAt.getTranslationX()) + rect.right;
-                    drawable2.setBounds(right - drawable2.getIntrinsicWidth(), dividerTop, right, dividerBottom);
-                    drawable2.draw(canvas);
+                    divider.setBounds(right - divider.getIntrinsicWidth(), dividerTop, right, dividerBottom);
+                    divider.draw(canvas);
                 }
             }
         }

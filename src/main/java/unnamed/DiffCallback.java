@@ -12,9 +12,9 @@ public abstract class DiffCallback {
 
     public static UserEditData oldUserData;
 
-    public abstract boolean areContentsTheSame(int i, int i2);
+    public abstract boolean areContentsTheSame(int oldItemPosition, int newItemPosition);
 
-    public abstract boolean areItemsTheSame(int i, int i2);
+    public abstract boolean areItemsTheSame(int oldItemPosition, int newItemPosition);
 
     public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         return null;

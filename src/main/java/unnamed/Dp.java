@@ -4,8 +4,8 @@ public final class Dp implements Comparable {
 
     public final float value;
 
-    public Dp(final float f) {
-        value = f;
+    public Dp(final float value) {
+        this.value = value;
     }
 
     public static int compare(final float x, final float y) {
@@ -21,9 +21,9 @@ public final class Dp implements Comparable {
         return Float.compare(x, y) == 0;
     }
 
-    public static String describe(final float f) {
+    public static String describe(final float value) {
         // For example, 4.0f gives "4.0.dp".
-        return Float.isNaN(f) ? "Dp.Unspecified" : f + ".dp";
+        return Float.isNaN(value) ? "Dp.Unspecified" : value + ".dp";
     }
 
     @Override

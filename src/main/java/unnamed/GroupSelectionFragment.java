@@ -39,17 +39,17 @@ public class GroupSelectionFragment extends BaseFragment3 {
             return;
         }
         // Membership in group 999 grants administrator rights.
-        boolean z = false;
+        boolean hasAdminGroup = false;
         for (int i = 0; i < selectedGroups.size(); i++) {
             if (selectedGroups.get(i).getGid().equals("999")) {
-                z = true;
+                hasAdminGroup = true;
             }
         }
         UserData userData = getUserData();
         if (userData == null) {
             return;
         }
-        userData.setAdministrator(z);
+        userData.setAdministrator(hasAdminGroup);
         userData.setSelectedGroupList(selectedGroups);
     }
 
