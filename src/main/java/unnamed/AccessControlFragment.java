@@ -72,17 +72,17 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
                 if (hostActivity instanceof AccessControlActivity) {
                     ((AccessControlActivity) accessControlFragment.getHostActivity()).enterCancelMode();
                 }
-                MenuItem menuItem = accessControlFragment.editMenuItem;
-                if (menuItem != null) {
-                    menuItem.setVisible(false);
+                MenuItem editItem = accessControlFragment.editMenuItem;
+                if (editItem != null) {
+                    editItem.setVisible(false);
                 }
-                MenuItem menuItem2 = accessControlFragment.cancelMenuItem;
-                if (menuItem2 != null) {
-                    menuItem2.setVisible(false);
+                MenuItem cancelItem = accessControlFragment.cancelMenuItem;
+                if (cancelItem != null) {
+                    cancelItem.setVisible(false);
                 }
-                MenuItem menuItem3 = accessControlFragment.doneMenuItem;
-                if (menuItem3 != null) {
-                    menuItem3.setVisible(true);
+                MenuItem doneItem = accessControlFragment.doneMenuItem;
+                if (doneItem != null) {
+                    doneItem.setVisible(true);
                 }
                 accessControlFragment.contentLayout.setVisibility(View.GONE);
                 accessControlFragment.adapter.setSelectionMode(true);
@@ -149,7 +149,7 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
             }
             if (getHostActivity() != null) {
                 this.searchEditText.setOnEditorActionListener((v, actionId, event) -> { AppUtils.hideKeyboard(getHostActivity()); viewModel.searchUsers(v.getText().toString()); return true; });
-                this.searchEditText.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { clearButton.setVisibility(c.length() > 0 ? View.VISIBLE : View.GONE); } public void afterTextChanged(Editable e) { } });
+                this.searchEditText.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence s, int start, int count, int after) { } public void onTextChanged(CharSequence s, int start, int before, int count) { clearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE); } public void afterTextChanged(Editable s) { } });
                 this.clearButton.setOnClickListener(v -> { if (searchEditText.getText() != null) searchEditText.getText().clear(); if (viewModel == null) initViewModel(); viewModel.searchUsers(""); });
             }
             if (getHostActivity() != null) {
@@ -197,17 +197,17 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
         if (getHostActivity() instanceof AccessControlActivity) {
             ((AccessControlActivity) getHostActivity()).exitCancelMode();
         }
-        MenuItem menuItem = this.editMenuItem;
-        if (menuItem != null) {
-            menuItem.setVisible(true);
+        MenuItem editItem = this.editMenuItem;
+        if (editItem != null) {
+            editItem.setVisible(true);
         }
-        MenuItem menuItem2 = this.cancelMenuItem;
-        if (menuItem2 != null) {
-            menuItem2.setVisible(true);
+        MenuItem cancelItem = this.cancelMenuItem;
+        if (cancelItem != null) {
+            cancelItem.setVisible(true);
         }
-        MenuItem menuItem3 = this.doneMenuItem;
-        if (menuItem3 != null) {
-            menuItem3.setVisible(false);
+        MenuItem doneItem = this.doneMenuItem;
+        if (doneItem != null) {
+            doneItem.setVisible(false);
         }
         this.contentLayout.setVisibility(View.VISIBLE);
         this.adapter.setSelectionMode(false);
@@ -249,7 +249,7 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
                     this.viewModel.cacheA = new ErrorHandler5();
                 }
                 UserEditViewModel userEditViewModel = this.viewModel;
-                Observer<Object> responseHandler2 = object -> {
+                Observer<Object> usersObserver = object -> {
                     ResultFactory accessResult = (ResultFactory) object;
                     if (getHostActivity() == null) return;
                     // Success and loading-with-data both replace the list's items.
@@ -262,7 +262,7 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
                     }
                 };
                 // Observation ends when the fragment's view is destroyed.
-                userEditViewModel.cacheA.observe(getViewLifecycleOwner(), responseHandler2);
+                userEditViewModel.cacheA.observe(getViewLifecycleOwner(), usersObserver);
                 return;
             }
             // Thrown when the class has no qualified name.

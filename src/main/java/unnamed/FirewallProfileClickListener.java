@@ -12,36 +12,32 @@ public final class FirewallProfileClickListener implements View.OnClickListener 
     public final FirewallProfileCreateActivity activity;
     public final int kind;
 
-    public FirewallProfileClickListener(FirewallProfileCreateActivity firewallProfileCreateActivity, int n) {
-        this.kind = n;
-        this.activity = firewallProfileCreateActivity;
+    public FirewallProfileClickListener(FirewallProfileCreateActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.kind;
-        FirewallProfileCreateActivity firewallProfileCreateActivity2 = this.activity;
-        switch (n) {
+        FirewallProfileCreateActivity activity = this.activity;
+        switch (this.kind) {
 
             case 0: {
-                n = FirewallProfileCreateActivity.DEFAULT_VALUE;
-                firewallProfileCreateActivity2.getOnBackPressedDispatcher().onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
 
             case 1: {
-                n = FirewallProfileCreateActivity.DEFAULT_VALUE;
                 // The progress indicator is shown before the request starts, so it is visible
                 // while the request runs.
-                firewallProfileCreateActivity2.showProgress(firewallProfileCreateActivity2.getString(2131887798));
-                firewallProfileCreateActivity2.getViewModel().createLanProfile(firewallProfileCreateActivity2.applyNow);
+                activity.showProgress(activity.getString(2131887798));
+                activity.getViewModel().createLanProfile(activity.applyNow);
                 return;
             }
 
             default: {
-                n = FirewallProfileCreateActivity.DEFAULT_VALUE;
-                firewallProfileCreateActivity2.showDefaultProgress();
-                firewallProfileCreateActivity2.getViewModel().loadGeoIpStatus(firewallProfileCreateActivity2::onGeoIpCheck);
+                activity.showDefaultProgress();
+                activity.getViewModel().loadGeoIpStatus(activity::onGeoIpCheck);
             }
 
         }

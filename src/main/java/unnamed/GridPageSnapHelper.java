@@ -15,7 +15,7 @@ public final class GridPageSnapHelper extends androidx.recyclerview.widget.SnapH
      * Set only by attachToRecyclerView; onFling and createScroller read it without a null check,
      * so the helper must be attached before any fling arrives.
      */
-    public RecyclerView recyclerView2;
+    public RecyclerView attachedRecyclerView;
 
     /**
      * A fling is taken only when either axis exceeds 800 and a target position exists. Returning
@@ -23,12 +23,12 @@ public final class GridPageSnapHelper extends androidx.recyclerview.widget.SnapH
      */
     @Override
     public boolean onFling(int velocityX, int velocityY) {
-        RecyclerView.LayoutManager layoutManager = recyclerView2.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = attachedRecyclerView.getLayoutManager();
         if (layoutManager == null) {
             return false;
         }
 
-        RecyclerView.Adapter adapter = recyclerView2.getAdapter();
+        RecyclerView.Adapter adapter = attachedRecyclerView.getAdapter();
         if (adapter == null) {
             return false;
         }
@@ -56,7 +56,7 @@ public final class GridPageSnapHelper extends androidx.recyclerview.widget.SnapH
     @Override
     public void attachToRecyclerView(RecyclerView recyclerView) {
         super.attachToRecyclerView(recyclerView);
-        recyclerView2 = recyclerView;
+        attachedRecyclerView = recyclerView;
 
     }
 
@@ -79,7 +79,7 @@ public final class GridPageSnapHelper extends androidx.recyclerview.widget.SnapH
         if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return null;
         }
-        return new PageSmoothScroller(recyclerView2);
+        return new PageSmoothScroller(attachedRecyclerView);
     }
 
     /**
