@@ -6,6 +6,7 @@ import android.util.Base64;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.google.android.gms.auth.blockstore.Blockstore;
 import com.google.android.gms.auth.blockstore.DeleteBytesRequest;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.nio.charset.StandardCharsets;
@@ -22,20 +23,20 @@ public abstract class CredentialUtils
 {
     /**
      * Encrypts the entity's password in place with a fresh AES-256 key in GCM mode. It returns the
-     * entity with that key and IV, both Base64 with flag 2 (NO_WRAP, no line breaks).
+     * entity with that key and IV, both Base64 with NO_WRAP (no line breaks).
      */
     public static final ExchangeData encryptPassword(final NasLoginInfoEntity nasLoginInfoEntity) {
         try {
-            final KeyGenerator instance = KeyGenerator.getInstance("AES");
-            instance.init(256);
-            final Key generateKey = instance.generateKey();
-            Intrinsics.checkNotNullExpressionValue((Object)generateKey, "generateKey(...)");
-            final byte[] encoded = generateKey.getEncoded();
-            final Cipher instance2 = Cipher.getInstance("AES/GCM/NoPadding");
-            // Mode 1 is ENCRYPT_MODE. No IV is supplied, so the provider generates one, which is
+            final KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
+            keyGenerator.init(256);
+            final Key key = keyGenerator.generateKey();
+            Intrinsics.checkNotNullExpressionValue((Object)key, "generateKey(...)");
+            final byte[] encoded = key.getEncoded();
+            final Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            // No IV is supplied, so the provider generates one, which is
             // read back next.
-            instance2.init(1, generateKey);
-            final byte[] iv = instance2.getIV();
+            cipher.init(Cipher.ENCRYPT_MODE, key);
+            final byte[] iv = cipher.getIV();
             final String password = nasLoginInfoEntity.getPassword();
             byte[] bytes;
             if (password != null) {
@@ -49,12 +50,12 @@ public abstract class CredentialUtils
             }
             // The ciphertext carries the GCM tag that doFinal appends. The key and IV are new on
             // every call, so each stored password decrypts only with the pair returned here.
-            nasLoginInfoEntity.setPassword(bytes != null ? Base64.encodeToString(instance2.doFinal(bytes), 2) : null);
-            final String encodeToString = Base64.encodeToString(encoded, 2);
-            Intrinsics.checkNotNullExpressionValue((Object)encodeToString, "encodeToString(...)");
-            final String encodeToString2 = Base64.encodeToString(iv, 2);
-            Intrinsics.checkNotNullExpressionValue((Object)encodeToString2, "encodeToString(...)");
-            return new ExchangeData(nasLoginInfoEntity, encodeToString, encodeToString2);
+            nasLoginInfoEntity.setPassword(bytes != null ? Base64.encodeToString(cipher.doFinal(bytes), Base64.NO_WRAP) : null);
+            final String encodedKey = Base64.encodeToString(encoded, Base64.NO_WRAP);
+            Intrinsics.checkNotNullExpressionValue((Object)encodedKey, "encodeToString(...)");
+            final String encodedIv = Base64.encodeToString(iv, Base64.NO_WRAP);
+            Intrinsics.checkNotNullExpressionValue((Object)encodedIv, "encodeToString(...)");
+            return new ExchangeData(nasLoginInfoEntity, encodedKey, encodedIv);
         } catch (Throwable thrown) {
             // Checked exceptions from the crypto calls escape unwrapped even though no throws
             // clause is declared.
@@ -64,15 +65,15 @@ public abstract class CredentialUtils
     
     /**
      * Deletes the "<package>_block_store" entry from Block Store. Nothing happens unless the
-     * availability check returns 0.
+     * availability check returns SUCCESS.
      */
     public static final void deleteBlockStore(final Context context) {
         Intrinsics.checkNotNullParameter((Object)context, "context");
-        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == ConnectionResult.SUCCESS) {
             final String key = context.getPackageName() + "_block_store";
             new ArrayList<>();
-            final List<String> g = java.util.Collections.singletonList(key);
-            final DeleteBytesRequest deleteBytesRequest = new DeleteBytesRequest.Builder().setKeys(g).setDeleteAll(false).build();
+            final List<String> keys = java.util.Collections.singletonList(key);
+            final DeleteBytesRequest deleteBytesRequest = new DeleteBytesRequest.Builder().setKeys(keys).setDeleteAll(false).build();
             // The deletion runs asynchronously. This method returns before either listener runs,
             // and its outcome is seen only by them.
             Blockstore.getClient(context).deleteBytes(deleteBytesRequest)
