@@ -16,10 +16,10 @@ public final class ErrorDialogHelper {
     public final synchronized void showErrorDialog(Activity activity, int errorCode, String errorMessage, Runnable
             onOkClick) {
         // 確保同一時間只會彈出一次dialog
-        ReentrantLock reentrantLock = (ReentrantLock) lazyLock.getValue();
+        ReentrantLock lock = (ReentrantLock) lazyLock.getValue();
         // tryLock does not block. If another thread holds the lock, this call returns at once, but
         // the thread already holding it can acquire it again.
-        if (!reentrantLock.tryLock()) {
+        if (!lock.tryLock()) {
             return;
         }
 
@@ -38,52 +38,52 @@ public final class ErrorDialogHelper {
 
         // For all other codes the lock stays held until the dialog is dismissed.
         if (activity == null) {
-            reentrantLock.unlock();
+            lock.unlock();
             return;
         }
 
-        String str = "";
+        String resourceMessage = "";
 
         switch (errorCode) {
             case 5000:
-                str = activity.getString(2131887059);
+                resourceMessage = activity.getString(2131887059);
                 break;
             case 5009:
             case 5052:
-                str = activity.getString(2131886963);
+                resourceMessage = activity.getString(2131886963);
                 break;
             case 5053:
-                str = activity.getString(2131886917);
+                resourceMessage = activity.getString(2131886917);
                 break;
             case 5302:
             case 5303:
-                str = activity.getString(2131886856);
+                resourceMessage = activity.getString(2131886856);
                 break;
             case 5401:
-                str = activity.getString(2131886963);
+                resourceMessage = activity.getString(2131886963);
                 break;
             case 54011:
-                str = activity.getString(2131886982);
+                resourceMessage = activity.getString(2131886982);
                 break;
             case 5623:
-                str = activity.getString(2131886963);
+                resourceMessage = activity.getString(2131886963);
                 break;
             default:
-                str = activity.getString(2131886963);
+                resourceMessage = activity.getString(2131886963);
                 break;
         }
 
-        if (str == null) {
-            str = "";
+        if (resourceMessage == null) {
+            resourceMessage = "";
         }
 
-        if (str.length() <= 0) {
-            str = null;
+        if (resourceMessage.length() <= 0) {
+            resourceMessage = null;
         }
 
         // A non-empty resource string replaces the passed message.
-        if (str != null) {
-            errorMessage = str;
+        if (resourceMessage != null) {
+            errorMessage = resourceMessage;
         }
 
         DialogUtils.showMessageDialog(
