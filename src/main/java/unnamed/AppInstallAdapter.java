@@ -113,7 +113,7 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (appInstallInfo != null) {
                     final boolean hasError = appInstallInfo.hasError();
                     // Any type not listed falls back to the same text that NoneData uses.
-                    String string = appInstallInfo instanceof ShareFolderData ? context.getString(2131886553)
+                    String title = appInstallInfo instanceof ShareFolderData ? context.getString(2131886553)
                             : appInstallInfo instanceof MemoryData ? context.getString(2131886546)
                             : appInstallInfo instanceof PortData ? context.getString(2131886549)
                             : appInstallInfo instanceof DependencyData ? context.getString(2131886541)
@@ -123,7 +123,7 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // NoneData hides the icon with INVISIBLE, so the icon keeps its space and
                     // titles stay aligned.
                     if (appInstallInfo instanceof NoneData) {
-                        string = context.getString(2131886547);
+                        title = context.getString(2131886547);
                         icon.setVisibility(View.INVISIBLE);
                     }
                     else if (appInstallInfo instanceof LicenseData) {
@@ -135,7 +135,7 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                         icon.setImageResource(!hasError ? 2131231090 : alertIcon);
                         icon.setVisibility(View.VISIBLE);
                     }
-                    titleText.setText(string);
+                    titleText.setText(title);
                     titleText.setTextColor(color);
                 }
                 // Only licence sections get the shared click handler. The holder goes in the tag
@@ -160,12 +160,12 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                     final String label = new StringBuilder(appInstallInfo.getName() == null ? "" : appInstallInfo.getName()).append(beta ? " (beta)" : "").toString();
                     if (appInstallInfo instanceof ForwardData) {
                         final boolean check = ((ForwardData) appInstallInfo).isCheck();
-                        final String string = forwardViewHolder.context.getString(2131886505, label);
+                        final String checkBoxText = forwardViewHolder.context.getString(2131886505, label);
                         // The checked state is set while no listener is attached, because
                         // onViewRecycled removed it. This keeps the rebind from firing the shared
                         // listener.
                         checkBox.setChecked(check);
-                        checkBox.setText(string);
+                        checkBox.setText(checkBoxText);
                     }
                 }
                 // The tag lets the shared listener find this holder.
@@ -185,29 +185,29 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                     final ShareFolderData data = (ShareFolderData) appInstallInfo;
                     final String errorCode = data.getErrorCode();
                     final String folderName = data.getFolderName();
-                    String string;
+                    String message;
                     if (errorCode != null && !errorCode.isEmpty()) {
                         // Error code "6004" gets the alert icon. Every other non-empty code gets
                         // the error icon.
                         final int imageResource = !errorCode.equals(String.valueOf(6004)) ? 2131231086 : alertIcon;
                         if (errorCode.equalsIgnoreCase("5008")) {
-                            string = context.getString(2131886521, folderName);
+                            message = context.getString(2131886521, folderName);
                         }
                         else if (errorCode.equalsIgnoreCase("5050")) {
-                            string = context.getString(2131886518, folderName);
+                            message = context.getString(2131886518, folderName);
                         }
                         else {
                             // An unknown code shows the generic text without the folder name.
-                            string = context.getString(2131886547);
+                            message = context.getString(2131886547);
                         }
                         statusIcon.setImageResource(imageResource);
                     }
                     else {
-                        string = context.getString(2131886518, folderName);
+                        message = context.getString(2131886518, folderName);
                         statusIcon.setImageResource(2131231090);
                     }
                     statusIcon.setVisibility(View.VISIBLE);
-                    messageText.setText(string);
+                    messageText.setText(message);
                     return;
                 }
                 if (appInstallInfo instanceof MemoryData) {
@@ -243,18 +243,18 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // A null or empty size is shown as "0".
                         sizeText = "0";
                     }
-                    String string;
+                    String message;
                     // Any non-empty error code selects the error message and the error icon.
                     if (errorCode != null && !errorCode.isEmpty()) {
-                        string = context.getString(2131886511, sizeText);
+                        message = context.getString(2131886511, sizeText);
                         statusIcon.setImageResource(2131231086);
                     }
                     else {
-                        string = context.getString(2131886510, sizeText);
+                        message = context.getString(2131886510, sizeText);
                         statusIcon.setImageResource(2131231090);
                     }
                     statusIcon.setVisibility(View.VISIBLE);
-                    messageText.setText(string);
+                    messageText.setText(message);
                     return;
                 }
                 if (appInstallInfo instanceof PortData) {
@@ -264,7 +264,7 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                     final String name = data.getName();
                     // A null name becomes an empty label, so the label never holds "null".
                     final String label = (name == null ? "" : name).concat(!beta ? "" : " (beta)");
-                    String string;
+                    String message;
                     if (hasError) {
                         final PortData.Port port = data.getPort();
                         // With no port, the row keeps whatever text and icon an earlier binding
@@ -278,7 +278,7 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                         final String description = usedDescription != null ? usedDescription : "";
                         // hasError requires a non-null error code here.
                         statusIcon.setImageResource(!errorCode.equals(String.valueOf(6004)) ? 2131231086 : alertIcon);
-                        string = context.getString(2131886514, portText, label, description);
+                        message = context.getString(2131886514, portText, label, description);
                     }
                     else {
                         final ArrayList<PortData.Port> portList = data.getPortList();
@@ -300,11 +300,11 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                             builder.append(" ");
                             builder.append(ItemViewHolder8.stripMarks(port.getPort()));
                         }
-                        string = context.getString(2131886503, label, builder.toString());
+                        message = context.getString(2131886503, label, builder.toString());
                         statusIcon.setImageResource(2131231090);
                     }
                     statusIcon.setVisibility(View.VISIBLE);
-                    messageText.setText(string);
+                    messageText.setText(message);
                     return;
                 }
                 if (appInstallInfo instanceof DependencyData) {
@@ -314,26 +314,26 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                     final String label = (name == null ? "" : name).concat(beta ? " (beta)" : "");
                     final String errorCode = data.getErrorCode();
                     final String dependencyName = data.getDependencyName();
-                    String string;
+                    String message;
                     if (errorCode != null && !errorCode.isEmpty()) {
                         final int imageResource = !errorCode.equals(String.valueOf(6004)) ? 2131231086 : alertIcon;
                         // Code "60091" formats the raw names without the beta suffix and adds no
                         // second line.
                         if (errorCode.equals(String.valueOf(60091))) {
-                            string = context.getString(2131886508, data.getName(), data.getDependencyName());
+                            message = context.getString(2131886508, data.getName(), data.getDependencyName());
                         }
                         else {
                             // Other codes append the second message in parentheses on a new line.
-                            string = context.getString(2131886517, label, dependencyName) + "\n(" + context.getString(2131886497, label) + ")";
+                            message = context.getString(2131886517, label, dependencyName) + "\n(" + context.getString(2131886497, label) + ")";
                         }
                         statusIcon.setImageResource(imageResource);
                     }
                     else {
-                        string = context.getString(2131886517, label, dependencyName);
+                        message = context.getString(2131886517, label, dependencyName);
                         statusIcon.setImageResource(2131231090);
                     }
                     statusIcon.setVisibility(View.VISIBLE);
-                    messageText.setText(string);
+                    messageText.setText(message);
                     return;
                 }
                 if (appInstallInfo instanceof ReferenceData) {
@@ -358,11 +358,11 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                             }
                         }
                     }
-                    final String string = context.getString(2131886522, label, builder);
+                    final String message = context.getString(2131886522, label, builder);
                     // Reference rows always use the alert icon.
                     statusIcon.setImageResource(2131231091);
                     statusIcon.setVisibility(View.VISIBLE);
-                    messageText.setText(string);
+                    messageText.setText(message);
                 }
             }
         }
