@@ -60,13 +60,12 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
 
     /**
      * Enters selection mode only with a host activity and at least one selected item. It hides the
-     * keyboard, leaves only the done item visible and hides the content layout (visibility 8,
-     * GONE).
+     * keyboard, leaves only the done item visible and hides the content layout (GONE).
      */
     public static void enterSelectionMode(AccessControlFragment accessControlFragment) {
         if (accessControlFragment.getHostActivity() != null) {
-            ArrayList arrayList = accessControlFragment.adapter.selectedItems;
-            if (arrayList != null && !arrayList.isEmpty()) {
+            ArrayList selectedItems = accessControlFragment.adapter.selectedItems;
+            if (selectedItems != null && !selectedItems.isEmpty()) {
                 AppUtils.hideKeyboard(accessControlFragment.getHostActivity());
                 ComponentActivity hostActivity = accessControlFragment.getHostActivity();
                 if (hostActivity instanceof AccessControlActivity) {
@@ -134,13 +133,13 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
                             for (Object user : adapter.selectedItems) {
                                 names.append(((UserData) user).getName()).append(", ");
                             }
-                            String substring = names.substring(0, names.length() - 2);
-                            new AlertDialog.Builder(getHostActivity()).setTitle(R.string.delete_selection_dialog_title).setMessage(getString(R.string.user_is_selected, substring))
+                            String selectedNames = names.substring(0, names.length() - 2);
+                            new AlertDialog.Builder(getHostActivity()).setTitle(R.string.delete_selection_dialog_title).setMessage(getString(R.string.user_is_selected, selectedNames))
                                     .setNegativeButton(com.velveza.aimaster.R.string.cancel, null).setPositiveButton(2131886267, (dialog, which) -> {
                                         dialog.dismiss();
                                         // Entries come joined by ", " and are sent joined by ":".
                                         UserService service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);
-                                        service.delete("delete", LoginSession.getSid(), substring.replace(", ", ":")).enqueue(new UserEditHolder(viewModel, refreshListener, 1));
+                                        service.delete("delete", LoginSession.getSid(), selectedNames.replace(", ", ":")).enqueue(new UserEditHolder(viewModel, refreshListener, 1));
                                     }).show();
                         }
                         return false;

@@ -30,11 +30,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 ServerListAdapter serverListAdapter = owner;
                 ViewBinder viewBinder = serverListAdapter.binder;
                 if (viewBinder != null) {
-                    ArrayList arrayList = serverListAdapter.items;
-                    if (arrayList != null) {
+                    ArrayList items = serverListAdapter.items;
+                    if (items != null) {
                         // The row is looked up at click time by holder position. When items is
                         // null, the callback still runs with null.
-                        nasLoginInfoEntity = (NasLoginInfoEntity) arrayList.get(holder.getPosition());
+                        nasLoginInfoEntity = (NasLoginInfoEntity) items.get(holder.getPosition());
                     } else {
                         nasLoginInfoEntity = null;
                     }
