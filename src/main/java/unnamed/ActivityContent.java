@@ -68,7 +68,7 @@ public final class ActivityContent {
     public void show() {
         FrameLayout root = new FrameLayout(activity);
         previewView = new PreviewView(activity);
-        root.addView(previewView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(previewView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         LinearLayout bar = new LinearLayout(activity);
         bar.setOrientation(LinearLayout.VERTICAL);
         bar.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -84,7 +84,7 @@ public final class ActivityContent {
         close.setText(activity.getString(com.velveza.aimaster.R.string.close));
         close.setOnClickListener(v -> finishWith(Activity.RESULT_CANCELED, null));
         bar.addView(close);
-        root.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        root.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         activity.setContentView(root);
 
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {

@@ -54,8 +54,8 @@ public final class AppDetailObserver implements Observer<Object> {
                         if (details.length() > 0) {
                             host.detailGroup.setVisibility(View.VISIBLE);
                             // Newlines become <br> because Html.fromHtml collapses raw line
-                            // breaks. Flag 0 is FROM_HTML_MODE_LEGACY.
-                            host.nameText.setText(Html.fromHtml(details.replaceAll("\n", "<br>"), 0));
+                            // breaks.
+                            host.nameText.setText(Html.fromHtml(details.replaceAll("\n", "<br>"), Html.FROM_HTML_MODE_LEGACY));
                             host.nameText.post(() -> owner.showExpandButton(owner.nameText, owner.detailButton, owner.headerOverlay));
                         } else {
                             host.detailGroup.setVisibility(View.GONE);
@@ -89,8 +89,8 @@ public final class AppDetailObserver implements Observer<Object> {
                         if (timestamp < 0L) timestamp = 0L;
                         Date date = new Date();
                         date.setTime(timestamp);
-                        // Date style 2 is DateFormat.MEDIUM and follows the device locale.
-                        String datePart = DateFormat.getDateInstance(2, Locale.getDefault()).format(date);
+                        // The date style follows the device locale.
+                        String datePart = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(date);
                         String timePart;
                         // A zero or clamped timestamp prints 00:00:00 for the time. The date part
                         // still formats epoch zero.
