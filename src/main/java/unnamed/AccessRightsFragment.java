@@ -227,9 +227,9 @@ public class AccessRightsFragment extends BaseFragment implements AccessFragment
      */
     public final void createPopupView() {
         this.view = LayoutInflater.from(getContext()).inflate(2131493022, this.container, false);
-        View popupView = (LinearLayout) this.view.findViewById(2131296789);
-        View popupView2 = (LinearLayout) this.view.findViewById(2131297671);
-        View extraList = (LinearLayout) this.view.findViewById(2131297669);
+        View daRow = (LinearLayout) this.view.findViewById(2131296789);
+        View rwRow = (LinearLayout) this.view.findViewById(2131297671);
+        View roRow = (LinearLayout) this.view.findViewById(2131297669);
         this.daCheckBox = (AppCompatCheckBox) this.view.findViewById(2131296788);
         this.rwCheckBox = (AppCompatCheckBox) this.view.findViewById(2131297670);
         this.roCheckBox = (AppCompatCheckBox) this.view.findViewById(2131297668);
@@ -241,9 +241,9 @@ public class AccessRightsFragment extends BaseFragment implements AccessFragment
         this.rwCheckBox.setText(rwText);
         this.roCheckBox.setText(roText);
         // The three boxes act as a radio group that can be left empty: a row toggles its box and unchecks the others.
-        popupView.setOnClickListener(v -> { boolean on = !this.daCheckBox.isChecked(); this.daCheckBox.setChecked(on); this.rwCheckBox.setChecked(false); this.roCheckBox.setChecked(false); });
-        popupView2.setOnClickListener(v -> { boolean on = !this.rwCheckBox.isChecked(); this.daCheckBox.setChecked(false); this.rwCheckBox.setChecked(on); this.roCheckBox.setChecked(false); });
-        extraList.setOnClickListener(v -> { boolean on = !this.roCheckBox.isChecked(); this.daCheckBox.setChecked(false); this.rwCheckBox.setChecked(false); this.roCheckBox.setChecked(on); });
+        daRow.setOnClickListener(v -> { boolean on = !this.daCheckBox.isChecked(); this.daCheckBox.setChecked(on); this.rwCheckBox.setChecked(false); this.roCheckBox.setChecked(false); });
+        rwRow.setOnClickListener(v -> { boolean on = !this.rwCheckBox.isChecked(); this.daCheckBox.setChecked(false); this.rwCheckBox.setChecked(on); this.roCheckBox.setChecked(false); });
+        roRow.setOnClickListener(v -> { boolean on = !this.roCheckBox.isChecked(); this.daCheckBox.setChecked(false); this.rwCheckBox.setChecked(false); this.roCheckBox.setChecked(on); });
     }
 
     /**
