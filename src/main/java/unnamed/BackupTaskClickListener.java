@@ -14,8 +14,8 @@ public final class BackupTaskClickListener {
     public final int kind;
     public final RefreshFragment owner;
 
-    public BackupTaskClickListener(final RefreshFragment owner, final int i) {
-        this.kind = i;
+    public BackupTaskClickListener(final RefreshFragment owner, final int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 

@@ -12,9 +12,9 @@ public final class DateTimeValueSupplier implements Function0 {
     public final int kind;
     public final DateTimeActivity activity;
 
-    public DateTimeValueSupplier(DateTimeActivity dateTimeActivity, int i) {
-        this.kind = i;
-        this.activity = dateTimeActivity;
+    public DateTimeValueSupplier(DateTimeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

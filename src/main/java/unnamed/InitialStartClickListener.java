@@ -14,13 +14,13 @@ public final class InitialStartClickListener implements DialogInterface.OnClickL
     public final int kind;
     public final InitialStartActivity activity;
 
-    public InitialStartClickListener(InitialStartActivity initialStartActivity, int i) {
-        this.kind = i;
-        this.activity = initialStartActivity;
+    public InitialStartClickListener(InitialStartActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         InitialStartActivity initialStartActivity = this.activity;
         switch (this.kind) {
             case 0:

@@ -6,7 +6,7 @@ package unnamed;
 public final class IntWrapper {
     public final int value;
 
-    public IntWrapper(int i) {
-        this.value = i;
+    public IntWrapper(int value) {
+        this.value = value;
     }
 }

@@ -15,8 +15,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final ServerListAdapter owner;
     public final ServerViewHolder2 holder;
 
-    public ItemClickListener(ServerListAdapter adapter, ServerViewHolder2 serverViewHolder, int i) {
-        mode = i;
+    public ItemClickListener(ServerListAdapter adapter, ServerViewHolder2 serverViewHolder, int mode) {
+        this.mode = mode;
         owner = adapter;
         holder = serverViewHolder;
     }
