@@ -8,18 +8,18 @@ import com.velveza.aimaster.adm.settings.bean.EnergyControlSetting;
 
 public final class EnergyControlSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final int switching_field;
-    public final EnergyControlActivity outerContext;
+    public final int kind;
+    public final EnergyControlActivity activity;
 
-    public EnergyControlSwitchListener(EnergyControlActivity energyControlActivity, int i) {
-        this.switching_field = i;
-        this.outerContext = energyControlActivity;
+    public EnergyControlSwitchListener(EnergyControlActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        EnergyControlActivity activity = this.outerContext;
-        switch (this.switching_field) {
+        EnergyControlActivity activity = this.activity;
+        switch (this.kind) {
             case 0:
                 if (activity.settingsLoaded) {
                     EnergyControlViewModel viewModel = activity.viewModel;
@@ -33,7 +33,6 @@ public final class EnergyControlSwitchListener implements CompoundButton.OnCheck
                 }
                 return;
             default:
-                int i = EnergyControlActivity.STABILITY;
                 EnergyControlViewModel viewModel = activity.viewModel;
                 boolean sleepModeUnsupported;
                 EnergyControlSetting setting;
