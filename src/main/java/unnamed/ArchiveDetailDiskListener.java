@@ -8,13 +8,12 @@ import com.velveza.aimaster.adm.sotragemanager.volume.MyArchiveDetailActivity;
 public final class ArchiveDetailDiskListener implements DiskListener, SwipeRefreshLayout.OnRefreshListener {
     public final MyArchiveDetailActivity activity;
 
-    public ArchiveDetailDiskListener(MyArchiveDetailActivity myArchiveDetailActivity) {
-        this.activity = myArchiveDetailActivity;
+    public ArchiveDetailDiskListener(MyArchiveDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onDiskSelected(Disk disk) {
-        int i = MyArchiveDetailActivity.DEFAULT_FLAG;
         MyArchiveDetailActivity myArchiveDetailActivity = this.activity;
         // Reads the archive from the view model at click time, so the dialog gets the current
         // archive.
@@ -23,7 +22,6 @@ public final class ArchiveDetailDiskListener implements DiskListener, SwipeRefre
 
     @Override
     public void onRefresh() {
-        int i = MyArchiveDetailActivity.DEFAULT_FLAG;
         // Releasing the listener triggers a data refresh of the activity.
         this.activity.refreshData(false);
     }
