@@ -29,7 +29,6 @@ public final class AppDetailObserver implements Observer<Object> {
             case 0:
                 ResultFactory result = (ResultFactory) event;
                 AppDetailActivity host = owner;
-                int type = AppDetailActivity.DEFAULT_APP_TYPE;
 
                 // Progress is dismissed whatever the outcome, including a success with null data.
                 host.dismissProgress();
@@ -141,7 +140,6 @@ public final class AppDetailObserver implements Observer<Object> {
             default:
                 result = (ResultFactory) event;
                 host = owner;
-                int token = AppDetailActivity.DEFAULT_APP_TYPE;
                 if (result.isSuccess()) {
                     AppData resp = (AppData) result.data;
                     if (resp != null) {

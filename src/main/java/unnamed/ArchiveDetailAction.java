@@ -41,7 +41,6 @@ public final class ArchiveDetailAction implements Mapper2 {
         switch (actionId) {
             case 0: {
                 ApiResult result = (ApiResult) s;
-                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
                 // Progress is dismissed before branching, so it closes on both success and
                 // failure.
                 activity.dismissProgress();
@@ -61,7 +60,6 @@ public final class ArchiveDetailAction implements Mapper2 {
             }
             case 1: {
                 ApiResult result = (ApiResult) s;
-                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
                 activity.dismissProgress();
                 if (result instanceof DataResult) {
                     // On success the data is reloaded in place instead of closing the screen.
@@ -74,7 +72,6 @@ public final class ArchiveDetailAction implements Mapper2 {
             }
             case 2: {
                 String password = (String) s;
-                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
                 // A null password is rejected before progress is shown, so null never reaches the
                 // view model.
                 Intrinsics.checkNotNullParameter(password, "password");
@@ -85,7 +82,6 @@ public final class ArchiveDetailAction implements Mapper2 {
             }
             case 3: {
                 String it = (String) s;
-                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(it, "it");
                 activity.showDefaultProgress();
                 // Unlike cases 2, 4 and 5, this verifies the password instead of unlocking or
@@ -95,7 +91,6 @@ public final class ArchiveDetailAction implements Mapper2 {
             }
             case 4: {
                 String password = (String) s;
-                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(password, "password");
                 activity.showDefaultProgress();
                 activity.getViewModel().remountMyArchive(password);
@@ -103,7 +98,6 @@ public final class ArchiveDetailAction implements Mapper2 {
             }
             case 5: {
                 String password = (String) s;
-                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(password, "password");
                 activity.showDefaultProgress();
                 // Identical to case 4.
@@ -389,7 +383,6 @@ public final class ArchiveDetailAction implements Mapper2 {
             }
             case 7: {
                 ApiResult result = (ApiResult) s;
-                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
                 activity.dismissProgress();
                 if (result instanceof DataResult) {
                     activity.finish();
@@ -402,7 +395,6 @@ public final class ArchiveDetailAction implements Mapper2 {
             }
             case 8: {
                 ApiResult result = (ApiResult) s;
-                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
                 activity.dismissProgress();
                 if (result instanceof DataResult) {
                     activity.refreshData(false);
@@ -420,7 +412,6 @@ public final class ArchiveDetailAction implements Mapper2 {
             }
             default: {
                 ApiResult result = (ApiResult) s;
-                int classId = MyArchiveDetailActivity.DEFAULT_FLAG;
                 activity.dismissProgress();
                 if (result instanceof DataResult) {
                     activity.refreshData(false);
