@@ -115,7 +115,7 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
                 // The tag and listeners are set even when the item is null. The shared listeners
                 // find the row through this tag.
                 aitemView.setTag(2131297067, ah);
-                aitemView.setOnClickListener((View.OnClickListener) clickListener);
+                aitemView.setOnClickListener(clickListener);
                 aitemView.setOnLongClickListener((View.OnLongClickListener) longClickListener);
                 return;
             }
@@ -273,7 +273,7 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
                 }
                 root.setTag(2131297067, vh);
                 editBtn.setTag(2131297067, vh);
-                root.setOnClickListener((View.OnClickListener) clickListener);
+                root.setOnClickListener(clickListener);
                 // The edit button uses the long-click listener object as its click handler.
                 editBtn.setOnClickListener((View.OnClickListener) longClickListener);
                 return;

@@ -54,7 +54,7 @@ public class SearchResultsFragment extends BaseAppListFragment {
         // Same key form as the default ViewModelProvider lookup, so later calls for this activity
         // get the same view model.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + uniqueKey;
-        this.viewModel = (ListTopProvider) provider.get(key, ListTopProvider.class);
+        this.viewModel = provider.get(key, ListTopProvider.class);
         // Set on every call, overwriting whatever an earlier fragment put on the shared view
         // model.
         this.viewModel.packageFilter = string;

@@ -38,13 +38,13 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final int getItemCount() {
         switch (this.variant) {
             case 0:
-                ArrayList arrayList = (ArrayList) this.items;
+                ArrayList arrayList = this.items;
                 if (arrayList == null) {
                     return 0;
                 }
                 return arrayList.size();
             default:
-                ArrayList arrayList2 = (ArrayList) this.items;
+                ArrayList arrayList2 = this.items;
                 if (arrayList2 == null) {
                     return 0;
                 }
@@ -57,7 +57,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.variant) {
             case 0:
                 SelectionViewHolder selectionViewHolder = (SelectionViewHolder) holder;
-                DateSelectionEvent dateSelectionEvent = (DateSelectionEvent) ((ArrayList) this.items).get(i);
+                DateSelectionEvent dateSelectionEvent = (DateSelectionEvent) this.items.get(i);
                 // contains compares with equals, so a day counts as selected if selected holds an
                 // equal entry.
                 boolean z = ((ArrayList) this.selected).contains(dateSelectionEvent);
@@ -90,7 +90,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             default:
                 TabViewHolder tabViewHolder = (TabViewHolder) holder;
-                TabData tabData = (TabData) ((ArrayList) this.items).get(i);
+                TabData tabData = (TabData) this.items.get(i);
                 if (tabData != null) {
                     int id = tabData.getId();
                     String tabTitle = TabHelper.getTabTitle(tabViewHolder.context, id);
@@ -178,7 +178,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 textView.setTextSize(12.0f);
                 textView.setTextColor(color);
                 textView.setLayoutParams(marginLayoutParams);
-                return new SelectionViewHolder((TextView) textView);
+                return new SelectionViewHolder(textView);
             default:
                 // Not attached to parent here, because RecyclerView adds the view itself.
                 View viewG = LayoutInflater.from(parent.getContext()).inflate(2131493148, parent, false);
