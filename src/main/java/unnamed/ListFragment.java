@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -83,12 +84,12 @@ public class ListFragment extends BaseAppListFragment {
     @Override
     public final void onDataLoaded(List list) {
         super.onDataLoaded(list);
-        // Hidden (GONE, 8) for a null, empty or single-item list; shown (VISIBLE, 0) from two
+        // Hidden for a null, empty or single-item list; shown from two
         // items up.
         if (list == null || list.size() <= 1) {
-            emptyViewLayout.setVisibility(8);
+            emptyViewLayout.setVisibility(View.GONE);
         } else {
-            emptyViewLayout.setVisibility(0);
+            emptyViewLayout.setVisibility(View.VISIBLE);
         }
     }
 

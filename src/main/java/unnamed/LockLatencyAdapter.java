@@ -48,8 +48,8 @@ implements View.OnClickListener {
         View itemView = itemViewHolder5.itemView;
         if (!this.latencyValues.isEmpty()) {
             long l = this.latencyValues.get(n).longValue();
-            // 0 is View.VISIBLE and 8 is View.GONE, so only the selected row shows its indicator.
-            n = l == this.selectedValue ? 0 : 8;
+            // Only the selected row shows its indicator.
+            n = l == this.selectedValue ? View.VISIBLE : View.GONE;
             indicatorRowBinding.indicator.setVisibility(n);
             TextView textView = indicatorRowBinding.rule;
             Context context = itemView.getContext();

@@ -88,8 +88,8 @@ public final class PacketAdapter extends PagingDataAdapter<PacketInformation, Pa
       sizeText.setText(ConfirmDialogs.formatSize(context, (long) (information.getFileSizeKB() * 1024), 12));
       checkBox.setChecked(this.selectedItems.contains(information));
       // In selection mode the check box takes the place of the icon
-      ((ImageView) binding.iconView).setVisibility(!this.selectionMode ? 0 : 8);
-      checkBox.setVisibility(this.selectionMode ? 0 : 8);
+      ((ImageView) binding.iconView).setVisibility(!this.selectionMode ? View.VISIBLE : View.GONE);
+      checkBox.setVisibility(this.selectionMode ? View.VISIBLE : View.GONE);
       // The holder is tagged on both views because either can be the clicked one, and the shared
       // listener finds the row through this tag.
       root.setTag(2131297067, holder);
@@ -248,16 +248,14 @@ public final class PacketAdapter extends PagingDataAdapter<PacketInformation, Pa
          }
 
          View defaultToolbar = (Toolbar) binding.toolbar;
-         // 0 is View.VISIBLE and 8 is View.GONE.
-         int hidden = 8;
-         defaultToolbar.setVisibility(!enabled ? 0 : 8);
+         defaultToolbar.setVisibility(!enabled ? View.VISIBLE : View.GONE);
          AutomaticPacketInformationBinding currentBinding = activity.mBinding;
          if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
 
-         ((Toolbar) currentBinding.selectionToolbar).setVisibility(enabled ? 0 : hidden);
+         ((Toolbar) currentBinding.selectionToolbar).setVisibility(enabled ? View.VISIBLE : View.GONE);
          activity.updateSelectionToolbar();
       }
    }

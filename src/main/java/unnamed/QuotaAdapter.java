@@ -101,8 +101,7 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
                     final RequestOptions options = (privilegeApp.isEditable() ? RequestOptions.bitmapTransform(new RoundedCorners(radius)) : RequestOptions.bitmapTransform(new GrayRoundedCornersTransformation(radius)));
                     com.bumptech.glide.Glide.with(context.getApplicationContext()).load(s).placeholder(2131231019).error(2131231019).fallback(2131231019).apply(options).diskCacheStrategy(DiskCacheStrategy.NONE).into(ah.icon);
                     checkBox.setChecked(selected);
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    final byte visibility = checkboxVisible ? (byte) 0 : 8;
+                    final int visibility = checkboxVisible ? View.VISIBLE : View.GONE;
                     checkBox.setVisibility(visibility);
                     if (editable) {
                         name.setTextColor(context.getColor(2131099697));
@@ -217,9 +216,9 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
                         shown = 1;
                     }
                     if (shown != 0) {
-                        group.setVisibility(0);
+                        group.setVisibility(View.VISIBLE);
                     } else {
-                        group.setVisibility(8);
+                        group.setVisibility(View.GONE);
                     }
 
                     // With a null unit, the input filter and hint are left as the recycled view

@@ -30,27 +30,27 @@ public final class SchedulePickerListener implements AdapterView.OnItemSelectedL
                 ScheduleViewModel scheduleViewModel = scheduleActivity.viewModel;
                 if (scheduleViewModel != null) {
                     if (i == 0) {
-                        scheduleActivity.rangeLayout.setVisibility(8);
-                        scheduleActivity.monthLayout.setVisibility(8);
-                        scheduleActivity.monthlyLayout.setVisibility(0);
+                        scheduleActivity.rangeLayout.setVisibility(View.GONE);
+                        scheduleActivity.monthLayout.setVisibility(View.GONE);
+                        scheduleActivity.monthlyLayout.setVisibility(View.VISIBLE);
                         ScheduleSetting scheduleSetting = scheduleActivity.viewModel.scheduleSetting;
                         if (scheduleSetting != null) {
                             scheduleSetting.setScheduleType(1);
                         }
                     } else if (i == 1) {
                         scheduleActivity.setWeeklySelection(scheduleViewModel.scheduleSetting);
-                        scheduleActivity.rangeLayout.setVisibility(0);
-                        scheduleActivity.monthLayout.setVisibility(8);
-                        scheduleActivity.monthlyLayout.setVisibility(0);
+                        scheduleActivity.rangeLayout.setVisibility(View.VISIBLE);
+                        scheduleActivity.monthLayout.setVisibility(View.GONE);
+                        scheduleActivity.monthlyLayout.setVisibility(View.VISIBLE);
                         ScheduleSetting scheduleSetting2 = scheduleActivity.viewModel.scheduleSetting;
                         if (scheduleSetting2 != null) {
                             scheduleSetting2.setScheduleType(2);
                         }
                     } else if (i == 2) {
                         scheduleActivity.setMonthlySelection(scheduleViewModel.scheduleSetting);
-                        scheduleActivity.rangeLayout.setVisibility(8);
-                        scheduleActivity.monthLayout.setVisibility(0);
-                        scheduleActivity.monthlyLayout.setVisibility(0);
+                        scheduleActivity.rangeLayout.setVisibility(View.GONE);
+                        scheduleActivity.monthLayout.setVisibility(View.VISIBLE);
+                        scheduleActivity.monthlyLayout.setVisibility(View.VISIBLE);
                         ScheduleSetting scheduleSetting3 = scheduleActivity.viewModel.scheduleSetting;
                         if (scheduleSetting3 != null) {
                             scheduleSetting3.setScheduleType(3);

@@ -45,7 +45,7 @@ public class SearchFragment extends BaseFragment {
         if (getActivity() != null) {
             if (getActivity() != null) {
                 this.searchEdit.setOnEditorActionListener((v, actionId, event) -> { AppUtils.hideKeyboard(getHostActivity()); this.viewModel.loadApps(v.getText().toString()); return true; });
-                this.searchEdit.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { clearButton.setVisibility(c.length() > 0 ? 0 : 8); } public void afterTextChanged(Editable e) { } });
+                this.searchEdit.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { clearButton.setVisibility(c.length() > 0 ? View.VISIBLE : View.GONE); } public void afterTextChanged(Editable e) { } });
                 this.clearButton.setOnClickListener(v -> { if (this.searchEdit.getText() != null) this.searchEdit.getText().clear(); if (this.viewModel == null) initViewModel(); this.viewModel.loadApps(""); });
             }
             if (getActivity() != null) {
@@ -111,7 +111,7 @@ public class SearchFragment extends BaseFragment {
                             this.adapter.items = items;
                             this.adapter.notifyDataSetChanged();
                         }
-                        this.emptyLayout.setVisibility(items == null || items.isEmpty() ? 0 : 8);
+                        this.emptyLayout.setVisibility(items == null || items.isEmpty() ? View.VISIBLE : View.GONE);
                     } else if (result.isError()) {
                         LoginErrors.showLoginError(getHostActivity(), result.code, result.message);
                     }

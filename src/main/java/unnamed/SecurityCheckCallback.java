@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -60,22 +61,22 @@ public final class SecurityCheckCallback implements Mapper2 {
                activity.updateHttpsIcon();
                activity.updatePortNotes();
 
-               // A disabled SSH switch is made INVISIBLE (4) rather than GONE (8), so it keeps its
+               // A disabled SSH switch is made INVISIBLE rather than GONE, so it keeps its
                // space in the layout. The icon is switched instead.
                if (activity.mViewModel.isSshDisabled()) {
-                  ((SwitchCompat) activity.mBinding.sshSwitch).setVisibility(4);
+                  ((SwitchCompat) activity.mBinding.sshSwitch).setVisibility(View.INVISIBLE);
                   ((ImageView) activity.mBinding.sshIcon).setImageResource(2131231240);
                } else {
-                  ((SwitchCompat) activity.mBinding.sshSwitch).setVisibility(0);
+                  ((SwitchCompat) activity.mBinding.sshSwitch).setVisibility(View.VISIBLE);
                   ((ImageView) activity.mBinding.sshIcon).setImageResource(2131231241);
                }
 
                // Same rule as SSH: a disabled switch is hidden but keeps its space.
                if (activity.mViewModel.isSftpDisabled()) {
-                  ((SwitchCompat) activity.mBinding.sftpSwitch).setVisibility(4);
+                  ((SwitchCompat) activity.mBinding.sftpSwitch).setVisibility(View.INVISIBLE);
                   ((ImageView) activity.mBinding.sftpIcon).setImageResource(2131231240);
                } else {
-                  ((SwitchCompat) activity.mBinding.sftpSwitch).setVisibility(0);
+                  ((SwitchCompat) activity.mBinding.sftpSwitch).setVisibility(View.VISIBLE);
                   ((ImageView) activity.mBinding.sftpIcon).setImageResource(2131231241);
                }
 

@@ -97,13 +97,13 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     boolean zIsChecked = tabData.isChecked();
                     tabViewHolder.titleView.setText(tabTitle);
                     tabViewHolder.checkBox.setChecked(zIsChecked);
-                    // Tabs 6 and 7 hide and disable the checkbox. INVISIBLE (4) keeps its space.
-                    // Other tabs set VISIBLE (0) and enabled again, because holders are reused.
+                    // Tabs 6 and 7 hide and disable the checkbox. INVISIBLE keeps its space.
+                    // Other tabs set VISIBLE and enabled again, because holders are reused.
                     if (id == 6 || id == 7) {
-                        tabViewHolder.checkBox.setVisibility(4);
+                        tabViewHolder.checkBox.setVisibility(View.INVISIBLE);
                         tabViewHolder.checkBox.setEnabled(false);
                     } else {
-                        tabViewHolder.checkBox.setVisibility(0);
+                        tabViewHolder.checkBox.setVisibility(View.VISIBLE);
                         tabViewHolder.checkBox.setEnabled(true);
                     }
                 }

@@ -98,31 +98,31 @@ public class UserDetailFragment extends BaseFragment3 {
                 this.emailView.setText(email);
                 ArrayList<GroupData> groupList = data.getSelectedGroupList();
                 // The group, share folder, quota and app rows appear only for custom-defined
-                // permissions. 0 is View.VISIBLE and 8 is View.GONE.
+                // permissions.
                 if (data.isCustomDefine()) {
                     String groupsText = PermissionFormatter.joinGroupNames(groupList);
                     this.groupsView.setText(groupsText);
-                    this.groupsGroup.setVisibility(0);
+                    this.groupsGroup.setVisibility(View.VISIBLE);
                 } else {
-                    this.groupsGroup.setVisibility(8);
+                    this.groupsGroup.setVisibility(View.GONE);
                 }
 
                 ArrayList<ShareFolderData> shareFolderList = data.getShareFolderAccessRightList();
                 if (data.isCustomDefine()) {
                     String shareFoldersText = PermissionFormatter.formatShareFolderRights(shareFolderList, false);
                     this.shareFoldersView.setText(shareFoldersText);
-                    this.shareFoldersGroup.setVisibility(0);
+                    this.shareFoldersGroup.setVisibility(View.VISIBLE);
                 } else {
-                    this.shareFoldersGroup.setVisibility(8);
+                    this.shareFoldersGroup.setVisibility(View.GONE);
                 }
 
                 ArrayList<QuotaSetting> quotaList = data.getQuotaSettingList();
                 if (data.isCustomDefine()) {
                     String quotasText = PermissionFormatter.formatQuotaSummary(this.getActivity(), quotaList);
                     this.quotasView.setText(quotasText);
-                    this.quotasGroup.setVisibility(0);
+                    this.quotasGroup.setVisibility(View.VISIBLE);
                 } else {
-                    this.quotasGroup.setVisibility(8);
+                    this.quotasGroup.setVisibility(View.GONE);
                 }
 
                 ArrayList<PrivilegeAppData> appList = data.getAppPrivilegeList();
@@ -157,12 +157,12 @@ public class UserDetailFragment extends BaseFragment3 {
                     break showApps;
                 }
 
-                this.appsGroup.setVisibility(8);
+                this.appsGroup.setVisibility(View.GONE);
                 return view;
             }
 
             this.appsView.setText(appsText);
-            this.appsGroup.setVisibility(0);
+            this.appsGroup.setVisibility(View.VISIBLE);
             return view;
         }
     }

@@ -44,7 +44,7 @@ public class UserPrivilegeFragment extends BaseFragment {
         emptyView = view.findViewById(R.id.empty_layout);
         recyclerView = view.findViewById(R.id.search_recycler_view);
         searchEditText.setOnEditorActionListener((v, actionId, event) -> { AppUtils.hideKeyboard(getHostActivity()); viewModel.setSearchQuery(v.getText().toString()); return true; });
-        searchEditText.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { clearButton.setVisibility(c.length() > 0 ? 0 : 8); } public void afterTextChanged(Editable e) { } });
+        searchEditText.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { clearButton.setVisibility(c.length() > 0 ? View.VISIBLE : View.GONE); } public void afterTextChanged(Editable e) { } });
         clearButton.setOnClickListener(v -> { if (searchEditText.getText() != null) searchEditText.getText().clear(); if (viewModel == null) initViewModel(); viewModel.setSearchQuery(""); });
         ItemDecoration itemDecoration = new ItemDecoration();
         itemDecoration.color = inflater.getContext().getColor(R.color.divider);
@@ -79,7 +79,7 @@ public class UserPrivilegeFragment extends BaseFragment {
                     adapter.items = items;
                     adapter.notifyDataSetChanged();
                 }
-                emptyView.setVisibility(items == null || items.isEmpty() ? 0 : 8);
+                emptyView.setVisibility(items == null || items.isEmpty() ? View.VISIBLE : View.GONE);
             } else if (result.isError()) {
                 LoginErrors.showLoginError(getHostActivity(), result.code, result.message);
             }
