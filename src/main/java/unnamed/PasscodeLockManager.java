@@ -11,6 +11,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.WindowManager;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -75,7 +76,7 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
      * (weak); any other set is not supported there.
      */
     public static boolean isSupportedCombination(int authenticators) {
-        return authenticators == 15 || authenticators == 255;
+        return authenticators == BiometricManager.Authenticators.BIOMETRIC_STRONG || authenticators == BiometricManager.Authenticators.BIOMETRIC_WEAK;
     }
 
     public static boolean isBiometricEnabled() {
@@ -159,24 +160,24 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
             int sdkInt = Build.VERSION.SDK_INT;
-            BiometricManager biometricManager = sdkInt >= 29 ? applicationContext.getSystemService(BiometricManager.class) : null;
+            BiometricManager biometricManager = sdkInt >= Build.VERSION_CODES.Q ? applicationContext.getSystemService(BiometricManager.class) : null;
             // Only created on levels where the fingerprint path may be taken.
-            if (sdkInt <= 29) {
+            if (sdkInt <= Build.VERSION_CODES.Q) {
                 fingerprintHelper = applicationContext;
             }
             int currentSdkInt = Build.VERSION.SDK_INT;
-            // Stays 1 when the needed manager is null.
-            int errorCode = 1;
-            if (currentSdkInt >= 30) {
+            // Stays BIOMETRIC_ERROR_HW_UNAVAILABLE when the needed manager is null.
+            int errorCode = BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE;
+            if (currentSdkInt >= Build.VERSION_CODES.R) {
                 if (biometricManager == null) {
                     Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
                 } else {
-                    errorCode = biometricManager.canAuthenticate(255);
+                    errorCode = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
                 }
-            } else if (!isSupportedCombination(255)) {
+            } else if (!isSupportedCombination(BiometricManager.Authenticators.BIOMETRIC_WEAK)) {
                 errorCode = -2;
             } else if (applicationContext.getSystemService(KeyguardManager.class) != null) {
-                if (currentSdkInt == 29) {
+                if (currentSdkInt == Build.VERSION_CODES.Q) {
                     if (biometricManager == null) {
                         Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
                     } else {
@@ -190,20 +191,20 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
                     if (fingerprintManager != null && fingerprintManager.isHardwareDetected()) {
                         FingerprintManager enrolledManager = helperContext.getSystemService(FingerprintManager.class);
                         if (enrolledManager != null && enrolledManager.hasEnrolledFingerprints()) {
-                            errorCode = 0;
+                            errorCode = BiometricManager.BIOMETRIC_SUCCESS;
                         } else {
                             // Hardware is present but no fingerprint is enrolled.
-                            errorCode = 11;
+                            errorCode = BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED;
                         }
                     } else {
-                        errorCode = 12;
+                        errorCode = BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE;
                     }
                 }
             } else {
                 // A missing keyguard manager is reported the same as missing hardware.
-                errorCode = 12;
+                errorCode = BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE;
             }
-            if (errorCode == 0) {
+            if (errorCode == BiometricManager.BIOMETRIC_SUCCESS) {
                 callback.invoke(Boolean.TRUE, 0);
                 return;
             }
@@ -389,7 +390,7 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
         Object obj;
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter("===== onActivityStarted : " + activity.getClass().getSimpleName() + " =====", "message");
-        // 8192 is FLAG_SECURE, which blocks screenshots
+        // FLAG_SECURE blocks screenshots
         if (isLockEnabled()) {
             LockGlobals mediaSourceHelper = LockGlobals.mediaHelper;
             Global global = APPLICATION;
@@ -403,9 +404,9 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
                     blockScreenshots = !prefs.getBoolean("LOCK_PREF_SCREENSHOT_STATE", true);
                 }
                 if (blockScreenshots) {
-                    activity.getWindow().addFlags(8192);
+                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 } else {
-                    activity.getWindow().clearFlags(8192);
+                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
@@ -413,7 +414,7 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
             }
         } else {
             // With the lock off, screenshots are always allowed.
-            activity.getWindow().clearFlags(8192);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         ArrayList arrayList = this.exemptActivities;
         int size = arrayList.size();
