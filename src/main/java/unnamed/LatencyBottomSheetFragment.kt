@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -46,10 +47,10 @@ class LatencyBottomSheetFragment(val latencyId: Long, val selectionCallback: (Lo
                 val context = context
                 if (!(context == null || this.behavior == null)) {
                     val behavior: BottomSheetBehavior<*> = this.behavior!!
-                    val windowManager = context.getSystemService("window") as WindowManager
+                    val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                     // API 30 and later read the current window bounds. Older versions fall back to
                     // display metrics.
-                    val height = if (Build.VERSION.SDK_INT >= 30) {
+                    val height = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         windowManager.getCurrentWindowMetrics().getBounds().height()
                     } else {
                         val displayMetrics = DisplayMetrics()

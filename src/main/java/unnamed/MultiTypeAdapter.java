@@ -111,7 +111,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (icon != null && !icon.isEmpty()) {
                         // Unit 1 is dip, so the corner radius is 12dp converted to pixels, e.g. 24
                         // px at density 2.0.
-                        int radius = (int) TypedValue.applyDimension(1, 12.0f, categoryItem.getResources().getDisplayMetrics());
+                        int radius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, categoryItem.getResources().getDisplayMetrics());
                         RequestOptions transform = RequestOptions.bitmapTransform(new RoundedCorners(radius));
                         Glide.with(categoryHolder.context.getApplicationContext()).load(icon)
                                 .placeholder(2131231083).error(2131231083).fallback(2131231083).apply(transform)
@@ -161,9 +161,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (((ArrayList) this.items).size() <= 1) {
                         marginLayoutParams.width = -1;
                     } else {
-                        marginLayoutParams.width = (int) TypedValue.applyDimension(1, 330.0f, context2.getResources().getDisplayMetrics());
+                        marginLayoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 330.0f, context2.getResources().getDisplayMetrics());
                     }
-                    int margin = (int) TypedValue.applyDimension(1, 8.0f, context2.getApplicationContext().getResources().getDisplayMetrics());
+                    int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, context2.getApplicationContext().getResources().getDisplayMetrics());
                     // Only the first item gets a left margin, and every item gets an 8dp right
                     // margin, so 8dp separates neighbours.
                     if (i == 0) {

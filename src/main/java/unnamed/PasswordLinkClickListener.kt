@@ -35,7 +35,7 @@ class PasswordLinkClickListener(
                 )
                 // Only API 32 and below get this confirmation bar, since later versions show their
                 // own system confirmation for clipboard copies.
-                if (Build.VERSION.SDK_INT <= 32) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     val message = activity.getString(2131886160)
                     // No bar is shown once the activity is finishing or destroyed.
                     if (!(activity.isFinishing || activity.isDestroyed)) {

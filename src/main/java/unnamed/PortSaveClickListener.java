@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -87,9 +88,9 @@ public final class PortSaveClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.putExtra("CHANGE_SETTING", str);
                 intent.putExtra("FORCE_MODE", appInstallInformationActivity.hasLoaded);
-                // -1 is Activity.RESULT_OK. The result has to be set before finish() for the
+                // The result has to be set before finish() for the
                 // caller to receive it.
-                appInstallInformationActivity.setResult(-1, intent);
+                appInstallInformationActivity.setResult(Activity.RESULT_OK, intent);
                 appInstallInformationActivity.finish();
                 return;
             default:

@@ -94,7 +94,7 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
                     reviveHelper.getLoginManager();
                     final String s = LoginSession.getIpUrl2() + "portal/apis/appCentral/icon.cgi?app_id=" + id2;
                     // Unit 1 is DIP, so this is 4dp in pixels. At density 2.0 the radius is 8px.
-                    final int radius = (int) TypedValue.applyDimension(1, 4.0f, context.getResources().getDisplayMetrics());
+                    final int radius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, context.getResources().getDisplayMetrics());
 
                     // Non-editable apps get the gray rounded-corner transform, matching their
                     // disabled checkbox and name colour below.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -88,9 +89,9 @@ public final class RiskSettingsCallback implements Mapper2 {
                     int settingsState = RiskDetectionSettingsActivity.SETTINGS_STATE;
                     activity.dismissProgress();
                     if (result instanceof DataResult) {
-                        // -1 is Activity.RESULT_OK, reported to the caller only on success, just
+                        // RESULT_OK is reported to the caller only on success, just
                         // before closing.
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                         activity.finish();
                     } else {
                         if (!(result instanceof Failure)) {

@@ -6,6 +6,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.ArcShape;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -167,14 +168,14 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int color = context.getColor(2131100885);
                 // Unit 1 is dip, giving a 4dp margin and a 32dp square. At density 2.0 that is 8px
                 // and 64px, with any fraction truncated.
-                int iApplyDimension = (int) TypedValue.applyDimension(1, 4.0f, displayMetrics);
-                int iApplyDimension2 = (int) TypedValue.applyDimension(1, 32.0f, displayMetrics);
+                int iApplyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, displayMetrics);
+                int iApplyDimension2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, displayMetrics);
                 ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(iApplyDimension2, iApplyDimension2);
                 marginLayoutParams.bottomMargin = iApplyDimension;
                 marginLayoutParams.topMargin = iApplyDimension;
                 TextView textView = new TextView(parent.getContext());
                 // Gravity 17 centers the day number. The text size is 12sp.
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setTextSize(12.0f);
                 textView.setTextColor(color);
                 textView.setLayoutParams(marginLayoutParams);

@@ -96,8 +96,8 @@ public abstract class TabHelper {
 
     public static final float getEllipsisLeftOffset(Layout layout, int i, Paint paint) {
         float lineLeft = layout.getLineLeft(i);
-        // Only for an ellipsized left-to-right line (direction 1) that starts left of 0.
-        if (layout.getEllipsisCount(i) > 0 && layout.getParagraphDirection(i) == 1 && lineLeft < 0.0f) {
+        // Only for an ellipsized left-to-right line that starts left of 0.
+        if (layout.getEllipsisCount(i) > 0 && layout.getParagraphDirection(i) == Layout.DIR_LEFT_TO_RIGHT && lineLeft < 0.0f) {
             // Text width up to the ellipsis start, plus the "…" glyph.
             float ellipsisWidth = (layout.getPrimaryHorizontal(layout.getLineStart(i) + layout.getEllipsisStart(i)) - lineLeft) + paint.measureText("…");
             float offset = (layout.getParagraphAlignment(i) == Layout.Alignment.ALIGN_CENTER)
@@ -111,9 +111,9 @@ public abstract class TabHelper {
     }
 
     public static final float getEllipsisRightOffset(Layout layout, int i, Paint paint) {
-        // Mirror case: an ellipsized right-to-left line (direction -1) that extends past the
+        // Mirror case: an ellipsized right-to-left line that extends past the
         // layout's right edge.
-        if (layout.getEllipsisCount(i) > 0 && layout.getParagraphDirection(i) == -1 && layout.getWidth() < layout.getLineRight(i)) {
+        if (layout.getEllipsisCount(i) > 0 && layout.getParagraphDirection(i) == Layout.DIR_RIGHT_TO_LEFT && layout.getWidth() < layout.getLineRight(i)) {
             float ellipsisWidth = (layout.getLineRight(i) - layout.getPrimaryHorizontal(layout.getLineStart(i) + layout.getEllipsisStart(i))) + paint.measureText("…");
             float offset = (layout.getParagraphAlignment(i) == Layout.Alignment.ALIGN_CENTER)
                     ? (layout.getWidth() - ellipsisWidth) / 2.0f

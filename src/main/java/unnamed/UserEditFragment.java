@@ -49,14 +49,14 @@ public class UserEditFragment extends BaseFragment3 {
             @Override
             public void onFailure(int code, String message) {
                 nameFilled = false;
-                if (getActivity() != null) Toast.makeText(getActivity(), getString(2131886179), 0).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), getString(2131886179), Toast.LENGTH_SHORT).show();
             }
         };
         this.stateObserver = new AppCentralCallback(null, json -> this.uidFilled = true) {
             @Override
             public void onFailure(int code, String message) {
                 uidFilled = false;
-                if (getContext() != null) Toast.makeText(getContext(), getString(2131886179), 0).show();
+                if (getContext() != null) Toast.makeText(getContext(), getString(2131886179), Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -313,8 +313,7 @@ public class UserEditFragment extends BaseFragment3 {
     }
 
     public final void showError(String message) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.getActivity(), message, 0).show();
+        Toast.makeText(this.getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     public final AppCentralCallback stateObserver;
