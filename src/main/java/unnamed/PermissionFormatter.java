@@ -331,8 +331,7 @@ public abstract class PermissionFormatter {
         }
         int action = motionEvent.getAction();
         if (cancel) {
-            // ACTION_CANCEL
-            motionEvent.setAction(3);
+            motionEvent.setAction(MotionEvent.ACTION_CANCEL);
         }
         // The offset packs the float bits of x (high half) and y (low half)
         int xBits = (int) (offset >> 32);
