@@ -30,9 +30,9 @@ public class MonitorViewModel extends AndroidViewModel {
 
     public ErrorHandler5 listData;
 
-    public ArrayList<ArrayBlockingQueue<String>> cpuHistory;
+    public ArrayList<ArrayBlockingQueue<String>> uploadHistories;
 
-    public ArrayList<ArrayBlockingQueue<String>> memoryHistory;
+    public ArrayList<ArrayBlockingQueue<String>> downloadHistories;
 
 
     /**
@@ -108,168 +108,168 @@ public class MonitorViewModel extends AndroidViewModel {
      * Builds one sample from a monitor response: the CPU average, memory percent and
      * per-interface traffic. It appends that sample to rolling histories of 10 entries.
      */
-    public final void publishSample(JSONObject jSONObject) {
-                ArrayList<String> arrayList = new ArrayList<>();
-        ArrayList<Double> arrayList2 = new ArrayList<>();
-        JSONArray optJSONArray = jSONObject.optJSONArray("cpus");
-        double d = 0.0d;
-        if (optJSONArray != null && optJSONArray.length() > 0) {
-            d = 0.0d;
+    public final void publishSample(JSONObject response) {
+                ArrayList<String> cpuNames = new ArrayList<>();
+        ArrayList<Double> cpuUsages = new ArrayList<>();
+        JSONArray cpus = response.optJSONArray("cpus");
+        double usageSum = 0.0d;
+        if (cpus != null && cpus.length() > 0) {
+            usageSum = 0.0d;
             // Entries that are not objects are skipped and do not count toward the
             // average.
-            for (int i = 0; i < optJSONArray.length(); i++) {
-                JSONObject optJSONObject = optJSONArray.optJSONObject(i);
-                if (optJSONObject != null) {
-                    String optString = optJSONObject.optString("cpu", getApplication().getString(2131886293));
-                    double optDouble = optJSONObject.optDouble("usage", 0.0d);
-                    d += optDouble;
-                    arrayList.add(optString);
-                    arrayList2.add(Double.valueOf(optDouble));
+            for (int i = 0; i < cpus.length(); i++) {
+                JSONObject cpu = cpus.optJSONObject(i);
+                if (cpu != null) {
+                    String cpuName = cpu.optString("cpu", getApplication().getString(2131886293));
+                    double usage = cpu.optDouble("usage", 0.0d);
+                    usageSum += usage;
+                    cpuNames.add(cpuName);
+                    cpuUsages.add(Double.valueOf(usage));
                 }
             }
         }
         // Integer average over the parsed CPUs, truncated toward zero. For example, usages
         // 12.5 and 30.0 give 42.5 / 2 = 21.25, which becomes 21. No CPUs gives 0.
-        int size = !arrayList.isEmpty() ? (int) (d / arrayList.size()) : 0;
+        int averageUsage = !cpuNames.isEmpty() ? (int) (usageSum / cpuNames.size()) : 0;
         // Keeps at most 10 samples: the oldest is dropped before the newest is added.
         if (this.cpuQueue.size() == 10) {
             this.cpuQueue.poll();
         }
-        this.cpuQueue.add(String.valueOf(size));
+        this.cpuQueue.add(String.valueOf(averageUsage));
         CPUData cPUData = new CPUData();
-        cPUData.setAverageUsagePercent(size);
-        cPUData.setCpuList(arrayList);
-        cPUData.setUsageList(arrayList2);
+        cPUData.setAverageUsagePercent(averageUsage);
+        cPUData.setCpuList(cpuNames);
+        cPUData.setUsageList(cpuUsages);
         cPUData.setQueue(this.cpuQueue);
         this.cpuData.update(ResultFactory.success(cPUData));
-        long optLong = jSONObject.optLong("memtotal", 0L);
-        long optLong2 = jSONObject.optLong("memused", 0L);
+        long memTotal = response.optLong("memtotal", 0L);
+        long memUsed = response.optLong("memused", 0L);
         // Computed in float and then truncated. For example, 3000 used of 8000 total gives
         // 37.5, which becomes 37.
-        int i2 = (int) ((float) optLong2 / optLong * 100.0f);
+        int memoryPercent = (int) ((float) memUsed / memTotal * 100.0f);
         if (this.memoryQueue.size() == 10) {
             this.memoryQueue.poll();
         }
-        this.memoryQueue.add(String.valueOf(i2));
+        this.memoryQueue.add(String.valueOf(memoryPercent));
         MemoryData memoryData = new MemoryData();
-        memoryData.setTotal(optLong);
-        memoryData.setUsed(optLong2);
-        memoryData.setUsagePercent(i2);
+        memoryData.setTotal(memTotal);
+        memoryData.setUsed(memUsed);
+        memoryData.setUsagePercent(memoryPercent);
         memoryData.setQueue(this.memoryQueue);
         this.memoryData.update(ResultFactory.success(memoryData));
         // Interfaces are published LAN entries first, then Wi-Fi entries, in response
         // order; disabled ones are left out.
-        ArrayList arrayList3 = new ArrayList<>();
-        // Created on first use. In this branch cpuValues holds one upload history per
-        // interface and memoryValues one download history.
-        if (this.cpuHistory == null) {
-            this.cpuHistory = new ArrayList<>();
+        ArrayList interfaces = new ArrayList<>();
+        // Created on first use. uploadHistories holds one upload history per
+        // interface and downloadHistories one download history.
+        if (this.uploadHistories == null) {
+            this.uploadHistories = new ArrayList<>();
         }
-        if (this.memoryHistory == null) {
-            this.memoryHistory = new ArrayList<>();
+        if (this.downloadHistories == null) {
+            this.downloadHistories = new ArrayList<>();
         }
-        JSONArray optJSONArray2 = jSONObject.optJSONArray("net");
-        if (optJSONArray2 != null && optJSONArray2.length() > 0) {
-            for (int i3 = 0; i3 < optJSONArray2.length(); i3++) {
-                JSONObject optJSONObject2 = optJSONArray2.optJSONObject(i3);
+        JSONArray lanEntries = response.optJSONArray("net");
+        if (lanEntries != null && lanEntries.length() > 0) {
+            for (int i3 = 0; i3 < lanEntries.length(); i3++) {
+                JSONObject lan = lanEntries.optJSONObject(i3);
                 // Interfaces with a missing or false "enable" get no history update and
                 // are not published.
-                if (optJSONObject2 != null && optJSONObject2.optBoolean("enable", false)) {
+                if (lan != null && lan.optBoolean("enable", false)) {
                     ArrayBlockingQueue<String> uploadQueue;
-                    if (this.cpuHistory.size() < arrayList3.size() + 1) {
+                    if (this.uploadHistories.size() < interfaces.size() + 1) {
                         // A new LAN history starts with ten "0" samples, so a chart shows
                         // a full window from the first reading.
                         uploadQueue = new ArrayBlockingQueue<>(10);
                         for (int i4 = 0; i4 < 10; i4++) {
                             uploadQueue.add("0");
                         }
-                        this.cpuHistory.add(uploadQueue);
+                        this.uploadHistories.add(uploadQueue);
                     } else {
-                        uploadQueue = this.cpuHistory.get(arrayList3.size());
+                        uploadQueue = this.uploadHistories.get(interfaces.size());
                     }
                     ArrayBlockingQueue<String> downloadQueue;
-                    if (this.memoryHistory.size() < arrayList3.size() + 1) {
+                    if (this.downloadHistories.size() < interfaces.size() + 1) {
                         downloadQueue = new ArrayBlockingQueue<>(10);
                         for (int i5 = 0; i5 < 10; i5++) {
                             downloadQueue.add("0");
                         }
-                        this.memoryHistory.add(downloadQueue);
+                        this.downloadHistories.add(downloadQueue);
                     } else {
-                        downloadQueue = this.memoryHistory.get(arrayList3.size());
+                        downloadQueue = this.downloadHistories.get(interfaces.size());
                     }
-                    String optString2 = optJSONObject2.optString("name", getApplication().getString(2131886295));
+                    String lanName = lan.optString("name", getApplication().getString(2131886295));
                     // Missing tx or rx values are recorded as 0.
-                    int optInt = optJSONObject2.optInt("tx", 0);
-                    int optInt2 = optJSONObject2.optInt("rx", 0);
+                    int lanTx = lan.optInt("tx", 0);
+                    int lanRx = lan.optInt("rx", 0);
                     // Same 10-sample cap as the CPU history: drop the oldest, then add.
                     if (uploadQueue.size() == 10) {
                         uploadQueue.poll();
                     }
-                    uploadQueue.add(String.valueOf(optInt));
+                    uploadQueue.add(String.valueOf(lanTx));
                     if (downloadQueue.size() == 10) {
                         downloadQueue.poll();
                     }
-                    downloadQueue.add(String.valueOf(optInt2));
+                    downloadQueue.add(String.valueOf(lanRx));
                     NetworkData networkData = new NetworkData();
-                    networkData.setName(optString2);
-                    networkData.setUploadSpeed(optInt);
+                    networkData.setName(lanName);
+                    networkData.setUploadSpeed(lanTx);
                     networkData.setUploadQueue(uploadQueue);
-                    networkData.setDownloadSpeed(optInt2);
+                    networkData.setDownloadSpeed(lanRx);
                     networkData.setDownloadQueue(downloadQueue);
                     networkData.setNetworkType("LAN");
-                    arrayList3.add(networkData);
+                    interfaces.add(networkData);
                 }
             }
         }
-        JSONArray optJSONArray3 = jSONObject.optJSONArray("wifi");
-        if (optJSONArray3 != null && optJSONArray3.length() > 0) {
-            for (int i6 = 0; i6 < optJSONArray3.length(); i6++) {
-                JSONObject optJSONObject3 = optJSONArray3.optJSONObject(i6);
-                if (optJSONObject3 != null && optJSONObject3.optBoolean("enable", false)) {
-                    ArrayBlockingQueue<String> uploadQueue2;
-                    if (this.cpuHistory.size() < arrayList3.size() + 1) {
+        JSONArray wifiEntries = response.optJSONArray("wifi");
+        if (wifiEntries != null && wifiEntries.length() > 0) {
+            for (int i6 = 0; i6 < wifiEntries.length(); i6++) {
+                JSONObject wifi = wifiEntries.optJSONObject(i6);
+                if (wifi != null && wifi.optBoolean("enable", false)) {
+                    ArrayBlockingQueue<String> wifiUploadQueue;
+                    if (this.uploadHistories.size() < interfaces.size() + 1) {
                         // A new Wi-Fi history starts with ten "-1" samples instead of "0",
                         // so the start of the history differs from a LAN history.
-                        uploadQueue2 = new ArrayBlockingQueue<>(10);
+                        wifiUploadQueue = new ArrayBlockingQueue<>(10);
                         for (int i7 = 0; i7 < 10; i7++) {
-                            uploadQueue2.add("-1");
+                            wifiUploadQueue.add("-1");
                         }
-                        this.cpuHistory.add(uploadQueue2);
+                        this.uploadHistories.add(wifiUploadQueue);
                     } else {
-                        uploadQueue2 = this.cpuHistory.get(arrayList3.size());
+                        wifiUploadQueue = this.uploadHistories.get(interfaces.size());
                     }
-                    ArrayBlockingQueue<String> downloadQueue2;
-                    if (this.memoryHistory.size() < arrayList3.size() + 1) {
-                        downloadQueue2 = new ArrayBlockingQueue<>(10);
+                    ArrayBlockingQueue<String> wifiDownloadQueue;
+                    if (this.downloadHistories.size() < interfaces.size() + 1) {
+                        wifiDownloadQueue = new ArrayBlockingQueue<>(10);
                         for (int i8 = 0; i8 < 10; i8++) {
-                            downloadQueue2.add("-1");
+                            wifiDownloadQueue.add("-1");
                         }
-                        this.memoryHistory.add(downloadQueue2);
+                        this.downloadHistories.add(wifiDownloadQueue);
                     } else {
-                        downloadQueue2 = this.memoryHistory.get(arrayList3.size());
+                        wifiDownloadQueue = this.downloadHistories.get(interfaces.size());
                     }
-                    String optString3 = optJSONObject3.optString("name", getApplication().getString(2131888313));
-                    int optInt3 = optJSONObject3.optInt("tx", 0);
-                    int optInt4 = optJSONObject3.optInt("rx", 0);
-                    if (uploadQueue2.size() == 10) {
-                        uploadQueue2.poll();
+                    String wifiName = wifi.optString("name", getApplication().getString(2131888313));
+                    int wifiTx = wifi.optInt("tx", 0);
+                    int wifiRx = wifi.optInt("rx", 0);
+                    if (wifiUploadQueue.size() == 10) {
+                        wifiUploadQueue.poll();
                     }
-                    uploadQueue2.add(String.valueOf(optInt3));
-                    if (downloadQueue2.size() == 10) {
-                        downloadQueue2.poll();
+                    wifiUploadQueue.add(String.valueOf(wifiTx));
+                    if (wifiDownloadQueue.size() == 10) {
+                        wifiDownloadQueue.poll();
                     }
-                    downloadQueue2.add(String.valueOf(optInt4));
+                    wifiDownloadQueue.add(String.valueOf(wifiRx));
                     NetworkData networkData2 = new NetworkData();
-                    networkData2.setName(optString3);
-                    networkData2.setUploadSpeed(optInt3);
-                    networkData2.setUploadQueue(uploadQueue2);
-                    networkData2.setDownloadSpeed(optInt4);
-                    networkData2.setDownloadQueue(downloadQueue2);
+                    networkData2.setName(wifiName);
+                    networkData2.setUploadSpeed(wifiTx);
+                    networkData2.setUploadQueue(wifiUploadQueue);
+                    networkData2.setDownloadSpeed(wifiRx);
+                    networkData2.setDownloadQueue(wifiDownloadQueue);
                     networkData2.setNetworkType("WIFI");
-                    arrayList3.add(networkData2);
+                    interfaces.add(networkData2);
                 }
             }
         }
-        this.listData.update(ResultFactory.success(arrayList3));
+        this.listData.update(ResultFactory.success(interfaces));
     }
 }
