@@ -12,73 +12,72 @@ class QuotaUnitListener(
     @JvmField val kind: Int
 ) : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface, i: Int) {
-        val d: Ref.ObjectRef<String> = selection
+    override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             0 -> {
-                // Positions 0–4 give "1"–"5" and position 5 gives "0"; for example, i = 2 stores
+                // Positions 0–4 give "1"–"5" and position 5 gives "0"; for example, which = 2 stores
                 // "3". Any other position leaves selection unchanged.
-                when (i) {
+                when (which) {
                     0 -> {
-                        d.element = "1"
+                        selection.element = "1"
                     }
                     1 -> {
-                        d.element = "2"
+                        selection.element = "2"
                     }
                     2 -> {
-                        d.element = "3"
+                        selection.element = "3"
                     }
                     3 -> {
-                        d.element = "4"
+                        selection.element = "4"
                     }
                     4 -> {
-                        d.element = "5"
+                        selection.element = "5"
                     }
                     5 -> {
-                        d.element = "0"
+                        selection.element = "0"
                     }
                 }
             }
             1 -> {
-                when (i) {
+                when (which) {
                     0 -> {
-                        d.element = "1"
+                        selection.element = "1"
                     }
                     1 -> {
-                        d.element = "2"
+                        selection.element = "2"
                     }
                     2 -> {
-                        d.element = "3"
+                        selection.element = "3"
                     }
                     3 -> {
-                        d.element = "4"
+                        selection.element = "4"
                     }
                     4 -> {
-                        d.element = "5"
+                        selection.element = "5"
                     }
                     5 -> {
-                        d.element = "0"
+                        selection.element = "0"
                     }
                 }
             }
             2 -> {
                 // 0 gives "TB", 1 gives "GB", 2 gives "MB"; other positions keep the previous
                 // value. Kinds above 2 behave the same way.
-                if (i == 0) {
-                    d.element = "TB"
-                } else if (i == 1) {
-                    d.element = "GB"
-                } else if (i == 2) {
-                    d.element = "MB"
+                if (which == 0) {
+                    selection.element = "TB"
+                } else if (which == 1) {
+                    selection.element = "GB"
+                } else if (which == 2) {
+                    selection.element = "MB"
                 }
             }
             else -> {
-                if (i == 0) {
-                    d.element = "TB"
-                } else if (i == 1) {
-                    d.element = "GB"
-                } else if (i == 2) {
-                    d.element = "MB"
+                if (which == 0) {
+                    selection.element = "TB"
+                } else if (which == 1) {
+                    selection.element = "GB"
+                } else if (which == 2) {
+                    selection.element = "MB"
                 }
             }
         }
