@@ -22,7 +22,6 @@ public final class PacketLogListCallback
 
     @Override
     public void onPacket(PacketEvent packet) {
-        int i = PacketLogListActivity.INITIAL_INDEX;
         // The packet travels through the static holder, not the Intent, so it must be set before
         // the detail screen starts.
         PacketEventHolder.current = packet;

@@ -37,7 +37,6 @@ public final class RiskSettingsCallback implements Mapper2 {
             case 0:
                 {
                     Object callback = obj;
-                    int settingsState = RiskDetectionSettingsActivity.SETTINGS_STATE;
                     // Ask before leaving when there are unsaved changes
                     if (Boolean.TRUE.equals(activity.getViewModel().getCheckEvent().getValue())) {
                         String title = activity.getString(2131888807);
@@ -54,7 +53,6 @@ public final class RiskSettingsCallback implements Mapper2 {
             case 1:
                 {
                     ApiResult result = (ApiResult) obj;
-                    int settingsState = RiskDetectionSettingsActivity.SETTINGS_STATE;
                     // Progress is hidden before branching, so it also goes away on failure.
                     activity.dismissProgress();
                     if (result instanceof DataResult) {
@@ -86,7 +84,6 @@ public final class RiskSettingsCallback implements Mapper2 {
             case 2:
                 {
                     ApiResult result = (ApiResult) obj;
-                    int settingsState = RiskDetectionSettingsActivity.SETTINGS_STATE;
                     activity.dismissProgress();
                     if (result instanceof DataResult) {
                         // RESULT_OK is reported to the caller only on success, just

@@ -22,38 +22,31 @@ public final class RiskSettingsListener implements CompoundButton.OnCheckedChang
         // through to vpnserver.
         switch (index) {
             case 0:
-                int defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 // b is the switch's new checked state, passed on unchanged.
                 activity.getViewModel().setServiceEnabled("afp", b);
                 break;
             case 1:
-                defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 activity.getViewModel().setServiceEnabled("ftp", b);
                 break;
             case 2:
-                defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 activity.getViewModel().setServiceEnabled("samba", b);
                 break;
             case 3:
-                defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 activity.getViewModel().setServiceEnabled("sftp", b);
                 break;
             case 4:
-                defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 activity.getViewModel().setServiceEnabled("ssh", b);
                 break;
             case 5:
-                defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 activity.getViewModel().setServiceEnabled("webdav", b);
                 break;
             default:
-                defaultIndex = RiskDetectionSettingsActivity.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 activity.getViewModel().setServiceEnabled("vpnserver", b);
         }

@@ -15,7 +15,6 @@ public final class SafeNameInputFilter implements InputFilter {
 
     @Override
     public final CharSequence filter(CharSequence charSequence, int subSequential, int i10, Spanned spanned, int i2, int i3) {
-        int defaultType = OneTouchBackupSettingsActivity.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "source");
         StringBuilder sb = new StringBuilder();
         while (subSequential < i10) {

@@ -18,12 +18,10 @@ public final class WebDavClickListener implements View.OnClickListener {
         WebDavActivity webDavActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = WebDavActivity.DEFAULT_INDEX;
                 webDavActivity.showProgress(webDavActivity.getString(2131887798));
                 webDavActivity.getViewModel().loadSettings();
                 return;
             default:
-                int i3 = WebDavActivity.DEFAULT_INDEX;
                 webDavActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }

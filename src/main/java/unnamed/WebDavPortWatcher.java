@@ -32,7 +32,6 @@ public final class WebDavPortWatcher implements TextWatcher {
                 // Empty text stores port 0 instead of clamping, so the field can be cleared while
                 // typing. Validation and the apply state still run with 0.
                 if (charSequence == null || charSequence.length() == 0) {
-                    int i5 = WebDavActivity.DEFAULT_INDEX;
                     WebDavViewModel viewModel = webDavActivity.getViewModel();
                     WebDavSettings webDavSettings = viewModel.settings;
                     if (webDavSettings != null) {
@@ -89,7 +88,6 @@ public final class WebDavPortWatcher implements TextWatcher {
                 } else {
                     i4 = parseInt;
                 }
-                int i6 = WebDavActivity.DEFAULT_INDEX;
                 WebDavViewModel viewModel2 = webDavActivity.getViewModel();
                 WebDavSettings webDavSettings3 = viewModel2.settings;
                 // With null settings nothing is stored, but validation and updateCanApply still
@@ -108,7 +106,6 @@ public final class WebDavPortWatcher implements TextWatcher {
                 int i7 = 1;
                 // Empty text stores secured port 0 unclamped, as in mode 0.
                 if (charSequence == null || charSequence.length() == 0) {
-                    int i8 = WebDavActivity.DEFAULT_INDEX;
                     WebDavViewModel viewModel3 = webDavActivity2.getViewModel();
                     WebDavSettings webDavSettings5 = viewModel3.settings;
                     if (webDavSettings5 != null) {
@@ -160,7 +157,6 @@ public final class WebDavPortWatcher implements TextWatcher {
                 } else {
                     i7 = parseInt;
                 }
-                int i9 = WebDavActivity.DEFAULT_INDEX;
                 WebDavViewModel viewModel4 = webDavActivity2.getViewModel();
                 WebDavSettings webDavSettings7 = viewModel4.settings;
                 if (webDavSettings7 != null) {
