@@ -16,22 +16,22 @@ public final class WebDavPortWatcher implements TextWatcher {
     public final int mode;
     public final WebDavActivity activity;
 
-    public WebDavPortWatcher(WebDavActivity webDavActivity, int i) {
-        this.mode = i;
-        this.activity = webDavActivity;
+    public WebDavPortWatcher(WebDavActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     // Clamps the entered port to 1..65535 and pushes it to the view model.
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int parseInt;
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        int enteredPort;
         switch (this.mode) {
             case 0:
                 WebDavActivity webDavActivity = this.activity;
-                int i4 = 1;
+                int port = 1;
                 // Empty text stores port 0 instead of clamping, so the field can be cleared while
                 // typing. Validation and the apply state still run with 0.
-                if (charSequence == null || charSequence.length() == 0) {
+                if (text == null || text.length() == 0) {
                     WebDavViewModel viewModel = webDavActivity.getViewModel();
                     WebDavSettings webDavSettings = viewModel.settings;
                     if (webDavSettings != null) {
@@ -45,21 +45,21 @@ public final class WebDavPortWatcher implements TextWatcher {
                     return;
                 }
                 // Text that does not parse becomes 0 and is then clamped up to 1.
-                Integer value = kotlin.text.StringsKt.toIntOrNull(charSequence.toString());
+                Integer value = kotlin.text.StringsKt.toIntOrNull(text.toString());
                 if (value != null) {
-                    parseInt = value.intValue();
+                    enteredPort = value.intValue();
                 } else {
-                    parseInt = 0;
+                    enteredPort = 0;
                 }
                 // setText re-enters this watcher with the clamped text. That pass is in range and
                 // stores the same value this pass then stores.
-                if (parseInt < 1) {
-                    WebDavBinding oneTouchBackupBinding = webDavActivity.binding;
-                    if (oneTouchBackupBinding != null) {
-                        ((TextInputEditText) oneTouchBackupBinding.portInput).setText("1");
-                        WebDavBinding oneTouchBackupBinding2 = webDavActivity.binding;
-                        if (oneTouchBackupBinding2 != null) {
-                            ((TextInputEditText) oneTouchBackupBinding2.portInput).setSelection(1);
+                if (enteredPort < 1) {
+                    WebDavBinding binding = webDavActivity.binding;
+                    if (binding != null) {
+                        ((TextInputEditText) binding.portInput).setText("1");
+                        WebDavBinding currentBinding = webDavActivity.binding;
+                        if (currentBinding != null) {
+                            ((TextInputEditText) currentBinding.portInput).setSelection(1);
                         } else {
                             // A null binding ends in an exception before anything is stored.
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -69,14 +69,14 @@ public final class WebDavPortWatcher implements TextWatcher {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (parseInt > 65535) {
-                    WebDavBinding oneTouchBackupBinding3 = webDavActivity.binding;
-                    if (oneTouchBackupBinding3 != null) {
-                        ((TextInputEditText) oneTouchBackupBinding3.portInput).setText("65535");
-                        WebDavBinding oneTouchBackupBinding4 = webDavActivity.binding;
-                        if (oneTouchBackupBinding4 != null) {
-                            ((TextInputEditText) oneTouchBackupBinding4.portInput).setSelection(5);
-                            i4 = 65535;
+                } else if (enteredPort > 65535) {
+                    WebDavBinding binding = webDavActivity.binding;
+                    if (binding != null) {
+                        ((TextInputEditText) binding.portInput).setText("65535");
+                        WebDavBinding currentBinding = webDavActivity.binding;
+                        if (currentBinding != null) {
+                            ((TextInputEditText) currentBinding.portInput).setSelection(5);
+                            port = 65535;
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -86,26 +86,26 @@ public final class WebDavPortWatcher implements TextWatcher {
                         throw null;
                     }
                 } else {
-                    i4 = parseInt;
+                    port = enteredPort;
                 }
                 WebDavViewModel viewModel2 = webDavActivity.getViewModel();
                 WebDavSettings webDavSettings3 = viewModel2.settings;
                 // With null settings nothing is stored, but validation and updateCanApply still
                 // run.
                 if (webDavSettings3 != null) {
-                    webDavSettings3.setPort(i4);
+                    webDavSettings3.setPort(port);
                 }
                 WebDavSettings webDavSettings4 = viewModel2.settings;
-                viewModel2.validatePorts(i4, webDavSettings4 != null ? webDavSettings4.getSecuredPort() : 9801);
+                viewModel2.validatePorts(port, webDavSettings4 != null ? webDavSettings4.getSecuredPort() : 9801);
                 viewModel2.updateCanApply();
                 return;
             // Mirrors mode 0 for the secured port. The plain port falls back to 9800 when settings
             // is null.
             default:
                 WebDavActivity webDavActivity2 = this.activity;
-                int i7 = 1;
+                int securedPort = 1;
                 // Empty text stores secured port 0 unclamped, as in mode 0.
-                if (charSequence == null || charSequence.length() == 0) {
+                if (text == null || text.length() == 0) {
                     WebDavViewModel viewModel3 = webDavActivity2.getViewModel();
                     WebDavSettings webDavSettings5 = viewModel3.settings;
                     if (webDavSettings5 != null) {
@@ -116,20 +116,20 @@ public final class WebDavPortWatcher implements TextWatcher {
                     viewModel3.updateCanApply();
                     return;
                 }
-                Integer value2 = kotlin.text.StringsKt.toIntOrNull(charSequence.toString());
+                Integer value2 = kotlin.text.StringsKt.toIntOrNull(text.toString());
                 if (value2 != null) {
-                    parseInt = value2.intValue();
+                    enteredPort = value2.intValue();
                 } else {
-                    parseInt = 0;
+                    enteredPort = 0;
                 }
                 // Out-of-range values are clamped to 1..65535 in the field itself, as in mode 0.
-                if (parseInt < 1) {
-                    WebDavBinding oneTouchBackupBinding5 = webDavActivity2.binding;
-                    if (oneTouchBackupBinding5 != null) {
-                        ((TextInputEditText) oneTouchBackupBinding5.securedPortInput).setText("1");
-                        WebDavBinding oneTouchBackupBinding6 = webDavActivity2.binding;
-                        if (oneTouchBackupBinding6 != null) {
-                            ((TextInputEditText) oneTouchBackupBinding6.securedPortInput).setSelection(1);
+                if (enteredPort < 1) {
+                    WebDavBinding binding = webDavActivity2.binding;
+                    if (binding != null) {
+                        ((TextInputEditText) binding.securedPortInput).setText("1");
+                        WebDavBinding currentBinding = webDavActivity2.binding;
+                        if (currentBinding != null) {
+                            ((TextInputEditText) currentBinding.securedPortInput).setSelection(1);
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -138,14 +138,14 @@ public final class WebDavPortWatcher implements TextWatcher {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (parseInt > 65535) {
-                    WebDavBinding oneTouchBackupBinding7 = webDavActivity2.binding;
-                    if (oneTouchBackupBinding7 != null) {
-                        ((TextInputEditText) oneTouchBackupBinding7.securedPortInput).setText("65535");
-                        WebDavBinding oneTouchBackupBinding8 = webDavActivity2.binding;
-                        if (oneTouchBackupBinding8 != null) {
-                            ((TextInputEditText) oneTouchBackupBinding8.securedPortInput).setSelection(5);
-                            i7 = 65535;
+                } else if (enteredPort > 65535) {
+                    WebDavBinding binding = webDavActivity2.binding;
+                    if (binding != null) {
+                        ((TextInputEditText) binding.securedPortInput).setText("65535");
+                        WebDavBinding currentBinding = webDavActivity2.binding;
+                        if (currentBinding != null) {
+                            ((TextInputEditText) currentBinding.securedPortInput).setSelection(5);
+                            securedPort = 65535;
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -155,15 +155,15 @@ public final class WebDavPortWatcher implements TextWatcher {
                         throw null;
                     }
                 } else {
-                    i7 = parseInt;
+                    securedPort = enteredPort;
                 }
                 WebDavViewModel viewModel4 = webDavActivity2.getViewModel();
                 WebDavSettings webDavSettings7 = viewModel4.settings;
                 if (webDavSettings7 != null) {
-                    webDavSettings7.setSecuredPort(i7);
+                    webDavSettings7.setSecuredPort(securedPort);
                 }
                 WebDavSettings webDavSettings8 = viewModel4.settings;
-                viewModel4.validatePorts(webDavSettings8 != null ? webDavSettings8.getPort() : 9800, i7);
+                viewModel4.validatePorts(webDavSettings8 != null ? webDavSettings8.getPort() : 9800, securedPort);
                 viewModel4.updateCanApply();
                 return;
         }
