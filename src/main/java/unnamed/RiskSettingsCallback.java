@@ -29,8 +29,6 @@ public final class RiskSettingsCallback implements Mapper2 {
     @Override
     public final Object apply3(Object obj) {
         int kind = this.kind;
-        // 8 is View.GONE, and 0 is used below as View.VISIBLE.
-        int gone = 8;
         Unit unit = Unit.INSTANCE;
         RiskDetectionSettingsActivity activity = this.activity;
         switch (kind) {
@@ -67,7 +65,7 @@ public final class RiskSettingsCallback implements Mapper2 {
                         ((AppCompatCheckBox) activity.mBinding.sshCheckBox).setChecked(activity.getViewModel().isServiceEnabled("ssh"));
                         ((AppCompatCheckBox) activity.mBinding.webdavCheckBox).setChecked(activity.getViewModel().isServiceEnabled("webdav"));
                         ((AppCompatCheckBox) activity.mBinding.vpnServerCheckBox).setChecked(activity.getViewModel().isServiceEnabled("vpnserver"));
-                        ((AppCompatCheckBox) activity.mBinding.vpnServerCheckBox).setVisibility(settings.isVpnServerEnable() ? 0 : gone);
+                        ((AppCompatCheckBox) activity.mBinding.vpnServerCheckBox).setVisibility(settings.isVpnServerEnable() ? View.VISIBLE : View.GONE);
                     } else {
                         // The result must be a DataResult or a Failure; any other subtype
                         // throws.
@@ -106,7 +104,7 @@ public final class RiskSettingsCallback implements Mapper2 {
                     RiskSettingsBinding binding = activity.mBinding;
                     View root = binding.progressLayout.bar;
                     // A null Boolean here would throw on unboxing.
-                    root.setVisibility(visible.booleanValue() ? 0 : gone);
+                    root.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
                     return unit;
                 }
         }
