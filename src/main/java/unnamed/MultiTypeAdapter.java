@@ -44,8 +44,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * the row's holder comes from the view's tag, and a row still in the list with an item tells
      * itemListener.
      */
-    public MultiTypeAdapter(int i) {
-        this.viewType = i;
+    public MultiTypeAdapter(int viewType) {
+        this.viewType = viewType;
         this.clickListener = this::onRowClick;
     }
 

@@ -20,8 +20,8 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final int action;
     public final StorageOverviewFragment fragment;
 
-    public NavigationClickListener(StorageOverviewFragment storageOverviewFragment, int i) {
-        this.action = i;
+    public NavigationClickListener(StorageOverviewFragment storageOverviewFragment, int action) {
+        this.action = action;
         this.fragment = storageOverviewFragment;
     }
 

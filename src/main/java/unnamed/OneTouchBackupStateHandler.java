@@ -23,8 +23,8 @@ public final class OneTouchBackupStateHandler {
     public final OneTouchBackupActivity activity;
     public final int kind;
 
-    public OneTouchBackupStateHandler(OneTouchBackupActivity oneTouchBackupActivity, int i) {
-        this.kind = i;
+    public OneTouchBackupStateHandler(OneTouchBackupActivity oneTouchBackupActivity, int kind) {
+        this.kind = kind;
         this.activity = oneTouchBackupActivity;
     }
 

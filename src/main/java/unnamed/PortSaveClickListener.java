@@ -18,8 +18,8 @@ public final class PortSaveClickListener implements View.OnClickListener {
     public final int kind;
     public final AppInstallInformationActivity activity;
 
-    public PortSaveClickListener(AppInstallInformationActivity appInstallInformationActivity, int i) {
-        this.kind = i;
+    public PortSaveClickListener(AppInstallInformationActivity appInstallInformationActivity, int kind) {
+        this.kind = kind;
         this.activity = appInstallInformationActivity;
     }
 

@@ -21,8 +21,8 @@ public final class RiskSettingsCallback implements Mapper2 {
     public final int kind;
     public final RiskDetectionSettingsActivity activity;
 
-    public RiskSettingsCallback(RiskDetectionSettingsActivity riskDetectionSettingsActivity, int i) {
-        this.kind = i;
+    public RiskSettingsCallback(RiskDetectionSettingsActivity riskDetectionSettingsActivity, int kind) {
+        this.kind = kind;
         this.activity = riskDetectionSettingsActivity;
     }
 

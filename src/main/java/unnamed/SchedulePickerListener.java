@@ -10,8 +10,8 @@ public final class SchedulePickerListener implements AdapterView.OnItemSelectedL
     public final int kind;
     public final ScheduleActivity activity;
 
-    public SchedulePickerListener(ScheduleActivity scheduleActivity, int i) {
-        this.kind = i;
+    public SchedulePickerListener(ScheduleActivity scheduleActivity, int kind) {
+        this.kind = kind;
         this.activity = scheduleActivity;
     }
 

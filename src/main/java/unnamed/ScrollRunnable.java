@@ -10,8 +10,8 @@ public final class ScrollRunnable implements Runnable {
     public final LEDActivity activity;
     public final int kind;
 
-    public ScrollRunnable(LEDActivity ledActivity, int i) {
-        this.kind = i;
+    public ScrollRunnable(LEDActivity ledActivity, int kind) {
+        this.kind = kind;
         this.activity = ledActivity;
     }
 

@@ -120,9 +120,9 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Mode 1 leaves items and selected null until they are assigned. Mode 0 starts with all days
      * and an empty selection.
      */
-    public SelectionAdapter(int i) {
-        this.variant = i;
-        switch (i) {
+    public SelectionAdapter(int variant) {
+        this.variant = variant;
+        switch (variant) {
             case 1:
                 // A press on the drag handle starts dragging that row.
                 this.touchListener = (View.OnTouchListener) (view, event) -> {

@@ -7,8 +7,8 @@ public final class SupportState {
 
   public final int value;
 
-  public SupportState(int i) {
-    this.value = i;
+  public SupportState(int value) {
+    this.value = value;
   }
 
   @Override

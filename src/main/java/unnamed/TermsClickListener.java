@@ -14,8 +14,8 @@ public final class TermsClickListener implements View.OnClickListener {
     public final int action;
     public final InitialTermAndConditionActivity activity;
 
-    public TermsClickListener(InitialTermAndConditionActivity initialTermAndConditionActivity, int i) {
-        this.action = i;
+    public TermsClickListener(InitialTermAndConditionActivity initialTermAndConditionActivity, int action) {
+        this.action = action;
         this.activity = initialTermAndConditionActivity;
     }
 

@@ -14,8 +14,8 @@ public final class TrustedListAddClickListener implements View.OnClickListener {
     public final int type;
     public final TrustedListAddActivity activity;
 
-    public TrustedListAddClickListener(TrustedListAddActivity trustedListAddActivity, int i) {
-        this.type = i;
+    public TrustedListAddClickListener(TrustedListAddActivity trustedListAddActivity, int type) {
+        this.type = type;
         this.activity = trustedListAddActivity;
     }
 

@@ -9,9 +9,9 @@ public final class TypefaceResult {
 
   public final Typeface typeface;
 
-  public TypefaceResult(int i) {
+  public TypefaceResult(int errorCode) {
     this.typeface = null;
-    this.errorCode = i;
+    this.errorCode = errorCode;
   }
 
   public TypefaceResult(Typeface typeface2) {

@@ -12,8 +12,8 @@ public final class UserListResultHandler implements Mapper2 {
      * The kind picks the branch in apply3: 0 handles a list load, and every other value handles an
      * action that reloads the list afterwards.
      */
-    public UserListResultHandler(OnlineUserFragment2 onlineUserFragment2, int i) {
-        this.kind = i;
+    public UserListResultHandler(OnlineUserFragment2 onlineUserFragment2, int kind) {
+        this.kind = kind;
         this.fragment = onlineUserFragment2;
     }
 

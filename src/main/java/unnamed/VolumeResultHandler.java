@@ -19,8 +19,8 @@ public final class VolumeResultHandler implements Observer<ApiResult> {
     public final int mode;
     public final VolumeFragment fragment;
 
-    public VolumeResultHandler(VolumeFragment volumeFragment, int i) {
-        this.mode = i;
+    public VolumeResultHandler(VolumeFragment volumeFragment, int mode) {
+        this.mode = mode;
         this.fragment = volumeFragment;
     }
 

@@ -8,8 +8,8 @@ public final class WebDavClickListener implements View.OnClickListener {
     public final int kind;
     public final WebDavActivity activity;
 
-    public WebDavClickListener(WebDavActivity webDavActivity, int i) {
-        this.kind = i;
+    public WebDavClickListener(WebDavActivity webDavActivity, int kind) {
+        this.kind = kind;
         this.activity = webDavActivity;
     }
 

@@ -9,10 +9,10 @@ public final class WeightedCallback extends AppCentralCallback {
     public final AppListViewModel2 owner;
     public final int weight;
 
-    public WeightedCallback(AppListViewModel2 appListViewModel, Consumer<List> onFailureCallback, int i) {
+    public WeightedCallback(AppListViewModel2 appListViewModel, Consumer<List> onFailureCallback, int weight) {
         super(appListViewModel.syncer, null);
         this.owner = appListViewModel;
-        this.weight = i;
+        this.weight = weight;
     }
 
     /**
