@@ -93,13 +93,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
                 CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
                 // A null entry still gets its tag and listener, but its text and icon are left as
                 // they were.
-                CategoryData categoryData = (CategoryData) ((ArrayList) this.items).get(i);
+                CategoryData categoryData = (CategoryData) ((ArrayList) this.items).get(position);
                 View categoryItem = categoryHolder.itemView;
                 if (categoryData != null) {
                     String name = categoryData.getName();
@@ -128,45 +128,45 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 1: {
                 ScreenshotViewHolder screenshotHolder = (ScreenshotViewHolder) holder;
-                String str = (String) ((ArrayList) this.items).get(i);
+                String screenshotUrl = (String) ((ArrayList) this.items).get(position);
                 PhotoView photoView = screenshotHolder.photoView;
                 Context context = screenshotHolder.context;
-                if (str != null && !str.isEmpty()) {
+                if (screenshotUrl != null && !screenshotUrl.isEmpty()) {
                     // Cancels any load still aimed at this reused view before starting the new
                     // one.
                     Glide.with(context.getApplicationContext()).clear(photoView);
-                    Glide.with(context.getApplicationContext()).load(str).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(photoView);
+                    Glide.with(context.getApplicationContext()).load(screenshotUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(photoView);
                 }
                 photoView.setTag(2131297067, screenshotHolder);
                 photoView.setOnClickListener(this.clickListener);
                 // The position suffix gives each row a distinct transition name.
-                photoView.setTransitionName("SCREEN_SHOT_TRANSFORM" + i);
+                photoView.setTransitionName("SCREEN_SHOT_TRANSFORM" + position);
                 return;
             }
             case 2: {
                 IconViewHolder iconViewHolder = (IconViewHolder) holder;
-                String str2 = (String) ((ArrayList) this.items).get(i);
-                ImageView imageView2 = iconViewHolder.iconView;
+                String iconUrl = (String) ((ArrayList) this.items).get(position);
+                ImageView iconImage = iconViewHolder.iconView;
                 View iconItem = iconViewHolder.itemView;
-                if (str2 != null && !str2.isEmpty()) {
-                    Glide.with(iconViewHolder.context.getApplicationContext()).load(str2)
+                if (iconUrl != null && !iconUrl.isEmpty()) {
+                    Glide.with(iconViewHolder.context.getApplicationContext()).load(iconUrl)
                             .placeholder(2131231085).error(2131231085).fallback(2131231085)
-                            .transform(new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView2);
+                            .transform(new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(iconImage);
                 }
                 // The item's layout params must be MarginLayoutParams, or this cast throws.
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) iconItem.getLayoutParams();
-                Context context2 = iconItem.getContext();
-                if (context2 != null) {
+                Context itemContext = iconItem.getContext();
+                if (itemContext != null) {
                     // A single icon fills the width (-1); with more icons each is 330dp wide.
                     if (((ArrayList) this.items).size() <= 1) {
                         marginLayoutParams.width = -1;
                     } else {
-                        marginLayoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 330.0f, context2.getResources().getDisplayMetrics());
+                        marginLayoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 330.0f, itemContext.getResources().getDisplayMetrics());
                     }
-                    int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, context2.getApplicationContext().getResources().getDisplayMetrics());
+                    int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, itemContext.getApplicationContext().getResources().getDisplayMetrics());
                     // Only the first item gets a left margin, and every item gets an 8dp right
                     // margin, so 8dp separates neighbours.
-                    if (i == 0) {
+                    if (position == 0) {
                         marginLayoutParams.leftMargin = margin;
                     }
                     marginLayoutParams.rightMargin = margin;
@@ -174,13 +174,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 iconItem.setTag(2131297067, iconViewHolder);
                 iconItem.setOnClickListener(this.clickListener);
                 // Uses the same name prefix as screenshot rows.
-                imageView2.setTransitionName("SCREEN_SHOT_TRANSFORM" + i);
+                iconImage.setTransitionName("SCREEN_SHOT_TRANSFORM" + position);
                 return;
             }
             default: {
                 RecordViewHolder recordHolder = (RecordViewHolder) holder;
                 View.OnClickListener listener = this.clickListener;
-                RecordEntity recordEntity = (RecordEntity) this.items.get(i);
+                RecordEntity recordEntity = (RecordEntity) this.items.get(position);
                 View actionView = recordHolder.actionIcon;
                 View recordItem = recordHolder.itemView;
                 if (recordEntity != null) {

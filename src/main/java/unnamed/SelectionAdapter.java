@@ -54,20 +54,20 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.variant) {
             case 0:
                 SelectionViewHolder selectionViewHolder = (SelectionViewHolder) holder;
-                DateSelectionEvent dateSelectionEvent = (DateSelectionEvent) this.items.get(i);
+                DateSelectionEvent dateSelectionEvent = (DateSelectionEvent) this.items.get(position);
                 // contains compares with equals, so a day counts as selected if selected holds an
                 // equal entry.
-                boolean z = ((ArrayList) this.selected).contains(dateSelectionEvent);
+                boolean isSelected = ((ArrayList) this.selected).contains(dateSelectionEvent);
                 Context context = selectionViewHolder.context;
                 TextView textView = selectionViewHolder.textView;
                 // A null entry leaves the reused holder's old text and colors in place.
                 if (dateSelectionEvent != null) {
                     textView.setText(String.valueOf(dateSelectionEvent.day));
-                    if (z) {
+                    if (isSelected) {
                         // A filled full circle behind the text marks a selected day.
                         ArcShape arcShape = new ArcShape(0.0f, 360.0f);
                         ShapeDrawable shapeDrawable = new ShapeDrawable(arcShape);
@@ -91,7 +91,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             default:
                 TabViewHolder tabViewHolder = (TabViewHolder) holder;
-                TabData tabData = (TabData) this.items.get(i);
+                TabData tabData = (TabData) this.items.get(position);
                 if (tabData != null) {
                     int id = tabData.getId();
                     String tabTitle = TabHelper.getTabTitle(tabViewHolder.context, id);
@@ -148,9 +148,9 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.listener = (View.OnClickListener) this::onDayClicked;
                 ArrayList arrayList = new ArrayList();
                 // Always 31 days, whatever the month.
-                for (int i2 = 1; i2 <= 31; i2++) {
+                for (int day = 1; day <= 31; day++) {
                     DateSelectionEvent dateSelectionEvent = new DateSelectionEvent();
-                    dateSelectionEvent.day = i2;
+                    dateSelectionEvent.day = day;
                     arrayList.add(dateSelectionEvent);
                 }
                 this.items = arrayList;
@@ -168,13 +168,13 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int color = context.getColor(2131100885);
                 // Unit 1 is dip, giving a 4dp margin and a 32dp square. At density 2.0 that is 8px
                 // and 64px, with any fraction truncated.
-                int iApplyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, displayMetrics);
-                int iApplyDimension2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, displayMetrics);
-                ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(iApplyDimension2, iApplyDimension2);
-                marginLayoutParams.bottomMargin = iApplyDimension;
-                marginLayoutParams.topMargin = iApplyDimension;
+                int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, displayMetrics);
+                int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, displayMetrics);
+                ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(size, size);
+                marginLayoutParams.bottomMargin = margin;
+                marginLayoutParams.topMargin = margin;
                 TextView textView = new TextView(parent.getContext());
-                // Gravity 17 centers the day number. The text size is 12sp.
+                // The day number is centered. The text size is 12sp.
                 textView.setGravity(Gravity.CENTER);
                 textView.setTextSize(12.0f);
                 textView.setTextColor(color);
@@ -182,8 +182,8 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new SelectionViewHolder(textView);
             default:
                 // Not attached to parent here, because RecyclerView adds the view itself.
-                View viewG = LayoutInflater.from(parent.getContext()).inflate(2131493148, parent, false);
-                return new TabViewHolder(viewG);
+                View tabView = LayoutInflater.from(parent.getContext()).inflate(2131493148, parent, false);
+                return new TabViewHolder(tabView);
         }
     }
 

@@ -36,9 +36,9 @@ public final class TemperatureAdapter extends ListAdapter<Object, RecyclerView.V
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         Object item;
-        if (i < 0 || i >= getItemCount() || (item = getItem(i)) == null) {
+        if (position < 0 || position >= getItemCount() || (item = getItem(position)) == null) {
             return 0;
         }
         if (item instanceof SectionData) {
@@ -48,10 +48,10 @@ public final class TemperatureAdapter extends ListAdapter<Object, RecyclerView.V
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A holder whose class does not match the item returns without touching its views, so a
         // recycled row keeps whatever it showed before.
-        Object item = getItem(i);
+        Object item = getItem(position);
         if (item != null) {
             if (holder instanceof TemperatureSectionHolder) {
                 if (item instanceof SectionData) {
@@ -69,12 +69,12 @@ public final class TemperatureAdapter extends ListAdapter<Object, RecyclerView.V
                     TextPairBinding textPairBinding = bindingViewHolder4.binding;
                     textPairBinding.secondText.setText(bindingViewHolder4.itemView.getContext().getString(messageData.getTitle()));
                     TextView textView = textPairBinding.firstText;
-                    String str = messageData.getMessage();
+                    String message = messageData.getMessage();
                     // An empty message is shown as "--" so the value column is never blank.
-                    if (str.length() == 0) {
-                        str = "--";
+                    if (message.length() == 0) {
+                        message = "--";
                     }
-                    textView.setText(str);
+                    textView.setText(message);
                     return;
                 }
                 return;
@@ -134,12 +134,12 @@ public final class TemperatureAdapter extends ListAdapter<Object, RecyclerView.V
      * DiskMessageHolder, so any other type is bound as a message pair.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 0) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_temperature_section, viewGroup, false);
-            return new TemperatureSectionHolder(inflate);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 0) {
+            View sectionView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_temperature_section, parent, false);
+            return new TemperatureSectionHolder(sectionView);
         }
-        View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_information_pair, viewGroup, false);
-        return i != 2 ? new BindingViewHolder4(inflate2) : new DiskMessageHolder(inflate2);
+        View pairView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_information_pair, parent, false);
+        return viewType != 2 ? new BindingViewHolder4(pairView) : new DiskMessageHolder(pairView);
     }
 }
