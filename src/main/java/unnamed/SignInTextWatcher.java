@@ -21,22 +21,20 @@ public final class SignInTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int kind = this.kind;
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
-        int kind = this.kind;
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence cs, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (this.kind) {
             case 0: {
                 // An empty field hides the end icon and shows the required-field error. Any text
                 // clears the error and brings the icon back. Both fields use the same message
                 // string.
-                if (cs.length() == 0) {
+                if (text.length() == 0) {
                     activity.accountLayout.setEndIconVisible(false);
                     activity.accountLayout.setError(activity.getString(R.string.register_account_error_msg));
                 } else {
@@ -46,7 +44,7 @@ public final class SignInTextWatcher implements TextWatcher {
                 return;
             }
             default: {
-                if (cs.length() == 0) {
+                if (text.length() == 0) {
                     activity.passwordLayout.setEndIconVisible(false);
                     activity.passwordLayout.setError(activity.getString(R.string.register_account_error_msg));
                 } else {
