@@ -28,9 +28,9 @@ implements View.OnClickListener {
     public final Function1<Long, Unit> listener;
     public final List<Long> latencyValues;
 
-    public LockLatencyAdapter(long l, Function1<Long, Unit> listener) {
+    public LockLatencyAdapter(long selectedValue, Function1<Long, Unit> listener) {
 
-        this.selectedValue = l;
+        this.selectedValue = selectedValue;
         this.listener = listener;
         // lock delays in milliseconds
         this.latencyValues = Arrays.asList(new Long[]{0L, 30000L, 60000L, 120000L, 300000L, 600000L, 1800000L});

@@ -7,8 +7,8 @@ public final class StreamUseHint {
 
     public final long value;
 
-    public StreamUseHint(long j) {
-        this.value = j;
+    public StreamUseHint(long value) {
+        this.value = value;
     }
 
     public static final boolean isEqualValue(long j, long j2) {

@@ -15,12 +15,12 @@ public final class UserDataErrorInfo extends DataResult {
      * The second argument becomes peerUserData and the third becomes userData, so the peer is
      * passed first.
      */
-    public UserDataErrorInfo(AccountSettings accountSettings, UserData userData, UserData userData2, ArrayList arrayList) {
+    public UserDataErrorInfo(AccountSettings accountSettings, UserData userData, UserData userData2, ArrayList errors) {
         super(accountSettings);
         java.util.Objects.requireNonNull(accountSettings, "settings");
-        java.util.Objects.requireNonNull(arrayList, "errorList");
+        java.util.Objects.requireNonNull(errors, "errorList");
         this.peerUserData = userData;
         this.userData = userData2;
-        this.errors = arrayList;
+        this.errors = errors;
     }
 }

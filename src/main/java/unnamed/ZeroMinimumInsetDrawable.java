@@ -23,7 +23,7 @@ public final class ZeroMinimumInsetDrawable extends InsetDrawable {
         return false;
     }
 
-    public ZeroMinimumInsetDrawable(Drawable drawable, int i, int i2, int i3, int i4) {
-        super(drawable, i, i2, i3, i4);
+    public ZeroMinimumInsetDrawable(Drawable drawable, int insetLeft, int insetTop, int insetRight, int insetBottom) {
+        super(drawable, insetLeft, insetTop, insetRight, insetBottom);
     }
 }
