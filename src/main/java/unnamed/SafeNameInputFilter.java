@@ -14,22 +14,21 @@ import java.util.regex.Pattern;
 public final class SafeNameInputFilter implements InputFilter {
 
     @Override
-    public final CharSequence filter(CharSequence charSequence, int subSequential, int i10, Spanned spanned, int i2, int i3) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "source");
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         StringBuilder sb = new StringBuilder();
-        while (subSequential < i10) {
-            String v = String.valueOf(charSequence.charAt(subSequential));
-            CharSequence charSequence2 = v;
-            boolean z = false;
-            if (!(charSequence2 == null || charSequence2.length() == 0)) {
-                // Flag 2 is Pattern.CASE_INSENSITIVE. The pattern is compiled again for each
+        while (start < end) {
+            String ch = String.valueOf(source.charAt(start));
+            boolean allowed = false;
+            if (!(ch == null || ch.length() == 0)) {
+                // The pattern is compiled again for each
                 // character.
-                z = Pattern.compile("^[\\w\\-\\s.]*$", 2).matcher(v).matches();
+                allowed = Pattern.compile("^[\\w\\-\\s.]*$", Pattern.CASE_INSENSITIVE).matcher(ch).matches();
             }
-            if (z) {
-                sb.append(v);
+            if (allowed) {
+                sb.append(ch);
             }
-            subSequential++;
+            start++;
         }
         return sb.toString();
     }

@@ -276,12 +276,11 @@ public abstract class SettingsUtils {
     }
 
     public static boolean isValidHostname(String hostname) {
-        // Accepts 1 to 32 letters, digits and hyphens, with hyphens allowed anywhere. Flag 2 is
-        // CASE_INSENSITIVE.
+        // Accepts 1 to 32 letters, digits and hyphens, with hyphens allowed anywhere.
         if (hostname.length() == 0 || hostname.length() > 32) {
             return false;
         }
-        return Pattern.compile("[-a-zA-Z0-9]*", 2).matcher(hostname).matches();
+        return Pattern.compile("[-a-zA-Z0-9]*", Pattern.CASE_INSENSITIVE).matcher(hostname).matches();
     }
 
     public static boolean isValidPassword(String username, String password, String version) {
@@ -289,7 +288,7 @@ public abstract class SettingsUtils {
         // Allowed input is 1 to 32 characters drawn from ASCII letters, digits, the listed
         // punctuation and whitespace.
         if (password.length() == 0 || password.length() > 32) return false;
-        Pattern pattern = Pattern.compile("^[a-zA-Z0-9~!@#$%^&*`()\\-_+=\\[\\]{}:;\"'<>,?/|\\\\.\\s]+$", 2);
+        Pattern pattern = Pattern.compile("^[a-zA-Z0-9~!@#$%^&*`()\\-_+=\\[\\]{}:;\"'<>,?/|\\\\.\\s]+$", Pattern.CASE_INSENSITIVE);
         if (!pattern.matcher(password).matches()) return false;
         // For versions passing the "3.0.0.A000" check, the password also needs at least 6
         // characters, must differ from the username (case-sensitive), and must not be a straight
@@ -311,6 +310,6 @@ public abstract class SettingsUtils {
                 && !username.contains("  ")
                 && !username.endsWith(" ")
                 && !isReservedUserName(username)
-                && !Pattern.compile("[#$%*+=\\[\\]|\\\\:;\"'<>,?/]", 2).matcher(username).find();
+                && !Pattern.compile("[#$%*+=\\[\\]|\\\\:;\"'<>,?/]", Pattern.CASE_INSENSITIVE).matcher(username).find();
     }
 }

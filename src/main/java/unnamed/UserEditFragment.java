@@ -189,7 +189,7 @@ public class UserEditFragment extends BaseFragment3 {
 
         String uid = this.uidEdit.getText().toString().trim();
         // Only digits reach toLong.
-        if (uid == null || !Pattern.compile("[0-9]+", 2).matcher(uid).matches()) {
+        if (uid == null || !Pattern.compile("[0-9]+", Pattern.CASE_INSENSITIVE).matcher(uid).matches()) {
             this.showError(this.getString(2131886847));
             return;
         }
