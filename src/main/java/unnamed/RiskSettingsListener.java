@@ -17,38 +17,38 @@ public final class RiskSettingsListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Indices 0 to 5 map to afp, ftp, samba, sftp, ssh and webdav. Any other index falls
         // through to vpnserver.
         switch (index) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                // b is the switch's new checked state, passed on unchanged.
-                activity.getViewModel().setServiceEnabled("afp", b);
+                // isChecked is the switch's new checked state, passed on unchanged.
+                activity.getViewModel().setServiceEnabled("afp", isChecked);
                 break;
             case 1:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                activity.getViewModel().setServiceEnabled("ftp", b);
+                activity.getViewModel().setServiceEnabled("ftp", isChecked);
                 break;
             case 2:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                activity.getViewModel().setServiceEnabled("samba", b);
+                activity.getViewModel().setServiceEnabled("samba", isChecked);
                 break;
             case 3:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                activity.getViewModel().setServiceEnabled("sftp", b);
+                activity.getViewModel().setServiceEnabled("sftp", isChecked);
                 break;
             case 4:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                activity.getViewModel().setServiceEnabled("ssh", b);
+                activity.getViewModel().setServiceEnabled("ssh", isChecked);
                 break;
             case 5:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                activity.getViewModel().setServiceEnabled("webdav", b);
+                activity.getViewModel().setServiceEnabled("webdav", isChecked);
                 break;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                activity.getViewModel().setServiceEnabled("vpnserver", b);
+                activity.getViewModel().setServiceEnabled("vpnserver", isChecked);
         }
     }
 }

@@ -22,14 +22,14 @@ public final class SchedulePickerListener implements AdapterView.OnItemSelectedL
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         switch (this.kind) {
             case 0: {
                 // Schedule type spinner
                 ScheduleActivity scheduleActivity = this.activity;
                 ScheduleViewModel scheduleViewModel = scheduleActivity.viewModel;
                 if (scheduleViewModel != null) {
-                    if (i == 0) {
+                    if (position == 0) {
                         scheduleActivity.rangeLayout.setVisibility(View.GONE);
                         scheduleActivity.monthLayout.setVisibility(View.GONE);
                         scheduleActivity.monthlyLayout.setVisibility(View.VISIBLE);
@@ -37,7 +37,7 @@ public final class SchedulePickerListener implements AdapterView.OnItemSelectedL
                         if (scheduleSetting != null) {
                             scheduleSetting.setScheduleType(1);
                         }
-                    } else if (i == 1) {
+                    } else if (position == 1) {
                         scheduleActivity.setWeeklySelection(scheduleViewModel.scheduleSetting);
                         scheduleActivity.rangeLayout.setVisibility(View.VISIBLE);
                         scheduleActivity.monthLayout.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ public final class SchedulePickerListener implements AdapterView.OnItemSelectedL
                         if (scheduleSetting2 != null) {
                             scheduleSetting2.setScheduleType(2);
                         }
-                    } else if (i == 2) {
+                    } else if (position == 2) {
                         scheduleActivity.setMonthlySelection(scheduleViewModel.scheduleSetting);
                         scheduleActivity.rangeLayout.setVisibility(View.GONE);
                         scheduleActivity.monthLayout.setVisibility(View.VISIBLE);
@@ -70,24 +70,24 @@ public final class SchedulePickerListener implements AdapterView.OnItemSelectedL
                     if (scheduleSetting != null) {
                         ScheduleSetting.Schedule schedule = scheduleSetting.getSchedule();
                         if (schedule != null) {
-                            String str = scheduleViewModel.defaultPattern;
-                            if (i == 0) {
-                                str = "";
-                            } else if (i == 1) {
-                                str = "";
-                            } else if (i == 3) {
-                                str = "111111111111111111111111";
-                            } else if (i == 2) {
-                                str = "000000000000000000000000";
+                            String hourPattern = scheduleViewModel.defaultPattern;
+                            if (position == 0) {
+                                hourPattern = "";
+                            } else if (position == 1) {
+                                hourPattern = "";
+                            } else if (position == 3) {
+                                hourPattern = "111111111111111111111111";
+                            } else if (position == 2) {
+                                hourPattern = "000000000000000000000000";
                             }
-                            schedule.setMonday(str);
-                            schedule.setThursday(str);
-                            schedule.setWednesday(str);
-                            schedule.setTuesday(str);
-                            schedule.setFriday(str);
-                            schedule.setSaturday(str);
-                            schedule.setSunday(str);
-                            scheduleViewModel.scheduleSetting.setOffPeakType(i);
+                            schedule.setMonday(hourPattern);
+                            schedule.setThursday(hourPattern);
+                            schedule.setWednesday(hourPattern);
+                            schedule.setTuesday(hourPattern);
+                            schedule.setFriday(hourPattern);
+                            schedule.setSaturday(hourPattern);
+                            schedule.setSunday(hourPattern);
+                            scheduleViewModel.scheduleSetting.setOffPeakType(position);
                         }
                     }
                     scheduleActivity.updateSettingsVisibility();
@@ -99,6 +99,5 @@ public final class SchedulePickerListener implements AdapterView.OnItemSelectedL
 
     @Override
     public final void onNothingSelected(AdapterView adapterView) {
-        int kind = this.kind;
     }
 }
