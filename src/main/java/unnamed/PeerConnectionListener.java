@@ -37,9 +37,9 @@ public final class PeerConnectionListener implements RtcPeerConnection.PeerListe
     }
 
     @Override
-    public final void onPeerClosed(String str) {
+    public final void onPeerClosed(String peerId) {
         // The peer ID must be non-null even though it is not otherwise used.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "peerID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peerId, "peerID");
         LoginStrategy strategy = LoginSession.strategy;
         if (strategy != null) {
             Object proxyServer = strategy.proxyServer;
@@ -55,8 +55,8 @@ public final class PeerConnectionListener implements RtcPeerConnection.PeerListe
     }
 
     @Override
-    public final void onPeerOpen(String str) {
+    public final void onPeerOpen(String peerId) {
         // Only validates the argument. Opening a peer triggers nothing else.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "peerID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peerId, "peerID");
     }
 }

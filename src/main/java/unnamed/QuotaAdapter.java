@@ -267,7 +267,7 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
                 // Each holder adds one watcher to its field. It edits whichever setting the
                 // holder is bound to.
                 if (vh.limitWatcher == null) {
-                    vh.limitWatcher = new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int n) { if (vh.quota != null) vh.quota.setLimitSize(c.toString()); } public void afterTextChanged(Editable e) { } };
+                    vh.limitWatcher = new TextWatcher() { public void beforeTextChanged(CharSequence text, int start, int count, int after) { } public void onTextChanged(CharSequence text, int start, int before, int count) { if (vh.quota != null) vh.quota.setLimitSize(text.toString()); } public void afterTextChanged(Editable editable) { } };
                     limitText.addTextChangedListener(vh.limitWatcher);
                 }
                 root.setTag(2131297067, vh);

@@ -45,7 +45,7 @@ public class SearchFragment extends BaseFragment {
         if (getActivity() != null) {
             if (getActivity() != null) {
                 this.searchEdit.setOnEditorActionListener((v, actionId, event) -> { AppUtils.hideKeyboard(getHostActivity()); this.viewModel.loadApps(v.getText().toString()); return true; });
-                this.searchEdit.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { clearButton.setVisibility(c.length() > 0 ? View.VISIBLE : View.GONE); } public void afterTextChanged(Editable e) { } });
+                this.searchEdit.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence text, int start, int count, int after) { } public void onTextChanged(CharSequence text, int start, int before, int count) { clearButton.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE); } public void afterTextChanged(Editable editable) { } });
                 this.clearButton.setOnClickListener(v -> { if (this.searchEdit.getText() != null) this.searchEdit.getText().clear(); if (this.viewModel == null) initViewModel(); this.viewModel.loadApps(""); });
             }
             if (getActivity() != null) {
@@ -124,8 +124,8 @@ public class SearchFragment extends BaseFragment {
     }
 
     /** Opens the users of the chosen app: "appName" titles the editor, "groupId" carries the app's id. */
-    public final void openApp(int i, PrivilegeAppData privilegeAppData) {
-        if (privilegeAppData == null || i < 0 || getHostActivity() == null || privilegeAppData.getId() == null || privilegeAppData.getId().isEmpty()) return;
+    public final void openApp(int position, PrivilegeAppData privilegeAppData) {
+        if (privilegeAppData == null || position < 0 || getHostActivity() == null || privilegeAppData.getId() == null || privilegeAppData.getId().isEmpty()) return;
         AppUtils.hideKeyboard(getHostActivity());
         startActivity(new Intent(getHostActivity(), AppPrivilegeEditActivity.class).putExtra("appName", privilegeAppData.getName()).putExtra("groupId", privilegeAppData.getId()));
     }

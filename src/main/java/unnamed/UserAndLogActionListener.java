@@ -30,27 +30,27 @@ public final class UserAndLogActionListener {
         this.owner = owner;
     }
 
-    public void onClick(int i, Object obj) {
+    public void onClick(int position, Object item) {
         switch (this.mode) {
             case 0:
-                OnlineUserData ou = (OnlineUserData) obj;
+                OnlineUserData user = (OnlineUserData) item;
 
-                if(i >= 0) {
-                    if((this.owner.getActivity() != null) && (ou != null)) {
-                        FragmentActivity r = this.owner.getActivity();
+                if(position >= 0) {
+                    if((this.owner.getActivity() != null) && (user != null)) {
+                        FragmentActivity activity = this.owner.getActivity();
                         String title = this.owner.getString(2131888807);
                         String message = this.owner.getString(2131887927);
 
-                        DialogInterface.OnClickListener okClicked = (dialog, which) -> this.owner.onlineUserViewModel.disconnect(ou);
+                        DialogInterface.OnClickListener okClicked = (dialog, which) -> this.owner.onlineUserViewModel.disconnect(user);
 
-                        DialogUtils.showConfirmDialogWithCancel(r, title, message, r.getString(com.velveza.aimaster.R.string.ok), okClicked);
+                        DialogUtils.showConfirmDialogWithCancel(activity, title, message, activity.getString(com.velveza.aimaster.R.string.ok), okClicked);
                     }
                 }
                 break;
             default:
-                LogRecord log = (LogRecord) obj;
+                LogRecord log = (LogRecord) item;
 
-                if(i >= 0) {
+                if(position >= 0) {
                     if(log != null) {
                         this.owner.dialog = DialogUtils.showLoadingDialog(this.owner.getActivity(), this.owner.getString(2131887798));
 

@@ -44,7 +44,7 @@ public class UserPrivilegeFragment extends BaseFragment {
         emptyView = view.findViewById(R.id.empty_layout);
         recyclerView = view.findViewById(R.id.search_recycler_view);
         searchEditText.setOnEditorActionListener((v, actionId, event) -> { AppUtils.hideKeyboard(getHostActivity()); viewModel.setSearchQuery(v.getText().toString()); return true; });
-        searchEditText.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence c, int a, int b, int n) { } public void onTextChanged(CharSequence c, int a, int b, int i3) { clearButton.setVisibility(c.length() > 0 ? View.VISIBLE : View.GONE); } public void afterTextChanged(Editable e) { } });
+        searchEditText.addTextChangedListener(new TextWatcher() { public void beforeTextChanged(CharSequence text, int start, int count, int after) { } public void onTextChanged(CharSequence text, int start, int before, int count) { clearButton.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE); } public void afterTextChanged(Editable editable) { } });
         clearButton.setOnClickListener(v -> { if (searchEditText.getText() != null) searchEditText.getText().clear(); if (viewModel == null) initViewModel(); viewModel.setSearchQuery(""); });
         ItemDecoration itemDecoration = new ItemDecoration();
         itemDecoration.color = inflater.getContext().getColor(R.color.divider);
@@ -87,8 +87,8 @@ public class UserPrivilegeFragment extends BaseFragment {
     }
 
     /** Opens the privilege editor for the chosen user. */
-    public final void openUser(int i, PrivilegeUserData privilegeUserData) {
-        if (privilegeUserData == null || i < 0 || getHostActivity() == null) return;
+    public final void openUser(int position, PrivilegeUserData privilegeUserData) {
+        if (privilegeUserData == null || position < 0 || getHostActivity() == null) return;
         String version = LoginSession.getVersion();
         // Nothing opens while the firmware version is still empty.
         if (version.length() == 0) return;
