@@ -7,16 +7,16 @@ public abstract class ShadowBaseDrawable extends Drawable {
     public static final double COS_45 = Math.cos(Math.toRadians(45.0d));
 
     /**
-     * With z set, about 0.293·f2 is added. Example: f=2, f2=10 gives 3 + 2.93 ≈ 5.93.
+     * With addPaddingForCorners, about 0.293·cornerRadius is added: maxShadowSize=2, cornerRadius=10 give 5.93.
      */
-    public static float computeMaxShadowOffset(float f, float f2, boolean z) {
-        if (z) {
-            return (float) ((1.0d - COS_45) * ((double) f2) + (f * 1.5f));
+    public static float computeMaxShadowOffset(float maxShadowSize, float cornerRadius, boolean addPaddingForCorners) {
+        if (addPaddingForCorners) {
+            return (float) ((1.0d - COS_45) * ((double) cornerRadius) + (maxShadowSize * 1.5f));
         }
-        return f * 1.5f;
+        return maxShadowSize * 1.5f;
     }
 
-    public static float computeShadowOffset(float f, float f2, boolean z) {
-        return z ? (float) ((((double) f2) * (1.0d - COS_45)) + ((double) f)) : f;
+    public static float computeShadowOffset(float maxShadowSize, float cornerRadius, boolean addPaddingForCorners) {
+        return addPaddingForCorners ? (float) ((((double) cornerRadius) * (1.0d - COS_45)) + ((double) maxShadowSize)) : maxShadowSize;
     }
 }

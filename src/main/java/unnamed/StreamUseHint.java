@@ -11,8 +11,8 @@ public final class StreamUseHint {
         this.value = value;
     }
 
-    public static final boolean isEqualValue(long j, long j2) {
-        return j == j2;
+    public static final boolean isEqualValue(long value1, long value2) {
+        return value1 == value2;
     }
 
     @Override
@@ -33,7 +33,6 @@ public final class StreamUseHint {
 
     @Override
     public final String toString() {
-        long j = this.value;
-        return "StreamUseHint(value=" + j + ")";
+        return "StreamUseHint(value=" + this.value + ")";
     }
 }

@@ -9,42 +9,42 @@ public final class Velocity {
     }
 
     /**
-     * Bit 1 of i keeps the current x and bit 2 keeps the current y; otherwise f and f2 are used.
-     * For example, i = 3 returns the same x and y.
+     * Bit 1 of keepMask keeps the current x and bit 2 keeps the current y; otherwise x and y are used.
+     * For example, keepMask = 3 returns the same x and y.
      */
-    public static long copy(long j, float f, float f2, int i) {
-        if ((i & 1) != 0) {
-            f = getX(j);
+    public static long copy(long packed, float x, float y, int keepMask) {
+        if ((keepMask & 1) != 0) {
+            x = getX(packed);
         }
-        if ((i & 2) != 0) {
-            f2 = getY(j);
+        if ((keepMask & 2) != 0) {
+            y = getY(packed);
         }
         // Masking y to 32 bits stops its sign extension from overwriting x in the high half.
-        return (Float.floatToRawIntBits(f2) & 4294967295L) | ((long) Float.floatToRawIntBits(f) << 32);
+        return (Float.floatToRawIntBits(y) & 4294967295L) | ((long) Float.floatToRawIntBits(x) << 32);
     }
 
-    public static final float getX(long j) {
+    public static final float getX(long packed) {
         // The int cast drops the sign-extended upper bits left by the arithmetic shift.
-        return Float.intBitsToFloat((int) (j >> 32));
+        return Float.intBitsToFloat((int) (packed >> 32));
     }
 
-    public static final float getY(long j) {
-        return Float.intBitsToFloat((int) (j & 4294967295L));
+    public static final float getY(long packed) {
+        return Float.intBitsToFloat((int) (packed & 4294967295L));
     }
 
     /**
      * Works per component. For example, (3, 4) minus (1, 1) packs (2, 3).
      */
-    public static final long minus(long j, long j2) {
-        return (Float.floatToRawIntBits(getY(j) - getY(j2)) & 4294967295L) | ((long) Float.floatToRawIntBits(getX(j) - getX(j2)) << 32);
+    public static final long minus(long velocity, long other) {
+        return (Float.floatToRawIntBits(getY(velocity) - getY(other)) & 4294967295L) | ((long) Float.floatToRawIntBits(getX(velocity) - getX(other)) << 32);
     }
 
-    public static final long plus(long j, long j2) {
-        return (Float.floatToRawIntBits(getY(j2) + getY(j)) & 4294967295L) | ((long) Float.floatToRawIntBits(getX(j2) + getX(j)) << 32);
+    public static final long plus(long velocity, long other) {
+        return (Float.floatToRawIntBits(getY(other) + getY(velocity)) & 4294967295L) | ((long) Float.floatToRawIntBits(getX(other) + getX(velocity)) << 32);
     }
 
-    public static final long times(float f, long j) {
-        return (Float.floatToRawIntBits(getY(j) * f) & 4294967295L) | ((long) Float.floatToRawIntBits(getX(j) * f) << 32);
+    public static final long times(float factor, long velocity) {
+        return (Float.floatToRawIntBits(getY(velocity) * factor) & 4294967295L) | ((long) Float.floatToRawIntBits(getX(velocity) * factor) << 32);
     }
 
     public static String formatString(long velocity) {

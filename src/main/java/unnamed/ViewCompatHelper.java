@@ -5,11 +5,11 @@ import android.view.inputmethod.EditorInfo;
 import androidx.core.widget.NestedScrollView;
 
 public abstract class ViewCompatHelper {
-    public static void setFrameContentVelocity(NestedScrollView nestedScrollView, float f) {
+    public static void setFrameContentVelocity(NestedScrollView nestedScrollView, float velocity) {
         // LinkageError is swallowed so runtimes lacking this method skip the call instead of
         // crashing.
         try {
-            nestedScrollView.setFrameContentVelocity(f);
+            nestedScrollView.setFrameContentVelocity(velocity);
         } catch (LinkageError e) {
         }
     }

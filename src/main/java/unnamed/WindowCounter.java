@@ -44,29 +44,29 @@ public final class WindowCounter {
     }
 
     /**
-     * Bit 1 of i zeroes j and bit 2 zeroes j2, so callers can leave either amount at its default.
+     * Bit 1 of defaultMask zeroes totalDelta and bit 2 acknowledgedDelta, leaving either at its default.
      * Both amounts must be non-negative. After adding them, acknowledged must not exceed total, or
      * the call throws.
      */
-    public static void advance(WindowCounter windowCounter, long j, long j2, int i) {
-        if ((i & 1) != 0) {
-            j = 0;
+    public static void advance(WindowCounter windowCounter, long totalDelta, long acknowledgedDelta, int defaultMask) {
+        if ((defaultMask & 1) != 0) {
+            totalDelta = 0;
         }
-        if ((i & 2) != 0) {
-            j2 = 0;
+        if ((defaultMask & 2) != 0) {
+            acknowledgedDelta = 0;
         }
         synchronized (windowCounter) {
-            if (j < 0) {
+            if (totalDelta < 0) {
                 throw new IllegalStateException("Check failed.");
             }
-            if (j2 < 0) {
+            if (acknowledgedDelta < 0) {
                 throw new IllegalStateException("Check failed.");
             }
-            long j3 = windowCounter.total + j;
-            windowCounter.total = j3;
-            long j4 = windowCounter.acknowledged + j2;
-            windowCounter.acknowledged = j4;
-            if (j4 > j3) {
+            long newTotal = windowCounter.total + totalDelta;
+            windowCounter.total = newTotal;
+            long newAcknowledged = windowCounter.acknowledged + acknowledgedDelta;
+            windowCounter.acknowledged = newAcknowledged;
+            if (newAcknowledged > newTotal) {
                 throw new IllegalStateException("Check failed.");
             }
         }
