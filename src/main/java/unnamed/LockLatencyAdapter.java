@@ -42,28 +42,27 @@ implements View.OnClickListener {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder5 o2, int n) {
-        ItemViewHolder5 itemViewHolder5 = (ItemViewHolder5)o2;
-        IndicatorRowBinding indicatorRowBinding = itemViewHolder5.binding;
-        View itemView = itemViewHolder5.itemView;
+    public final void onBindViewHolder(ItemViewHolder5 holder, int position) {
+        IndicatorRowBinding indicatorRowBinding = holder.binding;
+        View itemView = holder.itemView;
         if (!this.latencyValues.isEmpty()) {
-            long l = this.latencyValues.get(n).longValue();
+            long latency = this.latencyValues.get(position).longValue();
             // Only the selected row shows its indicator.
-            n = l == this.selectedValue ? View.VISIBLE : View.GONE;
-            indicatorRowBinding.indicator.setVisibility(n);
+            int visibility = latency == this.selectedValue ? View.VISIBLE : View.GONE;
+            indicatorRowBinding.indicator.setVisibility(visibility);
             TextView textView = indicatorRowBinding.rule;
             Context context = itemView.getContext();
-            Intrinsics.checkNotNullExpressionValue((Object)context, (String)"getContext(...)");
-            textView.setText((CharSequence)PasscodeLockLabels.getAutoLockLabel(context, l));
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            textView.setText(PasscodeLockLabels.getAutoLockLabel(context, latency));
             // The holder is kept on the row so onClick can look up its current position.
-            itemView.setTag(R.id.holder, (Object)itemViewHolder5);
-            itemView.setOnClickListener((View.OnClickListener)this);
+            itemView.setTag(R.id.holder, holder);
+            itemView.setOnClickListener(this);
         }
     }
 
     @Override
     public final ItemViewHolder5 onCreateViewHolder(ViewGroup viewGroup, int n) {
-        View view = LayoutInflater.from((Context)viewGroup.getContext()).inflate(R.layout.sheet_item_lock_latency, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sheet_item_lock_latency, viewGroup, false);
         // n holds the ID being checked, so a missing view is reported by its resource name.
         n = R.id.indicator;
         ImageView imageView = (ImageView)view.findViewById(n);
@@ -84,11 +83,11 @@ implements View.OnClickListener {
             Object tag = view.getTag(R.id.holder);
             RecyclerView.ViewHolder holder = tag instanceof RecyclerView.ViewHolder ? (RecyclerView.ViewHolder)tag : null;
             if (holder != null) {
-                int n = holder.getBindingAdapterPosition();
+                int position = holder.getBindingAdapterPosition();
                 // Negative positions are ignored, and listener is not called for them.
-                if (n >= 0) {
-                    long l = this.latencyValues.get(n).longValue();
-                    this.listener.invoke(l);
+                if (position >= 0) {
+                    long latency = this.latencyValues.get(position).longValue();
+                    this.listener.invoke(latency);
                 }
             }
         }
