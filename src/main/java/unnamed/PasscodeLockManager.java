@@ -387,7 +387,7 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityStarted(Activity activity) {
-        Object obj;
+        Object exemptClass;
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter("===== onActivityStarted : " + activity.getClass().getSimpleName() + " =====", "message");
         // FLAG_SECURE blocks screenshots
@@ -421,18 +421,18 @@ public final class PasscodeLockManager implements Application.ActivityLifecycleC
         int i = 0;
         while (true) {
             if (i >= size) {
-                obj = null;
+                exemptClass = null;
                 break;
             }
-            obj = arrayList.get(i);
+            exemptClass = arrayList.get(i);
             i++;
             // Matching is by simple name, so a same-named class from another package is exempt
             // too.
-            if (((Class) obj).getSimpleName().equals(activity.getClass().getSimpleName())) {
+            if (((Class) exemptClass).getSimpleName().equals(activity.getClass().getSimpleName())) {
                 break;
             }
         }
-        boolean exempt = obj != null;
+        boolean exempt = exemptClass != null;
         if (!exempt && isLockRequired()) {
             // Activities are notified before the lock screen starts over the current one.
             notifyActivities(0);
