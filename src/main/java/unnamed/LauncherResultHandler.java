@@ -25,7 +25,6 @@ public final class LauncherResultHandler implements ActivityResultCallback {
         switch (this.mode) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
-                int num = LauncherActivity.STABLE;
                 Intrinsics.checkNotNullParameter(activityResult, "it");
                 // The result code is never checked, so any return, including a cancel, takes this
                 // path.
@@ -33,7 +32,6 @@ public final class LauncherResultHandler implements ActivityResultCallback {
                 return;
             default:
                 ActivityResult activityResult2 = (ActivityResult) obj;
-                int num2 = LauncherActivity.STABLE;
                 Intrinsics.checkNotNullParameter(activityResult2, "it");
                 this.activity.openLogin();
                 return;

@@ -129,7 +129,6 @@ public final class OneTouchBackupStateHandler {
             }
             case 1: {
                 ApiResult result3 = (ApiResult) result;
-                int defaultState = OneTouchBackupActivity.DEFAULT_VALUE;
                 if (result3 instanceof DataResult) {
                     // The returned Boolean sets the enabled state, and a failure disables it.
                     activity.updateStartButton(((Boolean) ((DataResult) result3).data).booleanValue());
@@ -164,14 +163,12 @@ public final class OneTouchBackupStateHandler {
                         throw null;
                     }
                 } else {
-                    int defaultState = OneTouchBackupActivity.DEFAULT_VALUE;
                     throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }
             case 3: {
                 ApiResult result5 = (ApiResult) result;
-                int defaultState = OneTouchBackupActivity.DEFAULT_VALUE;
                 if (result5 instanceof DataResult) {
                     activity.showRunningState();
                     activity.getViewModel().pollingProgress();
@@ -199,7 +196,6 @@ public final class OneTouchBackupStateHandler {
             }
             case 4: {
                 ApiResult result6 = (ApiResult) result;
-                int defaultState = OneTouchBackupActivity.DEFAULT_VALUE;
                 // Progress is dismissed before branching, so it closes for success and failure
                 // alike.
                 activity.dismissProgress();
@@ -218,7 +214,6 @@ public final class OneTouchBackupStateHandler {
             }
             case 5: {
                 ApiResult result7 = (ApiResult) result;
-                int defaultState = OneTouchBackupActivity.DEFAULT_VALUE;
                 activity.dismissProgress();
                 if (result7 instanceof DataResult) {
                     // The icon follows the view model's current transfer mode, not the result
@@ -269,7 +264,6 @@ public final class OneTouchBackupStateHandler {
             }
             default: {
                 ApiResult result8 = (ApiResult) result;
-                int defaultState = OneTouchBackupActivity.DEFAULT_VALUE;
                 activity.dismissProgress();
                 if (result8 instanceof DataResult) {
                     OneTouchBackupBinding oneTouchBackupBinding14 = activity.binding;

@@ -94,7 +94,6 @@ public final class PortSaveClickListener implements View.OnClickListener {
                 appInstallInformationActivity.finish();
                 return;
             default:
-                int i2 = AppInstallInformationActivity.DEFAULT_FLAG;
                 appInstallInformationActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }

@@ -15,7 +15,6 @@ public final class QuotaUnitClickListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        int QUOTA_TYPE_NONE = UserEditQuotaActivity.QUOTA_TYPE_NONE;
         activity.getClass();
         // Dismisses first. The radios are checked in order and the first checked one decides the
         // unit, TB, GB or MB, for this quotaIndex. If none is checked, the unit stays unchanged.

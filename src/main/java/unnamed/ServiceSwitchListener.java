@@ -26,7 +26,6 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
         ServiceActivity serviceActivity = this.activity;
         switch (type) {
             case 0: {
-                int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 // Progress is shown first, and the request is sent only when loadSettingsTask is
                 // non-null.
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
@@ -40,7 +39,6 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
                 return;
             }
             case 1: {
-                int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
                 ServicesViewModel viewModel = serviceActivity.viewModel;
                 Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
@@ -50,7 +48,6 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
                 return;
             }
             case 2: {
-                int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
                 ServicesViewModel viewModel = serviceActivity.viewModel;
                 Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
@@ -62,7 +59,6 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
                 return;
             }
             case 3: {
-                int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
                 ServicesViewModel viewModel = serviceActivity.viewModel;
                 Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
@@ -72,7 +68,6 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
                 return;
             }
             case 4: {
-                int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
                 ServicesViewModel viewModel = serviceActivity.viewModel;
                 Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
@@ -82,7 +77,6 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
                 return;
             }
             case 5: {
-                int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
                 ServicesViewModel viewModel = serviceActivity.viewModel;
                 Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
@@ -92,7 +86,6 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
                 return;
             }
             case 6: {
-                int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
                 ServicesViewModel viewModel = serviceActivity.viewModel;
                 Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
@@ -102,7 +95,6 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
                 return;
             }
             case 7: {
-                int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
                 ServicesViewModel viewModel = serviceActivity.viewModel;
                 Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
@@ -112,7 +104,6 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
                 return;
             }
             case 8: {
-                int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
                 ServicesViewModel viewModel = serviceActivity.viewModel;
                 Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
@@ -122,7 +113,6 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
                 return;
             }
             case 9: {
-                int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
                 ServicesViewModel viewModel = serviceActivity.viewModel;
                 Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;
@@ -133,7 +123,6 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
             }
             // Any type other than 0 to 9 falls through to webdav_ssl.
             default: {
-                int defaultFlags = ServiceActivity.DEFAULT_FLAGS;
                 serviceActivity.showProgress(serviceActivity.getString(2131887798));
                 ServicesViewModel viewModel = serviceActivity.viewModel;
                 Observer<Object> loadSettingsTask = serviceActivity.loadSettingsTask;

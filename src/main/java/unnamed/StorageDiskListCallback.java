@@ -33,7 +33,6 @@ public final class StorageDiskListCallback {
         ApiResult loadResult = (ApiResult) p;
         switch (kind) {
             case 0:
-                int i = StorageManagerCreateActivity.NO_VALUE;
                 activity.dismissProgress();
                 // Progress is dismissed before the result is examined, on both success and
                 // failure; a result that is neither throws.
@@ -62,7 +61,6 @@ public final class StorageDiskListCallback {
                 DialogUtils.showMessageDialog(activity, activity.getString(2131888807), activity.getString(2131886989), new StorageCreateClickListener(activity, 1));
                 return unit;
             default:
-                int i2 = StorageManagerCreateActivity.NO_VALUE;
                 // The pending job is touched only when the view model holds one, and before the
                 // result is read.
                 Job job = activity.getViewModel().pollingJob;

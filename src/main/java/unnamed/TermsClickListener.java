@@ -25,11 +25,9 @@ public final class TermsClickListener implements View.OnClickListener {
         InitialTermAndConditionActivity initialTermAndConditionActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = InitialTermAndConditionActivity.DEFAULT_VALUE;
                 initialTermAndConditionActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int i3 = InitialTermAndConditionActivity.DEFAULT_VALUE;
                 initialTermAndConditionActivity.getClass();
                 initialTermAndConditionActivity.startActivity(new Intent(initialTermAndConditionActivity, (Class<?>) InitialModeSelectActivity.class));
                 // Finished after the start so the terms screen leaves the back stack and Back does

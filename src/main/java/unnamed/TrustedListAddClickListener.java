@@ -36,13 +36,11 @@ public final class TrustedListAddClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 1:
-                int i2 = TrustedListAddActivity.DEFAULT_TYPE;
                 // Progress is shown before submit() is called.
                 trustedListAddActivity.showProgress(trustedListAddActivity.getString(2131887798));
                 trustedListAddActivity.getViewModel().applySettings();
                 return;
             default:
-                int i3 = TrustedListAddActivity.DEFAULT_TYPE;
                 trustedListAddActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
