@@ -33,60 +33,60 @@ public final class PortSaveClickListener implements View.OnClickListener {
             case 0:
                 // The extra stays null when there is no adapter or view model, when nothing is
                 // selected, or when a JSONException occurs.
-                String str = null;
+                String changeSetting = null;
                 AppInstallAdapter appInstallAdapter = appInstallInformationActivity.installInfoAdapter;
                 if (appInstallAdapter != null && appInstallInformationActivity.viewModel != null) {
                     HashSet hashSet = appInstallAdapter.itemSet;
                     if (hashSet != null && !hashSet.isEmpty()) {
                         try {
-                            JSONObject jSONObject = new JSONObject();
-                            JSONArray jSONArray = new JSONArray();
+                            JSONObject groups = new JSONObject();
+                            JSONArray ports = new JSONArray();
                             Iterator it = hashSet.iterator();
-                            String str2 = null;
+                            String currentPackage = null;
                             while (it.hasNext()) {
                                 PortData.Port port = (PortData.Port) it.next();
                                 String packageName = port.getPackageName();
                                 if (packageName != null && !packageName.isEmpty()) {
-                                    String port2 = port.getPort();
+                                    String portValue = port.getPort();
                                     // A port is included only if it has a package name and a port
                                     // value, its forwarding is valid, and forwarding is not
                                     // already enabled.
-                                    if (port2 != null && !port2.isEmpty() && port.isForwardValid() && !port.isForwardEnable()) {
-                                        if (str2 == null) {
-                                            str2 = packageName;
+                                    if (portValue != null && !portValue.isEmpty() && port.isForwardValid() && !port.isForwardEnable()) {
+                                        if (currentPackage == null) {
+                                            currentPackage = packageName;
                                         }
                                         // Ports are grouped by package; a package seen again
                                         // continues its earlier group. For example, package A with ports 80
                                         // and 443 gives {"A":{"ports":["80@","443@"]}}.
-                                        if (str2.equals(packageName)) {
-                                            jSONArray.put(port2 + "@");
+                                        if (currentPackage.equals(packageName)) {
+                                            ports.put(portValue + "@");
                                         } else {
-                                            JSONObject jSONObject2 = new JSONObject();
-                                            jSONObject2.put("ports", jSONArray);
-                                            jSONObject.put(str2, jSONObject2);
-                                            JSONObject jSONObject4 = jSONObject.optJSONObject(packageName);
-                                            jSONArray = jSONObject4 != null ? jSONObject4.getJSONArray("ports") : new JSONArray();
-                                            jSONArray.put(port2 + "@");
-                                            str2 = packageName;
+                                            JSONObject group = new JSONObject();
+                                            group.put("ports", ports);
+                                            groups.put(currentPackage, group);
+                                            JSONObject earlierGroup = groups.optJSONObject(packageName);
+                                            ports = earlierGroup != null ? earlierGroup.getJSONArray("ports") : new JSONArray();
+                                            ports.put(portValue + "@");
+                                            currentPackage = packageName;
                                         }
                                     }
                                 }
                             }
                             // The loop writes a group only when the package changes, so the last
                             // group is written here.
-                            if (str2 != null && jSONArray.length() > 0) {
-                                JSONObject jSONObject3 = new JSONObject();
-                                jSONObject3.put("ports", jSONArray);
-                                jSONObject.put(str2, jSONObject3);
+                            if (currentPackage != null && ports.length() > 0) {
+                                JSONObject lastGroup = new JSONObject();
+                                lastGroup.put("ports", ports);
+                                groups.put(currentPackage, lastGroup);
                             }
                             // When no port qualifies, this is "{}" rather than null.
-                            str = jSONObject.toString();
+                            changeSetting = groups.toString();
                         } catch (JSONException e) {
                         }
                     }
                 }
                 Intent intent = new Intent();
-                intent.putExtra("CHANGE_SETTING", str);
+                intent.putExtra("CHANGE_SETTING", changeSetting);
                 intent.putExtra("FORCE_MODE", appInstallInformationActivity.hasLoaded);
                 // The result has to be set before finish() for the
                 // caller to receive it.
