@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -360,13 +361,12 @@ public class UsageChartFragment extends BaseFragment {
 
     /**
      * Formats, for example, 42 as "42%", with the digits at 52 dp and the percent sign at 24 dp.
-     * Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
      */
     public static SpannableString formatPercent(int value) {
         String valueText = value + "%";
         SpannableString s = new SpannableString(valueText);
-        s.setSpan(new AbsoluteSizeSpan(52, true), 0, valueText.length() - 1, 18);
-        s.setSpan(new AbsoluteSizeSpan(24, true), valueText.length() - 1, valueText.length(), 18);
+        s.setSpan(new AbsoluteSizeSpan(52, true), 0, valueText.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        s.setSpan(new AbsoluteSizeSpan(24, true), valueText.length() - 1, valueText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return s;
     }
 }

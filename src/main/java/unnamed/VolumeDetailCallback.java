@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -190,24 +191,24 @@ public final class VolumeDetailCallback implements Mapper2 {
                     }
                     ((TextView) mBinding7.statusText).setTextColor(color);
                     int redundantDiskCount = volumeInfo.getRedundantDiskCount();
-                    String str;
+                    String redundancyLabel;
                     int redundancyColor;
                     // Any redundant disk shows the good color; zero uses the same color as an
                     // unrecognized health level.
                     if (redundantDiskCount > 0) {
-                        str = screen.getString(2131888196);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                        redundancyLabel = screen.getString(2131888196);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(redundancyLabel, "getString(...)");
                         redundancyColor = screen.getColor(2131101090);
                     } else {
-                        str = screen.getString(2131888203);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                        redundancyLabel = screen.getString(2131888203);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(redundancyLabel, "getString(...)");
                         redundancyColor = screen.getColor(2131101094);
                     }
                     SpannableStringBuilder builder = new SpannableStringBuilder();
-                    builder.append(str);
-                    // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the color covers only the
+                    builder.append(redundancyLabel);
+                    // SPAN_EXCLUSIVE_EXCLUSIVE: the color covers only the
                     // label and not the text appended after it.
-                    builder.setSpan(new ForegroundColorSpan(redundancyColor), 0, str.length(), 33);
+                    builder.setSpan(new ForegroundColorSpan(redundancyColor), 0, redundancyLabel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     builder.append(" (");
                     builder.append(screen.getString(2131888195));
                     builder.append(" : " + redundantDiskCount + ")");
