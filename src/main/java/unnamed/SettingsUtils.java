@@ -75,18 +75,17 @@ public abstract class SettingsUtils {
         String region_ = geographicalRegion.replace("_", " ");
 
         if (totalHours == 0) {
-            List<TimezoneData> list = arrayList_timezoneData;
-            ArrayList<TimezoneData> arrayList = new ArrayList<>();
-            for (TimezoneData obj : list) {
+            ArrayList<TimezoneData> candidates = new ArrayList<>();
+            for (TimezoneData entry : arrayList_timezoneData) {
                 // When the whole-hour offset is 0, only entries with an empty offset string are
                 // candidates.
-                if (obj.getOffset().length() == 0) {
-                    arrayList.add(obj);
+                if (entry.getOffset().length() == 0) {
+                    candidates.add(entry);
                 }
             }
 
             TimezoneData timezone;
-            Iterator<TimezoneData> iterator = arrayList.iterator();
+            Iterator<TimezoneData> iterator = candidates.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     timezone = null;
@@ -137,18 +136,17 @@ public abstract class SettingsUtils {
             Object[] args = new Object[]{prefix, Integer.valueOf(Math.abs(hours)), Integer.valueOf(Math.abs(minutes))};
             String deviceTimeZoneOffsetStr = String.format(Locale.ROOT, "%s%02d:%02d", Arrays.copyOf(args, args.length));
 
-            List<TimezoneData> list1 = arrayList_timezoneData;
-            ArrayList<TimezoneData> arrayList1 = new ArrayList<>();
-            for (TimezoneData obj1 : list1) {
+            ArrayList<TimezoneData> candidates = new ArrayList<>();
+            for (TimezoneData entry : arrayList_timezoneData) {
                 // This is an exact string match, so entry offsets must use the same "+HH:MM" form.
-                if (Intrinsics.areEqual(obj1.getOffset(), deviceTimeZoneOffsetStr)) {
-                    arrayList1.add(obj1);
+                if (Intrinsics.areEqual(entry.getOffset(), deviceTimeZoneOffsetStr)) {
+                    candidates.add(entry);
                 }
             }
 
-            if (!arrayList1.isEmpty()) {
+            if (!candidates.isEmpty()) {
                 TimezoneData timezone;
-                Iterator<TimezoneData> iterator = arrayList1.iterator();
+                Iterator<TimezoneData> iterator = candidates.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
                         timezone = null;
@@ -167,7 +165,7 @@ public abstract class SettingsUtils {
                 if (timezone == null) {
                     // No name matched among entries with this offset, so the first of them is
                     // taken.
-                    timezone = (TimezoneData) arrayList1.get(0);
+                    timezone = candidates.get(0);
                 }
                 return timezone;
             }
