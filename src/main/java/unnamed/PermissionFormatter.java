@@ -26,13 +26,13 @@ public abstract class PermissionFormatter {
      * Emits "name:level" pairs. For example, folders a (right 2) and b (right 5) give "a:2,b:0".
      * forGroup reads the group right instead of the user right. A null or empty list gives "".
      */
-    public static String formatShareRights(ArrayList arrayList, boolean forGroup) {
+    public static String formatShareRights(ArrayList folders, boolean forGroup) {
         StringBuilder sb = new StringBuilder();
-        if (arrayList == null || arrayList.size() == 0) {
+        if (folders == null || folders.size() == 0) {
             return "";
         }
-        for (int i = 0; i < arrayList.size(); i++) {
-            ShareFolderData shareFolderData = (ShareFolderData) arrayList.get(i);
+        for (int i = 0; i < folders.size(); i++) {
+            ShareFolderData shareFolderData = (ShareFolderData) folders.get(i);
             int right = forGroup ? shareFolderData.getGroupRight() : shareFolderData.getRightType();
             // Anything outside 1..3 is sent as 0 (no access)
             int level = right == 1 ? 1 : right == 2 ? 2 : right == 3 ? 3 : 0;
@@ -52,12 +52,12 @@ public abstract class PermissionFormatter {
      * Joins gids with commas, for example "100,101". A null or empty list yields "100" rather than
      * an empty string.
      */
-    public static String joinGroupIds(ArrayList arrayList) {
+    public static String joinGroupIds(ArrayList groups) {
         StringBuilder sb = new StringBuilder();
-        if (arrayList != null) {
-            if (arrayList.size() != 0) {
-                for (int i = 0; i < arrayList.size(); i++) {
-                    sb.append(((GroupData) arrayList.get(i)).getGid());
+        if (groups != null) {
+            if (groups.size() != 0) {
+                for (int i = 0; i < groups.size(); i++) {
+                    sb.append(((GroupData) groups.get(i)).getGid());
                     sb.append(",");
                 }
                 return (sb.length() == 0 ? sb : new StringBuilder(sb.substring(0, sb.length() - 1))).toString();
@@ -70,14 +70,14 @@ public abstract class PermissionFormatter {
      * Joins group names with ", ", skipping null groups and null or empty names. Returns "--" when
      * nothing is left.
      */
-    public static String joinGroupNames(ArrayList arrayList) {
+    public static String joinGroupNames(ArrayList groups) {
         StringBuilder sb = new StringBuilder();
         int i = 0;
-        if (arrayList != null) {
-            if (arrayList.size() != 0) {
+        if (groups != null) {
+            if (groups.size() != 0) {
                 while (true) {
-                    if (i < arrayList.size()) {
-                        GroupData groupData = (GroupData) arrayList.get(i);
+                    if (i < groups.size()) {
+                        GroupData groupData = (GroupData) groups.get(i);
                         if (groupData != null) {
                             String name = groupData.getName();
                             if (name != null && name.length() > 0) {
@@ -104,13 +104,13 @@ public abstract class PermissionFormatter {
     /**
      * A null or empty list gives "". Names are joined with a bare comma.
      */
-    public static String joinUserNames(ArrayList arrayList) {
+    public static String joinUserNames(ArrayList users) {
         StringBuilder sb = new StringBuilder();
-        if (arrayList != null) {
-            if (arrayList.size() != 0) {
+        if (users != null) {
+            if (users.size() != 0) {
                 int i = 0;
-                while (i < arrayList.size()) {
-                    sb.append(((UserData) arrayList.get(i)).getName());
+                while (i < users.size()) {
+                    sb.append(((UserData) users.get(i)).getName());
                     sb.append(",");
                     i++;
                 }
@@ -128,22 +128,22 @@ public abstract class PermissionFormatter {
      * selected flag is passed as the string "true" or "false". Returns null when no user
      * qualifies; a null list throws NullPointerException.
      */
-    public static String buildLdapUsersJson(ArrayList arrayList) {
-        if (arrayList.size() != 0) {
+    public static String buildLdapUsersJson(ArrayList users) {
+        if (users.size() != 0) {
             StringBuilder sb = new StringBuilder();
-            int size = arrayList.size();
+            int size = users.size();
             int i = 0;
             while (i < size) {
-                PrivilegeUserData privilegeUserData = (PrivilegeUserData) arrayList.get(i);
+                PrivilegeUserData privilegeUserData = (PrivilegeUserData) users.get(i);
                 String lDAPId = privilegeUserData.getLDAPId();
                 if (lDAPId != null && !lDAPId.equals("")) {
-                    String str = "";
+                    String separator = "";
                     // A comma goes before every entry except the first, so there is no trailing
                     // separator to remove.
                     if (!sb.toString().equals("")) {
-                        str = ",";
+                        separator = ",";
                     }
-                    sb.append(str);
+                    sb.append(separator);
                     sb.append(new Gson().toJson(new LDAPGrantInfo(privilegeUserData.getName(), String.valueOf(privilegeUserData.isSelected()), privilegeUserData.getLDAPId())));
                 }
                 i++;
@@ -160,19 +160,19 @@ public abstract class PermissionFormatter {
      * {"alice":true,"bob":false}. Returns null when no local user is in the list; a null list
      * throws.
      */
-    public static String buildLocalUsersJson(ArrayList arrayList) {
-        if (arrayList.size() != 0) {
+    public static String buildLocalUsersJson(ArrayList users) {
+        if (users.size() != 0) {
             StringBuilder sb = new StringBuilder();
-            int size = arrayList.size();
+            int size = users.size();
             int i = 0;
             while (i < size) {
-                PrivilegeUserData privilegeUserData = (PrivilegeUserData) arrayList.get(i);
+                PrivilegeUserData privilegeUserData = (PrivilegeUserData) users.get(i);
                 if ("local".equals(privilegeUserData.getType())) {
-                    String str = "";
+                    String separator = "";
                     if (!sb.toString().equals("")) {
-                        str = ",";
+                        separator = ",";
                     }
-                    sb.append(str);
+                    sb.append(separator);
                     sb.append("\"");
                     sb.append(privilegeUserData.getName());
                     sb.append("\":");
@@ -191,13 +191,13 @@ public abstract class PermissionFormatter {
      * Builds "id:limitInMB" pairs, skipping entries whose limit is "0" or empty. When the
      * NAS is older than 3.0.0.B6D1, every entry is skipped and the result is "".
      */
-    public static String formatQuotaSettings(ArrayList arrayList) {
+    public static String formatQuotaSettings(ArrayList quotas) {
         StringBuilder sb = new StringBuilder();
         int i = 0;
-        if (arrayList != null) {
-            if (arrayList.size() != 0) {
-                while (i < arrayList.size()) {
-                    QuotaSetting quotaSetting = (QuotaSetting) arrayList.get(i);
+        if (quotas != null) {
+            if (quotas.size() != 0) {
+                while (i < quotas.size()) {
+                    QuotaSetting quotaSetting = (QuotaSetting) quotas.get(i);
                     if (!quotaSetting.getLimitSize().equals("0") && !quotaSetting.getLimitSize().equals("") && InitialSetupFormatKt.isVersionNewerWithSuffix("3.0.0.B6D1", LoginSession.getVersion())) {
                         long parseLong = DurationFormatter.parseLong(quotaSetting.getLimitSize());
                         String unit = quotaSetting.getUnit();
@@ -233,13 +233,13 @@ public abstract class PermissionFormatter {
      * a null activity, a null or empty list, or no limited entry. Units match case-insensitively
      * here.
      */
-    public static String formatQuotaSummary(FragmentActivity fragmentActivity, ArrayList arrayList) {
+    public static String formatQuotaSummary(FragmentActivity fragmentActivity, ArrayList quotas) {
         StringBuilder sb = new StringBuilder();
         int i = 0;
         if (fragmentActivity != null) {
-            if (!(arrayList == null || arrayList.size() == 0)) {
-                while (i < arrayList.size()) {
-                    QuotaSetting quotaSetting = (QuotaSetting) arrayList.get(i);
+            if (!(quotas == null || quotas.size() == 0)) {
+                while (i < quotas.size()) {
+                    QuotaSetting quotaSetting = (QuotaSetting) quotas.get(i);
                     if (quotaSetting != null && !quotaSetting.getLimitSize().equals("0") && !quotaSetting.getLimitSize().equals("")) {
                         long parseLong = DurationFormatter.parseLong(quotaSetting.getLimitSize());
                         // Default unit label, kept when the unit is not MB, GB or TB.
@@ -273,13 +273,13 @@ public abstract class PermissionFormatter {
      * Display form "name (RO), name (RW)". Rights of 0 or above 3 are left out, and "--" is
      * returned when nothing remains.
      */
-    public static String formatShareFolderRights(ArrayList arrayList, boolean forGroup) {
+    public static String formatShareFolderRights(ArrayList folders, boolean forGroup) {
         StringBuilder sb = new StringBuilder();
-        if (arrayList == null || arrayList.size() == 0) {
+        if (folders == null || folders.size() == 0) {
             return "--";
         }
-        for (int i = 0; i < arrayList.size(); i++) {
-            ShareFolderData shareFolderData = (ShareFolderData) arrayList.get(i);
+        for (int i = 0; i < folders.size(); i++) {
+            ShareFolderData shareFolderData = (ShareFolderData) folders.get(i);
             int rightType = shareFolderData.getRightType();
             if (forGroup) {
                 rightType = shareFolderData.getGroupRight();
@@ -301,11 +301,11 @@ public abstract class PermissionFormatter {
     /**
      * Returns {"appId":true,...}. An empty list gives "", and a null list throws.
      */
-    public static String buildAppPrivilegesJson(ArrayList arrayList) {
-        if (arrayList.size() != 0) {
+    public static String buildAppPrivilegesJson(ArrayList apps) {
+        if (apps.size() != 0) {
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < arrayList.size(); i++) {
-                PrivilegeAppData privilegeAppData = (PrivilegeAppData) arrayList.get(i);
+            for (int i = 0; i < apps.size(); i++) {
+                PrivilegeAppData privilegeAppData = (PrivilegeAppData) apps.get(i);
                 sb.append("\"");
                 sb.append(privilegeAppData.getId());
                 sb.append("\":");
