@@ -21,17 +21,17 @@ public final class LauncherResultHandler implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         switch (this.mode) {
             case 0:
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(activityResult, "it");
                 // The result code is never checked, so any return, including a cancel, takes this
                 // path.
                 this.activity.initServices();
                 return;
             default:
-                ActivityResult activityResult2 = (ActivityResult) obj;
+                ActivityResult activityResult2 = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(activityResult2, "it");
                 this.activity.openLogin();
                 return;

@@ -23,10 +23,10 @@ public final class OverviewCallback implements androidx.lifecycle.Observer<Objec
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0: {
-                ResultFactory result = (ResultFactory) obj;
+                ResultFactory result = (ResultFactory) value;
                 StorageOverviewFragment fragment = this.fragment;
                 // A failed result leaves the list as it was.
                 if (fragment.getActivity() != null && result.isSuccess()) {
@@ -35,7 +35,7 @@ public final class OverviewCallback implements androidx.lifecycle.Observer<Objec
                 return;
             }
             case 1: {
-                ApiResult result = (ApiResult) obj;
+                ApiResult result = (ApiResult) value;
                 StorageOverviewFragment fragment = this.fragment;
                 if (fragment.getActivity() != null) {
                     if (result instanceof DataResult) {
@@ -61,7 +61,7 @@ public final class OverviewCallback implements androidx.lifecycle.Observer<Objec
                 return;
             }
             case 2: {
-                ResultFactory result = (ResultFactory) obj;
+                ResultFactory result = (ResultFactory) value;
                 StorageOverviewFragment fragment = this.fragment;
                 if (fragment.getActivity() != null) {
                     if (result.isSuccess()) {
@@ -88,7 +88,7 @@ public final class OverviewCallback implements androidx.lifecycle.Observer<Objec
                 return;
             }
             case 3: {
-                ResultFactory result = (ResultFactory) obj;
+                ResultFactory result = (ResultFactory) value;
                 StorageOverviewFragment fragment = this.fragment;
                 if (fragment.getActivity() != null) {
                     if (result.isSuccess()) {
@@ -116,7 +116,7 @@ public final class OverviewCallback implements androidx.lifecycle.Observer<Objec
                 return;
             }
             case 4: {
-                ResultFactory result = (ResultFactory) obj;
+                ResultFactory result = (ResultFactory) value;
                 StorageOverviewFragment fragment = this.fragment;
                 // Memory makes a single update here and schedules no further poll.
                 if (fragment.getActivity() != null && result.isSuccess()) {
@@ -132,7 +132,7 @@ public final class OverviewCallback implements androidx.lifecycle.Observer<Objec
             }
             // Also reached for any unknown kind, and it does not reschedule.
             default: {
-                ResultFactory result = (ResultFactory) obj;
+                ResultFactory result = (ResultFactory) value;
                 StorageOverviewFragment fragment = this.fragment;
                 if (fragment.getActivity() != null && result.isSuccess()) {
                     MultiTypeAdapter2 adapter = fragment.onlineUserAdapter;

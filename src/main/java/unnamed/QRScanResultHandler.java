@@ -29,8 +29,8 @@ public final class QRScanResultHandler implements FlowCollector<Object> {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation completion) {
-        QRScanResult qRScanResult = (QRScanResult) obj;
+    public final Object emit(Object value, Continuation completion) {
+        QRScanResult qRScanResult = (QRScanResult) value;
         LoginContainerActivity loginContainerActivity = this.activity;
         loginContainerActivity.dismissProgressDialog();
         // A QR code for a NAS to initialize: asks for confirmation before continuing.

@@ -27,14 +27,14 @@ public final class RiskSettingsCallback implements Mapper2 {
     }
 
     @Override
-    public final Object apply3(Object obj) {
+    public final Object apply3(Object value) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         RiskDetectionSettingsActivity activity = this.activity;
         switch (kind) {
             case 0:
                 {
-                    Object callback = obj;
+                    Object callback = value;
                     // Ask before leaving when there are unsaved changes
                     if (Boolean.TRUE.equals(activity.getViewModel().getCheckEvent().getValue())) {
                         String title = activity.getString(2131888807);
@@ -50,7 +50,7 @@ public final class RiskSettingsCallback implements Mapper2 {
                 }
             case 1:
                 {
-                    ApiResult result = (ApiResult) obj;
+                    ApiResult result = (ApiResult) value;
                     // Progress is hidden before branching, so it also goes away on failure.
                     activity.dismissProgress();
                     if (result instanceof DataResult) {
@@ -81,7 +81,7 @@ public final class RiskSettingsCallback implements Mapper2 {
                 }
             case 2:
                 {
-                    ApiResult result = (ApiResult) obj;
+                    ApiResult result = (ApiResult) value;
                     activity.dismissProgress();
                     if (result instanceof DataResult) {
                         // RESULT_OK is reported to the caller only on success, just
@@ -100,7 +100,7 @@ public final class RiskSettingsCallback implements Mapper2 {
                 }
             default:
                 {
-                    Boolean visible = (Boolean) obj;
+                    Boolean visible = (Boolean) value;
                     RiskSettingsBinding binding = activity.mBinding;
                     View root = binding.progressLayout.bar;
                     // A null Boolean here would throw on unboxing.

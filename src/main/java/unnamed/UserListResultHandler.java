@@ -18,9 +18,9 @@ public final class UserListResultHandler implements Mapper2 {
     }
 
     @Override
-    public final Object apply3(Object obj) {
+    public final Object apply3(Object value) {
         int i = this.kind;
-        ApiResult apiResult = (ApiResult) obj;
+        ApiResult apiResult = (ApiResult) value;
         OnlineUserFragment2 onlineUserFragment2 = this.fragment;
         switch (i) {
             case 0:

@@ -37,7 +37,7 @@ public final class VolumeDetailCallback implements Mapper2 {
     }
 
     @Override
-    public final Object apply3(Object obj) {
+    public final Object apply3(Object value) {
         final int i = this.type;
         String string = "";
         final VolumeDetailActivity activity = this.activity;
@@ -45,7 +45,7 @@ public final class VolumeDetailCallback implements Mapper2 {
         switch (i) {
 
             case 0: {
-                ApiResult data = (ApiResult) obj;
+                ApiResult data = (ApiResult) value;
                 VolumeDetailActivity screen = this.activity;
                 VolumeDetailBinding mBinding = screen.mBinding;
                 if (mBinding == null) {
@@ -362,7 +362,7 @@ public final class VolumeDetailCallback implements Mapper2 {
             }
 
             case 1: {
-                ApiResult data1 = (ApiResult) obj;
+                ApiResult data1 = (ApiResult) value;
                 // Progress is dismissed first so it closes on both success and failure.
                 activity.dismissProgress();
                 if (data1 instanceof DataResult) {
@@ -380,7 +380,7 @@ public final class VolumeDetailCallback implements Mapper2 {
                 return unit;
             }
             case 2: {
-                ApiResult result = (ApiResult) obj;
+                ApiResult result = (ApiResult) value;
                 activity.dismissProgress();
                 if (result instanceof DataResult) {
                     activity.finish();
@@ -418,7 +418,7 @@ public final class VolumeDetailCallback implements Mapper2 {
                 return unit;
             }
             default: {
-                String keyword = (String) obj;
+                String keyword = (String) value;
                 // The keyword must be non-null; progress is shown before the keyword is handed to
                 // the view model.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyword, "it");
