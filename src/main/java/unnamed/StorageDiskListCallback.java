@@ -45,16 +45,16 @@ public final class StorageDiskListCallback {
                 }
                 List<Disk> diskList = ((DiskListContent) ((DataResult) loadResult).data).getDisks();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diskList, "diskList");
-                ArrayList<Disk> arrayList = new ArrayList();
-                for (Disk disk2 : diskList) {
+                ArrayList<Disk> freeDisks = new ArrayList();
+                for (Disk disk : diskList) {
                     // A disk counts as free only with a non-negative did and negative vid and aid.
-                    if (disk2.getDid() >= 0 && disk2.getVid() < 0 && disk2.getAid() < 0) {
-                        arrayList.add(disk2);
+                    if (disk.getDid() >= 0 && disk.getVid() < 0 && disk.getAid() < 0) {
+                        freeDisks.add(disk);
                     }
                 }
                 // An empty list, or one with no free disk, shows the message dialog with retry
                 // listener 1 instead of proceeding.
-                if (((ArrayList) arrayList).size() > 0) {
+                if (freeDisks.size() > 0) {
                     activity.getViewModel().startPolling();
                     return unit;
                 }
@@ -76,13 +76,13 @@ public final class StorageDiskListCallback {
                 }
                 List<Disk> diskList2 = ((DiskListContent) ((DataResult) loadResult).data).getDisks();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diskList2, "diskList");
-                ArrayList<Disk> arrayList2 = new ArrayList();
-                for (Disk disk3 : diskList2) {
-                    if (disk3.getDid() >= 0 && disk3.getVid() < 0 && disk3.getAid() < 0) {
-                        arrayList2.add(disk3);
+                ArrayList<Disk> polledFreeDisks = new ArrayList();
+                for (Disk polledDisk : diskList2) {
+                    if (polledDisk.getDid() >= 0 && polledDisk.getVid() < 0 && polledDisk.getAid() < 0) {
+                        polledFreeDisks.add(polledDisk);
                     }
                 }
-                if (((ArrayList) arrayList2).size() > 0) {
+                if (polledFreeDisks.size() > 0) {
                     // With free disks but another fragment showing, a different message with retry
                     // listener 0 is shown.
                     if (activity.currentFragment instanceof StorageManagerCreateBasicFragment) {

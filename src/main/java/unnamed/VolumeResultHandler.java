@@ -25,47 +25,44 @@ public final class VolumeResultHandler implements Observer<ApiResult> {
     }
 
     @Override
-    public final void onChanged(ApiResult obj) {
+    public final void onChanged(ApiResult result) {
         // Modes 0 and 1 only refresh or show the error. Mode 2 shows the returned text. Mode 3 and
         // every other mode ask for confirmation on code 5013; the only difference between them is
         // the last VolumeActionListener argument, 0 or 1.
         switch (mode) {
             case 0:
-                ApiResult apiResult = (ApiResult) obj;
                 VolumeFragment volumeFragment = fragment;
                 volumeFragment.dismissProgressDialog();
-                if (apiResult instanceof DataResult) {
+                if (result instanceof DataResult) {
                     volumeFragment.refreshData(false);
                 } else {
-                    if (!(apiResult instanceof Failure)) {
+                    if (!(result instanceof Failure)) {
                         // Only DataResult and Failure are handled. Any other ApiResult subtype
                         // throws, so a new subtype needs a branch in every mode.
                         throw new NoWhenBranchMatchedException();
                     }
-                    Failure failure = (Failure) apiResult;
+                    Failure failure = (Failure) result;
                     LoginErrors.showLoginError(volumeFragment.getActivity(), failure.code, failure.message);
                 }
                 return;
             case 1:
-                ApiResult apiResult2 = (ApiResult) obj;
                 VolumeFragment volumeFragment2 = fragment;
                 volumeFragment2.dismissProgressDialog();
-                if (apiResult2 instanceof DataResult) {
+                if (result instanceof DataResult) {
                     volumeFragment2.refreshData(false);
                 } else {
-                    if (!(apiResult2 instanceof Failure)) {
+                    if (!(result instanceof Failure)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    Failure failure2 = (Failure) apiResult2;
+                    Failure failure2 = (Failure) result;
                     LoginErrors.showLoginError(volumeFragment2.getActivity(), failure2.code, failure2.message);
                 }
                 return;
             case 2:
-                ApiResult apiResult3 = (ApiResult) obj;
                 VolumeFragment volumeFragment3 = fragment;
                 volumeFragment3.dismissProgressDialog();
-                if (apiResult3 instanceof DataResult) {
-                    DataResult dataResult = (DataResult) apiResult3;
+                if (result instanceof DataResult) {
+                    DataResult dataResult = (DataResult) result;
                     // The payload must be a String; any other type throws ClassCastException.
                     String data = (String) dataResult.data;
                     FragmentActivity activity = volumeFragment3.getActivity();
@@ -85,24 +82,23 @@ public final class VolumeResultHandler implements Observer<ApiResult> {
                         }
                     }
                 } else {
-                    if (!(apiResult3 instanceof Failure)) {
+                    if (!(result instanceof Failure)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    Failure failure3 = (Failure) apiResult3;
+                    Failure failure3 = (Failure) result;
                     LoginErrors.showLoginError(volumeFragment3.getActivity(), failure3.code, failure3.message);
                 }
                 return;
             case 3:
-                ApiResult apiResult4 = (ApiResult) obj;
                 VolumeFragment volumeFragment4 = fragment;
                 volumeFragment4.dismissProgressDialog();
-                if (apiResult4 instanceof DataResult) {
+                if (result instanceof DataResult) {
                     volumeFragment4.refreshData(false);
                 } else {
-                    if (!(apiResult4 instanceof Failure)) {
+                    if (!(result instanceof Failure)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    Failure failure4 = (Failure) apiResult4;
+                    Failure failure4 = (Failure) result;
                     int code = failure4.code;
                     // Code 5013 opens a confirmation instead of the error dialog. If the activity
                     // or the volume is missing, nothing is shown at all.
@@ -122,16 +118,15 @@ public final class VolumeResultHandler implements Observer<ApiResult> {
             default:
                 // Reached by every mode other than 0 to 3. Same as mode 3 except the listener gets
                 // 1.
-                ApiResult apiResult5 = (ApiResult) obj;
                 VolumeFragment volumeFragment5 = fragment;
                 volumeFragment5.dismissProgressDialog();
-                if (apiResult5 instanceof DataResult) {
+                if (result instanceof DataResult) {
                     volumeFragment5.refreshData(false);
                 } else {
-                    if (!(apiResult5 instanceof Failure)) {
+                    if (!(result instanceof Failure)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    Failure failure5 = (Failure) apiResult5;
+                    Failure failure5 = (Failure) result;
                     int code2 = failure5.code;
                     if (code2 == 5013) {
                         FragmentActivity activity3 = volumeFragment5.getActivity();
