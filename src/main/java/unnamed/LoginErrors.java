@@ -35,43 +35,43 @@ public abstract class LoginErrors {
     public static final AnimationVector4D NEGATIVE_INFINITY_4D = new AnimationVector4D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
 
     /**
-     * Boxes f and passes FLOAT_CONVERTER, 0.01f and 8 as the fixed further arguments.
+     * Boxes initialValue and passes FLOAT_CONVERTER, 0.01f and 8 as the fixed further arguments.
      */
-    public static Animatable createSpring(float f) {
-        return new Animatable(Float.valueOf(f), VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE), Float.valueOf(0.01f), "Animatable");
+    public static Animatable createSpring(float initialValue) {
+        return new Animatable(Float.valueOf(initialValue), VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE), Float.valueOf(0.01f), "Animatable");
     }
 
     /**
-     * Returns a capacity of at least n2, starting from the current capacity n. For example, n=10
-     * and n2=12 gives 16 (10+5+1), while n=10 and n2=40 gives 64.
+     * Returns a capacity of at least required, starting from the current capacity. For example, 10
+     * and required 12 give 16 (10+5+1), while 10 and required 40 give 64.
      */
-    public static int growCapacity(int n, int n2) {
+    public static int growCapacity(int capacity, int required) {
         // A negative required size means the count overflowed int, so it is rejected rather than
         // grown.
-        if (n2 < 0) {
+        if (required < 0) {
             throw new IllegalArgumentException("cannot store more than MAX_VALUE elements");
         }
         // If the current capacity already fits, it is returned unchanged.
-        if (n2 <= n) {
-            return n;
+        if (required <= capacity) {
+            return capacity;
         }
-        // Grows by about 1.5x; the +1 makes n=0 grow to 1 instead of staying 0.
-        n = n + (n >> 1) + 1;
-        if (n < n2) {
+        // Grows by about 1.5x; the +1 makes a capacity of 0 grow to 1 instead of staying 0.
+        capacity = capacity + (capacity >> 1) + 1;
+        if (capacity < required) {
             // If 1.5x is still too small, this takes the smallest power of two that is at least
-            // n2: n2=40 gives 64, and n2=32 gives 32.
-            n = Integer.highestOneBit(n2 - 1) << 1;
+            // required: 40 gives 64, and 32 gives 32.
+            capacity = Integer.highestOneBit(required - 1) << 1;
         }
         // A result that overflowed to a negative value is clamped to Integer.MAX_VALUE.
-        return n >= 0 ? n : Integer.MAX_VALUE;
+        return capacity >= 0 ? capacity : Integer.MAX_VALUE;
     }
 
     /**
      * Fixed English texts for a few transport codes; any other code gives an empty string.
      */
-    public static String getErrorMessage(int n) {
-        if (n != 8888) {
-            switch (n) {
+    public static String getErrorMessage(int code) {
+        if (code != 8888) {
+            switch (code) {
                 default:
                     return "";
                 case 9009:

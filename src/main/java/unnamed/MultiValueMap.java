@@ -7,12 +7,12 @@ import java.util.Set;
 public interface MultiValueMap {
     void clear();
 
-    boolean containsKey(Object obj);
+    boolean containsKey(Object key);
 
     @Override
     boolean equals(Object obj);
 
-    Collection get(Object obj);
+    Collection get(Object key);
 
     @Override
     int hashCode();
@@ -21,11 +21,11 @@ public interface MultiValueMap {
 
     Set keySet();
 
-    boolean put(Object obj, Object obj2);
+    boolean put(Object key, Object value);
 
-    boolean remove(Object obj, Object obj2);
+    boolean remove(Object key, Object value);
 
-    Collection removeAll(Object obj);
+    Collection removeAll(Object key);
 
     int size();
 
