@@ -19,28 +19,28 @@ public final class PrivilegeAppsRequest {
      * Rebuilds appList from scratch and always calls the callback exactly once, even when items is
      * missing or empty.
      */
-    public static void parsePrivileges(PrivilegeAppsRequest privilegeAppsRequest, JSONObject jSONObject) {
+    public static void parsePrivileges(PrivilegeAppsRequest privilegeAppsRequest, JSONObject response) {
         privilegeAppsRequest.viewModel.appList = new ArrayList<>();
         ResultCallback4 taggedWrapper = privilegeAppsRequest.viewModel.callback;
-        JSONArray optJSONArray = jSONObject.optJSONArray("items");
-        if (optJSONArray != null && optJSONArray.length() != 0) {
-            for (int index = 0; index < optJSONArray.length(); index++) {
-                JSONObject optJSONObject = optJSONArray.optJSONObject(index);
+        JSONArray apps = response.optJSONArray("items");
+        if (apps != null && apps.length() != 0) {
+            for (int index = 0; index < apps.length(); index++) {
+                JSONObject app = apps.optJSONObject(index);
                 // Entries that are not JSON objects are skipped.
-                if (optJSONObject != null) {
-                    JSONArray optJSONArray2 = optJSONObject.optJSONArray("ldap-user-grant");
+                if (app != null) {
+                    JSONArray ldapGrants = app.optJSONArray("ldap-user-grant");
                     StringBuilder userStringBuffer = new StringBuilder();
-                    if (optJSONArray2 != null && optJSONArray2.length() > 0) {
+                    if (ldapGrants != null && ldapGrants.length() > 0) {
                         // Only the first grant object is read. If that element is not an object,
                         // the whole app is skipped.
-                        JSONObject optJSONObject2 = optJSONArray2.optJSONObject(0);
-                        if (optJSONObject2 == null) {
+                        JSONObject ldapGrant = ldapGrants.optJSONObject(0);
+                        if (ldapGrant == null) {
                             continue;
                         }
-                        JSONArray optJSONArray3 = optJSONObject2.optJSONArray("users");
-                        if (optJSONArray3 != null && optJSONArray3.length() > 0) {
-                            for (int i2 = 0; i2 < optJSONArray3.length(); i2++) {
-                                userStringBuffer.append(optJSONArray3.optString(i2));
+                        JSONArray ldapUsers = ldapGrant.optJSONArray("users");
+                        if (ldapUsers != null && ldapUsers.length() > 0) {
+                            for (int i = 0; i < ldapUsers.length(); i++) {
+                                userStringBuffer.append(ldapUsers.optString(i));
                                 userStringBuffer.append(",");
                             }
                             // The users are joined with commas and the trailing comma is dropped,
@@ -50,19 +50,19 @@ public final class PrivilegeAppsRequest {
                             }
                         }
                     }
-                    JSONArray optJSONArray4 = optJSONObject.optJSONArray("ad-user-grant");
-                    if (optJSONArray4 != null && optJSONArray4.length() > 0) {
-                        JSONObject optJSONObject3 = optJSONArray4.optJSONObject(0);
-                        if (optJSONObject3 == null) {
+                    JSONArray adGrants = app.optJSONArray("ad-user-grant");
+                    if (adGrants != null && adGrants.length() > 0) {
+                        JSONObject adGrant = adGrants.optJSONObject(0);
+                        if (adGrant == null) {
                             continue;
                         }
-                        JSONArray optJSONArray5 = optJSONObject3.optJSONArray("users");
-                        if (optJSONArray5 != null && optJSONArray5.length() > 0) {
+                        JSONArray adUsers = adGrant.optJSONArray("users");
+                        if (adUsers != null && adUsers.length() > 0) {
                             if (!userStringBuffer.isEmpty()) {
                                 userStringBuffer.append(",");
                             }
-                            for (int i6 = 0; i6 < optJSONArray5.length(); i6++) {
-                                userStringBuffer.append(optJSONArray5.optString(i6));
+                            for (int i = 0; i < adUsers.length(); i++) {
+                                userStringBuffer.append(adUsers.optString(i));
                                 userStringBuffer.append(",");
                             }
                             if (!userStringBuffer.isEmpty()) {
@@ -72,23 +72,23 @@ public final class PrivilegeAppsRequest {
                     }
                     // optString returns "" when the key is absent. In that case only the collected
                     // users are used.
-                    String grantString = optJSONObject.optString("user-grant");
+                    String grantString = app.optString("user-grant");
                     if (!userStringBuffer.toString().isEmpty()) {
                         if (grantString.isEmpty()) {
                             grantString = userStringBuffer.toString();
                         } else {
-                            grantString = grantString + "," + ((Object)userStringBuffer);
+                            grantString = grantString + "," + userStringBuffer;
                         }
                     }
                     // Adds a space after each comma for display, so "a,b" becomes "a, b".
                     if (grantString.contains(",")) {
                         grantString = grantString.replace(",", ", ");
                     }
-                    String appTag = optJSONObject.optString("tag");
-                    String appName = optJSONObject.optString("name");
-                    String appStatus = optJSONObject.optString("status");
+                    String appTag = app.optString("tag");
+                    String appName = app.optString("name");
+                    String appStatus = app.optString("status");
                     // A missing "editable" key reads as false.
-                    boolean editable = optJSONObject.optBoolean("editable");
+                    boolean editable = app.optBoolean("editable");
                     PrivilegeAppData privilegeAppData = new PrivilegeAppData();
                     privilegeAppData.setId(appTag);
                     privilegeAppData.setName(appName);
