@@ -23,11 +23,9 @@ public final class SettingsClickListener implements View.OnClickListener {
         BaseSettingActivity baseSettingActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = BaseSettingActivity.NO_FLAGS2;
                 baseSettingActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int i3 = BaseSettingActivity.NO_FLAGS2;
                 baseSettingActivity.setupViews();
                 return;
         }
