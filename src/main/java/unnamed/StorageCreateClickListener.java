@@ -39,7 +39,7 @@ public final class StorageCreateClickListener implements DialogInterface.OnClick
                             throw sneakyThrow(e);
                         }
                     }
-                    final androidx.fragment.app.FragmentTransaction obj = this.activity.getSupportFragmentManager().beginTransaction();
+                    final androidx.fragment.app.FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
 
                     // Must run before the tag stack is cleared below, because it walks that stack
                     // to find the fragments to remove. The target fragment is kept.
@@ -47,11 +47,11 @@ public final class StorageCreateClickListener implements DialogInterface.OnClick
                     while (iterator.hasNext()) {
                         androidx.fragment.app.Fragment currentFragment = this.activity.getSupportFragmentManager().findFragmentByTag(iterator.next());
                         if (currentFragment != null && !currentFragment.equals(targetFragment)) {
-                            obj.remove(currentFragment);
+                            transaction.remove(currentFragment);
                         }
                     }
                     // The removals run at once.
-                    obj.commitNowAllowingStateLoss();
+                    transaction.commitNowAllowingStateLoss();
                     // The removals have been executed, so the tag stack can now be reset to hold
                     // only the basic fragment's tag.
                     this.activity.getViewModel().getStack().clear();
