@@ -28,18 +28,18 @@ class LatencyBottomSheetFragment(val latencyId: Long, val selectionCallback: (Lo
         this.behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
-    override fun onCreateDialog(bundle: Bundle?): Dialog {
-        val bottomSheetDialog = super.onCreateDialog(bundle) as BottomSheetDialog
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Inflated without a parent because the dialog becomes its container through
         // setContentView.
-        val inflate = layoutInflater.inflate(R.layout.sheet_latency, (null as ViewGroup?), false)
-        val findViewById = inflate.findViewById<View>(R.id.latency_recyclerView)
+        val root = layoutInflater.inflate(R.layout.sheet_latency, (null as ViewGroup?), false)
+        val recyclerView = root.findViewById<View>(R.id.latency_recyclerView)
         // Both views are required. A missing one throws NullPointerException naming the resource,
         // and no dialog is returned.
-        if (findViewById != null) {
-            val findViewById2 = inflate.findViewById<View>(R.id.title)
-            if (findViewById2 != null) {
-                this.mBinding = PanelViews(inflate as LinearLayout, (findViewById as RecyclerView), (findViewById2 as TextView))
+        if (recyclerView != null) {
+            val titleView = root.findViewById<View>(R.id.title)
+            if (titleView != null) {
+                this.mBinding = PanelViews(root as LinearLayout, (recyclerView as RecyclerView), (titleView as TextView))
                 bottomSheetDialog.setContentView(this.mBinding.layout)
                 // The parent only exists after setContentView, so the behaviour can't be looked up
                 // earlier.
@@ -64,14 +64,13 @@ class LatencyBottomSheetFragment(val latencyId: Long, val selectionCallback: (Lo
                     override fun onStateChanged(bottomSheet: View, newState: Int) { if (newState == BottomSheetBehavior.STATE_HIDDEN) dismiss() }
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
                 })
-                val binding2 = this.mBinding
-                binding2.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+                this.mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
                 this.mBinding.recyclerView.adapter = LockLatencyAdapter(this.latencyId) { latency -> selectionCallback(latency); dismiss() }
                 this.mBinding.recyclerView.setHasFixedSize(true)
                 return bottomSheetDialog
             }
-            throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.title))
+            throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.title))
         }
-        throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.latency_recyclerView))
+        throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.latency_recyclerView))
     }
 }
