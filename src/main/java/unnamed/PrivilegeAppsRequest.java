@@ -21,7 +21,7 @@ public final class PrivilegeAppsRequest {
      */
     public static void parsePrivileges(PrivilegeAppsRequest privilegeAppsRequest, JSONObject response) {
         privilegeAppsRequest.viewModel.appList = new ArrayList<>();
-        ResultCallback4 taggedWrapper = privilegeAppsRequest.viewModel.callback;
+        ResultCallback4 callback = privilegeAppsRequest.viewModel.callback;
         JSONArray apps = response.optJSONArray("items");
         if (apps != null && apps.length() != 0) {
             for (int index = 0; index < apps.length(); index++) {
@@ -98,10 +98,10 @@ public final class PrivilegeAppsRequest {
                     privilegeAppsRequest.viewModel.appList.add(privilegeAppData);
                 }
             }
-            taggedWrapper.onResult(privilegeAppsRequest.viewModel.appList);
+            callback.onResult(privilegeAppsRequest.viewModel.appList);
             return;
         }
-        taggedWrapper.onResult(privilegeAppsRequest.viewModel.appList);
+        callback.onResult(privilegeAppsRequest.viewModel.appList);
     }
 
     /** The get-all-apps reply; a refusal reaches the model's holder through the call's callback. */

@@ -47,8 +47,8 @@ public abstract class ServiceFactory {
 
         clientBuilder.connectionPool(defaultTimeout);
 
-        OkHttpClient httpClientWrapper = clientBuilder.build();
-        builder.client(httpClientWrapper);
+        OkHttpClient httpClient = clientBuilder.build();
+        builder.client(httpClient);
 
         builder.addConverterFactory(GsonConverterFactory.create());
 
