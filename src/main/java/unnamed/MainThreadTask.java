@@ -18,7 +18,7 @@ public final class MainThreadTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            // Kind 1 (DispatchRunnable 26): the old server list has been moved; the waiting
+            // Kind 1: the old server list has been moved; the waiting
             // callback continues on the main thread.
             case 1:
                 ((ShareDatabaseHelper.MoveDoneCallback) this.target).moveDone();

@@ -97,7 +97,7 @@ public class MonitorViewModel extends AndroidViewModel {
         });
     }
 
-    /** Kind 4 of the old result dispatcher: the same error goes to all three holders. */
+    /** The same error goes to all three holders. */
     public final void resultHandler(int code, String message) {
         this.cpuData.update(ResultFactory.error(code, message));
         this.memoryData.update(ResultFactory.error(code, message));

@@ -40,7 +40,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final View.OnClickListener clickListener;
 
     /**
-     * One listener is shared by every row (what ClickDispatcher 3/6/13 and ClickHandler 29 do):
+     * One listener is shared by every row:
      * the row's holder comes from the view's tag, and a row still in the list with an item tells
      * itemListener.
      */
