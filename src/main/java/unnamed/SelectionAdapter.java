@@ -95,9 +95,9 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (tabData != null) {
                     int id = tabData.getId();
                     String tabTitle = TabHelper.getTabTitle(tabViewHolder.context, id);
-                    boolean zIsChecked = tabData.isChecked();
+                    boolean isChecked = tabData.isChecked();
                     tabViewHolder.titleView.setText(tabTitle);
-                    tabViewHolder.checkBox.setChecked(zIsChecked);
+                    tabViewHolder.checkBox.setChecked(isChecked);
                     // Tabs 6 and 7 hide and disable the checkbox. INVISIBLE keeps its space.
                     // Other tabs set VISIBLE and enabled again, because holders are reused.
                     if (id == 6 || id == 7) {

@@ -173,7 +173,7 @@ public final class WebDavPortWatcher implements TextWatcher {
      * beforeTextChanged and afterTextChanged do nothing in any mode.
      */
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         switch (this.mode) {
         }
     }
