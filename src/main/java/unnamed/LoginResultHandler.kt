@@ -464,8 +464,8 @@ class LoginResultHandler(
                 val value = input as String
                 // If no activity can handle the URI, startActivity throws
                 // ActivityNotFoundException, and it is not caught here.
-                val vLoginKey = Intent("android.intent.action.VIEW", Uri.parse(value))
-                activity.startActivity(vLoginKey)
+                val viewIntent = Intent(Intent.ACTION_VIEW, Uri.parse(value))
+                activity.startActivity(viewIntent)
             }
         }
         return Unit

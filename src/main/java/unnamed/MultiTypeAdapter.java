@@ -157,9 +157,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) iconItem.getLayoutParams();
                 Context itemContext = iconItem.getContext();
                 if (itemContext != null) {
-                    // A single icon fills the width (-1); with more icons each is 330dp wide.
+                    // A single icon fills the width; with more icons each is 330dp wide.
                     if (((ArrayList) this.items).size() <= 1) {
-                        marginLayoutParams.width = -1;
+                        marginLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     } else {
                         marginLayoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 330.0f, itemContext.getResources().getDisplayMetrics());
                     }
