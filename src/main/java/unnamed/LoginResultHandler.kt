@@ -75,39 +75,39 @@ class LoginResultHandler(
                         loginInfoEntity.password = password
 
                         try {
-                            val txt_onTurnoffAutoTransfer =
+                            val playServicesStatus =
                                 GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                                     activity
                                 )
                             // The Block Store backup runs only when the availability check returns
                             // 0. Any other result skips it and the login carries on.
-                            if (txt_onTurnoffAutoTransfer == 0) {
+                            if (playServicesStatus == 0) {
                                 // Back up the login credentials to Block Store
-                                val cache =
+                                val encryptedInfo =
                                     CredentialUtils.encryptPassword(loginInfoEntity)
-                                val cache2 =
-                                    Gson().toJson(cache)
+                                val encryptedJson =
+                                    Gson().toJson(encryptedInfo)
 
-                                val dataRoot = Blockstore.getClient(activity)
+                                val blockstoreClient = Blockstore.getClient(activity)
                                 // The package name plus a fixed suffix is never empty, so the
                                 // check below always passes. For example, "com.example" gives
                                 // "com.example_block_store".
-                                val cfgrationPath =
+                                val blockStoreKey =
                                     "${activity.packageName}_block_store"
-                                val bytes = cache2.toByteArray(Charsets.UTF_8)
-                                require(cfgrationPath.isNotEmpty()) { "key cannot be null or empty" }
-                                val cacheBiuld = StoreBytesData.Builder()
+                                val bytes = encryptedJson.toByteArray(Charsets.UTF_8)
+                                require(blockStoreKey.isNotEmpty()) { "key cannot be null or empty" }
+                                val storeRequest = StoreBytesData.Builder()
                                     .setBytes(bytes)
                                     .setShouldBackupToCloud(true)
-                                    .setKey(cfgrationPath)
+                                    .setKey(blockStoreKey)
                                     .build()
                                 // The write action runs only after this task succeeds, and its
                                 // listener runs on the shared default pool rather than the calling
                                 // thread.
-                                val writeTask = dataRoot.isEndToEndEncryptionAvailable
+                                val writeTask = blockstoreClient.isEndToEndEncryptionAvailable
                                 writeTask.addOnSuccessListener(
                                     SharedDefaults2.defaultPool
-                                ) { dataRoot.storeBytes(cacheBiuld) }
+                                ) { blockstoreClient.storeBytes(storeRequest) }
                             }
                         } catch (e: Exception) {
                             // A failed backup is only logged. It never blocks the security checks
@@ -120,40 +120,40 @@ class LoginResultHandler(
                     // checkSecuritySettings. Above that level, a missing or non-numeric mode
                     // parses as 0 and also leads to it.
                     val nasInfoEntity: NasInfoEntity? = resultCode.nasInfoEntity
-                    val dataNasInfo = nasInfoEntity?.nasData
-                    if (dataNasInfo != null) {
-                        val level = dataNasInfo.level
+                    val nasData = nasInfoEntity?.nasData
+                    if (nasData != null) {
+                        val level = nasData.level
                         if (level <= 1) {
                             activity.checkSecuritySettings()
                         } else {
-                            val dataMode = dataNasInfo.modeText
-                            val modeSwitch = dataMode?.toIntOrNull() ?: 0
+                            val modeText = nasData.modeText
+                            val nasMode = modeText?.toIntOrNull() ?: 0
 
                             // Mode 1 does nothing here. Mode 2 shows the confirm dialog with false
                             // and navigation action 0. Mode 3 shows it with true and action 1.
-                            if (modeSwitch != 1) {
-                                if (modeSwitch != 2) {
-                                    if (modeSwitch != 3)
+                            if (nasMode != 1) {
+                                if (nasMode != 2) {
+                                    if (nasMode != 3)
                                         activity.checkSecuritySettings()
                                     else {
-                                        val dataAccessCode = dataNasInfo.codeText
+                                        val codeText = nasData.codeText
                                         // A missing or non-numeric code is passed as 0.
-                                        val dataAccessCodeParse = dataAccessCode
+                                        val accessCode = codeText
                                             ?.toIntOrNull()
                                             ?: 0
                                         activity.showSecurityConfirmDialog(
-                                            dataAccessCodeParse,
+                                            accessCode,
                                             true,
                                             LoginNavigationAction(activity, 1)
                                         )
                                     }
                                 } else {
-                                    val dataAccessCode = dataNasInfo.codeText
-                                    val dataAccessCodeParse = dataAccessCode
+                                    val codeText = nasData.codeText
+                                    val accessCode = codeText
                                         ?.toIntOrNull()
                                         ?: 0
                                     activity.showSecurityConfirmDialog(
-                                        dataAccessCodeParse,
+                                        accessCode,
                                         false,
                                         LoginNavigationAction(activity, 0)
                                     )
@@ -166,11 +166,11 @@ class LoginResultHandler(
                 } else if (resultCode is LoginStatusEvent.LoginFailed) {
                     // The advanced layout is shown and the keyboard is hidden before the failure
                     // is dispatched by error code.
-                    val lConfig = activity.mViewBinding
-                    val lConfigView =
-                        lConfig.loginView
+                    val binding = activity.mViewBinding
+                    val loginView =
+                        binding.loginView
                             as LoginView
-                    lConfigView.showAdvancedLayout()
+                    loginView.showAdvancedLayout()
                     AppUtils.hideKeyboard(activity)
 
                     resultCode.errorCode
@@ -198,35 +198,35 @@ class LoginResultHandler(
                                 !activity.isDestroyed &&
                                 onPickerResult != null
                             ) {
-                                val crShorerView = LayoutInflater
+                                val dialogView = LayoutInflater
                                     .from(activity)
                                     .inflate(
                                         R.layout.layout_verify_dialog,
                                         activity.findViewById<ViewGroup>(android.R.id.content),
                                         false
                                     )
-                                val vUi = crShorerView
+                                val codeEdit = dialogView
                                     .findViewById<EditText>(R.id.item_edittext)!!
 
-                                vUi.setHint("")
+                                codeEdit.setHint("")
                                 val filters = arrayOfNulls<InputFilter>(1)
                                 // Caps the verification input at 6 characters.
                                 filters[0] = InputFilter.LengthFilter(6)
-                                vUi.setFilters(filters)
+                                codeEdit.setFilters(filters)
 
                                 // inflate was called with attachToRoot false, so the view normally
                                 // has no parent. Any parent is removed anyway, because a view can
                                 // have only one parent when it is placed in the dialog.
-                                if (null != crShorerView.getParent()) {
-                                    val parent = crShorerView.getParent() as ViewGroup
-                                    parent.removeView(crShorerView)
+                                if (null != dialogView.getParent()) {
+                                    val parent = dialogView.getParent() as ViewGroup
+                                    parent.removeView(dialogView)
                                 }
 
-                                val privacyDialog =
+                                val verificationDialog =
                                     DialogUtils.buildCustomDialog(
                                         activity,
                                         activity.getString(R.string.title_two_step_verification),
-                                        crShorerView,
+                                        dialogView,
                                         activity.getString(R.string.cancel),
                                         { dialog, _ ->
                                             dialog.dismiss()
@@ -234,18 +234,18 @@ class LoginResultHandler(
                                         activity.getString(R.string.ok),
                                         { dialog, _ ->
                                             dialog.dismiss()
-                                            onPickerResult(vUi.text.toString())
+                                            onPickerResult(codeEdit.text.toString())
                                         }
                                     )
 
                                 // The show listener must be set before show() is called, or it is
                                 // not invoked for this showing.
-                                privacyDialog
+                                verificationDialog
                                     .setOnShowListener {
-                                        vUi.requestFocus()
+                                        codeEdit.requestFocus()
                                     }
 
-                                privacyDialog.show()
+                                verificationDialog.show()
                             }
                         }
                         6200 -> {
@@ -263,30 +263,30 @@ class LoginResultHandler(
                             val loginViewModel = activity.loginViewModel
                             val nasInfoEntity = resultCode.loginInfo
                             val displayHost = loginViewModel.getDisplayHost(nasInfoEntity)
-                            val vNasIntent =
+                            val certificateIntent =
                                 Intent(
                                     activity,
                                     NasCertificateInvalidActivity::class.java
                                 )
                             // The display host is passed under "IP_URL". If the launcher is null,
                             // the intent is never started.
-                            vNasIntent.putExtra("IP_URL", displayHost)
+                            certificateIntent.putExtra("IP_URL", displayHost)
 
                             val onOpenResolver = activity.securityLauncher
                             if (onOpenResolver != null) {
-                                onOpenResolver.launch(vNasIntent, null)
+                                onOpenResolver.launch(certificateIntent, null)
                             }
                         }
                         5620, 5621, 56210, 56212 -> {
                             activity.dismissProgressDialog()
-                            val errorHosId = activity.loginViewModel
-                            val errorTailerId = errorHosId
+                            val viewModel = activity.loginViewModel
+                            val displayHost = viewModel
                                 .getDisplayHost(resultCode.loginInfo)
                             // An empty host becomes null, and then an empty title. For example,
                             // "nas.local" gives "\nnas.local\n\n", which is placed before the
                             // message body.
                             val text =
-                                if (errorTailerId.length > 0) errorTailerId else null
+                                if (displayHost.length > 0) displayHost else null
                             val title = text
                                 ?.let { "\n$it\n\n" } ?: ""
 
@@ -303,10 +303,9 @@ class LoginResultHandler(
                                         serverDisplayName = serverName
                                     }
 
-                                    val stringScope = serverDisplayName
+                                    serverSuffix = serverDisplayName
                                         ?.let { "($it)" }
                                         ?: ""
-                                    serverSuffix = stringScope
                                 }
                             }
 
@@ -378,9 +377,9 @@ class LoginResultHandler(
                                     // set to true before startLogin, so a second failure skips
                                     // this path for as long as the flag stays true.
                                     if (!activity.loginViewModel.keepPasswordFlag) {
-                                        val lUserCtxt = resultCode.loginInfo
-                                        if (lUserCtxt != null) {
-                                            val autoScanInfo: Any? = null // NasServerUtils.findAutoScanInfo(lUserCtxt): the LAN scan is out of the build
+                                        val loginInfo = resultCode.loginInfo
+                                        if (loginInfo != null) {
+                                            val autoScanInfo: Any? = null // NasServerUtils.findAutoScanInfo(loginInfo): the LAN scan is out of the build
                                             if (autoScanInfo != null) {
                                                 val username = activity.getString(2131887802)
                                                 if (activity.isProgressDialogShowing()) {
@@ -392,9 +391,9 @@ class LoginResultHandler(
                                                     }
                                                 }
 
-                                                val dContactInfo: LoginViewModel = activity.loginViewModel
-                                                dContactInfo.keepPasswordFlag = true
-                                                dContactInfo.startLogin(lUserCtxt)
+                                                val viewModel: LoginViewModel = activity.loginViewModel
+                                                viewModel.keepPasswordFlag = true
+                                                viewModel.startLogin(loginInfo)
 
                                                 // The progress dialog is left open and shows the
                                                 // retry text while the new login runs.
@@ -403,7 +402,7 @@ class LoginResultHandler(
                                             activity.dismissProgressDialog()
                                             activity.showServerInfo(
                                                 resultCode.errorCode,
-                                                lUserCtxt
+                                                loginInfo
                                             )
                                         } else {
                                             activity.dismissProgressDialog()
