@@ -159,7 +159,7 @@ class OnlineUserSheet :
 
                                                     bottomSheetBehavior = BottomSheetBehavior.from(parent)
                                                     binding2.let { rawBinding ->
-                                                        val data2 = data as OnlineUserData
+                                                        val user = data as OnlineUserData
                                                         // Without a context, the visibility setup is skipped
                                                         // and the three rows keep their inflated state. The
                                                         // click listeners below are still attached.
@@ -169,9 +169,9 @@ class OnlineUserSheet :
                                                             // The user action is hidden for the signed-in
                                                             // account and also for the fixed names "admin" and
                                                             // "anonymous".
-                                                            val isSelf = android.text.TextUtils.equals(data2.account, currentUserName)
-                                                                    || android.text.TextUtils.equals(data2.account, "admin")
-                                                                    || android.text.TextUtils.equals(data2.account, "anonymous")
+                                                            val isSelf = android.text.TextUtils.equals(user.account, currentUserName)
+                                                                    || android.text.TextUtils.equals(user.account, "admin")
+                                                                    || android.text.TextUtils.equals(user.account, "anonymous")
                                                             if (isSelf) {
                                                                 rawBinding.userActionLayout.visibility = View.GONE
                                                             } else {
@@ -189,12 +189,12 @@ class OnlineUserSheet :
                                                             // and 1 hides it. Any other value decides by
                                                             // comparing the stored sid with the row's sid,
                                                             // ignoring case.
-                                                            val isCurrentSession = when (data2.currentConnection) {
+                                                            val isCurrentSession = when (user.currentConnection) {
                                                                 0 -> false
                                                                 1 -> true
                                                                 else -> {
                                                                     LoginSession.reviveHelper.getLoginManager()
-                                                                    LoginSession.getSid().equals(data2.sid, ignoreCase = true)
+                                                                    LoginSession.getSid().equals(user.sid, ignoreCase = true)
                                                                 }
                                                             }
                                                             if (isCurrentSession) {
@@ -209,7 +209,7 @@ class OnlineUserSheet :
 
                                                             // Only sameIp == 1 hides the IP action. A value of
                                                             // 0, a negative value or any other value shows it.
-                                                            if (data2.sameIp != 1) {
+                                                            if (user.sameIp != 1) {
                                                                 rawBinding.ipActionLayout.visibility = View.VISIBLE
                                                                 rawBinding.ipActionLayout.isClickable = true
                                                                 rawBinding.ipActionLayout.isEnabled = true
@@ -242,7 +242,7 @@ class OnlineUserSheet :
             else -> {
                 // Packet mode uses the same checked lookup chain. The three icons and the third
                 // row's text are required here but are not kept in the binding.
-                val result2 = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+                val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
                 val view = layoutInflater.inflate(2131493258, null, false)
                 var id = 2131296847
                 if (view.findViewById<ImageView>(2131296847) != null) {
@@ -280,7 +280,7 @@ class OnlineUserSheet :
                                                         // null check. primaryCallback keeps the callback
                                                         // passed to the constructor.
                                                         binding = binding3
-                                                        result2.setContentView(root)
+                                                        dialog.setContentView(root)
                                                         val parent = binding3.root.parent as View
 
                                                         bottomSheetBehavior = BottomSheetBehavior.from(parent)
@@ -297,7 +297,7 @@ class OnlineUserSheet :
                                                         binding3.secondaryActionLayout.setOnClickListener(this@OnlineUserSheet)
                                                         binding3.primaryActionLayout.setOnClickListener(this@OnlineUserSheet)
                                                         binding3.tertiaryActionLayout.setOnClickListener(this@OnlineUserSheet)
-                                                        return result2
+                                                        return dialog
                                                     }
                                                 }
                                             }
@@ -339,28 +339,28 @@ class OnlineUserSheet :
                                     // OnlineUserFragment and requests the auto-black status check
                                     // directly.
                                     is OnlineUserFragment2 -> {
-                                        val tmpD = dispatcher.first as OnlineUserData
-                                        val tmpF = dispatcher.second as OnlineUserFragment2
+                                        val user = dispatcher.first as OnlineUserData
+                                        val fragment = dispatcher.second as OnlineUserFragment2
 
-                                        val startScope = tmpD.ip
+                                        val userIp = user.ip
 
                                         // With no IP, neither the dialog nor the status check
                                         // runs.
-                                        startScope?.let { ip ->
-                                            val blockAction: (String) -> Unit = { time -> OnlineUserFragment2.showProgressDialog(tmpF); tmpF.viewModel.block(ip, time) }
-                                            tmpF.context?.let { context ->
+                                        userIp?.let { ip ->
+                                            val blockAction: (String) -> Unit = { time -> OnlineUserFragment2.showProgressDialog(fragment); fragment.viewModel.block(ip, time) }
+                                            fragment.context?.let { context ->
                                                 val builder = androidx.appcompat.app.AlertDialog.Builder(context)
                                                 builder.setTitle(2131887932)
                                                 // The array order fixes the index passed to the
                                                 // single-choice listener. Reordering the options
                                                 // changes which option each index stands for.
                                                 val options = arrayOf<CharSequence>(
-                                                    tmpF.getString(2131887916),
-                                                    tmpF.getString(2131887919),
-                                                    tmpF.getString(2131887920),
-                                                    tmpF.getString(2131887918),
-                                                    tmpF.getString(2131887917),
-                                                    tmpF.getString(2131887921)
+                                                    fragment.getString(2131887916),
+                                                    fragment.getString(2131887919),
+                                                    fragment.getString(2131887920),
+                                                    fragment.getString(2131887918),
+                                                    fragment.getString(2131887917),
+                                                    fragment.getString(2131887921)
                                                 )
                                                 // Holds the chosen option; starts at the first one.
                                                 val selected = Ref.ObjectRef<String>()
@@ -385,13 +385,13 @@ class OnlineUserSheet :
                                         }
                                     }
                                     else -> {
-                                        val tmpD = dispatcher.first as OnlineUserData
-                                        val tmpF = dispatcher.second as OnlineUserFragment
-                                        val startScope = tmpD.ip
-                                        startScope?.let { ip ->
-                                            OnlineUserFragment.showLoadingDialog(tmpF)
-                                            tmpF.mViewModel.checkAutoBlackStatus(
-                                                BlockUserAction2(tmpF, ip, 0)
+                                        val user = dispatcher.first as OnlineUserData
+                                        val fragment = dispatcher.second as OnlineUserFragment
+                                        val userIp = user.ip
+                                        userIp?.let { ip ->
+                                            OnlineUserFragment.showLoadingDialog(fragment)
+                                            fragment.mViewModel.checkAutoBlackStatus(
+                                                BlockUserAction2(fragment, ip, 0)
                                             )
                                         }
                                     }

@@ -147,20 +147,20 @@ class StorageAndBackupAdapter(
                     val disksSNInfo = "${item.model} (S/N: ${item.serial})"
 
                     // Disk name in bold, followed by the size and state summary
-                    val tv_diskName = SpannableStringBuilder()
+                    val nameText = SpannableStringBuilder()
                     // Kotlin evaluates the arguments left to right, so the start is read as 0
                     // before append runs and the end is the length after the name is added. The
                     // bold span therefore covers exactly the disk name. SPAN_EXCLUSIVE_EXCLUSIVE
                     // keeps the status text appended below from taking on the bold style.
-                    tv_diskName.setSpan(
+                    nameText.setSpan(
                         StyleSpan(Typeface.BOLD),
-                        tv_diskName.length,
-                        tv_diskName.append(diskName).length,
+                        nameText.length,
+                        nameText.append(diskName).length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    tv_diskName.append(" $diskStatus")
+                    nameText.append(" $diskStatus")
 
-                    binding.tvName.text = tv_diskName
+                    binding.tvName.text = nameText
                     binding.tvBadge.text = disksSNInfo
                     // The selected state is what lets TextViews set to marquee ellipsizing scroll
                     // long text. Without it, the text is only cut off.
@@ -887,14 +887,14 @@ class StorageAndBackupAdapter(
                         emptyChartText.visibility = View.GONE
                         pieChart.visibility = View.VISIBLE
 
-                        val pieChartDatas = arrayListOf<PieEntry>()
-                        pieChartDatas.add(
+                        val entries = arrayListOf<PieEntry>()
+                        entries.add(
                             PieEntry(
                                 empty.toFloat(),
                                 itemView.context.getString(R.string.volume_used_space)
                             )
                         )
-                        pieChartDatas.add(
+                        entries.add(
                             PieEntry(
                                 full.toFloat(),
                                 itemView.context.getString(R.string.volume_free_space)
@@ -907,7 +907,7 @@ class StorageAndBackupAdapter(
                         colors.add(itemView.context.getColor(R.color.pie_chart_empty_color))
                         colors.add(itemView.context.getColor(R.color.pie_chart_full_color))
 
-                        val dataSet = PieDataSet(pieChartDatas, "")
+                        val dataSet = PieDataSet(entries, "")
                         dataSet.setColors(colors)
                         dataSet.setDrawValues(false)
                         dataSet.setSliceSpace(4f)
