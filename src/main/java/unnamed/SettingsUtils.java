@@ -54,7 +54,7 @@ public abstract class SettingsUtils {
      * city part of the zone ID, and otherwise falls back to the entry at findUtcOffsetIndex().
      */
     public static TimezoneData findLocalTimezone() {
-        ArrayList<TimezoneData> arrayList_timezoneData = TimezoneUtils.buildTimezoneData();
+        ArrayList<TimezoneData> timezones = TimezoneUtils.buildTimezoneData();
         // getOffset includes daylight saving at the current instant, so the chosen entry can
         // change during the year.
         int offset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
@@ -65,18 +65,18 @@ public abstract class SettingsUtils {
         int totalHours = totalMinutes / 60;
         String timezoneId = TimeZone.getDefault().getID();
         Intrinsics.checkNotNullExpressionValue(timezoneId, "getID(...)");
-        // "America/New_York" gives "New_York". region_ below turns it into "New York", so
+        // "America/New_York" gives "New_York". spacedRegion below turns it into "New York", so
         // descriptions written with spaces also match.
         String geographicalRegion = timezoneId.contains("/")
                 ? TimeZone.getDefault().getID().substring(TimeZone.getDefault().getID().lastIndexOf("/") + 1)
                 : TimeZone.getDefault().getID();
 
         Intrinsics.checkNotNull(geographicalRegion);
-        String region_ = geographicalRegion.replace("_", " ");
+        String spacedRegion = geographicalRegion.replace("_", " ");
 
         if (totalHours == 0) {
             ArrayList<TimezoneData> candidates = new ArrayList<>();
-            for (TimezoneData entry : arrayList_timezoneData) {
+            for (TimezoneData entry : timezones) {
                 // When the whole-hour offset is 0, only entries with an empty offset string are
                 // candidates.
                 if (entry.getOffset().length() == 0) {
@@ -94,8 +94,8 @@ public abstract class SettingsUtils {
                 TimezoneData timezoneData = iterator.next();
                 if (timezoneData.getId().contains(geographicalRegion)
                         || timezoneData.getDescription().contains(geographicalRegion)
-                        || timezoneData.getId().contains(region_)
-                        || timezoneData.getDescription().contains(region_)) {
+                        || timezoneData.getId().contains(spacedRegion)
+                        || timezoneData.getDescription().contains(spacedRegion)) {
                     timezone = timezoneData;
                     break;
                 }
@@ -103,7 +103,7 @@ public abstract class SettingsUtils {
 
             if (timezone == null) {
                 // No name matched, so this falls back to the entry at findUtcOffsetIndex().
-                timezone = (TimezoneData) arrayList_timezoneData.get(TimezoneUtils.findUtcOffsetIndex());
+                timezone = timezones.get(TimezoneUtils.findUtcOffsetIndex());
             }
             return timezone;
         } else {
@@ -120,7 +120,7 @@ public abstract class SettingsUtils {
                     // The index comes from a TimezoneDefine list but is applied to the list from
                     // buildTimezoneData. Both must keep the same order for the chosen system
                     // version.
-                    return (TimezoneData) arrayList_timezoneData.get(InitialSetupFormatKt.isVersionNewerWithSuffix("5.0.0.A000", systemSoftwareVer)
+                    return timezones.get(InitialSetupFormatKt.isVersionNewerWithSuffix("5.0.0.A000", systemSoftwareVer)
                             ? (InitialSetupFormatKt.isVersionNewerWithSuffix("5.1.5.R000", systemSoftwareVer)
                             ? TimezoneDefine.INSTANCE.getTimezoneId_v5_1_5().indexOf("Shanghai")
                             : TimezoneDefine.INSTANCE.getTimezoneId_v5().indexOf("Shanghai"))
@@ -137,7 +137,7 @@ public abstract class SettingsUtils {
             String deviceTimeZoneOffsetStr = String.format(Locale.ROOT, "%s%02d:%02d", Arrays.copyOf(args, args.length));
 
             ArrayList<TimezoneData> candidates = new ArrayList<>();
-            for (TimezoneData entry : arrayList_timezoneData) {
+            for (TimezoneData entry : timezones) {
                 // This is an exact string match, so entry offsets must use the same "+HH:MM" form.
                 if (Intrinsics.areEqual(entry.getOffset(), deviceTimeZoneOffsetStr)) {
                     candidates.add(entry);
@@ -155,8 +155,8 @@ public abstract class SettingsUtils {
                     TimezoneData timezoneData = iterator.next();
                     if (timezoneData.getId().contains(geographicalRegion)
                             || timezoneData.getDescription().contains(geographicalRegion)
-                            || timezoneData.getId().contains(region_)
-                            || timezoneData.getDescription().contains(region_)) {
+                            || timezoneData.getId().contains(spacedRegion)
+                            || timezoneData.getDescription().contains(spacedRegion)) {
                         timezone = timezoneData;
                         break;
                     }
@@ -170,7 +170,7 @@ public abstract class SettingsUtils {
                 return timezone;
             }
             // Reached only when no entry has the device's offset.
-            return (TimezoneData) arrayList_timezoneData.get(TimezoneUtils.findUtcOffsetIndex());
+            return timezones.get(TimezoneUtils.findUtcOffsetIndex());
         }
     }
 
