@@ -40,8 +40,8 @@ class StorageManagerModel {
             // parseWithHandler and ignore its second argument.
             ResponseParserTool.parse(
                     response,
-                    StorageManagerModelCheckBtrfsSupport2(null) as suspend (JSONObject) -> Any?,
-                    StorageManagerModelCheckBtrfsSupport3(null) as suspend (JSONObject) -> Any?
+                    CheckBtrfsSupportFailureHandler(null) as suspend (JSONObject) -> Any?,
+                    CheckBtrfsSupportParser(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
             // A cancelled call (a poll restarted by its screen) is no failure: the cancellation goes on to its caller.
@@ -79,8 +79,8 @@ class StorageManagerModel {
                 // The second lambda argument is ignored, so Success holds only the parsed data.
                 ResponseParserTool.parseWithHandler(
                         response,
-                        StorageManagerModelCreateMyArchive2(null) as suspend (Int, String) -> Any?,
-                        StorageManagerModelCreateMyArchive3(null) as suspend (JSONObject) -> Any?
+                        CreateMyArchiveErrorMapper(null) as suspend (Int, String) -> Any?,
+                        CreateMyArchiveResponseHandler(null) as suspend (JSONObject) -> Any?
                 )
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
@@ -121,8 +121,8 @@ class StorageManagerModel {
                 )
                 ResponseParserTool.parseWithHandler(
                         response,
-                        StorageManagerModelCreateVolume2(null) as suspend (Int, String) -> Any?,
-                        StorageManagerModelCreateVolume3(null) as suspend (JSONObject) -> Any?
+                        CreateVolumeErrorMapper(null) as suspend (Int, String) -> Any?,
+                        CreateVolumeResponseHandler(null) as suspend (JSONObject) -> Any?
                 )
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
@@ -152,8 +152,8 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseWithHandler(
                     response,
-                    StorageManagerModelDestroyMyArchive2(null) as suspend (Int, String) -> Any?,
-                    StorageManagerModelDestroyMyArchive3(null) as suspend (JSONObject) -> Any?
+                    DestroyMyArchiveErrorMapper(null) as suspend (Int, String) -> Any?,
+                    DestroyMyArchiveResponseHandler(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
             if (e is CancellationException) throw e
@@ -185,8 +185,8 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseWithHandler(
                     response,
-                    StorageManagerModelDestroyVolume2(null) as suspend (Int, String) -> Any?,
-                    StorageManagerModelDestroyVolume3(null) as suspend (JSONObject) -> Any?
+                    DestroyVolumeErrorMapper(null) as suspend (Int, String) -> Any?,
+                    DestroyVolumeResponseHandler(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
             if (e is CancellationException) throw e
@@ -231,8 +231,8 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseWithHandler(
                     response,
-                    StorageManagerModelEditMyArchive2(null) as suspend (Int, String) -> Any?,
-                    StorageManagerModelEditMyArchive3(null) as suspend (JSONObject) -> Any?
+                    EditMyArchiveErrorMapper(null) as suspend (Int, String) -> Any?,
+                    EditMyArchiveResponseHandler(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
             if (e is CancellationException) throw e
@@ -257,8 +257,8 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseWithHandler(
                     response,
-                    StorageManagerModelEjectDiskBox2(null) as suspend (Int, String) -> Any?,
-                    StorageManagerModelEjectDiskBox3(null) as suspend (JSONObject) -> Any?
+                    EjectDiskBoxByIdErrorMapper(null) as suspend (Int, String) -> Any?,
+                    EjectDiskBoxByIdResponseHandler(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
             if (e is CancellationException) throw e
@@ -285,8 +285,8 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseWithHandler(
                     response,
-                    StorageManagerModelEjectDiskBox5(null) as suspend (Int, String) -> Any?,
-                    StorageManagerModelEjectDiskBox6(null) as suspend (JSONObject) -> Any?
+                    EjectDiskBoxByNameErrorMapper(null) as suspend (Int, String) -> Any?,
+                    EjectDiskBoxByNameResponseHandler(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
             if (e is CancellationException) throw e
@@ -308,7 +308,7 @@ class StorageManagerModel {
             )
             // List calls pass only a success mapper to parseDefault, unlike the mutating calls,
             // which map server errors to Failure(code, message).
-            ResponseParserTool.parseDefault(response, StorageManagerModelGetDiskBoxList2(null) as suspend (JSONObject) -> Any?)
+            ResponseParserTool.parseDefault(response, GetDiskBoxListParser(null) as suspend (JSONObject) -> Any?)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Failure(9000, e.message)
@@ -327,7 +327,7 @@ class StorageManagerModel {
                     command = "list",
                     sid = sid
             )
-            ResponseParserTool.parseDefault(response, StorageManagerModelGetDiskList2(null) as suspend (JSONObject) -> Any?)
+            ResponseParserTool.parseDefault(response, GetDiskListParser(null) as suspend (JSONObject) -> Any?)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Failure(9000, e.message)
@@ -352,8 +352,8 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseWithHandler(
                     response,
-                    StorageManagerModelGetMyArchiveInformation2(null) as suspend (Int, String) -> Any?,
-                    StorageManagerModelGetMyArchiveInformation3(null) as suspend (JSONObject) -> Any?
+                    GetMyArchiveInformationErrorMapper(null) as suspend (Int, String) -> Any?,
+                    GetMyArchiveInformationParser(null) as suspend (JSONObject) -> Any?
             )
         } catch (e: Exception) {
             if (e is CancellationException) throw e
@@ -374,7 +374,7 @@ class StorageManagerModel {
                     command = "list",
                     sid = sid
             )
-            ResponseParserTool.parseDefault(response, StorageManagerModelGetMyArchiveList2(null) as suspend (JSONObject) -> Any?)
+            ResponseParserTool.parseDefault(response, GetMyArchiveListParser(null) as suspend (JSONObject) -> Any?)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Failure(9000, e.message)
@@ -400,7 +400,7 @@ class StorageManagerModel {
             )
             // Unlike the other calls, Success carries a Pair, e.g. volumeId 2 gives Success(2 to
             // data), so callers must unpack the id alongside the data.
-            ResponseParserTool.parseDefault(response, StorageManagerModelGetVolumeInformation2(volumeId, null) as suspend (JSONObject) -> Any?)
+            ResponseParserTool.parseDefault(response, GetVolumeInformationParser(volumeId, null) as suspend (JSONObject) -> Any?)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Failure(9000, e.message)
@@ -419,7 +419,7 @@ class StorageManagerModel {
                     command = "list",
                     sid = sid
             )
-            ResponseParserTool.parseDefault(response, StorageManagerModelGetVolumeList2(null) as suspend (JSONObject) -> Any?)
+            ResponseParserTool.parseDefault(response, GetVolumeListParser(null) as suspend (JSONObject) -> Any?)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Failure(9000, e.message)
@@ -446,8 +446,8 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseWithHandler(
                     response,
-                    StorageManagerModelRemountMyArchive2(null) as suspend (Int, String) -> Any?,
-                    StorageManagerModelRemountMyArchive3(null) as suspend (JSONObject) -> Any?
+                    RemountMyArchiveErrorMapper(null) as suspend (Int, String) -> Any?,
+                    RemountMyArchiveResponseHandler(null) as suspend (JSONObject) -> Any?
             )
 
         } catch (e: Exception) {
@@ -474,8 +474,8 @@ class StorageManagerModel {
             )
             ResponseParserTool.parseWithHandler(
                     response,
-                    StorageManagerModelUnmountMyArchive2(null) as suspend (Int, String) -> Any?,
-                    StorageManagerModelUnmountMyArchive3(null) as suspend (JSONObject) -> Any?
+                    UnmountMyArchiveErrorMapper(null) as suspend (Int, String) -> Any?,
+                    UnmountMyArchiveResponseHandler(null) as suspend (JSONObject) -> Any?
             )
 
         } catch (e: Exception) {

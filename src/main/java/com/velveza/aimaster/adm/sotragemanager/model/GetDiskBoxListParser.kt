@@ -13,7 +13,7 @@ import unnamed.ViewModelProviderHelper
  * Builds DiskBoxContent from the response JSON. Ports are changed only on "AS-T10G3" boxes, and
  * only when those boxes use more than one port.
  */
-internal class StorageManagerModelGetDiskBoxList2(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
+internal class GetDiskBoxListParser(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
     private var json: Any? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val diskBoxContent = ViewModelProviderHelper.fromJson(DiskBoxContent::class.java, (this.json as JSONObject).toString()) as DiskBoxContent
@@ -52,13 +52,13 @@ internal class StorageManagerModelGetDiskBoxList2(continuation: Continuation<Any
         return diskBoxContent
     }
 
-    override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelGetDiskBoxList2 {
-        val storageManagerModelGetDiskBoxList2 = StorageManagerModelGetDiskBoxList2(continuation as Continuation<Any?>)
+    override fun create(value: Any?, continuation: Continuation<*>): GetDiskBoxListParser {
+        val storageManagerModelGetDiskBoxList2 = GetDiskBoxListParser(continuation as Continuation<Any?>)
         storageManagerModelGetDiskBoxList2.json = value
         return storageManagerModelGetDiskBoxList2
     }
 
     override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {
-        return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelGetDiskBoxList2).invokeSuspend(Result.success(Unit))
+        return (create(value as JSONObject?, continuation as Continuation<*>) as GetDiskBoxListParser).invokeSuspend(Result.success(Unit))
     }
 }

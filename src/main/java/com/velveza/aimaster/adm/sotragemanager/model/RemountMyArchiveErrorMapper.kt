@@ -9,7 +9,7 @@ import unnamed.Failure
 /**
  * Error handler that remaps one code before wrapping it in Failure. The text is never changed.
  */
-internal class StorageManagerModelRemountMyArchive2(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), (Int, String, Continuation<Any?>) -> Any? {
+internal class RemountMyArchiveErrorMapper(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), (Int, String, Continuation<Any?>) -> Any? {
     private var code: Int = 0
     private var text: String? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -20,7 +20,7 @@ internal class StorageManagerModelRemountMyArchive2(continuation: Continuation<A
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelRemountMyArchive2 = StorageManagerModelRemountMyArchive2(continuation as Continuation<Any?>?)
+        val storageManagerModelRemountMyArchive2 = RemountMyArchiveErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
         storageManagerModelRemountMyArchive2.code = (errorCode as Number).toInt()
         storageManagerModelRemountMyArchive2.text = errorText as String?

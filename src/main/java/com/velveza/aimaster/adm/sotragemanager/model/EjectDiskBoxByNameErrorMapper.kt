@@ -9,7 +9,7 @@ import unnamed.Failure
 /**
  * Error handler that remaps two codes before wrapping them in Failure. The text is never changed.
  */
-internal class StorageManagerModelEjectDiskBox2(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), (Int, String, Continuation<Any?>) -> Any? {
+internal class EjectDiskBoxByNameErrorMapper(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), (Int, String, Continuation<Any?>) -> Any? {
     private var code: Int = 0
     private var text: String? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -25,10 +25,10 @@ internal class StorageManagerModelEjectDiskBox2(continuation: Continuation<Any?>
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelEjectDiskBox2 = StorageManagerModelEjectDiskBox2(continuation as Continuation<Any?>?)
+        val storageManagerModelEjectDiskBox5 = EjectDiskBoxByNameErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
-        storageManagerModelEjectDiskBox2.code = (errorCode as Number).toInt()
-        storageManagerModelEjectDiskBox2.text = errorText as String?
-        return storageManagerModelEjectDiskBox2.invokeSuspend(Result.success(Unit))
+        storageManagerModelEjectDiskBox5.code = (errorCode as Number).toInt()
+        storageManagerModelEjectDiskBox5.text = errorText as String?
+        return storageManagerModelEjectDiskBox5.invokeSuspend(Result.success(Unit))
     }
 }

@@ -11,15 +11,15 @@ import unnamed.ViewModelProviderHelper
 /**
  * Success handler that turns the response JSON into VolumeListContent through its string form.
  */
-internal class StorageManagerModelGetVolumeList2(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
+internal class GetVolumeListParser(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
     private var json: Any? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // A null JSON fails at the cast before any mapping starts.
         return ViewModelProviderHelper.fromJson(VolumeListContent::class.java, (this.json as JSONObject).toString())
     }
 
-    override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelGetVolumeList2 {
-        val storageManagerModelGetVolumeList2 = StorageManagerModelGetVolumeList2(continuation as Continuation<Any?>)
+    override fun create(value: Any?, continuation: Continuation<*>): GetVolumeListParser {
+        val storageManagerModelGetVolumeList2 = GetVolumeListParser(continuation as Continuation<Any?>)
         // invokeSuspend reads the JSON from this field, not from its argument. So create must set
         // the field before the body runs.
         storageManagerModelGetVolumeList2.json = value
@@ -27,6 +27,6 @@ internal class StorageManagerModelGetVolumeList2(continuation: Continuation<Any?
     }
 
     override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {
-        return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelGetVolumeList2).invokeSuspend(Result.success(Unit))
+        return (create(value as JSONObject?, continuation as Continuation<*>) as GetVolumeListParser).invokeSuspend(Result.success(Unit))
     }
 }

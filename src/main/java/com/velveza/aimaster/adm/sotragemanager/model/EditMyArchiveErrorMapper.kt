@@ -9,21 +9,21 @@ import unnamed.Failure
 /**
  * Error handler that remaps one code before wrapping it in Failure. The text is never changed.
  */
-internal class StorageManagerModelGetMyArchiveInformation2(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), (Int, String, Continuation<Any?>) -> Any? {
+internal class EditMyArchiveErrorMapper(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), (Int, String, Continuation<Any?>) -> Any? {
     private var code: Int = 0
     private var text: String? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val i = this.code
         val str = this.text
-        // Only 5005 is changed, and it becomes 50053. Every other code passes through as it came.
-        return Failure(if (i == 5005) 50053 else i, str)
+        // Only 5019 is changed, and it becomes 50192. For example, 5005 stays 5005.
+        return Failure(if (i == 5019) 50192 else i, str)
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelGetMyArchiveInformation2 = StorageManagerModelGetMyArchiveInformation2(continuation as Continuation<Any?>?)
+        val storageManagerModelEditMyArchive2 = EditMyArchiveErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
-        storageManagerModelGetMyArchiveInformation2.code = (errorCode as Number).toInt()
-        storageManagerModelGetMyArchiveInformation2.text = errorText as String?
-        return storageManagerModelGetMyArchiveInformation2.invokeSuspend(Result.success(Unit))
+        storageManagerModelEditMyArchive2.code = (errorCode as Number).toInt()
+        storageManagerModelEditMyArchive2.text = errorText as String?
+        return storageManagerModelEditMyArchive2.invokeSuspend(Result.success(Unit))
     }
 }

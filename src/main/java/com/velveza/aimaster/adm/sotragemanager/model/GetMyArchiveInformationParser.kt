@@ -11,15 +11,15 @@ import unnamed.ViewModelProviderHelper
 /**
  * Success handler that turns the response JSON into MyArchiveInformation through its string form.
  */
-internal class StorageManagerModelGetMyArchiveInformation3(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
+internal class GetMyArchiveInformationParser(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
     private var json: Any? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // A null JSON fails at the cast before any mapping starts.
         return ViewModelProviderHelper.fromJson(MyArchiveInformation::class.java, (this.json as JSONObject).toString())
     }
 
-    override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelGetMyArchiveInformation3 {
-        val storageManagerModelGetMyArchiveInformation3 = StorageManagerModelGetMyArchiveInformation3(continuation as Continuation<Any?>)
+    override fun create(value: Any?, continuation: Continuation<*>): GetMyArchiveInformationParser {
+        val storageManagerModelGetMyArchiveInformation3 = GetMyArchiveInformationParser(continuation as Continuation<Any?>)
         // invokeSuspend reads the JSON from this field, not from its argument. So create must set
         // the field before the body runs.
         storageManagerModelGetMyArchiveInformation3.json = value
@@ -27,6 +27,6 @@ internal class StorageManagerModelGetMyArchiveInformation3(continuation: Continu
     }
 
     override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {
-        return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelGetMyArchiveInformation3).invokeSuspend(Result.success(Unit))
+        return (create(value as JSONObject?, continuation as Continuation<*>) as GetMyArchiveInformationParser).invokeSuspend(Result.success(Unit))
     }
 }

@@ -9,26 +9,26 @@ import unnamed.Failure
 /**
  * Error handler that remaps two codes before wrapping them in Failure. The text is never changed.
  */
-internal class StorageManagerModelEjectDiskBox5(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), (Int, String, Continuation<Any?>) -> Any? {
+internal class UnmountMyArchiveErrorMapper(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), (Int, String, Continuation<Any?>) -> Any? {
     private var code: Int = 0
     private var text: String? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         var i = this.code
         val str = this.text
         when (i) {
-            5015 -> i = 50151
-            // 5015 becomes 50151 and 5303 becomes 53031. Every other code passes through as it
+            // 5005 becomes 50056 and 5008 becomes 50082. Every other code passes through as it
             // came.
-            5303 -> i = 53031
+            5005 -> i = 50056
+            5008 -> i = 50082
         }
         return Failure(i, str)
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelEjectDiskBox5 = StorageManagerModelEjectDiskBox5(continuation as Continuation<Any?>?)
+        val storageManagerModelUnmountMyArchive2 = UnmountMyArchiveErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
-        storageManagerModelEjectDiskBox5.code = (errorCode as Number).toInt()
-        storageManagerModelEjectDiskBox5.text = errorText as String?
-        return storageManagerModelEjectDiskBox5.invokeSuspend(Result.success(Unit))
+        storageManagerModelUnmountMyArchive2.code = (errorCode as Number).toInt()
+        storageManagerModelUnmountMyArchive2.text = errorText as String?
+        return storageManagerModelUnmountMyArchive2.invokeSuspend(Result.success(Unit))
     }
 }

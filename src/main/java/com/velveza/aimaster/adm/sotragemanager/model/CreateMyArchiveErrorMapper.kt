@@ -9,7 +9,7 @@ import unnamed.Failure
 /**
  * Error handler that remaps two codes before wrapping them in Failure. The text is never changed.
  */
-internal class StorageManagerModelCreateMyArchive2(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), (Int, String, Continuation<Any?>) -> Any? {
+internal class CreateMyArchiveErrorMapper(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), (Int, String, Continuation<Any?>) -> Any? {
     private var code: Int = 0
     private var text: String? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -25,7 +25,7 @@ internal class StorageManagerModelCreateMyArchive2(continuation: Continuation<An
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelCreateMyArchive2 = StorageManagerModelCreateMyArchive2(continuation as Continuation<Any?>?)
+        val storageManagerModelCreateMyArchive2 = CreateMyArchiveErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
         storageManagerModelCreateMyArchive2.code = (errorCode as Number).toInt()
         storageManagerModelCreateMyArchive2.text = errorText as String?

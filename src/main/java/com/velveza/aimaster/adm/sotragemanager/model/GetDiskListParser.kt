@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Builds DiskListContent from the raw JSON. It keeps every "disks" entry whose parse gives a
  * non-null Disk, in array order.
  */
-internal class StorageManagerModelGetDiskList2(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
+internal class GetDiskListParser(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
     private var json: Any? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // A missing "bay" or "md2" becomes 0.
@@ -47,13 +47,13 @@ internal class StorageManagerModelGetDiskList2(continuation: Continuation<Any?>?
         return DiskListContent(bay, arrayList, md2)
     }
 
-    override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelGetDiskList2 {
-        val storageManagerModelGetDiskList2 = StorageManagerModelGetDiskList2(continuation as Continuation<Any?>)
+    override fun create(value: Any?, continuation: Continuation<*>): GetDiskListParser {
+        val storageManagerModelGetDiskList2 = GetDiskListParser(continuation as Continuation<Any?>)
         storageManagerModelGetDiskList2.json = value
         return storageManagerModelGetDiskList2
     }
 
     override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {
-        return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelGetDiskList2).invokeSuspend(Result.success(Unit))
+        return (create(value as JSONObject?, continuation as Continuation<*>) as GetDiskListParser).invokeSuspend(Result.success(Unit))
     }
 }

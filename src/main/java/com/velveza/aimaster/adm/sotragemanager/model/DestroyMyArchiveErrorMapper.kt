@@ -9,21 +9,21 @@ import unnamed.Failure
 /**
  * Error handler that remaps one code before wrapping it in Failure. The text is never changed.
  */
-internal class StorageManagerModelEditMyArchive2(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), (Int, String, Continuation<Any?>) -> Any? {
+internal class DestroyMyArchiveErrorMapper(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), (Int, String, Continuation<Any?>) -> Any? {
     private var code: Int = 0
     private var text: String? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val i = this.code
         val str = this.text
-        // Only 5019 is changed, and it becomes 50192. For example, 5005 stays 5005.
-        return Failure(if (i == 5019) 50192 else i, str)
+        // Only 5005 is changed, and it becomes 50054. For example, 5019 stays 5019.
+        return Failure(if (i == 5005) 50054 else i, str)
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelEditMyArchive2 = StorageManagerModelEditMyArchive2(continuation as Continuation<Any?>?)
+        val storageManagerModelDestroyMyArchive2 = DestroyMyArchiveErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
-        storageManagerModelEditMyArchive2.code = (errorCode as Number).toInt()
-        storageManagerModelEditMyArchive2.text = errorText as String?
-        return storageManagerModelEditMyArchive2.invokeSuspend(Result.success(Unit))
+        storageManagerModelDestroyMyArchive2.code = (errorCode as Number).toInt()
+        storageManagerModelDestroyMyArchive2.text = errorText as String?
+        return storageManagerModelDestroyMyArchive2.invokeSuspend(Result.success(Unit))
     }
 }

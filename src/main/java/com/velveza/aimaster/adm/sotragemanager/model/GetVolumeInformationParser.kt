@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Success handler that stamps the requested volume id into the JSON before mapping it to
  * VolumeInformation.
  */
-internal class StorageManagerModelGetVolumeInformation2(private val id: Int, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
+internal class GetVolumeInformationParser(private val id: Int, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
     private var json: Any? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         (this.json as JSONObject).put("vid", id)
@@ -20,14 +20,14 @@ internal class StorageManagerModelGetVolumeInformation2(private val id: Int, con
         return Gson().fromJson((this.json as JSONObject).toString(), VolumeInformation::class.java)
     }
 
-    override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelGetVolumeInformation2 {
+    override fun create(value: Any?, continuation: Continuation<*>): GetVolumeInformationParser {
         // id is passed on here, so each copy made by create writes the same "vid".
-        val storageManagerModelGetVolumeInformation2 = StorageManagerModelGetVolumeInformation2(id, continuation as Continuation<Any?>)
+        val storageManagerModelGetVolumeInformation2 = GetVolumeInformationParser(id, continuation as Continuation<Any?>)
         storageManagerModelGetVolumeInformation2.json = value
         return storageManagerModelGetVolumeInformation2
     }
 
     override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {
-        return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelGetVolumeInformation2).invokeSuspend(Result.success(Unit))
+        return (create(value as JSONObject?, continuation as Continuation<*>) as GetVolumeInformationParser).invokeSuspend(Result.success(Unit))
     }
 }

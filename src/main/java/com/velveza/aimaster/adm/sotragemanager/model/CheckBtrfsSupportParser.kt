@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * Success handler that reports the "support" flag from the response JSON.
  */
-internal class StorageManagerModelCheckBtrfsSupport3(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
+internal class CheckBtrfsSupportParser(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
     private var json: Any? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // A missing "support" key gives false. A null JSON throws at the cast instead of giving
@@ -17,8 +17,8 @@ internal class StorageManagerModelCheckBtrfsSupport3(continuation: Continuation<
         return (this.json as JSONObject).optBoolean("support", false)
     }
 
-    override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelCheckBtrfsSupport3 {
-        val storageManagerModelCheckBtrfsSupport3 = StorageManagerModelCheckBtrfsSupport3(continuation as Continuation<Any?>)
+    override fun create(value: Any?, continuation: Continuation<*>): CheckBtrfsSupportParser {
+        val storageManagerModelCheckBtrfsSupport3 = CheckBtrfsSupportParser(continuation as Continuation<Any?>)
         // invokeSuspend reads the JSON from this field, so create must set it before the body
         // runs.
         storageManagerModelCheckBtrfsSupport3.json = value
@@ -26,6 +26,6 @@ internal class StorageManagerModelCheckBtrfsSupport3(continuation: Continuation<
     }
 
     override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {
-        return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelCheckBtrfsSupport3).invokeSuspend(Result.success(Unit))
+        return (create(value as JSONObject?, continuation as Continuation<*>) as CheckBtrfsSupportParser).invokeSuspend(Result.success(Unit))
     }
 }

@@ -9,7 +9,7 @@ import unnamed.Failure
 /**
  * Error handler that remaps two codes before wrapping them in Failure. The text is never changed.
  */
-internal class StorageManagerModelCreateVolume2(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), (Int, String, Continuation<Any?>) -> Any? {
+internal class CreateVolumeErrorMapper(continuation: Continuation<Any?>?) : SuspendLambda(3, continuation), (Int, String, Continuation<Any?>) -> Any? {
     private var code: Int = 0
     private var text: String? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -25,7 +25,7 @@ internal class StorageManagerModelCreateVolume2(continuation: Continuation<Any?>
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelCreateVolume2 = StorageManagerModelCreateVolume2(continuation as Continuation<Any?>?)
+        val storageManagerModelCreateVolume2 = CreateVolumeErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
         storageManagerModelCreateVolume2.code = (errorCode as Number).toInt()
         storageManagerModelCreateVolume2.text = errorText as String?

@@ -11,15 +11,15 @@ import unnamed.ViewModelProviderHelper
 /**
  * Success handler that turns the response JSON into MyArchiveListContent through its string form.
  */
-internal class StorageManagerModelGetMyArchiveList2(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
+internal class GetMyArchiveListParser(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
     private var json: Any? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // A null JSON fails at the cast before any mapping starts.
         return ViewModelProviderHelper.fromJson(MyArchiveListContent::class.java, (this.json as JSONObject).toString())
     }
 
-    override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelGetMyArchiveList2 {
-        val storageManagerModelGetMyArchiveList2 = StorageManagerModelGetMyArchiveList2(continuation as Continuation<Any?>)
+    override fun create(value: Any?, continuation: Continuation<*>): GetMyArchiveListParser {
+        val storageManagerModelGetMyArchiveList2 = GetMyArchiveListParser(continuation as Continuation<Any?>)
         // invokeSuspend reads the JSON from this field, not from its argument. So create must set
         // the field before the body runs.
         storageManagerModelGetMyArchiveList2.json = value
@@ -27,6 +27,6 @@ internal class StorageManagerModelGetMyArchiveList2(continuation: Continuation<A
     }
 
     override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {
-        return (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelGetMyArchiveList2).invokeSuspend(Result.success(Unit))
+        return (create(value as JSONObject?, continuation as Continuation<*>) as GetMyArchiveListParser).invokeSuspend(Result.success(Unit))
     }
 }

@@ -9,16 +9,16 @@ import org.json.JSONObject
 /**
  * Success handler for a reply with no content to keep. The JSON argument is never read.
  */
-internal class StorageManagerModelUnmountMyArchive3(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
+internal class DestroyMyArchiveResponseHandler(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
     override fun invokeSuspend(result: Result<Any?>) {
     }
 
-    override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelUnmountMyArchive3 {
-        return StorageManagerModelUnmountMyArchive3(continuation as Continuation<Any?>)
+    override fun create(value: Any?, continuation: Continuation<*>): DestroyMyArchiveResponseHandler {
+        return DestroyMyArchiveResponseHandler(continuation as Continuation<Any?>)
     }
 
     override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {
-        (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelUnmountMyArchive3).invokeSuspend(Result.success(Unit))
+        (create(value as JSONObject?, continuation as Continuation<*>) as DestroyMyArchiveResponseHandler).invokeSuspend(Result.success(Unit))
         // Callers always get Unit on success and never a parsed value.
         return Unit
     }

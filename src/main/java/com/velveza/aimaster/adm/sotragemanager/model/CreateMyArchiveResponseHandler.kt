@@ -9,16 +9,16 @@ import org.json.JSONObject
 /**
  * Success handler for a reply with no content to keep. The JSON argument is never read.
  */
-internal class StorageManagerModelCreateMyArchive3(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
+internal class CreateMyArchiveResponseHandler(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
     override fun invokeSuspend(result: Result<Any?>) {
     }
 
-    override fun create(value: Any?, continuation: Continuation<*>): StorageManagerModelCreateMyArchive3 {
-        return StorageManagerModelCreateMyArchive3(continuation as Continuation<Any?>)
+    override fun create(value: Any?, continuation: Continuation<*>): CreateMyArchiveResponseHandler {
+        return CreateMyArchiveResponseHandler(continuation as Continuation<Any?>)
     }
 
     override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {
-        (create(value as JSONObject?, continuation as Continuation<*>) as StorageManagerModelCreateMyArchive3).invokeSuspend(Result.success(Unit))
+        (create(value as JSONObject?, continuation as Continuation<*>) as CreateMyArchiveResponseHandler).invokeSuspend(Result.success(Unit))
         // Callers always get Unit on success and never a parsed value.
         return Unit
     }
