@@ -178,7 +178,7 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                ClearAutoBlackListLambda2(),
+                ClearAutoBlackListErrorMapper(),
                 { _ -> }
             )
         } catch (e: Exception) {
@@ -488,8 +488,8 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                ClearAbuseIpDbIpLambda2(),
-                ClearAbuseIpDbIpLambda3()
+                ClearAbuseIpDbIpErrorMapper(),
+                ClearAbuseIpDbIpResponseHandler()
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
@@ -589,8 +589,8 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                AddTrustedListIpLambda2(),
-                AddTrustedListIpLambda3()
+                AddTrustedListIpErrorMapper(),
+                AddTrustedListIpResponseChecker()
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
@@ -734,8 +734,8 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                AddFirewallProfileLambda2(),
-                AddFirewallProfileLambda3()
+                AddFirewallProfileErrorMapper(),
+                AddFirewallProfileResponseHandler()
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
@@ -822,8 +822,8 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseWithHandler(
                 response,
-                CheckAutoBlackStatusLambda2(),
-                CheckAutoBlackStatusLambda3()
+                CheckAutoBlackStatusErrorMapper(),
+                CheckAutoBlackStatusParser()
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)
@@ -844,7 +844,7 @@ class AdmDefenderModel(
             )
             ResponseParserTool.parseDefault(
                 response,
-                CheckGeoIpStatusLambda2()
+                CheckGeoIpStatusParser()
             )
         } catch (e: Exception) {
             LoadFailure(9000, e.message)

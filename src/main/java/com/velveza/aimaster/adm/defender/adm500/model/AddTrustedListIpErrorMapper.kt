@@ -3,7 +3,7 @@ package com.velveza.aimaster.adm.defender.adm500.model
 import unnamed.Failure
 
 // Maps the server's error codes to the codes used for adding a trusted IP.
-class AddTrustedListIpLambda2 : suspend (Int, String) -> Failure {
+class AddTrustedListIpErrorMapper : suspend (Int, String) -> Failure {
 
     override suspend fun invoke(intValue: Int, s: String): Failure {
         // Only 3001, 5302 and 5701 are remapped; any other code is returned unchanged.

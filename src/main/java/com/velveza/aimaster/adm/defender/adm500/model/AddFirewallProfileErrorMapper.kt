@@ -3,7 +3,7 @@ package com.velveza.aimaster.adm.defender.adm500.model
 import unnamed.Failure
 
 // Maps the server's error codes to the codes used for adding a firewall profile.
-class AddFirewallProfileLambda2 : suspend (Int, String) -> Failure {
+class AddFirewallProfileErrorMapper : suspend (Int, String) -> Failure {
 
     override suspend fun invoke(intValue: Int, s: String): Failure {
         // Unlisted codes pass through unchanged, so unknown server errors still reach the caller.

@@ -4,7 +4,7 @@ import com.velveza.connection.kt.VelvezaConnectionException
 import org.json.JSONObject
 
 // A "warn_code" in the response means the user's own IP would be blocked.
-class AddTrustedListIpLambda3 : suspend (JSONObject) -> Unit {
+class AddTrustedListIpResponseChecker : suspend (JSONObject) -> Unit {
 
     override suspend fun invoke(jSONObject: JSONObject) {
         if (jSONObject.has("warn_code")) {

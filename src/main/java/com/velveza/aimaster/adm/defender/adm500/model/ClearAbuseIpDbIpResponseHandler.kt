@@ -2,8 +2,8 @@ package com.velveza.aimaster.adm.defender.adm500.model
 
 import org.json.JSONObject
 
-// The response of adding a firewall profile carries nothing to read.
-class AddFirewallProfileLambda3 : suspend (JSONObject) -> Unit {
+// The response of clearing AbuseIPDB entries carries nothing to read.
+class ClearAbuseIpDbIpResponseHandler : suspend (JSONObject) -> Unit {
 
     /**
      * This never throws; the response content is ignored entirely.

@@ -2,7 +2,7 @@ package com.velveza.aimaster.adm.defender.adm500.model
 
 import org.json.JSONObject
 
-class CheckGeoIpStatusLambda2 : suspend (JSONObject) -> Boolean {
+class CheckGeoIpStatusParser : suspend (JSONObject) -> Boolean {
 
     override suspend fun invoke(json: JSONObject): Boolean {
         // A missing or unparsable "enable" reads as disabled, not as an error.
