@@ -3,4 +3,4 @@ package com.velveza.aimaster.adm.access.control.v2.model
 import org.json.JSONObject
 
 // The response body is ignored.
-private fun disconnectUserForUpdatePrivilege3(json: JSONObject) = Unit
+private fun disconnectUserForUpdatePrivilegeIgnoreResponse(json: JSONObject) = Unit
