@@ -109,7 +109,7 @@ class DrVelvezaManager {
     // The four groups load concurrently; the result is a DataResult of DrVelvezaAllSettingsData
     // with the error codes of every failed call.
     suspend fun getAllSecuritySettings(): AllSettingsErrors = coroutineScope {
-        return@coroutineScope GetAllSecuritySettings2(this@DrVelvezaManager)(this)
+        return@coroutineScope GetAllSecuritySettingsTask(this@DrVelvezaManager)(this)
     }
 
     suspend fun getUpdateSettings() = coroutineScope {

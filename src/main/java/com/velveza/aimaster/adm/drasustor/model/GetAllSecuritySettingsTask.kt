@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 import unnamed.AllSettingsErrors
 import kotlinx.coroutines.CoroutineScope
 
-internal class GetAllSecuritySettings2(private val manager: DrVelvezaManager) {
+internal class GetAllSecuritySettingsTask(private val manager: DrVelvezaManager) {
 
     // Fetches the four settings groups concurrently, then merges their data and errors.
     suspend operator fun invoke(scope: CoroutineScope): AllSettingsErrors {
