@@ -391,7 +391,7 @@ class OnlineUserSheet :
                                         userIp?.let { ip ->
                                             OnlineUserFragment.showLoadingDialog(fragment)
                                             fragment.mViewModel.checkAutoBlackStatus(
-                                                BlockUserAction2(fragment, ip, 0)
+                                                BlockUserAction(fragment, ip, 0)
                                             )
                                         }
                                     }

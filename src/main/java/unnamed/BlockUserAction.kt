@@ -9,7 +9,7 @@ import com.velveza.aimaster.R
  * auto-block on first, and on success the block-time dialog follows. Kind 1 takes the failure code
  * of turning auto-block on and shows it.
  */
-class BlockUserAction2(
+class BlockUserAction(
     @JvmField val fragment: OnlineUserFragment,
     @JvmField val ip: String,
     @JvmField val kind: Int
@@ -28,7 +28,7 @@ class BlockUserAction2(
                 } else {
                     fragment.showConfirmDialog(fragment.getString(R.string.online_user_block_dialog_info)) {
                         OnlineUserFragment.showLoadingDialog(fragment)
-                        fragment.mViewModel.enableAutoBlack({ BlockUserAction2(fragment, ip, 0).apply3(true) }, BlockUserAction2(fragment, ip, 1))
+                        fragment.mViewModel.enableAutoBlack({ BlockUserAction(fragment, ip, 0).apply3(true) }, BlockUserAction(fragment, ip, 1))
                     }
                 }
             }
