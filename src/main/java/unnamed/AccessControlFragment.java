@@ -245,7 +245,7 @@ public class AccessControlFragment extends BaseFragment implements BackPressHand
                 // The live data is created lazily on the shared model, so a model reused from the
                 // store keeps its existing one.
                 if (this.viewModel.cacheA == null) {
-                    this.viewModel.cacheA = new ErrorHandler5();
+                    this.viewModel.cacheA = new AnyThreadLiveData();
                 }
                 UserEditViewModel userEditViewModel = this.viewModel;
                 Observer<Object> usersObserver = object -> {

@@ -223,7 +223,7 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
             // groupLoader is created on first use and observed with the view's lifecycle owner, so
             // a view must exist when this runs.
             if (viewModel.groupLoader == null) {
-                viewModel.groupLoader = new ErrorHandler5();
+                viewModel.groupLoader = new AnyThreadLiveData();
             }
         }
         viewModel.groupLoader.observe(getViewLifecycleOwner(), object -> {

@@ -289,7 +289,7 @@ public class AccessRightsFragment extends BaseFragment implements AccessFragment
             this.viewModel = model;
             // The live data is created on first use.
             if (model.result == null) {
-                model.result = new ErrorHandler5();
+                model.result = new AnyThreadLiveData();
             }
             // The observer is bound to the view lifecycle, so it stops when the view is destroyed. The loaded
             // folders replace the rows (each keeping its right); a failure is shown.

@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * loaded one the screen compares against.
  */
 public class AppCentralState extends ViewModel {
-    public ErrorHandler5 settingLiveData;
+    public AnyThreadLiveData settingLiveData;
     public AppCentralSetting setting;
     public AppCentralSetting originalSetting;
 
     public final void load() {
         if (settingLiveData == null) {
-            settingLiveData = new ErrorHandler5();
+            settingLiveData = new AnyThreadLiveData();
         }
         SystemApi timeApi = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), SystemApi.class, null);
         timeApi.timeSetting("get", LoginSession.getSid(), "Time").enqueue(new AppCentralCallback(settingLiveData,

@@ -17,8 +17,8 @@ import org.json.JSONObject;
  * other type reads the repository's by id ("info-server"). refresh() asks again for the last app.
  */
 public class AppDetailViewModel extends ViewModel {
-    public ErrorHandler5 resultData;
-    public ErrorHandler5 errorData;
+    public AnyThreadLiveData resultData;
+    public AnyThreadLiveData errorData;
     public int appType;
     public boolean isUpdate;
     public int appId;
@@ -28,7 +28,7 @@ public class AppDetailViewModel extends ViewModel {
         this.appId = appId;
         this.packageName = packageName;
         if (resultData == null) {
-            resultData = new ErrorHandler5();
+            resultData = new AnyThreadLiveData();
         }
         AppCentralApi api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), AppCentralApi.class, null);
         retrofit2.Call<okhttp3.ResponseBody> call = appType == 1

@@ -32,11 +32,11 @@ import org.json.JSONObject;
  * row and its detail rows per part; a package with no part gives a "none" row.
  */
 public class AppInstallPresenter extends ViewModel {
-    public ErrorHandler5 infoData;
+    public AnyThreadLiveData infoData;
 
     public final void load(AppData app) {
         if (infoData == null) {
-            infoData = new ErrorHandler5();
+            infoData = new AnyThreadLiveData();
         }
         // No app: the fixed code 9000 is posted and the request is skipped.
         if (app == null) {

@@ -29,7 +29,7 @@ public abstract class AppListViewModel2 extends AppViewModel {
    public String keyword = null;
    /** The category a list is narrowed to (a category's app list), or null for all. */
    public String category = null;
-   public ErrorHandler5 syncer;
+   public AnyThreadLiveData syncer;
    public final Consumer<List> refreshCallback = list -> this.syncer.update(ResultFactory.success(new ArrayList(list)));
    public final Consumer<List> loadCallback = list -> this.syncer.update(ResultFactory.success(new ArrayList<>(list)));
    /**

@@ -17,12 +17,12 @@ import java.util.ArrayList;
  */
 public class AppListViewModel3 extends AppViewModel {
     public String groupId;
-    public ErrorHandler5 usersData;
-    public ErrorHandler5 appsHolder;
-    public ErrorHandler5 appsErrorHolder;
-    public ErrorHandler5 usersHolder;
-    public ErrorHandler5 usersErrorHolder;
-    public ErrorHandler5 loadingHolder;
+    public AnyThreadLiveData usersData;
+    public AnyThreadLiveData appsHolder;
+    public AnyThreadLiveData appsErrorHolder;
+    public AnyThreadLiveData usersHolder;
+    public AnyThreadLiveData usersErrorHolder;
+    public AnyThreadLiveData loadingHolder;
     public ArrayList appList;
     public ArrayList appListFiltered;
     public ArrayList userList;
@@ -50,7 +50,7 @@ public class AppListViewModel3 extends AppViewModel {
         }
         // The holder is created on first load and reused afterwards.
         if (this.appsHolder == null) {
-            this.appsHolder = new ErrorHandler5();
+            this.appsHolder = new AnyThreadLiveData();
         }
         // Posts ResultFactory.loading of the current list before the request goes out.
         this.appsHolder.update(ResultFactory.loading(this.appList));
@@ -64,7 +64,7 @@ public class AppListViewModel3 extends AppViewModel {
             return;
         }
         if (this.usersHolder == null) {
-            this.usersHolder = new ErrorHandler5();
+            this.usersHolder = new AnyThreadLiveData();
         }
         this.usersHolder.update(ResultFactory.loading(this.userList));
         service().list("get-all-users", LoginSession.getSid(), str, "1", "0", "-1").enqueue(new AppCentralCallback(this.usersHolder, json -> this.usersHolder.update(ResultFactory.success(this.userList = users(json)))));
@@ -76,7 +76,7 @@ public class AppListViewModel3 extends AppViewModel {
     }
 
     /** Grants the app to the selected local and LDAP users and takes it from the others (set-users-by-app); done gets the outcome. */
-    public final void saveAppUsers(ArrayList users, ErrorHandler5 done) {
+    public final void saveAppUsers(ArrayList users, AnyThreadLiveData done) {
         AccessControlApi api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), AccessControlApi.class, null);
         api.setUsersByApp("set-users-by-app", LoginSession.getSid(), this.groupId, PermissionFormatter.buildLocalUsersJson(users), PermissionFormatter.buildLdapUsersJson(users), null)
                 .enqueue(new AppCentralCallback(done, result -> done.update(ResultFactory.success(true))));

@@ -82,7 +82,7 @@ public abstract class BaseAppListFragment extends BaseFragment {
             // observed with the view lifecycle owner, so observation ends when the view is
             // destroyed.
             if (createdLoader.syncer == null) {
-                createdLoader.syncer = new ErrorHandler5();
+                createdLoader.syncer = new AnyThreadLiveData();
             }
             createdLoader.syncer.observe(getViewLifecycleOwner(), this::onListResult);
         }
@@ -218,7 +218,7 @@ public abstract class BaseAppListFragment extends BaseFragment {
                 return;
             }
             if (this.loader.syncer == null) {
-                this.loader.syncer = new ErrorHandler5();
+                this.loader.syncer = new AnyThreadLiveData();
             }
             this.loader.syncer.observe(getViewLifecycleOwner(), this::onListResult);
         }

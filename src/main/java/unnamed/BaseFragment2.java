@@ -52,7 +52,7 @@ public class BaseFragment2 extends BaseFragment {
 
         viewModel = new ViewModelProvider(requireActivity()).get(MonitorViewModel.class);
         if (viewModel.listData == null) {
-            viewModel.listData = new ErrorHandler5();
+            viewModel.listData = new AnyThreadLiveData();
         }
         viewModel.listData.observe(getViewLifecycleOwner(), value -> onListResult((ResultFactory) value));
         return swipeRefresh;

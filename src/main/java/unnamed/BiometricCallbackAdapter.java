@@ -35,7 +35,7 @@ public final class BiometricCallbackAdapter extends BiometricPrompt.Authenticati
         if (reference.get() != null && ((BiometricSession) reference.get()).awaitingResult) {
             BiometricSession session = reference.get();
             if (session.failurePending == null) {
-                session.failurePending = new ErrorHandler5();
+                session.failurePending = new AnyThreadLiveData();
             }
             BiometricSession.updateValue(session.failurePending, Boolean.TRUE);
         }

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 
 public class BtrfsSupportViewModel extends AppViewModel {
-    public ErrorHandler5 loginRequest;
+    public AnyThreadLiveData loginRequest;
     public ArrayList volumes;
 
     public BtrfsSupportViewModel(Application application) {
@@ -22,7 +22,7 @@ public class BtrfsSupportViewModel extends AppViewModel {
         // Creates the holder on first use, then publishes the current volumes before the request
         // goes out.
         if (loginRequest == null) {
-            loginRequest = new ErrorHandler5();
+            loginRequest = new AnyThreadLiveData();
         }
         loginRequest.update(ResultFactory.wrap(volumes));
         MonitorDetailFragment.VolumeService nasApi = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl(), MonitorDetailFragment.VolumeService.class, null);

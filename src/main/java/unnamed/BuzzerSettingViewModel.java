@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.velveza.aimaster.adm.settings.bean.BuzzerSetting;
 
 public class BuzzerSettingViewModel extends AndroidViewModel {
-    public ErrorHandler5 repository;
+    public AnyThreadLiveData repository;
     public BuzzerSetting buzzerSetting;
     public BuzzerSetting secondaryBuzzerSetting;
     /**

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class ConnectionLogViewModel extends AppViewModel {
     public String searchKey;
     public final ArrayList items = new ArrayList();
-    public final ErrorHandler5 results = new ErrorHandler5();
+    public final AnyThreadLiveData results = new AnyThreadLiveData();
     public int total;
     public boolean loading;
 

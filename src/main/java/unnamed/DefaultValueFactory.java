@@ -52,29 +52,29 @@ public final class DefaultValueFactory implements Supplier {
                 }
                 return arrayList;
             case 6:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 7:
-                return new ErrorHandler5(new PasswordExpirationStatus(null, null, null, null, 15, null));
+                return new AnyThreadLiveData(new PasswordExpirationStatus(null, null, null, null, 15, null));
             case 8:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 9:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 10:
                 return new AccessControlModel();
             case 11:
                 return new HttpClientFactory();
             case 12:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 13:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 14:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 15:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 16:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 17:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 18:
                 return new NotificationModel();
             case 19:
@@ -100,12 +100,12 @@ public final class DefaultValueFactory implements Supplier {
             case 26:
                 return new com.google.gson.a();
             case 27:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 28:
-                return new ErrorHandler5();
-            // Indices above 28, and negative ones, fall back to a new ErrorHandler5.
+                return new AnyThreadLiveData();
+            // Indices above 28, and negative ones, fall back to a new AnyThreadLiveData.
             default:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
         }
     }
 }

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 public class DirectoryCheckViewModel extends AppViewModel {
-    public ErrorHandler5 apiClient;
-    public ErrorHandler5 pendingRequest;
+    public AnyThreadLiveData apiClient;
+    public AnyThreadLiveData pendingRequest;
     public final AppCentralCallback successListener = new AppCentralCallback(null, json -> getList());
     public final AppCentralCallback failureListener = new AppCentralCallback(null, this::publishTasks) {
         @Override
@@ -35,7 +35,7 @@ public class DirectoryCheckViewModel extends AppViewModel {
 
     public DirectoryCheckViewModel(Application application) {
         super(application);
-        this.pendingRequest = new ErrorHandler5();
+        this.pendingRequest = new AnyThreadLiveData();
     }
 
     /**
@@ -45,7 +45,7 @@ public class DirectoryCheckViewModel extends AppViewModel {
     public final void checkDirectory() {
         ArrayList list;
         if (this.apiClient == null) {
-            this.apiClient = new ErrorHandler5();
+            this.apiClient = new AnyThreadLiveData();
         }
         if (this.apiClient.getValue() != null) {
             list = (ArrayList) ((ResultFactory) this.apiClient.getValue()).data;

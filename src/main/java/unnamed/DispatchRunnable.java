@@ -256,7 +256,7 @@ public final class DispatchRunnable implements Runnable {
                 GroupItemBinding groupItemBinding = (GroupItemBinding)first;
                 ValueObserver observer = (ValueObserver)second;
 
-                StateValue state = (StateValue) ((ErrorHandler5)groupItemBinding.source).getValue();
+                StateValue state = (StateValue) ((AnyThreadLiveData)groupItemBinding.source).getValue();
                 // The observer is not called while the source holds no value.
                 if (state != null) {
                     observer.onValue(state.value);

@@ -204,7 +204,7 @@ public class GroupCreateFragment extends GroupFormFragment {
                 this.viewModel = groupEditViewModel;
                 // deleteLoader is created once per view model and reused by later observers.
                 if (groupEditViewModel.deleteLoader == null) {
-                    groupEditViewModel.deleteLoader = new ErrorHandler5();
+                    groupEditViewModel.deleteLoader = new AnyThreadLiveData();
                 }
                 // A free id fills an empty id field (its end icon then hidden); a failure is shown.
                 groupEditViewModel.deleteLoader.observe(getViewLifecycleOwner(), object -> {

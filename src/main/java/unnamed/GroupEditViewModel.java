@@ -14,7 +14,7 @@ public class GroupEditViewModel extends AppViewModel {
 
     public String groupName;
     public GroupData originalGroup, editedGroup;
-    public ErrorHandler5 groupLoader, saveLoader, deleteLoader;
+    public AnyThreadLiveData groupLoader, saveLoader, deleteLoader;
     public ArrayList selectedMembers;
 
     public final Consumer<Object> groupListener = groups -> this.groupLoader.update(ResultFactory.success(groups));
@@ -98,7 +98,7 @@ public class GroupEditViewModel extends AppViewModel {
         }
 
         if (groupLoader == null) {
-            groupLoader = new ErrorHandler5();
+            groupLoader = new AnyThreadLiveData();
         }
 
         // The loader is created on first use and receives the current selectedMembers before the

@@ -171,7 +171,7 @@ public class GroupMembersFragment extends GroupFormFragment {
             UserEditViewModel model = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), UserEditViewModel.class);
             this.viewModel = model;
             if (model.cacheA == null) {
-                model.cacheA = new ErrorHandler5();
+                model.cacheA = new AnyThreadLiveData();
             }
 
             // Bound to the view lifecycle, so updates stop once the view is destroyed. The list replaces the

@@ -69,7 +69,7 @@ public class GroupSelectionFragment extends BaseFragment3 {
         this.viewModel = model;
         // Created lazily, so a model already shared by another screen keeps its existing groups.
         if (model.groupLoader == null) {
-            model.groupLoader = new ErrorHandler5();
+            model.groupLoader = new AnyThreadLiveData();
         }
         // The list replaces the adapter's groups; a failure is shown.
         model.groupLoader.observe(getViewLifecycleOwner(), object -> {

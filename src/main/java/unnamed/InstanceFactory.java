@@ -23,26 +23,26 @@ public final class InstanceFactory implements ActionCallback
   public final Object invoke()
   {
     // Kinds without a case of their own, including any out-of-range code, fall to the default and
-    // yield an ErrorHandler5.
+    // yield an AnyThreadLiveData.
     switch(this.kind)
     {
       case 0:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 1:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 2:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 3:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 4:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 5:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 6:
         return new MainModel();
@@ -54,31 +54,31 @@ public final class InstanceFactory implements ActionCallback
         return new DrModel();
 
       case 9:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 10:
         return ValueFactory.of(0, 7);
 
       case 11:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 12:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 13:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 14:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 15:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 16:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 17:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 18:
         return TextValueFactory.of("00:00");
@@ -106,19 +106,19 @@ public final class InstanceFactory implements ActionCallback
         return UUID.randomUUID();
 
       case 25:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 26:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 27:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       case 28:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
 
       default:
-        return new ErrorHandler5();
+        return new AnyThreadLiveData();
     }
   }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 class LedViewModel : ViewModel() {
     @JvmField
-    var settingData: ErrorHandler5? = null
+    var settingData: AnyThreadLiveData? = null
 
     @JvmField
     var originalSetting: LEDSetting? = null

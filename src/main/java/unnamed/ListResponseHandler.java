@@ -55,7 +55,7 @@ public final class ListResponseHandler extends AppCentralCallback {
     @Override
     public void onFailure(int code, String message) {
         if (viewModel.groupLoader == null) {
-            viewModel.groupLoader = new ErrorHandler5();
+            viewModel.groupLoader = new AnyThreadLiveData();
         }
         viewModel.groupLoader.update(ResultFactory.error(code, message));
     }

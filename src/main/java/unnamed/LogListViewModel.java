@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.function.Consumer;
 
 public class LogListViewModel extends  AppViewModel {
-    public ErrorHandler5 results;
+    public AnyThreadLiveData results;
     public int page = 0;
     public String query = null;
     public final ArrayList items ;

@@ -25,7 +25,7 @@ final class LogSearchRequest {
     private LogSearchRequest() {
     }
 
-    static void send(int type, String keyword, int start, ArrayList items, ErrorHandler5 target, IntConsumer done) {
+    static void send(int type, String keyword, int start, ArrayList items, AnyThreadLiveData target, IntConsumer done) {
         LogApi logApi = ServiceFactory.createService(30, LogApi.class, LoginSession.getIpUrl());
         logApi.searchLogs("log-search", LoginSession.getSessionId(), type, keyword, start, 50).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -63,7 +63,7 @@ final class LogSearchRequest {
         });
     }
 
-    private static void fail(ErrorHandler5 target, IntConsumer done, int code, String message) {
+    private static void fail(AnyThreadLiveData target, IntConsumer done, int code, String message) {
         if (target != null) target.setValue(ResultFactory.error(code, message));
         done.accept(-1);
     }

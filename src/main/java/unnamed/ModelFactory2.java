@@ -26,32 +26,32 @@ public final class ModelFactory2 implements Supplier {
     @Override
     public final Object get() {
         // Several codes build the same kind of object. Codes 4, 11 and 18 pass an initial value to
-        // ErrorHandler5.
+        // AnyThreadLiveData.
         switch (this.type) {
             case 0:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 1:
                 return new AccessControlModel();
             case 2:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 3:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 4:
-                return new ErrorHandler5(new UserInformationStatus(null, null, null, null, null, 31, null));
+                return new AnyThreadLiveData(new UserInformationStatus(null, null, null, null, null, 31, null));
             case 5:
                 return new AccessControlModel();
             case 6:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 7:
                 return new AccessControlModel();
             case 8:
                 return new QuotaController(QuotaController.DEFAULT_TYPE);
             case 9:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 10:
                 return new AccessControlModel();
             case 11:
-                return new ErrorHandler5(false);
+                return new AnyThreadLiveData(false);
             // The group adapter starts with no items and its own mutable selection list, so
             // selections can be added later.
             case 12: {
@@ -62,7 +62,7 @@ public final class ModelFactory2 implements Supplier {
                 return adapter;
             }
             case 13:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 14:
                 return new AccessControlModel();
             // The quota adapter starts with an empty item list and has no selection list.
@@ -80,25 +80,25 @@ public final class ModelFactory2 implements Supplier {
                 return adapter;
             }
             case 17:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 18:
-                return new ErrorHandler5(new UserEditStatus(null, null, null, 7, null));
+                return new AnyThreadLiveData(new UserEditStatus(null, null, null, 7, null));
             case 19:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 20:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 21:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 22:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 23:
                 return new AccessControlModel();
             case 24:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 25:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 26:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 27:
                 return new StorageManagerModel();
             case 28: {

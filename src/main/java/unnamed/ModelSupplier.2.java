@@ -29,55 +29,55 @@ public final class ModelSupplier implements ValueProvider {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 1:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 2:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 3:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 4:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 5:
                 return new StorageManagerModel();
             case 6:
                 return new ReentrantLock();
             case 7:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 8:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 9:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 10:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 11:
                 return new WebCenterModel();
             case 12:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 13:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 14:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 15:
                 // Kinds 15 and 23 start their holder with an initial edit status instead of an
                 // empty one.
-                return new ErrorHandler5(new WebDavSettingsEditStatus(null, null, 3, null));
+                return new AnyThreadLiveData(new WebDavSettingsEditStatus(null, null, 3, null));
             case 16:
                 return new ServicesModel();
             case 17:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 18:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 19:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 20:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 21:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 22:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 23:
-                return new ErrorHandler5(new WebServerSettingsEditStatus(null, null, null, 7, null));
+                return new AnyThreadLiveData(new WebServerSettingsEditStatus(null, null, null, 7, null));
             case 24:
                 return new WebCenterModel();
             case 25:

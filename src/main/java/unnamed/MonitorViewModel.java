@@ -24,11 +24,11 @@ import retrofit2.Response;
 
 public class MonitorViewModel extends AndroidViewModel {
 
-    public ErrorHandler5 cpuData;
+    public AnyThreadLiveData cpuData;
 
-    public ErrorHandler5 memoryData;
+    public AnyThreadLiveData memoryData;
 
-    public ErrorHandler5 listData;
+    public AnyThreadLiveData listData;
 
     public ArrayList<ArrayBlockingQueue<String>> uploadHistories;
 
@@ -57,17 +57,17 @@ public class MonitorViewModel extends AndroidViewModel {
      */
     public final void loadMonitorData() {
         if (this.cpuData == null) {
-            this.cpuData = new ErrorHandler5();
+            this.cpuData = new AnyThreadLiveData();
         }
         CPUData data = this.cpuData.getValue() != null ? (CPUData) ((ResultFactory) this.cpuData.getValue()).data : null;
         this.cpuData.setValue(ResultFactory.loading(data));
         if (this.memoryData == null) {
-            this.memoryData = new ErrorHandler5();
+            this.memoryData = new AnyThreadLiveData();
         }
         MemoryData memory = this.memoryData.getValue() != null ? (MemoryData) ((ResultFactory) this.memoryData.getValue()).data : null;
         this.memoryData.setValue(ResultFactory.loading(memory));
         if (this.listData == null) {
-            this.listData = new ErrorHandler5();
+            this.listData = new AnyThreadLiveData();
         }
         ArrayList arrayList = this.listData.getValue() != null ? (ArrayList) ((ResultFactory) this.listData.getValue()).data : null;
         this.listData.setValue(ResultFactory.loading(arrayList));

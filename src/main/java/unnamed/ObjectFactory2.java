@@ -33,17 +33,17 @@ public final class ObjectFactory2 implements Supplier {
             case 1:
                 return new ReentrantLock();
             case 2:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 3:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 4:
-                return new ErrorHandler5(Boolean.FALSE);
+                return new AnyThreadLiveData(Boolean.FALSE);
             case 5:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 6:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 7:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 8:
                 return new FirmwareUpdateModel();
             case 9:
@@ -82,33 +82,33 @@ public final class ObjectFactory2 implements Supplier {
             case 11:
                 return new ReentrantLock();
             case 12:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 13:
                 return new FtpBackupModel();
             case 14:
                 return FlowFactory.create(0, 7);
             case 15:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 16:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 17:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 18:
                 return new FtpBackupModel();
             case 19:
                 return new ReentrantLock();
             case 20:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 21:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 22:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 23:
                 return new GeneralModel();
             case 24:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 25:
-                return new ErrorHandler5();
+                return new AnyThreadLiveData();
             case 26:
                 return new AccessControlModel();
             // Builds an ordered list of PRIV stream combinations, starting with single 1080p and

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The flag is set before the value is forwarded, so it is already true while downstream handles
  * the first item.
  */
-public final class ObservedSubscriber extends ErrorHandler5 {
+public final class ObservedSubscriber extends AnyThreadLiveData {
     public final AtomicBoolean subscribed = new AtomicBoolean(false);
 
     @Override

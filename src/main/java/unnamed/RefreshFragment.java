@@ -42,7 +42,7 @@ public class RefreshFragment extends RefreshableListFragment {
 
             var viewModel = this.viewModel;
             if (viewModel.apiClient == null) {
-                viewModel.apiClient = new ErrorHandler5();
+                viewModel.apiClient = new AnyThreadLiveData();
             }
 
             // Shows the last cached result at once, then a fresh check starts below.
@@ -79,7 +79,7 @@ public class RefreshFragment extends RefreshableListFragment {
 
             var viewModel = this.viewModel;
             if (viewModel.apiClient == null) {
-                viewModel.apiClient = new ErrorHandler5();
+                viewModel.apiClient = new AnyThreadLiveData();
             }
 
             ResultFactory result = (ResultFactory)viewModel.apiClient.getValue();
@@ -100,13 +100,13 @@ public class RefreshFragment extends RefreshableListFragment {
                 // instance with plain get(Class) callers.
                 this.viewModel = new ViewModelProvider(activity).get(DirectoryCheckViewModel.class);
                 if (this.viewModel.apiClient == null) {
-                    this.viewModel.apiClient = new ErrorHandler5();
+                    this.viewModel.apiClient = new AnyThreadLiveData();
                 }
 
                 // Observers follow the view lifecycle, so they stop when the view is destroyed.
                 this.viewModel.apiClient.observe(this.getViewLifecycleOwner(), this::showTasks);
                 if (this.viewModel.pendingRequest == null) {
-                    this.viewModel.pendingRequest = new ErrorHandler5();
+                    this.viewModel.pendingRequest = new AnyThreadLiveData();
                 }
 
                 this.viewModel.pendingRequest.observe(this.getViewLifecycleOwner(), this::showErrorLog);

@@ -17,7 +17,7 @@ public final class RefreshRunnable implements Runnable {
             GroupItemBinding binding = this.binding;
             ResponseHandler2 observer = (ResponseHandler2)binding.observer;
             if (observer != null) {
-               ((ErrorHandler5)binding.source).removeObserver(observer);
+               ((AnyThreadLiveData)binding.source).removeObserver(observer);
             }
             return;
          }
@@ -29,7 +29,7 @@ public final class RefreshRunnable implements Runnable {
                binding.observer = new ResponseHandler2(16, binding);
             }
 
-            ((ErrorHandler5)binding.source).addObserver((ResponseHandler2)binding.observer);
+            ((AnyThreadLiveData)binding.source).addObserver((ResponseHandler2)binding.observer);
             return;
          }
       }

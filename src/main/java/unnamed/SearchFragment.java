@@ -99,7 +99,7 @@ public class SearchFragment extends BaseFragment {
                 this.viewModel = appListViewModel3;
                 // The results holder is created lazily so the observer below always has a target.
                 if (appListViewModel3.appsHolder == null) {
-                    appListViewModel3.appsHolder = new ErrorHandler5();
+                    appListViewModel3.appsHolder = new AnyThreadLiveData();
                 }
                 appListViewModel3.appsHolder.observe(getViewLifecycleOwner(), object -> {
                     ResultFactory result = (ResultFactory) object;

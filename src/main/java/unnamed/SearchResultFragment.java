@@ -67,7 +67,7 @@ public class SearchResultFragment extends BaseFragment {
                 // A model taken from the store may already hold results. It is created only when
                 // missing, so an existing value is kept.
                 if (viewModel.results == null) {
-                    viewModel.results = new ErrorHandler5();
+                    viewModel.results = new AnyThreadLiveData();
                 }
                 viewModel.results.observe(getViewLifecycleOwner(), this::onLogs);
             }

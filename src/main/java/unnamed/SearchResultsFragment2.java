@@ -102,7 +102,7 @@ public class SearchResultsFragment2 extends BaseFragment{
         // Created lazily if the model has none yet. The observer follows the view owner's
         // lifecycle.
         if (model.resultLiveData == null) {
-            model.resultLiveData = new ErrorHandler5();
+            model.resultLiveData = new AnyThreadLiveData();
         }
         model.resultLiveData.observe(getViewLifecycleOwner(), object -> {
             ResultFactory entriesResult = (ResultFactory) object;

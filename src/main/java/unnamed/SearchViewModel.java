@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public class SearchViewModel extends AppViewModel {
     public String query;
-    public ErrorHandler5 results;
+    public AnyThreadLiveData results;
     public final ArrayList items;
     public boolean pagingLoading;
     public int nextPageNumber = 0;

@@ -9,7 +9,7 @@ public class SearchViewModel2 extends AppViewModel {
     public boolean loading = false;
     public final ArrayList results = new ArrayList();
     public String query;
-    public ErrorHandler5 resultLiveData;
+    public AnyThreadLiveData resultLiveData;
 
     public SearchViewModel2(final Application application) {
         super(application);

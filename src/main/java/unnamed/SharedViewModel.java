@@ -8,8 +8,8 @@ import androidx.lifecycle.AndroidViewModel;
  * Both fields are public and left null by the constructor.
  */
 public class SharedViewModel extends AndroidViewModel {
-    public ErrorHandler5 firstLiveData;
-    public ErrorHandler5 secondLiveData;
+    public AnyThreadLiveData firstLiveData;
+    public AnyThreadLiveData secondLiveData;
 
     public SharedViewModel(Application application) {
         super(application);

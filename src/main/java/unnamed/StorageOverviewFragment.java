@@ -266,18 +266,18 @@ public class StorageOverviewFragment extends BaseFragment {
 
                 // 這邊從MonitorViewModel，拿到通知，去更動畫面
                 if (storageSecondaryViewModel.cpuData == null) {
-                    storageSecondaryViewModel.cpuData = new ErrorHandler5();
+                    storageSecondaryViewModel.cpuData = new AnyThreadLiveData();
                 }
                 // The code tells the shared OverviewCallback which source it watches: 0
                 // storage, 1 online users, 2 audit logs, 3 CPU, 4 RAM, 5 process count. Observing
                 // with the view lifecycle owner detaches it when the view is destroyed.
                 storageSecondaryViewModel.cpuData.observe(getViewLifecycleOwner(), new OverviewCallback(this, 3));
                 if (storageSecondaryViewModel.memoryData == null) {
-                    storageSecondaryViewModel.memoryData = new ErrorHandler5();
+                    storageSecondaryViewModel.memoryData = new AnyThreadLiveData();
                 }
                 storageSecondaryViewModel.memoryData.observe(getViewLifecycleOwner(), new OverviewCallback(this, 4));
                 if (storageSecondaryViewModel.listData == null) {
-                    storageSecondaryViewModel.listData = new ErrorHandler5();
+                    storageSecondaryViewModel.listData = new AnyThreadLiveData();
                 }
                 storageSecondaryViewModel.listData.observe(getViewLifecycleOwner(), new OverviewCallback(this, 5));
             }
@@ -361,7 +361,7 @@ public class StorageOverviewFragment extends BaseFragment {
                 secondaryViewModel = provider.get(
                         "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
                 if (secondaryViewModel.desktopSyslogs == null) {
-                    secondaryViewModel.desktopSyslogs = new ErrorHandler5();
+                    secondaryViewModel.desktopSyslogs = new AnyThreadLiveData();
                 }
                 secondaryViewModel.desktopSyslogs.observe(getViewLifecycleOwner(), new OverviewCallback(this, 2));
             }

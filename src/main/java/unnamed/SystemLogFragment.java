@@ -22,7 +22,7 @@ public class SystemLogFragment extends LogSearchFragment {
         }).get(SearchViewModel.class);
         viewModel.query = getArguments() != null ? getArguments().getString("SEARCH_KEY", null) : null;
         if (viewModel.results == null) {
-            viewModel.results = new ErrorHandler5();
+            viewModel.results = new AnyThreadLiveData();
         }
         viewModel.results.observe(getViewLifecycleOwner(), this::show);
     }

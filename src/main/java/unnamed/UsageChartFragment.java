@@ -127,14 +127,14 @@ public class UsageChartFragment extends BaseFragment {
         // request completes. Only successful results are drawn; a failed or absent result leaves
         // the chart as it was.
         if (this.viewModel.cpuData == null) {
-            this.viewModel.cpuData = new ErrorHandler5();
+            this.viewModel.cpuData = new AnyThreadLiveData();
         }
         ResultFactory cpuResult = (ResultFactory) this.viewModel.cpuData.getValue();
         if (cpuResult != null && cpuResult.isSuccess()) {
             this.updateCpuChart((CPUData) cpuResult.data);
         }
         if (this.viewModel.memoryData == null) {
-            this.viewModel.memoryData = new ErrorHandler5();
+            this.viewModel.memoryData = new AnyThreadLiveData();
         }
         ResultFactory memoryResult = (ResultFactory) this.viewModel.memoryData.getValue();
         if (memoryResult != null && memoryResult.isSuccess()) {
@@ -328,11 +328,11 @@ public class UsageChartFragment extends BaseFragment {
         // The LiveData fields are created on first use both here and in onResume, so either may
         // run first.
         if (this.viewModel.cpuData == null) {
-            this.viewModel.cpuData = new ErrorHandler5();
+            this.viewModel.cpuData = new AnyThreadLiveData();
         }
         this.viewModel.cpuData.observe(this.getViewLifecycleOwner(), result -> onUsageResult((ResultFactory) result, true));
         if (this.viewModel.memoryData == null) {
-            this.viewModel.memoryData = new ErrorHandler5();
+            this.viewModel.memoryData = new AnyThreadLiveData();
         }
         this.viewModel.memoryData.observe(this.getViewLifecycleOwner(), result -> onUsageResult((ResultFactory) result, false));
     }

@@ -287,7 +287,7 @@ public class UserEditFragment extends BaseFragment3 {
             this.viewModel = model;
             // The uid holder is created on first use only.
             if (model.cacheB == null) {
-                model.cacheB = new ErrorHandler5();
+                model.cacheB = new AnyThreadLiveData();
             }
 
             // Only success fills an empty uid field (a free one from the NAS), and a null or empty value is ignored.

@@ -58,7 +58,7 @@ public final class UserEditHolder extends AppCentralCallback {
     @Override
     public void onFailure(int code, String message) {
         if (viewModel.cacheA == null) {
-            viewModel.cacheA = new ErrorHandler5();
+            viewModel.cacheA = new AnyThreadLiveData();
         }
         viewModel.cacheA.update(ResultFactory.error(code, message));
     }

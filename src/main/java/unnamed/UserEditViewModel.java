@@ -12,18 +12,18 @@ import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 public class UserEditViewModel extends AppViewModel {
-   public ErrorHandler5 cacheA;
-   public ErrorHandler5 cacheB;
-   public ErrorHandler5 cacheC;
+   public AnyThreadLiveData cacheA;
+   public AnyThreadLiveData cacheB;
+   public AnyThreadLiveData cacheC;
    public ArrayList groupList;
    public UserData editedUser;
    public UserData originalUser;
    public String pendingSearch;
    /** The v1 user editor: the user it edits and the loaded user (the edited copy, as a ResultFactory). */
    public String userName;
-   public ErrorHandler5 dataLoad;
+   public AnyThreadLiveData dataLoad;
    public final Consumer<Object> clickListenerA = list -> this.cacheA.update(ResultFactory.success(list));
-   public final Consumer<Object> clickListenerB = uid -> { if (this.cacheB == null) this.cacheB = new ErrorHandler5(); this.cacheB.update(ResultFactory.success(uid)); };
+   public final Consumer<Object> clickListenerB = uid -> { if (this.cacheB == null) this.cacheB = new AnyThreadLiveData(); this.cacheB.update(ResultFactory.success(uid)); };
    public final BiConsumer<Integer, String> clickListenerC = (code, message) -> this.cacheA.update(ResultFactory.error(code == 5005 ? 50056 : code == 5401 ? 540110 : code, message));
    public final BiConsumer<Integer, String> clickListenerD = (code, message) -> this.cacheA.update(ResultFactory.error(code == 5401 ? 54019 : code, message));
    public final BiConsumer<Integer, String> clickListenerE = (code, message) -> this.cacheA.update(ResultFactory.error(code == 5006 ? 50061 : code == 5401 ? 54019 : code, message));
@@ -166,7 +166,7 @@ public class UserEditViewModel extends AppViewModel {
       }
 
       if (this.cacheA == null) {
-         this.cacheA = new ErrorHandler5();
+         this.cacheA = new AnyThreadLiveData();
       }
 
       this.cacheA.setValue(ResultFactory.wrap(this.groupList));

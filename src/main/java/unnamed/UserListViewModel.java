@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 
 public class UserListViewModel extends AppViewModel {
-    public ErrorHandler5 result;
+    public AnyThreadLiveData result;
     public ArrayList names;
     /** The activity's default view-model factory builds it with no arguments (AppViewModel allows no Application). */
     public UserListViewModel() {
@@ -28,7 +28,7 @@ public class UserListViewModel extends AppViewModel {
      */
     public final void loadNames() {
         if (result == null) {
-            result = new ErrorHandler5();
+            result = new AnyThreadLiveData();
         }
         result.setValue(ResultFactory.wrap(names));
         UserService service = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), UserService.class, null);

@@ -68,7 +68,7 @@ public class UserPrivilegeFragment extends BaseFragment {
     public final void initViewModel() {
         if (getHostActivity() == null || viewModel != null) return;
         viewModel = new ViewModelProvider(getHostActivity()).get(UserPrivilegeViewModel.class);
-        if (viewModel.usersData == null) viewModel.usersData = new ErrorHandler5();
+        if (viewModel.usersData == null) viewModel.usersData = new AnyThreadLiveData();
         viewModel.usersData.observe(getViewLifecycleOwner(), object -> {
             ResultFactory result = (ResultFactory) object;
             if (getHostActivity() == null) return;

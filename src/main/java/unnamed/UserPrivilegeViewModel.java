@@ -18,8 +18,8 @@ import java.util.ArrayList;
  * app (set-apps-by-user) as {"id":true,"other":false,...}.
  */
 public class UserPrivilegeViewModel extends AppViewModel {
-    public ErrorHandler5 usersData;
-    public ErrorHandler5 appsData;
+    public AnyThreadLiveData usersData;
+    public AnyThreadLiveData appsData;
     public String userName;
     public String userId;
     public String userType;
@@ -43,7 +43,7 @@ public class UserPrivilegeViewModel extends AppViewModel {
     }
 
     public final void setSearchQuery(String query) {
-        if (usersData == null) usersData = new ErrorHandler5();
+        if (usersData == null) usersData = new AnyThreadLiveData();
         service().list("get-all-users", LoginSession.getSid(), query.trim(), "1", "0", "-1").enqueue(new AppCentralCallback(usersData, json -> {
             ArrayList<PrivilegeUserData> users = new ArrayList<>();
             JSONArray items = json.optJSONArray("items");
@@ -76,7 +76,7 @@ public class UserPrivilegeViewModel extends AppViewModel {
     }
 
     /** Sends the ticked apps as the user's apps; done gets the outcome (true, or the error's code and message). */
-    public final void save(ArrayList<PrivilegeAppData> apps, ErrorHandler5 done) {
+    public final void save(ArrayList<PrivilegeAppData> apps, AnyThreadLiveData done) {
         String appsJson = PermissionFormatter.buildAppPrivilegesJson(apps);
         service().setAppsByUser("set-apps-by-user", LoginSession.getSid(), userId, userType == null ? "local" : userType, userName, appsJson)
                 .enqueue(new AppCentralCallback(done, result -> done.update(ResultFactory.success(true))));

@@ -516,7 +516,7 @@ public final class WebServerStateObserver implements Function1 {
                     // A null value fails here. The center view model is told the new state before
                     // the view changes, even when the view is already in that state.
                     Intrinsics.checkNotNull(shown);
-                    ((ErrorHandler5) centerViewModel.fourthStateLazy.getValue()).handle(shown);
+                    ((AnyThreadLiveData) centerViewModel.fourthStateLazy.getValue()).handle(shown);
                     if (shown.booleanValue()) {
                         // The show animation runs only when the holder is not already VISIBLE (0),
                         // so repeated true values do not replay it.

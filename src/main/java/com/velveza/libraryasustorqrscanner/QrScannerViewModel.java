@@ -13,7 +13,7 @@ import unnamed.CameraSession;
 import unnamed.CollectorAdapter;
 import unnamed.CoroutineBuilders;
 import unnamed.DelegatingHandler;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.FieldInitializer;
 import unnamed.InitialStatus;
 import unnamed.Lazy;
@@ -34,8 +34,8 @@ public final class QrScannerViewModel extends AppViewModel {
     public static final NamedKey FIRST_SCAN_KEY = new NamedKey("isFirstScanned");
     public final DelegatingHandler repositoryHolder;
 
-    public final ErrorHandler5 scanState = new ErrorHandler5();
-    public final ErrorHandler5 scanStateView;
+    public final AnyThreadLiveData scanState = new AnyThreadLiveData();
+    public final AnyThreadLiveData scanStateView;
 
     public final z effectEvents;
     public final PagingFlow effectSource;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.DataResult;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 
 /**
  * The online-user list as the main screen loads it (OnlineUserViewModel.loadList): the rows come
@@ -34,7 +34,7 @@ import unnamed.ErrorHandler5;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class InfoTest {
-    private static Object next(ErrorHandler5 live, List<Object> seen, int count) throws InterruptedException {
+    private static Object next(AnyThreadLiveData live, List<Object> seen, int count) throws InterruptedException {
         for (int i = 0; i < 100 && seen.size() < count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.MonitorViewModel;
 import unnamed.ResultFactory;
 
@@ -94,9 +94,9 @@ public class OverviewTest {
     @Test
     public void lanAndWifiKeepTheirOwnTraffic() throws Exception {
         MonitorViewModel vm = new MonitorViewModel(RuntimeEnvironment.getApplication());
-        vm.cpuData = new ErrorHandler5();
-        vm.memoryData = new ErrorHandler5();
-        vm.listData = new ErrorHandler5();
+        vm.cpuData = new AnyThreadLiveData();
+        vm.memoryData = new AnyThreadLiveData();
+        vm.listData = new AnyThreadLiveData();
         for (int kb = 1; kb <= 2; kb++) {
             vm.publishSample(new JSONObject("{\"memtotal\": 100, \"memused\": 50,"
                     + " \"net\": [{\"name\": \"LAN 1\", \"enable\": true, \"tx\": " + kb + ", \"rx\": " + kb + "}],"

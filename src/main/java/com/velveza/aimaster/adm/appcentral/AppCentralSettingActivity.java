@@ -25,7 +25,7 @@ import unnamed.AppCentralCallback;
 import unnamed.AppCentralState;
 import unnamed.DateSelectionEvent;
 import unnamed.DurationFormatter;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.ResultFactory;
 import unnamed.SelectionListener;
 import unnamed.ServiceFactory;
@@ -133,7 +133,7 @@ public class AppCentralSettingActivity extends BaseSettingActivity {
         // The holder is created lazily so the observer always has something to attach to.
         // Registering with this activity ties delivery to its lifecycle.
         if (state.settingLiveData == null) {
-            state.settingLiveData = new ErrorHandler5();
+            state.settingLiveData = new AnyThreadLiveData();
         }
         state.settingLiveData.observe(this, this::onSettingResult);
     }

@@ -43,7 +43,7 @@ import unnamed.AppHandoff;
 import unnamed.AppViewHolder2;
 import unnamed.DialogUtils;
 import unnamed.DurationFormatter;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.MultiTypeAdapter;
 
 /**
@@ -143,12 +143,12 @@ public class AppDetailActivity extends BaseActivity {
         // Holders are created lazily so observe never sees null. A model retained across
         // recreation keeps its existing holders.
         if (viewModel.resultData == null) {
-            viewModel.resultData = new ErrorHandler5();
+            viewModel.resultData = new AnyThreadLiveData();
         }
         viewModel.resultData.observe(this, new AppDetailObserver(this, 0));
 
         if (viewModel.errorData == null) {
-            viewModel.errorData = new ErrorHandler5();
+            viewModel.errorData = new AnyThreadLiveData();
         }
         viewModel.errorData.observe(this, new AppDetailObserver(this, 1));
     }

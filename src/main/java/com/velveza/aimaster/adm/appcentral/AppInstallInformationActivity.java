@@ -34,7 +34,7 @@ import unnamed.AppHandoff;
 import unnamed.AppInstallAdapter;
 import unnamed.AppInstallPresenter;
 import unnamed.DialogUtils;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.ResultFactory;
 
 /**
@@ -155,7 +155,7 @@ public class AppInstallInformationActivity extends BaseActivity {
         viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), AppInstallPresenter.class);
 
         if (viewModel.infoData == null) {
-            viewModel.infoData = new ErrorHandler5();
+            viewModel.infoData = new AnyThreadLiveData();
         }
 
         viewModel.infoData.observe(this, this::onInfoResult);

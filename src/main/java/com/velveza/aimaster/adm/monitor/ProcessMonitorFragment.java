@@ -35,7 +35,7 @@ import kotlinx.coroutines.Job;
 import unnamed.ApiResult;
 import unnamed.BaseFragment;
 import unnamed.DataResult;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Failure;
 import unnamed.LoginErrors;
 import unnamed.ProcessMonitorAdapter;
@@ -478,7 +478,7 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                 // The key and the flag are published as one Pair, so the observer never sees a new
                 // key with an old direction. A click on any other view ID still republishes the
                 // current pair unchanged.
-                ErrorHandler5 valueHolder = processStatusViewModel.cpuSourceLazy.getValue();
+                AnyThreadLiveData valueHolder = processStatusViewModel.cpuSourceLazy.getValue();
                 String selectedTab = processStatusViewModel.selectedTab;
 
                 valueHolder.setValue(new Pair(selectedTab, Boolean.valueOf(processStatusViewModel.loaded)));

@@ -32,7 +32,7 @@ import unnamed.ApiResult;
 import unnamed.DataResult;
 import unnamed.Failure;
 import unnamed.LedViewModel;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 
 /**
  * Settings screen for the NAS LED options. It fetches the "system" setting, keeps an edited copy
@@ -312,7 +312,7 @@ public class LEDActivity extends BaseSettingActivity {
             // settingData is created here if it is missing, so the observe call below never runs
             // on null.
             if(ledViewModel.settingData == null) {
-                ledViewModel.settingData = new ErrorHandler5();
+                ledViewModel.settingData = new AnyThreadLiveData();
             }
 
             ledViewModel.settingData.observe(this, result -> showSetting(result));

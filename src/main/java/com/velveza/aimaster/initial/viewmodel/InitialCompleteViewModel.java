@@ -8,7 +8,7 @@ import unnamed.CoroutineDispatcher;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineScopeHolder;
 import unnamed.Dispatchers;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Intrinsics;
 import unnamed.Lazy;
 import unnamed.LazyInitializer;
@@ -27,10 +27,10 @@ public final class InitialCompleteViewModel extends AppViewModel {
      * Reading the value here creates the state holder when the ViewModel is built, not on first
      * use.
      */
-    public final ErrorHandler5 loginState = (ErrorHandler5) loginStateLazy.getValue();
+    public final AnyThreadLiveData loginState = (AnyThreadLiveData) loginStateLazy.getValue();
 
     public final Lazy initialStateLazy = kotlin.a.a(new LazyInitializer(1));
-    public final ErrorHandler5 initialState = (ErrorHandler5) initialStateLazy.getValue();
+    public final AnyThreadLiveData initialState = (AnyThreadLiveData) initialStateLazy.getValue();
 
     public InitialCompleteViewModel(Application application) {
       super(application);

@@ -13,7 +13,7 @@ import unnamed.CoroutineDispatcher;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineScopeHolder;
 import unnamed.Dispatchers;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Intrinsics;
 import unnamed.Job;
 import unnamed.Lazy;
@@ -31,10 +31,10 @@ public final class InitialCustomSetupViewModel extends CloseableStack {
      */
     public Job pollingJob;
     public final Lazy diskListLazy = kotlin.a.a(new LazyInitializer(2));
-    public final ErrorHandler5 diskList = (ErrorHandler5) diskListLazy.getValue();
+    public final AnyThreadLiveData diskList = (AnyThreadLiveData) diskListLazy.getValue();
 
     public final Lazy informationLazy = kotlin.a.a(new LazyInitializer(3));
-    public final ErrorHandler5 information = (ErrorHandler5) informationLazy.getValue();
+    public final AnyThreadLiveData information = (AnyThreadLiveData) informationLazy.getValue();
 
     public final Lazy settingsLazy = kotlin.a.a(new LazyInitializer(4));
     public DiskListContent diskListContent;

@@ -6,7 +6,7 @@ import unnamed.CoroutineDispatcher;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineScopeHolder;
 import unnamed.Dispatchers;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Job;
 import unnamed.Lazy;
 import unnamed.LazyInitializer;
@@ -26,16 +26,16 @@ public final class InitialFirmwareUpdateViewModel extends CloseableStack {
     public int pollCount;
 
     public final Lazy firmwareLazy = kotlin.a.a(new LazyInitializer(6));
-    public final ErrorHandler5 firmware = (ErrorHandler5) firmwareLazy.getValue();
+    public final AnyThreadLiveData firmware = (AnyThreadLiveData) firmwareLazy.getValue();
 
     public final Lazy statusLazy = kotlin.a.a(new LazyInitializer(7));
-    public final ErrorHandler5 status = (ErrorHandler5) statusLazy.getValue();
+    public final AnyThreadLiveData status = (AnyThreadLiveData) statusLazy.getValue();
 
     public final Lazy imageLazy = kotlin.a.a(new LazyInitializer(8));
-    public final ErrorHandler5 image = (ErrorHandler5) imageLazy.getValue();
+    public final AnyThreadLiveData image = (AnyThreadLiveData) imageLazy.getValue();
 
     public final Lazy progressLazy = kotlin.a.a(new LazyInitializer(9));
-    public final ErrorHandler5 progress = (ErrorHandler5) progressLazy.getValue();
+    public final AnyThreadLiveData progress = (AnyThreadLiveData) progressLazy.getValue();
 
     public final void cancelFirmwareUpdate() {
         // Stop the status polling before asking the device to cancel

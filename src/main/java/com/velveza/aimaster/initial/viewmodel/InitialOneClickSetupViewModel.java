@@ -15,7 +15,7 @@ import unnamed.CoroutineDispatcher;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineScopeHolder;
 import unnamed.Dispatchers;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Intrinsics;
 import unnamed.Lazy;
 import unnamed.LazyInitializer;
@@ -29,10 +29,10 @@ import unnamed.ViewModelCoroutineScopeKt;
  */
 public final class InitialOneClickSetupViewModel extends CloseableStack {
     public final Lazy diskListLazy = kotlin.a.a(new LazyInitializer(11));
-    public final ErrorHandler5 diskList = (ErrorHandler5) diskListLazy.getValue();
+    public final AnyThreadLiveData diskList = (AnyThreadLiveData) diskListLazy.getValue();
 
     public final Lazy settingsLazy = kotlin.a.a(new LazyInitializer(12));
-    public final ErrorHandler5 settings = (ErrorHandler5) settingsLazy.getValue();
+    public final AnyThreadLiveData settings = (AnyThreadLiveData) settingsLazy.getValue();
     public DiskListContent diskListContent;
 
     /**

@@ -8,7 +8,7 @@ import unnamed.CoroutineDispatcher;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineScopeHolder;
 import unnamed.Dispatchers;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Intrinsics;
 import unnamed.Lazy;
 import unnamed.LazyInitializer;
@@ -22,7 +22,7 @@ public final class InitialProgressViewModel extends AppViewModel {
      * The read below creates the state holder when the ViewModel is built.
      */
     public final Lazy progressLazy = kotlin.a.a(new LazyInitializer(13));
-    public final ErrorHandler5 progress = (ErrorHandler5) progressLazy.getValue();
+    public final AnyThreadLiveData progress = (AnyThreadLiveData) progressLazy.getValue();
 
     public InitialProgressViewModel(Application application) {
       super(application);

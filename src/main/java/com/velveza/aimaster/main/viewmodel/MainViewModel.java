@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.AppViewModel;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.InitialSetupFormatKt;
 
 /**
@@ -36,28 +36,28 @@ public final class MainViewModel extends AppViewModel {
      * during construction, in field order. appModelLazy, sessionLazy and configLazy are not forced
      * here; they resolve on first use.
      */
-    public final Lazy nasStatusLazy = LazyKt.lazy(() -> new ErrorHandler5());
-    public final ErrorHandler5 nasStatus = (ErrorHandler5) nasStatusLazy.getValue();
-    public final Lazy securitySettingsLazy = LazyKt.lazy(() -> new ErrorHandler5());
-    public final ErrorHandler5 securitySettings = (ErrorHandler5) securitySettingsLazy.getValue();
+    public final Lazy nasStatusLazy = LazyKt.lazy(() -> new AnyThreadLiveData());
+    public final AnyThreadLiveData nasStatus = (AnyThreadLiveData) nasStatusLazy.getValue();
+    public final Lazy securitySettingsLazy = LazyKt.lazy(() -> new AnyThreadLiveData());
+    public final AnyThreadLiveData securitySettings = (AnyThreadLiveData) securitySettingsLazy.getValue();
     public final Lazy taskUpdaterLazy = LazyKt.lazy(() -> StateFlowKt.MutableStateFlow(null));
     public final MutableStateFlow<Object> taskUpdater = (MutableStateFlow<Object>) taskUpdaterLazy.getValue();
-    public final Lazy updateStateLazy = LazyKt.lazy(() -> new ErrorHandler5());
-    public final ErrorHandler5 updateState = (ErrorHandler5) updateStateLazy.getValue();
-    public final Lazy deviceListLazy = LazyKt.lazy(() -> new ErrorHandler5());
-    public final ErrorHandler5 deviceListHolder = (ErrorHandler5) deviceListLazy.getValue();
-    public final Lazy beepLazy = LazyKt.lazy(() -> new ErrorHandler5());
-    public final ErrorHandler5 beepHolder = (ErrorHandler5) beepLazy.getValue();
-    public final Lazy firmwareLazy = LazyKt.lazy(() -> new ErrorHandler5());
-    public final ErrorHandler5 firmwareHolder = (ErrorHandler5) firmwareLazy.getValue();
-    public final Lazy restartLazy = LazyKt.lazy(() -> new ErrorHandler5());
-    public final ErrorHandler5 restartHolder = (ErrorHandler5) restartLazy.getValue();
-    public final Lazy shutdownLazy = LazyKt.lazy(() -> new ErrorHandler5());
-    public final ErrorHandler5 shutdownHolder = (ErrorHandler5) shutdownLazy.getValue();
-    public final Lazy suspendLazy = LazyKt.lazy(() -> new ErrorHandler5());
-    public final ErrorHandler5 suspendHolder = (ErrorHandler5) suspendLazy.getValue();
-    public final Lazy rebootLazy = LazyKt.lazy(() -> new ErrorHandler5());
-    public final ErrorHandler5 rebootHolder = (ErrorHandler5) rebootLazy.getValue();
+    public final Lazy updateStateLazy = LazyKt.lazy(() -> new AnyThreadLiveData());
+    public final AnyThreadLiveData updateState = (AnyThreadLiveData) updateStateLazy.getValue();
+    public final Lazy deviceListLazy = LazyKt.lazy(() -> new AnyThreadLiveData());
+    public final AnyThreadLiveData deviceListHolder = (AnyThreadLiveData) deviceListLazy.getValue();
+    public final Lazy beepLazy = LazyKt.lazy(() -> new AnyThreadLiveData());
+    public final AnyThreadLiveData beepHolder = (AnyThreadLiveData) beepLazy.getValue();
+    public final Lazy firmwareLazy = LazyKt.lazy(() -> new AnyThreadLiveData());
+    public final AnyThreadLiveData firmwareHolder = (AnyThreadLiveData) firmwareLazy.getValue();
+    public final Lazy restartLazy = LazyKt.lazy(() -> new AnyThreadLiveData());
+    public final AnyThreadLiveData restartHolder = (AnyThreadLiveData) restartLazy.getValue();
+    public final Lazy shutdownLazy = LazyKt.lazy(() -> new AnyThreadLiveData());
+    public final AnyThreadLiveData shutdownHolder = (AnyThreadLiveData) shutdownLazy.getValue();
+    public final Lazy suspendLazy = LazyKt.lazy(() -> new AnyThreadLiveData());
+    public final AnyThreadLiveData suspendHolder = (AnyThreadLiveData) suspendLazy.getValue();
+    public final Lazy rebootLazy = LazyKt.lazy(() -> new AnyThreadLiveData());
+    public final AnyThreadLiveData rebootHolder = (AnyThreadLiveData) rebootLazy.getValue();
     public final Lazy appModelLazy = LazyKt.lazy(() -> new MainModel());
     public final Lazy sessionLazy = LazyKt.lazy(() -> new FirmwareUpdateModel());
     public final Lazy configLazy = LazyKt.lazy(() -> new DrVelvezaManager());

@@ -10,7 +10,7 @@ import unnamed.AppViewModel;
 import unnamed.CoroutineBuilders;
 import unnamed.CoroutineConstants;
 import unnamed.CoroutineScopeHolder;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.ModelFactory;
 import unnamed.PortChecker;
 import unnamed.ViewModelCoroutineScopeKt;
@@ -32,9 +32,9 @@ public final class SecurityCheckViewModel extends AppViewModel {
      * Field initializers run top to bottom. The lazy holders above must be assigned before these
      * lines, or getValue would be called on null.
      */
-    public final ErrorHandler5 httpPortLiveData = (ErrorHandler5)this.httpPortLazy.getValue();
-    public final ErrorHandler5 statusLiveData = this.getStatusLazy();
-    public final ErrorHandler5 httpsPortLiveData = (ErrorHandler5)this.httpsPortLazy.getValue();
+    public final AnyThreadLiveData httpPortLiveData = (AnyThreadLiveData)this.httpPortLazy.getValue();
+    public final AnyThreadLiveData statusLiveData = this.getStatusLazy();
+    public final AnyThreadLiveData httpsPortLiveData = (AnyThreadLiveData)this.httpsPortLazy.getValue();
     public SecuritySettings editedSettings;
     public SecuritySettings savedSettings;
     public int retryCount;
@@ -66,8 +66,8 @@ public final class SecurityCheckViewModel extends AppViewModel {
         CoroutineBuilders.launch$default(coroutineScope, CoroutineConstants.DEFAULT, null, new SecurityCheckViewModel$confirm$1(this, null), 2);
     }
 
-    public final ErrorHandler5 getStatusLazy() {
-        return (ErrorHandler5)this.statusLazy.getValue();
+    public final AnyThreadLiveData getStatusLazy() {
+        return (AnyThreadLiveData)this.statusLazy.getValue();
     }
 
     /**

@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Reflection;
 
 import unnamed.AiMasterSettingsScreenBinding;
 import unnamed.DataResult;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Failure;
 import unnamed.PushManager;
 import unnamed.ThemeModeDialog;
@@ -247,15 +247,15 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
 
         // Each observer is registered with this activity as its owner, so its callback is tied to
         // the activity's lifecycle.
-        final ErrorHandler5 settings = getViewModel().settings;
+        final AnyThreadLiveData settings = getViewModel().settings;
         final androidx.lifecycle.Observer<Object> settingsCallback = result -> onSettingsResult(result);
         settings.observe(this, settingsCallback);
 
-        final ErrorHandler5 receive = getViewModel().receiveNotification;
+        final AnyThreadLiveData receive = getViewModel().receiveNotification;
         final androidx.lifecycle.Observer<Object> receiveCallback = result -> onSettingsResult(result);
         receive.observe(this, receiveCallback);
 
-        final ErrorHandler5 state = getViewModel().state;
+        final AnyThreadLiveData state = getViewModel().state;
         final androidx.lifecycle.Observer<Object> stateCallback = result -> onReceiveNotificationResult(Boolean.TRUE.equals(result));
         state.observe(this, stateCallback);
     }

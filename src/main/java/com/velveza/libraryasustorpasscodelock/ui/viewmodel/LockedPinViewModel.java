@@ -5,7 +5,7 @@ import android.app.Application;
 import unnamed.AppViewModel;
 import unnamed.CoroutineBuilders;
 import unnamed.ElementInitializer;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Lazy;
 import unnamed.MainDispatcherHolder;
 import unnamed.ObservedSubscriber;
@@ -24,25 +24,25 @@ public final class LockedPinViewModel extends AppViewModel {
         this.entranceStatus = "LOCK_ENTRANCE_STATUS_VERIFY";
     }
 
-    public final ErrorHandler5 getPinState() {
-        return (ErrorHandler5) this.pinStateHolder.getValue();
+    public final AnyThreadLiveData getPinState() {
+        return (AnyThreadLiveData) this.pinStateHolder.getValue();
     }
 
     public final ObservedSubscriber getEffectChannel() {
         return (ObservedSubscriber) this.effectChannel.getValue();
     }
 
-    public final void clearPin() { ((ErrorHandler5) this.pinStateHolder.getValue()).setValue(""); }
+    public final void clearPin() { ((AnyThreadLiveData) this.pinStateHolder.getValue()).setValue(""); }
 
     public final void onNumClicked(String num) {
-        String s = (String) ((ErrorHandler5) this.pinStateHolder.getValue()).getValue();
+        String s = (String) ((AnyThreadLiveData) this.pinStateHolder.getValue()).getValue();
         // A null state is treated as an empty PIN.
         if (s == null) s = "";
         String candidate = s + num;
         // A digit that would make the PIN longer than 4 is dropped, so the state never holds more
         // than 4 characters and taps after a full PIN do nothing.
         if (candidate.length() > 4) return;
-        ((ErrorHandler5) this.pinStateHolder.getValue()).setValue(candidate);
+        ((AnyThreadLiveData) this.pinStateHolder.getValue()).setValue(candidate);
         // Verification starts only when the PIN reaches exactly 4 digits, and runs on the main
         // dispatcher.
         if (candidate.length() == 4) {

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import unnamed.AccessControlPagerAdapter;
 import unnamed.AppListViewModel3;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.PrivilegeAppsRequest;
 import unnamed.SearchFragment;
 
@@ -102,7 +102,7 @@ public class AppPrivilegeTest {
     @Test
     public void anAppGrantedToAnLdapAndAnAdUserListsBothUsers() throws Exception {
         AppListViewModel3 model = new AppListViewModel3();
-        model.appsHolder = new ErrorHandler5();
+        model.appsHolder = new AnyThreadLiveData();
         new PrivilegeAppsRequest(model).execute(new JSONObject("{\"items\":[{\"tag\":\"com.app.photogallery\",\"name\":\"Photo Gallery\","
                 + "\"ldap-user-grant\":[{\"users\":[\"carol\"]}],\"ad-user-grant\":[{\"users\":[\"dave\"]}]}]}"));
         assertEquals("carol, dave", ((PrivilegeAppData) model.appList.get(0)).getUserList());

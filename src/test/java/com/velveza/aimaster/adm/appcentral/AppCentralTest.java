@@ -39,7 +39,7 @@ import unnamed.AppActionService;
 import unnamed.AppInstallPresenter;
 import unnamed.DataResult;
 import unnamed.ResultFactory;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.InstalledAppsViewModel;
 import unnamed.LogListViewModel;
 import unnamed.Failure;
@@ -88,10 +88,10 @@ public class AppCentralTest {
 
             // The installed list and the log read back what was done.
             InstalledAppsViewModel installed = new InstalledAppsViewModel(app);
-            installed.syncer = new ErrorHandler5();
+            installed.syncer = new AnyThreadLiveData();
             installed.loadPage(0, 50);
             LogListViewModel log = new LogListViewModel(app);
-            log.results = new ErrorHandler5();
+            log.results = new AnyThreadLiveData();
             log.loadLogs(0, 50);
             for (int i = 0; i < 250 && (installed.pageOffset == 0 || log.totalCount == 0); i++) {
                 Thread.sleep(20);

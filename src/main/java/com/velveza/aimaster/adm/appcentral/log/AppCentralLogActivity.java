@@ -23,7 +23,7 @@ import com.velveza.component.PostponeSwipeRefreshLayout;
 
 import java.util.ArrayList;
 
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.ItemDecoration;
 import unnamed.LogAdapter;
 import unnamed.LogListViewModel;
@@ -68,7 +68,7 @@ public class AppCentralLogActivity extends BaseActivity implements Toolbar.OnMen
 
         //Register the ViewModel observer.
         if (viewModel.results == null) {
-            viewModel.results = new ErrorHandler5();
+            viewModel.results = new AnyThreadLiveData();
         }
         viewModel.results.observe(this, this::onLogs);
     }

@@ -8,7 +8,7 @@ import unnamed.CoroutineDispatcher;
 import unnamed.CoroutineScopeHolder;
 import unnamed.DispatcherHolder;
 import unnamed.Dispatchers;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Lazy;
 import unnamed.LazyInitializer;
 import unnamed.ViewModelCoroutineScopeKt;
@@ -19,7 +19,7 @@ import unnamed.ViewModelCoroutineScopeKt;
 public final class RiskInformationViewModel extends BaseViewModel {
 
     public final Lazy riskStateLazy = LazyKt.lazy(new LazyInitializer(5));
-    public final ErrorHandler5 riskState = (ErrorHandler5) riskStateLazy.getValue();
+    public final AnyThreadLiveData riskState = (AnyThreadLiveData) riskStateLazy.getValue();
 
     public final Lazy extraLazy = LazyKt.lazy(new LazyInitializer(6));
 

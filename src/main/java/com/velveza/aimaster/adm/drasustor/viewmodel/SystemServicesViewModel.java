@@ -10,7 +10,7 @@ import unnamed.CoroutineDispatcher;
 import unnamed.CoroutineScopeHolder;
 import unnamed.DispatcherHolder;
 import unnamed.Dispatchers;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.EventHandler;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Lazy;
@@ -25,16 +25,16 @@ import unnamed.ViewModelCoroutineScopeKt;
 public final class SystemServicesViewModel extends BaseViewModel {
 
     public final Lazy sshLazy = LazyKt.lazy(new LazyFactory(29));
-    public final ErrorHandler5 sshFlow = (ErrorHandler5) sshLazy.getValue();
+    public final AnyThreadLiveData sshFlow = (AnyThreadLiveData) sshLazy.getValue();
 
     public SystemServicesSettings loadedSettings;
     public SystemServicesSettings draftSettings;
 
     public final Lazy changedLazy = LazyKt.lazy(new LazyInitializer(0));
-    public final ErrorHandler5 changedFlow = (ErrorHandler5) changedLazy.getValue();
+    public final AnyThreadLiveData changedFlow = (AnyThreadLiveData) changedLazy.getValue();
 
     public final Lazy autoBlockLazy = LazyKt.lazy(new LazyInitializer(1));
-    public final ErrorHandler5 autoBlockFlow = (ErrorHandler5) autoBlockLazy.getValue();
+    public final AnyThreadLiveData autoBlockFlow = (AnyThreadLiveData) autoBlockLazy.getValue();
     public EventHandler eventHandler;
 
     public final Lazy extraLazy = LazyKt.lazy(new LazyInitializer(2));
@@ -102,7 +102,7 @@ public final class SystemServicesViewModel extends BaseViewModel {
             changed = true;
         }
 
-        ((ErrorHandler5) changedLazy.getValue()).setValue(Boolean.valueOf(changed));
+        ((AnyThreadLiveData) changedLazy.getValue()).setValue(Boolean.valueOf(changed));
     }
 
     /**

@@ -8,7 +8,7 @@ import unnamed.CoroutineDispatcher;
 import unnamed.CoroutineScopeHolder;
 import unnamed.DispatcherHolder;
 import unnamed.Dispatchers;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Lazy;
 import unnamed.LazyInitializer;
 import unnamed.ViewModelCoroutineScopeKt;
@@ -19,7 +19,7 @@ import unnamed.ViewModelCoroutineScopeKt;
 public final class UpdateViewModel extends BaseViewModel {
 
     public final Lazy loadStateLazy = LazyKt.lazy(new LazyInitializer(3));
-    public final ErrorHandler5 loadState = (ErrorHandler5) loadStateLazy.getValue();
+    public final AnyThreadLiveData loadState = (AnyThreadLiveData) loadStateLazy.getValue();
 
     public final Lazy extraLazy = LazyKt.lazy(new LazyInitializer(4));
 

@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 import unnamed.AppViewModel;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 
 public final class ProcessStatusViewModel extends AppViewModel {
 
     public final Lazy<MutableSharedFlow<Object>> statusSourceLazy = LazyKt.lazy(() -> SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST));
-    public final Lazy<ErrorHandler5> cpuSourceLazy = LazyKt.lazy(() -> new ErrorHandler5());
+    public final Lazy<AnyThreadLiveData> cpuSourceLazy = LazyKt.lazy(() -> new AnyThreadLiveData());
     public final MutableSharedFlow<Object> statusSource;
-    public final ErrorHandler5 cpuSource;
+    public final AnyThreadLiveData cpuSource;
     public final Lazy<ProcessModel> netSourceLazy = LazyKt.lazy(() -> new ProcessModel());
 
     public String selectedTab;

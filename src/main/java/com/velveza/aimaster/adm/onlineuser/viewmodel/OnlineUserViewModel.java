@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AppViewModel;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Mapper2;
 
 /**
@@ -26,19 +26,19 @@ import unnamed.Mapper2;
  * results only reach callers through those values.
  */
 public final class OnlineUserViewModel extends AppViewModel {
-   public final Lazy<ErrorHandler5> usersLazy = LazyKt.lazy(() -> new ErrorHandler5());
+   public final Lazy<AnyThreadLiveData> usersLazy = LazyKt.lazy(() -> new AnyThreadLiveData());
    /**
     * Calling getValue() in the field initialiser builds each of these values when the view model
     * is constructed. actionsLazy and loadingLazy are not read here, so they are not built by this
     * class.
     */
-   public final ErrorHandler5 users = usersLazy.getValue();
-   public final Lazy<ErrorHandler5> blockedUsersLazy = LazyKt.lazy(() -> new ErrorHandler5());
-   public final ErrorHandler5 blockedUsers = blockedUsersLazy.getValue();
-   public final Lazy<ErrorHandler5> autoBlackLazy = LazyKt.lazy(() -> new ErrorHandler5());
-   public final ErrorHandler5 autoBlack = autoBlackLazy.getValue();
-   public final Lazy<ErrorHandler5> statusLazy = LazyKt.lazy(() -> new ErrorHandler5());
-   public final ErrorHandler5 status = statusLazy.getValue();
+   public final AnyThreadLiveData users = usersLazy.getValue();
+   public final Lazy<AnyThreadLiveData> blockedUsersLazy = LazyKt.lazy(() -> new AnyThreadLiveData());
+   public final AnyThreadLiveData blockedUsers = blockedUsersLazy.getValue();
+   public final Lazy<AnyThreadLiveData> autoBlackLazy = LazyKt.lazy(() -> new AnyThreadLiveData());
+   public final AnyThreadLiveData autoBlack = autoBlackLazy.getValue();
+   public final Lazy<AnyThreadLiveData> statusLazy = LazyKt.lazy(() -> new AnyThreadLiveData());
+   public final AnyThreadLiveData status = statusLazy.getValue();
    public final Lazy<OnlineUserModel> actionsLazy = LazyKt.lazy(() -> new OnlineUserModel());
    public final Lazy<IpBlockModel> loadingLazy = LazyKt.lazy(() -> new IpBlockModel());
 

@@ -8,7 +8,7 @@ import unnamed.CoroutineContexts;
 import unnamed.CoroutineDispatcher;
 import unnamed.CoroutineScopeHolder;
 import unnamed.Dispatchers;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Intrinsics;
 import unnamed.ViewModelCoroutineScopeKt;
 
@@ -16,16 +16,16 @@ import unnamed.ViewModelCoroutineScopeKt;
  * Holds hardware settings state for the UI.
  */
 public final class HardwareViewModel extends AppViewModel {
-    public final ErrorHandler5 mutableCgiVersion = new ErrorHandler5("");
+    public final AnyThreadLiveData mutableCgiVersion = new AnyThreadLiveData("");
     /**
      * This is the same object as mutableCgiVersion, not a copy, so both fields always show the
      * same value. It starts as "".
      */
-    public final ErrorHandler5 cgiVersion = mutableCgiVersion;
+    public final AnyThreadLiveData cgiVersion = mutableCgiVersion;
     /**
      * The mode value starts as "auto".
      */
-    public final ErrorHandler5 mode = new ErrorHandler5("auto");
+    public final AnyThreadLiveData mode = new AnyThreadLiveData("auto");
 
     public HardwareViewModel(Application application) {
         super(application);

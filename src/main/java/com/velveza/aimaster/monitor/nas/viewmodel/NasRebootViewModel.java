@@ -7,7 +7,7 @@ import com.velveza.libraryasustorlogin.monitor.data.Status;
 import com.velveza.libraryasustorlogin.monitor.nas.NasStatusManager;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.InstanceProvider;
 import unnamed.StatusObserver;
 import unnamed.TaskDispatcher3;
@@ -35,7 +35,7 @@ public final class NasRebootViewModel extends pg implements StatusObserver {
     /**
      * Read at construction, so the status holder exists before any observer subscribes.
      */
-    public final ErrorHandler5 statusFlow = (ErrorHandler5) statusFlowLazy.getValue();
+    public final AnyThreadLiveData statusFlow = (AnyThreadLiveData) statusFlowLazy.getValue();
     public final em2 nasMonitorLazy = kotlin.a.a(new TaskDispatcher3(17, this));
 
     public NasRebootViewModel(Application application) {

@@ -15,14 +15,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.DataResult
-import unnamed.ErrorHandler5
+import unnamed.AnyThreadLiveData
 import unnamed.Failure
 import unnamed.StatusObserver
 
 class NasRebootViewModel(application: Application) : AndroidViewModel(application), StatusObserver {
 
     /** The login result after the reboot: DataResult(entity) or a Failure; the screen observes it. */
-    @JvmField val statusFlow = ErrorHandler5()
+    @JvmField val statusFlow = AnyThreadLiveData()
 
     private var loginJob: Job? = null
 

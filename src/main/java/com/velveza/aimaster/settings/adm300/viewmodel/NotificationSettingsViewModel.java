@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AppViewModel;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.PushReceiverUpdater;
 
 /**
@@ -24,12 +24,12 @@ import unnamed.PushReceiverUpdater;
  * launched as a coroutine on the main dispatcher in the view model's scope.
  */
 public final class NotificationSettingsViewModel extends AppViewModel {
-    public final Lazy<ErrorHandler5> settingsLazy;
-    public final ErrorHandler5 settings;
-    public final Lazy<ErrorHandler5> receiveLazy;
-    public final ErrorHandler5 receiveNotification;
-    public final Lazy<ErrorHandler5> stateLazy;
-    public final ErrorHandler5 state;
+    public final Lazy<AnyThreadLiveData> settingsLazy;
+    public final AnyThreadLiveData settings;
+    public final Lazy<AnyThreadLiveData> receiveLazy;
+    public final AnyThreadLiveData receiveNotification;
+    public final Lazy<AnyThreadLiveData> stateLazy;
+    public final AnyThreadLiveData state;
     public final Lazy<NotificationModel> extraLazy;
     public final Lazy<PushReceiverUpdater> extraState;
 
@@ -38,11 +38,11 @@ public final class NotificationSettingsViewModel extends AppViewModel {
         Intrinsics.checkNotNullParameter(application, "application");
         // settingsLazy must be assigned before the next line: getSettings() reads it, and the
         // field would still be null if the order were swapped.
-        settingsLazy = LazyKt.lazy(ErrorHandler5::new);
+        settingsLazy = LazyKt.lazy(AnyThreadLiveData::new);
         settings = getSettings();
-        receiveLazy = LazyKt.lazy(ErrorHandler5::new);
+        receiveLazy = LazyKt.lazy(AnyThreadLiveData::new);
         receiveNotification = receiveLazy.getValue();
-        stateLazy = LazyKt.lazy(ErrorHandler5::new);
+        stateLazy = LazyKt.lazy(AnyThreadLiveData::new);
         state = stateLazy.getValue();
         // Neither extraLazy nor extraState is read here, so their values are built only on first
         // access.
@@ -55,7 +55,7 @@ public final class NotificationSettingsViewModel extends AppViewModel {
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> NotificationSettingsCoroutinesKt.applyNotificationSettingsCoroutine(this, setting, c));
     }
 
-    public final ErrorHandler5 getSettings() {
+    public final AnyThreadLiveData getSettings() {
         return settingsLazy.getValue();
     }
 

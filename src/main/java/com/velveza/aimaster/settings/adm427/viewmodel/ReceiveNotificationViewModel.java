@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
 
 import unnamed.AppViewModel;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.PushReceiverUpdater;
 
 /**
@@ -22,23 +22,23 @@ import unnamed.PushReceiverUpdater;
  * observes. Loads and updates are launched on the main dispatcher in the view model's scope.
  */
 public final class ReceiveNotificationViewModel extends AppViewModel {
-    public final Lazy<ErrorHandler5> settingsLazy;
-    public final ErrorHandler5 settings;
-    public final Lazy<ErrorHandler5> receiveLazy;
-    public final ErrorHandler5 receiveNotification;
-    public final Lazy<ErrorHandler5> stateLazy;
-    public final ErrorHandler5 state;
+    public final Lazy<AnyThreadLiveData> settingsLazy;
+    public final AnyThreadLiveData settings;
+    public final Lazy<AnyThreadLiveData> receiveLazy;
+    public final AnyThreadLiveData receiveNotification;
+    public final Lazy<AnyThreadLiveData> stateLazy;
+    public final AnyThreadLiveData state;
     public final Lazy<NotificationModel> extraLazy;
     public final Lazy<PushReceiverUpdater> extraState;
 
     public ReceiveNotificationViewModel(Application application) {
         super(application);
         // settingsLazy must be assigned before the next line, because getSettings() reads it.
-        settingsLazy = LazyKt.lazy(ErrorHandler5::new);
+        settingsLazy = LazyKt.lazy(AnyThreadLiveData::new);
         settings = getSettings();
-        receiveLazy = LazyKt.lazy(ErrorHandler5::new);
+        receiveLazy = LazyKt.lazy(AnyThreadLiveData::new);
         receiveNotification = receiveLazy.getValue();
-        stateLazy = LazyKt.lazy(ErrorHandler5::new);
+        stateLazy = LazyKt.lazy(AnyThreadLiveData::new);
         state = stateLazy.getValue();
         // extraLazy and extraState are not read here, so their values are built only on first
         // access.
@@ -47,7 +47,7 @@ public final class ReceiveNotificationViewModel extends AppViewModel {
         java.util.List<?> emptyList = CollectionsKt.emptyList();
     }
 
-    public final ErrorHandler5 getSettings() {
+    public final AnyThreadLiveData getSettings() {
         return settingsLazy.getValue();
     }
 

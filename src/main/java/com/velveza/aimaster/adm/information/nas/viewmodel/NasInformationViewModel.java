@@ -3,7 +3,7 @@ package com.velveza.aimaster.adm.information.nas.viewmodel;
 import unnamed.CloseableRegistry;
 import unnamed.CoroutineBuilders;
 import unnamed.CoroutineScopeHolder;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Lazy;
 import unnamed.SupplierLambda;
 import unnamed.ViewModelCoroutineScopeKt;
@@ -16,13 +16,13 @@ import unnamed.wz0;
  */
 public final class NasInformationViewModel extends CloseableRegistry {
 
-    public final ErrorHandler5 mutableInformation;
-    public final ErrorHandler5 information;
+    public final AnyThreadLiveData mutableInformation;
+    public final AnyThreadLiveData information;
     public final Lazy defaultFactory;
 
 
     public NasInformationViewModel() {
-        ErrorHandler5 _information = new ErrorHandler5();
+        AnyThreadLiveData _information = new AnyThreadLiveData();
         mutableInformation = _information;
         // Both fields refer to the same object, so anything set through mutableInformation is seen
         // through information.

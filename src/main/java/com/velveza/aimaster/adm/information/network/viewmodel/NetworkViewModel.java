@@ -3,7 +3,7 @@ package com.velveza.aimaster.adm.information.network.viewmodel;
 import unnamed.CloseableRegistry;
 import unnamed.CoroutineBuilders;
 import unnamed.CoroutineScopeHolder;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Lazy;
 import unnamed.SupplierLambda;
 import unnamed.ViewModelCoroutineScopeKt;
@@ -17,14 +17,14 @@ import unnamed.wz0;
 public final class NetworkViewModel extends CloseableRegistry {
 
     public final Lazy mutableNetworkInformation;
-    public final ErrorHandler5 networkInformation;
+    public final AnyThreadLiveData networkInformation;
     public final Lazy defaultFactory;
 
     public NetworkViewModel() {
         mutableNetworkInformation = kotlin.a.a(new SupplierLambda(18));
         // Reading the value here resolves the Lazy during construction; networkInformation holds
         // that resolved object.
-        networkInformation = (ErrorHandler5)this.mutableNetworkInformation.getValue();
+        networkInformation = (AnyThreadLiveData)this.mutableNetworkInformation.getValue();
         defaultFactory = kotlin.a.a(new SupplierLambda(19));
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.ErrorHandler5
+import unnamed.AnyThreadLiveData
 
 /**
  * Loads network details and publishes them as a flat list of section headers and label/value rows.
@@ -33,9 +33,9 @@ class NetworkViewModel : ViewModel() {
     }
 
     private val mutableNetworkInformation by lazy {
-        ErrorHandler5()
+        AnyThreadLiveData()
     }
-    val networkInformation: ErrorHandler5 get() = mutableNetworkInformation
+    val networkInformation: AnyThreadLiveData get() = mutableNetworkInformation
 
     /**
      * Both fetches run in parallel. The scope still waits for the WAN IP request even when the

@@ -3,7 +3,7 @@ package com.velveza.aimaster.adm.information.temperature.viewmodel;
 import unnamed.CloseableRegistry;
 import unnamed.CoroutineBuilders;
 import unnamed.CoroutineScopeHolder;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Lazy;
 import unnamed.ValueSupplierLambda;
 import unnamed.ViewModelCoroutineScopeKt;
@@ -17,7 +17,7 @@ import unnamed.wz0;
 public final class TemperatureViewModel extends CloseableRegistry {
 
     public final Lazy mutableTemperature;
-    public final ErrorHandler5 temperature;
+    public final AnyThreadLiveData temperature;
     public final Lazy defaultFactory;
 
     public TemperatureViewModel() {
@@ -31,8 +31,8 @@ public final class TemperatureViewModel extends CloseableRegistry {
     /**
      * Reads the Lazy each time it is called.
      */
-    public final ErrorHandler5 getTemperature() {
-        return (ErrorHandler5)this.mutableTemperature.getValue();
+    public final AnyThreadLiveData getTemperature() {
+        return (AnyThreadLiveData)this.mutableTemperature.getValue();
     }
 
     /**

@@ -18,15 +18,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velveza.aimaster.adm.information.model.SystemInformationModel
 import kotlinx.coroutines.launch
-import unnamed.ErrorHandler5
+import unnamed.AnyThreadLiveData
 import unnamed.LoadFailure
 import unnamed.LoadSuccess
 
 class TemperatureViewModel : ViewModel() {
 
     /** What the screen observes: LoadSuccess(rows) or the LoadFailure that ended the load. */
-    private val mutableTemperature by lazy { ErrorHandler5() }
-    val temperature: ErrorHandler5 get() = mutableTemperature
+    private val mutableTemperature by lazy { AnyThreadLiveData() }
+    val temperature: AnyThreadLiveData get() = mutableTemperature
 
     private val systemInformationModel by lazy { SystemInformationModel() }
 

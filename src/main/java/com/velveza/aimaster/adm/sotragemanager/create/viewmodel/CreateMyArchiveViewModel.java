@@ -8,7 +8,7 @@ import unnamed.CoroutineConstants;
 import unnamed.CoroutineDispatcher;
 import unnamed.CoroutineScopeHolder;
 import unnamed.Dispatchers;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Lazy;
 import unnamed.ObjectFactory;
 import unnamed.ViewModelCoroutineScopeKt;
@@ -19,7 +19,7 @@ import unnamed.ViewModelCoroutineScopeKt;
  */
 public final class CreateMyArchiveViewModel extends CloseableRegistry {
     public final Lazy repositoryLazy;
-    public final ErrorHandler5 repository;
+    public final AnyThreadLiveData repository;
     public final Lazy dependencyLazy;
     public final Lazy settingsLazy;
 
@@ -27,7 +27,7 @@ public final class CreateMyArchiveViewModel extends CloseableRegistry {
         this.repositoryLazy = kotlin.a.a(new ObjectFactory(14));
         // Reading getValue here resolves the repository during construction. The other two lazies
         // stay unresolved until first use.
-        this.repository = (ErrorHandler5) this.repositoryLazy.getValue();
+        this.repository = (AnyThreadLiveData) this.repositoryLazy.getValue();
         this.dependencyLazy = kotlin.a.a(new ObjectFactory(15));
         this.settingsLazy = kotlin.a.a(new ObjectFactory(16));
     }

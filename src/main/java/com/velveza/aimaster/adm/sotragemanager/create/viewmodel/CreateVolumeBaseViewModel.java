@@ -8,7 +8,7 @@ import unnamed.CoroutineConstants;
 import unnamed.CoroutineDispatcher;
 import unnamed.CoroutineScopeHolder;
 import unnamed.Dispatchers;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Lazy;
 import unnamed.ObjectFactory;
 import unnamed.ViewModelCoroutineScopeKt;
@@ -19,12 +19,12 @@ import unnamed.ViewModelCoroutineScopeKt;
  */
 public abstract class CreateVolumeBaseViewModel extends CloseableRegistry {
     public final Lazy repositoryLazy;
-    public final ErrorHandler5 repository;
+    public final AnyThreadLiveData repository;
     public final Lazy settingsLazy;
 
     public CreateVolumeBaseViewModel() {
         this.repositoryLazy = kotlin.a.a(new ObjectFactory(22));
-        this.repository = (ErrorHandler5) this.repositoryLazy.getValue();
+        this.repository = (AnyThreadLiveData) this.repositoryLazy.getValue();
         this.settingsLazy = kotlin.a.a(new ObjectFactory(23));
     }
 

@@ -26,7 +26,7 @@ import unnamed.AccessControlState;
 import unnamed.AccessRightAdapter;
 import unnamed.DialogFactory;
 import unnamed.DialogUtils;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.ItemDecoration;
 import unnamed.NoOpListener;
 import unnamed.ResultFactory;
@@ -224,7 +224,7 @@ public class GroupEditAccessRightActivity extends BaseActivity {
         mAccessRightViewModel = viewModel;
         // The result live data is created here if the model has none, so observe has a target.
         if (viewModel.result == null) {
-            viewModel.result = new ErrorHandler5();
+            viewModel.result = new AnyThreadLiveData();
         }
         // The observer is bound to this activity's lifecycle and stops receiving once it is
         // destroyed.

@@ -33,7 +33,7 @@ import unnamed.AccessControlState;
 import unnamed.AppCentralCallback;
 import unnamed.DialogUtils;
 import unnamed.PermissionFormatter;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.GroupEditViewModel;
 import unnamed.ResultFactory;
 import unnamed.ServiceFactory;
@@ -231,7 +231,7 @@ public class GroupEditActivity extends BaseActivity {
         // model kept across recreation.
         groupViewModel.groupName = groupName;
         if (groupViewModel.groupLoader == null) {
-            groupViewModel.groupLoader = new ErrorHandler5();
+            groupViewModel.groupLoader = new AnyThreadLiveData();
         }
         // The loaded group fills the form; the edited copy shares its lists, and CameraZoomHolder's
         // group (the member and access-right screens' holder) is AccessControlState.groupData.
@@ -272,8 +272,8 @@ public class GroupEditActivity extends BaseActivity {
         String editModelName = GroupEditViewModel.class.getName();
         mEditViewModel = provider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(editModelName), GroupEditViewModel.class);
-        if (mEditViewModel.saveLoader == null) mEditViewModel.saveLoader = new ErrorHandler5();
-        if (mEditViewModel.deleteLoader == null) mEditViewModel.deleteLoader = new ErrorHandler5();
+        if (mEditViewModel.saveLoader == null) mEditViewModel.saveLoader = new AnyThreadLiveData();
+        if (mEditViewModel.deleteLoader == null) mEditViewModel.deleteLoader = new AnyThreadLiveData();
         // A saved or deleted group closes the screen; an error shows the NAS's message.
         androidx.lifecycle.Observer<Object> doneObserver = object -> {
             ResultFactory result = (ResultFactory) object;

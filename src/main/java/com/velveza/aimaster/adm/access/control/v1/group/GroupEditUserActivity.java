@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.ArrayList;
 
 import unnamed.AccessControlState;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.ItemDecoration;
 import unnamed.LoginErrors;
 import unnamed.ResultFactory;
@@ -165,7 +165,7 @@ public class GroupEditUserActivity extends BaseActivity {
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), UserEditViewModel.class);
         mUserEditViewModel = viewModel;
         if (viewModel.cacheA == null) {
-            viewModel.cacheA = new ErrorHandler5();
+            viewModel.cacheA = new AnyThreadLiveData();
         }
         // The observer is bound to this activity's lifecycle and stops receiving once it is
         // destroyed. The user list replaces the adapter's users; a failure is shown.

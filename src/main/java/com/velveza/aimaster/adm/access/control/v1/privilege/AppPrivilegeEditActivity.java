@@ -33,7 +33,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 import unnamed.AppListViewModel3;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.ItemDecoration;
 import unnamed.LoginErrors;
 import unnamed.ResultFactory;
@@ -42,7 +42,7 @@ import unnamed.ViewModelProviderHelper;
 public class AppPrivilegeEditActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
-    public final ErrorHandler5 eventHandler = new ErrorHandler5();
+    public final AnyThreadLiveData eventHandler = new AnyThreadLiveData();
 
     public Toolbar toolbar;
     public RecyclerView recyclerView;
@@ -157,7 +157,7 @@ public class AppPrivilegeEditActivity extends BaseActivity {
         // A retained model keeps its existing data holder, so loaded users survive recreation.
         // Only a fresh model gets a new holder.
         if (viewModel.usersData == null) {
-            viewModel.usersData = new ErrorHandler5();
+            viewModel.usersData = new AnyThreadLiveData();
         }
         // The observer is tied to this activity's lifecycle, so it stops receiving updates once
         // the activity is destroyed.

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.InitialSetupFormatKt;
 import unnamed.ItemDecoration;
 import unnamed.LoginErrors;
@@ -41,7 +41,7 @@ import unnamed.ViewModelProviderHelper;
 public class UserPrivilegeEditActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
-    public final ErrorHandler5 eventHandler = new ErrorHandler5();
+    public final AnyThreadLiveData eventHandler = new AnyThreadLiveData();
 
     public Toolbar toolbar;
     public RecyclerView recyclerView;
@@ -182,7 +182,7 @@ public class UserPrivilegeEditActivity extends BaseActivity {
         // A retained model keeps its existing data holder, so loaded apps survive recreation. Only
         // a fresh model gets a new holder.
         if (viewModel.appsData == null) {
-            viewModel.appsData = new ErrorHandler5();
+            viewModel.appsData = new AnyThreadLiveData();
         }
         // The observer is tied to this activity's lifecycle, so it stops receiving updates once
         // the activity is destroyed.

@@ -27,7 +27,7 @@ import unnamed.AccessControlState;
 import unnamed.AccessRightAdapter;
 import unnamed.DialogFactory;
 import unnamed.DialogUtils;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.ItemDecoration;
 import unnamed.NoOpListener;
 import unnamed.ResultFactory;
@@ -102,7 +102,7 @@ public class UserEditAccessRightActivity extends BaseActivity {
 
         // Created only when absent, so a holder kept by a surviving model is reused.
         if (model.result == null) {
-            model.result = new ErrorHandler5();
+            model.result = new AnyThreadLiveData();
         }
         // The loaded folders keep the user's rights (the adapter's items are the user's list); an error shows the NAS's message.
         model.result.observe(this, object -> {

@@ -36,7 +36,7 @@ import unnamed.AccessControlState;
 import unnamed.AppCentralCallback;
 import unnamed.DialogUtils;
 import unnamed.DurationFormatter;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.InitialSetupFormatKt;
 import unnamed.PermissionFormatter;
 import unnamed.ResultFactory;
@@ -248,7 +248,7 @@ public class UserEditActivity extends BaseActivity {
 
         // Created only when absent, so a holder kept by a surviving model is reused.
         if (model.dataLoad == null) {
-            model.dataLoad = new ErrorHandler5();
+            model.dataLoad = new AnyThreadLiveData();
         }
         model.dataLoad.observe(this, object -> {
             ResultFactory result = (ResultFactory) object;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import unnamed.AccessControlState;
 import unnamed.CheckedRowsAdapter;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.GroupEditViewModel;
 import unnamed.ItemDecoration;
 import unnamed.ResultFactory;
@@ -63,7 +63,7 @@ public class UserEditGroupActivity extends BaseActivity {
 
         // Created only when absent, so a holder kept by a surviving model is reused.
         if (model.groupLoader == null) {
-            model.groupLoader = new ErrorHandler5();
+            model.groupLoader = new AnyThreadLiveData();
         }
         // All groups: listed, or the save item hidden when there are none; an error shows the NAS's message.
         model.groupLoader.observe(this, object -> {

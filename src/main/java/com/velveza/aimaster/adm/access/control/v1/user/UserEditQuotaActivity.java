@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import unnamed.AccessControlState;
 import unnamed.BtrfsSupportViewModel;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.InitialSetupFormatKt;
 import unnamed.LoginErrors;
 import unnamed.QuotaAdapter;
@@ -186,7 +186,7 @@ public class UserEditQuotaActivity extends BaseActivity {
         // Created on first use so the observer always has a target; an existing instance is
         // reused.
         if (viewModel.loginRequest == null) {
-            viewModel.loginRequest = new ErrorHandler5();
+            viewModel.loginRequest = new AnyThreadLiveData();
         }
         // (ViewModelObserver 25, a hub:) the volumes fill the rows; a loading result with data does the same.
         viewModel.loginRequest.observe(this, object -> {

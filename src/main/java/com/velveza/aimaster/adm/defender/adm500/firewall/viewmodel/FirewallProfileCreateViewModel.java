@@ -9,7 +9,7 @@ import unnamed.CoroutineBuilders;
 import unnamed.CoroutineContexts;
 import unnamed.CoroutineScopeHolder;
 import unnamed.DispatcherProvider;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.LazyInitializer;
 import unnamed.LazyValue;
 import unnamed.Mapper2;
@@ -24,7 +24,7 @@ public final class FirewallProfileCreateViewModel extends CloseableRegistry {
 
     public final LazyValue agreementStatus$delegate = kotlin.a.a(new LazyInitializer(16));
 
-    public final ErrorHandler5 agreementStatus = (ErrorHandler5) agreementStatus$delegate.getValue();
+    public final AnyThreadLiveData agreementStatus = (AnyThreadLiveData) agreementStatus$delegate.getValue();
 
     public final LazyValue profileStatus$delegate = kotlin.a.a(new LazyInitializer(17));
 
@@ -33,19 +33,19 @@ public final class FirewallProfileCreateViewModel extends CloseableRegistry {
      * this field; otherwise the getter runs before the delegate is assigned and hits null during
      * construction.
      */
-    public final ErrorHandler5 profileStatus = getProfileStatus();
+    public final AnyThreadLiveData profileStatus = getProfileStatus();
 
     public final LazyValue geoIpId$delegate = kotlin.a.a(new LazyInitializer(18));
 
-    public final ErrorHandler5 geoIpId = (ErrorHandler5) geoIpId$delegate.getValue();
+    public final AnyThreadLiveData geoIpId = (AnyThreadLiveData) geoIpId$delegate.getValue();
 
     public final LazyValue agreed$delegate = kotlin.a.a(new LazyInitializer(19));
 
-    public final ErrorHandler5 agreed = (ErrorHandler5) agreed$delegate.getValue();
+    public final AnyThreadLiveData agreed = (AnyThreadLiveData) agreed$delegate.getValue();
 
     public final LazyValue loading$delegate = kotlin.a.a(new LazyInitializer(20));
 
-    public final ErrorHandler5 loading = (ErrorHandler5) loading$delegate.getValue();
+    public final AnyThreadLiveData loading = (AnyThreadLiveData) loading$delegate.getValue();
 
     public final LazyValue geoIpStatus$delegate = kotlin.a.a(new LazyInitializer(21));
 
@@ -93,8 +93,8 @@ public final class FirewallProfileCreateViewModel extends CloseableRegistry {
         CoroutineBuilders.launch(scope, WorkerContexts.background, null, new FirewallProfileCreateViewModel$getGeoIpId$1(this, null), 2);
     }
 
-    public final ErrorHandler5 getProfileStatus() {
-        return (ErrorHandler5) this.profileStatus$delegate.getValue();
+    public final AnyThreadLiveData getProfileStatus() {
+        return (AnyThreadLiveData) this.profileStatus$delegate.getValue();
     }
 
     /**

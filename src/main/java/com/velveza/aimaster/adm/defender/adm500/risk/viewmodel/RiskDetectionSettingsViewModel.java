@@ -12,7 +12,7 @@ import unnamed.CloseableRegistry;
 import unnamed.CoroutineBuilders;
 import unnamed.CoroutineContexts;
 import unnamed.CoroutineScopeHolder;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.IoDispatcher2;
 import unnamed.ListUtils;
 import unnamed.ModelFactory;
@@ -37,15 +37,15 @@ public final class RiskDetectionSettingsViewModel extends CloseableRegistry
      */
     public final em2 messagesLazy = kotlin.a.a(new ModelFactory(5));
 
-    public final ErrorHandler5 messages = (ErrorHandler5)messagesLazy.getValue();
+    public final AnyThreadLiveData messages = (AnyThreadLiveData)messagesLazy.getValue();
 
     public final em2 errorEventLazy = kotlin.a.a(new ModelFactory(6));
 
-    public final ErrorHandler5 errorEvent = (ErrorHandler5)errorEventLazy.getValue();
+    public final AnyThreadLiveData errorEvent = (AnyThreadLiveData)errorEventLazy.getValue();
 
     public final em2 checkEventLazy = kotlin.a.a(new ModelFactory(7));
 
-    public final ErrorHandler5 checkEvent = (ErrorHandler5)checkEventLazy.getValue();
+    public final AnyThreadLiveData checkEvent = (AnyThreadLiveData)checkEventLazy.getValue();
 
     public final em2 serviceListLazy = kotlin.a.a(new ModelFactory(8));
 
@@ -62,7 +62,7 @@ public final class RiskDetectionSettingsViewModel extends CloseableRegistry
         AbuseIpDbSettings currentSettings = this.settings;
         if (currentSettings == null)
         {
-            ViewModelProviderHelper.showError(9305, "settings is missing!", (ErrorHandler5)errorEventLazy.getValue());
+            ViewModelProviderHelper.showError(9305, "settings is missing!", (AnyThreadLiveData)errorEventLazy.getValue());
             return;
         }
         CoroutineScopeHolder scope = ViewModelCoroutineScopeKt.getViewModelScope(this);

@@ -10,7 +10,7 @@ import unnamed.CoroutineBuilders;
 import unnamed.CoroutineDefaults;
 import unnamed.CoroutineScopeHolder;
 import unnamed.DispatcherProvider;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.LazyValue;
 import unnamed.MaskValidator;
 import unnamed.StateFactory;
@@ -24,9 +24,9 @@ import unnamed.ViewModelProviderHelper;
  */
 public final class TrustedListAddViewModel extends CloseableRegistry {
     public final LazyValue resultStateLazy = kotlin.a.a(new StateFactory(11));
-    public final ErrorHandler5  resultState;
+    public final AnyThreadLiveData  resultState;
     public final LazyValue errorStateLazy = kotlin.a.a(new StateFactory(12));
-    public final ErrorHandler5  errorState;
+    public final AnyThreadLiveData  errorState;
     public final LazyValue ipMapLazy = kotlin.a.a(new StateFactory(13));
     public final LazyValue ipDataLazy;
     /**
@@ -35,11 +35,11 @@ public final class TrustedListAddViewModel extends CloseableRegistry {
     public int selectedIndex;
 
     {
-        ErrorHandler5 result = (ErrorHandler5) resultStateLazy.getValue();
+        AnyThreadLiveData result = (AnyThreadLiveData) resultStateLazy.getValue();
         this.resultState = result;
         LazyValue ipData = kotlin.a.a(new StateFactory(14));
         this.ipDataLazy = ipData;
-        ErrorHandler5 error = (ErrorHandler5) errorStateLazy.getValue();
+        AnyThreadLiveData error = (AnyThreadLiveData) errorStateLazy.getValue();
         this.errorState = error;
     }
 
@@ -54,7 +54,7 @@ public final class TrustedListAddViewModel extends CloseableRegistry {
             TaskDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
             CoroutineBuilders.launch(scope, CoroutineDefaults.DEFAULT_CONTEXT, null, new TrustedListAddViewModel$applySettings$1(this, data, null), 2);
         } else {
-            ViewModelProviderHelper.postError(9301, "settings is missing!", (ErrorHandler5) errorStateLazy.getValue());
+            ViewModelProviderHelper.postError(9301, "settings is missing!", (AnyThreadLiveData) errorStateLazy.getValue());
         }
     }
 
@@ -132,7 +132,7 @@ public final class TrustedListAddViewModel extends CloseableRegistry {
                 valid = false;
             }
         }
-        ((ErrorHandler5) resultStateLazy.getValue()).setValue(Boolean.valueOf(valid));
+        ((AnyThreadLiveData) resultStateLazy.getValue()).setValue(Boolean.valueOf(valid));
     }
 
     /**

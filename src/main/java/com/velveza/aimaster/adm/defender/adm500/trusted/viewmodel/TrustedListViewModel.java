@@ -7,7 +7,7 @@ import unnamed.CoroutineBuilders;
 import unnamed.CoroutineDefaults;
 import unnamed.CoroutineScopeHolder;
 import unnamed.DispatcherProvider;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.LazyValue;
 import unnamed.StateFactory;
 import unnamed.TaskDispatcher;
@@ -19,15 +19,15 @@ import unnamed.ViewModelCoroutineScopeKt;
  */
 public final class TrustedListViewModel extends CloseableRegistry {
     public final LazyValue listStateLazy = kotlin.a.a(new StateFactory(16));
-    public final ErrorHandler5  listState;
+    public final AnyThreadLiveData  listState;
     public final LazyValue loadingStateLazy = kotlin.a.a(new StateFactory(17));
-    public final ErrorHandler5  loadingState;
+    public final AnyThreadLiveData  loadingState;
     public final LazyValue removeStateLazy = kotlin.a.a(new StateFactory(18));
 
     {
-        ErrorHandler5 list = (ErrorHandler5) listStateLazy.getValue();
+        AnyThreadLiveData list = (AnyThreadLiveData) listStateLazy.getValue();
         this.listState = list;
-        ErrorHandler5 loading = (ErrorHandler5) loadingStateLazy.getValue();
+        AnyThreadLiveData loading = (AnyThreadLiveData) loadingStateLazy.getValue();
         this.loadingState = loading;
     }
 

@@ -6,7 +6,7 @@ import unnamed.CoroutineDispatcher;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineScopeHolder;
 import unnamed.Dispatchers;
-import unnamed.ErrorHandler5;
+import unnamed.AnyThreadLiveData;
 import unnamed.Intrinsics;
 import unnamed.Lazy;
 import unnamed.ObjectFactory2;
@@ -19,9 +19,9 @@ import unnamed.ViewModelCoroutineScopeKt;
  */
 public final class GroupEditViewModel extends CloseableRegistry {
     public final Lazy groupListLazy = kotlin.a.a(new ObjectFactory2(24));
-    public final ErrorHandler5 groupList = (ErrorHandler5) groupListLazy.getValue();
+    public final AnyThreadLiveData groupList = (AnyThreadLiveData) groupListLazy.getValue();
     public final Lazy idListLazy = kotlin.a.a(new ObjectFactory2(25));
-    public final ErrorHandler5 idList = (ErrorHandler5) idListLazy.getValue();
+    public final AnyThreadLiveData idList = (AnyThreadLiveData) idListLazy.getValue();
     public final Lazy statusLazy = kotlin.a.a(new ObjectFactory2(26));
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
  * A screen state holder (written from its callers): a LiveData of results that update() sets at
  * once on the main thread and posts from any other thread.
  */
-open class ErrorHandler5 : MutableLiveData<Any?>() {
+open class AnyThreadLiveData : MutableLiveData<Any?>() {
     fun update(value: Any?) {
         if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
     }
