@@ -8,7 +8,7 @@ import org.json.JSONObject
 import unnamed.DataResult
 
 /**
- * Success handler with a fixed outcome. Every call yields DataResult(false), whatever JSON
+ * Failure handler with a fixed outcome. Every call yields DataResult(false), whatever JSON
  * arrives.
  */
 internal class CheckBtrfsSupportFailureHandler(continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), (JSONObject, Continuation<Any?>) -> Any? {
