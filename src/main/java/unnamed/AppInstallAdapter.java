@@ -104,8 +104,8 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
         else {
             // This icon is shared by licence rows, reference rows and the 6004 error code below.
             final int alertIcon = 2131231091;
-            if (holder instanceof ItemViewHolder9) {
-                final ItemViewHolder9 itemViewHolder9 = (ItemViewHolder9) holder;
+            if (holder instanceof InstallSectionViewHolder) {
+                final InstallSectionViewHolder itemViewHolder9 = (InstallSectionViewHolder) holder;
                 final View clickArea = itemViewHolder9.clickArea;
                 final TextView titleText = itemViewHolder9.titleText;
                 final Context context = itemViewHolder9.context;
@@ -173,8 +173,8 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                 checkBox.setOnCheckedChangeListener(this.checkedChangeListener);
                 return;
             }
-            else if (holder instanceof ItemViewHolder8) {
-                final ItemViewHolder8 itemViewHolder8 = (ItemViewHolder8) holder;
+            else if (holder instanceof InstallDetailViewHolder) {
+                final InstallDetailViewHolder itemViewHolder8 = (InstallDetailViewHolder) holder;
                 final TextView messageText = itemViewHolder8.titleView;
                 final Context context = itemViewHolder8.context;
                 final ImageView statusIcon = itemViewHolder8.imageView;
@@ -272,7 +272,7 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if (port == null) {
                             return;
                         }
-                        final String portText = ItemViewHolder8.stripMarks(port.getPort());
+                        final String portText = InstallDetailViewHolder.stripMarks(port.getPort());
                         final String errorCode = data.getErrorCode();
                         final String usedDescription = port.getUsedDescription();
                         final String description = usedDescription != null ? usedDescription : "";
@@ -293,12 +293,12 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 continue;
                             }
                             if (builder.length() == 0) {
-                                builder = new StringBuilder(ItemViewHolder8.stripMarks(port.getPort()));
+                                builder = new StringBuilder(InstallDetailViewHolder.stripMarks(port.getPort()));
                                 continue;
                             }
                             builder.append(",");
                             builder.append(" ");
-                            builder.append(ItemViewHolder8.stripMarks(port.getPort()));
+                            builder.append(InstallDetailViewHolder.stripMarks(port.getPort()));
                         }
                         message = context.getString(2131886503, label, builder.toString());
                         statusIcon.setImageResource(2131231090);
@@ -378,7 +378,7 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
             return new TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493146, viewGroup, false));
         }
         if (viewType == 1) {
-            return new ItemViewHolder9(LayoutInflater.from(viewGroup.getContext()).inflate(2131493145, viewGroup, false));
+            return new InstallSectionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493145, viewGroup, false));
         }
         if (viewType == 2) {
             final View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493144, viewGroup, false);
@@ -402,7 +402,7 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (viewType == 3) {
             return new ForwardViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493142, viewGroup, false));
         }
-        return new ItemViewHolder8(LayoutInflater.from(viewGroup.getContext()).inflate(2131493143, viewGroup, false));
+        return new InstallDetailViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493143, viewGroup, false));
     }
 
     /**
@@ -415,8 +415,8 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (holder instanceof TitleViewHolder) {
             ((TitleViewHolder) holder).loadingView.setVisibility(View.GONE);
         }
-        else if (holder instanceof ItemViewHolder9) {
-            final ItemViewHolder9 itemViewHolder9 = (ItemViewHolder9) holder;
+        else if (holder instanceof InstallSectionViewHolder) {
+            final InstallSectionViewHolder itemViewHolder9 = (InstallSectionViewHolder) holder;
             itemViewHolder9.contentView.setVisibility(View.GONE);
             itemViewHolder9.clickArea.setOnClickListener(null);
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 /**
  * The views of a list row with an icon and two texts (written from its callers: MultiTypeAdapter3's
- * ADM app cell and ItemViewHolder15): the icon, the secondary text (the app cell's badge) and the
+ * ADM app cell and StorageDiskViewHolder): the icon, the secondary text (the app cell's badge) and the
  * main text (the app's name).
  */
 public final class DiskItemBinding {

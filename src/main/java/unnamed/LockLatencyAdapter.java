@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LockLatencyAdapter
-extends RecyclerView.Adapter<ItemViewHolder5>
+extends RecyclerView.Adapter<LockLatencyViewHolder>
 implements View.OnClickListener {
     /**
      * Matched by exact equality. A value missing from latencyValues leaves every row without the
@@ -42,7 +42,7 @@ implements View.OnClickListener {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder5 holder, int position) {
+    public final void onBindViewHolder(LockLatencyViewHolder holder, int position) {
         IndicatorRowBinding indicatorRowBinding = holder.binding;
         View itemView = holder.itemView;
         if (!this.latencyValues.isEmpty()) {
@@ -61,7 +61,7 @@ implements View.OnClickListener {
     }
 
     @Override
-    public final ItemViewHolder5 onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final LockLatencyViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sheet_item_lock_latency, viewGroup, false);
         // n holds the ID being checked, so a missing view is reported by its resource name.
         n = R.id.indicator;
@@ -70,7 +70,7 @@ implements View.OnClickListener {
             n = R.id.latency;
             TextView textView = (TextView)view.findViewById(n);
             if (textView != null) {
-                return new ItemViewHolder5(new IndicatorRowBinding((ConstraintLayout)view, imageView, textView));
+                return new LockLatencyViewHolder(new IndicatorRowBinding((ConstraintLayout)view, imageView, textView));
             }
         }
         String resourceName = view.getResources().getResourceName(n);

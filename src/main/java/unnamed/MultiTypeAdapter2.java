@@ -70,7 +70,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (viewType) {
             case 0: {
-                ItemViewHolder11 itemViewHolder11 = (ItemViewHolder11) holder;
+                NetworkInterfaceViewHolder itemViewHolder11 = (NetworkInterfaceViewHolder) holder;
                 Context context = itemViewHolder11.context;
                 // No null check on the list is needed, because binding only happens when the count
                 // is positive, which requires a list.
@@ -219,7 +219,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
         switch (viewType) {
             case 0: {
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_information_network, viewGroup, false);
-                ItemViewHolder11 itemViewHolder11 = new ItemViewHolder11(inflate);
+                NetworkInterfaceViewHolder itemViewHolder11 = new NetworkInterfaceViewHolder(inflate);
                 itemViewHolder11.context = inflate.getContext();
                 itemViewHolder11.iconView = (ImageView) inflate.findViewById(R.id.icon);
                 itemViewHolder11.titleView = (TextView) inflate.findViewById(R.id.primary_text);

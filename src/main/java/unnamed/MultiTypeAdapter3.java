@@ -79,11 +79,11 @@ public final int viewType;
             case 1:
                 local = LayoutInflater.from(parent.getContext()).inflate(2131493157, parent, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(local);
-                return new ItemViewHolder16(local);
+                return new FileRowViewHolder(local);
             case 2:
                 local = LayoutInflater.from(parent.getContext()).inflate(2131493160, parent, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(local);
-                return new ItemViewHolder12(local);
+                return new LogRowViewHolder(local);
             case 3:
                 local = LayoutInflater.from(parent.getContext()).inflate(2131493126, parent, false);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(local);
@@ -254,7 +254,7 @@ public final int viewType;
                 return;
             }
             case 1: {
-                ItemViewHolder16 holder1 = (ItemViewHolder16) holder;
+                FileRowViewHolder holder1 = (FileRowViewHolder) holder;
                 View itemView1 = holder1.itemView;
 
                 List fileItems = (List) this.items;
@@ -271,7 +271,7 @@ public final int viewType;
                 return;
             }
             case 2: {
-                ItemViewHolder12 viewHolder = (ItemViewHolder12) holder;
+                LogRowViewHolder viewHolder = (LogRowViewHolder) holder;
                 LogRowBinding binding = viewHolder.binding;
 
                 ArrayList logItems = (ArrayList) this.items;
@@ -578,9 +578,9 @@ public final int viewType;
                     holderObject = null;
                 }
 
-                ItemViewHolder12 logHolder;
-                if (holderObject instanceof ItemViewHolder12) {
-                    logHolder = (ItemViewHolder12) holderObject;
+                LogRowViewHolder logHolder;
+                if (holderObject instanceof LogRowViewHolder) {
+                    logHolder = (LogRowViewHolder) holderObject;
                 } else {
                     logHolder = null;
                 }

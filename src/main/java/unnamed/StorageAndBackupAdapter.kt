@@ -76,12 +76,12 @@ class StorageAndBackupAdapter(
         // This switches on the adapter's constructor viewType, not on the parameter of the same
         // name, so every row of one adapter uses the same holder and layout. The mapping here has
         // to stay in step with the casts in onBindViewHolder, l and onClick: for example, 3 always
-        // means ItemViewHolder4 and InternalBackupTask.
+        // means InternalBackupViewHolder and InternalBackupTask.
         when (this.viewType) {
             0 -> {
                 val itemView =
                     LayoutInflater.from(parent.context).inflate(R.layout.group_item_take_status_layout, parent, false)
-                return ItemViewHolder15(itemView)
+                return StorageDiskViewHolder(itemView)
             }
             1 -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_backup_listing, parent, false)
@@ -93,7 +93,7 @@ class StorageAndBackupAdapter(
             }
             3 -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_backup_listing, parent, false)
-                return ItemViewHolder4(itemView)
+                return InternalBackupViewHolder(itemView)
             }
             4 -> {
                 val itemView =
@@ -111,7 +111,7 @@ class StorageAndBackupAdapter(
             }
             7 -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_backup_listing, parent, false)
-                return ItemViewHolder3(itemView)
+                return SmbTaskViewHolder(itemView)
             }
             else -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.recycler_view_item_volume, parent, false)
@@ -126,7 +126,7 @@ class StorageAndBackupAdapter(
         // type fails with ClassCastException. A null item leaves the row as it was last bound.
         when (viewType) {
             0 -> {
-                val viewHolder = holder as ItemViewHolder15
+                val viewHolder = holder as StorageDiskViewHolder
                 val itemView = holder.itemView
                 val item = getItem(position) as Disk?
                 if (item != null) {
@@ -175,7 +175,7 @@ class StorageAndBackupAdapter(
                 }
             }
             3 -> {
-                val viewHolder = holder as ItemViewHolder4
+                val viewHolder = holder as InternalBackupViewHolder
                 val itemView = holder.itemView
                 val item = getItem(position) as InternalBackupTask?
                 if (item != null) {
@@ -740,7 +740,7 @@ class StorageAndBackupAdapter(
                 }
             }
             7 -> {
-                val viewHolder = holder as ItemViewHolder3
+                val viewHolder = holder as SmbTaskViewHolder
                 val itemView = holder.itemView
                 val binding = viewHolder.binding
                 val item = getItem(position) as SmbTask?
@@ -999,7 +999,7 @@ class StorageAndBackupAdapter(
                 }
             }
             3 -> {
-                val viewHolder = holder as ItemViewHolder4
+                val viewHolder = holder as InternalBackupViewHolder
                 viewHolder.itemView.let {
                     val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.bottomMargin = 0
@@ -1025,7 +1025,7 @@ class StorageAndBackupAdapter(
     override fun onClick(view: View?) {
         when (viewType) {
             0 -> {
-                val holder = view?.getTag(R.id.selected_view) as? ItemViewHolder15
+                val holder = view?.getTag(R.id.selected_view) as? StorageDiskViewHolder
                 if (holder != null) {
                     val position = holder.bindingAdapterPosition
                     if (position >= 0) {
@@ -1145,7 +1145,7 @@ class StorageAndBackupAdapter(
                 }
             }
             3 -> {
-                val holder = view?.getTag(R.id.selected_view) as? ItemViewHolder4 ?: return
+                val holder = view?.getTag(R.id.selected_view) as? InternalBackupViewHolder ?: return
                 val position = holder.bindingAdapterPosition.let { if (it >= 0) it else null }
                     ?: return
                 val task = getItem(position) as InternalBackupTask?
@@ -1424,7 +1424,7 @@ class StorageAndBackupAdapter(
                 }
             }
             7 -> {
-                val holder = view?.getTag(R.id.selected_view) as? ItemViewHolder3 ?: return
+                val holder = view?.getTag(R.id.selected_view) as? SmbTaskViewHolder ?: return
                 val position = holder.bindingAdapterPosition.let { if (it >= 0) it else null }
                     ?: return
                 val task = getItem(position) as SmbTask?

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.velveza.aimaster.R;
 
-public final class ItemViewHolder16 extends RecyclerView.ViewHolder {
+public final class FileRowViewHolder extends RecyclerView.ViewHolder {
     public final FileRowBinding binding;
 
-    public ItemViewHolder16(View view) {
+    public FileRowViewHolder(View view) {
         super(view);
         int i = R.id.iv_new;
         ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_new);

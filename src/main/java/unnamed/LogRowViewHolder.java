@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder12 extends RecyclerView.ViewHolder {
+public final class LogRowViewHolder extends RecyclerView.ViewHolder {
     public final LogRowBinding binding;
 
     /**
@@ -16,7 +16,7 @@ public final class ItemViewHolder12 extends RecyclerView.ViewHolder {
      * exception names the first missing view. The view at 2131297743 is checked but not stored.
      * The root cast throws ClassCastException if the view is not a ConstraintLayout.
      */
-    public ItemViewHolder12(View view) {
+    public LogRowViewHolder(View view) {
         super(view);
         int id = 2131297095;
         ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297095);

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ItemViewHolder15 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class StorageDiskViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final DiskItemBinding binding;
 
-    public ItemViewHolder15(View view) {
+    public StorageDiskViewHolder(View view) {
         super(view);
 
         // id tracks the view currently being looked up, so the error names the first view that is

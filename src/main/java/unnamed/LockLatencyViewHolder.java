@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder5 extends RecyclerView.ViewHolder {
+public final class LockLatencyViewHolder extends RecyclerView.ViewHolder {
 
 
   public final IndicatorRowBinding binding;
@@ -10,7 +10,7 @@ public final class ItemViewHolder5 extends RecyclerView.ViewHolder {
   /**
    * The binding's root becomes itemView, and the binding is kept for its child views.
    */
-  public ItemViewHolder5(IndicatorRowBinding indicatorRowBinding) {
+  public LockLatencyViewHolder(IndicatorRowBinding indicatorRowBinding) {
     super(indicatorRowBinding.rootView);
     this.binding = indicatorRowBinding;
   }

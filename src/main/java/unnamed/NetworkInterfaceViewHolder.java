@@ -8,12 +8,12 @@ import android.widget.TextView;
 /**
  * The constructor leaves the views and the context null, so they must be assigned before use.
  */
-public final class ItemViewHolder11 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class NetworkInterfaceViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView titleView, subtitleView, detailView;
     public ImageView iconView;
     public Context context;
 
-    public ItemViewHolder11(View itemView) {
+    public NetworkInterfaceViewHolder(View itemView) {
         super (itemView);
     }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-final public class ItemViewHolder8 extends RecyclerView.ViewHolder {
+final public class InstallDetailViewHolder extends RecyclerView.ViewHolder {
 
     final public Context context;
     final public ImageView imageView;
     final public TextView titleView;
 
-    public ItemViewHolder8(View view) {
+    public InstallDetailViewHolder(View view) {
         super(view);
         context = view.getContext();
         imageView = view.findViewById(R.id.icon);

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-public final class ItemViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class SmbTaskViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public final BackupListingBinding binding;
 
-   public ItemViewHolder3(View view) {
+   public SmbTaskViewHolder(View view) {
       super(view);
       // The binding is made once per holder and reused whenever the row is rebound.
       this.binding = BackupListingBinding.bind(view);

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** A section row of the install information list (layout item_app_install_0119): icon, section title, the line above it; the row is the click area. */
-public class ItemViewHolder9 extends RecyclerView.ViewHolder {
+public class InstallSectionViewHolder extends RecyclerView.ViewHolder {
     public final Context context;
     public final View clickArea;
     public final TextView titleText;
     public final ImageView icon;
     public final View contentView;
 
-    public ItemViewHolder9(View view) {
+    public InstallSectionViewHolder(View view) {
         super(view);
         this.context = view.getContext();
         this.clickArea = view;
