@@ -98,12 +98,12 @@ class StorageAndBackupAdapter(
             4 -> {
                 val itemView =
                     LayoutInflater.from(parent.context).inflate(R.layout.recycler_view_item_for_online_user, parent, false)
-                return BindingViewHolder2(itemView)
+                return OnlineUserLoginTimeViewHolder(itemView)
             }
             5 -> {
                 val itemView =
                     LayoutInflater.from(parent.context).inflate(R.layout.recycler_view_item_for_online_user, parent, false)
-                return BindingViewHolder3(itemView)
+                return OnlineUserElapsedTimeViewHolder(itemView)
             }
             6 -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_backup_listing, parent, false)
@@ -479,7 +479,7 @@ class StorageAndBackupAdapter(
                 }
             }
             4 -> {
-                val viewHolder = holder as BindingViewHolder2
+                val viewHolder = holder as OnlineUserLoginTimeViewHolder
                 val binding = viewHolder.binding
                 val item = getItem(position) as OnlineUserData?
                 if (item != null) {
@@ -572,7 +572,7 @@ class StorageAndBackupAdapter(
                 }
             }
             5 -> {
-                val viewHolder = holder as BindingViewHolder3
+                val viewHolder = holder as OnlineUserElapsedTimeViewHolder
                 val binding = viewHolder.binding
                 val item = getItem(position) as OnlineUserData?
                 if (item != null) {
@@ -1198,7 +1198,7 @@ class StorageAndBackupAdapter(
                 }
             }
             4 -> {
-                val tag = view?.getTag(R.id.selected_view) as? BindingViewHolder2
+                val tag = view?.getTag(R.id.selected_view) as? OnlineUserLoginTimeViewHolder
                 // Unlike the other lists, the position is also checked against itemCount. A stale
                 // position past the end is ignored instead of being passed to getItem.
                 val position = tag?.bindingAdapterPosition?.takeIf { it in 0 until itemCount }
@@ -1220,7 +1220,7 @@ class StorageAndBackupAdapter(
                 }
             }
             5 -> {
-                val holder = view?.getTag(R.id.selected_view) as? BindingViewHolder3 ?: return
+                val holder = view?.getTag(R.id.selected_view) as? OnlineUserElapsedTimeViewHolder ?: return
                 val position = holder.bindingAdapterPosition.let { if (it >= 0) it else null }
                     ?: return
                 val item = getItem(position) as OnlineUserData? ?: return

@@ -62,9 +62,9 @@ public final class TemperatureAdapter extends ListAdapter<Object, RecyclerView.V
                 }
                 return;
             }
-            if (holder instanceof BindingViewHolder4) {
+            if (holder instanceof TemperatureMessageHolder) {
                 if (item instanceof MessageData) {
-                    BindingViewHolder4 bindingViewHolder4 = (BindingViewHolder4) holder;
+                    TemperatureMessageHolder bindingViewHolder4 = (TemperatureMessageHolder) holder;
                     MessageData messageData = (MessageData) item;
                     TextPairBinding textPairBinding = bindingViewHolder4.binding;
                     textPairBinding.secondText.setText(bindingViewHolder4.itemView.getContext().getString(messageData.getTitle()));
@@ -140,6 +140,6 @@ public final class TemperatureAdapter extends ListAdapter<Object, RecyclerView.V
             return new TemperatureSectionHolder(sectionView);
         }
         View pairView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_information_pair, parent, false);
-        return viewType != 2 ? new BindingViewHolder4(pairView) : new DiskMessageHolder(pairView);
+        return viewType != 2 ? new TemperatureMessageHolder(pairView) : new DiskMessageHolder(pairView);
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Binds the view once at construction, so rebinding a row does not look the views up again.
  */
-public final class BindingViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class OnlineUserElapsedTimeViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final OnlineUserRowBinding binding;
 
-    public BindingViewHolder3(View view) {
+    public OnlineUserElapsedTimeViewHolder(View view) {
         super(view);
         this.binding = OnlineUserRowBinding.bind(view);
     }
