@@ -19,7 +19,7 @@ import com.velveza.aimaster.adm.access.control.v1.bean.UserData;
 
 import java.util.ArrayList;
 
-public class GroupSelectionFragment extends BaseFragment3 {
+public class GroupSelectionFragment extends UserCreateStepFragment {
     public CheckedRowsAdapter<GroupData> adapter;
     public Menu menu;
     public RecyclerView recyclerView;

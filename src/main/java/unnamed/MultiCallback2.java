@@ -476,7 +476,7 @@ public final class MultiCallback2 implements
                 break;
             }
             case 1: {
-                BaseFragment2 fragment = (BaseFragment2) target;
+                NetworkMonitorFragment fragment = (NetworkMonitorFragment) target;
                 if (fragment.r() != null && fragment.G()) {
                     // The refresh controller is created lazily on the first refresh that passes
                     // the check above.

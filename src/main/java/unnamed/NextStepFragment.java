@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Step of the v1 create-user wizard between the groups and the share-folder access rights (written from its caller, GroupSelectionFragment's next).
  */
-public class NextStepFragment extends BaseFragment3 {
+public class NextStepFragment extends UserCreateStepFragment {
     // What this step shows is in no file; it only passes the wizard on.
 
     @Override

@@ -705,7 +705,7 @@ public final class ResponseHandler2 implements Callback3 {
                 }
                 return;
             case 17:
-                BaseFragment2 taskFragment = (BaseFragment2) this.target;
+                NetworkMonitorFragment taskFragment = (NetworkMonitorFragment) this.target;
                 ResultFactory taskResult = (ResultFactory) object;
                 if (taskFragment.r() != null) {
                     if (taskFragment.G()) {

@@ -40,7 +40,7 @@ public final class TabPagerAdapter extends PagerFragmentAdapter {
                     return new UsageChartFragment();
                 }
                 if (position == 1) {
-                    return new BaseFragment2();
+                    return new NetworkMonitorFragment();
                 }
                 if (position == 2) {
                     return new MonitorDetailFragment();

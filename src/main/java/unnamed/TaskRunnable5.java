@@ -340,7 +340,7 @@ public final class TaskRunnable5 implements Runnable {
                 }
                 return;
             case 20:
-                BaseFragment2 baseFragment2 = (BaseFragment2) this.target;
+                NetworkMonitorFragment baseFragment2 = (NetworkMonitorFragment) this.target;
                 // The delegate is created on first use, before refresh is called on it.
                 if (baseFragment2.delegate == null) {
                     baseFragment2.createDelegate();

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * This is the summary page of user creation. It shows the entered UserData read-only and submits
  * it to the NAS.
  */
-public class UserDetailFragment extends BaseFragment3 {
+public class UserDetailFragment extends UserCreateStepFragment {
     public Dialog progressDialog;
     public TextView nameView;
     public TextView descriptionView;

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Wizard page for one user. Fields are prefilled from the shared AccessControlState.userData and
  * written back into it on submit.
  */
-public class UserEditFragment extends BaseFragment3 {
+public class UserEditFragment extends UserCreateStepFragment {
 
     public TextInputLayout nameLayout;
     public TextInputLayout uidLayout;

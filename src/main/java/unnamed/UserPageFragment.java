@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * (written from its callers: ResultDispatcher case 7 fills adapter with the NAS's apps and calls updateMenuIcon; the summary's
  * back): the apps ticked become the user's appPrivilegeList, which the summary grants once the user is added.
  */
-public class UserPageFragment extends BaseFragment3 {
+public class UserPageFragment extends UserCreateStepFragment {
     public CheckedRowsAdapter<PrivilegeAppData> adapter;
     public Menu menu;
     public RecyclerView recyclerView;

@@ -17,7 +17,7 @@ import com.velveza.aimaster.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import unnamed.BaseFragment2;
+import unnamed.NetworkMonitorFragment;
 import unnamed.MonitorDetailFragment;
 import unnamed.UsageChartFragment;
 
@@ -52,7 +52,7 @@ public class MonitorActivity extends BaseActivity {
         toolbar.setNavigationIcon(2131231166);
         toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-        FragmentStateAdapter adapter = new FragmentStateAdapter(this) { @NonNull @Override public Fragment createFragment(int position) { return position == 1 ? new BaseFragment2() : position == 2 ? new MonitorDetailFragment() : position == 3 ? new ProcessMonitorFragment() : new UsageChartFragment(); } @Override public int getItemCount() { return 4; } };
+        FragmentStateAdapter adapter = new FragmentStateAdapter(this) { @NonNull @Override public Fragment createFragment(int position) { return position == 1 ? new NetworkMonitorFragment() : position == 2 ? new MonitorDetailFragment() : position == 3 ? new ProcessMonitorFragment() : new UsageChartFragment(); } @Override public int getItemCount() { return 4; } };
         viewPager.setAdapter(adapter);
         // Posting runs the task on a later turn of the message loop, after the pager has taken the
         // adapter set just above.

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * from the activity's MonitorViewModel list; while resumed a successful load re-arms the next
  * one after 2 s, a failure shows the NAS error and stops until the next swipe or resume.
  */
-public class BaseFragment2 extends BaseFragment {
+public class NetworkMonitorFragment extends BaseFragment {
 
     public PostponeSwipeRefreshLayout swipeRefresh;
     public NetworkAdapter adapter;

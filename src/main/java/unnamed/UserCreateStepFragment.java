@@ -9,7 +9,7 @@ import com.velveza.aimaster.adm.access.control.v1.user.UserCreateActivity;
  * wizard's next button calls onNext and its back button onBack on the step shown; the user being made is
  * AccessControlState.userData.
  */
-public abstract class BaseFragment3 extends BaseFragment implements AccessFragmentListener {
+public abstract class UserCreateStepFragment extends BaseFragment implements AccessFragmentListener {
 
     /** The user the wizard's steps fill in turn; null before the information step saves it. */
     public final UserData getUserData() {
