@@ -10,7 +10,7 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession
  * The pages of the access-control tab screen (written from AccessControlActivity and the tab titles
  * its mediator sets by tab type): one page per entry of tabTypes, in order. Types: 0 users,
  * 1 groups, 2 app privileges, 3 user privileges, 4 advanced password settings.
- * Pages: users (AccessControlFragment), groups (AccessControlFragment2), app privileges (SearchFragment), user privileges
+ * Pages: users (AccessControlFragment), groups (GroupListFragment), app privileges (SearchFragment), user privileges
  * (UserPrivilegeFragment), and advanced (AdvancedPasswordSettingsFragment, only for advpwd_ver above 1).
  */
 class AccessControlPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
@@ -21,7 +21,7 @@ class AccessControlPagerAdapter(activity: FragmentActivity) : FragmentStateAdapt
 
     override fun createFragment(position: Int): Fragment = when (tabTypes[position]) {
         TYPE_USERS -> AccessControlFragment()
-        TYPE_GROUPS -> AccessControlFragment2()
+        TYPE_GROUPS -> GroupListFragment()
         TYPE_PRIVILEGE_APPS -> SearchFragment()
         TYPE_PRIVILEGE_USERS -> UserPrivilegeFragment()
         TYPE_ADVANCED -> AdvancedPasswordSettingsFragment()

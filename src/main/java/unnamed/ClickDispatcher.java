@@ -189,7 +189,7 @@ public final class ClickDispatcher implements View.OnClickListener
                         } else {
                             TaggedWrapper targetRef = self.tagged;
                             if (targetRef != null && item != null && position >= 0) {
-                                AccessControlFragment2 fragment = (AccessControlFragment2) targetRef.value;
+                                GroupListFragment fragment = (GroupListFragment) targetRef.value;
                                 if (fragment.getHostActivity() != null) {
                                     String gid = item.getGid();
                                     // A group with a null or empty gid never opens the editor.
@@ -208,7 +208,7 @@ public final class ClickDispatcher implements View.OnClickListener
                 break;
             }
             case 8: {
-                AccessControlFragment2 self = (AccessControlFragment2) target;
+                GroupListFragment self = (GroupListFragment) target;
                 if (self.searchField.getText() != null) {
                     self.searchField.getText().clear();
                 }

@@ -55,12 +55,12 @@ public final class MenuActionHandler implements MenuProviderCallbacks {
                 return;
             case 2:
                 inflater.inflate(R.menu.access_control_menu, menu);
-                ((AccessControlFragment2) this.fragment).editMenuItem = menu.findItem(2131297393);
-                ((AccessControlFragment2) this.fragment).deleteMenuItem = menu.findItem(2131297398);
-                ((AccessControlFragment2) this.fragment).confirmMenuItem = menu.findItem(R.id.doneMenuItem);
+                ((GroupListFragment) this.fragment).editMenuItem = menu.findItem(2131297393);
+                ((GroupListFragment) this.fragment).deleteMenuItem = menu.findItem(2131297398);
+                ((GroupListFragment) this.fragment).confirmMenuItem = menu.findItem(R.id.doneMenuItem);
                 // findItem returns null when the inflated menu has no such id, hence the check.
                 // When the confirm item is present, it starts hidden.
-                MenuItem menuItem = ((AccessControlFragment2) this.fragment).confirmMenuItem;
+                MenuItem menuItem = ((GroupListFragment) this.fragment).confirmMenuItem;
                 if (menuItem != null) {
                     menuItem.setVisible(false);
                     return;
@@ -156,7 +156,7 @@ public final class MenuActionHandler implements MenuProviderCallbacks {
                 }
                 return z;
             case 2:
-                AccessControlFragment2 accessControlFragment2 = (AccessControlFragment2) this.fragment;
+                GroupListFragment accessControlFragment2 = (GroupListFragment) this.fragment;
                 if (menuItem.getItemId() == 2131297393) {
                     if (accessControlFragment2.getActivity() != null) {
                         AppUtils.hideKeyboard(accessControlFragment2.getActivity());
@@ -166,7 +166,7 @@ public final class MenuActionHandler implements MenuProviderCallbacks {
                         accessControlFragment2.startActivity(new Intent(accessControlFragment2.getActivity(), GroupCreateActivity.class));
                     }
                 } else if (menuItem.getItemId() == 2131297403) {
-                    AccessControlFragment2.updateMenuState(accessControlFragment2);
+                    GroupListFragment.updateMenuState(accessControlFragment2);
                 } else if (menuItem.getItemId() == R.id.doneMenuItem && accessControlFragment2.getActivity() != null) {
                     // Joins the selected group names with ":", so "a" and "b" give "a:b". No
                     // selection gives an empty string, and then no dialog is shown.

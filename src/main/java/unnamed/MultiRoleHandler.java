@@ -234,7 +234,7 @@ public class MultiRoleHandler implements SuccessCallback, ValueFunction, ImagePl
          }
          default: {
             Void void1 = ((java.lang.Void) value);
-            AccessControlFragment2 accessControlFrag = (AccessControlFragment2) target;
+            GroupListFragment accessControlFrag = (GroupListFragment) target;
             // Nothing runs once the fragment has no host activity.
             if (accessControlFrag.getHostActivity() == null) {
                return;
@@ -675,7 +675,7 @@ public class MultiRoleHandler implements SuccessCallback, ValueFunction, ImagePl
             break;
          }
          default: {
-            AccessControlFragment2 accessControlFragment2 = (AccessControlFragment2) target;
+            GroupListFragment accessControlFragment2 = (GroupListFragment) target;
             if (accessControlFragment2.getHostActivity() != null) {
                Dialog dialog = accessControlFragment2.dialog;
 

@@ -104,7 +104,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             }
             case 5:
-                ((AccessControlFragment2) this.target).searchButton.setVisibility(charSequence.length() > 0 ? 0 : 8);
+                ((GroupListFragment) this.target).searchButton.setVisibility(charSequence.length() > 0 ? 0 : 8);
                 return;
             // These types act only in afterTextChanged.
             case 6:

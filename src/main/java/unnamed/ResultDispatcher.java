@@ -164,7 +164,7 @@ public final class ResultDispatcher implements Callback3 {
                 }
             case 6:
                 ResultFactory result6 = (ResultFactory) obj;
-                AccessControlFragment2 accessControlFragment2 = (AccessControlFragment2) obj2;
+                GroupListFragment accessControlFragment2 = (GroupListFragment) obj2;
                 if (accessControlFragment2.r() == null) {
                     return;
                 }

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import unnamed.AccessControlFragment;
-import unnamed.AccessControlFragment2;
+import unnamed.GroupListFragment;
 
 /** The access-control pages list the NAS's users and groups, search them by name and delete the selected ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,10 +103,10 @@ public class AccessControlPagesTest {
             state.groups.put(1000, new AccessHandlers.Group(1000, "staff", "Staff"));
             AccessControlActivity activity = Robolectric.buildActivity(AccessControlActivity.class).setup().get();
             activity.binding.viewPager.setCurrentItem(1, false);
-            AccessControlFragment2[] page = new AccessControlFragment2[1];
+            GroupListFragment[] page = new GroupListFragment[1];
             Wait.until(5, () -> {
                 for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof AccessControlFragment2) page[0] = (AccessControlFragment2) f;
+                    if (f instanceof GroupListFragment) page[0] = (GroupListFragment) f;
                 }
                 return page[0] != null && page[0].adapter.getItemCount() == 3;
             });
@@ -161,7 +161,7 @@ public class AccessControlPagesTest {
             AccessPages.users(activity, 5);
             // The groups page was shown once: its view stays in the pager, its items don't act on the users page.
             activity.binding.viewPager.setCurrentItem(1, false);
-            Wait.until(5, () -> activity.getSupportFragmentManager().findFragmentByTag("f1") instanceof AccessControlFragment2);
+            Wait.until(5, () -> activity.getSupportFragmentManager().findFragmentByTag("f1") instanceof GroupListFragment);
             activity.binding.viewPager.setCurrentItem(0, false);
             shadowOf(Looper.getMainLooper()).idle();
             activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.edit_menu_item));

@@ -58,7 +58,7 @@ import java.util.List;
 
 
 import unnamed.AccessControlFragment;
-import unnamed.AccessControlFragment2;
+import unnamed.GroupListFragment;
 import unnamed.ConfirmDataAdapter;
 import unnamed.GroupCreateFragment;
 import unnamed.GroupMembersFragment;
@@ -177,10 +177,10 @@ public class AccessWizardTest {
             ActivityController<AccessControlActivity> listController = Robolectric.buildActivity(AccessControlActivity.class).setup();
             AccessControlActivity list = listController.get();
             list.binding.viewPager.setCurrentItem(1, false);
-            AccessControlFragment2[] page = new AccessControlFragment2[1];
+            GroupListFragment[] page = new GroupListFragment[1];
             Wait.until(() -> {
                 for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof AccessControlFragment2) page[0] = (AccessControlFragment2) f;
+                    if (f instanceof GroupListFragment) page[0] = (GroupListFragment) f;
                 }
                 return page[0] != null && page[0].adapter.getItemCount() == 2;
             });

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
-import unnamed.AccessControlFragment2;
+import unnamed.GroupListFragment;
 
 /** A group row of the groups tab opens the group editor; a new name, description and member are applied on the
  * NAS, and the editor's delete item removes the group; its access-right row sets the group's share-folder rights. */
@@ -62,7 +62,7 @@ public class GroupEditTest {
             staff.members.add("user1");
             state.groups.put(1000, staff);
             ActivityController<AccessControlActivity> listController = Robolectric.buildActivity(AccessControlActivity.class).setup();
-            AccessControlFragment2[] page = groupsPage(listController.get());
+            GroupListFragment[] page = groupsPage(listController.get());
             GroupEditActivity editor = openRow(listController, page[0], 2).get();
             Wait.until(() -> "staff".contentEquals(editor.etGroupName.getText()));
             assertEquals("user1", editor.tvEditMemberList.getText().toString());
@@ -119,7 +119,7 @@ public class GroupEditTest {
             staff.shares.put("Web", 1);
             state.groups.put(1000, staff);
             ActivityController<AccessControlActivity> listController = Robolectric.buildActivity(AccessControlActivity.class).setup();
-            AccessControlFragment2[] page = groupsPage(listController.get());
+            GroupListFragment[] page = groupsPage(listController.get());
             ActivityController<GroupEditActivity> editing = openRow(listController, page[0], 2);
             GroupEditActivity editor = editing.get();
             Wait.until(() -> "staff".contentEquals(editor.etGroupName.getText()));
@@ -155,12 +155,12 @@ public class GroupEditTest {
     }
 
     /** The groups tab, once it lists the three groups. */
-    private static AccessControlFragment2[] groupsPage(AccessControlActivity list) throws InterruptedException {
+    private static GroupListFragment[] groupsPage(AccessControlActivity list) throws InterruptedException {
         list.binding.viewPager.setCurrentItem(1, false);
-        AccessControlFragment2[] page = new AccessControlFragment2[1];
+        GroupListFragment[] page = new GroupListFragment[1];
         Wait.until(() -> {
             for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AccessControlFragment2) page[0] = (AccessControlFragment2) f;
+                if (f instanceof GroupListFragment) page[0] = (GroupListFragment) f;
             }
             return page[0] != null && page[0].adapter.getItemCount() == 3;
         });
@@ -168,7 +168,7 @@ public class GroupEditTest {
     }
 
     /** Taps the list's row and builds the screen it starts, with the list stopped behind it. */
-    private static ActivityController<GroupEditActivity> openRow(ActivityController<AccessControlActivity> listController, AccessControlFragment2 page, int row) {
+    private static ActivityController<GroupEditActivity> openRow(ActivityController<AccessControlActivity> listController, GroupListFragment page, int row) {
         page.recyclerView.scrollToPosition(row);
         page.recyclerView.measure(0, 0);
         page.recyclerView.layout(0, 0, 1080, 1920);

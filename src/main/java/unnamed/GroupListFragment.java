@@ -40,7 +40,7 @@ import kotlin.reflect.KClass;
 /**
  * A fragment representing a list of Items.
  */
-public class AccessControlFragment2 extends BaseFragment implements BackPressHandler {
+public class GroupListFragment extends BaseFragment implements BackPressHandler {
 
     public RecyclerView recyclerView;
 
@@ -61,7 +61,7 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
      * Switches the list into edit mode. Does nothing when detached or when the adapter has no
      * items. The menu items may still be null before the menu is created.
      */
-    public static void enterEditMode(AccessControlFragment2 fragment) {
+    public static void enterEditMode(GroupListFragment fragment) {
         if (fragment.getActivity() == null) {
             return;
         }
@@ -131,7 +131,7 @@ public class AccessControlFragment2 extends BaseFragment implements BackPressHan
                             startActivity(new Intent(getActivity(), GroupCreateActivity.class));
                         }
                     } else if (menuItem.getItemId() == 2131297403) {
-                        enterEditMode(AccessControlFragment2.this);
+                        enterEditMode(GroupListFragment.this);
                     } else if (menuItem.getItemId() == R.id.doneMenuItem && getActivity() != null) {
                         // Joins the selected group names with ":", so "a" and "b" give "a:b".
                         StringBuilder sb = new StringBuilder();
