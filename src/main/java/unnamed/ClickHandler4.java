@@ -244,7 +244,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 return;
             }
             case 23: {
-                OnlineUserFragment2 fragment = (OnlineUserFragment2) target;
+                OnlineUserInformationFragment fragment = (OnlineUserInformationFragment) target;
                 Dialog dialog = fragment.secondaryDialog;
                 // Closes the secondary dialog only while it is showing; otherwise the click does
                 // nothing.

@@ -7,9 +7,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * reloads the list, and StorageAndBackupAdapter's rows of view type 5 act on {@link #fragment}.
  */
 public final class OnlineUserDetailListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final OnlineUserFragment2 fragment;
+    public final OnlineUserInformationFragment fragment;
 
-    public OnlineUserDetailListener(OnlineUserFragment2 fragment) {
+    public OnlineUserDetailListener(OnlineUserInformationFragment fragment) {
         this.fragment = fragment;
     }
 

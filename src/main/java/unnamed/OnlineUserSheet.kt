@@ -334,20 +334,20 @@ class OnlineUserSheet :
                         R.id.clItemBlockUser -> {
                             (binding as Pair<*, *>?)?.let { dispatcher ->
                                 when (dispatcher.second) {
-                                    // binding holds Pair(row, fragment). An OnlineUserFragment2
+                                    // binding holds Pair(row, fragment). An OnlineUserInformationFragment
                                     // asks for an option first; any other second is cast to
                                     // OnlineUserFragment and requests the auto-black status check
                                     // directly.
-                                    is OnlineUserFragment2 -> {
+                                    is OnlineUserInformationFragment -> {
                                         val user = dispatcher.first as OnlineUserData
-                                        val fragment = dispatcher.second as OnlineUserFragment2
+                                        val fragment = dispatcher.second as OnlineUserInformationFragment
 
                                         val userIp = user.ip
 
                                         // With no IP, neither the dialog nor the status check
                                         // runs.
                                         userIp?.let { ip ->
-                                            val blockAction: (String) -> Unit = { time -> OnlineUserFragment2.showProgressDialog(fragment); fragment.viewModel.block(ip, time) }
+                                            val blockAction: (String) -> Unit = { time -> OnlineUserInformationFragment.showProgressDialog(fragment); fragment.viewModel.block(ip, time) }
                                             fragment.context?.let { context ->
                                                 val builder = androidx.appcompat.app.AlertDialog.Builder(context)
                                                 builder.setTitle(2131887932)

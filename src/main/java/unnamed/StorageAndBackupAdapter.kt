@@ -1238,13 +1238,13 @@ class StorageAndBackupAdapter(
                     // the block row reads Pair(row, fragment) from the sheet's binding field.
                     dialog.secondaryCallback = DeleteCallback {
                         fragment.showConfirmDialog(fragment.getString(R.string.online_user_kick_dialog_info)) {
-                            OnlineUserFragment2.showProgressDialog(fragment)
+                            OnlineUserInformationFragment.showProgressDialog(fragment)
                             fragment.viewModel.disconnect(item)
                         }
                     }
                     dialog.tertiaryCallback = AutoIpBlackListCallback {
                         fragment.showConfirmDialog(fragment.getString(R.string.online_user_disconnect_dialog_info)) {
-                            OnlineUserFragment2.showProgressDialog(fragment)
+                            OnlineUserInformationFragment.showProgressDialog(fragment)
                             fragment.viewModel.disable(item)
                         }
                     }

@@ -11,7 +11,7 @@ import com.velveza.aimaster.adm.information.temperature.TemperatureFragment
  * The pages of the system information screen (written from SystemInformationActivity and the tab
  * titles its mediator sets): one page per tab type, in order. tabIds and tabTypes are the same list;
  * the activity maps its TARGET_TAB extra through it. Types: 0 NAS, 1 network, 2 temperature,
- * 3 online users (OnlineUserFragment2; the main screen's overview opens it as TARGET_TAB 3 on ADM 5).
+ * 3 online users (OnlineUserInformationFragment; the main screen's overview opens it as TARGET_TAB 3 on ADM 5).
  */
 class SystemInformationViewModel(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     @JvmField val tabTypes: ArrayList<Int> = arrayListOf(TYPE_NAS, TYPE_NETWORK, TYPE_TEMPERATURE, TYPE_ONLINE_USER)
@@ -22,7 +22,7 @@ class SystemInformationViewModel(activity: FragmentActivity) : FragmentStateAdap
     override fun createFragment(position: Int): Fragment = when (tabTypes[position]) {
         TYPE_NETWORK -> NetworkFragment()
         TYPE_TEMPERATURE -> TemperatureFragment()
-        TYPE_ONLINE_USER -> OnlineUserFragment2()
+        TYPE_ONLINE_USER -> OnlineUserInformationFragment()
         else -> NasInformationFragment()
     }
 

@@ -6,13 +6,13 @@ import kotlin.NoWhenBranchMatchedException;
 
 public final class UserListResultHandler implements Mapper2 {
     public final int kind;
-    public final OnlineUserFragment2 fragment;
+    public final OnlineUserInformationFragment fragment;
 
     /**
      * The kind picks the branch in apply3: 0 handles a list load, and every other value handles an
      * action that reloads the list afterwards.
      */
-    public UserListResultHandler(OnlineUserFragment2 onlineUserFragment2, int kind) {
+    public UserListResultHandler(OnlineUserInformationFragment onlineUserFragment2, int kind) {
         this.kind = kind;
         this.fragment = onlineUserFragment2;
     }
@@ -21,7 +21,7 @@ public final class UserListResultHandler implements Mapper2 {
     public final Object apply3(Object value) {
         int i = this.kind;
         ApiResult apiResult = (ApiResult) value;
-        OnlineUserFragment2 onlineUserFragment2 = this.fragment;
+        OnlineUserInformationFragment onlineUserFragment2 = this.fragment;
         switch (i) {
             case 0:
                 // A null activity means the fragment is no longer attached, so the result is

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Online-user list with pull-to-refresh. It observes four view-model streams and reloads on every
  * resume.
  */
-public final class OnlineUserFragment2 extends BaseFragment {
+public final class OnlineUserInformationFragment extends BaseFragment {
     public OnlineUserFragmentBinding binding;
     public StorageAndBackupAdapter adapter;
     public AlertDialog loadingDialog;
@@ -34,7 +34,7 @@ public final class OnlineUserFragment2 extends BaseFragment {
      * Shows the progress dialog only if none is already showing, and does nothing when detached
      * from an activity.
      */
-    public static void showProgressDialog(OnlineUserFragment2 onlineUserFragment) {
+    public static void showProgressDialog(OnlineUserInformationFragment onlineUserFragment) {
         String string = onlineUserFragment.getString(R.string.login_checking);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         AlertDialog alertDialog = onlineUserFragment.loadingDialog;
