@@ -222,7 +222,7 @@ public class DelegatingHandler implements ListUpdateListener, ResponseCallback, 
      * that later pages change. loading is cleared only after the post.
      */
     public void onPageLoaded(int total, ArrayList list) {
-        SearchViewModel2 model = (SearchViewModel2) this.target;
+        FileAccessLogSearchViewModel model = (FileAccessLogSearchViewModel) this.target;
         model.totalCount = total;
         ArrayList items = model.items;
         items.addAll(list);
@@ -387,7 +387,7 @@ public class DelegatingHandler implements ListUpdateListener, ResponseCallback, 
                 ViewInflater.postError(code == 5006 ? 5005 : code, message, ((EnergyControlViewModel) this.target).result);
                 return;
             case 15: {
-                SearchViewModel2 searchViewModel2 = (SearchViewModel2) this.target;
+                FileAccessLogSearchViewModel searchViewModel2 = (FileAccessLogSearchViewModel) this.target;
                 ViewInflater.postError(code, message, searchViewModel2.resultLiveData);
                 // Clears loading the same way onPageLoaded does.
                 searchViewModel2.loading = false;

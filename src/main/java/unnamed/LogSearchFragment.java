@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * The results of a system- or connection-log search (written from the search screens that show
- * SystemLogFragment and ConnectionLogFragment, after the file-access one, SearchResultsFragment2):
+ * SystemLogFragment and ConnectionLogFragment, after the file-access one, FileAccessLogSearchFragment):
  * the rows found, pull to search again, the next page at the end of the list.
  */
 public abstract class LogSearchFragment extends BaseFragment {

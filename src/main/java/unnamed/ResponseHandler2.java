@@ -582,7 +582,7 @@ public final class ResponseHandler2 implements Callback3 {
                 }
                 return;
             case 13:
-                SearchResultsFragment2 searchResultsFragment2 = (SearchResultsFragment2) this.target;
+                FileAccessLogSearchFragment searchResultsFragment2 = (FileAccessLogSearchFragment) this.target;
                 ResultFactory entriesResult = (ResultFactory) object;
                 // This follows the same rules as branch 10, with submitEntries.
                 if (entriesResult.isSuccess()) {

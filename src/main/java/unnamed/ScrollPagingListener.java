@@ -158,7 +158,7 @@ public final class ScrollPagingListener extends RecyclerView.OnScrollListener {
                 break;
             }
             case 6: {
-                final SearchResultsFragment2 searchResultsFragment2 = (SearchResultsFragment2) this.target;
+                final FileAccessLogSearchFragment searchResultsFragment2 = (FileAccessLogSearchFragment) this.target;
                 if (newState != 0) {
                     break;
                 }
@@ -173,7 +173,7 @@ public final class ScrollPagingListener extends RecyclerView.OnScrollListener {
                         break;
                     }
                     searchResultsFragment2.adapter.setFooterState(1);
-                    final SearchViewModel2 viewModel = searchResultsFragment2.viewModel;
+                    final FileAccessLogSearchViewModel viewModel = searchResultsFragment2.viewModel;
                     final ArrayList results = viewModel.results;
                     if (results.size() < viewModel.page) {
                         final int itemCount = results.size();

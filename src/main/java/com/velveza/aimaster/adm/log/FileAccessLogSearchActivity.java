@@ -9,15 +9,15 @@ import com.velveza.aimaster.R;
 import com.velveza.aimaster.search.BaseSearchActivity;
 
 import unnamed.ResultAdapter;
-import unnamed.SearchResultsFragment2;
-import unnamed.SearchViewModel2;
+import unnamed.FileAccessLogSearchFragment;
+import unnamed.FileAccessLogSearchViewModel;
 
 /**
  * Search screen for file access logs; the fragment is created on the first search and reused after
  * that.
  */
 public class FileAccessLogSearchActivity extends BaseSearchActivity {
-    public SearchResultsFragment2 logFragment;
+    public FileAccessLogSearchFragment logFragment;
 
     @Override
     public final String getKeyword() {
@@ -46,14 +46,14 @@ public class FileAccessLogSearchActivity extends BaseSearchActivity {
                 this.logFragment.initViewModel();
             }
             this.logFragment.swipeRefresh.setRefreshing(true);
-            SearchViewModel2 viewModel = this.logFragment.viewModel;
+            FileAccessLogSearchViewModel viewModel = this.logFragment.viewModel;
             // The key is set before the list is cleared and page 0 is requested, so the reload
             // uses the new query.
             viewModel.query = query;
             viewModel.results.clear();
             viewModel.search(0);
         } else {
-            this.logFragment = new SearchResultsFragment2();
+            this.logFragment = new FileAccessLogSearchFragment();
             Bundle bundle = new Bundle();
             bundle.putString("SEARCH_KEY", query);
             this.logFragment.setArguments(bundle);

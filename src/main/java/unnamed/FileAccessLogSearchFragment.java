@@ -15,12 +15,12 @@ import com.velveza.component.PostponeSwipeRefreshLayout;
 
 import java.util.ArrayList;
 
-public class SearchResultsFragment2 extends BaseFragment{
+public class FileAccessLogSearchFragment extends BaseFragment{
 
     public PostponeSwipeRefreshLayout swipeRefresh;
     public Group emptyView;
     public RecyclerView recyclerView;
-    public SearchViewModel2 viewModel;
+    public FileAccessLogSearchViewModel viewModel;
     public ResultAdapter adapter;
 
     @Override
@@ -70,7 +70,7 @@ public class SearchResultsFragment2 extends BaseFragment{
         // Every view creation clears the old results and searches again from page 0. The refresh
         // indicator is postponed first.
         swipeRefresh.postponeRefreshing();
-        SearchViewModel2 searchViewModel2 = viewModel;
+        FileAccessLogSearchViewModel searchViewModel2 = viewModel;
         searchViewModel2.results.clear();
         searchViewModel2.search(0);
         return view;
@@ -81,7 +81,7 @@ public class SearchResultsFragment2 extends BaseFragment{
      * observer is bound to the current view on every call.
      */
     public final void initViewModel() {
-        SearchViewModel2 model = viewModel;
+        FileAccessLogSearchViewModel model = viewModel;
         if (model == null) {
             Bundle bundle = getArguments();
             String query = null;
@@ -93,9 +93,9 @@ public class SearchResultsFragment2 extends BaseFragment{
             model = new ViewModelProvider(this, new ViewModelProvider.Factory() {
                 @Override
                 public <T extends ViewModel> T create(Class<T> modelClass) {
-                    return (T) new SearchViewModel2(requireActivity().getApplication());
+                    return (T) new FileAccessLogSearchViewModel(requireActivity().getApplication());
                 }
-            }).get(SearchViewModel2.class);
+            }).get(FileAccessLogSearchViewModel.class);
             viewModel = model;
             model.query = query;
         }

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import java.util.ArrayList;
 
-public class SearchViewModel2 extends AppViewModel {
+public class FileAccessLogSearchViewModel extends AppViewModel {
     public int page = 0;
     public boolean loading = false;
     public final ArrayList results = new ArrayList();
     public String query;
     public AnyThreadLiveData resultLiveData;
 
-    public SearchViewModel2(final Application application) {
+    public FileAccessLogSearchViewModel(final Application application) {
         super(application);
     }
 
