@@ -21,7 +21,7 @@ public class AppBaseFragment extends BaseAppListFragment {
     }
 
     @Override
-    public final AppListViewModel2 createLoader() {
+    public final BaseAppListViewModel createLoader() {
         // Returns null when the fragment has no activity, so callers must handle a missing loader.
         if (getActivity() == null) {
             return null;

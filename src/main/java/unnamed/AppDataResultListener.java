@@ -51,7 +51,7 @@ public final class AppDataResultListener implements ActivityResultCallback<Activ
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     AppData appData = (AppData) AppHandoff.payload;
                     if (appData != null) {
-                        AppListViewModel2 loader = this.fragment.loader;
+                        BaseAppListViewModel loader = this.fragment.loader;
                         if (loader != null) {
                             ArrayList selectedApps = loader.selectedApps;
                             // contains keeps the same app from being added twice; a null loader

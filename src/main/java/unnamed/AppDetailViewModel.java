@@ -43,7 +43,7 @@ public class AppDetailViewModel extends ViewModel {
 
     /** The list item's fields plus description, developer, size (bytes), download count, timestamp (s) and screenshot URLs. */
     public static AppData parse(JSONObject json) {
-        AppData app = AppListViewModel2.parseApp(null, json);
+        AppData app = BaseAppListViewModel.parseApp(null, json);
         app.setDescription(json.optString("description"));
         app.setDeveloper(json.has("developer") ? json.optString("developer") : null);
         app.setSize(json.optLong("size"));

@@ -6,7 +6,7 @@ import com.velveza.aimaster.adm.appcentral.bean.AppData;
 
 import java.util.List;
 
-public class AppListViewModel extends AppListViewModel2 {
+public class AppListViewModel extends BaseAppListViewModel {
 
     /** The activity's default view-model factory builds it with no arguments (AppViewModel allows no Application). */
 

@@ -41,14 +41,14 @@ public abstract class BaseAppListFragment extends BaseFragment {
     public ImageView emptyViewMainImage;
     public TextView emptyViewMessageText;
     public ActivityResultLauncher<Intent> installLauncher;
-    public AppListViewModel2 loader;
+    public BaseAppListViewModel loader;
     public RecyclerView recyclerView;
     public PostponeSwipeRefreshLayout swipeRefresh;
     public Dialog progressDialog;
 
     public abstract AppListAdapter createAdapter();
 
-    public abstract AppListViewModel2 createLoader();
+    public abstract BaseAppListViewModel createLoader();
 
     /**
      * Subclasses override this to show a different empty-state icon.
@@ -73,7 +73,7 @@ public abstract class BaseAppListFragment extends BaseFragment {
         this.emptyViewActionButton = (Button) root.findViewById(2131296416);
         // setupRecycler uses the views found above, so the lookups must come first.
         setupRecycler();
-        AppListViewModel2 createdLoader = createLoader();
+        BaseAppListViewModel createdLoader = createLoader();
         this.loader = createdLoader;
         // createLoader may return null. In that case no observer is attached, and refresh tries to
         // create the loader again later.
@@ -105,7 +105,7 @@ public abstract class BaseAppListFragment extends BaseFragment {
     public final void onPause() {
         // Pausing cancels the loader's pending refreshTask. onResume then starts a new refresh.
         super.onPause();
-        AppListViewModel2 appListViewModel2 = this.loader;
+        BaseAppListViewModel appListViewModel2 = this.loader;
         if (appListViewModel2 != null) {
             Handler handler = appListViewModel2.handler;
             if (handler != null) {
@@ -131,7 +131,7 @@ public abstract class BaseAppListFragment extends BaseFragment {
             return;
         }
         this.emptyGroup.setVisibility(View.GONE);
-        AppListViewModel2 appListViewModel2 = this.loader;
+        BaseAppListViewModel appListViewModel2 = this.loader;
         // Once the loaded app count reaches pageOffset, the adapter's load state is set to 2.
         if (appListViewModel2 != null && appListViewModel2.apps.size() >= appListViewModel2.pageOffset) {
             this.adapter.setLoadState(2);

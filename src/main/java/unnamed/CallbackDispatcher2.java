@@ -146,7 +146,7 @@ public final class CallbackDispatcher2 implements ResultCallback, TypeSource, Re
             // Kind 7 publishes a copy, so later changes to the caller's list do not alter the
             // published result.
             List list = (List) obj;
-            AppListViewModel2 appListViewModel2 = (AppListViewModel2) this.target;
+            BaseAppListViewModel appListViewModel2 = (BaseAppListViewModel) this.target;
             appListViewModel2.syncer.update(ResultFactory.success(new ArrayList(list)));
             return;
         }

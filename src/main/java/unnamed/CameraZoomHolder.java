@@ -256,7 +256,7 @@ public class CameraZoomHolder implements TextLayoutProvider, ObservableSource, R
             Void result = (Void) data;
             BaseAppListFragment fragment = (BaseAppListFragment) this.state;
             fragment.setLoading(false);
-            AppListViewModel2 loader = fragment.loader;
+            BaseAppListViewModel loader = fragment.loader;
             if (loader != null) {
                loader.updateStatus((AppData) this.source, 1);
             }

@@ -21,7 +21,7 @@ public class CategoryAppFragment extends BaseAppListFragment {
     }
 
     @Override
-    public final AppListViewModel2 createLoader() {
+    public final BaseAppListViewModel createLoader() {
         if (getActivity() == null) {
             return null;
         }

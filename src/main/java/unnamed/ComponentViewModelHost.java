@@ -19,7 +19,7 @@ public class ComponentViewModelHost extends BaseAppListFragment {
     }
 
     @Override
-    public final AppListViewModel2 createLoader() {
+    public final BaseAppListViewModel createLoader() {
         if (this.getActivity() == null) {
             return null;
         }

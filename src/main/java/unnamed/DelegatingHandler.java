@@ -249,7 +249,7 @@ public class DelegatingHandler implements ListUpdateListener, ResponseCallback, 
             }
             case 4: {
                 List list = (List) obj;
-                ((AppListViewModel2) this.target).result.post(ResultFactory.success(new ArrayList<>(list)));
+                ((BaseAppListViewModel) this.target).result.post(ResultFactory.success(new ArrayList<>(list)));
                 return;
             }
             case 7: {
@@ -267,7 +267,7 @@ public class DelegatingHandler implements ListUpdateListener, ResponseCallback, 
                 return;
             default: {
                 ArrayList list = (ArrayList) obj;
-                ((AppListViewModel3) this.target).result.post(ResultFactory.success(list));
+                ((AppPrivilegeViewModel) this.target).result.post(ResultFactory.success(list));
                 return;
             }
         }
@@ -378,7 +378,7 @@ public class DelegatingHandler implements ListUpdateListener, ResponseCallback, 
                 ViewInflater.postError(code, message, ((AppDetailViewModel) this.target).result);
                 return;
             case 4:
-                ViewInflater.postError(code, message, ((AppListViewModel2) this.target).result);
+                ViewInflater.postError(code, message, ((BaseAppListViewModel) this.target).result);
                 return;
             case 7:
                 ViewInflater.postError(code, message, ((TextResultViewModel) this.target).result);
@@ -406,7 +406,7 @@ public class DelegatingHandler implements ListUpdateListener, ResponseCallback, 
                 ViewInflater.postError(code == 5401 ? 54016 : code, message, ((GroupEditViewModel) this.target).saveLoader);
                 return;
             default:
-                ViewInflater.postError(code, message, ((AppListViewModel3) this.target).result);
+                ViewInflater.postError(code, message, ((AppPrivilegeViewModel) this.target).result);
                 return;
         }
     }

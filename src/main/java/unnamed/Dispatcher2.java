@@ -205,7 +205,7 @@ public class Dispatcher2 implements EventListener, ResultCallback, Timestamped, 
          case 5: {
             // The result must be an ArrayList.
             final ArrayList list = (ArrayList)o;
-            ((AppListViewModel3)this.target).state.setValue(ResultFactory.success(list));
+            ((AppPrivilegeViewModel)this.target).state.setValue(ResultFactory.success(list));
             break;
          }
       }
@@ -268,7 +268,7 @@ public class Dispatcher2 implements EventListener, ResultCallback, Timestamped, 
             break;
          }
          case 5: {
-            ViewInflater.postError(n, s, ((AppListViewModel3)this.target).state);
+            ViewInflater.postError(n, s, ((AppPrivilegeViewModel)this.target).state);
             break;
          }
          case 0: {

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.velveza.aimaster.adm.appcentral.bean.AppData;
 
-public class InstalledAppsViewModel extends AppListViewModel2 {
+public class InstalledAppsViewModel extends BaseAppListViewModel {
 
     /** The activity's default view-model factory builds it with no arguments (AppViewModel allows no Application). */
 

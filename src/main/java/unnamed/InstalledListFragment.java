@@ -25,7 +25,7 @@ public class InstalledListFragment extends BaseAppListFragment {
     }
 
     @Override
-    public final AppListViewModel2 createLoader() {
+    public final BaseAppListViewModel createLoader() {
         if (getActivity() == null) {
             return null;
         }

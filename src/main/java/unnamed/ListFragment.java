@@ -49,7 +49,7 @@ public class ListFragment extends BaseAppListFragment {
     }
 
     @Override
-    public final AppListViewModel2 createLoader() {
+    public final BaseAppListViewModel createLoader() {
         if (getHostActivity() == null) {
             return null;
         }

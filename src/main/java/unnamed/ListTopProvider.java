@@ -5,7 +5,7 @@ import android.app.Application;
 /**
  * Differs from its base only in the action name it supplies.
  */
-public class ListTopProvider extends AppListViewModel2 {
+public class ListTopProvider extends BaseAppListViewModel {
     /** The activity's default view-model factory builds it with no arguments (AppViewModel allows no Application). */
     public ListTopProvider() {
         super((Application) null);

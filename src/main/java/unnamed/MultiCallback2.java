@@ -248,7 +248,7 @@ public final class MultiCallback2 implements
                 break;
             }
             case 11: {
-                AppListViewModel3 vm = ((PrivilegeViewModelHolder) target).viewModel;
+                AppPrivilegeViewModel vm = ((PrivilegeViewModelHolder) target).viewModel;
                 vm.appGrants = new ArrayList<PrivilegeAppData>();
                 DelegatingHandler listener = vm.appGrantHandler;
                 JSONArray appList = json.optJSONArray("items");
@@ -278,7 +278,7 @@ public final class MultiCallback2 implements
                 break;
             }
             case 10: {
-                AppListViewModel3 vm = ((PrivilegeViewModelHolder) target).viewModel;
+                AppPrivilegeViewModel vm = ((PrivilegeViewModelHolder) target).viewModel;
                 vm.userGrants = new ArrayList<PrivilegeUserData>();
                 Dispatcher2 listener = vm.userGrantHandler;
                 JSONArray items = json.optJSONArray("items");
@@ -310,7 +310,7 @@ public final class MultiCallback2 implements
                 break;
             }
             case 9: {
-                AppListViewModel3 vm = ((PrivilegeViewModelHolder) target).viewModel;
+                AppPrivilegeViewModel vm = ((PrivilegeViewModelHolder) target).viewModel;
                 vm.userPrivileges = new ArrayList<PrivilegeUserData>();
                 NotificationParams2 listener = vm.userHandler;
                 JSONArray items = json.optJSONArray("items");
@@ -347,7 +347,7 @@ public final class MultiCallback2 implements
                 break;
             }
             case 7: {
-                AppListViewModel3 vm = ((PrivilegeViewModelHolder) target).viewModel;
+                AppPrivilegeViewModel vm = ((PrivilegeViewModelHolder) target).viewModel;
                 vm.appPrivileges = new ArrayList<PrivilegeAppData>();
                 MultiHandler listener = vm.appHandler;
                 JSONArray appList = json.optJSONArray("items");

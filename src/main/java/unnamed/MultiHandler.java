@@ -279,7 +279,7 @@ public final class MultiHandler implements Consumer, Supplier2, ObservableSource
             }
             case 26: {
                 ArrayList arrayList = (ArrayList) obj;
-                ((AppListViewModel3) this.target).appListLiveData.update(ResultFactory.of(arrayList));
+                ((AppPrivilegeViewModel) this.target).appListLiveData.update(ResultFactory.of(arrayList));
                 return;
             }
             default: {
@@ -594,7 +594,7 @@ public final class MultiHandler implements Consumer, Supplier2, ObservableSource
                 return;
             }
             case 26:
-                ErrorResults.post(code, message, ((AppListViewModel3) this.target).appListLiveData);
+                ErrorResults.post(code, message, ((AppPrivilegeViewModel) this.target).appListLiveData);
                 return;
             case 19:
                 return;

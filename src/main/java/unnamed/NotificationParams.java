@@ -214,7 +214,7 @@ public final class NotificationParams implements ObservableSource, ScrollControl
             case 2:
                 {
                     ArrayList list = (ArrayList) result;
-                    ((AppListViewModel3) this.target).result.post(ResultFactory.success(list));
+                    ((AppPrivilegeViewModel) this.target).result.post(ResultFactory.success(list));
                     return;
                 }
             case 4:
@@ -672,7 +672,7 @@ public final class NotificationParams implements ObservableSource, ScrollControl
     public void onFailure(int code, String message) {
         switch (this.type) {
             case 2:
-                ViewInflater.postError(code, message, ((AppListViewModel3) this.target).result);
+                ViewInflater.postError(code, message, ((AppPrivilegeViewModel) this.target).result);
                 return;
             case 4:
                 ViewInflater.postError(code, message, ((StatusViewModel) this.target).status);

@@ -8,9 +8,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class PrivilegeAppsRequest {
-    public final AppListViewModel3 viewModel;
+    public final AppPrivilegeViewModel viewModel;
 
-    public PrivilegeAppsRequest(AppListViewModel3 appListViewModel3) {
+    public PrivilegeAppsRequest(AppPrivilegeViewModel appListViewModel3) {
         super();
         this.viewModel = appListViewModel3;
     }

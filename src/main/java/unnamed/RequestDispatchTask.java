@@ -46,8 +46,8 @@ public final class RequestDispatchTask extends BaseRequest {
         // branch, which expects a VolumeViewModel owner and a String payload.
         switch (this.kind) {
             case 0: {
-                // Case 0 requires an AppListViewModel2 owner and an AppData payload.
-                CallbackDispatcher2 refreshCallback = ((AppListViewModel2) this.owner).refreshCallback;
+                // Case 0 requires a BaseAppListViewModel owner and an AppData payload.
+                CallbackDispatcher2 refreshCallback = ((BaseAppListViewModel) this.owner).refreshCallback;
                 AppData appData = (AppData) this.payload;
                 TaskDispatcher2 dispatcher = new TaskDispatcher2(0, this, appData);
                 new ApiCallback(refreshCallback, dispatcher).subscribe(observer);

@@ -76,7 +76,7 @@ public final class ScrollPagingListener extends RecyclerView.OnScrollListener {
                     if (layoutManager != null && baseAppListFragment.loader != null && baseAppListFragment.adapter != null
                             && layoutManager.a1() == baseAppListFragment.loader.apps.size()) {
                         if (baseAppListFragment.loader.apps.size() < baseAppListFragment.loader.pageOffset) {
-                            final AppListViewModel2 loader = baseAppListFragment.loader;
+                            final BaseAppListViewModel loader = baseAppListFragment.loader;
                             if (loader.apps.size() < loader.pageOffset) {
                                 // Requests the next 50 apps, starting at the number already
                                 // loaded.

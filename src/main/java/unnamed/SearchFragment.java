@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * driven by an activity-scoped view model.
  */
 public class SearchFragment extends BaseFragment {
-    public AppListViewModel3 viewModel;
+    public AppPrivilegeViewModel viewModel;
     public EditText searchEdit;
     public ImageView clearButton;
     public SearchAdapter adapter;
@@ -91,11 +91,11 @@ public class SearchFragment extends BaseFragment {
     public final void initViewModel() {
         if (!(getActivity() == null) && this.viewModel == null) {
             ViewModelProvider provider = new ViewModelProvider(getActivity());
-            String name = AppListViewModel3.class.getName();
+            String name = AppPrivilegeViewModel.class.getName();
             if (name != null) {
                 // Uses the default provider key format, so every lookup of this class on the same
                 // activity gets the same instance.
-                AppListViewModel3 appListViewModel3 = (AppListViewModel3) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), AppListViewModel3.class);
+                AppPrivilegeViewModel appListViewModel3 = (AppPrivilegeViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), AppPrivilegeViewModel.class);
                 this.viewModel = appListViewModel3;
                 // The results holder is created lazily so the observer below always has a target.
                 if (appListViewModel3.appsHolder == null) {

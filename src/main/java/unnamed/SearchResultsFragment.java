@@ -33,7 +33,7 @@ public class SearchResultsFragment extends BaseAppListFragment {
     }
 
     @Override
-    public final AppListViewModel2 createLoader() {
+    public final BaseAppListViewModel createLoader() {
         FragmentActivity activity = this.getActivity();
         // Without an attached activity no view model can be obtained, so no loader is returned.
         if (activity == null) {

@@ -406,7 +406,7 @@ public final class TaggedWrapper implements Consumer, ObservableSource, TaskCall
                     return;
                 }
             case 27:
-                ((AppListViewModel3) this.value).liveData.setValue(ResultFactory.success((ArrayList) result));
+                ((AppPrivilegeViewModel) this.value).liveData.setValue(ResultFactory.success((ArrayList) result));
                 return;
             default:
                 ((SharedViewModel) this.value).secondLiveData.setValue(ResultFactory.success((Boolean) result));
@@ -674,7 +674,7 @@ public final class TaggedWrapper implements Consumer, ObservableSource, TaskCall
                 ViewInflater.postError(code, message, ((LoginStatusHolder) this.value).statusLiveData);
                 return;
             case 27:
-                ViewInflater.postError(code, message, ((AppListViewModel3) this.value).liveData);
+                ViewInflater.postError(code, message, ((AppPrivilegeViewModel) this.value).liveData);
                 return;
             default:
                 ViewInflater.postError(code, message, ((SharedViewModel) this.value).secondLiveData);

@@ -287,7 +287,7 @@ public final class TaskDispatcher2 implements Dispatchable, CompleterResolver, M
 			case 0 -> {
 				final RequestDispatchTask request = (RequestDispatchTask) first;
 				final AppData targetApp = (AppData) second;
-				final AppListViewModel2 viewModel = (AppListViewModel2) request.owner;
+				final BaseAppListViewModel viewModel = (BaseAppListViewModel) request.owner;
 				final JSONArray items = input.optJSONArray("items");
 				// A missing or empty items array triggers a full reload instead of a single-app
 				// update.

@@ -27,7 +27,7 @@ public class UserPageFragment extends UserCreateStepFragment {
     public CheckedRowsAdapter<PrivilegeAppData> adapter;
     public Menu menu;
     public RecyclerView recyclerView;
-    public AppListViewModel3 viewModel;
+    public AppPrivilegeViewModel viewModel;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class UserPageFragment extends UserCreateStepFragment {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         this.recyclerView.setAdapter(this.adapter);
         // The NAS's apps (privilege.cgi get-all-apps) fill the list, as ResultDispatcher case 7 does; a failure is shown.
-        this.viewModel = new ViewModelProvider(requireActivity()).get(AppListViewModel3.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(AppPrivilegeViewModel.class);
         this.viewModel.loadApps("");
         this.viewModel.appsHolder.observe(getViewLifecycleOwner(), object -> {
             ResultFactory result = (ResultFactory) object;

@@ -6,10 +6,10 @@ import java.util.function.Consumer;
 import org.json.JSONObject;
 
 public final class WeightedCallback extends AppCentralCallback {
-    public final AppListViewModel2 owner;
+    public final BaseAppListViewModel owner;
     public final int weight;
 
-    public WeightedCallback(AppListViewModel2 appListViewModel, Consumer<List> onFailureCallback, int weight) {
+    public WeightedCallback(BaseAppListViewModel appListViewModel, Consumer<List> onFailureCallback, int weight) {
         super(appListViewModel.syncer, null);
         this.owner = appListViewModel;
         this.weight = weight;
@@ -29,7 +29,7 @@ public final class WeightedCallback extends AppCentralCallback {
      */
     @Override
     public final void onJson(JSONObject body) {
-        AppListViewModel2 viewModel = this.owner;
+        BaseAppListViewModel viewModel = this.owner;
         viewModel.onPageLoaded(body);
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import unnamed.AppListAdapter;
-import unnamed.AppListViewModel2;
+import unnamed.BaseAppListViewModel;
 import unnamed.SearchResultsFragment;
 
 /**
@@ -57,7 +57,7 @@ public class AppCentralSearchActivity extends BaseSearchActivity {
                 searchResultsFragment3.createLoader();
             }
             searchResultsFragment3.swipeRefresh.setRefreshing(true);
-            AppListViewModel2 appListViewModel = searchResultsFragment3.viewModel;
+            BaseAppListViewModel appListViewModel = searchResultsFragment3.viewModel;
             appListViewModel.packageFilter = query;
             // A new query starts from an empty list, so the reload asks for a whole first page.
             appListViewModel.resetList();

@@ -35,7 +35,7 @@ import java.util.Set;
 import org.json.JSONObject;
 
 import unnamed.AccessControlPagerAdapter;
-import unnamed.AppListViewModel3;
+import unnamed.AppPrivilegeViewModel;
 import unnamed.AnyThreadLiveData;
 import unnamed.PrivilegeAppsRequest;
 import unnamed.SearchFragment;
@@ -101,7 +101,7 @@ public class AppPrivilegeTest {
 
     @Test
     public void anAppGrantedToAnLdapAndAnAdUserListsBothUsers() throws Exception {
-        AppListViewModel3 model = new AppListViewModel3();
+        AppPrivilegeViewModel model = new AppPrivilegeViewModel();
         model.appsHolder = new AnyThreadLiveData();
         new PrivilegeAppsRequest(model).execute(new JSONObject("{\"items\":[{\"tag\":\"com.app.photogallery\",\"name\":\"Photo Gallery\","
                 + "\"ldap-user-grant\":[{\"users\":[\"carol\"]}],\"ad-user-grant\":[{\"users\":[\"dave\"]}]}]}"));

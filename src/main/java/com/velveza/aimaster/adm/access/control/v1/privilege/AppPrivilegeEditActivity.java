@@ -32,7 +32,7 @@ import java.util.function.BiConsumer;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
-import unnamed.AppListViewModel3;
+import unnamed.AppPrivilegeViewModel;
 import unnamed.AnyThreadLiveData;
 import unnamed.ItemDecoration;
 import unnamed.LoginErrors;
@@ -51,7 +51,7 @@ public class AppPrivilegeEditActivity extends BaseActivity {
     public ConstraintLayout bottomBarLayout;
     public TextView emptyTextView;
 
-    public AppListViewModel3 viewModel;
+    public AppPrivilegeViewModel viewModel;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public class AppPrivilegeEditActivity extends BaseActivity {
         }
 
         // Load the users that have a privilege on this app
-        AppListViewModel3 model = viewModel;
+        AppPrivilegeViewModel model = viewModel;
         String groupId = model.groupId;
         // With a null or empty group id no request is sent and the list keeps its current
         // contents.
@@ -143,7 +143,7 @@ public class AppPrivilegeEditActivity extends BaseActivity {
         ViewModelStore store = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         ViewModelProvider provider = new ViewModelProvider(store, factory, getDefaultViewModelCreationExtras());
-        KClass modelClass = JvmClassMappingKt.getKotlinClass(AppListViewModel3.class);
+        KClass modelClass = JvmClassMappingKt.getKotlinClass(AppPrivilegeViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // getQualifiedName is null only for local and anonymous classes, and those cannot be keyed
         // this way.
@@ -152,7 +152,7 @@ public class AppPrivilegeEditActivity extends BaseActivity {
         }
         // This key is the one ViewModelProvider.get uses by default. The activity therefore gets
         // back the same instance after a configuration change rather than a new one.
-        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), AppListViewModel3.class);
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), AppPrivilegeViewModel.class);
         viewModel.groupId = groupId;
         // A retained model keeps its existing data holder, so loaded users survive recreation.
         // Only a fresh model gets a new holder.

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * A paged app list. Subclasses supply the action name, and an empty name turns loading off.
  */
-public abstract class AppListViewModel2 extends AppViewModel {
+public abstract class BaseAppListViewModel extends AppViewModel {
    public int pageOffset = 0;
    public int loadedCount = 0;
    public String packageFilter = null;
@@ -42,12 +42,12 @@ public abstract class AppListViewModel2 extends AppViewModel {
    public Runnable refreshTask;
    private boolean cleared;
 
-   public AppListViewModel2(Application application) {
+   public BaseAppListViewModel(Application application) {
       super(application);
    }
 
    // Apps that leave the selection get one last status check.
-   public static void replaceSelectedApps(AppListViewModel2 viewModel, ArrayList list) {
+   public static void replaceSelectedApps(BaseAppListViewModel viewModel, ArrayList list) {
       ArrayList selected = viewModel.selectedApps;
       // Removing the incoming apps first leaves only the apps that are dropping out of the
       // selection.
@@ -75,7 +75,7 @@ public abstract class AppListViewModel2 extends AppViewModel {
     * Builds an AppData from one JSON entry. A missing key yields the opt default: 0, an empty
     * string, or false.
     */
-   public static AppData parseApp(AppListViewModel2 viewModel, JSONObject json) {
+   public static AppData parseApp(BaseAppListViewModel viewModel, JSONObject json) {
       int id = json.optInt("id");
       String packageName = json.optString("package");
       String name = json.optString("name");

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * get-all-apps) and of AppPrivilegeEditActivity (groupId = the app's id; usersData = its users, each ticked
  * when granted, get-users-by-app; saveAppUsers sends set-users-by-app).
  */
-public class AppListViewModel3 extends AppViewModel {
+public class AppPrivilegeViewModel extends AppViewModel {
     public String groupId;
     public AnyThreadLiveData usersData;
     public AnyThreadLiveData appsHolder;
@@ -35,11 +35,11 @@ public class AppListViewModel3 extends AppViewModel {
     /** Where PrivilegeAppsRequest hands the parsed apps: the tab's holder. */
     public final ResultCallback4 callback = apps -> this.appsHolder.update(ResultFactory.success((ArrayList) apps));
 
-    public AppListViewModel3() {
+    public AppPrivilegeViewModel() {
         this(null);
     }
 
-    public AppListViewModel3(Application application) {
+    public AppPrivilegeViewModel(Application application) {
         super(application);
     }
 
