@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velveza.aimaster.adm.appcentral.bean.AppData;
 
-public final class AppInfoViewHolder extends AppViewHolder2 {
+public final class AppInfoViewHolder extends AppRowViewHolder {
     @Override
     public final void bindData(AppData appData) {
         // The base binding runs even for null data. Only the subtitle is skipped.

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Adapter of the App Central app lists (written from its callers, BaseAppListFragment and its
- * subclasses). One row per app (layout item_view, bound by AppViewHolder2 as holderType picks:
+ * subclasses). One row per app (layout item_view, bound by AppRowViewHolder as holderType picks:
  * 0 the whole repository, 1 installed apps, 2 updates) and, while more pages remain, a footer row with a
  * spinner at position items.size(): the fragment's paging asks for the next page when that
  * position becomes visible. setLoadState(2) means every page is loaded, so the footer goes away.
@@ -44,7 +44,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public OnActionListener actionListener;
-    /** AppViewHolder2's variant for the rows. */
+    /** AppRowViewHolder's variant for the rows. */
     public int holderType;
 
     public void setItems(List list) {
@@ -99,7 +99,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return new RecyclerView.ViewHolder(progressBar) { };
         }
         View row = LayoutInflater.from(parent.getContext()).inflate(2131493138, parent, false);
-        AppViewHolder2 holder = new AppViewHolder2(row, holderType);
+        AppRowViewHolder holder = new AppRowViewHolder(row, holderType);
         // The row's progress group shows its progress bar and status icon.
         holder.progressGroup.setReferencedIds(new int[] {2131297163, 2131297146});
         return holder;
@@ -107,13 +107,13 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (!(holder instanceof AppViewHolder2)) {
+        if (!(holder instanceof AppRowViewHolder)) {
             // The footer shows a spinner only while the next page is loading.
             holder.itemView.setVisibility(loadState == 1 ? View.VISIBLE : View.INVISIBLE);
             return;
         }
         AppData appData = items.get(position);
-        AppViewHolder2 row = (AppViewHolder2) holder;
+        AppRowViewHolder row = (AppRowViewHolder) holder;
         // Binding sets the switch: no listener while it does.
         row.enableSwitch.setOnCheckedChangeListener(null);
         row.bindData(appData);

@@ -48,7 +48,7 @@ public final class AppListCallback implements ActionListener, AppRequestCallback
             if (launcher != null) launcher.launch(intent, null);
             break;
          default:
-            AppViewHolder2 viewHolder = (AppViewHolder2) item;
+            AppRowViewHolder viewHolder = (AppRowViewHolder) item;
             BaseAppListFragment listFragment = this.owner;
             // A null holder or a negative position is ignored.
             if (viewHolder == null || position < 0) return;

@@ -58,7 +58,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 ListConfig listConfig = (ListConfig) this.target;
                 // The holder is stored on the view under this id; a view without it ignores the
                 // click.
-                AppViewHolder2 tag = (AppViewHolder2) v.getTag(2131297067);
+                AppRowViewHolder tag = (AppRowViewHolder) v.getTag(2131297067);
                 if (tag != null) {
                     TextView textView = tag.revisionView;
                     int position = tag.getPosition();

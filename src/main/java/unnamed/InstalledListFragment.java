@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * App Central's installed tab: the NAS's installed apps (InstalledAppsViewModel, list-installed)
- * in AppViewHolder2's installed rows; a row opens the app's detail as installed (APP_TYPE 1).
+ * in AppRowViewHolder's installed rows; a row opens the app's detail as installed (APP_TYPE 1).
  */
 public class InstalledListFragment extends BaseAppListFragment {
     @Override

@@ -16,14 +16,14 @@ public final class ViewHolderAdapter  extends BaseListAdapter {
         switch (this.viewType) {
             case 0:
                 View v = ViewInflater.inflate(parent, 2131493138, parent, false);
-                return new AppViewHolder2(v, 0);
+                return new AppRowViewHolder(v, 0);
 
             case 1:
                 View a = ViewInflater.inflate(parent, 2131493138, parent, false);
                 return new AppInfoViewHolder(a, 0);
             default:
                 View b1 = ViewInflater.inflate(parent, 2131493138, parent, false);
-                return new AppViewHolder2(b1, 1);
+                return new AppRowViewHolder(b1, 1);
         }
     }
 }

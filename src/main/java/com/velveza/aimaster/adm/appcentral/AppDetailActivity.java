@@ -40,7 +40,7 @@ import unnamed.AppDetailClickListener;
 import unnamed.AppDetailObserver;
 import unnamed.AppDetailViewModel;
 import unnamed.AppHandoff;
-import unnamed.AppViewHolder2;
+import unnamed.AppRowViewHolder;
 import unnamed.DialogUtils;
 import unnamed.DurationFormatter;
 import unnamed.AnyThreadLiveData;
@@ -176,14 +176,14 @@ public class AppDetailActivity extends BaseActivity {
         secondaryIcon.setOnClickListener(null);
         updateSwitch.setOnCheckedChangeListener(null);
 
-        AppViewHolder2 holder;
+        AppRowViewHolder holder;
 
         // Holder variant 1 is used only for app type 1 when it is not an update; every update
         // screen uses variant 0.
         if (appType == 1 && !isUpdate) {
-            holder = new AppViewHolder2(contentLayout, 1);
+            holder = new AppRowViewHolder(contentLayout, 1);
         } else {
-            holder = new AppViewHolder2(contentLayout, 0);
+            holder = new AppRowViewHolder(contentLayout, 0);
         }
 
         holder.bindData(appData);
@@ -265,7 +265,7 @@ public class AppDetailActivity extends BaseActivity {
 
         //action
         contentLayout = findViewById(R.id.contentLayout);
-        // The action button and the enable switch are the app row's own (AppViewHolder2 binds their state).
+        // The action button and the enable switch are the app row's own (AppRowViewHolder binds their state).
         actionButton = findViewById(R.id.app_action_button);
         updateSwitch = findViewById(R.id.app_enable_switch);
         primaryIcon = findViewById(R.id.actionPrimaryIcon);

@@ -127,7 +127,7 @@ public class AppCentralScreensTest {
             AppCentralTest.login(nas);
             unnamed.ListFragment list = updateList();
             // The update row has no enable switch: only the installed list's rows show it.
-            assertFalse(((unnamed.AppViewHolder2) list.recyclerView.findViewHolderForAdapterPosition(0)).enableSwitch.isShown());
+            assertFalse(((unnamed.AppRowViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).enableSwitch.isShown());
             // Every state the row shows is recorded, however quickly the install runs.
             java.util.List<Integer> seen = new java.util.ArrayList<>();
             list.adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
@@ -161,7 +161,7 @@ public class AppCentralScreensTest {
             installFromRow(list, 0);
             until(() -> list.adapter.getItemCount() > 0 && list.adapter.getItem(0).getStatus() == 7);
             list.recyclerView.layout(0, 0, 1000, 2000);
-            ((unnamed.AppViewHolder2) list.recyclerView.findViewHolderForAdapterPosition(0)).actionLayout.performClick();
+            ((unnamed.AppRowViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).actionLayout.performClick();
             confirm();
             until(() -> list.adapter.getItemCount() == 0 || list.adapter.getItem(0).getStatus() == 3);
             assertEquals(1, list.adapter.getItemCount());
@@ -186,7 +186,7 @@ public class AppCentralScreensTest {
     /** The row's install or update button, confirmed on the install information screen, whose result the list's screen gets. */
     static void installFromRow(unnamed.BaseAppListFragment list, int row) throws Exception {
         Activity main = list.requireActivity();
-        ((unnamed.AppViewHolder2) list.recyclerView.findViewHolderForAdapterPosition(row)).actionButton.performClick();
+        ((unnamed.AppRowViewHolder) list.recyclerView.findViewHolderForAdapterPosition(row)).actionButton.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         AppInstallInformationActivity info = open(AppInstallInformationActivity.class, next);
         info.actionButton.performClick();
@@ -340,7 +340,7 @@ public class AppCentralScreensTest {
             installed.refresh(false);
             until(() -> !installed.adapter.getItem(0).isEnabled());
             installed.recyclerView.layout(0, 0, 1000, 2000);
-            unnamed.AppViewHolder2 row = (unnamed.AppViewHolder2) installed.recyclerView.findViewHolderForAdapterPosition(0);
+            unnamed.AppRowViewHolder row = (unnamed.AppRowViewHolder) installed.recyclerView.findViewHolderForAdapterPosition(0);
             assertTrue(row.enableSwitch.isShown());
             row.enableSwitch.setChecked(true);
             until(() -> installed.adapter.getItem(0).isEnabled());
@@ -464,7 +464,7 @@ public class AppCentralScreensTest {
             installFromRow(popular, 1);
             until(() -> popular.adapter.getItem(1).getStatus() == 6);
             popular.recyclerView.layout(0, 0, 1000, 2000);
-            ((unnamed.AppViewHolder2) popular.recyclerView.findViewHolderForAdapterPosition(1)).actionLayout.performClick();
+            ((unnamed.AppRowViewHolder) popular.recyclerView.findViewHolderForAdapterPosition(1)).actionLayout.performClick();
             confirm();
             until(() -> popular.adapter.getItem(1).getStatus() == 2);
             assertEquals("photo-gallery", popular.adapter.getItem(1).getPackageName());

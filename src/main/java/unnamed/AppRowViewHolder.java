@@ -27,7 +27,7 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
  * Holds the views of one app row; viewType is fixed per holder and picks which branch of bindData
  * fills them.
  */
-public class AppViewHolder2 extends RecyclerView.ViewHolder {
+public class AppRowViewHolder extends RecyclerView.ViewHolder {
     public final int viewType;
 
     public final Context context;
@@ -47,7 +47,7 @@ public class AppViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView infoView;
     public final View divider;
 
-    public AppViewHolder2(View view, int type) {
+    public AppRowViewHolder(View view, int type) {
         super(view);
         this.viewType = type;
         // Kept for string, colour and dimension lookups and for starting image loads.
