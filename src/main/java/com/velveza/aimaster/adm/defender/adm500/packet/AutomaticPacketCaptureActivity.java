@@ -47,7 +47,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ApiResult;
-import unnamed.AutomaticPacketClickListener2;
+import unnamed.AutomaticPacketCaptureClickListener;
 import unnamed.DataResult;
 import unnamed.DialogUtils;
 import unnamed.Failure;
@@ -252,7 +252,7 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
                                                                 // Set toolbar and title
                                                                 ((Toolbar) mBinding.toolbar).setTitle(2131886765);
                                                                 ((Toolbar) mBinding.toolbar).setNavigationIcon(2131231166);
-                                                                ((Toolbar) mBinding.toolbar).setNavigationOnClickListener(new AutomaticPacketClickListener2(this, 2));
+                                                                ((Toolbar) mBinding.toolbar).setNavigationOnClickListener(new AutomaticPacketCaptureClickListener(this, 2));
                                                                 ((PostponeSwipeRefreshLayout) mBinding.refreshLayout).setProgressBackgroundColorSchemeResource(2131101104);
                                                                 ((PostponeSwipeRefreshLayout) mBinding.refreshLayout).setColorSchemeResources(2131099933, 2131099934);
                                                                 ((PostponeSwipeRefreshLayout) mBinding.refreshLayout).setOnRefreshListener(() -> refreshData(false));
@@ -329,8 +329,8 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
                                                                     return Unit.INSTANCE;
                                                                 });
                                                                 // The capture row opens the list of the NAS's capture files.
-                                                                ((ConstraintLayout) mBinding.captureLayout).setOnClickListener(new AutomaticPacketClickListener2(this, 0));
-                                                                mBinding.noticeState.setOnClickListener(new AutomaticPacketClickListener2(this, 1));
+                                                                ((ConstraintLayout) mBinding.captureLayout).setOnClickListener(new AutomaticPacketCaptureClickListener(this, 0));
+                                                                mBinding.noticeState.setOnClickListener(new AutomaticPacketCaptureClickListener(this, 1));
 
                                                                 // Each observer is registered with this activity as
                                                                 // owner. All six are in place before the first load

@@ -6,11 +6,11 @@ import android.view.View;
 import com.velveza.aimaster.adm.defender.adm500.packet.AutomaticPacketCaptureActivity;
 import com.velveza.aimaster.adm.defender.adm500.packet.AutomaticPacketInformationActivity;
 
-public final class AutomaticPacketClickListener2 implements View.OnClickListener {
+public final class AutomaticPacketCaptureClickListener implements View.OnClickListener {
     public final int type;
     public final AutomaticPacketCaptureActivity activity;
 
-    public AutomaticPacketClickListener2(AutomaticPacketCaptureActivity activity, int type) {
+    public AutomaticPacketCaptureClickListener(AutomaticPacketCaptureActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }
