@@ -4,7 +4,7 @@ import com.velveza.aimaster.adm.defender.adm500.packet.PacketLogFragment;
 import com.velveza.aimaster.adm.defender.adm500.packet.data.PacketLogSettings;
 import com.velveza.aimaster.adm.defender.adm500.packet.viewmodel.PacketLogViewModel;
 
-public final class PacketLogSettingsListener extends SpinnerSelectionListener2 {
+public final class PacketLogSettingsListener extends SpinnerTouchSelectionListener {
     public final PacketLogFragment fragment;
     /** 0=interval, otherwise retention */
     public final int mode;

@@ -54,7 +54,7 @@ import unnamed.Failure;
 import unnamed.IntervalAdapter;
 import unnamed.IntervalSpan;
 import unnamed.RiskDetectionSettingsBinding;
-import unnamed.SpinnerSelectionListener2;
+import unnamed.SpinnerTouchSelectionListener;
 
 /**
  * Settings screen for automatic packet capture. onCreate builds the binding, wires every control,
@@ -291,7 +291,7 @@ public final class AutomaticPacketCaptureActivity extends BaseActivity {
                                                                 // item-selected listener and target of the row
                                                                 // click. All three paths share its state and its
                                                                 // selectionCallback.
-                                                                SpinnerSelectionListener2 spinnerListener = new SpinnerSelectionListener2() {
+                                                                SpinnerTouchSelectionListener spinnerListener = new SpinnerTouchSelectionListener() {
                                                                     @Override
                                                                     public void onItemChosen(int position) {
                                                                         AutomaticPacketCaptureSettings current = getViewModel().settings;

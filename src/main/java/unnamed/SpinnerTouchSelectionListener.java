@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 /**
  * Only a selection that follows a touch reaches onItemChosen. Selections made in code are ignored.
  */
-public abstract class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedListener, View.OnTouchListener {
+public abstract class SpinnerTouchSelectionListener implements AdapterView.OnItemSelectedListener, View.OnTouchListener {
     public boolean pendingSelection;
     public Toggleable touchBlocker;
 
