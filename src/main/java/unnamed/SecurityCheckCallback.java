@@ -121,11 +121,11 @@ public final class SecurityCheckCallback implements Mapper2 {
                   // Every code not in the list above uses callback variant 1. Only the listed
                   // codes use variant 0.
                   LoginErrors.showLoginErrorWithCallback(
-                     activity, code, message, new SecurityCheckCallback2(activity, 1)
+                     activity, code, message, new SecurityCheckErrorCallback(activity, 1)
                   );
                } else {
                   LoginErrors.showLoginErrorWithCallback(
-                     activity, code, message, new SecurityCheckCallback2(activity, 0)
+                     activity, code, message, new SecurityCheckErrorCallback(activity, 0)
                   );
                }
             }

@@ -10,12 +10,12 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 /**
  * kind 0 reloads settings; any other kind signs out and returns to login.
  */
-public final class SecurityCheckCallback2 implements Action {
+public final class SecurityCheckErrorCallback implements Action {
 
     public final int kind;
     public final SecurityCheckActivity activity;
 
-    public SecurityCheckCallback2(SecurityCheckActivity activity, int kind) {
+    public SecurityCheckErrorCallback(SecurityCheckActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
