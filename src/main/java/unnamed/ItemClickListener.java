@@ -13,9 +13,9 @@ import java.util.ArrayList;
 public final class ItemClickListener implements View.OnClickListener {
     public final int mode;
     public final ServerListAdapter owner;
-    public final ServerViewHolder2 holder;
+    public final ServerListViewHolder holder;
 
-    public ItemClickListener(ServerListAdapter adapter, ServerViewHolder2 serverViewHolder, int mode) {
+    public ItemClickListener(ServerListAdapter adapter, ServerListViewHolder serverViewHolder, int mode) {
         this.mode = mode;
         owner = adapter;
         holder = serverViewHolder;

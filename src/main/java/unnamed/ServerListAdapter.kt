@@ -9,11 +9,11 @@ import com.velveza.aimaster.R
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 
 /**
- * Written from its callers (ui.kt.ServerListActivity, ServerViewHolder2, ItemClickListener): the server
+ * Written from its callers (ui.kt.ServerListActivity, ServerListViewHolder, ItemClickListener): the server
  * list's rows, the saved logins first, then the NAS services found on the LAN (item_login_list rows).
  * A tap on a row hands the row's item (a NasLoginInfoEntity or an NsdServiceInfo) to [binder].
  */
-class ServerListAdapter : RecyclerView.Adapter<ServerViewHolder2>() {
+class ServerListAdapter : RecyclerView.Adapter<ServerListViewHolder>() {
     @JvmField var savedLogins: ArrayList<NasLoginInfoEntity> = ArrayList()
     @JvmField var discoveredServices: ArrayList<Any?> = ArrayList()
     @JvmField var binder: ViewBinder? = null
@@ -39,10 +39,10 @@ class ServerListAdapter : RecyclerView.Adapter<ServerViewHolder2>() {
         return items.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServerViewHolder2 =
-        ServerViewHolder2(this, LayoutInflater.from(parent.context).inflate(R.layout.item_login_list, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServerListViewHolder =
+        ServerListViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.item_login_list, parent, false))
 
-    override fun onBindViewHolder(holder: ServerViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: ServerListViewHolder, position: Int) {
         val item = items[position]
         holder.itemView.findViewById<View>(R.id.section_title)?.visibility = View.GONE
         holder.selectedIcon.visibility = if (isSelectMode && item is NasLoginInfoEntity && item.isSelect) View.VISIBLE else View.GONE

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ServerViewHolder2 extends RecyclerView.ViewHolder {
+public final class ServerListViewHolder extends RecyclerView.ViewHolder {
     public final ServerListAdapter adapter;
     public final ImageView nasIcon;
     public final ImageView wowIcon;
@@ -18,7 +18,7 @@ public final class ServerViewHolder2 extends RecyclerView.ViewHolder {
      * All five views are looked up once, when the holder is built, and each lookup result goes
      * through checkResultNotNull before it is cast.
      */
-    public ServerViewHolder2(ServerListAdapter adapter, View itemView) {
+    public ServerListViewHolder(ServerListAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         // The casts assume the layout declares these ids as ImageView and TextView; a view of
