@@ -241,7 +241,7 @@ public final class TaskDispatcher2 implements Dispatchable, CompleterResolver, M
 				fragment.refreshState();
 			}
 			case 24 -> {
-				DiskListAdapter2 adapter = (DiskListAdapter2) first;
+				StorageManagerDiskListAdapter adapter = (StorageManagerDiskListAdapter) first;
 				StorageManagerCreateMyArchiveDiskPickerFragment fragment = (StorageManagerCreateMyArchiveDiskPickerFragment) second;
 				// Only the first selected disk is used. An empty selection sets null.
 				final Disk disk = !adapter.getSelectedDisks().isEmpty() ? (Disk) adapter.getSelectedDisks().get(0) : null;
@@ -250,7 +250,7 @@ public final class TaskDispatcher2 implements Dispatchable, CompleterResolver, M
 			}
 			case 25 -> {
 				StorageManagerCreateVolumeAdvanceFragment fragment = (StorageManagerCreateVolumeAdvanceFragment) first;
-				DiskListAdapter2 adapter = (DiskListAdapter2) second;
+				StorageManagerDiskListAdapter adapter = (StorageManagerDiskListAdapter) second;
 				CreateVolumeDiskViewModel settings = fragment.getViewModel();
 				ArrayList list = adapter.getSelectedDisks();
 				Intrinsics.checkNotNullParameter(list, "diskList");
@@ -260,7 +260,7 @@ public final class TaskDispatcher2 implements Dispatchable, CompleterResolver, M
 			// Any kind other than 9, 24 and 25 lands here and is treated as the spare-disk picker.
 			default -> {
 				StorageManagerCreateVolumeSpareDiskFragment fragment = (StorageManagerCreateVolumeSpareDiskFragment) first;
-				DiskListAdapter2 adapter = (DiskListAdapter2) second;
+				StorageManagerDiskListAdapter adapter = (StorageManagerDiskListAdapter) second;
 				CreateVolumeDiskViewModel settings = fragment.getViewModel();
 				ArrayList list = adapter.getSelectedDisks();
 				Intrinsics.checkNotNullParameter(list, "diskList");

@@ -38,7 +38,7 @@ import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCre
 import com.velveza.aimaster.adm.sotragemanager.volume.MyArchiveDetailActivity;
 import java.util.ArrayList;
 import org.robolectric.fakes.RoboMenuItem;
-import unnamed.DiskListAdapter2;
+import unnamed.StorageManagerDiskListAdapter;
 import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateVolumeAdvanceFragment;
 import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateOneDiskVolumeFragment;
 import com.velveza.aimaster.adm.sotragemanager.create.fragment.StorageManagerCreateVolumeSpareDiskFragment;
@@ -221,7 +221,7 @@ public class StorageManagerTest {
             wizard.mBinding.nextButton.performClick();
             idle(5);
             StorageManagerCreateMyArchiveDiskPickerFragment picker = (StorageManagerCreateMyArchiveDiskPickerFragment) wizard.currentFragment;
-            DiskListAdapter2 disks = (DiskListAdapter2) picker.mBinding.getRecyclerView().getAdapter();
+            StorageManagerDiskListAdapter disks = (StorageManagerDiskListAdapter) picker.mBinding.getRecyclerView().getAdapter();
             disks.setSelectedDisks(new ArrayList<>(disks.getCurrentList()));
             wizard.mBinding.nextButton.performClick();
             idle(5);
@@ -304,7 +304,7 @@ public class StorageManagerTest {
             idle(5);
             StorageManagerCreateVolumeAdvanceFragment advance = (StorageManagerCreateVolumeAdvanceFragment) wizard.currentFragment;
             advance.mBinding.getRaidSpinner().getOnItemSelectedListener().onItemSelected(null, null, 3, 3);
-            DiskListAdapter2 disks = (DiskListAdapter2) advance.mBinding.getDiskList().getAdapter();
+            StorageManagerDiskListAdapter disks = (StorageManagerDiskListAdapter) advance.mBinding.getDiskList().getAdapter();
             // RAID 1 on one disk is refused with a message; the step stays.
             disks.setSelectedDisks(new ArrayList<>(disks.getCurrentList().subList(0, 1)));
             wizard.mBinding.nextButton.performClick();
@@ -376,7 +376,7 @@ public class StorageManagerTest {
             wizard = wizard(2);
             StorageManagerCreateVolumeAdvanceFragment advance = (StorageManagerCreateVolumeAdvanceFragment) wizard.currentFragment;
             advance.mBinding.getRaidSpinner().getOnItemSelectedListener().onItemSelected(null, null, 3, 3);
-            DiskListAdapter2 disks = (DiskListAdapter2) advance.mBinding.getDiskList().getAdapter();
+            StorageManagerDiskListAdapter disks = (StorageManagerDiskListAdapter) advance.mBinding.getDiskList().getAdapter();
             // The two 2 TB bays: a spare must be at least as large, so both 4 TB bays qualify.
             disks.setSelectedDisks(new ArrayList<>(disks.getCurrentList().subList(2, 4)));
             wizard.mBinding.nextButton.performClick();
@@ -385,7 +385,7 @@ public class StorageManagerTest {
             assertFalse(spare.mBinding.getRecyclerView().isShown()); // the candidates show only with the switch on
             spare.mBinding.getSwitchBar().setChecked(true);
             assertTrue(spare.mBinding.getRecyclerView().isShown());
-            DiskListAdapter2 spares = (DiskListAdapter2) spare.mBinding.getRecyclerView().getAdapter();
+            StorageManagerDiskListAdapter spares = (StorageManagerDiskListAdapter) spare.mBinding.getRecyclerView().getAdapter();
             spares.setSelectedDisks(new ArrayList<>(spares.getCurrentList().subList(0, 1)));
             wizard.mBinding.nextButton.performClick();
             idle(5);

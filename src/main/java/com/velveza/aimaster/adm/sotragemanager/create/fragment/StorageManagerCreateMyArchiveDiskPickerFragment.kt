@@ -14,7 +14,7 @@ import com.velveza.aimaster.adm.sotragemanager.create.viewmodel.CreateMyArchiveV
 import com.velveza.aimaster.adm.sotragemanager.create.viewmodel.CreateViewModel
 import com.velveza.aimaster.adm.sotragemanager.data.Disk
 import unnamed.BaseFragment
-import unnamed.DiskListAdapter2
+import unnamed.StorageManagerDiskListAdapter
 import unnamed.StorageCreateCallback
 import unnamed.StorageCreateBackCallback
 import androidx.viewbinding.ViewBindings
@@ -55,7 +55,7 @@ class StorageManagerCreateMyArchiveDiskPickerFragment : BaseFragment(),
                 if ((ViewBindings.findChildViewById<View>(view, 2131296840) as TextView?) != null) {
                     mBinding = Binding(view as NestedScrollView, recyclerView)
 
-                    val diskListAdapter = DiskListAdapter2()
+                    val diskListAdapter = StorageManagerDiskListAdapter()
                     diskListAdapter.selectionMode = 1
 
                     with(diskListViewModel) {
@@ -69,7 +69,7 @@ class StorageManagerCreateMyArchiveDiskPickerFragment : BaseFragment(),
 
                     // Only the first selected disk is kept. An empty selection stores null, which
                     // disables Next.
-                    diskListAdapter.selectionListener = object : DiskListAdapter2.SelectionListener {
+                    diskListAdapter.selectionListener = object : StorageManagerDiskListAdapter.SelectionListener {
                         override fun handleDisks() {
                             // update settings data with current disk list
                             diskSelectionViewModel.settings.disk =

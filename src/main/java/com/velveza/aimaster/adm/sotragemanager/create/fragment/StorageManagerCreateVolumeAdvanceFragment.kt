@@ -24,7 +24,7 @@ import unnamed.BaseFragment
 import unnamed.ConfirmDialogs
 import unnamed.CreateVolumeDiskViewModel
 import unnamed.DialogUtils
-import unnamed.DiskListAdapter2
+import unnamed.StorageManagerDiskListAdapter
 import unnamed.DiskStatusFormatter
 import unnamed.NoOpListener
 import unnamed.RaidCalculator
@@ -124,12 +124,12 @@ class StorageManagerCreateVolumeAdvanceFragment : BaseFragment(),
         val initialIndex = raidOptions.indexOf(selectedLevel).takeIf { it >= 0 } ?: 0
         mBinding.raidSpinner.setSelection(initialIndex)
 
-        val diskSelectionAdapter = DiskListAdapter2().apply {
+        val diskSelectionAdapter = StorageManagerDiskListAdapter().apply {
             selectionMode = 0
             diskBoxList = volumeViewModel.diskBoxes
             notifyDataSetChanged()
             submitList(volumeViewModel.availableDisks as List<Disk>)
-            selectionListener = DiskListAdapter2.SelectionListener { settingsViewModel.requireSettings().disks = getSelectedDisks().toList() as List<Disk>; refreshSummary() }
+            selectionListener = StorageManagerDiskListAdapter.SelectionListener { settingsViewModel.requireSettings().disks = getSelectedDisks().toList() as List<Disk>; refreshSummary() }
             setSelectedDisks(settingsViewModel.requireSettings().disks)
         }
 

@@ -17,7 +17,7 @@ import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.sotragemanager.create.StorageManagerCreateActivity
 import com.velveza.aimaster.adm.sotragemanager.create.viewmodel.CreateViewModel
 import unnamed.CreateVolumeDiskViewModel
-import unnamed.DiskListAdapter2
+import unnamed.StorageManagerDiskListAdapter
 import unnamed.StorageCreateBackCallback
 import unnamed.StorageCreateCallback
 import com.velveza.aimaster.adm.sotragemanager.data.Disk
@@ -79,12 +79,12 @@ class StorageManagerCreateVolumeSpareDiskFragment :
                         switchCompat.isChecked = settingsViewModel.requireSettings().enableSpareDisk
 
                         // recyclerView
-                        val adapter = DiskListAdapter2().apply {
+                        val adapter = StorageManagerDiskListAdapter().apply {
                             selectionMode = 0
                             diskBoxList = volumeViewModel.diskBoxes
                             // Only the candidates filtered from the available disks are listed.
                             submitList(settingsViewModel.filterCandidateDisks(volumeViewModel.availableDisks) as List<Disk>)
-                            selectionListener = DiskListAdapter2.SelectionListener { settingsViewModel.requireSettings().spareDisks = getSelectedDisks().toList() as List<Disk>; updateActivityNextState() }
+                            selectionListener = StorageManagerDiskListAdapter.SelectionListener { settingsViewModel.requireSettings().spareDisks = getSelectedDisks().toList() as List<Disk>; updateActivityNextState() }
                             // Saved spare disks are reselected after the list is loaded, so the
                             // selection is kept when the view is recreated.
                             setSelectedDisks(settingsViewModel.requireSettings().spareDisks)

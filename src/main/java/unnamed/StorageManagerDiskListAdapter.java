@@ -29,7 +29,7 @@ import kotlin.collections.EmptyList;
  * selectionMode 0 is multi-select with checkboxes, and 1 is single-select with radio buttons. Any
  * other value shows neither, and a click only notifies the listener.
  */
-public final class DiskListAdapter2 extends ListAdapter<Disk, RecyclerView.ViewHolder> implements View.OnClickListener {
+public final class StorageManagerDiskListAdapter extends ListAdapter<Disk, RecyclerView.ViewHolder> implements View.OnClickListener {
     /** Told after each change of the selection (a click, or setSelectedDisks). */
     public interface SelectionListener {
         void handleDisks();
@@ -65,7 +65,7 @@ public final class DiskListAdapter2 extends ListAdapter<Disk, RecyclerView.ViewH
     public final kotlin.Lazy<ArrayList<Disk>> selectedDisks$delegate = kotlin.LazyKt.lazy(ArrayList::new);
     public List diskBoxList = EmptyList.INSTANCE;
 
-    public DiskListAdapter2() {
+    public StorageManagerDiskListAdapter() {
         super(DIFF_CALLBACK);
     }
 
