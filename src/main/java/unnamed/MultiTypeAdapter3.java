@@ -37,7 +37,7 @@ public final  class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.
 public final int viewType;
     /**
      * Cast on click by mode: AdmFragmentWrapper for 0, BackupPickerCallback for 1,
-     * RefreshListener2 for 3, UserAndLogActionListener for 2 and the rest. A null listener means
+     * ProcessClickListener for 3, UserAndLogActionListener for 2 and the rest. A null listener means
      * clicks do nothing.
      */
     public Object listener;
@@ -630,7 +630,7 @@ public final int viewType;
                         if (processList != null) {
                             ProcessData processData = (ProcessData) processList.get(position);
                             if (processData != null) {
-                                RefreshListener2 refreshListener = (RefreshListener2) this.listener;
+                                ProcessClickListener refreshListener = (ProcessClickListener) this.listener;
                                 if (refreshListener != null) {
                                     // As in the log list, the position passed on is also the list
                                     // index.
