@@ -120,7 +120,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /** The list was replaced (UserEditGroupActivity) or the selection changed as a whole (UserGroupMenuHandler). */
-    public void d() {
+    public void notifyListChanged() {
         notifyDataSetChanged();
     }
 

@@ -181,7 +181,7 @@ public class GroupMembersFragment extends GroupFormFragment {
                 if (this.getActivity() == null) return;
                 if (result.isSuccess() || (result.isLoading() && result.data != null)) {
                     this.adapter.items = (ArrayList) result.data;
-                    this.adapter.d();
+                    this.adapter.notifyListChanged();
                     this.updateMenuIcon();
                 } else if (result.isError()) {
                     LoginErrors.showLoginError(this.getActivity(), result.code, result.message);

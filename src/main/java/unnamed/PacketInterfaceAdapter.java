@@ -13,13 +13,13 @@ import java.util.List;
 
 /**
  * The rows of a packet-log event's detail (written from PacketLogDetailActivity, which sets items and
- * calls d()): one row per network interface, its source, port and protocol over its packet count.
+ * calls notifyListChanged()): one row per network interface, its source, port and protocol over its packet count.
  */
 public final class PacketInterfaceAdapter extends RecyclerView.Adapter<DiskMessageHolder> {
     public List<PacketNetworkInterface> items = new ArrayList<>();
 
     /** Redraws every row after items changed. */
-    public final void d() {
+    public final void notifyListChanged() {
         notifyDataSetChanged();
     }
 

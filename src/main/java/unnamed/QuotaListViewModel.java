@@ -40,7 +40,7 @@ public final class QuotaListViewModel extends RecyclerView.Adapter<QuotaListView
         }
     }
 
-    public void d() {
+    public void notifyListChanged() {
         notifyDataSetChanged();
     }
 

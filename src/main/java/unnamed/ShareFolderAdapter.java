@@ -59,7 +59,7 @@ public final class ShareFolderAdapter extends RecyclerView.Adapter<ShareFolderAd
         changed();
     }
 
-    public void d() {
+    public void notifyListChanged() {
         notifyDataSetChanged();
     }
 

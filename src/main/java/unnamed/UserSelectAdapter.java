@@ -21,7 +21,7 @@ public final class UserSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
     public ArrayList<UserData> selectedUsers = new ArrayList<>();
     public Consumer<UserData> onItemClickListener;
 
-    public void d() {
+    public void notifyListChanged() {
         notifyDataSetChanged();
     }
 

@@ -95,7 +95,7 @@ public final class PacketLogDetailActivity extends BaseActivity {
                                 // The adapter holds the event's own list rather than a copy taken
                                 // here.
                                 interfaceAdapter.items = networkInterfaces;
-                                interfaceAdapter.d();
+                                interfaceAdapter.notifyListChanged();
 
                                 final ListDividerDecoration itemDecoration = new ListDividerDecoration();
                                 // This is 1dp in pixels, truncated by the int

@@ -67,7 +67,7 @@ class UserCreateQuotaFragment : BaseFragment(), UserCreateBinder, UserCreateNavi
             quotaFlow.observe(viewLifecycleOwner) { quotas ->
                 binding.swipeRefresh.isRefreshing = false
                 adapter.quotaSettings = ((quotas as? DataResult)?.data as? List<*>)?.filterIsInstance<QuotaSetting>() ?: return@observe
-                adapter.d()
+                adapter.notifyListChanged()
             }
             // The observer is registered before loading starts, so the first emitted list reaches
             // the adapter and clears the spinner.
@@ -100,7 +100,7 @@ class UserCreateQuotaFragment : BaseFragment(), UserCreateBinder, UserCreateNavi
             if (setting.unit != units[which]) {
                 setting.unit = units[which]
                 setting.size = 0.0
-                adapter.d()
+                adapter.notifyListChanged()
             }
         }.show()
     }

@@ -149,7 +149,7 @@ public final class UserEditGroupActivity extends BaseActivity {
                             GroupListAdapter adapter = activity.getGroupAdapter();
                             ArrayList<Group> selectedGroups = userEditData.getGroupList();
                             adapter.selectedGroups = selectedGroups;
-                            adapter.d();
+                            adapter.notifyListChanged();
                             // The adapter's list was just replaced, and listeners are told about
                             // it here. The new UserGroupMenuHandler is assigned only after this
                             // notification, so it reaches a listener only if the adapter already

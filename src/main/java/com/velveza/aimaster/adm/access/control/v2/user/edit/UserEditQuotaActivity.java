@@ -114,7 +114,7 @@ public final class UserEditQuotaActivity extends BaseActivity {
                             // notification goes to a listener here, unlike the group and
                             // share-folder screens.
                             quotaAdapter.quotaSettings = quotaList;
-                            quotaAdapter.d();
+                            quotaAdapter.notifyListChanged();
 
                             QuotaListViewModel existingAdapter = adapter$delegate.getValue();
                             Consumer<QuotaSetting> callback = this::chooseUnit;

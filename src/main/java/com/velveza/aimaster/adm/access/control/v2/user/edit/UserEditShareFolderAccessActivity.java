@@ -116,7 +116,7 @@ public final class UserEditShareFolderAccessActivity extends BaseActivity {
                         adapter = activity.getShareFolderAdapter();
                         ArrayList<ShareFolder> selectedList = userEditData.getShareFolderAccessList();
                         adapter.shareFolderList = selectedList;
-                        adapter.d();
+                        adapter.notifyListChanged();
 
                         // The listener is read back from the adapter rather than reusing the local
                         // variable, so it is whatever the adapter holds after the list was set.
