@@ -19,7 +19,7 @@ public final class OffPeakScheduler {
                 return;
             }
             ApiClient apiClient = LoginSession.apiClient;
-            PortalApi2 iPortalApiService = (PortalApi2) ServiceFactory.create(apiClient, PortalApi2.class, null);
+            ScheduleApi iPortalApiService = (ScheduleApi) ServiceFactory.create(apiClient, ScheduleApi.class, null);
             apiClient.prepare();
             // The seven day values go out in Monday to Sunday order; the outcome is passed to
             // dispatchHolder.
@@ -32,7 +32,7 @@ public final class OffPeakScheduler {
      */
     public final void getOffPeakSchedule(ScheduleSettingCallback2 scheduleSettingCallback2) {
         ApiClient apiClient = LoginSession.apiClient;
-        PortalApi2 iPortalApiService = (PortalApi2) ServiceFactory.create(apiClient, PortalApi2.class, null);
+        ScheduleApi iPortalApiService = (ScheduleApi) ServiceFactory.create(apiClient, ScheduleApi.class, null);
         apiClient.prepare();
         iPortalApiService.getSchedule("get_off_peak", LoginSession.getSid(), "off_peak_hour").enqueue(new ScheduleResultCallback(this, scheduleSettingCallback2, scheduleSettingCallback2, 1));
     }

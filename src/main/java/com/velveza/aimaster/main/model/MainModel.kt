@@ -4,13 +4,13 @@ import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import unnamed.ApiResult
 import unnamed.Failure
-import unnamed.PortalApi6
+import unnamed.MainApi
 import unnamed.ServiceFactory
 import com.google.gson.Gson
 import com.velveza.aimaster.main.data.ExternalDeviceListContent
 
 /**
- * Each call builds a fresh PortalApi6 client from LoginSession when it runs, so it uses the
+ * Each call builds a fresh MainApi client from LoginSession when it runs, so it uses the
  * address and session id current at that moment. Any exception is turned into a Failure rather
  * than thrown to the caller.
  */
@@ -20,7 +20,7 @@ class MainModel {
         return try {
             val portalApi = ServiceFactory.createServiceWithClient(
                     LoginSession.getIpUrl2(),
-                    PortalApi6::class.java, null
+                    MainApi::class.java, null
             )!!
             val uuid = LoginSession.getSid()
             // The act string selects the operation. "restart" is sent through getAdminStatus with
@@ -41,7 +41,7 @@ class MainModel {
         return try {
             val portalApi = ServiceFactory.createServiceWithClient(
                     LoginSession.getIpUrl2(),
-                    PortalApi6::class.java, null
+                    MainApi::class.java, null
             )!!
             val uuid = LoginSession.getSid()
             // "shutdown" is sent through getAdminConfig, not a dedicated shutdown call.
@@ -59,7 +59,7 @@ class MainModel {
         return try {
             val portalApi = ServiceFactory.createServiceWithClient(
                     LoginSession.getIpUrl2(),
-                    PortalApi6::class.java, null
+                    MainApi::class.java, null
             )!!
             val uuid = LoginSession.getSid()
             // "suspend" is sent through getAdminList, not a dedicated suspend call.
@@ -77,7 +77,7 @@ class MainModel {
         return try {
             val portalApi = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi6::class.java, null
+                MainApi::class.java, null
             )!!
             val uuid = LoginSession.getSid()
             val portalExternalDevice = portalApi.getExternalDisk("list", uuid)
@@ -94,7 +94,7 @@ class MainModel {
         return try {
             val portalApi = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi6::class.java, null
+                MainApi::class.java, null
             )!!
             val uuid = LoginSession.getSid()
             val appCentral = portalApi.getAppCentral("count", uuid)
@@ -111,7 +111,7 @@ class MainModel {
         return try {
             val portalApi = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi6::class.java, null
+                MainApi::class.java, null
             )!!
             val uuid = LoginSession.getSid()
             // The alias is passed to the server unchanged and names the device to remove.
@@ -132,7 +132,7 @@ class MainModel {
         return try {
             val portalApi = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi6::class.java, null
+                MainApi::class.java, null
             )!!
             val uuid = LoginSession.getSid()
             // true sends "start" and false sends "stop", so the caller must track whether the beep
@@ -152,7 +152,7 @@ class MainModel {
         return try {
             val portalApi = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi6::class.java, null
+                MainApi::class.java, null
             )!!
             val uuid = LoginSession.getSid()
             val nonstopOperation = portalApi.getAdminInfo("get-nonstop", uuid)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 import unnamed.AppDatabaseProvider
-import unnamed.PortalApi4
+import unnamed.LoginApi
 import unnamed.CredentialStore
 import unnamed.DataResult
 import com.velveza.libraryasustorlogin.share.DatabaseSyncer
@@ -55,7 +55,7 @@ class LoginManager {
     suspend fun checkAppInstall(loginInfo: NasLoginInfoEntity, token: String): LoginStatusEvent {
         val scope = loginInfo.ipUrl
         // The `!!` throws NullPointerException if the factory returns no service for this URL.
-        val c = ServiceFactory.createService(30, PortalApi4::class.java, scope)!!
+        val c = ServiceFactory.createService(30, LoginApi::class.java, scope)!!
         // Any data result maps to LoginEvent(3). A failure carries the service error and the login
         // info.
         return when (val i = AppCentralServiceModel(c).checkAppInstalled(loginInfo, token)) {
@@ -77,7 +77,7 @@ class LoginManager {
      */
     suspend fun checkUserAuthorized(loginInfo: NasLoginInfoEntity, token: String): LoginStatusEvent {
         val scope = loginInfo.ipUrl
-        val c = ServiceFactory.createService(30, PortalApi4::class.java, scope)!!
+        val c = ServiceFactory.createService(30, LoginApi::class.java, scope)!!
         return when (val i = AppCentralServiceModel(c).checkUserAuthorized(loginInfo, token)) {
             is DataResult -> {
                 // Success here maps to LoginEvent(2), unlike the install check.
@@ -132,8 +132,8 @@ class LoginManager {
             return
         }
         val scope = loginInfo.ipUrl
-        val svcPassport: PortalApi4? =
-            ServiceFactory.createService(30, PortalApi4::class.java, scope)
+        val svcPassport: LoginApi? =
+            ServiceFactory.createService(30, LoginApi::class.java, scope)
         LoginServiceModel(svcPassport!!).checkSessionValidity(loginInfo.sid) { }
     }
 

@@ -25,7 +25,7 @@ import unnamed.LoginResultHolder;
 import unnamed.LoginStrategy;
 import unnamed.NasTrustManager;
 import unnamed.PeerConnectionListener;
-import unnamed.PortalApi4;
+import unnamed.LoginApi;
 import unnamed.RetryInterceptor;
 import unnamed.ServiceFactory;
 import unnamed.UpdateHandler;
@@ -78,14 +78,14 @@ final class LoginSessionServices {
             clientBuilder.connectionPool(scheduledQueueHolder2);
             targetApi.client(clientBuilder.build());
             targetApi.addConverterFactory(GsonConverterFactory.create());
-            Object create = targetApi.build().create(PortalApi4.class);
+            Object create = targetApi.build().create(LoginApi.class);
             Job previousJob = holder.store;
             // Any revive job from an earlier login is signalled before its reference in
             // holder.store is overwritten.
             if (previousJob != null) {
                 previousJob.cancel(null);
             }
-            final PortalApi4 cgiService = (PortalApi4) create;
+            final LoginApi cgiService = (LoginApi) create;
             holder.store = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ReviveSidKt.reviveSid(scope, cgiService, holder, cont));
         }
 

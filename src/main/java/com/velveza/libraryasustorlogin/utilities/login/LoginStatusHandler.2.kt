@@ -25,7 +25,7 @@ import unnamed.LoginListenerNotifier
 import unnamed.LoginStrategy
 import unnamed.MonitorListener
 import unnamed.PeerConnectionListener
-import unnamed.PortalApi4
+import unnamed.LoginApi
 import unnamed.ServiceFactory
 import unnamed.UpdateHandler
 
@@ -215,7 +215,7 @@ class LoginStatusHandler {
         }
         // Without an address, nothing is started and no status is reported.
         loginInfo.ipUrl?.let {
-            val portalApi = ServiceFactory.createService(5, PortalApi4::class.java, it)
+            val portalApi = ServiceFactory.createService(5, LoginApi::class.java, it)
             reviveSidJob?.cancel()
             reviveSidJob = CoroutineScope(Dispatchers.IO).launch {
                 reviveSid(context, portalApi)
@@ -331,12 +331,12 @@ class LoginStatusHandler {
         val ipUrl = loginInfo.ipUrl
         if (ipUrl.isNullOrEmpty() || sid.isEmpty()) return
 
-        val service = ServiceFactory.createServiceWithClient(ipUrl, PortalApi4::class.java, null)!!
+        val service = ServiceFactory.createServiceWithClient(ipUrl, LoginApi::class.java, null)!!
         val model = LoginServiceModel(service)
         model.logoutNas(sid) { }
     }
 
-    suspend fun reviveSid(context: Context, cgiService: PortalApi4) {
+    suspend fun reviveSid(context: Context, cgiService: LoginApi) {
         try {
             val response = cgiService.getLoginStatus("revive", LoginSession.currentLoginInfo?.sid)
             val apiResult = ResponseParserTool.parseDefault(response) { DataResult(it) }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AppDatabaseProvider
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.PortalApi4
+import unnamed.LoginApi
 import unnamed.ServiceFactory
 import unnamed.LoginInfoDbFunction
 
@@ -130,12 +130,12 @@ class LoginStatusHandler {
         val ipUrl = loginInfo.ipUrl
         if (ipUrl.isNullOrEmpty() || sid.isEmpty()) return
 
-        val service = ServiceFactory.createServiceWithClient(ipUrl, PortalApi4::class.java, null)!!
+        val service = ServiceFactory.createServiceWithClient(ipUrl, LoginApi::class.java, null)!!
         val model = LoginServiceModel(service)
         model.refreshLoginInfo(sid, LoginInfoDbFunction(14))
     }
 
-    suspend fun reviveSid(context: Context, cgiService: PortalApi4) {
+    suspend fun reviveSid(context: Context, cgiService: LoginApi) {
         try {
             val response = cgiService.getLoginStatus("revive", LoginSession.currentLoginInfo?.sid)
             val apiResult = ResponseParserTool.parseDefault(response) { DataResult(it) }

@@ -13,10 +13,10 @@ import unnamed.DataResult
 import unnamed.Failure
 import unnamed.LoadSuccess
 import unnamed.InstanceHolder
-import unnamed.PortalApi4
+import unnamed.LoginApi
 
 // Keeps the session id alive for as long as the scope is active.
-suspend fun CoroutineScope.reviveSid(cgiService: PortalApi4, holder: InstanceHolder) {
+suspend fun CoroutineScope.reviveSid(cgiService: LoginApi, holder: InstanceHolder) {
     while (isActive) {
         try {
             val h: Response<ResponseBody> = cgiService.getLoginStatus("revive", LoginSession.currentLoginInfo?.sid)

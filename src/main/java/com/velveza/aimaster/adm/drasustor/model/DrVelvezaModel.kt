@@ -19,11 +19,11 @@ import okhttp3.internal.http2.StreamResetException
 import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.PortalApi5
+import unnamed.DrVelvezaApi
 import unnamed.ServiceFactory
 
 /**
- * Every call builds a new PortalApi5 client from the current LoginSession.getIpUrl2(). This means
+ * Every call builds a new DrVelvezaApi client from the current LoginSession.getIpUrl2(). This means
  * an address change takes effect on the next call. Any thrown exception becomes Failure(9000,
  * message), where message may be null. Server errors reported through parseResponseWithCheck
  * become Failure with the server's own code and message.
@@ -32,7 +32,7 @@ class DrVelvezaModel {
     suspend fun getAppCentralUpdateList(): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), DrVelvezaApi::class.java, null)
             // ensureReady runs a second time after the client is built. The sid passed to the
             // request is read only after this second check.
             LoginSession.reviveHelper.getLoginManager()
@@ -58,7 +58,7 @@ class DrVelvezaModel {
     suspend fun getAutoBlockSettings(): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), DrVelvezaApi::class.java, null)
             LoginSession.reviveHelper.getLoginManager()
             val response = api.getIpBlockSettings(
                 "get_enable",
@@ -78,7 +78,7 @@ class DrVelvezaModel {
     suspend fun getGeneral(): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), DrVelvezaApi::class.java, null)
             LoginSession.reviveHelper.getLoginManager()
             val response = api.getGeneralSettings(
                 "get",
@@ -98,7 +98,7 @@ class DrVelvezaModel {
     suspend fun getSftpSettings(): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), DrVelvezaApi::class.java, null)
             LoginSession.reviveHelper.getLoginManager()
             val response = api.getSftpSettings(
                 "get",
@@ -116,7 +116,7 @@ class DrVelvezaModel {
     suspend fun getTerminalSettings(): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), DrVelvezaApi::class.java, null)
             LoginSession.reviveHelper.getLoginManager()
             val response = api.getTerminalSettings(
                 "get",
@@ -136,7 +136,7 @@ class DrVelvezaModel {
     suspend fun getTftpSettings(): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), DrVelvezaApi::class.java, null)
             LoginSession.reviveHelper.getLoginManager()
             val response = api.getTftpSettings(
                 "get",
@@ -156,7 +156,7 @@ class DrVelvezaModel {
     suspend fun getUserInformation(name: String): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), DrVelvezaApi::class.java, null)
             LoginSession.reviveHelper.getLoginManager()
             val response = api.getUserByName(
                 "get",
@@ -177,7 +177,7 @@ class DrVelvezaModel {
     suspend fun getUserList(): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), DrVelvezaApi::class.java, null)
             LoginSession.reviveHelper.getLoginManager()
             // The list request always asks for page 1 starting at index 0, sorted by NAME in
             // normal order.
@@ -210,7 +210,7 @@ class DrVelvezaModel {
     suspend fun setAutoBlockSettings(enable: Boolean): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), DrVelvezaApi::class.java, null)
             LoginSession.reviveHelper.getLoginManager()
             val response = api.setIpBlock(
                 "set_enable",
@@ -236,7 +236,7 @@ class DrVelvezaModel {
     suspend fun setGeneral(settings: NetworkSettings, data: GeneralNetworkData): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), DrVelvezaApi::class.java, null)
             LoginSession.reviveHelper.getLoginManager()
             // When settings.httpsStatus is true, httpsEnable and httpsOnly are both forced to 1.
             // Otherwise the values already in data are sent back unchanged. A null tlsVersion is
@@ -283,7 +283,7 @@ class DrVelvezaModel {
     suspend fun setSftpSettings(port: Int, enable: Boolean): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), DrVelvezaApi::class.java, null)
             LoginSession.reviveHelper.getLoginManager()
             val response = api.setSftpSettings(
                 "set",
@@ -309,7 +309,7 @@ class DrVelvezaModel {
     suspend fun setTerminalSettings(enable: Boolean, data: TerminalData): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), DrVelvezaApi::class.java, null)
             LoginSession.reviveHelper.getLoginManager()
             val response = api.setTerminalSettings(
                 "set",
@@ -336,7 +336,7 @@ class DrVelvezaModel {
     suspend fun setTftpSettings(enable: Boolean, data: TftpData): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), DrVelvezaApi::class.java, null)
             LoginSession.reviveHelper.getLoginManager()
             val response = api.setTftpSettings(
                 "set",
@@ -361,7 +361,7 @@ class DrVelvezaModel {
     suspend fun setUserStatus(data: UserData): ApiResult {
         return try {
             LoginSession.reviveHelper.getLoginManager()
-            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi5::class.java, null)
+            val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), DrVelvezaApi::class.java, null)
             LoginSession.reviveHelper.getLoginManager()
             // name and newName are both data.name, so the account is never renamed. changePwr is
             // 0, so no password change is requested. localNotification and confirm are always 1,

@@ -33,7 +33,7 @@ import unnamed.DateSelectionEvent;
 import unnamed.DurationFormatter;
 import unnamed.InitialSetupFormatKt;
 import unnamed.IntListCodec;
-import unnamed.PortalApi2;
+import unnamed.ScheduleApi;
 import unnamed.ResultFactory;
 import unnamed.SchedulePickerListener;
 import unnamed.ScheduleViewModel;
@@ -297,7 +297,7 @@ public class ScheduleActivity extends BaseSettingActivity {
         // The progress indicator is shown before either request is enqueued.
         showDefaultProgress();
         ScheduleViewModel vm = viewModel;
-        PortalApi2 resultAdapter = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi2.class, null);
+        ScheduleApi resultAdapter = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), ScheduleApi.class, null);
         // The "4.0.0.A000" check selects the endpoint. Passing it reads through
         // "scheduled_rfrshsize_get". Failing it reads the off-peak schedule instead.
         if (InitialSetupFormatKt.isVersionNewerWithSuffix("4.0.0.A000", LoginSession.getVersion())) {
@@ -320,7 +320,7 @@ public class ScheduleActivity extends BaseSettingActivity {
         Callback<ResponseBody> callback = saveCallback(vm);
         // With no edited setting, nothing is sent, and the saving indicator shown above stays up.
         if (setting != null) {
-            PortalApi2 resultAdapter = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi2.class, null);
+            ScheduleApi resultAdapter = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), ScheduleApi.class, null);
             if (InitialSetupFormatKt.isVersionNewerWithSuffix("4.0.0.A000", LoginSession.getVersion())) {
                 int bootUpRefresh = setting.getBootUpRefresh();
                 int enableRefreshSizeSchedule = setting.getEnableRefreshSizeSchedule();

@@ -8,10 +8,10 @@ import com.google.gson.Gson
 import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.PortalApi4
+import unnamed.LoginApi
 
 class AppCentralServiceModel(
-    private val api: PortalApi4
+    private val api: LoginApi
 ) {
 
     private val gson by lazy { Gson() }

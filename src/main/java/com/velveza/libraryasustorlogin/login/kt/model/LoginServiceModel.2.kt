@@ -4,10 +4,10 @@ import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.connection.kt.ResponseParserTool
 import unnamed.ApiResult
 import unnamed.Failure
-import unnamed.PortalApi4
+import unnamed.LoginApi
 
 class LoginServiceModel(
-    private val portalApi: PortalApi4,
+    private val portalApi: LoginApi,
 ) {
     // 登出
     suspend fun logoutNas(

@@ -29,7 +29,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.PortalApi3
+import unnamed.AdmDefenderApi
 import unnamed.ServiceFactory
 import unnamed.SqliteUtils
 import unnamed.ThreeArgFunction
@@ -49,7 +49,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -74,7 +74,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -99,7 +99,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -121,7 +121,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -140,7 +140,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -168,7 +168,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -190,7 +190,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -218,7 +218,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -241,7 +241,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -269,7 +269,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -293,7 +293,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -348,7 +348,7 @@ class AdmDefenderModel(
                 list.forEach { information ->
                     val service = ServiceFactory.createServiceWithClient(
                         LoginSession.getIpUrl2(),
-                        PortalApi3::class.java,
+                        AdmDefenderApi::class.java,
                         null
                     )
                     // The server file is asked for by fileName plus extension, while the local
@@ -427,7 +427,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -455,7 +455,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -478,7 +478,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -500,7 +500,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -522,7 +522,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -546,7 +546,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -575,7 +575,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -601,7 +601,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -627,7 +627,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -649,7 +649,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -674,7 +674,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -697,7 +697,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -719,7 +719,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -769,7 +769,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -790,7 +790,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -812,7 +812,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -834,7 +834,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -855,7 +855,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -878,7 +878,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -906,7 +906,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -933,7 +933,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -955,7 +955,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 
@@ -983,7 +983,7 @@ class AdmDefenderModel(
         return try {
             val service = ServiceFactory.createServiceWithClient(
                 LoginSession.getIpUrl2(),
-                PortalApi3::class.java,
+                AdmDefenderApi::class.java,
                 null
             )
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.PortalApi3
+import unnamed.AdmDefenderApi
 import unnamed.ServiceFactory
 
 /**
@@ -43,7 +43,7 @@ suspend fun AdmDefenderModel.captureStatusResult(scope: CoroutineScope): ApiResu
 
 private suspend fun statusRequest(): ApiResult {
     val context = LoginSession.reviveHelper
-    val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi3::class.java, null)!!
+    val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), AdmDefenderApi::class.java, null)!!
     context.loginManager
     val sid = LoginSession.getSid()
     val response = api.getCaptureStatus("get_capture_status", sid)

@@ -15,7 +15,7 @@ import unnamed.Failure
 /**
  * Asks the cloud-id directory service (the "EzConnect" server) for a NAS's relay information, for the
  * tunnel and relay tasks. Written from its caller (TunnelTaskModel): asks the directory named by the
- * setting `ezconnect.url` (default the code's own https://nasapi.example/) the way the tree's PortalApi4.resolveEzConnect/resolveQrCode do,
+ * setting `ezconnect.url` (default the code's own https://nasapi.example/) the way the tree's LoginApi.resolveEzConnect/resolveQrCode do,
  * GET `v2/ez_connect/?sn=<serial>` (or `?qrsn=<qrSerial>` when there is no serial, or `?cloud_id=<cloudId>`,
  * the key of the answer's own field, when there is neither: a cloud ID typed at login), and reads the JSON answer as a [P2PObject]; `"success": false` becomes a Failure
  * with its `error_code` (9001 when absent) and `msg`. Network errors are thrown to the task, which

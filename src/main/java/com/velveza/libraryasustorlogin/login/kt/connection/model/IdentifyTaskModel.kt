@@ -3,7 +3,7 @@ package com.velveza.libraryasustorlogin.login.kt.connection.model
 import com.velveza.connection.kt.ResponseParserTool
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import unnamed.ApiResult
-import unnamed.PortalApi4
+import unnamed.LoginApi
 import unnamed.ServiceFactory
 
 class IdentifyTaskModel {
@@ -15,7 +15,7 @@ class IdentifyTaskModel {
         val portalService = ServiceFactory
             .createServiceWithClient(
                 baseUrl,
-                PortalApi4::class.java,
+                LoginApi::class.java,
                 null
             )
 

@@ -12,7 +12,7 @@ import unnamed.Failure
 import unnamed.CredentialStore
 import unnamed.FeatureUtils
 import unnamed.NasDetails
-import unnamed.PortalApi4
+import unnamed.LoginApi
 import unnamed.ServiceFactory
 import unnamed.SqliteUtils
 
@@ -37,7 +37,7 @@ class LoginTaskModel {
         clientBuilder.addInterceptor(contextInterceptor)
         val apiService = ServiceFactory.createServiceWithClient(
             baseUrl,
-            PortalApi4::class.java,
+            LoginApi::class.java,
             clientBuilder.build()
         )
         val response = apiService.login(

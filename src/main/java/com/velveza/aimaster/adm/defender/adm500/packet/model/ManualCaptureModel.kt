@@ -10,7 +10,7 @@ import org.json.JSONObject
 import unnamed.ApiResult
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.PortalApi3
+import unnamed.AdmDefenderApi
 import unnamed.ServiceFactory
 import unnamed.SqliteUtils
 
@@ -30,7 +30,7 @@ class ManualCaptureModel {
     }
 
     suspend fun disableCapture(): ApiResult {
-        val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi3::class.java, null)!!
+        val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), AdmDefenderApi::class.java, null)!!
         val sid = LoginSession.getSid()
         val apiCall = api.getCaptureStatus("disable_manual_capture", sid)
         return ResponseParserTool.parseWithHandler(
@@ -54,7 +54,7 @@ class ManualCaptureModel {
     }
 
     suspend fun enableCapture(interval: Int): ApiResult {
-        val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), PortalApi3::class.java, null)!!
+        val api = ServiceFactory.createServiceWithClient(LoginSession.getIpUrl2(), AdmDefenderApi::class.java, null)!!
         val sid = LoginSession.getSid()
         val apiCall = api.captureAtTime("enable_manual_capture", sid, interval.toString())
         return ResponseParserTool.parseWithHandler(
@@ -82,7 +82,7 @@ class ManualCaptureModel {
                 val destinationFolder = LoginSession.getServerName() + "/ADM Defender/" + pcapFileSource
                 for (packetToDownload in packetToDownloadArr) {
                     val ipUrl2 = LoginSession.getIpUrl2()
-                    val api = ServiceFactory.createServiceWithClient(ipUrl2, PortalApi3::class.java, null)!!
+                    val api = ServiceFactory.createServiceWithClient(ipUrl2, AdmDefenderApi::class.java, null)!!
                     val sid = LoginSession.getSid()
                     val exportName = "manual.$fileExtension"
                     val apiCall = api.exportCapture("download_manual_capture_file", sid, exportName)

@@ -14,7 +14,7 @@ import retrofit2.http.Query;
  * result, and the returned Object is either that result or the coroutine-suspended marker. Every
  * call sends act and sid as its first two parameters.
  */
-public interface PortalApi5 {
+public interface DrVelvezaApi {
     @GET("portal/apis/settings/general.cgi")
     Object getGeneralSettings(
             @Query("act") String act,

@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-public interface PortalApi4 {
+public interface LoginApi {
    /**
     * A relative path made only of the cloud ID.
     */

@@ -12,7 +12,7 @@ import retrofit2.http.Query;
  * Every call carries the action in "act" and the session id in "sid". The update calls send their
  * settings as form fields, while the read calls use query parameters only.
  */
-public interface PortalApi2 {
+public interface ScheduleApi {
     @POST("portal/apis/accessControl/share.cgi")
     @FormUrlEncoded
     Call<ResponseBody> updateShareSettings(@Query("act") String str, @Query("sid") String str2, @Field("bootup_refresh") int i, @Field("enable_schedule") int i2, @Field("schedule_type") int i3, @Field("wday") String str3, @Field("mday") String str4, @Field("hour") int i4, @Field("minute") int i5);

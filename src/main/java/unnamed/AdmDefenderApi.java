@@ -13,7 +13,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 
-public interface PortalApi3 {
+public interface AdmDefenderApi {
     @GET("portal/apis/userapps.cgi")
     Object listUserApps(@Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 

@@ -10,7 +10,7 @@ import retrofit2.http.Query;
  * Four methods share admin.cgi with identical parameters, so the request sent depends only on the
  * act value the caller passes, not on which method is called.
  */
-public interface PortalApi6 {
+public interface MainApi {
     @GET("portal/apis/appCentral/appcentral.cgi")
     Object getAppCentral(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
