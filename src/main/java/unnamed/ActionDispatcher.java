@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionDispatcher implements Mapper2 {
+public final class ActionDispatcher implements SingleArgFunction {
 
 
   public final int kind;

@@ -22,7 +22,7 @@ import com.velveza.aimaster.R;
  * Routes one callback to the archive detail activity by actionId. Ids 0, 1, 6, 7, 8 and the
  * default handle request results, and ids 2 to 5 take an entered password.
  */
-public final class ArchiveDetailAction implements Mapper2 {
+public final class ArchiveDetailAction implements SingleArgFunction {
     public final MyArchiveDetailActivity activity;
     public final int actionId;
 

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Suspending handler taking a string and a Mapper2, returning any non-null result.
+ * Suspending handler taking a string and a SingleArgFunction, returning any non-null result.
  */
 abstract interface AsyncRequestHandler {
-    abstract suspend fun handle(str: String, mapper2: Mapper2): Any
+    abstract suspend fun handle(str: String, mapper2: SingleArgFunction): Any
 }

@@ -13,7 +13,7 @@ import kotlin.NoWhenBranchMatchedException;
  * branch accepts only DataResult or Failure and throws NoWhenBranchMatchedException for any other
  * ApiResult.
  */
-public final class AutoBlackCollector implements Mapper2 {
+public final class AutoBlackCollector implements SingleArgFunction {
     public final int mode;
     public final AutoBlackFragment fragment;
 

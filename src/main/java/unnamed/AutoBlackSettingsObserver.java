@@ -23,7 +23,7 @@ import com.velveza.aimaster.R;
  * press, 1 a result carrying AutoBlackSettings, 2 a result that closes the activity on success,
  * and any other value toggles the loading view.
  */
-public final class AutoBlackSettingsObserver implements Mapper2 {
+public final class AutoBlackSettingsObserver implements SingleArgFunction {
     public final int type;
     public final AutoBlackSettingsActivity activity;
 
@@ -36,7 +36,7 @@ public final class AutoBlackSettingsObserver implements Mapper2 {
      * Every branch returns Unit; obj must match the type expected by the chosen branch or the cast
      * throws.
      */
-    @Override // unnamed.Mapper2
+    @Override // unnamed.SingleArgFunction
     public final Object apply3(Object obj) {
         Unit unit = Unit.INSTANCE;
         AutoBlackSettingsActivity autoBlackSettingsActivity = this.activity;

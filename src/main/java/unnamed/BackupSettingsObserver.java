@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
  * result that closes the screen on success. Any other value takes a Boolean that shows or hides
  * the content.
  */
-public final class BackupSettingsObserver implements Mapper2 {
+public final class BackupSettingsObserver implements SingleArgFunction {
     public final int kind;
     public final OneTouchBackupSettingsActivity payload;
 

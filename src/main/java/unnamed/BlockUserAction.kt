@@ -13,7 +13,7 @@ class BlockUserAction(
     @JvmField val fragment: OnlineUserFragment,
     @JvmField val ip: String,
     @JvmField val kind: Int
-) : Mapper2 {
+) : SingleArgFunction {
 
     override fun apply3(input: Any?): Any? {
         when (kind) {

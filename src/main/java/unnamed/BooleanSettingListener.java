@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BooleanSettingListener implements Mapper2 {
+public final class BooleanSettingListener implements SingleArgFunction {
     public ComposePointerNode settings;
 
     @Override

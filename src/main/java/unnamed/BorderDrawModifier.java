@@ -4,7 +4,7 @@ package unnamed;
  * Draws with brush in one of three ways, chosen by clipToBounds and by how size's width compares
  * with scale.
  */
-public final class BorderDrawModifier implements Mapper2 {
+public final class BorderDrawModifier implements SingleArgFunction {
     public final boolean clipToBounds;
     public final Owner brush;
     public final long size;

@@ -8,7 +8,7 @@ public final class CallOperation extends LayoutSpec {
 
     @Override
     public final void layout(final rw args, final DrawPath drawPath, final DrawTarget drawTarget, final FragmentInitialBinding fragmentInitialBinding, final ItemLookup itemLookup) {
-        ((Mapper2) args.d(0)).apply3((DataEvent) args.d(1));
+        ((SingleArgFunction) args.d(0)).apply3((DataEvent) args.d(1));
     }
 
     public CallOperation(final int first, final int second, final int third) {

@@ -42,7 +42,7 @@ import kotlin.Pair;
  * subscription are cast to the types it expects. Any kind above 28 falls through to the default
  * branch, and a mismatched type throws ClassCastException.
  */
-public final class CallbackDispatcher implements Mapper2 {
+public final class CallbackDispatcher implements SingleArgFunction {
     public final int initialState;
     public final Object target;
     public final Object subscription;

@@ -4,12 +4,12 @@ package unnamed;
  * Applies first and then second to the same input. Both results are discarded and
  * NoResult.INSTANCE is returned, whatever the kind.
  */
-public final class ChainedMapper implements Mapper2 {
+public final class ChainedMapper implements SingleArgFunction {
     public final int kind;
-    public final Mapper2 first;
-    public final Mapper2 second;
+    public final SingleArgFunction first;
+    public final SingleArgFunction second;
 
-    public ChainedMapper(Mapper2 mapper2, Mapper2 mapper22, int i) {
+    public ChainedMapper(SingleArgFunction mapper2, SingleArgFunction mapper22, int i) {
         this.kind = i;
         this.first = mapper2;
         this.second = mapper22;

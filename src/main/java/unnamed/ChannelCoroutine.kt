@@ -52,5 +52,5 @@ abstract class ChannelCoroutine<E>(
     final override suspend fun send(element: E) =
         channel.n(element)
 
-    final override fun invokeOnClose(handler: Mapper2<Throwable?, Unit>) = channel.o(handler)
+    final override fun invokeOnClose(handler: SingleArgFunction<Throwable?, Unit>) = channel.o(handler)
 }

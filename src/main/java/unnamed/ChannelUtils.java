@@ -10,7 +10,7 @@ public abstract class ChannelUtils {
      * i2 is a bitmask of arguments to default. Bit 1 sets capacity to 0, bit 2 sets overflow to
      * SUSPEND, bit 4 sets mapper2 to null.
      */
-    public static kotlinx.coroutines.channels.a createChannel(int i, BufferOverflow bufferOverflow, Mapper2 mapper2, int i2) {
+    public static kotlinx.coroutines.channels.a createChannel(int i, BufferOverflow bufferOverflow, SingleArgFunction mapper2, int i2) {
         BufferOverflow bufferOverflow2;
         if ((i2 & 1) != 0) {
             i = 0;

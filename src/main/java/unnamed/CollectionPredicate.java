@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
-public final class CollectionPredicate implements Mapper2
+public final class CollectionPredicate implements SingleArgFunction
 {
     public final int mode;
     public final Collection collection;

@@ -19,7 +19,7 @@ public final class CompletionHandlerAdapter extends CompletionHandlerNode {
                 ((DisposeHandle) this.handle).dispose();
                 return;
             case 1:
-                ((Mapper2) this.handle).apply3(th);
+                ((SingleArgFunction) this.handle).apply3(th);
                 return;
             default:
                 Resumable resumable = (ContinuationWrapper) this.handle;

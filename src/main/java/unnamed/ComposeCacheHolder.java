@@ -108,7 +108,7 @@ public final class ComposeCacheHolder implements ValueStore, StateRegistry {
                 effect = new EffectLambda(21, this, screen);
                 composerImpl.h0(effect);
             }
-            ComposeUtilsKt2.rememberSingleKey(screen, (Mapper2) effect, composerImpl);
+            ComposeUtilsKt2.rememberSingleKey(screen, (SingleArgFunction) effect, composerImpl);
         } else {
             composerImpl.R();
         }

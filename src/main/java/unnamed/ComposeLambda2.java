@@ -14,11 +14,11 @@ public final class ComposeLambda2 implements BinaryFunction {
     public final ListPadding padding;
     public final boolean flag;
     public final androidx.compose.foundation.c effect;
-    public final Mapper2 mapper;
+    public final SingleArgFunction mapper;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ComposeLambda2(ComposeModifier composeModifier, androidx.compose.foundation.lazy.b state, ComponentKey componentKey, ListArrangement arrangement, HorizontalBias horizontalBias, ListPadding padding, boolean flag, androidx.compose.foundation.c effect, Mapper2 mapper2, int changedFlags, int extraFlags) {
+    public ComposeLambda2(ComposeModifier composeModifier, androidx.compose.foundation.lazy.b state, ComponentKey componentKey, ListArrangement arrangement, HorizontalBias horizontalBias, ListPadding padding, boolean flag, androidx.compose.foundation.c effect, SingleArgFunction mapper2, int changedFlags, int extraFlags) {
         // Variant 0 passes extraFlags through unchanged.
         this.variant = 0;
         this.modifier = composeModifier;
@@ -34,7 +34,7 @@ public final class ComposeLambda2 implements BinaryFunction {
         this.extraFlags = extraFlags;
     }
 
-    public ComposeLambda2(ComposeModifier composeModifier, androidx.compose.foundation.lazy.b state, ComponentKey componentKey, ListPadding padding, boolean flag, androidx.compose.foundation.c effect, HorizontalBias horizontalBias, ListArrangement arrangement, Mapper2 mapper2, int changedFlags, int extraFlags) {
+    public ComposeLambda2(ComposeModifier composeModifier, androidx.compose.foundation.lazy.b state, ComponentKey componentKey, ListPadding padding, boolean flag, androidx.compose.foundation.c effect, HorizontalBias horizontalBias, ListArrangement arrangement, SingleArgFunction mapper2, int changedFlags, int extraFlags) {
         // Variant 1 also passes extraFlags through updateFlags before the call.
         this.variant = 1;
         this.modifier = composeModifier;

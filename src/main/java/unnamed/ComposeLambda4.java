@@ -65,7 +65,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                         composerImpl.updateRememberedValue(valueChangeFunction);
                     }
 
-                    Mapper2 mapper = (Mapper2) valueChangeFunction;
+                    SingleArgFunction mapper = (SingleArgFunction) valueChangeFunction;
 
                     valueChanged = composerImpl.changed(owner);
                     Object rememberedSupplier = composerImpl.rememberedValue();

@@ -16,7 +16,7 @@ public abstract class ComposeLauncherFactory {
      * Remembered values are read back by position, so the order of the rememberedValue calls must
      * stay the same on every composition. EMPTY marks a slot filled for the first time.
      */
-    public static final ManagedLauncher rememberActivityResultLauncher(ResultContract activityResultContract, Mapper2 mapper2, UiComposer composer, int i) {
+    public static final ManagedLauncher rememberActivityResultLauncher(ResultContract activityResultContract, SingleArgFunction mapper2, UiComposer composer, int i) {
         androidx.compose.runtime.f.j(activityResultContract, composer);
         ValueState weakRef2 = androidx.compose.runtime.f.j(mapper2, composer);
         Object[] inputs = new Object[0];
@@ -79,7 +79,7 @@ public abstract class ComposeLauncherFactory {
             rememberedValue3 = new CaptureLambda(resultHolder, config, format, activityResultContract, weakRef2, 0);
             composerImpl.updateValue(rememberedValue3);
         }
-        Mapper2 mapper22 = (Mapper2) rememberedValue3;
+        SingleArgFunction mapper22 = (SingleArgFunction) rememberedValue3;
         boolean changedValue = composerImpl.changedValue(config) | composerImpl.changedValue(format) | composerImpl.changedValue(activityResultContract);
         Object rememberedValue4 = composerImpl.rememberedValue();
         if (changedValue || rememberedValue4 == admHelper) {

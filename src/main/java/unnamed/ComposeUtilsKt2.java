@@ -9,7 +9,7 @@ import java.util.Arrays;
 public abstract class ComposeUtilsKt2 {
     public static final DefaultStateHolder DefaultStateHolder = new DefaultStateHolder();
 
-    public static final void rememberSingleKey(Object obj, Mapper2 mapper2, Composer composer) {
+    public static final void rememberSingleKey(Object obj, SingleArgFunction mapper2, Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         boolean f = composerImpl.f(obj);
         Object L = composerImpl.L();
@@ -20,7 +20,7 @@ public abstract class ComposeUtilsKt2 {
         RememberedLambda rememberedLambda = (RememberedLambda) L;
     }
 
-    public static final void rememberPairKeys(Object obj, Object obj2, Mapper2 mapper2, Composer composer) {
+    public static final void rememberPairKeys(Object obj, Object obj2, SingleArgFunction mapper2, Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         boolean f = composerImpl.f(obj);
         boolean f2 = composerImpl.f(obj2);
@@ -32,7 +32,7 @@ public abstract class ComposeUtilsKt2 {
         RememberedLambda rememberedLambda = (RememberedLambda) L;
     }
 
-    public static final void rememberArrayKeys(Object[] objArr, Mapper2 mapper2, Composer composer) {
+    public static final void rememberArrayKeys(Object[] objArr, SingleArgFunction mapper2, Composer composer) {
         // |= keeps calling f for every key even after one returns true, so the number of calls
         // does not depend on the key values.
         Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
@@ -63,7 +63,7 @@ public abstract class ComposeUtilsKt2 {
         androidx.compose.runtime.b bVar = (androidx.compose.runtime.b) L;
     }
 
-    public static final void LazyListLayout(int i, int i2, HorizontalBias horizontalBias, VerticalAlignment verticalAlignment, Composer composer, StateHolder stateHolder, Mapper2 mapper2, ComposeModifier composeModifier, ComponentKey componentKey, androidx.compose.foundation.c cVar, androidx.compose.foundation.lazy.b bVar, boolean z) {
+    public static final void LazyListLayout(int i, int i2, HorizontalBias horizontalBias, VerticalAlignment verticalAlignment, Composer composer, StateHolder stateHolder, SingleArgFunction mapper2, ComposeModifier composeModifier, ComponentKey componentKey, androidx.compose.foundation.c cVar, androidx.compose.foundation.lazy.b bVar, boolean z) {
         int i3;
         int i4;
         int i5;

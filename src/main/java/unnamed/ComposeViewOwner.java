@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ComposeViewOwner extends OwnerBase {
 
-    void setMeasureListener(Mapper2 listener);
+    void setMeasureListener(SingleArgFunction listener);
 
     void onLayoutChanged();
 

@@ -8,16 +8,16 @@ public final class ComposedStateRecord extends v15 {
     public final long id;
     public final boolean ownsParent;
     public final v15 parent;
-    public Mapper2 resolvedContext;
+    public SingleArgFunction resolvedContext;
 
-    public ComposedStateRecord(v15 stateRecord, Mapper2 mapper2, boolean z, boolean z2) {
+    public ComposedStateRecord(v15 stateRecord, SingleArgFunction mapper2, boolean z, boolean z2) {
         super(0L, androidx.compose.runtime.snapshots.a.p);
         this.parent = stateRecord;
         this.inheritsFlag = z;
         this.ownsParent = z2;
         // The context is taken from the parent, or from GLOBAL when there is no parent or the
         // parent has no context.
-        Mapper2 context = stateRecord != null ? stateRecord.getContext() : null;
+        SingleArgFunction context = stateRecord != null ? stateRecord.getContext() : null;
         if (context == null) {
             context = SnapshotIds.GLOBAL.context;
         }
@@ -37,7 +37,7 @@ public final class ComposedStateRecord extends v15 {
     }
 
     @Override
-    public final Mapper2 getContext() {
+    public final SingleArgFunction getContext() {
         return this.resolvedContext;
     }
 
@@ -52,7 +52,7 @@ public final class ComposedStateRecord extends v15 {
     }
 
     @Override
-    public final Mapper2 getPrevious() {
+    public final SingleArgFunction getPrevious() {
         return null;
     }
 
@@ -92,10 +92,10 @@ public final class ComposedStateRecord extends v15 {
     }
 
     @Override
-    public final v15 withContext(Mapper2 mapper2) {
-        Mapper2 context = getContext();
+    public final v15 withContext(SingleArgFunction mapper2) {
+        SingleArgFunction context = getContext();
         // The context passed in is merged with this record's own, with the flag always true here.
-        Mapper2 resolveContext = SnapshotIds.resolveContext(mapper2, context, true);
+        SingleArgFunction resolveContext = SnapshotIds.resolveContext(mapper2, context, true);
         // With inheritsFlag set, the parent builds the result. Without it, a new child sits over
         // the parent's context-free form.
         return this.inheritsFlag ? getParentOrEmpty().withContext(resolveContext) : SnapshotIds.createChild(getParentOrEmpty().withContext(null), resolveContext, true);

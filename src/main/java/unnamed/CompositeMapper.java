@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class CompositeMapper implements Mapper2 {
-    public final Mapper2 delegate;
+public final class CompositeMapper implements SingleArgFunction {
+    public final SingleArgFunction delegate;
 
     public final int mode;
 
-    public CompositeMapper(int mode, Mapper2 delegate) {
+    public CompositeMapper(int mode, SingleArgFunction delegate) {
         this.mode = mode;
         this.delegate = delegate;
     }

@@ -5,9 +5,9 @@ package unnamed;
  * keys.
  */
 public final class ComputedValueHolder implements Transformer {
-    public final Mapper2 compute;
+    public final SingleArgFunction compute;
 
-    public ComputedValueHolder(Mapper2 mapper2) {
+    public ComputedValueHolder(SingleArgFunction mapper2) {
         this.compute = mapper2;
     }
 

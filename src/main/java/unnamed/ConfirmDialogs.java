@@ -77,11 +77,11 @@ public final class ConfirmDialogs {
     }
 
     /** Asks for the password to remove the volume or MyArchive named title; OK hands the text typed to onPassword.apply3(password). */
-    public static AlertDialog showConfirm(Activity activity, String title, Mapper2 onPassword) {
+    public static AlertDialog showConfirm(Activity activity, String title, SingleArgFunction onPassword) {
         return ask(activity, title, activity.getString(R.string.storage_remove_confirm, title), onPassword);
     }
 
-    private static AlertDialog ask(Activity activity, String title, String message, Mapper2 onPassword) {
+    private static AlertDialog ask(Activity activity, String title, String message, SingleArgFunction onPassword) {
         EditText input = new EditText(activity);
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         input.setHint(R.string.password);
@@ -95,11 +95,11 @@ public final class ConfirmDialogs {
     }
 
     /** The password dialog titled "Password", with no message. */
-    public static AlertDialog showConfirm(Activity activity, Mapper2 onPassword) {
+    public static AlertDialog showConfirm(Activity activity, SingleArgFunction onPassword) {
         return ask(activity, activity.getString(R.string.password), null, onPassword);
     }
 
-    public static AlertDialog showConfirmDialog(Activity activity, Mapper2 onPassword) {
+    public static AlertDialog showConfirmDialog(Activity activity, SingleArgFunction onPassword) {
         return showConfirm(activity, onPassword);
     }
 }

@@ -38,7 +38,7 @@ public final class ContentLambda implements ThreeArgFunction {
             case 0: {
                 // Bottom sheet body: title and message above the item list
                 List items = (List) this.first;
-                Mapper2 itemCallback = (Mapper2) this.second;
+                SingleArgFunction itemCallback = (SingleArgFunction) this.second;
                 Supplier callback = (Supplier) this.third;
                 SheetStyles sheetStyles = (SheetStyles) this.fourth;
                 String title = (String) this.fifth;
@@ -139,7 +139,7 @@ public final class ContentLambda implements ThreeArgFunction {
                         composer.h0(cached);
                     }
                     // The list takes the remaining height because of its weight of 1.
-                    u96.e(0, 510, null, null, composer, null, (Mapper2) cached, listModifier, null, null, null, false);
+                    u96.e(0, 510, null, null, composer, null, (SingleArgFunction) cached, listModifier, null, null, null, false);
                     composer.p(true);
                 } else {
                     composer.R();

@@ -5,7 +5,7 @@ package unnamed;
  * the table and column. value fills the SET placeholder, firstKey the first WHERE placeholder and
  * secondKey the second.
  */
-public final class DatabaseUpdate implements Mapper2 {
+public final class DatabaseUpdate implements SingleArgFunction {
     public final int queryType;
     public final String value;
     public final String firstKey;
@@ -24,7 +24,7 @@ public final class DatabaseUpdate implements Mapper2 {
      * updates no rows. Cases 0 to 5 return dp5.a. Case 6 and the default return the number of
      * changed rows.
      */
-    @Override // unnamed.Mapper2
+    @Override // unnamed.SingleArgFunction
     public final Object apply3(Object _connection) {
         // Any queryType other than 0 to 6 falls to the record accessTime update, so an unknown
         // type runs that query rather than failing.

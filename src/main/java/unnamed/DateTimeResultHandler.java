@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class DateTimeResultHandler implements Mapper2 {
+public final class DateTimeResultHandler implements SingleArgFunction {
     public final int kind;
     public final DateTimeActivity activity;
 
@@ -23,7 +23,7 @@ public final class DateTimeResultHandler implements Mapper2 {
         this.activity = dateTimeActivity;
     }
 
-    @Override // unnamed.Mapper2
+    @Override // unnamed.SingleArgFunction
     public Object apply3(Object obj) {
         switch (this.kind) {
             case 0:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeferredInvoker implements Mapper2 {
+public final class DeferredInvoker implements SingleArgFunction {
     public final int category;
     public final long timeoutMillis;
 
@@ -18,7 +18,7 @@ public final class DeferredInvoker implements Mapper2 {
             case 0:
                 long j = this.timeoutMillis;
                 ResumeWithFailure n = (ResumeWithFailure) obj;
-                Mapper2 mapper = n.handle;
+                SingleArgFunction mapper = n.handle;
                 if (mapper != null) {
                     Resumable continuation = n.continuation;
                     if (continuation != null) {

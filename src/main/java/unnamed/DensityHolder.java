@@ -10,7 +10,7 @@ public final class DensityHolder implements DensitySource {
         return this.densityProvider.getDensity().getFontScale();
     }
 
-    public final ValueHolder4 createTarget(Mapper2 measureBlock) {
+    public final ValueHolder4 createTarget(SingleArgFunction measureBlock) {
         ValueHolder4 target = new ValueHolder4(17, false);
         target.payload = measureBlock;
         this.pieTarget = target;

@@ -66,7 +66,7 @@ class DialogClickListener3(
             1 -> {
                 val activity: PermissionHelperActivity = target as BaseActivity
                 val permissions = payload as Array<String>
-                val mapper = argument as Mapper2
+                val mapper = argument as SingleArgFunction
                 activity.checkPermissions(permissions, PermissionCallback(0, mapper))
             }
             2 -> {
@@ -164,14 +164,14 @@ class DialogClickListener3(
             9 -> {
                 val activity = target as Activity
                 val binding = payload as DialogContentBinding
-                val mapper = argument as Mapper2
+                val mapper = argument as SingleArgFunction
                 KeyboardUtils.hideKeyboard(activity, binding.root as ConstraintLayout)
                 mapper.invoke((binding.input as TextInputEditText).text.toString())
             }
             10 -> {
                 val activity = target as FragmentActivity
                 val views = payload as SearchFieldViews
-                val mapper = argument as Mapper2
+                val mapper = argument as SingleArgFunction
                 KeyboardUtils.hideKeyboard(activity, views.root)
                 mapper.invoke(views.input.text.toString())
             }

@@ -145,7 +145,7 @@ class DialogClickListener4(val kind: Int, val target: Any?, val argument: Any?) 
             }
             6 -> { // BaseActivity grant permission: open App Settings
                 val activity = target as BaseActivity
-                activity.permissionCallback = argument as Mapper2
+                activity.permissionCallback = argument as SingleArgFunction
                 // Unlike kinds 2, 3, 13 and 14 there is no fallback: with a null launcher nothing
                 // opens.
                 val intent5 = android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS", android.net.Uri.fromParts("package", activity.getPackageName(), null))
@@ -255,7 +255,7 @@ class DialogClickListener4(val kind: Int, val target: Any?, val argument: Any?) 
                 branchLambda.apply((argument as Ref.ObjectRef<*>).element)
             }
             16 -> { // pass the captured value on
-                val mapper2 = target as Mapper2
+                val mapper2 = target as SingleArgFunction
                 mapper2.apply((argument as Ref.ObjectRef<*>).element)
             }
             17 -> { // pass the entered password text on

@@ -26,11 +26,11 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
 /**
- * One Mapper2 whose behavior is chosen by tag; captured holds the receiver that branch casts to,
+ * One SingleArgFunction whose behavior is chosen by tag; captured holds the receiver that branch casts to,
  * so tag and captured type must agree or the cast throws ClassCastException. Any tag above 28
  * falls to default and must capture a JobHandle.
  */
-public final class DispatchLambda implements Mapper2 {
+public final class DispatchLambda implements SingleArgFunction {
     public final int tag;
     public final Object captured;
 

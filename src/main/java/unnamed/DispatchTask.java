@@ -32,7 +32,7 @@ public final class DispatchTask implements BinaryFunction {
             case 1:
                 UiComposer composer = (UiComposer) o;
                 ((Integer) o2).getClass();
-                ConfigBinder.render((Boolean) this.first, this.second, (ConfigSource) this.third, (Mapper2) this.fourth, composer, BitMaskUtils.changedFlags(1));
+                ConfigBinder.render((Boolean) this.first, this.second, (ConfigSource) this.third, (SingleArgFunction) this.fourth, composer, BitMaskUtils.changedFlags(1));
                 break;
             // Any kind other than 0 or 1 renders the camera preview. Here the slots are passed in
             // the order second, third, first, fourth.

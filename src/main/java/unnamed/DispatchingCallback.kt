@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
 class DispatchingCallback(
     val index: Int,
     val target: Any?,
-) : Mapper2 {
+) : SingleArgFunction {
     /**
      * Any index outside 0 to 28 falls through to the last branch and is treated as the
      * user-creation confirmation callback. Side-effect branches return Unit; the others return a

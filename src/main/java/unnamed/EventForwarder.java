@@ -4,7 +4,7 @@ package unnamed;
  * kind 0 forwards StorageStatusEvent, any other kind StorageSettingEvent. The trySend result is
  * ignored.
  */
-public final class EventForwarder implements Mapper2 {
+public final class EventForwarder implements SingleArgFunction {
     public final int kind;
     public final EventSource source;
 

@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
  * callback; every other type takes an ApiResult. Any ApiResult that is neither DataResult nor
  * Failure throws NoWhenBranchMatchedException.
  */
-public final class FirewallCreateCallback implements Mapper2 {
+public final class FirewallCreateCallback implements SingleArgFunction {
 
 
   public final int type;

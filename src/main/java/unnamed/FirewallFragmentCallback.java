@@ -25,7 +25,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Each case expects a DataResult or a Failure; any other result type throws
  * NoWhenBranchMatchedException. Every case returns Unit.
  */
-public final class FirewallFragmentCallback implements Mapper2 {
+public final class FirewallFragmentCallback implements SingleArgFunction {
 
     public final int kind;
     public final FirewallFragment fragment;

@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
  * The branch is chosen by kind, and each branch casts value to a different type. Every branch
  * returns dp5.a. Kinds 0 to 5 are explicit; any other kind expects an Integer.
  */
-public final class FirmwareUpdateHandler implements Mapper2 {
+public final class FirmwareUpdateHandler implements SingleArgFunction {
     public final FirmwareUpdateActivity activity;
     public final int kind;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FloatStateUpdater implements Mapper2 {
+public final class FloatStateUpdater implements SingleArgFunction {
     public final long startTime;
     public final ValueHolder3 alphaState;
 
@@ -9,7 +9,7 @@ public final class FloatStateUpdater implements Mapper2 {
         this.alphaState = alphaState;
     }
 
-    @Override // unnamed.Mapper2
+    @Override // unnamed.SingleArgFunction
     public final Object apply3(Object obj) {
         DrawingScope scope = (DrawingScope) obj;
         float floatValue = ((Number) this.alphaState.getValue()).floatValue();

@@ -7,11 +7,11 @@ public final class ForwardingConsumer implements BinaryFunction {
 
   public final int kind;
 
-  public final Mapper2 delegate;
+  public final SingleArgFunction delegate;
 
   public ForwardingConsumer(
     int kind,
-    Mapper2 mapper2
+    SingleArgFunction mapper2
   ) {
     this.kind = kind;
     this.delegate = mapper2;

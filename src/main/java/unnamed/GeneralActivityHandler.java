@@ -15,7 +15,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class GeneralActivityHandler implements Mapper2 {
+public final class GeneralActivityHandler implements SingleArgFunction {
     public final GeneralActivity activity;
     public final int type;
 

@@ -2,12 +2,12 @@ package unnamed;
 
 public final class GlobalSnapshot extends WritableSnapshot {
 
-    public GlobalSnapshot(long id, androidx.compose.runtime.snapshots.a invalid, Mapper2 readObserver, Mapper2 writeObserver) {
+    public GlobalSnapshot(long id, androidx.compose.runtime.snapshots.a invalid, SingleArgFunction readObserver, SingleArgFunction writeObserver) {
         super(id, invalid, readObserver, writeObserver);
     }
 
     @Override
-    public final WritableSnapshot takeNestedMutableSnapshot(Mapper2 readObserver, Mapper2 writeObserver) {
+    public final WritableSnapshot takeNestedMutableSnapshot(SingleArgFunction readObserver, SingleArgFunction writeObserver) {
         // The read and write observers are merged into one before a new snapshot is taken.
         MergedObserver mergedRead = new MergedObserver(1, readObserver, writeObserver);
         BaseSnapshot result = (BaseSnapshot) SnapshotGlobals.takeNewSnapshot(new SwitchingCallback(2, mergedRead));
@@ -41,7 +41,7 @@ public final class GlobalSnapshot extends WritableSnapshot {
     }
 
     @Override
-    public final BaseSnapshot takeNestedSnapshot(Mapper2 observer) {
+    public final BaseSnapshot takeNestedSnapshot(SingleArgFunction observer) {
         CompositeMapper mergedObserver = new CompositeMapper(0, observer);
         BaseSnapshot result = (BaseSnapshot) SnapshotGlobals.takeNewSnapshot(new SwitchingCallback(2, mergedObserver));
         return (ReadOnlySnapshot) result;

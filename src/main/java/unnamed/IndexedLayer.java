@@ -6,11 +6,11 @@ package unnamed;
 public final class IndexedLayer extends PlaceableLayout {
     public final int kind;
 
-    private final void applyState(long state, float epoch, Mapper2 varOut) {
+    private final void applyState(long state, float epoch, SingleArgFunction varOut) {
 
     }
 
-    private final void clearState(long state, float epoch, Mapper2 varOut) {
+    private final void clearState(long state, float epoch, SingleArgFunction varOut) {
 
     }
 
@@ -26,7 +26,7 @@ public final class IndexedLayer extends PlaceableLayout {
     }
 
     @Override
-    public final void placeAt(long state, float epoch, Mapper2 varOut) {
+    public final void placeAt(long state, float epoch, SingleArgFunction varOut) {
         switch (kind) {
             case 0:
                 break;

@@ -4,7 +4,7 @@ package unnamed;
  * Lays out up to five optional items. Leading sits at the left, start, center and end are stacked
  * in one column, and trailing is at the right edge. A missing item takes no space.
  */
-public final class ItemPlacer implements Mapper2 {
+public final class ItemPlacer implements SingleArgFunction {
    public final PlaceableLayout leadingItem;
    public final int leadingSpacing;
    public final boolean reversed;

@@ -15,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public abstract class ItemSheetKt {
     public static MlKitComponentFactory sheetCache;
 
-    public static final void showItemSheet(String title, String message, ItemSheetColors colors, List items, Mapper2 onItemClick, Supplier onDismiss, Composer composer, int i) {
+    public static final void showItemSheet(String title, String message, ItemSheetColors colors, List items, SingleArgFunction onItemClick, Supplier onDismiss, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(items, "items");

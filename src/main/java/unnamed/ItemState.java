@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class ItemState {
-    public final Mapper2 owner;
+    public final SingleArgFunction owner;
     public final GroupItemBinding queue;
     public int flags;
     public int primaryIndex;
     public int secondaryIndex;
     public LazyValue state;
 
-    public ItemState(Mapper2 owner) {
+    public ItemState(SingleArgFunction owner) {
         this.owner = owner;
         this.queue = new GroupItemBinding(27);
         // Both indices start at -1 until a position is assigned.

@@ -22,14 +22,14 @@ public interface JobHandle : CoroutineContextElement {
 
     public fun join(first: ContinuationImpl): Any
 
-    public fun invokeOnCompletion(first: Mapper2): DisposeHandle
+    public fun invokeOnCompletion(first: SingleArgFunction): DisposeHandle
 
     public fun invokeOnCompletion(
         first: Boolean,
 
         second: Boolean,
 
-        third: Mapper2,
+        third: SingleArgFunction,
     ): DisposeHandle
 
     public fun cancel(first: CancellationException)

@@ -7,11 +7,11 @@ package unnamed;
 public final class KeyWrapper
     implements BaseConfig {
 
-    public final Mapper2 owner;
+    public final SingleArgFunction owner;
 
     public final BaseConfig key;
 
-    public KeyWrapper(BaseConfig baseConfig, Mapper2 mapper2) {
+    public KeyWrapper(BaseConfig baseConfig, SingleArgFunction mapper2) {
         Intrinsics.checkNotNullParameter(baseConfig, "baseKey");
 
         owner = mapper2;

@@ -34,7 +34,7 @@ public final class LazyItemProvider {
         lazyItemsScope.getClass();
         KeyedEntry d = lazyItemsScope.intervalList.get(i);
         int i2 = i - d.startIndex;
-        return ((Mapper2) d.value.type).apply3(i2);
+        return ((SingleArgFunction) d.value.type).apply3(i2);
     }
 
     public final int getItemCount() {

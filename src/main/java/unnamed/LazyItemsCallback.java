@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LazyItemsCallback implements Mapper2 {
+public final class LazyItemsCallback implements SingleArgFunction {
     public final int kind;
     public final int index;
 
@@ -27,7 +27,7 @@ public final class LazyItemsCallback implements Mapper2 {
             default:
                 SlotEntry slotEntry = (SlotEntry) obj;
                 SnapshotHandle currentSnapshot = SnapshotHelper.currentSnapshot();
-                Mapper2 readObserver = currentSnapshot != null ? currentSnapshot.readObserver() : null;
+                SingleArgFunction readObserver = currentSnapshot != null ? currentSnapshot.readObserver() : null;
                 SnapshotHelper.enter(currentSnapshot, SnapshotHelper.makeCurrentNonObservable(currentSnapshot), readObserver);
                 int i = slotEntry.index;
                 // A slot index of -1 is treated as a count of 2.

@@ -7,11 +7,11 @@ public final class LazyItemsScope extends androidx.compose.foundation.lazy.layou
      * mapper2 runs against this scope during construction, so items are registered before first
      * use.
      */
-    public LazyItemsScope(Mapper2 mapper2) {
+    public LazyItemsScope(SingleArgFunction mapper2) {
         mapper2.apply3(this);
     }
 
-    public final void addItems(int i, Mapper2 mapper2, androidx.compose.runtime.internal.a aVar) {
+    public final void addItems(int i, SingleArgFunction mapper2, androidx.compose.runtime.internal.a aVar) {
         CameraZoomHolder cameraZoomHolder = new CameraZoomHolder(28, mapper2, aVar);
         IntervalList intervalList = this.intervals;
         intervalList.getClass();

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ListResultHandler implements Mapper2 {
+public final class ListResultHandler implements SingleArgFunction {
     public final int kind;
     public final Resumable continuation;
 

@@ -16,7 +16,7 @@ import kotlin.collections.EmptyList;
  * Each instance acts as one fixed function chosen by type when it is built, and apply3 dispatches
  * on it. Cases share nothing, so the argument class each case casts to is its own precondition.
  */
-public final class LoginInfoDbFunction implements Mapper2 {
+public final class LoginInfoDbFunction implements SingleArgFunction {
    public final int type;
 
    /**

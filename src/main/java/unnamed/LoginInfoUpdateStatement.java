@@ -4,7 +4,7 @@ package unnamed;
  * Rewrites all forty columns of the login row whose hostId and account match this object's. It
  * runs when applied to a DatabaseConnection.
  */
-public final class LoginInfoUpdateStatement implements Mapper2 {
+public final class LoginInfoUpdateStatement implements SingleArgFunction {
     public final String account;
     public final String canHotPlug;
     public final String canSuspend;

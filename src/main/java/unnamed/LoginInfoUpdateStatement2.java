@@ -4,7 +4,7 @@ package unnamed;
  * Updates one login row. tableVariant 0 targets table_loginInfo and any other value targets
  * table_nas_login_info; both use the same columns and bindings.
  */
-public final class LoginInfoUpdateStatement2 implements Mapper2 {
+public final class LoginInfoUpdateStatement2 implements SingleArgFunction {
     public final String password;
     public final String description;
     public final String port;

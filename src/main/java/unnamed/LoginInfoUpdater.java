@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * that are not DataResult are ignored, and Unit is always returned. Each change is written to both login
  * databases and then, on a new thread, to the shared login table of the sibling apps (DatabaseSyncer).
  */
-public final class LoginInfoUpdater implements Mapper2, Function1<Object, Object> {
+public final class LoginInfoUpdater implements SingleArgFunction, Function1<Object, Object> {
     public final int actionType;
     public final Context context;
     public final NasLoginInfoEntity entity;

@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Shared callback for several MainActivity results, picked by mode; each mode casts its argument
  * to the type that handler receives.
  */
-public final class MainActivityCallback implements Mapper2 {
+public final class MainActivityCallback implements SingleArgFunction {
 
     public final MainActivity activity;
     public final int mode;

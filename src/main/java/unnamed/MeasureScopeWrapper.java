@@ -47,7 +47,7 @@ public final class MeasureScopeWrapper implements ListProvider, ResourceRequeste
     }
 
     @Override
-    public final MeasureResult request(int width, int height, Map map, Mapper2 mapper2) {
+    public final MeasureResult request(int width, int height, Map map, SingleArgFunction mapper2) {
         return this.delegate.requestWithOptions(width, height, map, null, mapper2);
     }
 
@@ -170,7 +170,7 @@ public final class MeasureScopeWrapper implements ListProvider, ResourceRequeste
     }
 
     @Override
-    public final MeasureResult requestWithOptions(int width, int height, Map map, Mapper2 mapper2, Mapper2 mapper22) {
+    public final MeasureResult requestWithOptions(int width, int height, Map map, SingleArgFunction mapper2, SingleArgFunction mapper22) {
         return this.delegate.requestWithOptions(width, height, map, mapper2, mapper22);
     }
 

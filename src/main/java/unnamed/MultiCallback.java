@@ -90,7 +90,7 @@ public final class MultiCallback
     @Override
     public void onActivityResult(Object obj) {
         BaseActivity activity = (BaseActivity) target;
-        Mapper2 mapper2 = activity.pendingContinuation;
+        SingleArgFunction mapper2 = activity.pendingContinuation;
         if (mapper2 != null) {
             // 0 is read as granted, matching PackageManager.PERMISSION_GRANTED. The continuation
             // receives true only when both read and write are granted.

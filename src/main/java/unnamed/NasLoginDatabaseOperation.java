@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The result type depends on operation: UnitValue for 0, 1, 4, 7 and 8, an entity or null for 2, 5
  * and 9, an Integer for 3, a list for 6, and null for any other value.
  */
-public final class NasLoginDatabaseOperation implements Mapper2 {
+public final class NasLoginDatabaseOperation implements SingleArgFunction {
     // Selects which statement apply() runs.
     public final int operation;
     public final String hostId;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Rewrites every stored column of the login row matched by hostId and account.
  */
-public final class NasLoginInfoUpdate implements Mapper2 {
+public final class NasLoginInfoUpdate implements SingleArgFunction {
 
     public final String host;
 

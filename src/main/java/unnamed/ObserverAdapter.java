@@ -8,9 +8,9 @@ import androidx.lifecycle.Observer;
  */
 public final class ObserverAdapter implements Observer<Object> {
     public final int kind;
-    public final Mapper2 function;
+    public final SingleArgFunction function;
 
-    public ObserverAdapter(int kind, Mapper2 function) {
+    public ObserverAdapter(int kind, SingleArgFunction function) {
         this.kind = kind;
         this.function = function;
     }

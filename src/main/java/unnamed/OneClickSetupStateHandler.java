@@ -8,7 +8,7 @@ import com.velveza.aimaster.initial.InitialProgressActivity;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class OneClickSetupStateHandler implements Mapper2 {
+public final class OneClickSetupStateHandler implements SingleArgFunction {
     public final int index;
     public final InitialOneClickSetupActivity activity;
 
@@ -17,7 +17,7 @@ public final class OneClickSetupStateHandler implements Mapper2 {
         this.activity = activity;
     }
 
-    @Override // unnamed.Mapper2
+    @Override // unnamed.SingleArgFunction
     public final Object apply3(Object obj) {
         switch (this.index) {
             case 0:

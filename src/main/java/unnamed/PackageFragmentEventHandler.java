@@ -14,7 +14,7 @@ import com.velveza.component.PostponeSwipeRefreshLayout;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class PackageFragmentEventHandler implements Mapper2 {
+public final class PackageFragmentEventHandler implements SingleArgFunction {
     public final int actionType;
     public final PackageFragment fragment;
 

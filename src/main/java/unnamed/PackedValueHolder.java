@@ -19,5 +19,5 @@ public final class PackedValueHolder extends DelegatingNode implements ResultCal
         }
     }
 
-    public Mapper2 valueStore;
+    public SingleArgFunction valueStore;
 }

@@ -24,14 +24,14 @@ public final class ParamsInvoker implements BinaryFunction {
     public final int offset;
 
     public final Map options;
-    public final Mapper2 callback;
+    public final SingleArgFunction callback;
 
     public final StyleSpec listener;
 
     public final int priority;
     public final int mask;
 
-    public ParamsInvoker(FeatureSource dispatcher, ComposeModifier state, long timeoutNanos, long delayNanos, long periodNanos, long intervalNanos, int retryCount, boolean enabled, int limit, int offset, Map options, Mapper2 callback, StyleSpec listener, int priority, int mask) {
+    public ParamsInvoker(FeatureSource dispatcher, ComposeModifier state, long timeoutNanos, long delayNanos, long periodNanos, long intervalNanos, int retryCount, boolean enabled, int limit, int offset, Map options, SingleArgFunction callback, StyleSpec listener, int priority, int mask) {
         this.dispatcher = dispatcher;
         this.state = state;
         this.timeoutNanos = timeoutNanos;

@@ -6,7 +6,7 @@ import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity
  * Observes the typed passcode of the verify screen. Kind 0 lights one dot per typed digit; kind 1
  * clears a shown error as soon as a new entry is started.
  */
-class PasscodeObserverAction(val activity: LockedVerifyActivity, val kind: Int) : Mapper2 {
+class PasscodeObserverAction(val activity: LockedVerifyActivity, val kind: Int) : SingleArgFunction {
     override fun apply3(input: Any?): Any? {
         val length = (input as String?)?.length ?: 0
         when (kind) {

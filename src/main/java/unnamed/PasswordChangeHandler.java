@@ -6,7 +6,7 @@ import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
  * Action 0 takes the new password as a String and shows the disconnect dialog with it. Any other
  * action takes a Boolean, shows loading and passes it to the view model.
  */
-public final class PasswordChangeHandler implements Mapper2 {
+public final class PasswordChangeHandler implements SingleArgFunction {
    public final int action;
    public final PasswordChangeActivity activity;
 

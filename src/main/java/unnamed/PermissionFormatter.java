@@ -324,7 +324,7 @@ public abstract class PermissionFormatter {
      * cancel when cancel is set. Afterwards it restores both location and action so the caller
      * sees the event unchanged.
      */
-    public static final void dispatchOffsetPointerEvent(MotionEvent touchEvent, long offset, Mapper2 handler, boolean cancel) {
+    public static final void dispatchOffsetPointerEvent(MotionEvent touchEvent, long offset, SingleArgFunction handler, boolean cancel) {
         MotionEvent motionEvent = touchEvent;
         if (motionEvent == null) {
             throw new IllegalArgumentException("The PointerEvent receiver cannot have a null MotionEvent.");

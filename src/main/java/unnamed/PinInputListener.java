@@ -9,7 +9,7 @@ import com.velveza.libraryasustorpasscodelock.ui.LockedEditActivity;
  * index 0 updates the PIN dots. Any other index acts only when the PIN is exactly one character
  * long.
  */
-public final class PinInputListener implements Mapper2 {
+public final class PinInputListener implements SingleArgFunction {
   public final int index;
   public final LockedEditActivity activity;
 

@@ -57,5 +57,5 @@ public abstract class PlaceableLayout {
         this.center = (long) ((this.offsetX - (int) (this.size >> 32)) / 2) << 32 | 4294967295L & (this.offsetY - (int) (this.size & 4294967295L)) / 2;
     }
 
-    public abstract void placeAt(long var1, float var3, Mapper2 var4);
+    public abstract void placeAt(long var1, float var3, SingleArgFunction var4);
 }

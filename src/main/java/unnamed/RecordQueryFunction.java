@@ -4,7 +4,7 @@ import com.velveza.aimaster.search.database.RecordEntity;
 
 import java.util.ArrayList;
 
-public final class RecordQueryFunction implements Mapper2 {
+public final class RecordQueryFunction implements SingleArgFunction {
     public final int kind;
 
     public final String value;

@@ -6,7 +6,7 @@ import com.velveza.aimaster.search.database.RecordEntity;
  * Performs one record write on the connection passed to apply3. Kind 0 runs the insert below, and
  * any other value delegates to entityAdapter.
  */
-public final class RecordWriteAction implements Mapper2 {
+public final class RecordWriteAction implements SingleArgFunction {
 
     public final RecordEntity entity;
 

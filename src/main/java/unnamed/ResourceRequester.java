@@ -6,14 +6,14 @@ public interface ResourceRequester extends ne2 {
     /**
      * Fills the map with the value from kotlin.collections.a.b().
      */
-    static v43 requestWithDefaults(ResourceRequester requester, int width, int height, Mapper2 mapper) {
+    static v43 requestWithDefaults(ResourceRequester requester, int width, int height, SingleArgFunction mapper) {
         return requester.request(width, height, kotlin.collections.a.b(), mapper);
     }
 
-    default v43 request(int width, int height, Map map, Mapper2 mapper) {
+    default v43 request(int width, int height, Map map, SingleArgFunction mapper) {
         // Passes null as the first mapper and the given mapper as the second.
         return requestWithOptions(width, height, map, null, mapper);
     }
 
-    v43 requestWithOptions(int width, int height, Map map, Mapper2 mapper, Mapper2 mapper2);
+    v43 requestWithOptions(int width, int height, Map map, SingleArgFunction mapper, SingleArgFunction mapper2);
 }

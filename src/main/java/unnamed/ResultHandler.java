@@ -25,7 +25,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Maps a result to UI updates, picking the target type by kind. Cases 0-2 and the default take an
  * ApiResult and return Unit. Case 3 turns a QuotaSetting into a label string.
  */
-public final class ResultHandler implements Mapper2 {
+public final class ResultHandler implements SingleArgFunction {
     public final int kind;
     public final Object target;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ResumeWithFailure extends FailureHandler {
-    public Mapper2 handle;
+    public SingleArgFunction handle;
 
     public Resumable continuation;
 

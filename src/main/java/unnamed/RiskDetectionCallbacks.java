@@ -16,7 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
  * The mode picks the callback: 0 saves an API key, 1 applies loaded settings, 2 reports a failed
  * action, and 3, 4 and default close progress and then handle the result.
  */
-public final class RiskDetectionCallbacks implements Mapper2 {
+public final class RiskDetectionCallbacks implements SingleArgFunction {
     public final RiskDetectionFragment fragment;
     public final int mode;
 
@@ -25,7 +25,7 @@ public final class RiskDetectionCallbacks implements Mapper2 {
         this.fragment = riskDetectionFragment;
     }
 
-    @Override // unnamed.Mapper2
+    @Override // unnamed.SingleArgFunction
     public final Object apply3(Object obj) {
         switch (this.mode) {
             case 0:

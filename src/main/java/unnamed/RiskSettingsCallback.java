@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
  * kind picks the behavior: 0 handles back press, 1 applies loaded settings, 2 finishes with
  * RESULT_OK on success, and any other value toggles the progress overlay.
  */
-public final class RiskSettingsCallback implements Mapper2 {
+public final class RiskSettingsCallback implements SingleArgFunction {
     public final int kind;
     public final RiskDetectionSettingsActivity activity;
 

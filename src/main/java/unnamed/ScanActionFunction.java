@@ -14,15 +14,15 @@ public final class ScanActionFunction implements BinaryFunction {
     public final Object second;
     public final Object third;
     public final Object fourth;
-    public final Mapper2 settings;
+    public final SingleArgFunction settings;
     public final Supplier callback;
     public final int variant;
 
     /**
-     * The trailing int is ignored. The first Mapper2 and Supplier become settings and callback,
+     * The trailing int is ignored. The first SingleArgFunction and Supplier become settings and callback,
      * and the second pair goes into third and fourth.
      */
-    public ScanActionFunction(QrScannerViewModel qrScannerViewModel, ConfigSource configSource, Mapper2 mapper2, Supplier supplier, Mapper2 mapper22, Supplier supplier2, int n) {
+    public ScanActionFunction(QrScannerViewModel qrScannerViewModel, ConfigSource configSource, SingleArgFunction mapper2, Supplier supplier, SingleArgFunction mapper22, Supplier supplier2, int n) {
         this.variant = 0;
         this.first = qrScannerViewModel;
         this.second = configSource;
@@ -35,7 +35,7 @@ public final class ScanActionFunction implements BinaryFunction {
     /**
      * The trailing int is ignored. The arguments are stored in declaration order.
      */
-    public ScanActionFunction(String string, String string2, SphereNavController sphereNavController, List list, Mapper2 mapper2, Supplier supplier, int n) {
+    public ScanActionFunction(String string, String string2, SphereNavController sphereNavController, List list, SingleArgFunction mapper2, Supplier supplier, int n) {
         this.variant = 1;
         this.first = string;
         this.second = string2;
@@ -64,7 +64,7 @@ public final class ScanActionFunction implements BinaryFunction {
             case 0: {
                 QrScannerViewModel qrScannerViewModel = (QrScannerViewModel)this.first;
                 ConfigSource configSource = (ConfigSource)this.second;
-                Mapper2 mapper2 = (Mapper2)this.third;
+                SingleArgFunction mapper2 = (SingleArgFunction)this.third;
                 Supplier supplier = (Supplier)this.fourth;
                 Composer composer = (Composer)slotTable;
                 Integer n = (Integer)receiver;

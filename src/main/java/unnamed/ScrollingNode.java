@@ -36,7 +36,7 @@ public final class ScrollingNode extends DelegatingNode implements androidx.comp
         // The clamp runs with this snapshot made current. The previous state is restored in
         // finally, even if the write throws.
         SnapshotHandle snapshot = ActivityCheckKt.currentSnapshot();
-        Mapper2 observer = snapshot != null ? snapshot.readObserver() : null;
+        SingleArgFunction observer = snapshot != null ? snapshot.readObserver() : null;
         SnapshotHandle snapshot2 = ActivityCheckKt.makeCurrent(snapshot);
         try {
             // If content shrank, the offset is pulled back so it never exceeds the new max.

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * and otherwise shows a login error. Any other mode opens the main activity whatever the result
  * was.
  */
-public final class SecurityCheckCallback implements Mapper2 {
+public final class SecurityCheckCallback implements SingleArgFunction {
    public final int mode;
 
    public final SecurityCheckActivity activity;

@@ -13,10 +13,10 @@ import com.velveza.aimaster.settings.adm300.viewmodel.NotificationSettingsViewMo
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * One Mapper2 whose behaviour is chosen by kind. Every branch works on the settings activity given
+ * One SingleArgFunction whose behaviour is chosen by kind. Every branch works on the settings activity given
  * at construction and returns Unit.INSTANCE.
  */
-public final class SettingsCallback implements Mapper2 {
+public final class SettingsCallback implements SingleArgFunction {
     public final int kind;
     public final AiMasterSettingsActivity activity;
 
@@ -25,7 +25,7 @@ public final class SettingsCallback implements Mapper2 {
         this.activity = aiMasterSettingsActivity;
     }
 
-    @Override // unnamed.Mapper2
+    @Override // unnamed.SingleArgFunction
     public final Object apply3(Object obj) {
         Unit unit = Unit.INSTANCE;
         AiMasterSettingsActivity aiMasterSettingsActivity = this.activity;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ShapeTransformer implements Mapper2 {
+public final class ShapeTransformer implements SingleArgFunction {
     public final q40 source;
     public final DrawStyle interpolator;
     public final long origin;

@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class SliderNestedScrollConnection implements cf3 {
     public final androidx.compose.material3.l state;
-    public final Mapper2 onFling;
+    public final SingleArgFunction onFling;
 
-    public SliderNestedScrollConnection(androidx.compose.material3.l state, Mapper2 onFling) {
+    public SliderNestedScrollConnection(androidx.compose.material3.l state, SingleArgFunction onFling) {
         this.state = state;
         this.onFling = onFling;
     }

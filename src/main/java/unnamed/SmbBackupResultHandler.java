@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * action is stored, but every value runs the same branch.
  */
-public final class SmbBackupResultHandler implements Mapper2 {
+public final class SmbBackupResultHandler implements SingleArgFunction {
    public final int action;
    public final SmbBackupFragment fragment;
 

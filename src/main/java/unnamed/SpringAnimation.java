@@ -23,7 +23,7 @@ public final class SpringAnimation implements Animation2 {
         AnimationVector start = (AnimationVector) typeConverter.convertToVector().apply3(initialValue);
         this.startVector = start;
         this.endVector = RegisterStatusFormatter.copy(endValue);
-        Mapper2 converter = typeConverter.convertFromVector();
+        SingleArgFunction converter = typeConverter.convertFromVector();
         // Vectors in the shared state are created on first use and then reused. They take their
         // size from the start vector.
         if (this.state.targetVector == null) {
@@ -125,7 +125,7 @@ public final class SpringAnimation implements Animation2 {
     @Override
     public final Object getValue(long playTimeNanos) {
         if (!isFinished(playTimeNanos)) {
-            Mapper2 converter = this.typeConverter.convertFromVector();
+            SingleArgFunction converter = this.typeConverter.convertFromVector();
             VelocityTracker2 tracker = this.state;
             AnimationVector valueVector = tracker.valueVector;
             AnimationVector start = this.startVector;

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Lambda
 class StateReader(
     @JvmField val parent: TransitionHost,
     @JvmField val state: AnimationState,
-    @JvmField var selector: Mapper2,
-    scopeLambda: Mapper2,
+    @JvmField var selector: SingleArgFunction,
+    scopeLambda: SingleArgFunction,
 ) : ValueSource {
     @JvmField
     var scopeLambda: Lambda<*> = scopeLambda as Lambda<*>
@@ -20,13 +20,13 @@ class StateReader(
         }
 
     fun readState(segment: StatePair) {
-        val targetValue = (scopeLambda as Mapper2).apply(segment.targetState())
+        val targetValue = (scopeLambda as SingleArgFunction).apply(segment.targetState())
         val active = parent.controller.isActive()
         // While active, both initial and target are mapped and pushed. Otherwise only the target
         // and spec change.
         if (active) {
             state.updateValues(
-                (scopeLambda as Mapper2).apply(segment.initialState()),
+                (scopeLambda as SingleArgFunction).apply(segment.initialState()),
                 targetValue,
                 selector.apply(segment) as MotionSpec
             )

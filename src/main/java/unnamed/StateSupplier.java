@@ -25,7 +25,7 @@ public final class StateSupplier implements Supplier {
             case 1:
                 return (LazyItemProvider) ((Supplier) this.setter.getValue()).get();
             case 2:
-                return new LazyItemsScope((Mapper2) this.setter.getValue());
+                return new LazyItemsScope((SingleArgFunction) this.setter.getValue());
             case 3:
                 this.setter.setValue(null);
                 return dp5.a;

@@ -84,7 +84,7 @@ public final class StateTask {
         }
     }
 
-    public StateTask(Context context, Mapper2 mapper) {
+    public StateTask(Context context, SingleArgFunction mapper) {
         this.kind = 1;
         this.callback = mapper;
         this.state = 0;

@@ -8,5 +8,5 @@ public interface SuspendableProvider {
     /**
      * Takes a Continuation, so callers from Java must pass one explicitly.
      */
-    Object fetch(Mapper2 mapper, Continuation continuation);
+    Object fetch(SingleArgFunction mapper, Continuation continuation);
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.velveza.aimaster.BaseActivity;
 
-public final class SwitchingCallback implements Mapper2 {
+public final class SwitchingCallback implements SingleArgFunction {
     public final int mode;
-    public final Mapper2 delegate;
+    public final SingleArgFunction delegate;
 
-    public SwitchingCallback(int mode, Mapper2 delegate) {
+    public SwitchingCallback(int mode, SingleArgFunction delegate) {
         this.mode = mode;
         this.delegate = delegate;
     }
@@ -14,7 +14,7 @@ public final class SwitchingCallback implements Mapper2 {
     @Override
     public final Object apply3(Object value) {
         int i = this.mode;
-        Mapper2 mapper = this.delegate;
+        SingleArgFunction mapper = this.delegate;
         switch (i) {
             case 0:
                 int intValue = ((Integer) value).intValue();

@@ -18,7 +18,7 @@ import kotlin.NoWhenBranchMatchedException;
  * One callback class does three jobs chosen by mode: 0 applies a services result, 1 applies a
  * loading flag, and any other value handles an ApiResult.
  */
-public final class SystemServicesUiCallback implements Mapper2 {
+public final class SystemServicesUiCallback implements SingleArgFunction {
 
     public final DrVelvezaSystemServicesFragment fragment;
     public final int mode;

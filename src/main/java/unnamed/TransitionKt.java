@@ -89,14 +89,14 @@ public abstract class TransitionKt {
             remembered2 = new BranchLambda(26, transition, deferredAnimation);
             composerImpl.updateRememberedValue(remembered2);
         }
-        ComposeUtilsKt2.disposableEffect(deferredAnimation, (Mapper2) remembered2, composerImpl);
+        ComposeUtilsKt2.disposableEffect(deferredAnimation, (SingleArgFunction) remembered2, composerImpl);
         // While seeking, the deferred animation is realigned to the current segment on each
         // composition; null data means it has not been set up yet.
         if (transition.isSeeking()) {
             DeferredAnimationData value = (DeferredAnimationData) ((SnapshotStateValue) deferredAnimation.data).getValue();
             if (value != null) {
                 TransitionController owner = deferredAnimation.transition;
-                value.animation.updateInitialAndTargetValue(((Mapper2) value.targetValueByState).map(owner.getSegment().getInitialState()), ((Mapper2) value.targetValueByState).map(owner.getSegment().getTargetState()), (ExtendedCallback) value.transitionSpec.map(owner.getSegment()));
+                value.animation.updateInitialAndTargetValue(((SingleArgFunction) value.targetValueByState).map(owner.getSegment().getInitialState()), ((SingleArgFunction) value.targetValueByState).map(owner.getSegment().getTargetState()), (ExtendedCallback) value.transitionSpec.map(owner.getSegment()));
             }
         }
         return deferredAnimation;
@@ -111,7 +111,7 @@ public abstract class TransitionKt {
             // Construction runs with the snapshot made non-observable so reads inside it do not
             // subscribe this scope; finally restores it even on failure.
             SnapshotRef snapshot = SnapshotSupport.currentSnapshot();
-            Mapper2 readObserver = snapshot != null ? snapshot.getReadObserver() : null;
+            SingleArgFunction readObserver = snapshot != null ? snapshot.getReadObserver() : null;
             SnapshotRef previous = SnapshotSupport.makeCurrentNonObservable(snapshot);
             TransitionAnimation created;
             try {
@@ -135,7 +135,7 @@ public abstract class TransitionKt {
             remembered2 = new BranchLambda(27, transition, animation);
             composerImpl.updateRememberedValue(remembered2);
         }
-        ComposeUtilsKt2.disposableEffect(animation, (Mapper2) remembered2, composerImpl);
+        ComposeUtilsKt2.disposableEffect(animation, (SingleArgFunction) remembered2, composerImpl);
         return animation;
     }
 
@@ -146,7 +146,7 @@ public abstract class TransitionKt {
         EmptyMarker empty = CompositionConstants.EMPTY;
         if (stateChanged || remembered == empty) {
             SnapshotRef snapshot = SnapshotSupport.currentSnapshot();
-            Mapper2 readObserver = snapshot != null ? snapshot.getReadObserver() : null;
+            SingleArgFunction readObserver = snapshot != null ? snapshot.getReadObserver() : null;
             SnapshotRef previous = SnapshotSupport.makeCurrentNonObservable(snapshot);
             TransitionController created;
             try {
@@ -168,7 +168,7 @@ public abstract class TransitionKt {
             remembered2 = new TransitionDisposer(transition, 0);
             composerImpl.updateRememberedValue(remembered2);
         }
-        ComposeUtilsKt2.disposableEffect(transition, (Mapper2) remembered2, composerImpl);
+        ComposeUtilsKt2.disposableEffect(transition, (SingleArgFunction) remembered2, composerImpl);
         return transition;
     }
 
@@ -195,7 +195,7 @@ public abstract class TransitionKt {
             remembered2 = new TransitionDisposer(transition, 1);
             composerImpl.updateRememberedValue(remembered2);
         }
-        ComposeUtilsKt2.disposableEffect(transition, (Mapper2) remembered2, composerImpl);
+        ComposeUtilsKt2.disposableEffect(transition, (SingleArgFunction) remembered2, composerImpl);
         return transition;
     }
 }

@@ -7,9 +7,9 @@ package unnamed;
  */
 public final class TypedDelegate implements Callback3, DelegateProvider {
    public final int kind;
-   public final Mapper2 delegate;
+   public final SingleArgFunction delegate;
 
-   public TypedDelegate(int kind, Mapper2 delegate) {
+   public TypedDelegate(int kind, SingleArgFunction delegate) {
       this.kind = kind;
       this.delegate = delegate;
    }

@@ -9,7 +9,7 @@ public abstract class UndeliveredElements {
      * Handler failures go to the context's coroutine exception handler instead of propagating to
      * the caller.
      */
-    public static final void callUndeliveredElement(Mapper2 mapper2, Object obj, CallContext callContext) {
+    public static final void callUndeliveredElement(SingleArgFunction mapper2, Object obj, CallContext callContext) {
         UndeliveredElementException callUndeliveredElementCatching = callUndeliveredElementCatching(mapper2, obj, null);
         if (callUndeliveredElementCatching != null) {
             CoroutineExceptions.handleCoroutineException(callContext, callUndeliveredElementCatching);
@@ -20,7 +20,7 @@ public abstract class UndeliveredElements {
      * On success the passed exception is returned unchanged. The first failure is wrapped; later
      * ones are added as suppressed, unless that would suppress the wrapper's own cause.
      */
-    public static final UndeliveredElementException callUndeliveredElementCatching(Mapper2 mapper2, Object obj, UndeliveredElementException undeliveredElementException) {
+    public static final UndeliveredElementException callUndeliveredElementCatching(SingleArgFunction mapper2, Object obj, UndeliveredElementException undeliveredElementException) {
         try {
             mapper2.apply3(obj);
             return undeliveredElementException;

@@ -4,7 +4,7 @@ package unnamed;
  * Runs one parameterized UPDATE on the DatabaseConnection passed to apply3. caseId picks the
  * statement; the four strings are bound in order, and what they mean depends on the case.
  */
-public final class UpdateLoginInfoAction implements Mapper2 {
+public final class UpdateLoginInfoAction implements SingleArgFunction {
     public final String firstValue;
     public final String secondValue;
     public final String thirdValue;
@@ -24,7 +24,7 @@ public final class UpdateLoginInfoAction implements Mapper2 {
         this.fourthValue = fourthValue;
     }
 
-    @Override // unnamed.Mapper2
+    @Override // unnamed.SingleArgFunction
     public final Object apply3(Object obj) {
         try {
             switch (this.caseId) {

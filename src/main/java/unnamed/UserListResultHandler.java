@@ -4,7 +4,7 @@ import com.velveza.aimaster.adm.onlineuser.bean.OnlineUserListContent;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class UserListResultHandler implements Mapper2 {
+public final class UserListResultHandler implements SingleArgFunction {
     public final int kind;
     public final OnlineUserInformationFragment fragment;
 

@@ -12,7 +12,7 @@ import java.util.Locale
  */
 class ValueDecoder2(
     val kind: Int
-) : Mapper2<Any?, Any?> {
+) : SingleArgFunction<Any?, Any?> {
 
     /**
      * The argument is ignored, and this always selects kind 6.
@@ -93,7 +93,7 @@ class ValueDecoder2(
             }
             9 -> {
                 input as List<Any?>
-                val mapper = SpecRegistry.shadowSpec.mapper as Mapper2<Any?, Any?>
+                val mapper = SpecRegistry.shadowSpec.mapper as SingleArgFunction<Any?, Any?>
 
                 // The list must hold at least four entries, or an IndexOutOfBoundsException is
                 // thrown.
@@ -119,7 +119,7 @@ class ValueDecoder2(
                 val p1 = input[0]
 
                 return ParagraphStyle(
-                    p0.takeIf { it != false }?.let { (SpecRegistry.spanListSpec.mapper as Mapper2<Any?, Any?>).apply3(it) as List<Any?>? },
+                    p0.takeIf { it != false }?.let { (SpecRegistry.spanListSpec.mapper as SingleArgFunction<Any?, Any?>).apply3(it) as List<Any?>? },
                     p1 as String
                 )
             }
@@ -178,7 +178,7 @@ class ValueDecoder2(
                 return UrlLinkAnnotation(
                     input[0] as String,
                     input[1].takeIf { it != false }?.let {
-                        (SpecRegistry.linkTargetSpec.mapper as Mapper2<Any?, Any?>).apply3(it) as LinkTargetSpec?
+                        (SpecRegistry.linkTargetSpec.mapper as SingleArgFunction<Any?, Any?>).apply3(it) as LinkTargetSpec?
                     }
                 )
             }
@@ -196,7 +196,7 @@ class ValueDecoder2(
                 for (item in input) {
                     // Every item must decode to a SpanEntry, so an item stored as false or null
                     // throws a NullPointerException.
-                    destination.add(item.takeIf{it != false}?.let{(SpecRegistry.spanEntrySpec.mapper as Mapper2<Any?, Any?>).apply3(it) as SpanEntry?}!!)
+                    destination.add(item.takeIf{it != false}?.let{(SpecRegistry.spanEntrySpec.mapper as SingleArgFunction<Any?, Any?>).apply3(it) as SpanEntry?}!!)
                 }
                 return destination
             }
@@ -249,7 +249,7 @@ class ValueDecoder2(
                 for (item in input) {
                     // Every item must decode to a LocaleItem, so a false or null item throws a
                     // NullPointerException.
-                    destination.add(item.takeIf{it != false}?.let{(SpecRegistry.localeItemSpec.mapper as Mapper2<Any?, Any?>).apply3(it) as LocaleItem?}!!)
+                    destination.add(item.takeIf{it != false}?.let{(SpecRegistry.localeItemSpec.mapper as SingleArgFunction<Any?, Any?>).apply3(it) as LocaleItem?}!!)
                 }
                 return LocaleListHolder(destination)
             }

@@ -8,7 +8,7 @@ public abstract class ViewUtils {
     /**
      * Records a ForwardingConsumer of kind 0 with Unit, only while the composer's S flag is set.
      */
-    public static final void launchIfActive(Composer composer, Mapper2 mapper2) {
+    public static final void launchIfActive(Composer composer, SingleArgFunction mapper2) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.S) {
             composerImpl.b(new ForwardingConsumer(0, mapper2), Unit.INSTANCE);
@@ -70,7 +70,7 @@ public abstract class ViewUtils {
     /**
      * Unlike launchIfActive, this records a kind 1 consumer regardless of S.
      */
-    public static final void launchNow(Composer composer, Mapper2 mapper2) {
+    public static final void launchNow(Composer composer, SingleArgFunction mapper2) {
         ForwardingConsumer forwardingConsumer = new ForwardingConsumer(1, mapper2);
         ((ComposerImpl) composer).b(forwardingConsumer, Unit.INSTANCE);
     }

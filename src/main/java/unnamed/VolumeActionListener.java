@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Takes the password entered after the NAS answered 5013 (the MyArchive needs its password) and
  * repeats the request with it: action 0 remounts the MyArchive, any other action unmounts it.
  */
-public final class VolumeActionListener implements Mapper2 {
+public final class VolumeActionListener implements SingleArgFunction {
     public final VolumeFragment fragment;
     public final int id;
     public final int action;

@@ -10,7 +10,7 @@ import com.velveza.aimaster.adm.sotragemanager.fragment.VolumeFragment;
  * mode decides what first, second and the argument mean. Modes 1 and 2 take a password string,
  * mode 0 takes a Throwable, and the default takes an EffectScope.
  */
-public final class VolumeCallback implements Mapper2 {
+public final class VolumeCallback implements SingleArgFunction {
    public final int mode;
 
    public final Object first;

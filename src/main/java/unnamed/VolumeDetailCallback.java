@@ -27,7 +27,7 @@ import kotlin.NoWhenBranchMatchedException;
  * One callback for several results on the volume detail screen. type picks the branch: 0 shows
  * volume details, 1 and 2 handle action results, and any other value takes a keyword string.
  */
-public final class VolumeDetailCallback implements Mapper2 {
+public final class VolumeDetailCallback implements SingleArgFunction {
     public final int type;
     public final VolumeDetailActivity activity;
 

@@ -10,7 +10,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Kind picks the reaction to a result; every branch returns UnitResult.INSTANCE.
  */
-public final class WebCenterCallback implements Mapper2 {
+public final class WebCenterCallback implements SingleArgFunction {
    public final int kind;
    public final WebCenterActivity activity;
 

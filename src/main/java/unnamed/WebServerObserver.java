@@ -40,7 +40,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Each instance serves one handler chosen by type, fixed at construction. Every branch returns
  * dp5.a.
  */
-public final class WebServerObserver implements Mapper2 {
+public final class WebServerObserver implements SingleArgFunction {
 
     public final WebServerFragment fragment;
     public final int type;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
-import unnamed.Mapper2;
+import unnamed.SingleArgFunction;
 import unnamed.R;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.R;
  * other kind drives LockedVerifyActivity. checkResult must be a non-null Boolean, because unboxing null
  * throws.
  */
-public final class PasscodeResultObserver implements Mapper2 {
+public final class PasscodeResultObserver implements SingleArgFunction {
     public final int kind;
     public final AppCompatActivity activity;
 

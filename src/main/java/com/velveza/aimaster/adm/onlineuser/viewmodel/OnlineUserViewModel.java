@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AppViewModel;
 import unnamed.AnyThreadLiveData;
-import unnamed.Mapper2;
+import unnamed.SingleArgFunction;
 
 /**
  * Holds the online-user screen state: users, blocked users, auto-black and status values. Each
@@ -58,7 +58,7 @@ public final class OnlineUserViewModel extends AppViewModel {
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> OnlineUserViewModelBlockKt.blockAndShowStatus(this, userId, blockTime, cont));
    }
 
-   public final void checkAutoBlackStatus(Mapper2 action) {
+   public final void checkAutoBlackStatus(SingleArgFunction action) {
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> OnlineUserViewModelCheckAutoBlackStatusKt.checkAutoBlackStatusAndNotify(this, action, cont));
    }
 
@@ -74,7 +74,7 @@ public final class OnlineUserViewModel extends AppViewModel {
     * data and action are passed through unchanged. Calling this twice starts two independent
     * coroutines.
     */
-   public final void enableAutoBlack(Function0<Unit> data, Mapper2 action) {
+   public final void enableAutoBlack(Function0<Unit> data, SingleArgFunction action) {
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> OnlineUserViewModelEnableAutoBlackKt.enableAutoBlackAndNotify(this, data, action, cont));
    }
 

@@ -4,9 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.Mapper2
+import unnamed.SingleArgFunction
 
-internal suspend fun OnlineUserViewModel.checkAutoBlackStatusAndNotify(callback: Mapper2) {
+internal suspend fun OnlineUserViewModel.checkAutoBlackStatusAndNotify(callback: SingleArgFunction) {
     val onlineUserModel = loadingLazy.value
     // Any Failure counts as disabled, so the callback cannot tell an error from off.
     val enable = when (val checkResult = onlineUserModel.checkEnable()) {

@@ -4,11 +4,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.DataResult
 import unnamed.Failure
-import unnamed.Mapper2
+import unnamed.SingleArgFunction
 
 internal suspend fun OnlineUserViewModel.enableAutoBlackAndNotify(
     success: () -> Unit,
-    failed: Mapper2
+    failed: SingleArgFunction
 ) {
     val onlineUserModel = loadingLazy.value
     // Always requests enabling (enable() sends set_enable=1). Success passes no data and failure passes the Failure code, both

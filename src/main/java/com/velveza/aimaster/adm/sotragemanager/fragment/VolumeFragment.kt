@@ -27,7 +27,7 @@ import unnamed.DataResult
 import unnamed.CancelClickListener
 import unnamed.ConfirmDialogs
 import unnamed.DialogUtils
-import unnamed.Mapper2
+import unnamed.SingleArgFunction
 import unnamed.Failure
 import unnamed.StorageAndBackupAdapter
 import unnamed.VolumeFragmentBinding
@@ -168,7 +168,7 @@ class VolumeFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
             R.id.id_7f090479 -> {
                 val isVolume = volume.volumeType == "volume"
                 val title = (if (isVolume) getString(2131888275) else getString(2131888265)) + " " + volume.id
-                ConfirmDialogs.showConfirm(activity, title, Mapper2 { password ->
+                ConfirmDialogs.showConfirm(activity, title, SingleArgFunction { password ->
                     showProgressDialog(this)
                     if (isVolume) viewModel.removeVolume(volume.id, password as String) else viewModel.removeMyArchive(volume.id, password as String)
                 })

@@ -12,7 +12,7 @@ import unnamed.DispatcherProvider;
 import unnamed.AnyThreadLiveData;
 import unnamed.LazyInitializer;
 import unnamed.LazyValue;
-import unnamed.Mapper2;
+import unnamed.SingleArgFunction;
 import unnamed.TaskDispatcher;
 import unnamed.WorkerContexts;
 
@@ -101,7 +101,7 @@ public final class FirewallProfileCreateViewModel extends CloseableRegistry {
      * callback goes to the background task and is never invoked on the calling thread before this
      * method returns.
      */
-    public final void loadGeoIpStatus(Mapper2 callback) {
+    public final void loadGeoIpStatus(SingleArgFunction callback) {
         CoroutineScopeHolder scope = CoroutineContexts.scopeOf(this);
         TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
         CoroutineBuilders.launch(scope, WorkerContexts.background, null, new FirewallProfileCreateViewModel$loadGeoIpStatus$1(

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Function taking one object and returning another through apply3.
  */
-public interface Mapper2
+public interface SingleArgFunction
 extends kotlin.Function<Object> {
     public Object apply3(Object input);
 }
