@@ -7,5 +7,5 @@ public interface DatabaseConnection extends AutoCloseable {
      */
     boolean isOpen();
 
-    SqliteStatement2 prepareStatement(String sql);
+    DatabaseStatement prepareStatement(String sql);
 }

@@ -48,7 +48,7 @@ public final class LoginInfoDbFunction implements SingleArgFunction {
    private final Object loadNasLoginInfos(Object arg) throws Exception {
       DatabaseConnection _connection = (DatabaseConnection) arg;
       qe2.e(_connection, "_connection");
-      SqliteStatement2 _stmt = _connection.prepareStatement("SELECT * FROM table_nas_login_info ORDER BY modifyTime DESC");
+      DatabaseStatement _stmt = _connection.prepareStatement("SELECT * FROM table_nas_login_info ORDER BY modifyTime DESC");
       ArrayList<NasLoginInfoEntity> _result;
       try {
          // Column indices are looked up once, before the first step, and reused for every row. The
@@ -137,7 +137,7 @@ public final class LoginInfoDbFunction implements SingleArgFunction {
    private final Object loadLatestNasLoginInfo(Object arg) throws Exception {
       DatabaseConnection _connection = (DatabaseConnection) arg;
       qe2.e(_connection, "_connection");
-      SqliteStatement2 _stmt = _connection.prepareStatement("SELECT * FROM table_nas_login_info ORDER BY modifyTime DESC LIMIT 1");
+      DatabaseStatement _stmt = _connection.prepareStatement("SELECT * FROM table_nas_login_info ORDER BY modifyTime DESC LIMIT 1");
       NasLoginInfoEntity _result;
       try {
          int hostIdColumn = gs6.d(_stmt, "hostId");
@@ -285,7 +285,7 @@ public final class LoginInfoDbFunction implements SingleArgFunction {
                qe2.e(_connection, "_connection");
                // Reads every row of table_loginInfo, newest modifyTime first, using the same
                // index-then-step pattern as loadNasLoginInfos. An empty table gives an empty list.
-               SqliteStatement2 _stmt = _connection.prepareStatement("SELECT * FROM table_loginInfo ORDER BY modifyTime DESC");
+               DatabaseStatement _stmt = _connection.prepareStatement("SELECT * FROM table_loginInfo ORDER BY modifyTime DESC");
                ArrayList<LoginInfoEntity> _result;
                try {
                   int hostColumn = gs6.d(_stmt, "host");

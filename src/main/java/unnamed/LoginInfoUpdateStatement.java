@@ -98,7 +98,7 @@ public final class LoginInfoUpdateStatement implements SingleArgFunction {
         // The forty SET placeholders come first, in this column order, and the two WHERE
         // placeholders last as 41 and 42. Adding a column shifts every index after it, so the
         // binds below must be renumbered with it.
-        SqliteStatement2 prepare = databaseConnection.prepareStatement("UPDATE table_loginInfo SET host = ?, account = ?, password = ?, hostId = ?, port = ?, description = ?, isUseHttps = ?, isAdministrators = ?, isAdminGroup = ?, enableWow = ?, version = ?, serial = ?, model = ?, platform = ?, serverName = ?, ipArray = ?, macArray = ?, osBit = ?, chassis = ?, hasLcm = ?, hasLastState = ?, hasMyArchive = ?, hasOtBackup = ?, canHotPlug = ?, canSuspend = ?, sataPort = ?, sataBay = ?, lanPort = ?, isFromLocal = ?, identifyMessage = ?, identifyPassport = ?, isLocal = ?, wowUserName = ?, wowPwd = ?,wowDevices = ?, ddns = ?, wanIp = ?, cloudId = ?, portHttp = ?, portHttps = ? WHERE (hostId = ? AND account = ?)");
+        DatabaseStatement prepare = databaseConnection.prepareStatement("UPDATE table_loginInfo SET host = ?, account = ?, password = ?, hostId = ?, port = ?, description = ?, isUseHttps = ?, isAdministrators = ?, isAdminGroup = ?, enableWow = ?, version = ?, serial = ?, model = ?, platform = ?, serverName = ?, ipArray = ?, macArray = ?, osBit = ?, chassis = ?, hasLcm = ?, hasLastState = ?, hasMyArchive = ?, hasOtBackup = ?, canHotPlug = ?, canSuspend = ?, sataPort = ?, sataBay = ?, lanPort = ?, isFromLocal = ?, identifyMessage = ?, identifyPassport = ?, isLocal = ?, wowUserName = ?, wowPwd = ?,wowDevices = ?, ddns = ?, wanIp = ?, cloudId = ?, portHttp = ?, portHttps = ? WHERE (hostId = ? AND account = ?)");
         try {
             bindNullableText(prepare, 1, this.host);
             bindNullableText(prepare, 2, this.account);
@@ -160,7 +160,7 @@ public final class LoginInfoUpdateStatement implements SingleArgFunction {
      * A null value binds SQL NULL; any other string is bound as text unchanged, the empty string
      * included.
      */
-    private static void bindNullableText(SqliteStatement2 statement, int index, String value) {
+    private static void bindNullableText(DatabaseStatement statement, int index, String value) {
         if (value == null) {
             statement.bindNull(index);
         } else {

@@ -37,7 +37,7 @@ public final class LoginInfoUpdateStatement2 implements SingleArgFunction {
                     // Bind indexes are 1-based and follow the placeholder order: four SET values,
                     // then hostId and account for the WHERE clause. A null hostId or account binds
                     // NULL, and "= NULL" never matches in SQL, so no row is updated.
-                    SqliteStatement2 sqliteStatement2 = connection.prepareStatement("UPDATE table_loginInfo SET password = ?, description = ?, port = ?, isUseHttps = ? WHERE (hostId = ? AND account = ?)");
+                    DatabaseStatement sqliteStatement2 = connection.prepareStatement("UPDATE table_loginInfo SET password = ?, description = ?, port = ?, isUseHttps = ? WHERE (hostId = ? AND account = ?)");
                     try {
                         String str2 = this.password;
                         if (str2 == null) {
@@ -86,7 +86,7 @@ public final class LoginInfoUpdateStatement2 implements SingleArgFunction {
                     int useHttpsValue = this.useHttps ? 1 : 0;
                     SqliteConnection2 connection = (SqliteConnection2) input;
                     NullChecks.checkNotNullParameter(connection, "_connection");
-                    SqliteStatement2 sqliteStatement = connection.prepareStatement("UPDATE table_nas_login_info SET password = ?, description = ?, port = ?, isUseHttps = ? WHERE (hostId = ? AND account = ?)");
+                    DatabaseStatement sqliteStatement = connection.prepareStatement("UPDATE table_nas_login_info SET password = ?, description = ?, port = ?, isUseHttps = ? WHERE (hostId = ? AND account = ?)");
                     try {
                         String str4 = this.password;
                         if (str4 == null) {

@@ -32,7 +32,7 @@ public final class NasLoginDatabaseOperation implements SingleArgFunction {
      */
     @Override
     public final Object apply(Object connection) {
-        SqliteStatement2 stmt2;
+        DatabaseStatement stmt2;
         try {
             switch (this.operation) {
                 case 0:
@@ -70,7 +70,7 @@ public final class NasLoginDatabaseOperation implements SingleArgFunction {
                     }
                 case 1:
                     NullChecks.checkNotNullParameter(connection, "_connection");
-                    SqliteStatement2 stmt4 = ((DatabaseConnection) connection).prepareStatement("UPDATE table_loginInfo SET passport = ? WHERE (hostId = ? AND account = ?)");
+                    DatabaseStatement stmt4 = ((DatabaseConnection) connection).prepareStatement("UPDATE table_loginInfo SET passport = ? WHERE (hostId = ? AND account = ?)");
                     try {
                         // The passport is cleared to an empty string, not NULL, so an isNull check
                         // on this column stays false afterwards.
@@ -102,7 +102,7 @@ public final class NasLoginDatabaseOperation implements SingleArgFunction {
                     String account2 = this.account;
                     NullChecks.checkNotNullParameter(connection, "_connection");
 
-                    SqliteStatement2 stmt5 = ((DatabaseConnection) connection).prepareStatement("SELECT * FROM table_nas_info WHERE (hostId = ? AND account = ?)");
+                    DatabaseStatement stmt5 = ((DatabaseConnection) connection).prepareStatement("SELECT * FROM table_nas_info WHERE (hostId = ? AND account = ?)");
                     try {
                         stmt5.bindString(1, hostId2);
                         stmt5.bindString(2, account2);
@@ -136,7 +136,7 @@ public final class NasLoginDatabaseOperation implements SingleArgFunction {
 
                     // Count(hostId) skips NULL hostIds. The WHERE clause already requires an equal
                     // hostId, so this equals the number of matching rows.
-                    SqliteStatement2 stmt6 = ((DatabaseConnection) connection).prepareStatement("SELECT Count(hostId) FROM table_nas_info WHERE (hostId = ? AND account = ?)");
+                    DatabaseStatement stmt6 = ((DatabaseConnection) connection).prepareStatement("SELECT Count(hostId) FROM table_nas_info WHERE (hostId = ? AND account = ?)");
                     try {
                         String empty = this.hostId;
                         if (empty == null) {
@@ -160,7 +160,7 @@ public final class NasLoginDatabaseOperation implements SingleArgFunction {
                 case 4:
                     NullChecks.checkNotNullParameter(connection, "_connection");
 
-                    SqliteStatement2 stmt7 = ((DatabaseConnection) connection).prepareStatement("DELETE FROM table_nas_info WHERE hostId = ? AND account = ?");
+                    DatabaseStatement stmt7 = ((DatabaseConnection) connection).prepareStatement("DELETE FROM table_nas_info WHERE hostId = ? AND account = ?");
                     try {
                         String empty = this.hostId;
                         if (empty == null) {
@@ -188,7 +188,7 @@ public final class NasLoginDatabaseOperation implements SingleArgFunction {
                     String account3 = this.account;
                     NullChecks.checkNotNullParameter(connection, "_connection");
 
-                    SqliteStatement2 stmt8 = ((DatabaseConnection) connection).prepareStatement("SELECT * FROM table_nas_login_info WHERE (hostId = ? AND account = ?)");
+                    DatabaseStatement stmt8 = ((DatabaseConnection) connection).prepareStatement("SELECT * FROM table_nas_login_info WHERE (hostId = ? AND account = ?)");
                     try {
                         stmt8.bindString(1, hostId3);
                         stmt8.bindString(2, account3);
@@ -269,7 +269,7 @@ public final class NasLoginDatabaseOperation implements SingleArgFunction {
 
                     // Returns every row whose hostId or account differs from the given pair, with
                     // the newest modifyTime first. Only the exact hostId-account pair is left out.
-                    SqliteStatement2 stmt9 = ((DatabaseConnection) connection).prepareStatement("SELECT * FROM table_nas_login_info WHERE (hostId != ? OR account != ?) ORDER BY modifyTime DESC");
+                    DatabaseStatement stmt9 = ((DatabaseConnection) connection).prepareStatement("SELECT * FROM table_nas_login_info WHERE (hostId != ? OR account != ?) ORDER BY modifyTime DESC");
                     try {
                         stmt9.bindString(1, hostId4);
                         stmt9.bindString(2, account4);
@@ -345,7 +345,7 @@ public final class NasLoginDatabaseOperation implements SingleArgFunction {
                 case 7:
                     NullChecks.checkNotNullParameter(connection, "_connection");
 
-                    SqliteStatement2 stmt10 = ((DatabaseConnection) connection).prepareStatement("DELETE FROM table_nas_login_info WHERE hostId = ? AND account = ?");
+                    DatabaseStatement stmt10 = ((DatabaseConnection) connection).prepareStatement("DELETE FROM table_nas_login_info WHERE hostId = ? AND account = ?");
                     try {
                         String empty = this.hostId;
                         if (empty == null) {
@@ -372,7 +372,7 @@ public final class NasLoginDatabaseOperation implements SingleArgFunction {
                 case 8:
                     NullChecks.checkNotNullParameter(connection, "_connection");
 
-                    SqliteStatement2 stmt11 = ((DatabaseConnection) connection).prepareStatement("UPDATE table_nas_login_info SET passport = ? WHERE (hostId = ? AND account = ?)");
+                    DatabaseStatement stmt11 = ((DatabaseConnection) connection).prepareStatement("UPDATE table_nas_login_info SET passport = ? WHERE (hostId = ? AND account = ?)");
                     try {
                         // This is the same clear as operation 1, applied to table_nas_login_info.
                         // Operations 5 and 6 then read the passport back as an empty string, not
@@ -398,7 +398,7 @@ public final class NasLoginDatabaseOperation implements SingleArgFunction {
                         stmt11.close();
                     }
                 case 9:
-                    SqliteStatement2 stmt12 = ((DatabaseConnection) connection).prepareStatement("SELECT * FROM table_receiver WHERE (hostId = ? AND account = ?)");
+                    DatabaseStatement stmt12 = ((DatabaseConnection) connection).prepareStatement("SELECT * FROM table_receiver WHERE (hostId = ? AND account = ?)");
                     try {
                         String empty = this.hostId;
                         if (empty == null) {
@@ -436,7 +436,7 @@ public final class NasLoginDatabaseOperation implements SingleArgFunction {
                     String hostId5 = this.hostId;
                     String account5 = this.account;
 
-                    SqliteStatement2 stmt13 = ((DatabaseConnection) connection).prepareStatement("DELETE FROM table_receiver WHERE (hostId = ? AND account = ?)");
+                    DatabaseStatement stmt13 = ((DatabaseConnection) connection).prepareStatement("DELETE FROM table_receiver WHERE (hostId = ? AND account = ?)");
                     try {
                         stmt13.bindString(1, hostId5);
                         stmt13.bindString(2, account5);

@@ -85,7 +85,7 @@ public final class NasLoginInfoUpdate implements SingleArgFunction {
 
             // The 23 placeholders are bound by position. Indexes 1 to 21 follow the SET list, and
             // 22 and 23 are the WHERE keys. Reordering columns means renumbering the binds.
-            SqliteStatement2 _stmt = ((DatabaseConnection) _connection).prepareStatement("UPDATE table_nas_login_info SET host = ?, account = ?, password = ?, hostId = ?, port = ?, description = ?, isUseHttps = ?, enableWow = ?, serial = ?, serverName = ?, ipArray = ?, macArray = ?, wowUserName = ?, wowPwd = ?,wowDevices = ?, ddns = ?, wanIp = ?, cloudId = ?, portHttp = ?, portHttps = ?, qrSerial = ? WHERE (hostId = ? AND account = ?)");
+            DatabaseStatement _stmt = ((DatabaseConnection) _connection).prepareStatement("UPDATE table_nas_login_info SET host = ?, account = ?, password = ?, hostId = ?, port = ?, description = ?, isUseHttps = ?, enableWow = ?, serial = ?, serverName = ?, ipArray = ?, macArray = ?, wowUserName = ?, wowPwd = ?,wowDevices = ?, ddns = ?, wanIp = ?, cloudId = ?, portHttp = ?, portHttps = ?, qrSerial = ? WHERE (hostId = ? AND account = ?)");
 
             try {
                 // Every string field follows this pattern, binding NULL when the value is null

@@ -55,7 +55,7 @@ public final class RecordQueryFunction implements SingleArgFunction {
                 {
                     DatabaseConnection connection = (DatabaseConnection)obj;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
-                    SqliteStatement2 statement = connection.prepareStatement("SELECT * FROM record WHERE type = ? ORDER BY accessTime DESC LIMIT ?");
+                    DatabaseStatement statement = connection.prepareStatement("SELECT * FROM record WHERE type = ? ORDER BY accessTime DESC LIMIT ?");
                     ArrayList list;
                     try
                     {

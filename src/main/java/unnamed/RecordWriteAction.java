@@ -31,7 +31,7 @@ public final class RecordWriteAction implements SingleArgFunction {
                 // INSERT OR REPLACE overwrites a row whose key conflicts instead of failing.
                 String sql = "INSERT OR REPLACE INTO `record` (`content`,`type`,`accessTime`) VALUES (?,?,?)";
 
-                SqliteStatement2 statement = db.prepareStatement(sql);
+                DatabaseStatement statement = db.prepareStatement(sql);
                 try {
                     adapter.bind(statement, recordEntity);
                     statement.step();

@@ -18,7 +18,7 @@ public abstract class SqliteHelpers {
         if (changes2(connection) == 0) {
             return -1L;
         }
-        SqliteStatement2 statement = connection.prepareStatement("SELECT last_insert_rowid()");
+        DatabaseStatement statement = connection.prepareStatement("SELECT last_insert_rowid()");
         long rowId;
         // The statement is closed on both paths, and a failure is rethrown after closing.
         try {
@@ -41,7 +41,7 @@ public abstract class SqliteHelpers {
      */
     public static final int changes2(DatabaseConnection connection) {
         Intrinsics.checkNotNullParameter(connection, "connection");
-        SqliteStatement2 statement = connection.prepareStatement("SELECT changes()");
+        DatabaseStatement statement = connection.prepareStatement("SELECT changes()");
         long changes;
         try {
             statement.step();

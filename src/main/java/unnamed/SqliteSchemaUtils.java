@@ -15,7 +15,7 @@ public abstract class SqliteSchemaUtils {
     * Each row becomes one MigrationVersion(id, seq, from, to) in row order. The id and seq longs
     * are narrowed to int.
     */
-   public static final List<MigrationVersion> mapForeignKeys(SqliteStatement2 statement) {
+   public static final List<MigrationVersion> mapForeignKeys(DatabaseStatement statement) {
       int columnIdId = ColumnIndexKt.getColumnIndex(statement, "id");
       int columnSeqId = ColumnIndexKt.getColumnIndex(statement, "seq");
       int columnFromId = ColumnIndexKt.getColumnIndex(statement, "from");
@@ -39,7 +39,7 @@ public abstract class SqliteSchemaUtils {
    public static final IndexInfo queryIndexInfo(
       DatabaseConnection connection, String indexName, boolean unique
    ) {
-      SqliteStatement2 stmt = connection.prepareStatement("PRAGMA index_xinfo(`" + indexName + "`)");
+      DatabaseStatement stmt = connection.prepareStatement("PRAGMA index_xinfo(`" + indexName + "`)");
 
       // Leaving this block early means an expected pragma column is missing
       missingColumn: {

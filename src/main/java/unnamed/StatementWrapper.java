@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Passes every call to the delegate. Only close differs from a straight forward.
  */
-public final class StatementWrapper implements SqliteStatement2 {
-   public final SqliteStatement2 delegate;
+public final class StatementWrapper implements DatabaseStatement {
+   public final DatabaseStatement delegate;
 
-   public StatementWrapper(SqliteStatement2 delegate) {
+   public StatementWrapper(DatabaseStatement delegate) {
       this.delegate = delegate;
    }
 
@@ -31,7 +31,7 @@ public final class StatementWrapper implements SqliteStatement2 {
    public void close() {
       // Close leaves the delegate open: it is reset and its bindings cleared so it can be run
       // again.
-      SqliteStatement2 statement = this.delegate;
+      DatabaseStatement statement = this.delegate;
       statement.reset();
       statement.clear();
    }

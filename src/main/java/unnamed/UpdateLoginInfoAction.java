@@ -33,7 +33,7 @@ public final class UpdateLoginInfoAction implements SingleArgFunction {
                     qe2.e(_connection, "_connection");
                     // Placeholders are 1-based: the SET columns come first, then hostId, then
                     // account. Adding or removing a column means renumbering every later bind.
-                    SqliteStatement2 _stmt = _connection.prepareStatement("UPDATE table_loginInfo SET portHttp = ?, portHttps = ? WHERE (hostId = ? AND account = ?) ");
+                    DatabaseStatement _stmt = _connection.prepareStatement("UPDATE table_loginInfo SET portHttp = ?, portHttps = ? WHERE (hostId = ? AND account = ?) ");
                     try {
                         String portHttp = this.firstValue;
                         // A null field binds SQL NULL instead of failing.
@@ -73,7 +73,7 @@ public final class UpdateLoginInfoAction implements SingleArgFunction {
                 case 1: {
                     DatabaseConnection _connection = (DatabaseConnection) obj;
                     qe2.e(_connection, "_connection");
-                    SqliteStatement2 _stmt = _connection.prepareStatement("UPDATE table_loginInfo SET wowUserName = ?, wowPwd = ?, wowDevices = ? WHERE (hostId = ? AND account = ?) ");
+                    DatabaseStatement _stmt = _connection.prepareStatement("UPDATE table_loginInfo SET wowUserName = ?, wowPwd = ?, wowDevices = ? WHERE (hostId = ? AND account = ?) ");
                     try {
                         String wowUserName = this.firstValue;
                         if (wowUserName == null) {
@@ -112,7 +112,7 @@ public final class UpdateLoginInfoAction implements SingleArgFunction {
                     DatabaseConnection _connection = (DatabaseConnection) obj;
                     qe2.e(_connection, "_connection");
                     // Same binding layout as case 1, applied to the NAS login table.
-                    SqliteStatement2 _stmt = _connection.prepareStatement("UPDATE table_nas_login_info SET wowUserName = ?, wowPwd = ?, wowDevices = ? WHERE (hostId = ? AND account = ?) ");
+                    DatabaseStatement _stmt = _connection.prepareStatement("UPDATE table_nas_login_info SET wowUserName = ?, wowPwd = ?, wowDevices = ? WHERE (hostId = ? AND account = ?) ");
                     try {
                         String wowUserName = this.firstValue;
                         if (wowUserName == null) {
@@ -148,7 +148,7 @@ public final class UpdateLoginInfoAction implements SingleArgFunction {
                 case 3: {
                     DatabaseConnection _connection = (DatabaseConnection) obj;
                     qe2.e(_connection, "_connection");
-                    SqliteStatement2 _stmt = _connection.prepareStatement("UPDATE table_nas_login_info SET ipv6Local = ?, ipv6Global = ? WHERE (hostId = ? AND account = ?) ");
+                    DatabaseStatement _stmt = _connection.prepareStatement("UPDATE table_nas_login_info SET ipv6Local = ?, ipv6Global = ? WHERE (hostId = ? AND account = ?) ");
                     try {
                         String ipv6Local = this.firstValue;
                         if (ipv6Local == null) {
@@ -184,7 +184,7 @@ public final class UpdateLoginInfoAction implements SingleArgFunction {
                 default: {
                     DatabaseConnection _connection = (DatabaseConnection) obj;
                     qe2.e(_connection, "_connection");
-                    SqliteStatement2 _stmt = _connection.prepareStatement("UPDATE table_nas_login_info SET portHttp = ?, portHttps = ? WHERE (hostId = ? AND account = ?) ");
+                    DatabaseStatement _stmt = _connection.prepareStatement("UPDATE table_nas_login_info SET portHttp = ?, portHttps = ? WHERE (hostId = ? AND account = ?) ");
                     try {
                         String portHttp = this.firstValue;
                         if (portHttp == null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SqliteStatement2 extends AutoCloseable {
+public interface DatabaseStatement extends AutoCloseable {
     void bindLong(int i, long j);
 
     void bindNull(int i);
