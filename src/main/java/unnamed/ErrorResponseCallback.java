@@ -42,7 +42,7 @@ public final class ErrorResponseCallback extends ApiCallback {
                 } else if (optInt == 5601) {
                     optInt = 56011;
                 }
-                ((TaggedHolder) ((ResultHolder2) this.owner).callback).onError(optInt, optString);
+                ((TaggedHolder) ((LogPageCallback) this.owner).callback).onError(optInt, optString);
                 return;
             case 1:
                 int optInt2 = jSONObject.optInt("error_code", 9999);
@@ -52,7 +52,7 @@ public final class ErrorResponseCallback extends ApiCallback {
                 } else if (optInt2 == 5401) {
                     optInt2 = 54010;
                 }
-                ((ValueHolder4) ((ResultHolder2) this.owner).callback).onError(optInt2, optString2);
+                ((ValueHolder4) ((LogPageCallback) this.owner).callback).onError(optInt2, optString2);
                 return;
             case 2:
                 int optInt3 = jSONObject.optInt("error_code", 9999);
@@ -60,7 +60,7 @@ public final class ErrorResponseCallback extends ApiCallback {
                 if (optInt3 == 5039) {
                     optInt3 = 50391;
                 }
-                ((CallbackHolder) ((ResultHolder2) this.owner).callback).onError(optInt3, optString3);
+                ((CallbackHolder) ((LogPageCallback) this.owner).callback).onError(optInt3, optString3);
                 return;
             case 3:
                 int optInt4 = jSONObject.optInt("error_code", 9999);
@@ -78,7 +78,7 @@ public final class ErrorResponseCallback extends ApiCallback {
                 } else if (optInt5 == 5401) {
                     optInt5 = 54010;
                 }
-                ((DispatchHolder) ((ResultHolder2) this.owner).callback).onError(optInt5, optString5);
+                ((DispatchHolder) ((LogPageCallback) this.owner).callback).onError(optInt5, optString5);
                 return;
             // Kinds 5, 6 and any unlisted kind use the base class handling.
             case 5:

@@ -50,7 +50,7 @@ public final class JsonResponseHandler implements JsonCallback {
     public final void onSuccess(JSONObject response) {
         switch (kind) {
             case 0: {
-                ResultHolder2 callback = (ResultHolder2) owner;
+                LogPageCallback callback = (LogPageCallback) owner;
                 MultiRoleHandler handler = (MultiRoleHandler) callback.value;
                 Gson gson = new Gson();
                 EzConnectSetting result = gson.fromJson(response.toString(), new EzConnectSettingToken().getType());
@@ -627,14 +627,14 @@ public final class JsonResponseHandler implements JsonCallback {
                 break;
             }
             case 5:
-                ResultHolder2 callback = (ResultHolder2) owner;
+                LogPageCallback callback = (LogPageCallback) owner;
                 // optBoolean gives false when the key is missing, and the cases below treat
                 // absence the same way.
                 boolean fileExist = response.optBoolean("exist");
                 ((ExistView) callback.value).onResult(fileExist);
                 break;
             case 6:
-                callback = (ResultHolder2) owner;
+                callback = (LogPageCallback) owner;
                 boolean isLogin = response.optBoolean("login");
                 ((MultiTypeDelegate) callback.value).onResult(isLogin);
                 break;
@@ -676,17 +676,17 @@ public final class JsonResponseHandler implements JsonCallback {
                 break;
             }
             case 8:
-                callback = (ResultHolder2) owner;
+                callback = (LogPageCallback) owner;
                 boolean isRegistered = response.optBoolean("register");
                 ((MultiTypeHandler) callback.value).onResult(isRegistered);
                 break;
             case 9:
-                callback = (ResultHolder2) owner;
+                callback = (LogPageCallback) owner;
                 boolean isUpdated = response.optBoolean("update");
                 ((TaggedWrapper) callback.value).onUpdated(isUpdated);
                 break;
             case 10:
-                callback = (ResultHolder2) owner;
+                callback = (LogPageCallback) owner;
                 // The file id defaults to an empty string when the key is absent.
                 String fid = response.optString("askdisc_fid", "");
                 ((MultiHandler) callback.value).dispatchResult(fid);
@@ -718,7 +718,7 @@ public final class JsonResponseHandler implements JsonCallback {
                 } else if (errorCode == 5805) {
                     errorCode = 58051;
                 }
-                ResultHolder2 callback = (ResultHolder2) owner;
+                LogPageCallback callback = (LogPageCallback) owner;
                 MultiRoleHandler handler = (MultiRoleHandler) callback.value;
                 handler.onError(errorCode, errorMessage);
                 break;
@@ -794,7 +794,7 @@ public final class JsonResponseHandler implements JsonCallback {
                 if (errorCode == 5039) {
                     errorCode = 50391;
                 }
-                ResultHolder2 callback = (ResultHolder2) this.owner;
+                LogPageCallback callback = (LogPageCallback) this.owner;
                 ExistView handler = (ExistView) callback.value;
                 handler.onError(errorCode, errorMessage);
                 break;
@@ -805,7 +805,7 @@ public final class JsonResponseHandler implements JsonCallback {
                 if (errorCode == 5039) {
                     errorCode = 50391;
                 }
-                ResultHolder2 callback = (ResultHolder2) this.owner;
+                LogPageCallback callback = (LogPageCallback) this.owner;
                 MultiTypeDelegate handler = (MultiTypeDelegate) callback.value;
                 handler.onError(errorCode, errorMessage);
                 break;
@@ -830,7 +830,7 @@ public final class JsonResponseHandler implements JsonCallback {
                 } else if (errorCode == 5041) {
                     errorCode = 50411;
                 }
-                ResultHolder2 callback = (ResultHolder2) this.owner;
+                LogPageCallback callback = (LogPageCallback) this.owner;
                 MultiTypeHandler handler = (MultiTypeHandler) callback.value;
                 handler.reportError(errorCode, errorMessage);
                 break;
@@ -841,7 +841,7 @@ public final class JsonResponseHandler implements JsonCallback {
                 if (errorCode == 5039) {
                     errorCode = 50391;
                 }
-                ResultHolder2 callback = (ResultHolder2) this.owner;
+                LogPageCallback callback = (LogPageCallback) this.owner;
                 TaggedWrapper handler = (TaggedWrapper) callback.value;
                 handler.onErrorCode(errorCode, errorMessage);
                 break;
@@ -857,7 +857,7 @@ public final class JsonResponseHandler implements JsonCallback {
                 } else if (errorCode == 5401 || errorCode == 5052) {
                     errorCode = 540114;
                 }
-                ResultHolder2 callback = (ResultHolder2) this.owner;
+                LogPageCallback callback = (LogPageCallback) this.owner;
                 MultiHandler handler = (MultiHandler) callback.value;
                 handler.onErrorCode(errorCode, errorMessage);
                 break;

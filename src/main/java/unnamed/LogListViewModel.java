@@ -37,7 +37,7 @@ public class LogListViewModel extends  AppViewModel {
         String baseUrl = LoginSession.getIpUrl2();
         AppCentralApi api = ServiceFactory.createServiceWithClient(baseUrl, AppCentralApi.class, null);
         // The session's address and id are read when the request is built and queued.
-        api.listLog("list-log", LoginSession.getSid(), query, offset, limit).enqueue(new ResultHolder2(this, callback, 0));
+        api.listLog("list-log", LoginSession.getSid(), query, offset, limit).enqueue(new LogPageCallback(this, callback, 0));
 
     }
 

@@ -223,7 +223,7 @@ public final class MultiCallback2 implements
         switch (kind) {
             default: {
                 // Shared folder names
-                UserListViewModel uvm = (UserListViewModel) ((ResultHolder2) target).viewModel;
+                UserListViewModel uvm = (UserListViewModel) ((LogPageCallback) target).viewModel;
                 // The list is replaced, not appended to, so names from an earlier response are
                 // dropped.
                 uvm.names = new ArrayList<ShareFolderData>();

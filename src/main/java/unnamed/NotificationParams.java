@@ -263,7 +263,7 @@ public final class NotificationParams implements ObservableSource, ScrollControl
                         UserService userService = (UserService) ViewInflater.create(admHelper, UserService.class, null);
                         admHelper.getLoginManager();
                         userService.request("set_privilege", LoginSession.getSid(), name, "group", strFormatShareRights)
-                                .enqueue(new ResultHolder2(actionDispatcher2, actionDispatcher2, 27));
+                                .enqueue(new LogPageCallback(actionDispatcher2, actionDispatcher2, 27));
                     }
                     return;
                 }

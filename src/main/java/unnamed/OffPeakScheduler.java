@@ -23,7 +23,7 @@ public final class OffPeakScheduler {
             apiClient.prepare();
             // The seven day values go out in Monday to Sunday order; the outcome is passed to
             // dispatchHolder.
-            iPortalApiService.setSchedule("set_off_peak", LoginSession.getSid(), "off_peak_hour", schedule.getMonday(), schedule.getTuesday(), schedule.getWednesday(), schedule.getThursday(), schedule.getFriday(), schedule.getSaturday(), schedule.getSunday()).enqueue(new ResultHolder2(dispatchHolder, dispatchHolder, 24));
+            iPortalApiService.setSchedule("set_off_peak", LoginSession.getSid(), "off_peak_hour", schedule.getMonday(), schedule.getTuesday(), schedule.getWednesday(), schedule.getThursday(), schedule.getFriday(), schedule.getSaturday(), schedule.getSunday()).enqueue(new LogPageCallback(dispatchHolder, dispatchHolder, 24));
         }
     }
 

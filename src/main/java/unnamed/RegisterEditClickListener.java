@@ -95,10 +95,10 @@ public final class RegisterEditClickListener implements View.OnClickListener {
                     }
 
                     // Sends the update with the current sid from LoginSession. The response
-                    // reaches the callback through ResultHolder2.
+                    // reaches the callback through LogPageCallback.
                     ProfileApi api = (ProfileApi) ApiServiceBuilder.create(LoginSession.reviveHelper, ProfileApi.class, null);
                     LoginSession.reviveHelper.getLoginManager();
-                    api.updateProfile("update-profile", LoginSession.getSid(), langId, email, oldPwd, newPwd, location, isSubscribeNews, timezone, language, firstName, lastName).enqueue(new ResultHolder2(callback, callback, 23));
+                    api.updateProfile("update-profile", LoginSession.getSid(), langId, email, oldPwd, newPwd, location, isSubscribeNews, timezone, language, firstName, lastName).enqueue(new LogPageCallback(callback, callback, 23));
 
 
                 }

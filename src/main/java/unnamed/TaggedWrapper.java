@@ -393,7 +393,7 @@ public final class TaggedWrapper implements Consumer, ObservableSource, TaskCall
                 ApiService apiService = (ApiService) ViewInflater.createService(sessionContext, ApiService.class, null);
                 sessionContext.refresh();
                 // The status request uses the current session id and reports to handler.
-                apiService.request("get_status", LoginSession.getSid()).enqueue(new ResultHolder2(handler, handler, 4));
+                apiService.request("get_status", LoginSession.getSid()).enqueue(new LogPageCallback(handler, handler, 4));
                 return;
             case 17:
                 CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.value;

@@ -191,7 +191,7 @@ public final class TaskDispatchCallback implements DiskSelectionListener, i41, u
                 // Builds one sample from a monitor response: the CPU average, memory percent and
                 // per-interface traffic. It appends that sample to rolling histories of 10
                 // entries.
-                MonitorViewModel monitorViewModel = (MonitorViewModel) ((ResultHolder2) owner).viewModel;
+                MonitorViewModel monitorViewModel = (MonitorViewModel) ((LogPageCallback) owner).viewModel;
                 ArrayList<String> arrayList = new ArrayList<>();
                 ArrayList<Double> arrayList2 = new ArrayList<>();
                 JSONArray optJSONArray = jSONObject.optJSONArray("cpus");

@@ -14,12 +14,12 @@ import org.json.JSONObject;
  * kept, and the items handed to onPage; a failed call posts an error result (code 9000 when the
  * NAS gave none). Both on the main thread, as retrofit's callbacks run on a device.
  */
-public final class ResultHolder2 extends AppCentralCallback {
+public final class LogPageCallback extends AppCentralCallback {
     public final LogListViewModel owner;
     public final Consumer<ArrayList> onPage;
     public final int kind;
 
-    public ResultHolder2(LogListViewModel owner, Consumer<ArrayList> onPage, int kind) {
+    public LogPageCallback(LogListViewModel owner, Consumer<ArrayList> onPage, int kind) {
         super(null, null);
         this.owner = owner;
         this.onPage = onPage;
