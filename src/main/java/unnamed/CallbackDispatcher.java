@@ -176,7 +176,7 @@ public final class CallbackDispatcher implements SingleArgFunction {
                     Pool2 pool2 = new Pool2(10);
                     ConfigDispatcher configDispatcher = new ConfigDispatcher(6, pool2);
                     clickEventB.getClass();
-                    clickEventB.addSuccessListener(SharedDefaults2.defaultPool, configDispatcher);
+                    clickEventB.addSuccessListener(SharedExecutors.defaultPool, configDispatcher);
                     clickEventB.addFailureListener(new ConfigDispatcher(7));
                 }
                 return UnitValue.INSTANCE;

@@ -106,7 +106,7 @@ class LoginResultHandler(
                                 // thread.
                                 val writeTask = blockstoreClient.isEndToEndEncryptionAvailable
                                 writeTask.addOnSuccessListener(
-                                    SharedDefaults2.defaultPool
+                                    SharedExecutors.defaultPool
                                 ) { blockstoreClient.storeBytes(storeRequest) }
                             }
                         } catch (e: Exception) {

@@ -555,7 +555,7 @@ public final class TaskDispatcher2 implements Dispatchable, CompleterResolver, M
 			Task task = options.process(inputImage);
 			RepositoryCallback repositoryCallback = new RepositoryCallback(1, repository);
 			MultiCallback2 successCallback = new MultiCallback2(12, repositoryCallback);
-			TaskExecutor executor = SharedDefaults2.defaultPool;
+			TaskExecutor executor = SharedExecutors.defaultPool;
 			task.addOnSuccessListener(executor, successCallback);
 			task.addOnFailureListener(executor, new FunctionHolder(5));
 			MultiCallback2 selectionCallback = new MultiCallback2(13, itemSelection);

@@ -53,7 +53,7 @@ import unnamed.PasscodeLockManager
 import unnamed.QRScanResultHandler
 import unnamed.SelectedServerHolder
 import com.velveza.aimaster.initial.InitialStartActivity
-import unnamed.SharedDefaults2
+import unnamed.SharedExecutors
 import unnamed.LoginErrors
 
 class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoProvider {
@@ -226,7 +226,7 @@ class LoginContainerActivity : AppCompatActivity(), ActivityConfig, LoginInfoPro
             val key = "${packageName}_block_store"
             Blockstore.getClient(this)
                 .retrieveBytes(RetrieveBytesRequest.Builder().setKeys(listOf(key)).build())
-                .addOnSuccessListener(SharedDefaults2.mainPool) { result ->
+                .addOnSuccessListener(SharedExecutors.mainPool) { result ->
                     callback.onBlockstoreResult(result.blockstoreDataMap[key]?.bytes)
                 }
                 .addOnFailureListener {

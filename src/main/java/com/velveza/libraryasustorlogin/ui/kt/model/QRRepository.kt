@@ -34,7 +34,7 @@ import unnamed.QRScannerClient
 import unnamed.ScanFailure
 import unnamed.ScanResult
 import unnamed.ScanSuccess
-import unnamed.SharedDefaults2
+import unnamed.SharedExecutors
 import unnamed.ThemeResources
 
 /**
@@ -208,7 +208,7 @@ suspend fun resolveQRImage(application: Application, imageUri: Uri): QRScanResul
     val result = suspendCancellableCoroutine<ScanResult> { cont ->
         try {
             val task = BarcodeScanning.getClient().process(inputImage)
-            task.addOnSuccessListener(SharedDefaults2.defaultPool) { list: List<BarcodeScanning.Barcode>? ->
+            task.addOnSuccessListener(SharedExecutors.defaultPool) { list: List<BarcodeScanning.Barcode>? ->
                 if ((list?.size ?: 0) > 0) {
                     list!!.find { it.url != null }?.let {
                         // A URL barcode without a url string becomes an empty payload, which the
@@ -219,7 +219,7 @@ suspend fun resolveQRImage(application: Application, imageUri: Uri): QRScanResul
                     cont.resume(ScanFailure())
                 }
             }
-            task.addOnFailureListener(SharedDefaults2.defaultPool) {
+            task.addOnFailureListener(SharedExecutors.defaultPool) {
                 cont.resume(ScanFailure())
             }
         } catch (e: IOException) {

@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
  * defaultPool runs tasks on background threads; mainPool runs them on the main thread (the Play
  * services task listeners of the login screen).
  */
-public abstract class SharedDefaults2 {
+public abstract class SharedExecutors {
 
     public static final Executor defaultPool = Executors.newCachedThreadPool();
 
