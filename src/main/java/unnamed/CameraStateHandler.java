@@ -169,7 +169,7 @@ public final class CameraStateHandler implements
 
     //Inject padding for Bottom view
     @Override
-    public InsetsHolder onApplyWindowInsets(final View view, final InsetsHolder insetsHolder, final Insets2 insets2) {
+    public InsetsHolder onApplyWindowInsets(final View view, final InsetsHolder insetsHolder, final RelativePadding insets2) {
         final InsetsCompatStore consumed = insetsHolder.impl;
 
         InsetsCompat g = consumed.getInsets(519);
@@ -194,7 +194,7 @@ public final class CameraStateHandler implements
         int left2 = left;
         if(behavior.m0) {
             int n;
-            // Insets2 holds start/end values. In RTL (direction 1) the left padding therefore
+            // RelativePadding holds start/end values. In RTL (direction 1) the left padding therefore
             // comes from the end side, and the right padding below from the start side.
             if (b) {
                 n = insets2.right;

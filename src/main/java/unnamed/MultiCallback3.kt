@@ -168,7 +168,7 @@ class MultiCallback3(@JvmField val kind: Int) : WindowInsetsProvider, BaseConfig
      * padding, because setPaddingRelative takes start and end. Top is left as passed, and insets
      * are returned unconsumed.
      */
-    override fun onApplyWindowInsets(view: View, insets: InsetsHolder, padding: Insets2): InsetsHolder {
+    override fun onApplyWindowInsets(view: View, insets: InsetsHolder, padding: RelativePadding): InsetsHolder {
         padding.bottom += insets.bottomInset()
         val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
         val leftInset = insets.leftInset()

@@ -20,27 +20,27 @@ public class WindowInsetsBuilderImpl29 extends ActionKeyHandler {
     }
 
     @Override
-    public void setMandatorySystemGestureInsets(Insets2 insets) {
+    public void setMandatorySystemGestureInsets(RelativePadding insets) {
         this.builder.setMandatorySystemGestureInsets(insets.toPlatformInsets());
     }
 
     @Override
-    public void setStableInsets(Insets2 insets) {
+    public void setStableInsets(RelativePadding insets) {
         this.builder.setStableInsets(insets.toPlatformInsets());
     }
 
     @Override
-    public void setSystemGestureInsets(Insets2 insets) {
+    public void setSystemGestureInsets(RelativePadding insets) {
         this.builder.setSystemGestureInsets(insets.toPlatformInsets());
     }
 
     @Override
-    public void setSystemWindowInsets(Insets2 insets) {
+    public void setSystemWindowInsets(RelativePadding insets) {
         this.builder.setSystemWindowInsets(insets.toPlatformInsets());
     }
 
     @Override
-    public void setTappableElementInsets(Insets2 insets) {
+    public void setTappableElementInsets(RelativePadding insets) {
         this.builder.setTappableElementInsets(insets.toPlatformInsets());
     }
 
@@ -50,7 +50,7 @@ public class WindowInsetsBuilderImpl29 extends ActionKeyHandler {
         // held in keyHandlers are then set on the result.
         this.dispatchKeys();
         WindowInsetsWrapper result = WindowInsetsWrapper.toWindowInsetsWrapper(null, this.builder.build());
-        Insets2[] overrides = this.keyHandlers;
+        RelativePadding[] overrides = this.keyHandlers;
         result.impl.setOverrideInsets(overrides);
         return result;
     }

@@ -7,10 +7,10 @@ import android.text.style.MetricAffectingSpan;
  * Applies a fixed spacing, in the same units as text size, to both drawing and measuring so that
  * laid-out and drawn text agree. For example, 2 at size 20 and scale 1 gives 0.1 em.
  */
-public final class LetterSpacingSpan2 extends MetricAffectingSpan {
+public final class PixelLetterSpacingSpan extends MetricAffectingSpan {
     public final float letterSpacing;
 
-    public LetterSpacingSpan2(float letterSpacing) {
+    public PixelLetterSpacingSpan(float letterSpacing) {
         this.letterSpacing = letterSpacing;
     }
 

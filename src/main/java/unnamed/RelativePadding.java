@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value class used when adding padding to views retrieved through layouts.
  */
-final public class Insets2
+final public class RelativePadding
 {
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ViewIds2 {
+public abstract class LifecycleViewIds {
     public static final int view_tree_lifecycle_owner;
 
     static {

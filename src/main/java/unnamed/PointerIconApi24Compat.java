@@ -3,7 +3,7 @@ package unnamed;
 import android.view.PointerIcon;
 import android.view.View;
 
-public abstract class PointerIconHelper2 {
+public abstract class PointerIconApi24Compat {
    /**
     * View.setPointerIcon exists from API level 24.
     */
