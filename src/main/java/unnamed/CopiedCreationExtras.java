@@ -6,8 +6,8 @@ import java.util.LinkedHashMap;
  * Starts with its own copy of the given entries, so later changes to the source map do not show
  * here.
  */
-public final class CopiedCreationExtras extends CreationExtras2 {
-    public CopiedCreationExtras(CreationExtras2 initialExtras) {
+public final class CopiedCreationExtras extends AbstractCreationExtras {
+    public CopiedCreationExtras(AbstractCreationExtras initialExtras) {
         super();
         NullChecks.checkParameterNotNull(initialExtras, "initialExtras");
         LinkedHashMap map = initialExtras.extras;

@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * Writes values as JSON through android.util.JsonWriter, choosing how by the runtime type.
  */
-public final class JsonValueEncoder implements ValueWriter, JsonWriter2 {
+public final class JsonValueEncoder implements ValueWriter, ScalarValueWriter {
     public final boolean ignoreNullValues;
     public final EntityEncoder fallbackEncoder;
     public final Map objectEncoders;
@@ -199,14 +199,14 @@ public final class JsonValueEncoder implements ValueWriter, JsonWriter2 {
     }
 
     @Override
-    public final JsonWriter2 writeBoolean(boolean z) throws IOException {
+    public final ScalarValueWriter writeBoolean(boolean z) throws IOException {
         a();
         this.writer.value(z);
         return this;
     }
 
     @Override
-    public final JsonWriter2 writeString(String str) throws IOException {
+    public final ScalarValueWriter writeString(String str) throws IOException {
         a();
         this.writer.value(str);
         return this;

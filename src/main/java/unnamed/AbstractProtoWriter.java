@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares nothing itself, so any ProtoWriter methods are left to subclasses.
  */
-public abstract class AbstractCallbackHolder2 implements ProtoWriter {
+public abstract class AbstractProtoWriter implements ProtoWriter {
 }

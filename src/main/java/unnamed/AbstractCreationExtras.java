@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality and hash depend only on the extras contents. Two subclasses with equal maps compare
  * equal.
  */
-public abstract class CreationExtras2 {
+public abstract class AbstractCreationExtras {
     public final LinkedHashMap extras = new LinkedHashMap();
 
     @Override
     public final boolean equals(Object obj) {
-        return obj instanceof CreationExtras2 && Intrinsics.areEqual(this.extras, ((CreationExtras2) obj).extras);
+        return obj instanceof AbstractCreationExtras && Intrinsics.areEqual(this.extras, ((AbstractCreationExtras) obj).extras);
     }
 
     @Override
