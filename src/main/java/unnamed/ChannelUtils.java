@@ -80,7 +80,7 @@ public abstract class ChannelUtils {
                 } catch (Exception e) {
                     String str2 = obj.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(obj));
                     Logger.getLogger("com.google.common.base.Strings").log(Level.WARNING, "Exception during lenientFormat for " + str2, (Throwable) e);
-                    StringBuilder message = ViewModelProviderHelper.r("<", str2, " threw ");
+                    StringBuilder message = ViewModelProviderHelper.concatToBuilder("<", str2, " threw ");
                     message.append(e.getClass().getName());
                     message.append(">");
                     text = message.toString();
