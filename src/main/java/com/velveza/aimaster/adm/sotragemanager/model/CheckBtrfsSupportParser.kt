@@ -18,11 +18,11 @@ internal class CheckBtrfsSupportParser(continuation: Continuation<Any?>?) : Susp
     }
 
     override fun create(value: Any?, continuation: Continuation<*>): CheckBtrfsSupportParser {
-        val storageManagerModelCheckBtrfsSupport3 = CheckBtrfsSupportParser(continuation as Continuation<Any?>)
+        val checkBtrfsSupportParser = CheckBtrfsSupportParser(continuation as Continuation<Any?>)
         // invokeSuspend reads the JSON from this field, so create must set it before the body
         // runs.
-        storageManagerModelCheckBtrfsSupport3.json = value
-        return storageManagerModelCheckBtrfsSupport3
+        checkBtrfsSupportParser.json = value
+        return checkBtrfsSupportParser
     }
 
     override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {

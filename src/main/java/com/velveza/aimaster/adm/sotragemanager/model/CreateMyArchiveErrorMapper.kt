@@ -25,10 +25,10 @@ internal class CreateMyArchiveErrorMapper(continuation: Continuation<Any?>?) : S
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelCreateMyArchive2 = CreateMyArchiveErrorMapper(continuation as Continuation<Any?>?)
+        val createMyArchiveErrorMapper = CreateMyArchiveErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
-        storageManagerModelCreateMyArchive2.code = (errorCode as Number).toInt()
-        storageManagerModelCreateMyArchive2.text = errorText as String?
-        return storageManagerModelCreateMyArchive2.invokeSuspend(Result.success(Unit))
+        createMyArchiveErrorMapper.code = (errorCode as Number).toInt()
+        createMyArchiveErrorMapper.text = errorText as String?
+        return createMyArchiveErrorMapper.invokeSuspend(Result.success(Unit))
     }
 }

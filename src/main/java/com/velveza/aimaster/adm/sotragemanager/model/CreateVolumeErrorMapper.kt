@@ -25,10 +25,10 @@ internal class CreateVolumeErrorMapper(continuation: Continuation<Any?>?) : Susp
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelCreateVolume2 = CreateVolumeErrorMapper(continuation as Continuation<Any?>?)
+        val createVolumeErrorMapper = CreateVolumeErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
-        storageManagerModelCreateVolume2.code = (errorCode as Number).toInt()
-        storageManagerModelCreateVolume2.text = errorText as String?
-        return storageManagerModelCreateVolume2.invokeSuspend(Result.success(Unit))
+        createVolumeErrorMapper.code = (errorCode as Number).toInt()
+        createVolumeErrorMapper.text = errorText as String?
+        return createVolumeErrorMapper.invokeSuspend(Result.success(Unit))
     }
 }

@@ -20,10 +20,10 @@ internal class DestroyMyArchiveErrorMapper(continuation: Continuation<Any?>?) : 
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelDestroyMyArchive2 = DestroyMyArchiveErrorMapper(continuation as Continuation<Any?>?)
+        val destroyMyArchiveErrorMapper = DestroyMyArchiveErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
-        storageManagerModelDestroyMyArchive2.code = (errorCode as Number).toInt()
-        storageManagerModelDestroyMyArchive2.text = errorText as String?
-        return storageManagerModelDestroyMyArchive2.invokeSuspend(Result.success(Unit))
+        destroyMyArchiveErrorMapper.code = (errorCode as Number).toInt()
+        destroyMyArchiveErrorMapper.text = errorText as String?
+        return destroyMyArchiveErrorMapper.invokeSuspend(Result.success(Unit))
     }
 }

@@ -25,10 +25,10 @@ internal class DestroyVolumeErrorMapper(continuation: Continuation<Any?>?) : Sus
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelDestroyVolume2 = DestroyVolumeErrorMapper(continuation as Continuation<Any?>?)
+        val destroyVolumeErrorMapper = DestroyVolumeErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
-        storageManagerModelDestroyVolume2.code = (errorCode as Number).toInt()
-        storageManagerModelDestroyVolume2.text = errorText as String?
-        return storageManagerModelDestroyVolume2.invokeSuspend(Result.success(Unit))
+        destroyVolumeErrorMapper.code = (errorCode as Number).toInt()
+        destroyVolumeErrorMapper.text = errorText as String?
+        return destroyVolumeErrorMapper.invokeSuspend(Result.success(Unit))
     }
 }

@@ -20,10 +20,10 @@ internal class EditMyArchiveErrorMapper(continuation: Continuation<Any?>?) : Sus
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelEditMyArchive2 = EditMyArchiveErrorMapper(continuation as Continuation<Any?>?)
+        val editMyArchiveErrorMapper = EditMyArchiveErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
-        storageManagerModelEditMyArchive2.code = (errorCode as Number).toInt()
-        storageManagerModelEditMyArchive2.text = errorText as String?
-        return storageManagerModelEditMyArchive2.invokeSuspend(Result.success(Unit))
+        editMyArchiveErrorMapper.code = (errorCode as Number).toInt()
+        editMyArchiveErrorMapper.text = errorText as String?
+        return editMyArchiveErrorMapper.invokeSuspend(Result.success(Unit))
     }
 }

@@ -25,10 +25,10 @@ internal class EjectDiskBoxByIdErrorMapper(continuation: Continuation<Any?>?) : 
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelEjectDiskBox2 = EjectDiskBoxByIdErrorMapper(continuation as Continuation<Any?>?)
+        val ejectDiskBoxByIdErrorMapper = EjectDiskBoxByIdErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
-        storageManagerModelEjectDiskBox2.code = (errorCode as Number).toInt()
-        storageManagerModelEjectDiskBox2.text = errorText as String?
-        return storageManagerModelEjectDiskBox2.invokeSuspend(Result.success(Unit))
+        ejectDiskBoxByIdErrorMapper.code = (errorCode as Number).toInt()
+        ejectDiskBoxByIdErrorMapper.text = errorText as String?
+        return ejectDiskBoxByIdErrorMapper.invokeSuspend(Result.success(Unit))
     }
 }

@@ -25,10 +25,10 @@ internal class EjectDiskBoxByNameErrorMapper(continuation: Continuation<Any?>?) 
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelEjectDiskBox5 = EjectDiskBoxByNameErrorMapper(continuation as Continuation<Any?>?)
+        val ejectDiskBoxByNameErrorMapper = EjectDiskBoxByNameErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
-        storageManagerModelEjectDiskBox5.code = (errorCode as Number).toInt()
-        storageManagerModelEjectDiskBox5.text = errorText as String?
-        return storageManagerModelEjectDiskBox5.invokeSuspend(Result.success(Unit))
+        ejectDiskBoxByNameErrorMapper.code = (errorCode as Number).toInt()
+        ejectDiskBoxByNameErrorMapper.text = errorText as String?
+        return ejectDiskBoxByNameErrorMapper.invokeSuspend(Result.success(Unit))
     }
 }

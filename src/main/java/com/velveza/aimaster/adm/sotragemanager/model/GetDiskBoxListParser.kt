@@ -53,9 +53,9 @@ internal class GetDiskBoxListParser(continuation: Continuation<Any?>?) : Suspend
     }
 
     override fun create(value: Any?, continuation: Continuation<*>): GetDiskBoxListParser {
-        val storageManagerModelGetDiskBoxList2 = GetDiskBoxListParser(continuation as Continuation<Any?>)
-        storageManagerModelGetDiskBoxList2.json = value
-        return storageManagerModelGetDiskBoxList2
+        val getDiskBoxListParser = GetDiskBoxListParser(continuation as Continuation<Any?>)
+        getDiskBoxListParser.json = value
+        return getDiskBoxListParser
     }
 
     override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {

@@ -48,9 +48,9 @@ internal class GetDiskListParser(continuation: Continuation<Any?>?) : SuspendLam
     }
 
     override fun create(value: Any?, continuation: Continuation<*>): GetDiskListParser {
-        val storageManagerModelGetDiskList2 = GetDiskListParser(continuation as Continuation<Any?>)
-        storageManagerModelGetDiskList2.json = value
-        return storageManagerModelGetDiskList2
+        val getDiskListParser = GetDiskListParser(continuation as Continuation<Any?>)
+        getDiskListParser.json = value
+        return getDiskListParser
     }
 
     override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {

@@ -20,10 +20,10 @@ internal class GetMyArchiveInformationErrorMapper(continuation: Continuation<Any
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelGetMyArchiveInformation2 = GetMyArchiveInformationErrorMapper(continuation as Continuation<Any?>?)
+        val getMyArchiveInformationErrorMapper = GetMyArchiveInformationErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
-        storageManagerModelGetMyArchiveInformation2.code = (errorCode as Number).toInt()
-        storageManagerModelGetMyArchiveInformation2.text = errorText as String?
-        return storageManagerModelGetMyArchiveInformation2.invokeSuspend(Result.success(Unit))
+        getMyArchiveInformationErrorMapper.code = (errorCode as Number).toInt()
+        getMyArchiveInformationErrorMapper.text = errorText as String?
+        return getMyArchiveInformationErrorMapper.invokeSuspend(Result.success(Unit))
     }
 }

@@ -19,11 +19,11 @@ internal class GetMyArchiveInformationParser(continuation: Continuation<Any?>?) 
     }
 
     override fun create(value: Any?, continuation: Continuation<*>): GetMyArchiveInformationParser {
-        val storageManagerModelGetMyArchiveInformation3 = GetMyArchiveInformationParser(continuation as Continuation<Any?>)
+        val getMyArchiveInformationParser = GetMyArchiveInformationParser(continuation as Continuation<Any?>)
         // invokeSuspend reads the JSON from this field, not from its argument. So create must set
         // the field before the body runs.
-        storageManagerModelGetMyArchiveInformation3.json = value
-        return storageManagerModelGetMyArchiveInformation3
+        getMyArchiveInformationParser.json = value
+        return getMyArchiveInformationParser
     }
 
     override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {

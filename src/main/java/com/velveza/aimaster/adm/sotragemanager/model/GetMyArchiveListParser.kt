@@ -19,11 +19,11 @@ internal class GetMyArchiveListParser(continuation: Continuation<Any?>?) : Suspe
     }
 
     override fun create(value: Any?, continuation: Continuation<*>): GetMyArchiveListParser {
-        val storageManagerModelGetMyArchiveList2 = GetMyArchiveListParser(continuation as Continuation<Any?>)
+        val getMyArchiveListParser = GetMyArchiveListParser(continuation as Continuation<Any?>)
         // invokeSuspend reads the JSON from this field, not from its argument. So create must set
         // the field before the body runs.
-        storageManagerModelGetMyArchiveList2.json = value
-        return storageManagerModelGetMyArchiveList2
+        getMyArchiveListParser.json = value
+        return getMyArchiveListParser
     }
 
     override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {

@@ -22,9 +22,9 @@ internal class GetVolumeInformationParser(private val id: Int, continuation: Con
 
     override fun create(value: Any?, continuation: Continuation<*>): GetVolumeInformationParser {
         // id is passed on here, so each copy made by create writes the same "vid".
-        val storageManagerModelGetVolumeInformation2 = GetVolumeInformationParser(id, continuation as Continuation<Any?>)
-        storageManagerModelGetVolumeInformation2.json = value
-        return storageManagerModelGetVolumeInformation2
+        val getVolumeInformationParser = GetVolumeInformationParser(id, continuation as Continuation<Any?>)
+        getVolumeInformationParser.json = value
+        return getVolumeInformationParser
     }
 
     override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {

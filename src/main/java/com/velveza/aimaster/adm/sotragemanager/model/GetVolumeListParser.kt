@@ -19,11 +19,11 @@ internal class GetVolumeListParser(continuation: Continuation<Any?>?) : SuspendL
     }
 
     override fun create(value: Any?, continuation: Continuation<*>): GetVolumeListParser {
-        val storageManagerModelGetVolumeList2 = GetVolumeListParser(continuation as Continuation<Any?>)
+        val getVolumeListParser = GetVolumeListParser(continuation as Continuation<Any?>)
         // invokeSuspend reads the JSON from this field, not from its argument. So create must set
         // the field before the body runs.
-        storageManagerModelGetVolumeList2.json = value
-        return storageManagerModelGetVolumeList2
+        getVolumeListParser.json = value
+        return getVolumeListParser
     }
 
     override fun invoke(value: JSONObject, continuation: Continuation<Any?>): Any? {

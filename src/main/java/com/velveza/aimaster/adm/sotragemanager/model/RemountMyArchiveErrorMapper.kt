@@ -20,10 +20,10 @@ internal class RemountMyArchiveErrorMapper(continuation: Continuation<Any?>?) : 
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelRemountMyArchive2 = RemountMyArchiveErrorMapper(continuation as Continuation<Any?>?)
+        val remountMyArchiveErrorMapper = RemountMyArchiveErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
-        storageManagerModelRemountMyArchive2.code = (errorCode as Number).toInt()
-        storageManagerModelRemountMyArchive2.text = errorText as String?
-        return storageManagerModelRemountMyArchive2.invokeSuspend(Result.success(Unit))
+        remountMyArchiveErrorMapper.code = (errorCode as Number).toInt()
+        remountMyArchiveErrorMapper.text = errorText as String?
+        return remountMyArchiveErrorMapper.invokeSuspend(Result.success(Unit))
     }
 }

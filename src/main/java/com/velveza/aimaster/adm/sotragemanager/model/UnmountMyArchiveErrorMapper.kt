@@ -25,10 +25,10 @@ internal class UnmountMyArchiveErrorMapper(continuation: Continuation<Any?>?) : 
     }
 
     override operator fun invoke(errorCode: Int, errorText: String, continuation: Continuation<Any?>): Any? {
-        val storageManagerModelUnmountMyArchive2 = UnmountMyArchiveErrorMapper(continuation as Continuation<Any?>?)
+        val unmountMyArchiveErrorMapper = UnmountMyArchiveErrorMapper(continuation as Continuation<Any?>?)
         // Any Number is accepted, and toInt truncates a fractional code. A null code throws here.
-        storageManagerModelUnmountMyArchive2.code = (errorCode as Number).toInt()
-        storageManagerModelUnmountMyArchive2.text = errorText as String?
-        return storageManagerModelUnmountMyArchive2.invokeSuspend(Result.success(Unit))
+        unmountMyArchiveErrorMapper.code = (errorCode as Number).toInt()
+        unmountMyArchiveErrorMapper.text = errorText as String?
+        return unmountMyArchiveErrorMapper.invokeSuspend(Result.success(Unit))
     }
 }
