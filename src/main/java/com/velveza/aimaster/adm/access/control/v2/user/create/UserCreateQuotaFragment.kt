@@ -14,7 +14,7 @@ import com.velveza.aimaster.adm.access.control.v2.user.create.viewmodel.UserCrea
 import unnamed.BaseFragment
 import unnamed.DividerDecoration
 import unnamed.DataResult
-import unnamed.QuotaListViewModel
+import unnamed.QuotaListAdapter
 import unnamed.UserCreateBinder
 import unnamed.UserCreateNavigator
 import unnamed.UserCreateQuotaBinding
@@ -22,7 +22,7 @@ import unnamed.UserCreateQuotaBinding
 class UserCreateQuotaFragment : BaseFragment(), UserCreateBinder, UserCreateNavigator {
 
     private val viewModel: UserCreateQuotaViewModel by viewModels()
-    private val adapter by lazy { QuotaListViewModel() }
+    private val adapter by lazy { QuotaListAdapter() }
 
     private lateinit var binding: UserCreateQuotaBinding
 

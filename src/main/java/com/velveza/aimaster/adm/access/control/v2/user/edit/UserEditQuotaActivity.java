@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import unnamed.DiffCallback;
-import unnamed.QuotaListViewModel;
+import unnamed.QuotaListAdapter;
 import unnamed.ShareFolderBinding;
 import unnamed.ViewModelProviderHelper;
 
@@ -39,7 +39,7 @@ import unnamed.ViewModelProviderHelper;
 public final class UserEditQuotaActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public ShareFolderBinding binding;
-    public final Lazy<QuotaListViewModel> adapter$delegate = LazyKt.lazy(QuotaListViewModel::new);
+    public final Lazy<QuotaListAdapter> adapter$delegate = LazyKt.lazy(QuotaListAdapter::new);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public final class UserEditQuotaActivity extends BaseActivity {
                             getOnBackPressedDispatcher().onBackPressed();
                             return;
                         } else {
-                            QuotaListViewModel quotaAdapter = adapter$delegate.getValue();
+                            QuotaListAdapter quotaAdapter = adapter$delegate.getValue();
                             ArrayList<QuotaSetting> quotaList = userEditData.getQuotaSettingList();
                             // The quota list is assigned before the listener. No change
                             // notification goes to a listener here, unlike the group and
@@ -116,7 +116,7 @@ public final class UserEditQuotaActivity extends BaseActivity {
                             quotaAdapter.quotaSettings = quotaList;
                             quotaAdapter.notifyListChanged();
 
-                            QuotaListViewModel existingAdapter = adapter$delegate.getValue();
+                            QuotaListAdapter existingAdapter = adapter$delegate.getValue();
                             Consumer<QuotaSetting> callback = this::chooseUnit;
                             existingAdapter.listener = callback;
 
@@ -143,7 +143,7 @@ public final class UserEditQuotaActivity extends BaseActivity {
     private void chooseUnit(QuotaSetting setting) {
         String[] units = {"MB", "GB", "TB"};
         new AlertDialog.Builder(this).setTitle(R.string.volume_quota).setItems(units, (dialog, which) -> {
-            QuotaListViewModel adapter = adapter$delegate.getValue();
+            QuotaListAdapter adapter = adapter$delegate.getValue();
             int index = adapter.quotaSettings.indexOf(setting);
             if (!setting.getUnit().equals(units[which]) && index >= 0) {
                 setting.setUnit(units[which]);

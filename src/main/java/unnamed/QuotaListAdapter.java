@@ -22,7 +22,7 @@ import java.util.function.Consumer;
  * per volume with its size and unit. Typing a size writes it into the user's QuotaSetting (empty
  * is 0, no limit; what is not a number is ignored); a tap on the unit hands the setting to listener, which chooses another unit.
  */
-public final class QuotaListViewModel extends RecyclerView.Adapter<QuotaListViewModel.Holder> {
+public final class QuotaListAdapter extends RecyclerView.Adapter<QuotaListAdapter.Holder> {
     public List<QuotaSetting> quotaSettings = new ArrayList<>();
     public Consumer<QuotaSetting> listener;
 
