@@ -103,14 +103,14 @@ public class AppDetailActivity extends BaseActivity {
      * Shows progress before the asynchronous install or update request starts. With no held app it
      * returns before showing progress, so nothing is left spinning.
      */
-    public final void performAppAction(String repo, boolean isInstall) {
+    public final void performAppAction(String changeSettings, boolean force) {
 
         AppData appData = ((AppData) AppHandoff.payload);
         if (appData == null) return;
 
         showProgress(getString(R.string.processing));
 
-        AppActionService.install(appData, isInstall, repo,
+        AppActionService.install(appData, force, changeSettings,
                 installResult(appData));
     }
 
