@@ -125,7 +125,7 @@ public final class ClickHandler4 implements View.OnClickListener {
             }
             case 9: {
                 MainActivity activity = (MainActivity) target;
-                AiMasterSettingsDialog current = activity.navigationCallback;
+                AiMasterSettingsDialog current = activity.settingsDialog;
                 // Only open a new dialog when none is currently showing.
                 if (current == null || (current.isShowing() ? current : null) == null) {
                     CameraZoomHolder holder = new CameraZoomHolder(29, activity, activity);
@@ -134,7 +134,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     dialog.callback = holder;
                     // Stored before show, so the next click finds this dialog and skips opening
                     // another while it is showing.
-                    activity.navigationCallback = dialog;
+                    activity.settingsDialog = dialog;
                     dialog.show();
                 }
                 return;

@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
     // through the lazies, and the account dialog is kept so a second tap does not open another.
     public static final int SELECTED_NONE = -1;
     public androidx.appcompat.app.AlertDialog backPressCallback;
-    public AiMasterSettingsDialog navigationCallback;
+    public AiMasterSettingsDialog settingsDialog;
     public final Lazy lazyAdmFragment = LazyKt.lazy(new Function0<AdmFragment>() {
         @Override
         public AdmFragment invoke() {
@@ -837,7 +837,7 @@ public class MainActivity extends BaseActivity {
         AiMasterSettingsDialog dialog = new AiMasterSettingsDialog(this);
         dialog.activity = this;
         // The dialog's logout reads this activity back from dialog.activity (logoutAndRestart).
-        this.loginDialog = this.navigationCallback = dialog;
+        this.loginDialog = this.settingsDialog = dialog;
 
         this.loginDialog.show();
     }

@@ -54,7 +54,7 @@ public class AccountDialogTest {
             shadowOf(Looper.getMainLooper()).idle();
             a.showLoginDialog();
             shadowOf(Looper.getMainLooper()).idle();
-            AiMasterSettingsDialog d = a.navigationCallback;
+            AiMasterSettingsDialog d = a.settingsDialog;
             assertTrue(d.isShowing());
             assertEquals(1, d.adapter.getItemCount());
             d.mBinding.nasList.measure(0, 0); d.mBinding.nasList.layout(0, 0, 1000, 1000);
@@ -77,8 +77,8 @@ public class AccountDialogTest {
             MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
             a.showLoginDialog();
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(a.navigationCallback.mBinding.logoutButton.isShown());
-            a.navigationCallback.mBinding.logoutButton.performClick();
+            assertTrue(a.settingsDialog.mBinding.logoutButton.isShown());
+            a.settingsDialog.mBinding.logoutButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(com.velveza.aimaster.login.LoginContainerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
             assertFalse(LoginSession.isLoggedIn());

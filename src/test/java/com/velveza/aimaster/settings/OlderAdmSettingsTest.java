@@ -72,7 +72,7 @@ public class OlderAdmSettingsTest {
             shadowOf(Looper.getMainLooper()).idle();
             main.showLoginDialog();
             shadowOf(Looper.getMainLooper()).idle();
-            main.navigationCallback.mBinding.settingsButton.performClick();
+            main.settingsDialog.mBinding.settingsButton.performClick();
             Intent open = shadowOf(main).getNextStartedActivity();
             assertEquals(AiMasterSettingsActivity.class.getName(), open.getComponent().getClassName());
 
