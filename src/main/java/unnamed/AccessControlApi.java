@@ -8,7 +8,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * The set of the users of one app (written from its callers, the app-privilege editor's saves): privilege.cgi
+ * The set of the users of one app (called by the app-privilege editor's saves): privilege.cgi
  * act "set-users-by-app" with the app and the grants of local, LDAP and AD users (a null grant is not sent).
  */
 public interface AccessControlApi {

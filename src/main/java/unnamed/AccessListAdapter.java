@@ -15,7 +15,7 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import java.util.ArrayList;
 
 /**
- * The users page's list (written from its callers, AccessControlFragment and its observer): one
+ * The users page's list (used by AccessControlFragment and its observer): one
  * row per UserData in items (name, description, status). In selection mode a row click toggles the
  * user in selectedItems; the logged-in account and the system users (uid 999, 998) can't be
  * selected; a long press outside selection mode selects the row. Leaving selection mode clears the

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.function.BiConsumer;
 
 /**
- * The v1 share-folder access-right list (written from its callers: the user and group access-right screens and
+ * The v1 share-folder access-right list (used by the user and group access-right screens and
  * the create wizard's access-rights step): one row per folder with its right (3 deny, 2 read and write, 1 read
  * only, 0 none); a group's rows show and set groupRight, a user's rightType. A row tap steps that folder to the
  * next right and hands it to listener; the check-all item gives every folder one right.

@@ -9,7 +9,7 @@ import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.access.control.v2.data.ShareFolder
 
 /**
- * The create-user wizard's share-folder list (written from its callers: the access-rights step and its select-all
+ * The create-user wizard's share-folder list (used by the access-rights step and its select-all
  * menu): one row per folder with its access; a tap hands the folder to onItemClickListener. Access 3 is deny,
  * 2 read and write, 1 read only, 0 none.
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Step of the v1 create-user wizard after the information step (written from its callers: UserEditFragment's next, GroupSelectionFragment's back, and the summary's back for an administrator); next goes on to the groups.
+ * Step of the v1 create-user wizard after the information step (reached by UserEditFragment's next, GroupSelectionFragment's back, and the summary's back for an administrator); next goes on to the groups.
  */
 public class AdminPageFragment extends UserCreateStepFragment {
     // What this step shows is in no file; it only passes the wizard on.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.velveza.aimaster.R
 
 /**
- * Texts for the access-right screens (written from its callers: the create-user wizard's share-folder step shows
+ * Texts for the access-right screens (the create-user wizard's share-folder step shows
  * this legend of the access codes its rows and dialogs use).
  */
 object DialogFactory {

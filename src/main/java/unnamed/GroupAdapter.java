@@ -14,7 +14,7 @@ import com.velveza.aimaster.adm.access.control.v1.bean.GroupData;
 import java.util.ArrayList;
 
 /**
- * The groups page's list (written from its callers, GroupListFragment and its observer): one
+ * The groups page's list (used by GroupListFragment and its observer): one
  * row per GroupData in items (name, description). In edit mode a row click toggles the group in
  * selectedItems; the system groups (gid 100 users, 999 administrators) can't be selected. Leaving
  * edit mode clears the selection.

@@ -18,7 +18,7 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import java.util.ArrayList;
 
 /**
- * Last step of the v1 create-group wizard (written from its callers: the member step moves here, the wizard's
+ * Last step of the v1 create-group wizard (the member step moves here, the wizard's
  * create button calls onNext and its back button onBack). It lists the group the earlier steps filled in; create
  * sends it to group.cgi (act=add: name, gid, description, members joined by commas) and, once the NAS has it,
  * closes the wizard; a refusal is shown and the step stays.

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Receives a group.cgi answer for GroupEditViewModel (written from its callers). Kind 0, the group
+ * Receives a group.cgi answer for GroupEditViewModel. Kind 0, the group
  * list: each object of "datas" becomes a GroupData (gid, name, description; missing strings are
  * empty), sorted by gid as numbers, kept as the view model's selectedMembers and handed to onDone.
  * Kind 1, a change (delete): onDone gets the answer's "success". A failed call posts an error

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The password-reset links of a user just made by the create-user wizard, or of the user the v2 editor shows, and how
- * long they last (written from its callers): the wizard's summary step or the editor puts them here before it opens the
+ * long they last: the wizard's summary step or the editor puts them here before it opens the
  * reset-link screen, which reads them.
  */
 object ResetLinkHolder {

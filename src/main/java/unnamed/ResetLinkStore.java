@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * The password-reset links last fetched for the user being edited, and how long they stay valid
- * (written from its callers: the v2 user edit view model sets both, the reset-link screen shows them).
+ * (the v2 user edit view model sets both, the reset-link screen shows them).
  */
 public final class ResetLinkStore {
     public static List<String> links = Collections.emptyList();

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The share folders of the user being edited (written from its callers, UserEditShareFolderAccessActivity,
+ * The share folders of the user being edited (used by UserEditShareFolderAccessActivity,
  * ShareFolderMenuHandler and the access dialog's confirm): one row per folder with its access
  * (0 none, 1 read only, 2 read and write, 3 deny). A row tap checks or unchecks the folder; with
  * folders checked the adapter is in selection mode. setAccess gives the checked folders (all of them

@@ -3,7 +3,7 @@ package unnamed
 import com.velveza.aimaster.adm.access.control.v2.data.Group
 
 /**
- * The create-user wizard's group list (written from its callers: the group step, its select-all menu and result
+ * The create-user wizard's group list (used by the group step, its select-all menu and result
  * handler): one checked row per group.
  */
 class UserCreateGroupAdapter : CheckedRowsAdapter<Group>({ it.name }, { true }) {

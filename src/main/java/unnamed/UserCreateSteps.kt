@@ -3,7 +3,7 @@ package unnamed
 import com.velveza.aimaster.adm.access.control.v2.user.create.UserCreateActivity
 
 /**
- * The create-user wizard's "previous" contract (written from its callers): the screen's previous button calls
+ * The create-user wizard's "previous" contract: the screen's previous button calls
  * onPreviousClick on a step that has a previous step. The steps name it two ways (showNextPage, onGroupStep);
  * each of those is the step's way back.
  */

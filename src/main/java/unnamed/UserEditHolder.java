@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Receives a user.cgi answer for UserEditViewModel (written from its callers). Kind 0, the user
+ * Receives a user.cgi answer for UserEditViewModel. Kind 0, the user
  * list: each object of "datas" becomes a UserData (missing strings are empty), the list is kept as
  * the view model's groupList and handed to onDone. Kind 1, a change (delete): onDone gets the
  * answer's "success". A failed call posts an error result to cacheA (code 9000 when the NAS gave

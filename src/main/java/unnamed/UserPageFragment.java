@@ -20,8 +20,8 @@ import java.util.ArrayList;
 
 /**
  * The app-privilege step of the v1 create-user wizard for a user that is not an administrator, the step before the summary
- * (written from its callers: ResultDispatcher case 7 fills adapter with the NAS's apps and calls updateMenuIcon; the summary's
- * back): the apps ticked become the user's appPrivilegeList, which the summary grants once the user is added.
+ * (ResultDispatcher case 7 fills adapter with the NAS's apps and calls updateMenuIcon; the summary's
+ * back returns here): the apps ticked become the user's appPrivilegeList, which the summary grants once the user is added.
  */
 public class UserPageFragment extends UserCreateStepFragment {
     public CheckedRowsAdapter<PrivilegeAppData> adapter;

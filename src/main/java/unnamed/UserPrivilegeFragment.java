@@ -23,8 +23,8 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import java.util.ArrayList;
 
 /**
- * The access-control screen's user-privilege tab (tab type 3), written from its callers (the search field's
- * watcher and clear button, the list observer, the row tap): a searchable list of the NAS users; a tap on a user
+ * The access-control screen's user-privilege tab (tab type 3), with the search field's
+ * watcher and clear button, the list observer and the row tap: a searchable list of the NAS users; a tap on a user
  * opens UserPrivilegeEditActivity with "userName" and, on firmware 4.0.0.A000 and later, the user's directory
  * type ("userType") and its AD/LDAP id ("userID").
  */

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.function.Consumer;
 
 /**
- * The create-group wizard's member list (written from its callers: the member step, its select-all item and the
+ * The create-group wizard's member list (used by the member step, its select-all item and the
  * user list result): one checked row per user; a tap adds or removes the user from selectedUsers and hands the user
  * to onItemClickListener. Users are matched by name.
  */

@@ -266,7 +266,7 @@ public class AppPrivilegeEditActivity extends BaseActivity {
     }
 
     /**
-     * The app's user rows (the editor's AppListAdapter, written from its callers here): one row per
+     * The app's user rows (the editor's AppListAdapter): one row per
      * PrivilegeUserData, ticked while selected; a tap flips the selection and tells selectionListener.
      */
     public static final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
