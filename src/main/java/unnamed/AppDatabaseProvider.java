@@ -5,8 +5,8 @@ import android.content.Context;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 
 /**
- * Written from its callers (LoginManager, LoginSession, LoginContainerActivity, ...): hands out the
- * current login database (saved servers and NAS details).
+ * Hands out the current login database (saved servers and NAS details) to LoginManager,
+ * LoginSession, LoginContainerActivity and others.
  */
 public final class AppDatabaseProvider {
 

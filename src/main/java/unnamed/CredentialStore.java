@@ -133,7 +133,7 @@ public final class CredentialStore {
     }
 
     /**
-     * Written from its callers (LoginTaskModel, EditServerActivity, ...): opens the encrypted store the
+     * Opens, for LoginTaskModel, EditServerActivity and others, the encrypted store the
      * secrets live in, once. Where the device has no key store the store stays unset, and the methods
      * above store and find nothing.
      */
@@ -153,7 +153,7 @@ public final class CredentialStore {
         }
     }
 
-    /** Written from its callers (ConnectionCenterModel, LoginView): CredentialStore.sync.init(context). */
+    /** CredentialStore.sync.init(context), as ConnectionCenterModel and LoginView call it. */
     public static final class Sync {
         public void init(Context context) {
             initialize(context);

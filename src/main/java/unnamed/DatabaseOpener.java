@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written from its callers (ReceiverDatabase, VelvezaFirebaseMessagingService): the DAO of
- * table_receiver. Each statement runs on the connection DBUtil.performBlocking hands over.
+ * The DAO of table_receiver (used by ReceiverDatabase, VelvezaFirebaseMessagingService). Each
+ * statement runs on the connection DBUtil.performBlocking hands over.
  */
 public final class DatabaseOpener {
     public final RoomDatabase database;

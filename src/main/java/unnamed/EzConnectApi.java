@@ -6,8 +6,8 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * Written from its callers (ezconnect/EzConnectActivity, EzConnectViewModel): the EZ-Connect calls of
- * settings/ezconnect.cgi. act "get" reads the setting; "enable" (with the cloud ID) and "disable" switch
+ * The EZ-Connect calls of settings/ezconnect.cgi that ezconnect/EzConnectActivity and
+ * EzConnectViewModel make. act "get" reads the setting; "enable" (with the cloud ID) and "disable" switch
  * it; "check" asks whether a cloud ID can be used.
  */
 public interface EzConnectApi {

@@ -16,8 +16,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Written from its callers (ezconnect/EzConnectActivity and its dialog listener): the EZ-Connect
- * setting as loaded (originalSetting) and as edited (currentSetting). The load posts the setting on
+ * The EZ-Connect setting that ezconnect/EzConnectActivity and its dialog listener work on, as
+ * loaded (originalSetting) and as edited (currentSetting). The load posts the setting on
  * settingLiveData or a Failure on errorLiveData; a save's outcome goes to resultLiveData.
  */
 public final class EzConnectViewModel extends ViewModel {

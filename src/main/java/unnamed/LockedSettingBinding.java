@@ -10,8 +10,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
- * Written from its callers (LockedSettingActivity; the views TaskDispatcher3 kind 8 looks up): view binding of
- * layout activity_locked_setting, the passcode-lock settings rows.
+ * View binding of layout activity_locked_setting, the passcode-lock settings rows (used by
+ * LockedSettingActivity; the views TaskDispatcher3 kind 8 looks up).
  */
 public final class LockedSettingBinding {
     public final ConstraintLayout root;

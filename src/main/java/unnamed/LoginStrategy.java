@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Written from its callers (LoginViewModel.startLogin, LoginTool.reLogin, LoginManager, StartLoginBlock,
- * LoginSession, LoginStatusHandler, ConnectionCenter): how one login runs and what it does after
- * success. The callers that build it name the options googleLogin, isSaveDatabase, retryTimes,
+ * How one login runs and what it does after success (used by LoginViewModel.startLogin,
+ * LoginTool.reLogin, LoginManager, StartLoginBlock, LoginSession, LoginStatusHandler, ConnectionCenter).
+ * The callers that build it name the options googleLogin, isSaveDatabase, retryTimes,
  * isManualLogin, reconnectTimes, isAutoConfirm; the login code reads them as the fields below
  * (isSaveDatabase = saveNasInfo, retryTimes = priority, reconnectTimes = defaultPriority,
  * isManualLogin = startSync, isAutoConfirm = notifySuccess).

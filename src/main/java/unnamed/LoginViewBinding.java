@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Written from its callers (TaskDispatcher3 builds it from layout login_view; LoginView reads it): view
- * binding of the login form. Constructor order is the inflater's; field names are LoginView's.
+ * View binding of the login form (TaskDispatcher3 builds it from layout login_view; LoginView reads
+ * it). Constructor order is the inflater's; field names are LoginView's.
  */
 public final class LoginViewBinding {
     public final View advancedDetailLayout;

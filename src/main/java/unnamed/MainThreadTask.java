@@ -3,7 +3,7 @@ package unnamed;
 import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper;
 
 /**
- * Written from its callers: a task posted to the main thread; kind picks what it runs on target.
+ * A task posted to the main thread; kind picks what it runs on target.
  * Only the kind the launcher path posts is written here.
  */
 public final class MainThreadTask implements Runnable {

@@ -3,8 +3,8 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Written from its callers (LoginSession, LoginResultHandler, LoginContainerActivity): NasInfoEntity.data
- * read back (the JSON NasDetails writes). flag = "isadministrators" ("true" for an administrator),
+ * NasInfoEntity.data read back (the JSON NasDetails writes), for LoginSession, LoginResultHandler
+ * and LoginContainerActivity. flag = "isadministrators" ("true" for an administrator),
  * level = advpwd_ver, modeText = pwdexp_warn_type, codeText = pwdexp_warn_days.
  * nasHost, port are read by LoginSession; the login answer doesn't carry them (remoteAccess, secureChannel: see below).
  */

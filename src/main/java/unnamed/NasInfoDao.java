@@ -12,8 +12,8 @@ import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
 import java.util.List;
 
 /**
- * Written from its callers (LoginManager, LoginSession, LoginContainerActivity): the DAO of
- * `table_nas_info` (what each login reported, per hostId and account).
+ * The DAO of `table_nas_info` (what each login reported, per hostId and account), used by
+ * LoginManager, LoginSession and LoginContainerActivity.
  */
 public class NasInfoDao {
 

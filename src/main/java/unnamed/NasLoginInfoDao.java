@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written from its callers (LoginManager, LoginContainerActivity, LoginViewModel, LoginStatusHandler):
- * the DAO of `table_nas_login_info` (saved servers, one row per hostId and account).
+ * The DAO of `table_nas_login_info` (saved servers, one row per hostId and account), used by
+ * LoginManager, LoginContainerActivity, LoginViewModel and LoginStatusHandler.
  */
 public class NasLoginInfoDao {
 

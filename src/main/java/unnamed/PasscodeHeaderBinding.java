@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Written from its callers (LockedVerifyActivity, LockedEditActivity, PasscodeResultObserver): view binding of
- * the passcode screens' header (layout layout_passcode_header): the lock icon and the prompt.
+ * View binding of the passcode screens' header (layout layout_passcode_header): the lock icon and the
+ * prompt. Used by LockedVerifyActivity, LockedEditActivity and PasscodeResultObserver.
  */
 public final class PasscodeHeaderBinding {
     public final View root;

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Written from its callers (LockedVerifyActivity, LockedEditActivity): view binding of the passcode number pad
- * (layout layout_passcode_num_pad); each digit key's tag holds its digit.
+ * View binding of the passcode number pad (layout layout_passcode_num_pad) of LockedVerifyActivity and
+ * LockedEditActivity; each digit key's tag holds its digit.
  */
 public final class PasscodeNumPadBinding {
     public final View root;

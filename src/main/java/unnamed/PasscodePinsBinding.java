@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Written from its callers (LockedVerifyActivity, LockedEditActivity, PasscodeObserverAction): view binding of
- * the four passcode dots (layout layout_passcode_pins); a dot is enabled for each digit typed.
+ * View binding of the four passcode dots (layout layout_passcode_pins); a dot is enabled for each digit
+ * typed. Used by LockedVerifyActivity, LockedEditActivity and PasscodeObserverAction.
  */
 public final class PasscodePinsBinding {
     public final View root;

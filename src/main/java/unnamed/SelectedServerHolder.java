@@ -3,8 +3,8 @@ package unnamed;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
 /**
- * Written from its callers (LoginContainerActivity.loadSavedLogin and the screens that pick a server
- * before opening the login screen): the server picked for the next login screen, used once.
+ * The server picked for the next login screen, used once (by LoginContainerActivity.loadSavedLogin
+ * and the screens that pick a server before opening the login screen).
  */
 public final class SelectedServerHolder {
     public static NasLoginInfoEntity entity;

@@ -9,8 +9,8 @@ import com.velveza.aimaster.R
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 
 /**
- * Written from its callers (ui.kt.ServerListActivity, ServerListViewHolder, ItemClickListener): the server
- * list's rows, the saved logins first, then the NAS services found on the LAN (item_login_list rows).
+ * The server list's rows (ui.kt.ServerListActivity, ServerListViewHolder, ItemClickListener use them):
+ * the saved logins first, then the NAS services found on the LAN (item_login_list rows).
  * A tap on a row hands the row's item (a NasLoginInfoEntity or an NsdServiceInfo) to [binder].
  */
 class ServerListAdapter : RecyclerView.Adapter<ServerListViewHolder>() {

@@ -9,8 +9,8 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * Written from its callers (LoginManager.loadNasDetailInfo, SettingsServiceModel): the NAS settings
- * reads a login syncs into the saved entity (cloud ID, DDNS name, WAN IP, general settings, network
+ * The NAS settings reads a login syncs into the saved entity, as LoginManager.loadNasDetailInfo and
+ * SettingsServiceModel make them (cloud ID, DDNS name, WAN IP, general settings, network
  * interfaces, wake-on-WAN). Paths as the NAS stand-in answers them (notes/nas-login-protocol.md §4).
  */
 interface SettingsService {

@@ -5,7 +5,7 @@ import com.velveza.aimaster.LauncherActivity;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Written from its callers: a one-argument continuation; kind picks what it does with the value and
+ * A one-argument continuation; kind picks what it does with the value and
  * target. Only the kind the launcher path uses is written here; the other callers' kinds (4, 8, 10,
  * 17, 25, 26, 28 ...) are added with their parts.
  */

@@ -6,8 +6,8 @@ import android.os.Looper;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
 /**
- * Written from its callers (LoginStatusHandler, LoginSessionServices) and the relay check the code
- * runs on it: every 3 minutes it looks whether the current login goes through the relay (a p2p
+ * Used by LoginStatusHandler and LoginSessionServices: every 3 minutes it looks whether the current
+ * login goes through the relay (a p2p
  * session id and a relay address) and tells the listener when that changes.
  */
 public final class UpdateHandler {

@@ -25,7 +25,7 @@ import unnamed.ServiceFactory;
 import unnamed.SignInTextWatcher;
 
 /**
- * Written from its callers (no file held it): the vendor account sign-in that the EZ-Connect screen and
+ * The vendor account sign-in that the EZ-Connect screen and
  * App Central's app list open, the opener named by the SOURCE_ACTIVITY extra. Account and password are
  * required as they are typed (SignInTextWatcher); sign in sends them to the NAS's register.cgi; the
  * create-account and forgot-password texts open those screens. A good sign-in, or an OK from the

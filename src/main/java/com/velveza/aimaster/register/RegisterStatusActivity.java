@@ -16,7 +16,7 @@ import unnamed.ProfileViewModel;
 import unnamed.ResultFactory;
 
 /**
- * Written from its callers (no file held it): the vendor account of the NAS, which the sign-in opens
+ * The vendor account of the NAS, which the sign-in opens
  * when it was started from the settings (SOURCE_ACTIVITY handed on). Shows the account and whether the
  * NAS is signed in to it (get-reg-info, read again each time the screen shows); its personal-info line
  * opens the profile editing. Back leaves.

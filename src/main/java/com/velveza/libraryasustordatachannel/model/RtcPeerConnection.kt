@@ -1,7 +1,7 @@
 package com.velveza.libraryasustordatachannel.model
 
 /**
- * Written from its callers (PeerConnectionListener, RtcRepository): one WebRTC peer of the relay.
+ * One WebRTC peer of the relay, as PeerConnectionListener and RtcRepository use it.
  * Only the listener type the login code registers per peer id is here.
  */
 class RtcPeerConnection {

@@ -3,8 +3,8 @@ package com.velveza.libraryasustordatachannel.model
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Written from its callers (LoginStatusHandler, LoginSessionServices): the registry of WebRTC relay
- * peers, keyed by peer id. The relay cloud is not reachable here, so it keeps the bookkeeping only:
+ * The registry of WebRTC relay peers that LoginStatusHandler and LoginSessionServices use,
+ * keyed by peer id. The relay cloud is not reachable here, so it keeps the bookkeeping only:
  * which listener belongs to which peer id.
  */
 object RtcRepository {

@@ -1,8 +1,8 @@
 package com.velveza.libraryasustorfcm.database;
 
 /**
- * Written from its callers (ReceiverDatabase, VelvezaFirebaseMessagingService): one row of
- * table_receiver, a NAS (host id) and account this device receives pushes for, with its status.
+ * One row of table_receiver, as ReceiverDatabase and VelvezaFirebaseMessagingService use it: a
+ * NAS (host id) and account this device receives pushes for, with its status.
  */
 public final class ReceiverEntity {
     private String hostId = "";

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written from its callers (ShareDatabaseHelper, DatabaseImporter, DatabaseMerger): writes one
+ * Used by ShareDatabaseHelper, DatabaseImporter and DatabaseMerger: writes one
  * LoginInfo change into the shared login table of this app and of every other installed VELVEZA
  * app, through each app's login ContentProvider (DatabaseController). Rows are found by account
  * plus hostId. Runs on the caller's thread.

@@ -69,8 +69,8 @@ fun LoginViewModel.getLastLoginInfo(): Flow<NasLoginInfoEntity?> = flow {
 }
 
 /**
- * Written from its callers (LoginContainerActivity, LoginView, LoginResultHandler and the
- * extensions above): the login screen's state. loginInfo is the server being logged in to;
+ * The login screen's state, as LoginContainerActivity, LoginView, LoginResultHandler and the
+ * extensions above use it. loginInfo is the server being logged in to;
  * lastLoginInfo gets each login's outcome with the strategy it ran with; loginState gets the error
  * code of a failed follow-up call.
  */

@@ -3,7 +3,7 @@ package com.velveza.aimaster.register.bean;
 import java.util.ArrayList;
 
 /**
- * Written from its callers (no file held it): the NAS's get-lang-info answer, the country names, the
+ * The NAS's get-lang-info answer, the country names, the
  * default country (1-based) and the "used" list the register environment step shows.
  */
 public class RegisterLanguageInfo {

@@ -3,7 +3,7 @@ package com.velveza.aimaster.register.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Written from its callers (no file held it): the vendor account the NAS is registered with, as the
+ * The vendor account the NAS is registered with, as the
  * NAS's get-reg-info answers it (email, whether it is signed in, first and last name).
  */
 public class RegisterSetting {

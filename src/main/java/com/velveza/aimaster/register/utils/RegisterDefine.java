@@ -1,7 +1,7 @@
 package com.velveza.aimaster.register.utils;
 
 /**
- * Written from its callers (no file held it): the languages the vendor account can be set to, each a
+ * The languages the vendor account can be set to, each a
  * display name and the code sent as "language" (the same table the older register environment
  * screen holds as aryLang). Spinner positions equal array indexes.
  */

@@ -9,8 +9,8 @@ import unnamed.NasInfoDao;
 import unnamed.NasLoginInfoDao;
 
 /**
- * Written from its callers (LoginManager, LoginContainerActivity, LoginInfoProvider, share/*): the older
- * login database "VelvezaLogin.db" with the table `table_loginInfo` (LoginInfoEntity), kept in step with
+ * The older login database "VelvezaLogin.db" (used by LoginManager, LoginContainerActivity,
+ * LoginInfoProvider, share/*) with the table `table_loginInfo` (LoginInfoEntity), kept in step with
  * the current one (LoginDatabaseKt) so sibling apps reading it see the same servers. Its nasLoginInfoDao()
  * and nasInfoDao() are the current database's.
  */

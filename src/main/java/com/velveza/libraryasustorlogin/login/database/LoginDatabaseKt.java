@@ -9,8 +9,8 @@ import unnamed.NasInfoDao;
 import unnamed.NasLoginInfoDao;
 
 /**
- * Written from its callers (AppDatabaseProvider.getDatabase, RoomTable.world, LoginManager, LoginSession,
- * LoginContainerActivity, LoginViewModel): the current login database "VelvezaNasLogin.db": the saved
+ * The current login database "VelvezaNasLogin.db" (used by AppDatabaseProvider.getDatabase,
+ * RoomTable.world, LoginManager, LoginSession, LoginContainerActivity, LoginViewModel): the saved
  * servers (`table_nas_login_info`, NasLoginInfoEntity) and what each login reported (`table_nas_info`,
  * NasInfoEntity).
  */

@@ -1,8 +1,8 @@
 package com.velveza.libraryasustorlogin.login.database;
 
 /**
- * Written from its callers (LoginSession, the kt login tasks, ConnectionCenterModel, LoginStatusHandler,
- * AppCentralServiceModel): what a login entity carries besides its saved columns, the values of the
+ * What a login entity carries (used by LoginSession, the kt login tasks, ConnectionCenterModel,
+ * LoginStatusHandler, AppCentralServiceModel) besides its saved columns, the values of the
  * session it is logged in with. Base class of NasLoginInfoEntity and LoginInfoEntity.
  */
 public class LoginInfo {

@@ -1,8 +1,8 @@
 package com.velveza.libraryasustorlogin.login.database;
 
 /**
- * Written from its callers (LoginDao_Impl, NasLoginInfoEntity.migrateLoginInfoEntity, the share/ importers):
- * the row of the older login table `table_loginInfo`, one field per column, keyed by (hostId, account).
+ * The row of the older login table `table_loginInfo`, one field per column, keyed by (hostId, account),
+ * as LoginDao_Impl, NasLoginInfoEntity.migrateLoginInfoEntity and the share/ importers use it.
  * Extends LoginInfo so it carries the same session values (sid, ipUrl) as NasLoginInfoEntity.
  */
 public class LoginInfoEntity extends LoginInfo {

@@ -6,8 +6,8 @@ import com.google.gson.JsonParseException;
 import unnamed.NasData;
 
 /**
- * Written from its callers (LoginTaskModel.parseNasInfo, NasLoginDatabaseOperation, LoginSession,
- * LoginResultHandler): the row of `table_nas_info`, keyed by (hostId, account): the ADM version the
+ * The row of `table_nas_info` (used by LoginTaskModel.parseNasInfo, NasLoginDatabaseOperation,
+ * LoginSession, LoginResultHandler), keyed by (hostId, account): the ADM version the
  * NAS reported at login and, in data, the login's NAS details as JSON (see NasDetails).
  */
 public class NasInfoEntity {

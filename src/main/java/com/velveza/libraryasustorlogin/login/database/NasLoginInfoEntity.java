@@ -53,7 +53,7 @@ public final class NasLoginInfoEntity extends LoginInfo {
     @SerializedName("usePassport")
     private boolean usePassport;
     private String qrSerial;
-    /** Written from its callers (the server manager's select mode): a row's mark, kept out of the database and of JSON. */
+    /** A row's mark in the server manager's select mode, kept out of the database and of JSON. */
     private transient boolean isSelect;
 
     public boolean isSelect() {
@@ -63,7 +63,7 @@ public final class NasLoginInfoEntity extends LoginInfo {
     public void setSelect(boolean select) {
         this.isSelect = select;
     }
-    /** Written from its callers (the server list's pick of a LAN service, the login's result): a NAS found not set up, kept out of the database and of JSON. */
+    /** A NAS found not set up (by the server list's pick of a LAN service, or by the login's result), kept out of the database and of JSON. */
     private transient boolean unInitialized;
 
     public boolean isUnInitialized() {

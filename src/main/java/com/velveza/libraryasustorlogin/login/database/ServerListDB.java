@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Written from its callers (DatabasePorter, the launcher's move of the old server list): the older
- * app's SQLite server list, table SERVER_LIST_TABLE. Its rows are read once, moved into the login
+ * The older app's SQLite server list, table SERVER_LIST_TABLE (read by DatabasePorter and the
+ * launcher's move of the old server list). Its rows are read once, moved into the login
  * database, and the table is then cleared.
  */
 public class ServerListDB extends SQLiteOpenHelper {

@@ -59,12 +59,12 @@ public final class LoginSession {
         return current;
     }
 
-    /** Written from its callers (LoginContainerActivity.checkSecuritySettings): the current login, null when none. */
+    /** The current login, null when none (LoginContainerActivity.checkSecuritySettings reads it). */
     public static NasLoginInfoEntity getCurrentLoginInfo() {
         return currentLoginInfo;
     }
 
-    /** Written from its callers (LoginContainerActivity.checkSecuritySettings): the current NAS detail, null when none. */
+    /** The current NAS detail, null when none (LoginContainerActivity.checkSecuritySettings reads it). */
     public static NasInfoEntity getCurrentNasInfo() {
         return currentNasInfo;
     }

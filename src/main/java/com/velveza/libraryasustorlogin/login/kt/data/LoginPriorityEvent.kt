@@ -3,8 +3,8 @@ package com.velveza.libraryasustorlogin.login.kt.data
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 
 /**
- * Written from its callers (ConnectionCenter.updatePriority, LoginPriorityManager, LoginStatusHandler):
- * the outcome of looking for a nearer way to the NAS a session is logged in to.
+ * The outcome of looking for a nearer way to the NAS a session is logged in to, as
+ * ConnectionCenter.updatePriority, LoginPriorityManager and LoginStatusHandler use it.
  */
 sealed class LoginPriorityEvent {
 

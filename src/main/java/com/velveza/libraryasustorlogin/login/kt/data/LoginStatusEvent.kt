@@ -4,8 +4,8 @@ import com.velveza.libraryasustorlogin.login.database.NasInfoEntity
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 
 /**
- * Written from its callers (LoginManager, StartLoginBlock, LoginSession, LoginTool, LoginViewModel,
- * LoginResultHandler): the outcome of a login attempt.
+ * The outcome of a login attempt, as LoginManager, StartLoginBlock, LoginSession, LoginTool,
+ * LoginViewModel and LoginResultHandler use it.
  */
 sealed class LoginStatusEvent {
 
