@@ -8,9 +8,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Written from its callers (black/AutoBlackSettingsActivity, which passes the views in its
- * constructor order, and AutoBlackSettingsObserver, which reads them by meaning): the auto-block
- * settings screen's service check boxes, its three rows with their spinners (block time, attempts,
+ * The auto-block settings screen's views (black/AutoBlackSettingsActivity passes them in its
+ * constructor order, AutoBlackSettingsObserver reads them by meaning): the service check boxes,
+ * the three rows with their spinners (block time, attempts,
  * period), the apply bar and the toolbar.
  */
 public final class ActivityAdm500AutoBlackSettingsBinding {

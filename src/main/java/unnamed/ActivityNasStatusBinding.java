@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velveza.aimaster.R;
 
 /**
- * Written from its callers (NasRebootActivity, NasShutDownActivity, NasSuspendActivity,
- * NasFirmwareUpdateActivity, NasRemoveVolumeActivity): view binding of activity_nas_status, the
+ * View binding of activity_nas_status (used by NasRebootActivity, NasShutDownActivity,
+ * NasSuspendActivity, NasFirmwareUpdateActivity, NasRemoveVolumeActivity), the
  * screen shown while the NAS is down or busy: icon, NAS name, title, status text, a progress bar
  * (percent), a spinner and the action button.
  */

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The password rules the NAS reported for the password-change screen (written from its callers in
+ * The password rules the NAS reported for the password-change screen (from the checks in
  * ui/password/viewmodel): the code of the check that reported them and which of the rules the app
  * knows by code (9234, 9235, 9236) apply. A fresh instance means no rule is known.
  */

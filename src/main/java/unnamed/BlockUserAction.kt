@@ -3,7 +3,7 @@ package unnamed
 import com.velveza.aimaster.R
 
 /**
- * The block-IP steps of the online-user list (written from its callers: OnlineUserSheet's block row
+ * The block-IP steps of the online-user list (used by OnlineUserSheet's block row
  * and OnlineUserViewModel.checkAutoBlackStatus / enableAutoBlack). Kind 0 takes the auto-block
  * status: on, the block-time dialog opens and its choice blocks ip; off, the user is asked to turn
  * auto-block on first, and on success the block-time dialog follows. Kind 1 takes the failure code

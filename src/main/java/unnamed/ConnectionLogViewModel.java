@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The connection-log search (written from its callers, ConnectionLogSearchActivity and
+ * The connection-log search (used by ConnectionLogSearchActivity and
  * ConnectionLogFragment, the same way as the system-log SearchViewModel): the keyword, the rows
  * found so far, the NAS's count of rows found, and a page load that is skipped while one runs.
  */

@@ -5,8 +5,8 @@ import android.view.View;
 import com.velveza.aimaster.R;
 
 /**
- * The views of an included edit bar (id dialog_content), written from its callers
- * (web/server/v2/WebServerFragment, AdvancedPasswordSettingsFragment): the bar itself and its OK
+ * The views of an included edit bar (id dialog_content), used by
+ * web/server/v2/WebServerFragment and AdvancedPasswordSettingsFragment: the bar itself and its OK
  * button (dialog_content_btn_ok; the bar itself when it has no such child).
  */
 public final class DialogContentBinding {

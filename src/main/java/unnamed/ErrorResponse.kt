@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * A NAS error answer with the list of rules a password breaks (error 5013), as the password checks
- * parse it from the message of their Failure (written from its callers in ui/password/viewmodel).
+ * parse it from the message of their Failure (in ui/password/viewmodel).
  */
 data class ErrorResponse(
     @SerializedName("error_code") val code: String = "0",

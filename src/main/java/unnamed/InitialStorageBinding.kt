@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velveza.aimaster.R
 
 /**
- * Written from its callers, InitialCustomStorageFragment and its RAID choice: the views of layout
- * fragment_initial_custom_storage (disk type, RAID level, disk list, file system, capacity).
+ * The views of layout fragment_initial_custom_storage (disk type, RAID level, disk list, file
+ * system, capacity), used by InitialCustomStorageFragment and its RAID choice.
  */
 class InitialStorageBinding(private val rootView: View) {
     val layoutDiskType: LinearLayout = rootView.findViewById<LinearLayout>(R.id.initial_storage_disk_type_layout)!!

@@ -4,7 +4,7 @@ import android.text.InputFilter
 import android.text.Spanned
 
 /**
- * Input filter for number fields (written from its callers, the day fields of
+ * Input filter for number fields (used by the day fields of
  * AdvancedPasswordSettingsFragment): an edit is refused when the number it would leave in the field
  * is above [max].
  */

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Ties the second online-user list to its fragment (written from its callers): the pull-to-refresh
+ * Ties the second online-user list to its fragment: the pull-to-refresh
  * reloads the list, and StorageAndBackupAdapter's rows of view type 5 act on {@link #fragment}.
  */
 public final class OnlineUserDetailListener implements SwipeRefreshLayout.OnRefreshListener {

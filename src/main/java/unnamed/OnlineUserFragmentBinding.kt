@@ -7,7 +7,7 @@ import com.velveza.aimaster.R
 import com.velveza.component.PostponeSwipeRefreshLayout
 
 /**
- * The views of R.layout.online_user_fragment (written from its callers): the swipe-to-refresh root
+ * The views of R.layout.online_user_fragment: the swipe-to-refresh root
  * and the list in it. The callers name the same two views differently, so each name is kept:
  * swipe, refresh, swipeRefresh and swipeRefreshLayout are the root; list and recyclerView the list.
  */

@@ -10,7 +10,7 @@ import com.velveza.aimaster.adm.defender.adm500.black.data.AutoBlackIpData
 import com.velveza.aimaster.adm.defender.adm500.risk.data.AbuseIpDbIpData
 
 /**
- * The paged rows of the Defender's blocked-address lists, written from its callers: the auto-block tab
+ * The paged rows of the Defender's blocked-address lists: the auto-block tab
  * (AutoBlackFragment, AutoBlackIpData rows, DIFF_CALLBACK) and the risk-detection tab (RiskDetectionFragment,
  * AbuseIpDbIpData rows, diffItemCallback). One row per address: the address over how long it stays blocked
  * (the row's getBlockTimeMessage). kind is kept as given; retryCallback and loadStateListener are the tabs' reloads;

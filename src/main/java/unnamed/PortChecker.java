@@ -4,8 +4,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * Written from its callers (SecurityHelper.checkMobileSecuritySettings, the settings and risk-check
- * screens): the ports the security check warns about, the NAS's default web ports (8000 HTTP,
+ * The ports the security check (SecurityHelper.checkMobileSecuritySettings, the settings and risk-check
+ * screens) warns about, the NAS's default web ports (8000 HTTP,
  * 8001 HTTPS), which are the first ones tried from outside.
  */
 public final class PortChecker {

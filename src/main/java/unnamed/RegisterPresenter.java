@@ -20,7 +20,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * View model of ADMSettingActivity (written from its callers): onResume starts
+ * View model of ADMSettingActivity: onResume starts
  * pendingRequestCount loads; each one fills its part of setting and counts down; when the last
  * one is back, settingResult gets a success carrying setting. The first failed load's code and
  * message are kept in setting's error fields.

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The rows a log search found (written from its callers, the log search screens and their result
+ * The rows a log search found (used by the log search screens and their result
  * fragments): the log list's rows and footer, with the keyword the rows were searched for.
  * setState sets the footer (1: more rows are coming, 2: all rows are in).
  */

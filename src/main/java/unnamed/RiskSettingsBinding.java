@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Written from its callers (risk/RiskDetectionSettingsActivity, RiskSettingsCallback): the views of the
- * risk-detection settings screen (activity_risk_detection_settings): the block-time row and spinner, the
+ * The views of the risk-detection settings screen (activity_risk_detection_settings), used by
+ * risk/RiskDetectionSettingsActivity and RiskSettingsCallback: the block-time row and spinner, the
  * service check boxes, the toolbar and progressLayout, the apply bar shown while the settings differ from the
  * loaded ones.
  */

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel;
 import com.velveza.aimaster.adm.settings.schedule.bean.ScheduleSetting;
 
 /**
- * Written from its callers (adm/settings/schedule/ScheduleActivity, SchedulePickerListener): the
- * schedule as loaded (originalSetting) and as edited (scheduleSetting, a copy); the load result goes
+ * The schedule that adm/settings/schedule/ScheduleActivity and SchedulePickerListener work on, as
+ * loaded (originalSetting) and as edited (scheduleSetting, a copy); the load result goes
  * to settingDataLiveData, the save result to scheduleDataLiveData. defaultPattern is the day pattern
  * of the loaded custom off-peak schedule (type 4).
  */

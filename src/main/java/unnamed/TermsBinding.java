@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Written from its callers (InitialTermAndConditionActivity and its web view client): the views of layout
- * activity_initial_term_and_condition that the terms screen keeps.
+ * The views of layout activity_initial_term_and_condition that the terms screen keeps
+ * (InitialTermAndConditionActivity and its web view client use them).
  */
 public final class TermsBinding {
     public ConstraintLayout root;

@@ -1,7 +1,7 @@
 package com.velveza.aimaster.adm.services.data
 
 /**
- * Written from its callers (WebDavViewModel.validatePorts, WebDavSettingsEditStatus): the PortStatus of a
- * port number in range (1..65535) and not clashing with the other port.
+ * The PortStatus of a port number in range (1..65535) and not clashing with the other port, as
+ * WebDavViewModel.validatePorts and WebDavSettingsEditStatus use it.
  */
 object PortPass : PortStatus()

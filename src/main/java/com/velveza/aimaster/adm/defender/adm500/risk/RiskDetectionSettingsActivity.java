@@ -33,9 +33,9 @@ import unnamed.RiskSettingsListener;
 import unnamed.ViewModelProviderHelper;
 
 /**
- * Written from its callers and helpers (RiskSettingsListener, RiskSettingsCallback, RiskSettingsSupplier and
- * the risk-detection case of SettingSelectionListener and ClickAction): the AbuseIPDB risk-detection settings
- * screen, opened from the risk tab's bottom row. Block time (spinner position = the NAS's block-time code) and
+ * The AbuseIPDB risk-detection settings screen, opened from the risk tab's bottom row, with its helpers
+ * RiskSettingsListener, RiskSettingsCallback, RiskSettingsSupplier and the risk-detection case of
+ * SettingSelectionListener and ClickAction. Block time (spinner position = the NAS's block-time code) and
  * the services it guards; the apply bar shows while they differ from the loaded settings; a successful apply
  * closes the screen with RESULT_OK.
  */

@@ -3,7 +3,7 @@ package com.velveza.aimaster.adm.defender.adm500.risk.data
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
-/** The AbuseIPDB risk-detection settings (settings/abuseipdb.cgi act=get / act=set), written from its callers. */
+/** The AbuseIPDB risk-detection settings (settings/abuseipdb.cgi act=get / act=set). */
 data class AbuseIpDbSettings(
     @SerializedName("enable")
     var enable: Boolean = false,

@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The web-server page of the Web Center before ADM 5.1.2. Written from its callers
- * (web/server/v1/WebServerFragment and the load/apply extensions in this package): the settings as
+ * The web-server page of the Web Center before ADM 5.1.2, as
+ * web/server/v1/WebServerFragment and the load/apply extensions in this package use it: the settings as
  * loaded and as edited, whether anything was changed (saveEnabled), and the load and apply results.
  */
 class WebServerV1ViewModel : ViewModel() {

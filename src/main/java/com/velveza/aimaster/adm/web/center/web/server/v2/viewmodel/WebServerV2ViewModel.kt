@@ -19,8 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The web-server settings page of the Web Center (ADM 5.1.2 and later). Written from its callers
- * (web/server/v2/WebServerFragment and the load/apply/post extensions in this package): the settings as
+ * The web-server settings page of the Web Center (ADM 5.1.2 and later), as
+ * web/server/v2/WebServerFragment and the load/apply/post extensions in this package use it: the settings as
  * loaded (originalSettings) and as edited (editedSettings), the checks of the edited ports and PHP
  * cache size, and whether anything was changed (saveEnabled).
  */
