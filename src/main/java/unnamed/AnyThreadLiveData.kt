@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 /**
- * A screen state holder (written from its callers): a LiveData of results that update() sets at
+ * A screen state holder: a LiveData of results that update() sets at
  * once on the main thread and posts from any other thread.
  */
 open class AnyThreadLiveData : MutableLiveData<Any?>() {

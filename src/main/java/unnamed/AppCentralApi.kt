@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The App Central calls of AppCentralModel, written from its callers: each names its act and sid,
+ * The App Central calls of AppCentralModel: each names its act and sid,
  * the rest are the values the model passes.
  */
 interface AppCentralApi {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter of the App Central app lists (written from its callers, BaseAppListFragment and its
+ * Adapter of the App Central app lists (used by BaseAppListFragment and its
  * subclasses). One row per app (layout item_view, bound by AppRowViewHolder as holderType picks:
  * 0 the whole repository, 1 installed apps, 2 updates) and, while more pages remain, a footer row with a
  * spinner at position items.size(): the fragment's paging asks for the next page when that

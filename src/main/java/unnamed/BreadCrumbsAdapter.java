@@ -10,7 +10,7 @@ import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import java.util.ArrayList;
 
 /**
- * The crumbs of a BreadCrumbsView (written from its callers: BreadCrumbsView and MultiTypeAdapter3): position 0 is the
+ * The crumbs of a BreadCrumbsView (used by BreadCrumbsView and MultiTypeAdapter3): position 0 is the
  * root (icon and/or name), the last position the current folder. Each style comes in a normal and a select-mode value.
  * Tapping a crumb drops the crumbs after it and tells the view's node click listener.
  */

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The categories of App Central's category tab, written from its callers (MultiCallback case 15
+ * The categories of App Central's category tab (MultiCallback case 15
  * parses the answer into categoryCallback).
  */
 public class CategoryViewModel extends AppViewModel {

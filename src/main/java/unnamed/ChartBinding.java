@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * The views of R.layout.fragment_adm (written from its callers, AdmFragment and ScrollListener2):
+ * The views of R.layout.fragment_adm (used by AdmFragment and ScrollListener2):
  * the root, the layout whose background marks some models, the grid's recycler view and the page
  * tabs. kind is the layout number the binding was made for.
  */

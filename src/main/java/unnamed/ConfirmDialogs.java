@@ -10,7 +10,7 @@ import java.util.Locale;
 
 /**
  * Shared text formatters for sizes and speeds, and the password confirm dialog that screens open
- * when the NAS asks for a password (written from its callers across the tree).
+ * when the NAS asks for a password (used across the tree).
  * Sizes are in bytes and go up in steps of 1024 (B, KB, MB, GB, TB, PB).
  */
 public final class ConfirmDialogs {

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * The details of one disk of a volume or MyArchive, shown when its row is tapped on the detail
- * screens (written from the callers: VolumeDetailListener, ArchiveDetailDiskListener).
+ * screens (opened by VolumeDetailListener and ArchiveDetailDiskListener).
  */
 public final class DiskInfoDialog {
     private DiskInfoDialog() {

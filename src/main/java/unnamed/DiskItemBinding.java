@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * The views of a list row with an icon and two texts (written from its callers: MultiTypeAdapter3's
+ * The views of a list row with an icon and two texts (used by MultiTypeAdapter3's
  * ADM app cell and StorageDiskViewHolder): the icon, the secondary text (the app cell's badge) and the
  * main text (the app's name).
  */

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A one-pixel line under every row of a list but the last (written from its callers, which set
+ * A one-pixel line under every row of a list but the last (its users set
  * the line colour through color or setDividerColor).
  */
 public class DividerDecoration extends RecyclerView.ItemDecoration {

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.velveza.aimaster.adm.backuprestore.internal.InternalBackupFragment;
 
 /**
- * Ties the internal backup list to its fragment (written from its callers): the pull-to-refresh
+ * Ties the internal backup list to its fragment: the pull-to-refresh
  * reloads the list, and StorageAndBackupAdapter's internal task rows (view type 3) act on
  * {@link #fragment}.
  */

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A list divider (written from its callers, which set only color): each row but the last gets a
+ * A list divider (its users set only color): each row but the last gets a
  * 1 px line of color below it.
  */
 public class ItemDecoration extends RecyclerView.ItemDecoration {

@@ -7,7 +7,7 @@ import com.velveza.aimaster.adm.usbbackup.model.OneTouchBackupModel;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The initializer behind the view models' lazy fields (written from its callers): each kind makes
+ * The initializer behind the view models' lazy fields: each kind makes
  * the value its field holds. The One Touch backup view models use 5-19 (their live data, and the
  * model for 7, 11 and 19); DateTimeViewModel's 13-15 are live data as well.
  */

@@ -14,7 +14,7 @@ import com.velveza.aimaster.adm.appcentral.bean.AppCentralLog;
 import java.util.ArrayList;
 
 /**
- * The App Central log list (written from its callers): one row per entry (user, app and event,
+ * The App Central log list: one row per entry (user, app and event,
  * time); while more pages are coming (load state 1) a last row shows progress and asks
  * loadMoreListener for the next page; load state 2 means all are loaded. filter is the search
  * key the rows were found with (null: none).

@@ -7,7 +7,7 @@ import java.util.function.Supplier;
 import com.velveza.aimaster.adm.appcentral.log.AppCentralLogActivity;
 
 /**
- * The App Central log list's loads (written from its callers, the log screen and the log
+ * The App Central log list's loads (from the log screen and the log
  * search's result list): a pull to refresh reloads as many
  * entries as are listed (one page when none); loadMore asks for the next page while fewer than the
  * total are loaded.

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Lenient number reading for values the NAS sends as text (written from its callers: task
+ * Lenient number reading for values the NAS sends as text (task
  * progress counts, error codes, date parts). Surrounding spaces are ignored; text that is not a
  * whole number reads as 0.
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The companion object of OneTouchBackupDefine (written from its callers, which only hold it and
+ * The companion object of OneTouchBackupDefine (its callers only hold it and
  * null-check it: the constants are the outer class's static fields).
  */
 public final class OneTouchBackupDefineCompanion {

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The DAO of RecordDatabase's `record` table (search history: content, type, accessTime), written
- * from its callers: the last 20 records of a type, newest first; store (or refresh) one; delete one.
+ * The DAO of RecordDatabase's `record` table (search history: content, type, accessTime):
+ * the last 20 records of a type, newest first; store (or refresh) one; delete one.
  */
 public final class RecordDao {
     public final RoomDatabase db;

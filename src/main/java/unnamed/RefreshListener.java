@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.velveza.aimaster.adm.backuprestore.remote.RemoteBackupFragment;
 
 /**
- * Ties the remote backup list to its fragment (written from its callers): the pull-to-refresh
+ * Ties the remote backup list to its fragment: the pull-to-refresh
  * reloads the list, and StorageAndBackupAdapter's remote task rows (view type 6) act on
  * {@link #fragment}.
  */

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A backup task row of StorageAndBackupAdapter (written from its callers); the binding is made once
+ * A backup task row of StorageAndBackupAdapter; the binding is made once
  * per holder and reused whenever the row is rebound.
  */
 public final class RemoteBackupViewHolder extends RecyclerView.ViewHolder {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A screen result (written from its callers): the state of a load (success, loading or error)
+ * A screen result: the state of a load (success, loading or error)
  * with its data, or the error's code and message. Posted into a LiveData for the screen.
  */
 public class ResultFactory {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A day cell of SelectionAdapter's month picker (written from its callers). */
+/** A day cell of SelectionAdapter's month picker. */
 public class SelectionViewHolder extends RecyclerView.ViewHolder {
     public final Context context;
     public final TextView textView;

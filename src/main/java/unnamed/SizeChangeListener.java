@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What GridPageRecyclerView holds to report its size changes to (written from its callers): the
+ * What GridPageRecyclerView holds to report its size changes to: the
  * recycler view casts it to AdmFragmentWrapper and lays the grid out again.
  */
 public interface SizeChangeListener {

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import com.velveza.aimaster.R;
 
 /**
- * The text of an SMB backup task's state (written from its callers). The NAS reports the state as a
+ * The text of an SMB backup task's state. The NAS reports the state as a
  * word: "Executing" while the task runs, "Finished", "Error", "Aborted"; any other word is shown as
  * the NAS sent it, and a missing one as "--". Folder paths come as JSON string arrays.
  */

@@ -7,8 +7,8 @@ import com.velveza.aimaster.R
 import com.velveza.component.PostponeSwipeRefreshLayout
 
 /**
- * View binding of a list screen: the root, its list and the pull-to-refresh around it (written from
- * its callers: VolumeFragment binds layout volume_fragment; the access-control steps build it directly).
+ * View binding of a list screen: the root, its list and the pull-to-refresh around it (VolumeFragment
+ * binds layout volume_fragment; the access-control steps build it directly).
  */
 class VolumeFragmentBinding(
     @JvmField val root: ConstraintLayout,

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 /**
- * Written from its callers: the second page of the storage manager's pager (StorageManagerActivity,
+ * The second page of the storage manager's pager (StorageManagerActivity,
  * TabPagerAdapter type 2, position 1). The callers only construct it; the pager's tabs are hidden
  * and swiping is off, so the page is never brought up by the user.
  */

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A volume row of StorageAndBackupAdapter (layout recycler_view_item_volume; written from its
- * callers); the binding is made once per holder.
+ * A volume row of StorageAndBackupAdapter (layout recycler_view_item_volume);
+ * the binding is made once per holder.
  */
 public final class VolumeViewHolder extends RecyclerView.ViewHolder {
     public final VolumeRowBinding binding;

@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.appcentral.bean;
 
-/** One App Central category (written from its callers): id, name, description and icon URL. */
+/** One App Central category: id, name, description and icon URL. */
 public class CategoryData {
 	private int id;
 	private String name;

@@ -23,7 +23,7 @@ import unnamed.CreateVolumeBasicViewModel
 import unnamed.StorageCreateCallback
 
 /**
- * The first step of the create wizard (written from its callers: StorageManagerCreateActivity,
+ * The first step of the create wizard (used by StorageManagerCreateActivity,
  * StorageCreateClickListener, StorageDiskListCallback and the steps that go back to it). It picks
  * where the disks are (CreateViewModel.filterType, from the disk boxes) and what to create
  * (CreateViewModel.selectedIndex: 0 a volume on one disk, 1 quick, 2 advanced, 3 a MyArchive), as
