@@ -3,7 +3,7 @@ package unnamed;
 import java.util.regex.Pattern;
 
 /**
- * Written from its caller, InitialOneClickSetupActivity: the account checks of the setup form, with the rules the
+ * The account checks of InitialOneClickSetupActivity's setup form, with the rules the
  * tree applies to NAS accounts elsewhere (SettingsUtils, the older setup screen).
  */
 public final class AccountValidator {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.aimaster.R;
 
 /**
- * Written from its caller (CertificateDetailActivity): view binding of activity_certificate_detail,
+ * View binding of activity_certificate_detail (CertificateDetailActivity),
  * the toolbar and the certificate list.
  */
 public final class ActivityCertificateDetailBinding {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.velveza.aimaster.R;
 
 /**
- * Written from its caller (NetworkChangeActivity): view binding of activity_change_server, the
+ * View binding of activity_change_server (NetworkChangeActivity), the
  * screen shown while the app reconnects after a network change: status icon, NAS name, title,
  * hint, spinner and the retry button.
  */

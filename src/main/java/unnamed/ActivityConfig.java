@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Written from its implementer (LoginContainerActivity): what a screen declares about itself (menu,
- * layout, title).
+ * What a screen declares about itself (menu, layout, title); LoginContainerActivity implements it.
  */
 public interface ActivityConfig {
     int getMenuResId();

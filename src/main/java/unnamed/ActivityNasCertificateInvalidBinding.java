@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Written from its caller (NasCertificateInvalidActivity, which looks the views up itself): view
- * binding of activity_nas_certificate_invalid: the four actions (first_action, second_action,
+ * View binding of activity_nas_certificate_invalid (NasCertificateInvalidActivity looks the views
+ * up itself): the four actions (first_action, second_action,
  * third_action, fourth_action as firstView, secondView, thirdView, sixthView), the message
  * (fourthView), the icon (fifthView) and the title (seventhView).
  */

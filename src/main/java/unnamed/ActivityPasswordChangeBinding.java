@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.velveza.aimaster.R;
 
 /**
- * Written from its caller (ui.password.PasswordChangeActivity): view binding of
+ * View binding of ui.password.PasswordChangeActivity's layout
  * activity_password_change: the account, the new password and its confirmation, and the two actions.
  */
 public final class ActivityPasswordChangeBinding {

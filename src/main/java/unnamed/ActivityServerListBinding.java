@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.aimaster.R;
 
 /**
- * Written from its caller (ui.kt.ServerListActivity): view binding of the server list layout
+ * View binding of ui.kt.ServerListActivity's server list layout
  * (activity_login_list, the layout the older ServerListActivity shows), its toolbar and list.
  */
 public final class ActivityServerListBinding {

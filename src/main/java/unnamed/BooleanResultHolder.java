@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Written from its caller (RegisterCreateEnvironmentActivity): loads the NAS's get-lang-info and
+ * Used by RegisterCreateEnvironmentActivity: loads the NAS's get-lang-info and
  * posts it on firstLiveData as a ResultFactory holding a RegisterLanguageInfo.
  */
 public final class BooleanResultHolder extends ViewModel {

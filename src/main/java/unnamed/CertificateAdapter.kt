@@ -12,7 +12,7 @@ import com.velveza.libraryasustorlogin.ui.kt.data.Certificate
 import java.text.DateFormat
 
 /**
- * Written from its caller (CertificateDetailActivity, which hands it lists with submitList): one row
+ * The certificate list of CertificateDetailActivity, which hands it lists with submitList: one row
  * per certificate of the NAS's chain (layout item_certificate): subject, issuer, due date and the
  * subject alternative names.
  */

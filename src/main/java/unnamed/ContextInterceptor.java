@@ -11,7 +11,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Written from its caller (LoginTaskModel.loginNas), as the older login task (login/ConnectionTask)
+ * Used by LoginTaskModel.loginNas, as the older login task (login/ConnectionTask)
  * does it inline: the login request carries the app's two-step User-Agent, which the NAS uses to name
  * the device a 2-step code or trusted login belongs to.
  */

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.velveza.libraryasustorlogin.share.database.ShareLoginDatabase;
 
 /**
- * The databases the login-info ContentProvider serves to sibling apps (written from its caller,
+ * The databases the login-info ContentProvider serves to sibling apps (used by
  * LoginInfoContentProvider). Mode 1 is the shared login database (VelvezaLogin.db): the login table,
  * with the schema ShareLoginDatabase keeps, and the sync table holding the sync setting sibling apps
  * write (syncSetting, "true" or "false"). Mode 2 is the NAS login database, whose tables its Room

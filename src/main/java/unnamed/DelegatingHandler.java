@@ -274,8 +274,8 @@ public class DelegatingHandler implements ListUpdateListener, ResponseCallback, 
     }
 
     /**
-     * Written from its caller (MainThreadTask kind 1, posted when the old server list has been
-     * moved): kind 22 is the launcher's wait for that move, which then opens login.
+     * Called by MainThreadTask kind 1, posted when the old server list has been
+     * moved: kind 22 is the launcher's wait for that move, which then opens login.
      */
     @Override
     public void moveDone() {

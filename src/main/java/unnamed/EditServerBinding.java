@@ -10,7 +10,7 @@ import com.velveza.aimaster.R;
 import com.velveza.libraryasustorlogin.ui.view.LoginView;
 
 /**
- * Written from its caller (ui.kt.EditServerActivity): view binding of activity_edit_server, its
+ * View binding of activity_edit_server (ui.kt.EditServerActivity), its
  * toolbar and the login form the saved server is edited in.
  */
 public final class EditServerBinding {

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Written from its caller, InitialFirmwarePrepareActivity: the views of layout activity_initial_firmware_prepare
+ * The views of InitialFirmwarePrepareActivity's layout activity_initial_firmware_prepare
  * that the firmware screen keeps (its cancel button and the update progress).
  */
 public final class FirmwarePrepareBinding {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Written from its caller (RegisterForgetPasswordActivity): holds the stream that carries the NAS's
+ * Used by RegisterForgetPasswordActivity: holds the stream that carries the NAS's
  * check-reg-id answer (a ResultFactory) to the screen.
  */
 public final class ForgetPasswordViewModel extends ViewModel {

@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 /**
- * Written from its caller, InitialCustomBasicFragment: the views of layout fragment_initial (host name,
+ * The views of InitialCustomBasicFragment's layout fragment_initial (host name,
  * account and the two password fields, each with its layout for the error text).
  */
 class InitialBasicBinding(

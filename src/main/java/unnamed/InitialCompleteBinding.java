@@ -4,7 +4,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Written from its caller, InitialCompleteActivity: the views of layout activity_initial_complete
+ * The views of InitialCompleteActivity's layout activity_initial_complete
  * that the setup-complete screen keeps (its root and the login, retry and skip buttons).
  */
 public final class InitialCompleteBinding {

@@ -6,7 +6,7 @@ import android.widget.Spinner
 import android.widget.TextView
 
 /**
- * Written from its caller, InitialCustomDateTimeFragment: the views of layout
+ * The views of InitialCustomDateTimeFragment's layout
  * fragment_initial_custom_datetime (date and time texts, the rows and their spinners).
  */
 class InitialDateTimeBinding(

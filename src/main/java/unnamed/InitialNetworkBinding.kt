@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.velveza.aimaster.R
 
 /**
- * Written from its caller, InitialCustomNetworkFragment: the views of layout fragment_initial_custom_network
+ * The views of InitialCustomNetworkFragment's layout fragment_initial_custom_network
  * (interface, DHCP, address fields with their layouts for the error text, link aggregation).
  */
 class InitialNetworkBinding(val root: ScrollView) {

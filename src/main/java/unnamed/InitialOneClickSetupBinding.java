@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Written from its caller, InitialOneClickSetupActivity: the views of layout activity_initial_one_click_setup
+ * The views of InitialOneClickSetupActivity's layout activity_initial_one_click_setup
  * that the one-click setup screen keeps (host name, account and password fields, disk group and RAID choices).
  */
 public final class InitialOneClickSetupBinding {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Written from its caller, InitialProgressActivity: the views of layout activity_initial_progress
+ * The views of InitialProgressActivity's layout activity_initial_progress
  * that the setup progress screen keeps (its image, the progress bar and four texts).
  */
 public final class InitialProgressBinding {

@@ -6,7 +6,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /*
- * Helpers the initial-setup request builder (InitialManager) calls; written from its calls.
+ * Helpers the initial-setup request builder (InitialManager) calls.
  */
 
 /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Written from its caller, InitialStartActivity: the views of layout activity_initial_start_0058 that the
+ * The views of InitialStartActivity's layout activity_initial_start_0058 that the
  * start screen of the first-time setup keeps (header with back and title, the NAS facts, the start button).
  */
 public final class InitialStartBinding {

@@ -1,8 +1,8 @@
 package unnamed
 
 /*
- * Written from its caller, InitialCustomNetworkFragment: checks of dotted IPv4 text and the network
- * part of an address under a subnet mask, as the setup's network step compares IP and gateway.
+ * Checks of dotted IPv4 text and the network part of an address under a subnet mask, as the setup's
+ * network step (InitialCustomNetworkFragment) compares IP and gateway.
  */
 
 /** Four dot-separated numbers 0..255 without signs or spaces. */

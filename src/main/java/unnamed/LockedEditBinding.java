@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Written from its caller (LockedEditActivity): view binding of layout activity_locked_edit, the screen that
+ * View binding of layout activity_locked_edit (LockedEditActivity), the screen that
  * enables, changes or turns off the passcode.
  */
 public final class LockedEditBinding {

@@ -8,7 +8,7 @@ import com.velveza.aimaster.R;
 import com.velveza.libraryasustorlogin.ui.view.LoginView;
 
 /**
- * Written from its caller (LoginContainerActivity): view binding of the login screen
+ * View binding of LoginContainerActivity's login screen
  * (layout activity_login_container), the root and the login form in it.
  */
 public final class LoginContainerBinding {

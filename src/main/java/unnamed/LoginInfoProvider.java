@@ -3,7 +3,7 @@ package unnamed;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
 /**
- * Written from its implementer (LoginContainerActivity): a screen that holds the server being logged in to.
+ * A screen that holds the server being logged in to; LoginContainerActivity implements it.
  */
 public interface LoginInfoProvider {
     NasLoginInfoEntity getLoginInfo();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Written from its caller, InitialModeSelectActivity: the views of layout activity_initial_mode_select that
+ * The views of InitialModeSelectActivity's layout activity_initial_mode_select that
  * the setup-mode screen keeps (close, header image, one-click and custom buttons).
  */
 public final class ModeSelectBinding {

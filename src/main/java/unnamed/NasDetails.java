@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Written from its caller (LoginTaskModel.parseNasInfo): the NAS details a login answer carries,
+ * The NAS details a login answer carries (read by LoginTaskModel.parseNasInfo),
  * stored as JSON in NasInfoEntity.data and read back as NasData.
  */
 public class NasDetails {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Written from its caller (LockedSettingActivity's notification row): a sheet that offers the passcode lock's
+ * A sheet, opened from LockedSettingActivity's notification row, that offers the passcode lock's
  * notification rules (0 none, 1 hide, 2 replace) with the current one checked; picking one hands it to
  * selectionCallback and closes the sheet.
  */

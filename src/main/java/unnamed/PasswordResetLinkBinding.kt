@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-/** View binding of activity_password_reset_link (written from its caller, the reset-link screen). */
+/** View binding of activity_password_reset_link, the reset-link screen. */
 class PasswordResetLinkBinding(
     @JvmField val root: ConstraintLayout,
     @JvmField val linkText: TextView,

@@ -3,7 +3,7 @@ package unnamed
 import com.velveza.libraryasustorlogin.ui.password.model.PasswordException
 
 /**
- * The local check of a new password before the NAS is asked (written from its caller,
+ * The local check of a new password before the NAS is asked (called by
  * checkPasswordFromNasBody): shorter than minLength throws PasswordException(9228), the code the
  * view model uses for an empty password.
  */

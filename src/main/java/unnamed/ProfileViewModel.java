@@ -8,7 +8,7 @@ import com.velveza.aimaster.register.bean.RegisterSetting;
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 
 /**
- * Written from its caller (RegisterEditProfileActivity): loads the vendor account the NAS is
+ * Used by RegisterEditProfileActivity: loads the vendor account the NAS is
  * registered with (get-reg-info) and posts it on profileLiveData as a ResultFactory.
  */
 public final class ProfileViewModel extends ViewModel {

@@ -8,7 +8,7 @@ import com.velveza.aimaster.R;
 import com.velveza.aimaster.register.RegisterCreateInformationActivity;
 
 /**
- * Written from its caller (RegisterCreateInformationActivity): a required field of the contact step.
+ * A required field of the contact step (RegisterCreateInformationActivity).
  * Empty text shows the required-field error on the layout it was given and hides its end icon; any
  * text clears the error.
  */

@@ -5,7 +5,7 @@ import com.velveza.aimaster.register.utils.RegisterDefine;
 import java.util.Locale;
 
 /**
- * Written from its caller (the register environment step): only getLanguageIndex.
+ * Only getLanguageIndex, which the register environment step calls.
  */
 public final class RegisterStatusFormatter {
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 
 /**
- * Written from its caller (LoginViewModel.getLastLoginInfo): the current login database, as
- * AppDatabaseProvider gives it.
+ * The current login database, as AppDatabaseProvider gives it (used by
+ * LoginViewModel.getLastLoginInfo).
  */
 public final class RoomTable {
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.aimaster.R;
 
 /**
- * Written from its caller (ui.kt.ServerManagerActivity): view binding of activity_server_manager,
+ * View binding of activity_server_manager (ui.kt.ServerManagerActivity),
  * its toolbar, the saved-server list, the sync switch (actionButton) and the sync row (refreshLayout).
  */
 public final class ServerManagerBinding {

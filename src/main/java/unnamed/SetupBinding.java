@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Written from its caller, InitialCustomSetupActivity: the views of layout activity_initial_custom_setup
+ * The views of InitialCustomSetupActivity's layout activity_initial_custom_setup
  * that the custom setup screen keeps (its root, the next and previous buttons and the toolbar).
  */
 public final class SetupBinding {

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Written from its caller (TaskDispatcher3, the LoginViewBinding inflater): the binding of the login
- * form's header (the included login toolbar): root layout, logo, settings button, title.
+ * The binding of the login form's header (the included login toolbar), inflated by TaskDispatcher3
+ * (the LoginViewBinding inflater): root layout, logo, settings button, title.
  */
 public final class SimpleBinding {
     public final View headerLayout;

@@ -4,7 +4,7 @@ import androidx.core.splashscreen.SplashScreen;
 import androidx.core.splashscreen.SplashScreenViewProvider;
 
 /**
- * Written from its caller (LauncherActivity, kind 23): the splash screen's exit listener.
+ * The splash screen's exit listener (LauncherActivity, kind 23).
  */
 public final class SplashCallback implements SplashScreen.OnExitAnimationListener {
     public final int kind;

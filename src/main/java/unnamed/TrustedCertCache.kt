@@ -3,8 +3,8 @@ package unnamed
 import java.security.cert.X509Certificate
 
 /**
- * The certificate chain the NAS presented on the app's latest HTTPS connection (written from its
- * caller, BuildCertificatesTask: the certificate-detail screen lists these). The app's trust
+ * The certificate chain the NAS presented on the app's latest HTTPS connection (read by
+ * BuildCertificatesTask: the certificate-detail screen lists these). The app's trust
  * manager (NasTrustManager) keeps the chain it refused here; VelvezaSSLSocketFactory.TrustAllCerts
  * records each chain it is shown.
  */

@@ -1,8 +1,8 @@
 package com.velveza.exception;
 
 /**
- * Base of the app's own checked exceptions (written from its one subclass,
- * VelvezaConnectionException, which passes only a message).
+ * Base of the app's own checked exceptions (its one subclass,
+ * VelvezaConnectionException, passes only a message).
  */
 public class VelvezaException extends Exception {
     public VelvezaException(String message) {

@@ -37,8 +37,8 @@ public final class ServerInfoCallback {
    * the background instead.
    */
   /**
-   * Written from its caller (LoginContainerActivity.loadGoogleCredential): the server backed up to
-   * Block Store, or null when there is none. LoginResultHandler stores the JSON of
+   * The server backed up to Block Store, as LoginContainerActivity.loadGoogleCredential reads it,
+   * or null when there is none. LoginResultHandler stores the JSON of
    * CredentialUtils.encryptPassword's ExchangeData: the entity with its password AES-GCM encrypted,
    * and the key and IV (Base64, no wrap) to decrypt it.
    */

@@ -3,7 +3,7 @@ package com.velveza.connection.kt
 import org.json.JSONObject
 
 /**
- * The failure handlers ResponseParserTool uses (written from its calls): `default` throws a
+ * The failure handlers ResponseParserTool uses: `default` throws a
  * VelvezaConnectionException for the code (so parse returns Failure(code, message));
  * `defaultByParams(handler)` reads error_code/error_msg from the response and hands them to handler.
  */

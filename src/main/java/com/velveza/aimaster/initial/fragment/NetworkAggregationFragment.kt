@@ -11,8 +11,8 @@ import androidx.fragment.app.activityViewModels
 import com.velveza.aimaster.initial.viewmodel.InitialCustomSetupViewModel
 
 /**
- * Written from its caller, InitialCustomNetworkFragment (its aggregation button): the LAN ports to
- * aggregate, one check box each; the checked ones are kept in the setup's settings.
+ * The LAN ports to aggregate, opened by InitialCustomNetworkFragment's aggregation button, one
+ * check box each; the checked ones are kept in the setup's settings.
  */
 class NetworkAggregationFragment : Fragment() {
     val viewModel: InitialCustomSetupViewModel by activityViewModels()

@@ -3,7 +3,7 @@ package com.velveza.libraryasustorlogin.login.database;
 import java.util.List;
 
 /**
- * Written from LoginDao_Impl (its implementation): the DAO of the older login table `table_loginInfo`.
+ * The DAO of the older login table `table_loginInfo`, implemented by LoginDao_Impl.
  */
 public interface LoginDao {
     void insertLoginInfo(List<LoginInfoEntity> loginInfoEntities);
@@ -42,7 +42,7 @@ public interface LoginDao {
 
     int checkLoginInfoExist(String hostId, String account);
 
-    /** Each entity replaces the row with its hostId and account (written from LoginManager's calls). */
+    /** Each entity replaces the row with its hostId and account (called by LoginManager). */
     default void replaceLoginInfo(List<LoginInfoEntity> loginInfoEntities) {
         for (LoginInfoEntity entity : loginInfoEntities) {
             deleteLoginInfo(entity);

@@ -3,7 +3,7 @@ package com.velveza.libraryasustorlogin.login.wol;
 import org.json.JSONObject;
 
 /**
- * Written from its caller (WakeOnLan.TaskWOW): one device of the wake service's device list: its
+ * One device of the wake service's device list, as WakeOnLan.TaskWOW reads it: its
  * key, its state (0 offline, 1 online, 2 sleeping, 3 waking, 5 off) and the keep-alive id and wake
  * pattern the wake request sends back.
  */

@@ -8,7 +8,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 
 /**
- * Written from its caller (WakeOnLan): sends a Wake-on-LAN magic packet for each MAC address, six
+ * Used by WakeOnLan: sends a Wake-on-LAN magic packet for each MAC address, six
  * 0xFF bytes then the MAC sixteen times, as a UDP broadcast to port 9. The broadcast address is the
  * setting "wol.broadcast" (default 255.255.255.255). A MAC that doesn't parse, or a packet the
  * network refuses, is logged and skipped, so the caller's cloud wake still runs.

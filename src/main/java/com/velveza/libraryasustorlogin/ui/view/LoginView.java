@@ -447,7 +447,7 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         }
     }
 
-    /** Written from its uses in setup (the form's text watchers): typing in a field clears that field's error. */
+    /** Used by the form's text watchers in setup: typing in a field clears that field's error. */
     private static TextWatcher clearErrorOnEdit(TextInputLayout layout) {
         return new TextWatcher() {
             @Override

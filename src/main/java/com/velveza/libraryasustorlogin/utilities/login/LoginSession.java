@@ -69,7 +69,7 @@ public final class LoginSession {
         return currentNasInfo;
     }
 
-    /** Written from its caller (LoginManager.startSyncLogin): forgets the previous login before a new one is set. */
+    /** Called by LoginManager.startSyncLogin: forgets the previous login before a new one is set. */
     public void reset() {
         currentLoginInfo = null;
         currentNasInfo = null;

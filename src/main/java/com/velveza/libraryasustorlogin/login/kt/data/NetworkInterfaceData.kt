@@ -1,8 +1,8 @@
 package com.velveza.libraryasustorlogin.login.kt.data
 
 /**
- * Written from its caller (SettingsServiceModel.requestNetworkInterface): one interface's answer
- * to `settings/network.cgi tab=Ethernet`; only the fields the model reads.
+ * One interface's answer to `settings/network.cgi tab=Ethernet`, as
+ * SettingsServiceModel.requestNetworkInterface reads it; only the fields the model reads.
  */
 class NetworkInterfaceData {
     var success: Boolean = false

@@ -1,8 +1,8 @@
 package com.velveza.libraryasustorlogin.login.kt.data
 
 /**
- * Written from its caller (LoginInfoUpdater, the wake-on-WAN result): the account the NAS keeps for
- * waking it over the internet (`settings/wow.cgi act=get`).
+ * The account the NAS keeps for waking it over the internet (`settings/wow.cgi act=get`), as
+ * LoginInfoUpdater reads the wake-on-WAN result.
  */
 class WowData {
     var username: String? = null

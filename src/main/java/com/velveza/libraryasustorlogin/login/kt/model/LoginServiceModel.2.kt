@@ -37,7 +37,7 @@ class LoginServiceModel(
         mapper(output)
     }
 
-    // Written from its caller (LoginManager.checkSessionValidity): asks the NAS whether the
+    // Called by LoginManager.checkSessionValidity: asks the NAS whether the
     // session is still alive (the revive action also keeps it alive); 5000 means it has ended.
     suspend fun checkSessionValidity(
         sid: String?,

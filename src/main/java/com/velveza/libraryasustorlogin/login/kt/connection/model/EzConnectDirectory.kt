@@ -14,7 +14,7 @@ import unnamed.Failure
 
 /**
  * Asks the cloud-id directory service (the "EzConnect" server) for a NAS's relay information, for the
- * tunnel and relay tasks. Written from its caller (TunnelTaskModel): asks the directory named by the
+ * tunnel and relay tasks (TunnelTaskModel): asks the directory named by the
  * setting `ezconnect.url` (default the code's own https://nasapi.example/) the way the tree's LoginApi.resolveEzConnect/resolveQrCode do,
  * GET `v2/ez_connect/?sn=<serial>` (or `?qrsn=<qrSerial>` when there is no serial, or `?cloud_id=<cloudId>`,
  * the key of the answer's own field, when there is neither: a cloud ID typed at login), and reads the JSON answer as a [P2PObject]; `"success": false` becomes a Failure
