@@ -7,8 +7,8 @@ import com.velveza.aimaster.adm.access.control.v2.advanced.AdvancedPasswordSetti
 import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 
 /**
- * The pages of the access-control tab screen (written from AccessControlActivity and the tab titles
- * its mediator sets by tab type): one page per entry of tabTypes, in order. Types: 0 users,
+ * The pages of the access-control tab screen (AccessControlActivity; its mediator sets the tab titles
+ * by tab type): one page per entry of tabTypes, in order. Types: 0 users,
  * 1 groups, 2 app privileges, 3 user privileges, 4 advanced password settings.
  * Pages: users (AccessControlFragment), groups (GroupListFragment), app privileges (SearchFragment), user privileges
  * (UserPrivilegeFragment), and advanced (AdvancedPasswordSettingsFragment, only for advpwd_ver above 1).

@@ -9,8 +9,8 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The access-control CGI calls, as AccessControlModel makes them (written from its calls; no file
- * held this interface). act picks the operation on each path. Users, their quotas, password checks
+ * The access-control CGI calls, as AccessControlModel makes them. act picks the operation on each
+ * path. Users, their quotas, password checks
  * and the advanced password policy go to user.cgi, groups to group.cgi, share-folder lists and
  * rights to share.cgi, app privileges to privilege.cgi, the date format to regional.cgi.
  */

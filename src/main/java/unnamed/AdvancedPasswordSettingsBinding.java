@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * The views of fragment_advanced_password_settings (written from AdvancedPasswordSettingsFragment,
- * which builds it in this order, by view id, and from the settings each control edits).
+ * The views of fragment_advanced_password_settings (AdvancedPasswordSettingsFragment builds it
+ * in this order, by view id).
  */
 public final class AdvancedPasswordSettingsBinding {
     public final ConstraintLayout root;

@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 /**
- * View binding of feature_adm_access_control_user_detail_info (written from its caller, the create-user wizard's
+ * View binding of feature_adm_access_control_user_detail_info (used by the create-user wizard's
  * information step, which finds the views and passes them in this order).
  */
 class FeatureAdmAccessControlUserDetailInfoBinding(

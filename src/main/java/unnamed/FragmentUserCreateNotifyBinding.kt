@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
- * View binding of fragment_user_create_notification (written from its caller, the create-user wizard's
+ * View binding of fragment_user_create_notification (used by the create-user wizard's
  * password step, which finds the views and passes them in this order).
  */
 class FragmentUserCreateNotifyBinding(

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Step of the v1 create-user wizard between the groups and the share-folder access rights (written from its caller, GroupSelectionFragment's next).
+ * Step of the v1 create-user wizard between the groups and the share-folder access rights (reached by GroupSelectionFragment's next).
  */
 public class NextStepFragment extends UserCreateStepFragment {
     // What this step shows is in no file; it only passes the wizard on.

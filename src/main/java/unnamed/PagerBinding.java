@@ -8,8 +8,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * The views of the access-control tab screen (toolbar, tab strip, pager), written from the activity
- * that looks each view up and the code that reads binding.viewPager.
+ * The views of the access-control tab screen (toolbar, tab strip, pager); the activity
+ * looks each view up, and code reads binding.viewPager.
  */
 public final class PagerBinding {
     public final View root;

@@ -9,7 +9,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * The app-privilege calls of the v1 privilege screens (written from their callers: the user-privilege tab and
+ * The app-privilege calls of the v1 privilege screens (called by the user-privilege tab and
  * UserPrivilegeEditActivity): privilege.cgi lists (act "get-all-users", "get-apps-by-user") and the set of the
  * apps a user may use (act "set-apps-by-user", the fields the v2 AccessControlService sends too).
  */

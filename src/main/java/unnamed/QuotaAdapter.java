@@ -419,7 +419,7 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
         }
     }
 
-    /** A volume quota row (item_quota_0100; written from the reads above). bindQuota keeps the setting the row shows, which
+    /** A volume quota row (item_quota_0100). bindQuota keeps the setting the row shows, which
      *  the limit field's watcher edits (a recycled row keeps its one watcher). */
     public static final class VolumeViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
@@ -454,7 +454,7 @@ public final class QuotaAdapter extends RecyclerView.Adapter {
         }
     }
 
-    /** An app row (item_quota_00fe; written from the reads above). */
+    /** An app row (item_quota_00fe). */
     public static final class AppViewHolder extends RecyclerView.ViewHolder {
         public final Context context;
         public final View view;

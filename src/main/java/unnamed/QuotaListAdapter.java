@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * The quota list of the user being edited (written from its caller, UserEditQuotaActivity): one row
+ * The quota list of the user being edited (UserEditQuotaActivity): one row
  * per volume with its size and unit. Typing a size writes it into the user's QuotaSetting (empty
  * is 0, no limit; what is not a number is ignored); a tap on the unit hands the setting to listener, which chooses another unit.
  */

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.function.BiConsumer;
 
 /**
- * The rows of the app-privilege tab (written from its caller, SearchFragment): one row per PrivilegeAppData, its
+ * The rows of the app-privilege tab (SearchFragment): one row per PrivilegeAppData, its
  * name and the users granted it; a tap hands the row's position and app to itemClickListener.
  */
 public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

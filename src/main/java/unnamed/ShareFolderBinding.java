@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The views of activity_user_edit_share_folder_access (written from UserEditShareFolderAccessActivity
+ * The views of activity_user_edit_share_folder_access (used by UserEditShareFolderAccessActivity
  * and ShareFolderMenuHandler): root, the note text, the folder list and the toolbar.
  */
 public final class ShareFolderBinding {

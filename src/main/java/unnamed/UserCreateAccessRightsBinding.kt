@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velveza.component.PostponeSwipeRefreshLayout
 
 /**
- * View binding of fragment_user_create_access_rights (written from its caller, the create-user wizard's
+ * View binding of fragment_user_create_access_rights (used by the create-user wizard's
  * share-folder step).
  */
 class UserCreateAccessRightsBinding(

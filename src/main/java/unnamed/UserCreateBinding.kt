@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
- * View binding of activity_user_create_0024 (written from its caller, the v2 create-user screen).
+ * View binding of activity_user_create_0024 (the v2 create-user screen).
  */
 class UserCreateBinding(
     @JvmField val root: ConstraintLayout,

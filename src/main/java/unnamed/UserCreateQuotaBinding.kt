@@ -9,7 +9,7 @@ import com.velveza.aimaster.R
 import com.velveza.component.PostponeSwipeRefreshLayout
 
 /**
- * View binding of fragment_user_create_quota (written from its caller, the create-user wizard's quota step).
+ * View binding of fragment_user_create_quota (used by the create-user wizard's quota step).
  */
 class UserCreateQuotaBinding(
     @JvmField val root: LinearLayout,

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import com.velveza.aimaster.R
 
 /**
- * View binding of fragment_user_create_type (written from its caller, the create-user wizard's account-type step:
+ * View binding of fragment_user_create_type (used by the create-user wizard's account-type step:
  * a user row and an administrator row, each with its radio button).
  */
 class UserCreateTypeBinding(

@@ -2,5 +2,5 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 
-/** View model of the create-user wizard's account-type step (written from its caller, which keeps no state in it). */
+/** View model of the create-user wizard's account-type step (its caller keeps no state in it). */
 class UserCreateTypeViewModel : ViewModel()

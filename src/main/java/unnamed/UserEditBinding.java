@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * The views of activity_user_edit (written from v2 UserEditActivity, which builds it in this order,
- * by view id, and from the user fields and rows its controls stand for).
+ * The views of activity_user_edit (v2 UserEditActivity builds it in this order,
+ * by view id).
  */
 public final class UserEditBinding {
     public final ConstraintLayout root;

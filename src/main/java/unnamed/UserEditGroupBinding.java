@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
 /**
- * The views of activity_user_edit_group (written from UserEditGroupActivity, UserGroupMenuHandler and the
+ * The views of activity_user_edit_group (used by UserEditGroupActivity, UserGroupMenuHandler and the
  * group list's result): root, the group list, its refresh layout and the toolbar.
  */
 public final class UserEditGroupBinding {

@@ -15,7 +15,7 @@ import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 /**
- * The app list of a user's privilege editor (written from its caller, UserPrivilegeEditActivity): one row per
+ * The app list of a user's privilege editor (UserPrivilegeEditActivity): one row per
  * PrivilegeAppData, ticked while it is selected (the check shown while checkboxVisible). A tap on a row that
  * itemCallback lets change runs itemAction on it and tells selectionListener; a tap on any other row tells
  * changeListener.

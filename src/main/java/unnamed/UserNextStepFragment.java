@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Step of the v1 create-user wizard after the share-folder access rights (written from its caller, AccessRightsFragment's next); next goes on to the app privileges (UserPageFragment) or, for an administrator, the summary.
+ * Step of the v1 create-user wizard after the share-folder access rights (reached by AccessRightsFragment's next); next goes on to the app privileges (UserPageFragment) or, for an administrator, the summary.
  */
 public class UserNextStepFragment extends UserCreateStepFragment {
     // What this step shows is in no file; it only passes the wizard on.

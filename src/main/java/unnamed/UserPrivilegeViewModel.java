@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * The model of the user-privilege tab and of the user's app-privilege editor (written from their callers,
+ * The model of the user-privilege tab and of the user's app-privilege editor (used by
  * UserPrivilegeFragment and UserPrivilegeEditActivity): the users (privilege.cgi get-all-users, filtered by the
  * search query) and one user's apps (get-apps-by-user, each ticked when the user may use it); save sends every
  * app (set-apps-by-user) as {"id":true,"other":false,...}.

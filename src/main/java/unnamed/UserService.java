@@ -9,7 +9,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * The NAS calls of the access-control users and groups pages (written from their callers,
+ * The NAS calls of the access-control users and groups pages (called by
  * UserEditViewModel, GroupEditViewModel and the pages' delete dialogs): user.cgi and group.cgi list
  * (one page, filtered by key) and delete (names joined by ":").
  */

@@ -72,7 +72,7 @@ suspend fun AccessControlModel.getUserEditData(name: String): ApiResult = corout
 }
 
 /**
- * The edit screen's snapshot of one user (written from its caller above): flags become booleans,
+ * The edit screen's snapshot of one user, for the loader above: flags become booleans,
  * the expiry date (year/month/day as the model sends it) is split into its parts, the groups are
  * those whose gid the user lists, quotas are shown in GB as on the create screen.
  */

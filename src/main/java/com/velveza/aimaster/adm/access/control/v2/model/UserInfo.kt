@@ -4,7 +4,7 @@ import unnamed.LoadResult
 
 /**
  * Every load AccessControlModel makes for one user's edit screen, each kept as it came back
- * (written from its one caller, AccessControlModel's member getUserEditData).
+ * (its one caller is AccessControlModel's member getUserEditData).
  */
 data class UserInfo(
     val info: LoadResult,

@@ -13,7 +13,7 @@ public final class PasswordContainsConsecutiveCharactersError extends UserPasswo
     }
 
     /**
-     * The rule the create and edit screens check (written from those callers): three or more
+     * The rule the create and edit screens check: three or more
      * characters in a row that repeat one character ("aaa") or run up or down by one ("abc", "321").
      */
     public static boolean test(String password) {
