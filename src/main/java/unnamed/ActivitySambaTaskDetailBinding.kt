@@ -9,7 +9,7 @@ import com.velveza.aimaster.R
 import com.velveza.component.PostponeSwipeRefreshLayout
 
 /**
- * The views of the SMB task detail screen (layout activity_smb_task_detail; written from
+ * The views of the SMB task detail screen (layout activity_smb_task_detail; used by
  * SmbTaskDetailActivity). labelOne..labelFifteen are the value texts: file, frequency, destination,
  * task name, server, source, source -> destination pairs, speed, status, elapsed, remaining, size,
  * mode, account. detailsLayout holds the single source/destination rows, actionsLayout the

@@ -15,7 +15,7 @@ import retrofit2.Response;
 
 /**
  * Install, cancel-install, enable/disable and remove of one App Central app over AppCentralApi's
- * Call-based calls (written from the list's and the detail screen's install/remove/clear/
+ * Call-based calls (for the list's and the detail screen's install/remove/clear/
  * cancelInstall callers). The answer comes on the main thread: onDone() on success, else
  * onError(code, message) (the NAS's error_msg, or null: the screen words the code) with the model's rules: an install answer naming licenses is 9301 (the
  * numbered license list), "Incorrect login status" 9302, "Need confirm to install beta app" 9303;

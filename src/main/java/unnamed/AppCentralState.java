@@ -8,7 +8,7 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
 import java.util.ArrayList;
 
 /**
- * The App Central auto-update settings screen's state (written from AppCentralSettingActivity and
+ * The App Central auto-update settings screen's state (used by AppCentralSettingActivity and
  * its hub cases): load() reads the NAS time format (regional "Time" tab), then get-settings, and
  * posts the parsed setting to settingLiveData; setting is the edited copy, originalSetting the
  * loaded one the screen compares against.

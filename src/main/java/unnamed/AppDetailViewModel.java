@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The app detail screen's state (written from AppDetailActivity and its observers): loadDetail
+ * The app detail screen's state (used by AppDetailActivity and its observers): loadDetail
  * asks for one app's detail and posts the AppData to resultData (or the error). App type 1 (the
  * installed and update lists) reads the installed copy by package name ("info-installed"); any
  * other type reads the repository's by id ("info-server"). refresh() asks again for the last app.

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The install information screen's state (written from AppInstallInformationActivity): load()
+ * The install information screen's state (AppInstallInformationActivity): load()
  * asks the NAS what installing the app needs ("install-info") and posts the rows to infoData.
  * The answer holds one object per package the install touches (the app and what it depends on):
  * is_beta, name, share-folder [{name, error_code, exist}], memory-limit {size, error_code},

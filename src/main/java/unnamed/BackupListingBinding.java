@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The views of one backup task row (layout item_backup_listing; written from StorageAndBackupAdapter,
+ * The views of one backup task row (layout item_backup_listing; used by StorageAndBackupAdapter,
  * view types 1, 2, 3, 6 and 7): the task name, the status text, the last and next backup times, the
  * start/stop button, the progress bar shown while the task runs and the idle part shown otherwise.
  */

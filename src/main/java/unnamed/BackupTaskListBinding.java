@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
 /**
- * The page of a backup task list (layout fragment_backup_task_list; written from the internal,
+ * The page of a backup task list (layout fragment_backup_task_list; used by the internal,
  * external, FTP, remote and SMB backup fragments): the pull-to-refresh root and the task list.
  */
 public final class BackupTaskListBinding {

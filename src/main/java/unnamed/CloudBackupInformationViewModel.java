@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * One cloud backup task for CloudBackupInformationActivity (written from its calls: setTaskName,
+ * One cloud backup task for CloudBackupInformationActivity (which calls setTaskName,
  * getTask, loadTask). The task is the get_list entry with that name (status, pid, percent,
  * backup_way, local_dir and remote_dir); while it is backing up, get_amzs3_task_progress adds
  * transmitting_rate, total_size, file_name and percent. No such task gives error 5005.

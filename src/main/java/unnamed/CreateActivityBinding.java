@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Views of the create wizard (layout activity_storage_manager_create): the root, the next and
- * previous buttons under the step and the toolbar (written from StorageManagerCreateActivity).
+ * previous buttons under the step and the toolbar (used by StorageManagerCreateActivity).
  */
 public final class CreateActivityBinding {
     public final ConstraintLayout root;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * One day of the month picker (written from SelectionAdapter, MonthSelectView and the App Central
+ * One day of the month picker (used by SelectionAdapter, MonthSelectView and the App Central
  * schedule): two entries are equal when their day is, so a selection list finds an equal day.
  */
 public class DateSelectionEvent {

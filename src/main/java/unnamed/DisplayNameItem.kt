@@ -1,6 +1,6 @@
 package unnamed
 
-/** An entry that has a text to show for itself (written from its one implementer, usbbackup FileItem). */
+/** An entry that has a text to show for itself (its one implementer is usbbackup FileItem). */
 interface DisplayNameItem {
     fun getDisplayName(): String
 }

@@ -11,7 +11,7 @@ import com.velveza.component.PostponeSwipeRefreshLayout;
 
 /**
  * The views of the internal backup task information screen (layout
- * activity_internal_backup_information_0060; written from InternalBackupInformationActivity): task
+ * activity_internal_backup_information_0060; used by InternalBackupInformationActivity): task
  * name, last and next backup, the source and destination rows (or the paired "source -> destination"
  * row, labelled by combinedLabel, for folder-sync tasks) and the progress rows.
  */

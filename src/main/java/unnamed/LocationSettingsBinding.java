@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * The views of the one-touch backup folder picker (layout activity_one_touch_backup_picker; written from
+ * The views of the one-touch backup folder picker (layout activity_one_touch_backup_picker; used by
  * OneTouchBackupPickerActivity): root, bread crumbs, footer binding, folder list, refresh layout and toolbar.
  */
 public final class LocationSettingsBinding {

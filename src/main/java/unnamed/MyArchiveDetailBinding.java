@@ -12,7 +12,7 @@ import com.velveza.component.PostponeSwipeRefreshLayout;
 
 /**
  * Views of the MyArchive detail screen (layout activity_my_archive_detail) that
- * MyArchiveDetailActivity looks up and ArchiveDetailAction fills (written from those callers).
+ * MyArchiveDetailActivity looks up and ArchiveDetailAction fills.
  */
 public final class MyArchiveDetailBinding {
     public ConstraintLayout root;

@@ -14,7 +14,7 @@ import com.velveza.aimaster.adm.backuprestore.bean.BackupTask;
 import java.util.ArrayList;
 
 /**
- * The cloud backup task rows, written from RefreshableListFragment and RefreshFragment (its callers):
+ * The cloud backup task rows of RefreshableListFragment and RefreshFragment (its callers):
  * they set tasks and the two listeners; the row's button goes to cancelListener (start or stop) and
  * a tap on the row to actionListener (error log or the task's information).
  */

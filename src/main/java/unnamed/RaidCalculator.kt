@@ -4,7 +4,7 @@ import com.velveza.aimaster.adm.sotragemanager.data.Disk
 
 /**
  * The label and the usable size of a RAID level over chosen disks, for the create wizard's summary
- * and confirmation (written from those callers). The NAS port the callers pass plays no part in the
+ * and confirmation. The NAS port the callers pass plays no part in the
  * size.
  */
 object RaidCalculator {

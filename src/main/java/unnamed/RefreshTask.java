@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One poll of the overview screen (written from StorageOverviewFragment and OverviewCallback, which
+ * One poll of the overview screen (StorageOverviewFragment and OverviewCallback
  * post it again after each result): code 0 reloads CPU, memory and processes, 1 the online users,
  * any other code the desktop system log. Nothing is loaded once the fragment is detached.
  */

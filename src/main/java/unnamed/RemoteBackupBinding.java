@@ -11,7 +11,7 @@ import com.velveza.component.PostponeSwipeRefreshLayout;
 
 /**
  * The views of the remote backup task information screen (layout
- * activity_remote_backup_information_007b; written from RemoteBackupInformationActivity and the
+ * activity_remote_backup_information_007b; filled by RemoteBackupInformationActivity from the
  * result it shows): task name, server type, address and user, the source and destination rows (or
  * the paired "source -> destination" row for synchronized tasks) and the progress rows.
  */

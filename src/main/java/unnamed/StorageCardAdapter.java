@@ -18,7 +18,7 @@ import com.velveza.aimaster.adm.sotragemanager.data.VolumeData;
 import java.util.Objects;
 
 /**
- * The overview's storage cards (written from StorageOverviewFragment and OverviewCallback, which
+ * The overview's storage cards (StorageOverviewFragment and OverviewCallback
  * submit the volume and MyArchive list): one card per entry with its name, a usage bar and
  * "used / total".
  */

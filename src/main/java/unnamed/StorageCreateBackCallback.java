@@ -4,7 +4,7 @@ import com.velveza.aimaster.adm.sotragemanager.create.StorageManagerCreateActivi
 
 /**
  * A create step with a previous step: StorageManagerCreateActivity shows its previous button and
- * calls onPrevious on a click or on back (written from the steps, which go back with popFragment).
+ * calls onPrevious on a click or on back (the steps go back with popFragment).
  */
 public interface StorageCreateBackCallback {
     void onPrevious(StorageManagerCreateActivity activity);

@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * The overview's storage state (written from StorageViewModel, its only caller): a LiveData of
+ * The overview's storage state (used only by StorageViewModel): a LiveData of
  * ResultFactory results. A volume/MyArchive list becomes a success result holding the list; a
  * failure becomes an error result with the NAS code and message.
  */

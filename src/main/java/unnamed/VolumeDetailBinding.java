@@ -11,7 +11,7 @@ import com.velveza.component.PostponeSwipeRefreshLayout;
 
 /**
  * Views of the volume detail screen (layout activity_volume_detail) that VolumeDetailActivity looks
- * up and VolumeDetailCallback fills (written from those callers).
+ * up and VolumeDetailCallback fills.
  */
 public final class VolumeDetailBinding {
     public ConstraintLayout root;

@@ -4,7 +4,7 @@ import android.content.Context
 import com.velveza.aimaster.adm.sotragemanager.data.Disk
 
 /**
- * The text of one choice of the quick volume step (written from StorageManagerCreateVolumeQuickFragment):
+ * The text of one choice of the quick volume step (used by StorageManagerCreateVolumeQuickFragment):
  * the RAID level storage type [slotIndex] gives on [disks] (the rule of CreateVolumeViewModel.applyStorageLayout:
  * 0 most space, 1 most protection, 2 balanced) and the usable size it leaves.
  */

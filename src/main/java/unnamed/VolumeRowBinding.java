@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.github.mikephil.charting.charts.PieChart;
 
 /**
- * The views of one volume row of the storage manager (layout recycler_view_item_volume; written from
+ * The views of one volume row of the storage manager (layout recycler_view_item_volume; used by
  * StorageAndBackupAdapter's volume view type): the title, free and used space, the usage pie chart
  * and the text shown instead of it, the status text with its health icon, and the menu area with its
  * icon.

@@ -18,7 +18,7 @@ import unnamed.ListFragment;
 import unnamed.TabHelper;
 
 /**
- * App Central's own tab adapter, written from AppCentralActivity (the only caller): one page per
+ * App Central's own tab adapter, used only by AppCentralActivity: one page per
  * tab the user keeps checked, in the stored order; the activity finds page fragments in
  * fragmentManager by the tag "f" + position.
  */

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Backup and restore tab adapter, written from BackupRestoreActivity (its only caller): one page per
+ * Backup and restore tab adapter, used only by BackupRestoreActivity: one page per
  * backup kind; tabIds holds each page's title string, the mediator reads it by position.
  * Pages are made by the fragment manager's FragmentFactory from their class names.
  */

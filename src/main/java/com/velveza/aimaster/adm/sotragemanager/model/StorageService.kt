@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The storage manager's CGI calls, as StorageManagerModel makes them (written from its calls).
+ * The storage manager's CGI calls, as StorageManagerModel makes them.
  * act picks the operation on each path; the tree names volume.cgi and archive.cgi, the disk and
  * disk-box paths are chosen here.
  */

@@ -6,8 +6,8 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The One Touch (USB push) backup CGI calls, as OneTouchBackupModel makes them (written from its
- * calls). The tree names pushbkup.cgi; the folder tree and folder creation are sent to the same
+ * The One Touch (USB push) backup CGI calls, as OneTouchBackupModel makes them. The tree names
+ * pushbkup.cgi; the folder tree and folder creation are sent to the same
  * path, and the parameter names after act and sid are chosen here.
  */
 interface OneTouchBackupService {

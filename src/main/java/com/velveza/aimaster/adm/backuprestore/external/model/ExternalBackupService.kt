@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The external-backup CGI calls, as ExternalBackupModel makes them (written from its calls; the path
+ * The external-backup CGI calls, as ExternalBackupModel makes them (the path
  * is the one the older screens use). The task goes as "taskid" and the start flag as "enable",
  * names chosen here.
  */

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The FTP backup CGI calls, as FtpBackupModel makes them (written from its calls; the path is the
+ * The FTP backup CGI calls, as FtpBackupModel makes them (the path is the
  * one the older screens use). The job goes as "id" and the start/stop switch as "enable", names
  * chosen here; the time settings come from settings/regional.cgi like the other screens' calls.
  */

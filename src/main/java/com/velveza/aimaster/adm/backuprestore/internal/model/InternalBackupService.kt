@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The internal-backup CGI calls, as InternalBackupModel makes them (written from its calls; the path
+ * The internal-backup CGI calls, as InternalBackupModel makes them (the path
  * is the one the older screens post to). The task goes as "ids"; the names of the list's field list
  * and of the start flag are chosen here.
  */

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The remote (rsync) backup CGI calls, as RemoteBackupModel makes them (written from its calls; the
+ * The remote (rsync) backup CGI calls, as RemoteBackupModel makes them (the
  * path is the one the older screens use). The task goes as "taskid", a name chosen here.
  */
 interface RemoteBackupService {

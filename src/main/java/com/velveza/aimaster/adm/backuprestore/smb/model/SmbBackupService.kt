@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The SMB backup CGI calls, as SmbBackupModel makes them (written from its calls). The tree names
+ * The SMB backup CGI calls, as SmbBackupModel makes them. The tree names
  * no path for them: smbbackup.cgi and the "taskid" parameter are chosen here; the time settings come
  * from settings/regional.cgi like the other screens' calls.
  */
