@@ -1,6 +1,6 @@
 package unnamed
 
-/** One row action of OnlineUserSheet in packet mode (written from its onClick). */
+/** One row action of OnlineUserSheet in packet mode (run from its onClick). */
 fun interface ActionCallback {
     fun onAction()
 }

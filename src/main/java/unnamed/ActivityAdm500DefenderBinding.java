@@ -7,8 +7,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * The views of the defender tab screen (layout activity_adm_defender), written from AdmDefenderActivity,
- * which looks each view up and builds this holder: root, tab strip, toolbar and pager.
+ * The views of the defender tab screen (layout activity_adm_defender); AdmDefenderActivity
+ * looks each view up and builds this holder: root, tab strip, toolbar and pager.
  */
 public final class ActivityAdm500DefenderBinding {
     public final ConstraintLayout root;

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Written from its caller (SecurityCheckActivity.onCreate and SecurityCheckCallback): the views of
- * layout activity_security_check, in the order onCreate finds them.
+ * The views of layout activity_security_check, in the order SecurityCheckActivity.onCreate finds
+ * them; SecurityCheckCallback uses them too.
  */
 public final class ActivitySecurityCheckBinding {
     public final ConstraintLayout root;

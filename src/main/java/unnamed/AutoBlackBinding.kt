@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
- * The views of the packet-file sheet (layout dialog_online_user_sheet_018a), written from
+ * The views of the packet-file sheet (layout dialog_online_user_sheet_018a), used by
  * OnlineUserSheet: three action rows, the PCAP and TXT row titles and the sheet title.
  */
 class AutoBlackBinding(

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velveza.component.PostponeSwipeRefreshLayout
 
 /**
- * The views of the auto-block tab (layout auto_black), written from AutoBlackFragment: root, the notice
+ * The views of the auto-block tab (layout auto_black), used by AutoBlackFragment: root, the notice
  * box shown while auto-block is on, the on/off switch, the list, its refresh layout, the reload button
  * and the header row that opens the settings.
  */

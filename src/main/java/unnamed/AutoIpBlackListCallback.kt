@@ -1,6 +1,6 @@
 package unnamed
 
-/** What OnlineUserSheet runs when its auto-IP-blacklist row is tapped (written from that call). */
+/** What OnlineUserSheet runs when its auto-IP-blacklist row is tapped. */
 fun interface AutoIpBlackListCallback {
     fun onDismiss()
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
 /**
- * The views of the automatic capture file list (layout activity_automatic_packet_information; written from
+ * The views of the automatic capture file list (layout activity_automatic_packet_information; used by
  * AutomaticPacketInformationActivity and PacketAdapter): root, file list, refresh layout, selection toolbar,
  * snackbar host and toolbar.
  */

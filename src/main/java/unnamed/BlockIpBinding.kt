@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 /**
- * The views of the older-ADM block screen (layout activity_block_ip), written from
+ * The views of the older-ADM block screen (layout activity_block_ip), used by
  * adm300.BlockIpActivity: the block-time row and its value, the block button, the address input
  * and its layout, the toolbar.
  */

@@ -1,6 +1,6 @@
 package unnamed
 
-/** What OnlineUserSheet runs when its kick-user row is tapped (written from that call). */
+/** What OnlineUserSheet runs when its kick-user row is tapped. */
 fun interface DeleteCallback {
     fun onDelete()
 }

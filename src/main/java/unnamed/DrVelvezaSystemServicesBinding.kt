@@ -10,7 +10,7 @@ import com.velveza.component.PostponeSwipeRefreshLayout
 
 /**
  * Views of the risk check's system services page (layout fragment_dr_velveza_system_services),
- * written from DrVelvezaSystemServicesFragment: switch A is SSH (its icon B), B is SFTP (row B),
+ * used by DrVelvezaSystemServicesFragment: switch A is SSH (its icon B), B is SFTP (row B),
  * C is auto-block (row A), D is TFTP (row D); holder is the pending-changes bar.
  */
 class DrVelvezaSystemServicesBinding(

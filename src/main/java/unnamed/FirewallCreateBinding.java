@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
 /**
- * The views of the firewall profile create screen (layout activity_firewall_profile_create), written from
+ * The views of the firewall profile create screen (layout activity_firewall_profile_create), used by
  * FirewallProfileCreateActivity, which looks each one up, and the result cases that grey out a row whose
  * profile exists: the LAN row and its label, the GeoIP row and its label, the GeoIP note, the refresh
  * layout and the toolbar.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
 /**
- * The views of the firewall profile picker (layout activity_firewall_profile_picker), written from
+ * The views of the firewall profile picker (layout activity_firewall_profile_picker), used by
  * FirewallProfilePickerActivity, which looks each one up: the root, the create-profile row, the profile
  * list, its refresh layout and the toolbar.
  */

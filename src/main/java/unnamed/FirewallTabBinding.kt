@@ -10,7 +10,7 @@ import com.velveza.aimaster.R
 import com.velveza.component.PostponeSwipeRefreshLayout
 
 /**
- * The views of the Defender firewall tab (layout v_ai_master_protection), written from FirewallFragment and
+ * The views of the Defender firewall tab (layout v_ai_master_protection), used by FirewallFragment and
  * the cases of its result handler: the on/off switch, the content shown while the firewall is on (profile
  * spinner and its row, the row that creates the missing profiles, the profile list under pull-to-refresh).
  */

@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import com.velveza.aimaster.R;
 
 /**
- * One location row of the GeoIP location settings (layout item_geo_location_row), written from
+ * One location row of the GeoIP location settings (layout item_geo_location_row), used by
  * LocationSettingsActivity: the continent spinner in its container, the country spinner under the header.
  */
 public final class GeoLocationRowBinding {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * The views of the GeoIP location settings (layout activity_location_settings), written from
+ * The views of the GeoIP location settings (layout activity_location_settings), used by
  * LocationSettingsActivity, which looks each one up: the notice with its save action, three location rows
  * and the toolbar.
  */

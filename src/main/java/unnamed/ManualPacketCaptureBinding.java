@@ -14,7 +14,7 @@ import com.velveza.aimaster.R;
 import com.velveza.component.PostponeSwipeRefreshLayout;
 
 /**
- * The views of layout activity_manual_packet_capture, written from its caller (ManualPacketCaptureActivity):
+ * The views of layout activity_manual_packet_capture (ManualPacketCaptureActivity):
  * the start button, the interval and unit spinners, apply, packet-list and device-info buttons, the log text
  * in its scroll view, the pull-to-refresh layout, the snackbar's container and the toolbar.
  */

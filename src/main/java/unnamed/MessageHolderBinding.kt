@@ -7,7 +7,7 @@ import com.velveza.aimaster.R
 
 /**
  * Views of the risk-check pages' pending-changes bar (the settings_layout group of
- * fragment_dr_velveza_account and fragment_dr_velveza_system_services), written from
+ * fragment_dr_velveza_account and fragment_dr_velveza_system_services), used by
  * DrVelvezaAccountFragment and DrVelvezaSystemServicesFragment: the bar itself is shown or hidden,
  * its text applies the changes when tapped.
  */

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
- * The views of the online-user action sheet (layout dialog_online_user_sheet_0190), written from
+ * The views of the online-user action sheet (layout dialog_online_user_sheet_0190), used by
  * OnlineUserSheet, named by what each row does there: the auto-IP-blacklist row disables the account
  * (user action), the block-user row blocks the row's IP (IP action) and the kick-user row disconnects
  * the session (session action), each an icon, a row and a text.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The views of one online-user row (layout recycler_view_item_for_online_user; written from
+ * The views of one online-user row (layout recycler_view_item_for_online_user; used by
  * StorageAndBackupAdapter, view types 4 and 5): the row, the client IP, "account - protocol", the
  * login time and the log-out button (id btn_loggin_out, which onClick tells apart from the row).
  */

@@ -5,7 +5,7 @@ import com.velveza.aimaster.adm.onlineuser.bean.OnlineUserData
 
 /**
  * The online-user sheet's kick-user and auto-IP-blacklist rows for one row of OnlineUserFragment
- * (written from the fragment, which sets one as each of the two callbacks). Each asks first; on OK
+ * (the fragment sets one as each of the two callbacks). Each asks first; on OK
  * the loading dialog shows and the view model disconnects the session (onDelete) or disables the
  * account (onDismiss); the fragment's observers close the dialog and reload the list.
  */

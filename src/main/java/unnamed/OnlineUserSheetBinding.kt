@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.velveza.component.PostponeSwipeRefreshLayout
 
 /**
- * The views of the risk check's update page (layout online_user_sheet), written from
+ * The views of the risk check's update page (layout online_user_sheet), used by
  * DrVelvezaUpdateFragment, which looks each view up and builds it: the firmware and the App
  * Central rows (title, status, icon) under a pull-to-refresh layout.
  */

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.velveza.aimaster.R;
 
-/** The views of one online-user row of the overview (layout item_multi_type_012b; written from MultiTypeAdapter3). */
+/** The views of one online-user row of the overview (layout item_multi_type_012b; used by MultiTypeAdapter3). */
 public final class OverviewOnlineUserBinding {
     public final TextView tvAccount;
     public final TextView tvProtocol;

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The views of layout fragment_packet_capture, written from its caller (PacketCaptureFragment): the root,
+ * The views of layout fragment_packet_capture (PacketCaptureFragment): the root,
  * the automatic-capture row (right arrow), the title and the manual-capture row.
  */
 public final class PacketCaptureTabBinding {

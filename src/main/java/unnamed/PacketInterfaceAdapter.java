@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rows of a packet-log event's detail (written from PacketLogDetailActivity, which sets items and
+ * The rows of a packet-log event's detail (PacketLogDetailActivity sets items and
  * calls notifyListChanged()): one row per network interface, its source, port and protocol over its packet count.
  */
 public final class PacketInterfaceAdapter extends RecyclerView.Adapter<DiskMessageHolder> {

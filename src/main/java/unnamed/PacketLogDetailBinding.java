@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 /**
- * The views of a packet-log event's detail (layout activity_packet_log_detail), written from
+ * The views of a packet-log event's detail (layout activity_packet_log_detail), used by
  * PacketLogDetailActivity, which looks each one up and builds it.
  */
 public final class PacketLogDetailBinding {

@@ -8,7 +8,7 @@ import com.velveza.aimaster.R
 import com.velveza.component.PostponeSwipeRefreshLayout
 
 /**
- * The views of the full packet-log list (layout activity_packet_log_list), written from PacketLogListActivity:
+ * The views of the full packet-log list (layout activity_packet_log_list), used by PacketLogListActivity:
  * the toolbar and the events under a pull-to-refresh layout.
  */
 class PacketLogListBinding(

@@ -12,7 +12,7 @@ import com.velveza.aimaster.R
 import com.velveza.component.PostponeSwipeRefreshLayout
 
 /**
- * The views of the Defender packet-log tab (layout fragment_packet_log), written from PacketLogFragment:
+ * The views of the Defender packet-log tab (layout fragment_packet_log), used by PacketLogFragment:
  * the retention and interval spinners with their rows, the summary row that opens the full list, the
  * empty note, and the latest events under a pull-to-refresh layout.
  */

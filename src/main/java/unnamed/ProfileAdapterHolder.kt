@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velveza.aimaster.adm.defender.adm500.firewall.data.FirewallProfile
 
 /**
- * The firewall tab's profile list (written from FirewallFragment and its list result case): one row per
+ * The firewall tab's profile list (used by FirewallFragment and its list result case): one row per
  * profile the NAS keeps, the LAN and GeoIP profiles by their labels; the row of the profile in force
  * (selectedProfile) is marked activated. Row taps go to callback unless a load is running.
  */

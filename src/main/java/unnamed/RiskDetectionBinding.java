@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * The views of the risk-detection tab (layout fragment_risk_detection), written from RiskDetectionFragment,
+ * The views of the risk-detection tab (layout fragment_risk_detection), used by RiskDetectionFragment,
  * which sets each field after looking the view up: root, the info text, the notice box, the enabled-state
  * layout, the switch, the list header, the list, its refresh layout, the button, the score spinner and its
  * row, and the bottom row. kind is kept as given.

@@ -8,7 +8,7 @@ import com.velveza.aimaster.security.SecurityCheckActivity;
 import com.velveza.aimaster.security.bean.SecuritySettings;
 
 /**
- * Written from its caller (SecurityCheckCallback, the port fields of the security check): mode 0
+ * Watches the port fields of the security check (SecurityCheckCallback): mode 0
  * edits the HTTP port, mode 1 the HTTPS port. The typed number goes into the edited settings (an
  * empty field reads 0), the screen's state is recomputed, and a number above 65535 is put back to
  * 65535.

@@ -6,7 +6,7 @@ import com.velveza.aimaster.security.SecurityCheckActivity;
 import com.velveza.aimaster.security.bean.SecuritySettings;
 
 /**
- * Written from its caller (SecurityCheckCallback): the SFTP switch (mode 0), the "don't show again"
+ * Used by SecurityCheckCallback: the SFTP switch (mode 0), the "don't show again"
  * check box (mode 1) and the SSH switch (mode 2) of the security check write their state into the
  * edited settings, then the screen's state is recomputed.
  */

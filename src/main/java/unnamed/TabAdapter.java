@@ -13,7 +13,7 @@ import com.velveza.aimaster.adm.drasustor.utilities.DrVelvezaDefine;
 import java.util.ArrayList;
 
 /**
- * The pages of the risk-check screen, written from DrVelvezaActivity (sets it on the pager, finds a
+ * The pages of the risk-check screen, used by DrVelvezaActivity (sets it on the pager, finds a
  * tab's position by its id for the badges) and its tab mediator (reads tabIds per position):
  * network, account, system services and update, by the DrVelvezaDefine tab ids.
  */

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velveza.aimaster.adm.defender.adm500.trusted.data.IpData
 
 /**
- * The paged rows of the trusted-list tab, written from TrustedListFragment: one row per trusted
+ * The paged rows of the trusted-list tab, used by TrustedListFragment: one row per trusted
  * entry showing IpData.getIpMessage() (one address, a range or a subnet). kind is kept as given;
  * retryCallback is the fragment's retry of a failed load; a row tap hands its entry to callback.
  */

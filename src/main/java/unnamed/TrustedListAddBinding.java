@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * The views of the trusted-list add screen (layout activity_trusted_list_add), written from
+ * The views of the trusted-list add screen (layout activity_trusted_list_add), used by
  * TrustedListAddActivity: the type row and its spinner, one section per entry type (a single
  * address; a range from start to end; a subnet address and its mask or prefix), the apply bar
  * and the toolbar.

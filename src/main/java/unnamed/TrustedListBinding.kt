@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velveza.component.PostponeSwipeRefreshLayout
 
 /**
- * The views of the trusted-list tab (layout fragment_trusted_list), written from TrustedListFragment:
+ * The views of the trusted-list tab (layout fragment_trusted_list), used by TrustedListFragment:
  * root, the header row, the notice box, the list, its refresh layout and the reload button.
  */
 class TrustedListBinding(

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import unnamed.OnlineUserFragment;
 
 /**
- * The pages of the online-user screen, written from OnlineUserActivity (sets it on the pager) and
+ * The pages of the online-user screen, used by OnlineUserActivity (sets it on the pager) and
  * its tab mediator (reads titleResIds per position): the online-user list, titled "online users".
  */
 public final class OnlineUserTabAdapter extends FragmentStateAdapter {

@@ -15,7 +15,7 @@ import com.velveza.aimaster.adm.defender.adm500.trusted.TrustedListFragment;
 import java.util.ArrayList;
 
 /**
- * The pages of the defender tab screen, written from AdmDefenderActivity and the tab mediator, which
+ * The pages of the defender tab screen, used by AdmDefenderActivity and the tab mediator, which
  * reads tabTypes by position as the tab's title (a string resource id). Tabs, in order: risk detection,
  * firewall, auto-block list, trusted list, packet capture, packet log. A page joins tabTypes (and
  * createFragment) once its fragment is in the build: risk detection, the firewall, the auto-block and trusted
