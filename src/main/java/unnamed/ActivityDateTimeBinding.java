@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Written from its caller (datetime/DateTimeActivity.onCreate): the views of activity_date_time,
- * in the order the activity looks them up.
+ * The views of activity_date_time, in the order datetime/DateTimeActivity.onCreate looks them up.
  */
 public final class ActivityDateTimeBinding {
     public final ConstraintLayout root;

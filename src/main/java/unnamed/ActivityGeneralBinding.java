@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
- * Written from its caller (general/GeneralActivity.onCreate): the views of activity_general, in the
- * order the activity looks them up. header is the apply bar.
+ * The views of activity_general, in the order general/GeneralActivity.onCreate looks them up.
+ * header is the apply bar.
  */
 public final class ActivityGeneralBinding {
     public final ConstraintLayout root;

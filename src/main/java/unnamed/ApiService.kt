@@ -11,7 +11,7 @@ import retrofit2.http.FieldMap
 import retrofit2.http.Query
 
 /**
- * NAS CGI calls made through ServiceFactory (written from their callers). act picks the operation;
+ * NAS CGI calls made through ServiceFactory. act picks the operation;
  * sid is the login session. Other callers of this interface add their own calls here.
  */
 interface ApiService {

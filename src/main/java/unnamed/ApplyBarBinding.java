@@ -5,7 +5,7 @@ import android.view.View;
 import com.velveza.aimaster.R;
 
 /**
- * Written from its caller (datetime/DateTimeActivity): the apply bar of a settings screen, a
+ * The apply bar of a settings screen (datetime/DateTimeActivity), a
  * ConstraintLayout holding the apply text. bar is the bar itself, applyButton the text inside it.
  */
 public final class ApplyBarBinding {

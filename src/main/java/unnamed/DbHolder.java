@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Written from its caller (adm/settings/notification/NotificationActivity): the views of the
- * notification settings layout, bound once every required view is found.
+ * The views of the notification settings layout of adm/settings/notification/NotificationActivity,
+ * bound once every required view is found.
  */
 public final class DbHolder {
     public final View root;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import java.util.Locale;
 
 /**
- * Shared small helpers written from their callers across the tree: durations and times as text,
+ * Shared small helpers for callers across the tree: durations and times as text,
  * lenient number parsing of user or NAS text, the e-mail check, and a text view's end icon.
  */
 public final class DurationFormatter {

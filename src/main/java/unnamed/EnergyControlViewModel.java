@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.velveza.aimaster.adm.settings.bean.EnergyControlSetting;
 
 /**
- * The energy control screen's state (written from EnergyControlActivity and its listeners): the
+ * The energy control screen's state (used by EnergyControlActivity and its listeners): the
  * setting the user edits ([energySetting]) and the copy as loaded ([secondaryEnergySetting]); the
  * load result (ResultFactory of the setting, or the error) goes to [response].
  */

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The firmware CGI calls FirmwareUpdateModel makes (written from its calls): cmd is the act; the
+ * The firmware CGI calls FirmwareUpdateModel makes: cmd is the act; the
  * firmware state and auto-update settings are read and set on firmwarestatus.cgi, the update itself
  * starts on firmwareupdate.cgi, the date/time formats come from regional.cgi and the running
  * non-stop RAID operation from admin.cgi.

@@ -16,7 +16,7 @@ import com.velveza.aimaster.R;
 
 /**
  * The views of layout fragment_web_server (the Web Center's web-server page before ADM 5.1.2),
- * written from its caller, web/center/web/server/v1/WebServerFragment. What each view holds is
+ * used by web/center/web/server/v1/WebServerFragment. What each view holds is
  * listed in that fragment; include is the edit bar with its save button.
  */
 public final class FragmentWebServerBinding {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velveza.aimaster.R;
 
 /**
- * The views of activity_gdpr (written from GdprActivity and the inflate case that built it): root,
+ * The views of activity_gdpr (used by GdprActivity and the inflate case that builds it): root,
  * the close button, the learn-more link (opens the privacy page), the content text and the title.
  */
 public final class GdprBinding {

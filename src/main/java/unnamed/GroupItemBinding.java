@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * The views of layout group_item (a list under pull-to-refresh), written from its caller
- * (web/center/implementation/PackageFragment): the root, the RecyclerView and the
+ * The views of layout group_item (a list under pull-to-refresh), used by
+ * web/center/implementation/PackageFragment: the root, the RecyclerView and the
  * PostponeSwipeRefreshLayout, plus the two values the caller passes along (kind, a flag), kept as given.
  */
 public final class GroupItemBinding {

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 /**
- * Which first-run guides of the main screen are still to be shown (written from MainActivity's calls). The flags
+ * Which first-run guides of the main screen are still to be shown (asked by MainActivity). The flags
  * live in the hint record (AppPreferences.secondaryPrefs, "HINT_RECORD") under the keys the main screen's hint
  * tasks read: "ADM_OVERVIEW" (the overview tab in the bottom navigation), "ADM_SETTINGS" (the app grid),
  * "ADM_EJECT_EXTERNAL_DEVICES" (the external-device menu); a missing key means the guide is still to be shown.

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The hardware settings CGI calls HardwareModel makes (written from its calls): act picks the
+ * The hardware settings CGI calls HardwareModel makes: act picks the
  * operation, tab the section ("fan"); mode carries the fan mode (or the CGI version on a get).
  */
 interface HardwareService {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The LED settings screen's state (written from LEDActivity and the result handlers that fill it):
+ * The LED settings screen's state (used by LEDActivity and the result handlers that fill it):
  * the setting as loaded ([originalSetting]) and the copy the user edits ([editSetting]); load
  * results (DataResult of LEDSetting, or Failure) go to [settingData].
  */

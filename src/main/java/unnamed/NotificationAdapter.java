@@ -18,7 +18,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Written from its caller (adm/settings/notification/NotificationActivity): the notification rules,
+ * The notification rules (adm/settings/notification/NotificationActivity),
  * one row each with a check box; selectedItems holds the uids of the checked rules. A row click is
  * handed to onItemClick with the rule.
  */

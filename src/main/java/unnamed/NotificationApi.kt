@@ -9,8 +9,8 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The push-notification calls of the notification settings screen (written from NotificationModel's
- * calls): the push settings, the notification rule list (all rules, or one notification type), and the
+ * The push-notification calls of the notification settings screen (as NotificationModel
+ * makes them): the push settings, the notification rule list (all rules, or one notification type), and the
  * save. The four level flags are set when a rule with uid 1..4 is applied; the applied rule names go as a
  * JSON array. The names of the list's paging and type fields are chosen here.
  */

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.velveza.libraryasustorfcm.NotificationIdHandleService;
 
 /**
- * Written from its caller (libraryasustorfcm.NotificationIdHandleService): the countdown of the
+ * The countdown of libraryasustorfcm.NotificationIdHandleService's
  * notification-id job, as long as the given number of minutes with a tick each second. When it ends,
  * the handled message ids are forgotten and the job is finished.
  */

@@ -12,7 +12,7 @@ import com.velveza.aimaster.R
 import com.velveza.aimaster.adm.web.center.data.App
 
 /**
- * The web packages list of the Web Center (written from its caller, web/center/implementation/
+ * The web packages list of the Web Center (web/center/implementation/
  * PackageFragment): one row of item_view per package, its name, version and state; a progress bar
  * while it installs. A row click goes to onItemClickListener, the row's action button to
  * onSettingsClickListener, a long press to onAppsClickListener.

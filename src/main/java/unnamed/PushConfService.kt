@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The push-notification calls of the older (ADM 3) notification screen (written from its model's calls):
+ * The push-notification calls of the older (ADM 3) notification screen (as its model makes them):
  * read the push switch and the four level flags, and save them, with the form fields the older screens post.
  */
 interface PushConfService {

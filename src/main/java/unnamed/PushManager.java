@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Push receivers of this device (written from main.MainActivity's calls): each NAS host the app
+ * Push receivers of this device (used by main.MainActivity): each NAS host the app
  * logged in to is kept as a receiver (host id + account) for the push registration, and the push
  * prompt asks only for a host whose notifications are not blocked. Uses the "FCM_TOKEN" preferences
  * and the "block_" + host + account key of library_fcm.UtilFcm, so its toggle applies here too.

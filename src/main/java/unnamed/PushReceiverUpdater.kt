@@ -5,7 +5,7 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession
 import java.util.Locale
 
 /**
- * Whether this device receives push notifications from the NAS it is logged in to (written from
+ * Whether this device receives push notifications from the NAS it is logged in to (set by
  * ReceiveNotificationViewModel.setReceiveNotification). Turning it on keeps this NAS as a receiver
  * (PushManager.register); both ways store the per-NAS flag under the "FCM_TOKEN" preferences'
  * "block_" + host + account key that library_fcm.UtilFcm.togglePushNotification writes and

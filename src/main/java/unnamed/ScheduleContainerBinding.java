@@ -9,7 +9,7 @@ import com.velveza.aimaster.R;
 
 /**
  * Views of the firmware update screen's apply bar (group container_layout_includes_schedule of
- * activity_firmware_update), written from FirmwareUpdateActivity: shown while the setting differs
+ * activity_firmware_update), used by FirmwareUpdateActivity: shown while the setting differs
  * from the NAS's, its text applies it.
  */
 public final class ScheduleContainerBinding {

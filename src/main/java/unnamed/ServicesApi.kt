@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * Written from its caller (adm/services/model/ServicesModel): the NAS services calls (services on/off,
+ * The NAS services calls of adm/services/model/ServicesModel (services on/off,
  * WebDAV settings, the cloud-connect port-forward status of a service). The tree names no path for
  * these (the interface was missing): chosen here and answered by stubs/nasstandin/ServicesHandlers.
  */

@@ -6,7 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * The settings CGI calls ADMSettingActivity makes (written from its calls): the fan mode and the
+ * The settings CGI calls ADMSettingActivity makes: the fan mode and the
  * hdd/system tabs on hardware.cgi, the time tab on regional.cgi, the firmware live-update state on
  * firmwarestatus.cgi and the push configuration on notification.cgi.
  */

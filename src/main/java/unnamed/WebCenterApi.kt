@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * Written from its caller (adm/web/center/model/WebCenterModel): the Web Center calls (web-server
+ * The Web Center calls of adm/web/center/model/WebCenterModel (web-server
  * settings, the old-settings check and restore, the web packages, and the cloud-connect port-forward
  * status of the web center). The tree names no path for the web-server calls (the interface was
  * missing): chosen here and answered by stubs/nasstandin/WebCenterHandlers.

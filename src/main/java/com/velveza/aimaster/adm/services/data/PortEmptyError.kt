@@ -1,6 +1,6 @@
 package com.velveza.aimaster.adm.services.data
 
 /**
- * Written from its caller (WebDavViewModel.validatePorts): the PortStatus of a port left empty (0).
+ * The PortStatus of a port left empty (0), as WebDavViewModel.validatePorts uses it.
  */
 object PortEmptyError : PortStatus()
