@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The NAS activity monitor (written from MonitorViewModel.loadMonitorData): act=list returns one
+ * The NAS activity monitor (called by MonitorViewModel.loadMonitorData): act=list returns one
  * sample of CPU ("cpus"), memory ("memtotal", "memused") and network ("net", "wifi") use.
  */
 interface ActivityMonitorService {

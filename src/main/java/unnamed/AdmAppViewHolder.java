@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velveza.aimaster.R;
 
 /**
- * One cell of the ADM app grid (written from its caller, MultiTypeAdapter3 mode 0): binds the
+ * One cell of the ADM app grid (MultiTypeAdapter3 mode 0): binds the
  * icon, badge and name views of R.layout.item_multi_type_0108.
  */
 public final class AdmAppViewHolder extends RecyclerView.ViewHolder {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
-/** The rows a connection-log search found (written from its caller, ConnectionLogSearchActivity). */
+/** The rows a connection-log search found (shown by ConnectionLogSearchActivity). */
 public class ConnectionLogFragment extends LogSearchFragment {
     public ConnectionLogViewModel viewModel;
 

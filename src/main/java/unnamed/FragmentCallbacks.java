@@ -3,7 +3,7 @@ package unnamed;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Pull-to-refresh of the file-access log tab (written from LogListFragment): reloads the log from
+ * Pull-to-refresh of the file-access log tab (LogListFragment): reloads the log from
  * its first row.
  */
 public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshListener {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Pull-to-refresh of the system log tab (written from StorageListFragment): reloads the log from
+ * Pull-to-refresh of the system log tab (StorageListFragment): reloads the log from
  * its first row.
  */
 public final class FragmentListener implements SwipeRefreshLayout.OnRefreshListener {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Spacing of a paged grid (written from its caller, AdmFragment): each page holds rowCount rows of
+ * Spacing of a paged grid (used by AdmFragment): each page holds rowCount rows of
  * columnCount cells, and spacing pixels are shared out evenly between neighbouring cells, so cells
  * on a page edge get less on that side.
  */

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A one-pixel divider under each row the listener accepts (written from NasInformationFragment):
+ * A one-pixel divider under each row the listener accepts (used by NasInformationFragment):
  * color is the line colour, listener gets the adapter position.
  */
 class LineDecoration : RecyclerView.ItemDecoration() {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A list divider (written from TemperatureFragment): the listener sets the offsets of each row
+ * A list divider (used by TemperatureFragment): the listener sets the offsets of each row
  * (offset, adapter position, list, row view); a row given a bottom offset gets a line of color in it.
  */
 class LineItemDecoration : RecyclerView.ItemDecoration() {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A one-pixel divider under every row (written from NetworkFragment): divider is its colour,
+ * A one-pixel divider under every row (used by NetworkFragment): divider is its colour,
  * horizontalMarginProvider gives the (left, right) inset of the line under a position, dividerHeight its
  * thickness in pixels (TrustedListFragment sets 1 dp).
  */

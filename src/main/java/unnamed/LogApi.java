@@ -6,7 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * The NAS log service (written from LogViewModel and the log list callers): one endpoint, the
+ * The NAS log service (used by LogViewModel and the log lists): one endpoint, the
  * act value names the operation. log-list takes the log type (1, 2 or 4), the first row and the
  * page size; desktop-syslog-list takes only the session; log-search takes the log type, the
  * keyword, the first row and the page size.

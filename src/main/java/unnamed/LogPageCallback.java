@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Receives one page of the App Central log (written from its caller, LogListViewModel.loadLogs):
+ * Receives one page of the App Central log (for LogListViewModel.loadLogs):
  * {"success":true,"total":n,"list":[...]}. The page is added to the view model's items, the total
  * kept, and the items handed to onPage; a failed call posts an error result (code 9000 when the
  * NAS gave none). Both on the main thread, as retrofit's callbacks run on a device.

@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONObject;
 
 /**
- * One row of a NAS log list (written from the log.cgi readers): uid, level, time, user, the
+ * One row of a NAS log list (as the log.cgi readers read it): uid, level, time, user, the
  * event or action text, the address it came from, and for file-access rows the access kind and
  * source path. Keys the row lacks read as empty text (level and access as 0).
  */

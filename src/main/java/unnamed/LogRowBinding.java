@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The views of one overview log row (layout item_multi_type_0128; written from MultiTypeAdapter3
+ * The views of one overview log row (layout item_multi_type_0128; used by MultiTypeAdapter3
  * mode 2): the level icon, the event text and the clickable row container.
  */
 public final class LogRowBinding {

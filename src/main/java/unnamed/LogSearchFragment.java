@@ -15,8 +15,8 @@ import com.velveza.component.PostponeSwipeRefreshLayout;
 import java.util.ArrayList;
 
 /**
- * The results of a system- or connection-log search (written from the search screens that show
- * SystemLogFragment and ConnectionLogFragment, after the file-access one, FileAccessLogSearchFragment):
+ * The results of a system- or connection-log search (the base of the SystemLogFragment and
+ * ConnectionLogFragment the search screens show, like the file-access one, FileAccessLogSearchFragment):
  * the rows found, pull to search again, the next page at the end of the list.
  */
 public abstract class LogSearchFragment extends BaseFragment {

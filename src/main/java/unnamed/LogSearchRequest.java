@@ -13,7 +13,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * One page of a log search (written from the log search models, whose calls went through
+ * One page of a log search (for the log search models, whose calls went through
  * dispatcher hubs): log.cgi act=log-search with the log type (1 system, 2 connection, 4 file
  * access), the keyword, the first row and 50 rows a page. On the main thread the rows found are
  * appended to the model's list and a copy of the list is set on its live data, or the error is;

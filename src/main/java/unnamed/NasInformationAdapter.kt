@@ -13,7 +13,7 @@ import com.velveza.aimaster.adm.information.nas.data.UptimeMessageData
 import java.util.Locale
 
 /**
- * The NAS information list (written from NasInformationFragment): section headers and title/value
+ * The NAS information list (used by NasInformationFragment): section headers and title/value
  * rows built by NasInformationViewModel. submit takes what the view model publishes; only a
  * DataResult of rows replaces the list.
  */

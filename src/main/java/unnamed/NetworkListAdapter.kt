@@ -11,7 +11,7 @@ import com.velveza.aimaster.adm.information.network.data.MessageData
 import com.velveza.aimaster.adm.information.network.data.SectionData
 
 /**
- * The network information list (written from NetworkFragment): section headers, one header per
+ * The network information list (used by NetworkFragment): section headers, one header per
  * interface (its name) and title/value rows, as NetworkViewModel builds them.
  */
 class NetworkListAdapter : RecyclerView.Adapter<NetworkListAdapter.Holder>() {

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import com.velveza.aimaster.R;
 
-/** The views of one process row (layout item_multi_type_0106; written from MultiTypeAdapter3 mode 3). */
+/** The views of one process row (layout item_multi_type_0106; used by MultiTypeAdapter3 mode 3). */
 public final class ProcessItemBinding {
     public final View rootLayout;
     public final View tvPid;

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The activity monitor's process list as ProcessModel calls it (written from its call): sort is the
+ * The activity monitor's process list as ProcessModel calls it: sort is the
  * column the list is ordered by ("cpu", "memory", "name", "pid"), ascend "1" for ascending order,
  * "0" for descending (the screen flips it when the same column header is tapped again).
  */

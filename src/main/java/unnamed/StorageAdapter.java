@@ -15,7 +15,7 @@ import com.velveza.aimaster.R;
 import java.util.ArrayList;
 
 /**
- * A NAS log list (written from the log tab fragments): one row per LogRecord (level icon, user,
+ * A NAS log list (used by the log tab fragments): one row per LogRecord (level icon, user,
  * event, time), then a footer row: it shows progress while more rows are coming (footer state 1)
  * and is empty otherwise (state 2: all rows are in). kind is the log the list shows.
  */

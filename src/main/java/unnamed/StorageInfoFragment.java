@@ -25,7 +25,7 @@ import com.velveza.component.PostponeSwipeRefreshLayout;
 import java.util.ArrayList;
 
 /**
- * The connection log tab of the log screen (third page; written from the pager and the
+ * The connection log tab of the log screen (third page; used by the pager and the
  * connection-log scroll case): log type 2 in pages of 50, more rows asked for when the list stops
  * at its footer, pull to reload, the search item opens the connection log search.
  */

@@ -8,8 +8,8 @@ import com.velveza.aimaster.adm.information.network.NetworkFragment
 import com.velveza.aimaster.adm.information.temperature.TemperatureFragment
 
 /**
- * The pages of the system information screen (written from SystemInformationActivity and the tab
- * titles its mediator sets): one page per tab type, in order. tabIds and tabTypes are the same list;
+ * The pages of the system information screen (SystemInformationActivity; its mediator sets the tab
+ * titles): one page per tab type, in order. tabIds and tabTypes are the same list;
  * the activity maps its TARGET_TAB extra through it. Types: 0 NAS, 1 network, 2 temperature,
  * 3 online users (OnlineUserInformationFragment; the main screen's overview opens it as TARGET_TAB 3 on ADM 5).
  */

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
-/** The rows a system-log search found (written from its caller, SystemLogSearchActivity). */
+/** The rows a system-log search found (shown by SystemLogSearchActivity). */
 public class SystemLogFragment extends LogSearchFragment {
     public SearchViewModel viewModel;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.aimaster.R;
 
 /**
- * A section header row of the temperature list (written from TemperatureAdapter): the title of
+ * A section header row of the temperature list (TemperatureAdapter): the title of
  * R.layout.item_temperature_section.
  */
 public final class TemperatureSectionHolder extends RecyclerView.ViewHolder {
