@@ -105,11 +105,11 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
             // This icon is shared by licence rows, reference rows and the 6004 error code below.
             final int alertIcon = 2131231091;
             if (holder instanceof InstallSectionViewHolder) {
-                final InstallSectionViewHolder itemViewHolder9 = (InstallSectionViewHolder) holder;
-                final View clickArea = itemViewHolder9.clickArea;
-                final TextView titleText = itemViewHolder9.titleText;
-                final Context context = itemViewHolder9.context;
-                final ImageView icon = itemViewHolder9.icon;
+                final InstallSectionViewHolder installSectionViewHolder = (InstallSectionViewHolder) holder;
+                final View clickArea = installSectionViewHolder.clickArea;
+                final TextView titleText = installSectionViewHolder.titleText;
+                final Context context = installSectionViewHolder.context;
+                final ImageView icon = installSectionViewHolder.icon;
                 if (appInstallInfo != null) {
                     final boolean hasError = appInstallInfo.hasError();
                     // Any type not listed falls back to the same text that NoneData uses.
@@ -148,7 +148,7 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // The content view is shown only when position is above 1 and the previous row is
                 // not a title. Otherwise it stays GONE, as set when the holder was recycled.
                 if (position > 1 && this.getItemViewType(position - 1) != 0) {
-                    itemViewHolder9.contentView.setVisibility(View.VISIBLE);
+                    installSectionViewHolder.contentView.setVisibility(View.VISIBLE);
                     return;
                 }
             }
@@ -174,10 +174,10 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return;
             }
             else if (holder instanceof InstallDetailViewHolder) {
-                final InstallDetailViewHolder itemViewHolder8 = (InstallDetailViewHolder) holder;
-                final TextView messageText = itemViewHolder8.titleView;
-                final Context context = itemViewHolder8.context;
-                final ImageView statusIcon = itemViewHolder8.imageView;
+                final InstallDetailViewHolder installDetailViewHolder = (InstallDetailViewHolder) holder;
+                final TextView messageText = installDetailViewHolder.titleView;
+                final Context context = installDetailViewHolder.context;
+                final ImageView statusIcon = installDetailViewHolder.imageView;
                 // Type 4 also covers null items, so a detail row requires a non-null item and
                 // throws here otherwise.
                 Objects.requireNonNull(appInstallInfo);
@@ -416,9 +416,9 @@ public final class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((TitleViewHolder) holder).loadingView.setVisibility(View.GONE);
         }
         else if (holder instanceof InstallSectionViewHolder) {
-            final InstallSectionViewHolder itemViewHolder9 = (InstallSectionViewHolder) holder;
-            itemViewHolder9.contentView.setVisibility(View.GONE);
-            itemViewHolder9.clickArea.setOnClickListener(null);
+            final InstallSectionViewHolder installSectionViewHolder = (InstallSectionViewHolder) holder;
+            installSectionViewHolder.contentView.setVisibility(View.GONE);
+            installSectionViewHolder.clickArea.setOnClickListener(null);
         }
         else if (holder instanceof ForwardViewHolder) {
             ((ForwardViewHolder) holder).checkBox.setOnCheckedChangeListener(null);

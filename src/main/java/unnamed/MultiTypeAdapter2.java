@@ -70,8 +70,8 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (viewType) {
             case 0: {
-                NetworkInterfaceViewHolder itemViewHolder11 = (NetworkInterfaceViewHolder) holder;
-                Context context = itemViewHolder11.context;
+                NetworkInterfaceViewHolder networkInterfaceViewHolder = (NetworkInterfaceViewHolder) holder;
+                Context context = networkInterfaceViewHolder.context;
                 // No null check on the list is needed, because binding only happens when the count
                 // is positive, which requires a list.
                 NetworkData networkData = (NetworkData) this.items.get(i);
@@ -88,10 +88,10 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     // int product stays exact only up to 2,097,151.
                     String formatSpeed = ConfirmDialogs.formatSpeed(context, uploadSpeed * 1024, 0, true);
                     String formatSpeed2 = ConfirmDialogs.formatSpeed(context, downloadSpeed * 1024, 0, true);
-                    itemViewHolder11.titleView.setText(name);
-                    itemViewHolder11.subtitleView.setText(formatSpeed);
-                    itemViewHolder11.detailView.setText(formatSpeed2);
-                    ImageView imageView = itemViewHolder11.iconView;
+                    networkInterfaceViewHolder.titleView.setText(name);
+                    networkInterfaceViewHolder.subtitleView.setText(formatSpeed);
+                    networkInterfaceViewHolder.detailView.setText(formatSpeed2);
+                    ImageView imageView = networkInterfaceViewHolder.iconView;
                     String networkType = networkData.getNetworkType();
                     // The match is case-sensitive, and every type other than "WIFI" gets the wired
                     // icon. A null type leaves the recycled holder's icon unchanged.
@@ -219,13 +219,13 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
         switch (viewType) {
             case 0: {
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_information_network, viewGroup, false);
-                NetworkInterfaceViewHolder itemViewHolder11 = new NetworkInterfaceViewHolder(inflate);
-                itemViewHolder11.context = inflate.getContext();
-                itemViewHolder11.iconView = (ImageView) inflate.findViewById(R.id.icon);
-                itemViewHolder11.titleView = (TextView) inflate.findViewById(R.id.primary_text);
-                itemViewHolder11.subtitleView = (TextView) inflate.findViewById(R.id.secondary_text);
-                itemViewHolder11.detailView = (TextView) inflate.findViewById(R.id.format_text);
-                return itemViewHolder11;
+                NetworkInterfaceViewHolder networkInterfaceViewHolder = new NetworkInterfaceViewHolder(inflate);
+                networkInterfaceViewHolder.context = inflate.getContext();
+                networkInterfaceViewHolder.iconView = (ImageView) inflate.findViewById(R.id.icon);
+                networkInterfaceViewHolder.titleView = (TextView) inflate.findViewById(R.id.primary_text);
+                networkInterfaceViewHolder.subtitleView = (TextView) inflate.findViewById(R.id.secondary_text);
+                networkInterfaceViewHolder.detailView = (TextView) inflate.findViewById(R.id.format_text);
+                return networkInterfaceViewHolder;
             }
             case 1: {
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.chart_card, viewGroup, false);

@@ -64,10 +64,10 @@ public final class TemperatureAdapter extends ListAdapter<Object, RecyclerView.V
             }
             if (holder instanceof TemperatureMessageHolder) {
                 if (item instanceof MessageData) {
-                    TemperatureMessageHolder bindingViewHolder4 = (TemperatureMessageHolder) holder;
+                    TemperatureMessageHolder temperatureMessageHolder = (TemperatureMessageHolder) holder;
                     MessageData messageData = (MessageData) item;
-                    TextPairBinding textPairBinding = bindingViewHolder4.binding;
-                    textPairBinding.secondText.setText(bindingViewHolder4.itemView.getContext().getString(messageData.getTitle()));
+                    TextPairBinding textPairBinding = temperatureMessageHolder.binding;
+                    textPairBinding.secondText.setText(temperatureMessageHolder.itemView.getContext().getString(messageData.getTitle()));
                     TextView textView = textPairBinding.firstText;
                     String message = messageData.getMessage();
                     // An empty message is shown as "--" so the value column is never blank.
