@@ -105,11 +105,11 @@ public abstract class BaseAppListFragment extends BaseFragment {
     public final void onPause() {
         // Pausing cancels the loader's pending refreshTask. onResume then starts a new refresh.
         super.onPause();
-        BaseAppListViewModel appListViewModel2 = this.loader;
-        if (appListViewModel2 != null) {
-            Handler handler = appListViewModel2.handler;
+        BaseAppListViewModel baseAppListViewModel = this.loader;
+        if (baseAppListViewModel != null) {
+            Handler handler = baseAppListViewModel.handler;
             if (handler != null) {
-                Runnable switchRunnable = appListViewModel2.refreshTask;
+                Runnable switchRunnable = baseAppListViewModel.refreshTask;
                 if (switchRunnable != null) {
                     handler.removeCallbacks(switchRunnable);
                 }
@@ -131,9 +131,9 @@ public abstract class BaseAppListFragment extends BaseFragment {
             return;
         }
         this.emptyGroup.setVisibility(View.GONE);
-        BaseAppListViewModel appListViewModel2 = this.loader;
+        BaseAppListViewModel baseAppListViewModel = this.loader;
         // Once the loaded app count reaches pageOffset, the adapter's load state is set to 2.
-        if (appListViewModel2 != null && appListViewModel2.apps.size() >= appListViewModel2.pageOffset) {
+        if (baseAppListViewModel != null && baseAppListViewModel.apps.size() >= baseAppListViewModel.pageOffset) {
             this.adapter.setLoadState(2);
         }
     }

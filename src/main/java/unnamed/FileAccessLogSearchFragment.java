@@ -70,9 +70,9 @@ public class FileAccessLogSearchFragment extends BaseFragment{
         // Every view creation clears the old results and searches again from page 0. The refresh
         // indicator is postponed first.
         swipeRefresh.postponeRefreshing();
-        FileAccessLogSearchViewModel searchViewModel2 = viewModel;
-        searchViewModel2.results.clear();
-        searchViewModel2.search(0);
+        FileAccessLogSearchViewModel fileAccessLogSearchViewModel = viewModel;
+        fileAccessLogSearchViewModel.results.clear();
+        fileAccessLogSearchViewModel.search(0);
         return view;
     }
 

@@ -10,9 +10,9 @@ import org.json.JSONObject;
 public final class PrivilegeAppsRequest {
     public final AppPrivilegeViewModel viewModel;
 
-    public PrivilegeAppsRequest(AppPrivilegeViewModel appListViewModel3) {
+    public PrivilegeAppsRequest(AppPrivilegeViewModel appPrivilegeViewModel) {
         super();
-        this.viewModel = appListViewModel3;
+        this.viewModel = appPrivilegeViewModel;
     }
 
     /**

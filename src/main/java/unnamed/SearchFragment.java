@@ -95,13 +95,13 @@ public class SearchFragment extends BaseFragment {
             if (name != null) {
                 // Uses the default provider key format, so every lookup of this class on the same
                 // activity gets the same instance.
-                AppPrivilegeViewModel appListViewModel3 = (AppPrivilegeViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), AppPrivilegeViewModel.class);
-                this.viewModel = appListViewModel3;
+                AppPrivilegeViewModel appPrivilegeViewModel = (AppPrivilegeViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), AppPrivilegeViewModel.class);
+                this.viewModel = appPrivilegeViewModel;
                 // The results holder is created lazily so the observer below always has a target.
-                if (appListViewModel3.appsHolder == null) {
-                    appListViewModel3.appsHolder = new AnyThreadLiveData();
+                if (appPrivilegeViewModel.appsHolder == null) {
+                    appPrivilegeViewModel.appsHolder = new AnyThreadLiveData();
                 }
-                appListViewModel3.appsHolder.observe(getViewLifecycleOwner(), object -> {
+                appPrivilegeViewModel.appsHolder.observe(getViewLifecycleOwner(), object -> {
                     ResultFactory result = (ResultFactory) object;
                     if (getHostActivity() == null) return;
                     if (result.isSuccess() || (result.isLoading() && result.data != null)) {

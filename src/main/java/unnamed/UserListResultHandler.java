@@ -12,22 +12,22 @@ public final class UserListResultHandler implements SingleArgFunction {
      * The kind picks the branch in apply3: 0 handles a list load, and every other value handles an
      * action that reloads the list afterwards.
      */
-    public UserListResultHandler(OnlineUserInformationFragment onlineUserFragment2, int kind) {
+    public UserListResultHandler(OnlineUserInformationFragment onlineUserInformationFragment, int kind) {
         this.kind = kind;
-        this.fragment = onlineUserFragment2;
+        this.fragment = onlineUserInformationFragment;
     }
 
     @Override
     public final Object apply3(Object value) {
         int i = this.kind;
         ApiResult apiResult = (ApiResult) value;
-        OnlineUserInformationFragment onlineUserFragment2 = this.fragment;
+        OnlineUserInformationFragment onlineUserInformationFragment = this.fragment;
         switch (i) {
             case 0:
                 // A null activity means the fragment is no longer attached, so the result is
                 // dropped and no view or dialog is touched.
-                if (onlineUserFragment2.getActivity() != null) {
-                    OnlineUserFragmentBinding onlineUserFragmentBinding = onlineUserFragment2.binding;
+                if (onlineUserInformationFragment.getActivity() != null) {
+                    OnlineUserFragmentBinding onlineUserFragmentBinding = onlineUserInformationFragment.binding;
                     if (onlineUserFragmentBinding == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -35,7 +35,7 @@ public final class UserListResultHandler implements SingleArgFunction {
                     // The refresh indicator is stopped for both success and failure.
                     onlineUserFragmentBinding.swipeRefresh.setRefreshing(false);
                     if (apiResult instanceof DataResult) {
-                        StorageAndBackupAdapter backupListAdapter = onlineUserFragment2.adapter;
+                        StorageAndBackupAdapter backupListAdapter = onlineUserInformationFragment.adapter;
                         if (backupListAdapter != null) {
                             // With a null adapter the loaded list is discarded.
                             backupListAdapter.submitList(new java.util.ArrayList<Object>(((OnlineUserListContent) ((DataResult) apiResult).data).getList()));
@@ -47,51 +47,51 @@ public final class UserListResultHandler implements SingleArgFunction {
                             throw new NoWhenBranchMatchedException();
                         }
                         Failure failure = (Failure) apiResult;
-                        onlineUserFragment2.showError(failure.code, failure.message);
+                        onlineUserInformationFragment.showError(failure.code, failure.message);
                     }
                 }
                 return kotlin.Unit.INSTANCE;
             // Kinds 1, 2 and every other value behave the same: close the dialog, then reload
             // without the refresh indicator on success or show the error on failure.
             case 1:
-                if (onlineUserFragment2.getActivity() != null) {
-                    onlineUserFragment2.dismissDialog();
+                if (onlineUserInformationFragment.getActivity() != null) {
+                    onlineUserInformationFragment.dismissDialog();
                     if (apiResult instanceof DataResult) {
-                        onlineUserFragment2.refresh(false);
+                        onlineUserInformationFragment.refresh(false);
                     } else {
                         if (!(apiResult instanceof Failure)) {
                             throw new NoWhenBranchMatchedException();
                         }
                         Failure failure2 = (Failure) apiResult;
-                        onlineUserFragment2.showError(failure2.code, failure2.message);
+                        onlineUserInformationFragment.showError(failure2.code, failure2.message);
                     }
                 }
                 return kotlin.Unit.INSTANCE;
             case 2:
-                if (onlineUserFragment2.getActivity() != null) {
-                    onlineUserFragment2.dismissDialog();
+                if (onlineUserInformationFragment.getActivity() != null) {
+                    onlineUserInformationFragment.dismissDialog();
                     if (apiResult instanceof DataResult) {
-                        onlineUserFragment2.refresh(false);
+                        onlineUserInformationFragment.refresh(false);
                     } else {
                         if (!(apiResult instanceof Failure)) {
                             throw new NoWhenBranchMatchedException();
                         }
                         Failure failure3 = (Failure) apiResult;
-                        onlineUserFragment2.showError(failure3.code, failure3.message);
+                        onlineUserInformationFragment.showError(failure3.code, failure3.message);
                     }
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                if (onlineUserFragment2.getActivity() != null) {
-                    onlineUserFragment2.dismissDialog();
+                if (onlineUserInformationFragment.getActivity() != null) {
+                    onlineUserInformationFragment.dismissDialog();
                     if (apiResult instanceof DataResult) {
-                        onlineUserFragment2.refresh(false);
+                        onlineUserInformationFragment.refresh(false);
                     } else {
                         if (!(apiResult instanceof Failure)) {
                             throw new NoWhenBranchMatchedException();
                         }
                         Failure failure4 = (Failure) apiResult;
-                        onlineUserFragment2.showError(failure4.code, failure4.message);
+                        onlineUserInformationFragment.showError(failure4.code, failure4.message);
                     }
                 }
                 return kotlin.Unit.INSTANCE;
