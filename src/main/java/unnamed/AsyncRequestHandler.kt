@@ -4,5 +4,5 @@ package unnamed
  * Suspending handler taking a string and a SingleArgFunction, returning any non-null result.
  */
 abstract interface AsyncRequestHandler {
-    abstract suspend fun handle(str: String, mapper2: SingleArgFunction): Any
+    abstract suspend fun handle(str: String, singleArgFunction: SingleArgFunction): Any
 }

@@ -9,9 +9,9 @@ public final class ChainedMapper implements SingleArgFunction {
     public final SingleArgFunction first;
     public final SingleArgFunction second;
 
-    public ChainedMapper(SingleArgFunction mapper2, SingleArgFunction mapper22, int i) {
+    public ChainedMapper(SingleArgFunction singleArgFunction, SingleArgFunction mapper22, int i) {
         this.kind = i;
-        this.first = mapper2;
+        this.first = singleArgFunction;
         this.second = mapper22;
     }
 

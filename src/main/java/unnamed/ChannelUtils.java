@@ -8,9 +8,9 @@ import kotlinx.coroutines.channels.BufferOverflow;
 public abstract class ChannelUtils {
     /**
      * i2 is a bitmask of arguments to default. Bit 1 sets capacity to 0, bit 2 sets overflow to
-     * SUSPEND, bit 4 sets mapper2 to null.
+     * SUSPEND, bit 4 sets singleArgFunction to null.
      */
-    public static kotlinx.coroutines.channels.a createChannel(int i, BufferOverflow bufferOverflow, SingleArgFunction mapper2, int i2) {
+    public static kotlinx.coroutines.channels.a createChannel(int i, BufferOverflow bufferOverflow, SingleArgFunction singleArgFunction, int i2) {
         BufferOverflow bufferOverflow2;
         if ((i2 & 1) != 0) {
             i = 0;
@@ -21,7 +21,7 @@ public abstract class ChannelUtils {
             bufferOverflow2 = bufferOverflow;
         }
         if ((i2 & 4) != 0) {
-            mapper2 = null;
+            singleArgFunction = null;
         }
         // -2 means the default capacity when suspending. With any other overflow policy it becomes
         // a one-slot buffer using that policy.
@@ -30,30 +30,30 @@ public abstract class ChannelUtils {
                 // -1 is conflated: one slot with DROP_OLDEST. It is allowed only with SUSPEND and
                 // throws for any other policy.
                 if (bufferOverflow2 == BufferOverflow.SUSPEND) {
-                    return new OverflowChannel(1, BufferOverflow.DROP_OLDEST, mapper2);
+                    return new OverflowChannel(1, BufferOverflow.DROP_OLDEST, singleArgFunction);
                 }
                 throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
             } else if (i == 0) {
                 // 0 is a rendezvous when suspending. Otherwise it becomes a one-slot buffer with
                 // the given policy.
                 if (bufferOverflow2 == BufferOverflow.SUSPEND) {
-                    return new kotlinx.coroutines.channels.a(0, mapper2);
+                    return new kotlinx.coroutines.channels.a(0, singleArgFunction);
                 }
-                return new OverflowChannel(1, bufferOverflow2, mapper2);
+                return new OverflowChannel(1, bufferOverflow2, singleArgFunction);
             } else if (i != Integer.MAX_VALUE) {
                 if (bufferOverflow2 == BufferOverflow.SUSPEND) {
-                    return new kotlinx.coroutines.channels.a(i, mapper2);
+                    return new kotlinx.coroutines.channels.a(i, singleArgFunction);
                 }
-                return new OverflowChannel(i, bufferOverflow2, mapper2);
+                return new OverflowChannel(i, bufferOverflow2, singleArgFunction);
             } else {
                 // Integer.MAX_VALUE makes the buffer unlimited, and the overflow policy is
                 // ignored.
-                return new kotlinx.coroutines.channels.a(Integer.MAX_VALUE, mapper2);
+                return new kotlinx.coroutines.channels.a(Integer.MAX_VALUE, singleArgFunction);
             }
         } else if (bufferOverflow2 == BufferOverflow.SUSPEND) {
-            return new kotlinx.coroutines.channels.a(ChannelDefaults.capacity, mapper2);
+            return new kotlinx.coroutines.channels.a(ChannelDefaults.capacity, singleArgFunction);
         } else {
-            return new OverflowChannel(1, bufferOverflow2, mapper2);
+            return new OverflowChannel(1, bufferOverflow2, singleArgFunction);
         }
     }
 

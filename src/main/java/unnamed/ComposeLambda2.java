@@ -18,7 +18,7 @@ public final class ComposeLambda2 implements BinaryFunction {
     public final int changedFlags;
     public final int extraFlags;
 
-    public ComposeLambda2(ComposeModifier composeModifier, androidx.compose.foundation.lazy.b state, ComponentKey componentKey, ListArrangement arrangement, HorizontalBias horizontalBias, ListPadding padding, boolean flag, androidx.compose.foundation.c effect, SingleArgFunction mapper2, int changedFlags, int extraFlags) {
+    public ComposeLambda2(ComposeModifier composeModifier, androidx.compose.foundation.lazy.b state, ComponentKey componentKey, ListArrangement arrangement, HorizontalBias horizontalBias, ListPadding padding, boolean flag, androidx.compose.foundation.c effect, SingleArgFunction singleArgFunction, int changedFlags, int extraFlags) {
         // Variant 0 passes extraFlags through unchanged.
         this.variant = 0;
         this.modifier = composeModifier;
@@ -29,12 +29,12 @@ public final class ComposeLambda2 implements BinaryFunction {
         this.padding = padding;
         this.flag = flag;
         this.effect = effect;
-        this.mapper = mapper2;
+        this.mapper = singleArgFunction;
         this.changedFlags = changedFlags;
         this.extraFlags = extraFlags;
     }
 
-    public ComposeLambda2(ComposeModifier composeModifier, androidx.compose.foundation.lazy.b state, ComponentKey componentKey, ListPadding padding, boolean flag, androidx.compose.foundation.c effect, HorizontalBias horizontalBias, ListArrangement arrangement, SingleArgFunction mapper2, int changedFlags, int extraFlags) {
+    public ComposeLambda2(ComposeModifier composeModifier, androidx.compose.foundation.lazy.b state, ComponentKey componentKey, ListPadding padding, boolean flag, androidx.compose.foundation.c effect, HorizontalBias horizontalBias, ListArrangement arrangement, SingleArgFunction singleArgFunction, int changedFlags, int extraFlags) {
         // Variant 1 also passes extraFlags through updateFlags before the call.
         this.variant = 1;
         this.modifier = composeModifier;
@@ -45,7 +45,7 @@ public final class ComposeLambda2 implements BinaryFunction {
         this.effect = effect;
         this.horizontalBias = horizontalBias;
         this.arrangement = arrangement;
-        this.mapper = mapper2;
+        this.mapper = singleArgFunction;
         this.changedFlags = changedFlags;
         this.extraFlags = extraFlags;
     }

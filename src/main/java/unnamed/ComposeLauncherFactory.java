@@ -16,9 +16,9 @@ public abstract class ComposeLauncherFactory {
      * Remembered values are read back by position, so the order of the rememberedValue calls must
      * stay the same on every composition. EMPTY marks a slot filled for the first time.
      */
-    public static final ManagedLauncher rememberActivityResultLauncher(ResultContract activityResultContract, SingleArgFunction mapper2, UiComposer composer, int i) {
+    public static final ManagedLauncher rememberActivityResultLauncher(ResultContract activityResultContract, SingleArgFunction singleArgFunction, UiComposer composer, int i) {
         androidx.compose.runtime.f.j(activityResultContract, composer);
-        ValueState weakRef2 = androidx.compose.runtime.f.j(mapper2, composer);
+        ValueState weakRef2 = androidx.compose.runtime.f.j(singleArgFunction, composer);
         Object[] inputs = new Object[0];
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         Object keyFactory = composerImpl.rememberedValue();

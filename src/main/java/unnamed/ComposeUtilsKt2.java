@@ -9,30 +9,30 @@ import java.util.Arrays;
 public abstract class ComposeUtilsKt2 {
     public static final DefaultStateHolder DefaultStateHolder = new DefaultStateHolder();
 
-    public static final void rememberSingleKey(Object obj, SingleArgFunction mapper2, Composer composer) {
+    public static final void rememberSingleKey(Object obj, SingleArgFunction singleArgFunction, Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         boolean f = composerImpl.f(obj);
         Object L = composerImpl.L();
         if (f || L == kp0.a) {
-            L = new RememberedLambda(mapper2);
+            L = new RememberedLambda(singleArgFunction);
             composerImpl.h0(L);
         }
         RememberedLambda rememberedLambda = (RememberedLambda) L;
     }
 
-    public static final void rememberPairKeys(Object obj, Object obj2, SingleArgFunction mapper2, Composer composer) {
+    public static final void rememberPairKeys(Object obj, Object obj2, SingleArgFunction singleArgFunction, Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         boolean f = composerImpl.f(obj);
         boolean f2 = composerImpl.f(obj2);
         Object L = composerImpl.L();
         if (f || f2 || L == kp0.a) {
-            L = new RememberedLambda(mapper2);
+            L = new RememberedLambda(singleArgFunction);
             composerImpl.h0(L);
         }
         RememberedLambda rememberedLambda = (RememberedLambda) L;
     }
 
-    public static final void rememberArrayKeys(Object[] objArr, SingleArgFunction mapper2, Composer composer) {
+    public static final void rememberArrayKeys(Object[] objArr, SingleArgFunction singleArgFunction, Composer composer) {
         // |= keeps calling f for every key even after one returns true, so the number of calls
         // does not depend on the key values.
         Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
@@ -43,7 +43,7 @@ public abstract class ComposeUtilsKt2 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         Object L = composerImpl.L();
         if (z || L == kp0.a) {
-            composerImpl.h0(new RememberedLambda(mapper2));
+            composerImpl.h0(new RememberedLambda(singleArgFunction));
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class ComposeUtilsKt2 {
         androidx.compose.runtime.b bVar = (androidx.compose.runtime.b) L;
     }
 
-    public static final void LazyListLayout(int i, int i2, HorizontalBias horizontalBias, VerticalAlignment verticalAlignment, Composer composer, StateHolder stateHolder, SingleArgFunction mapper2, ComposeModifier composeModifier, ComponentKey componentKey, androidx.compose.foundation.c cVar, androidx.compose.foundation.lazy.b bVar, boolean z) {
+    public static final void LazyListLayout(int i, int i2, HorizontalBias horizontalBias, VerticalAlignment verticalAlignment, Composer composer, StateHolder stateHolder, SingleArgFunction singleArgFunction, ComposeModifier composeModifier, ComponentKey componentKey, androidx.compose.foundation.c cVar, androidx.compose.foundation.lazy.b bVar, boolean z) {
         int i3;
         int i4;
         int i5;
@@ -115,7 +115,7 @@ public abstract class ComposeUtilsKt2 {
             i3 |= 33554432;
         }
         if ((i & 805306368) == 0) {
-            i3 |= composerImpl.h(mapper2) ? 536870912 : 268435456;
+            i3 |= composerImpl.h(singleArgFunction) ? 536870912 : 268435456;
         }
         // O receives bit 0 of i3 and whether the masked flags differ from 306783378. When O
         // returns false, the given parameters are reused and only the restart block is recorded.
@@ -190,7 +190,7 @@ public abstract class ComposeUtilsKt2 {
                 cVar2 = cVar;
             }
             composerImpl.q();
-            androidx.compose.foundation.lazy.a.a(i6 & 14 | 24576 | i6 & 112 | i6 & 896 | i6 & 7168 | i6 >> 3 & 3670016 | i6 << 12 & 1879048192, i6 >> 12 & 14 | i6 >> 18 & 7168, horizontalBias2, verticalAlignment2, composerImpl, stateHolder2, mapper2, composeModifier, componentKey2, cVar2, bVar2, z);
+            androidx.compose.foundation.lazy.a.a(i6 & 14 | 24576 | i6 & 112 | i6 & 896 | i6 & 7168 | i6 >> 3 & 3670016 | i6 << 12 & 1879048192, i6 >> 12 & 14 | i6 >> 18 & 7168, horizontalBias2, verticalAlignment2, composerImpl, stateHolder2, singleArgFunction, composeModifier, componentKey2, cVar2, bVar2, z);
         } else {
             composerImpl.R();
             stateHolder2 = stateHolder;
@@ -201,7 +201,7 @@ public abstract class ComposeUtilsKt2 {
         if (record != null) {
             // The restart block captures the resolved values with the original i and i2, so a
             // restart repeats the same default handling.
-            record.restartBlock = new ComposeLambda2(composeModifier, bVar2, componentKey2, horizontalBias2, verticalAlignment2, stateHolder2, z, cVar2, mapper2, i, i2);
+            record.restartBlock = new ComposeLambda2(composeModifier, bVar2, componentKey2, horizontalBias2, verticalAlignment2, stateHolder2, z, cVar2, singleArgFunction, i, i2);
         }
     }
 

@@ -10,7 +10,7 @@ public final class ComposedStateRecord extends v15 {
     public final v15 parent;
     public SingleArgFunction resolvedContext;
 
-    public ComposedStateRecord(v15 stateRecord, SingleArgFunction mapper2, boolean z, boolean z2) {
+    public ComposedStateRecord(v15 stateRecord, SingleArgFunction singleArgFunction, boolean z, boolean z2) {
         super(0L, androidx.compose.runtime.snapshots.a.p);
         this.parent = stateRecord;
         this.inheritsFlag = z;
@@ -21,7 +21,7 @@ public final class ComposedStateRecord extends v15 {
         if (context == null) {
             context = SnapshotIds.GLOBAL.context;
         }
-        this.resolvedContext = SnapshotIds.resolveContext(mapper2, context, z);
+        this.resolvedContext = SnapshotIds.resolveContext(singleArgFunction, context, z);
         // Every instance gets a new id, even when two instances share a parent.
         this.id = SnapshotIdGenerator.nextId();
     }
@@ -92,10 +92,10 @@ public final class ComposedStateRecord extends v15 {
     }
 
     @Override
-    public final v15 withContext(SingleArgFunction mapper2) {
+    public final v15 withContext(SingleArgFunction singleArgFunction) {
         SingleArgFunction context = getContext();
         // The context passed in is merged with this record's own, with the flag always true here.
-        SingleArgFunction resolveContext = SnapshotIds.resolveContext(mapper2, context, true);
+        SingleArgFunction resolveContext = SnapshotIds.resolveContext(singleArgFunction, context, true);
         // With inheritsFlag set, the parent builds the result. Without it, a new child sits over
         // the parent's context-free form.
         return this.inheritsFlag ? getParentOrEmpty().withContext(resolveContext) : SnapshotIds.createChild(getParentOrEmpty().withContext(null), resolveContext, true);

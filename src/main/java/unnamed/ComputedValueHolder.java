@@ -7,8 +7,8 @@ package unnamed;
 public final class ComputedValueHolder implements Transformer {
     public final SingleArgFunction compute;
 
-    public ComputedValueHolder(SingleArgFunction mapper2) {
-        this.compute = mapper2;
+    public ComputedValueHolder(SingleArgFunction singleArgFunction) {
+        this.compute = singleArgFunction;
     }
 
     @Override

@@ -255,8 +255,8 @@ class DialogClickListener4(val kind: Int, val target: Any?, val argument: Any?) 
                 branchLambda.apply((argument as Ref.ObjectRef<*>).element)
             }
             16 -> { // pass the captured value on
-                val mapper2 = target as SingleArgFunction
-                mapper2.apply((argument as Ref.ObjectRef<*>).element)
+                val singleArgFunction = target as SingleArgFunction
+                singleArgFunction.apply((argument as Ref.ObjectRef<*>).element)
             }
             17 -> { // pass the entered password text on
                 val handler = target as PasswordChangeHandler

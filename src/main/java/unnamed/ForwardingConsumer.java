@@ -11,10 +11,10 @@ public final class ForwardingConsumer implements BinaryFunction {
 
   public ForwardingConsumer(
     int kind,
-    SingleArgFunction mapper2
+    SingleArgFunction singleArgFunction
   ) {
     this.kind = kind;
-    this.delegate = mapper2;
+    this.delegate = singleArgFunction;
   }
 
   @Override

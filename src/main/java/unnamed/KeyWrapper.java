@@ -11,10 +11,10 @@ public final class KeyWrapper
 
     public final BaseConfig key;
 
-    public KeyWrapper(BaseConfig baseConfig, SingleArgFunction mapper2) {
+    public KeyWrapper(BaseConfig baseConfig, SingleArgFunction singleArgFunction) {
         Intrinsics.checkNotNullParameter(baseConfig, "baseKey");
 
-        owner = mapper2;
+        owner = singleArgFunction;
         // Unwrap nested wrappers so the key always points at the innermost base key
         if (baseConfig instanceof KeyWrapper) {
             baseConfig = ((KeyWrapper)baseConfig).key;

@@ -4,15 +4,15 @@ public final class LazyItemsScope extends androidx.compose.foundation.lazy.layou
     public final IntervalList intervals = new IntervalList(9);
 
     /**
-     * mapper2 runs against this scope during construction, so items are registered before first
+     * singleArgFunction runs against this scope during construction, so items are registered before first
      * use.
      */
-    public LazyItemsScope(SingleArgFunction mapper2) {
-        mapper2.apply3(this);
+    public LazyItemsScope(SingleArgFunction singleArgFunction) {
+        singleArgFunction.apply3(this);
     }
 
-    public final void addItems(int i, SingleArgFunction mapper2, androidx.compose.runtime.internal.a aVar) {
-        CameraZoomHolder cameraZoomHolder = new CameraZoomHolder(28, mapper2, aVar);
+    public final void addItems(int i, SingleArgFunction singleArgFunction, androidx.compose.runtime.internal.a aVar) {
+        CameraZoomHolder cameraZoomHolder = new CameraZoomHolder(28, singleArgFunction, aVar);
         IntervalList intervalList = this.intervals;
         intervalList.getClass();
         // A negative count fails the check. A zero count adds no interval.

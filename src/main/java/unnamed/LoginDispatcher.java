@@ -96,7 +96,7 @@ public final class LoginDispatcher implements Processor, BaseConfig, ExceptionCa
     public void hitTest(androidx.compose.ui.node.h nodeCoordinator, long pointerPosition, m22 hitTestResult, int pointerType, boolean isInLayer) {
         OnlineUserSheetBinding onlineUserSheetBinding = nodeCoordinator.E0;
         androidx.compose.ui.node.l coordinator = (androidx.compose.ui.node.l) onlineUserSheetBinding.e;
-        SingleArgFunction mapper2 = androidx.compose.ui.node.l.L0;
+        SingleArgFunction singleArgFunction = androidx.compose.ui.node.l.L0;
         long localPosition = coordinator.G0(pointerPosition);
         ((androidx.compose.ui.node.l) onlineUserSheetBinding.e).O0(androidx.compose.ui.node.l.Q0, localPosition, hitTestResult, 1, isInLayer);
     }

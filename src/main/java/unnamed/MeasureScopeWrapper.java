@@ -47,8 +47,8 @@ public final class MeasureScopeWrapper implements ListProvider, ResourceRequeste
     }
 
     @Override
-    public final MeasureResult request(int width, int height, Map map, SingleArgFunction mapper2) {
-        return this.delegate.requestWithOptions(width, height, map, null, mapper2);
+    public final MeasureResult request(int width, int height, Map map, SingleArgFunction singleArgFunction) {
+        return this.delegate.requestWithOptions(width, height, map, null, singleArgFunction);
     }
 
     @Override
@@ -170,8 +170,8 @@ public final class MeasureScopeWrapper implements ListProvider, ResourceRequeste
     }
 
     @Override
-    public final MeasureResult requestWithOptions(int width, int height, Map map, SingleArgFunction mapper2, SingleArgFunction mapper22) {
-        return this.delegate.requestWithOptions(width, height, map, mapper2, mapper22);
+    public final MeasureResult requestWithOptions(int width, int height, Map map, SingleArgFunction singleArgFunction, SingleArgFunction mapper22) {
+        return this.delegate.requestWithOptions(width, height, map, singleArgFunction, mapper22);
     }
 
     @Override

@@ -90,8 +90,8 @@ public final class MultiCallback
     @Override
     public void onActivityResult(Object obj) {
         BaseActivity activity = (BaseActivity) target;
-        SingleArgFunction mapper2 = activity.pendingContinuation;
-        if (mapper2 != null) {
+        SingleArgFunction continuation = activity.pendingContinuation;
+        if (continuation != null) {
             // 0 is read as granted, matching PackageManager.PERMISSION_GRANTED. The continuation
             // receives true only when both read and write are granted.
             int readPermission = PermissionUtil.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
@@ -100,7 +100,7 @@ public final class MultiCallback
             if (PermissionUtil.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 canWrite = true;
             }
-            mapper2.invoke(canRead && canWrite);
+            continuation.invoke(canRead && canWrite);
             // Cleared after the call so the continuation runs at most once. Later results with
             // nothing pending are ignored.
             activity.pendingContinuation = null;

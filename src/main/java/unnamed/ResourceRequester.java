@@ -15,5 +15,5 @@ public interface ResourceRequester extends ne2 {
         return requestWithOptions(width, height, map, null, mapper);
     }
 
-    v43 requestWithOptions(int width, int height, Map map, SingleArgFunction mapper, SingleArgFunction mapper2);
+    v43 requestWithOptions(int width, int height, Map map, SingleArgFunction mapper, SingleArgFunction singleArgFunction);
 }

@@ -22,11 +22,11 @@ public final class ScanActionFunction implements BinaryFunction {
      * The trailing int is ignored. The first SingleArgFunction and Supplier become settings and callback,
      * and the second pair goes into third and fourth.
      */
-    public ScanActionFunction(QrScannerViewModel qrScannerViewModel, ConfigSource configSource, SingleArgFunction mapper2, Supplier supplier, SingleArgFunction mapper22, Supplier supplier2, int n) {
+    public ScanActionFunction(QrScannerViewModel qrScannerViewModel, ConfigSource configSource, SingleArgFunction singleArgFunction, Supplier supplier, SingleArgFunction mapper22, Supplier supplier2, int n) {
         this.variant = 0;
         this.first = qrScannerViewModel;
         this.second = configSource;
-        this.settings = mapper2;
+        this.settings = singleArgFunction;
         this.callback = supplier;
         this.third = mapper22;
         this.fourth = supplier2;
@@ -35,13 +35,13 @@ public final class ScanActionFunction implements BinaryFunction {
     /**
      * The trailing int is ignored. The arguments are stored in declaration order.
      */
-    public ScanActionFunction(String string, String string2, SphereNavController sphereNavController, List list, SingleArgFunction mapper2, Supplier supplier, int n) {
+    public ScanActionFunction(String string, String string2, SphereNavController sphereNavController, List list, SingleArgFunction singleArgFunction, Supplier supplier, int n) {
         this.variant = 1;
         this.first = string;
         this.second = string2;
         this.third = sphereNavController;
         this.fourth = list;
-        this.settings = mapper2;
+        this.settings = singleArgFunction;
         this.callback = supplier;
     }
 
@@ -64,7 +64,7 @@ public final class ScanActionFunction implements BinaryFunction {
             case 0: {
                 QrScannerViewModel qrScannerViewModel = (QrScannerViewModel)this.first;
                 ConfigSource configSource = (ConfigSource)this.second;
-                SingleArgFunction mapper2 = (SingleArgFunction)this.third;
+                SingleArgFunction singleArgFunction = (SingleArgFunction)this.third;
                 Supplier supplier = (Supplier)this.fourth;
                 Composer composer = (Composer)slotTable;
                 Integer n = (Integer)receiver;
@@ -72,7 +72,7 @@ public final class ScanActionFunction implements BinaryFunction {
                 int n3 = BitMaskUtils.mergeFlags(1);
                 // The argument order differs from the field order: settings and callback precede
                 // third and fourth.
-                QrScannerContentKt.QrScannerContent(qrScannerViewModel, configSource, this.settings, this.callback, mapper2, supplier, composer, n3);
+                QrScannerContentKt.QrScannerContent(qrScannerViewModel, configSource, this.settings, this.callback, singleArgFunction, supplier, composer, n3);
             }
         }
         return Unit.a;

@@ -30,7 +30,7 @@ public final class TaskDispatcher implements pm1 {
     /**
      * Always sets variant 1, so first is the lazy state and second the Config2.
      */
-    public TaskDispatcher(androidx.compose.foundation.lazy.b bVar, SingleArgFunction mapper2, Config2 config2) {
+    public TaskDispatcher(androidx.compose.foundation.lazy.b bVar, SingleArgFunction singleArgFunction, Config2 config2) {
         this.variant = 1;
         this.first = bVar;
         this.second = config2;

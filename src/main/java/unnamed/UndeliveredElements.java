@@ -9,8 +9,8 @@ public abstract class UndeliveredElements {
      * Handler failures go to the context's coroutine exception handler instead of propagating to
      * the caller.
      */
-    public static final void callUndeliveredElement(SingleArgFunction mapper2, Object obj, CallContext callContext) {
-        UndeliveredElementException callUndeliveredElementCatching = callUndeliveredElementCatching(mapper2, obj, null);
+    public static final void callUndeliveredElement(SingleArgFunction singleArgFunction, Object obj, CallContext callContext) {
+        UndeliveredElementException callUndeliveredElementCatching = callUndeliveredElementCatching(singleArgFunction, obj, null);
         if (callUndeliveredElementCatching != null) {
             CoroutineExceptions.handleCoroutineException(callContext, callUndeliveredElementCatching);
         }
@@ -20,9 +20,9 @@ public abstract class UndeliveredElements {
      * On success the passed exception is returned unchanged. The first failure is wrapped; later
      * ones are added as suppressed, unless that would suppress the wrapper's own cause.
      */
-    public static final UndeliveredElementException callUndeliveredElementCatching(SingleArgFunction mapper2, Object obj, UndeliveredElementException undeliveredElementException) {
+    public static final UndeliveredElementException callUndeliveredElementCatching(SingleArgFunction singleArgFunction, Object obj, UndeliveredElementException undeliveredElementException) {
         try {
-            mapper2.apply3(obj);
+            singleArgFunction.apply3(obj);
             return undeliveredElementException;
         } catch (Throwable th) {
             if (undeliveredElementException == null || undeliveredElementException.getCause() == th) {

@@ -8,10 +8,10 @@ public abstract class ViewUtils {
     /**
      * Records a ForwardingConsumer of kind 0 with Unit, only while the composer's S flag is set.
      */
-    public static final void launchIfActive(Composer composer, SingleArgFunction mapper2) {
+    public static final void launchIfActive(Composer composer, SingleArgFunction singleArgFunction) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.S) {
-            composerImpl.b(new ForwardingConsumer(0, mapper2), Unit.INSTANCE);
+            composerImpl.b(new ForwardingConsumer(0, singleArgFunction), Unit.INSTANCE);
         }
     }
 
@@ -70,8 +70,8 @@ public abstract class ViewUtils {
     /**
      * Unlike launchIfActive, this records a kind 1 consumer regardless of S.
      */
-    public static final void launchNow(Composer composer, SingleArgFunction mapper2) {
-        ForwardingConsumer forwardingConsumer = new ForwardingConsumer(1, mapper2);
+    public static final void launchNow(Composer composer, SingleArgFunction singleArgFunction) {
+        ForwardingConsumer forwardingConsumer = new ForwardingConsumer(1, singleArgFunction);
         ((ComposerImpl) composer).b(forwardingConsumer, Unit.INSTANCE);
     }
 
