@@ -146,8 +146,8 @@ public final class CallbackDispatcher2 implements ResultCallback, TypeSource, Re
             // Kind 7 publishes a copy, so later changes to the caller's list do not alter the
             // published result.
             List list = (List) obj;
-            BaseAppListViewModel appListViewModel2 = (BaseAppListViewModel) this.target;
-            appListViewModel2.syncer.update(ResultFactory.success(new ArrayList(list)));
+            BaseAppListViewModel baseAppListViewModel = (BaseAppListViewModel) this.target;
+            baseAppListViewModel.syncer.update(ResultFactory.success(new ArrayList(list)));
             return;
         }
         // Kind 3 stores the settings first and then publishes, so observers see the updated state.

@@ -169,7 +169,7 @@ public final class CameraStateHandler implements
 
     //Inject padding for Bottom view
     @Override
-    public InsetsHolder onApplyWindowInsets(final View view, final InsetsHolder insetsHolder, final RelativePadding insets2) {
+    public InsetsHolder onApplyWindowInsets(final View view, final InsetsHolder insetsHolder, final RelativePadding relativePadding) {
         final InsetsCompatStore consumed = insetsHolder.impl;
 
         InsetsCompat g = consumed.getInsets(519);
@@ -188,7 +188,7 @@ public final class CameraStateHandler implements
             behavior.s0 = systemBottom;
             // Padding is system bottom inset plus the stored bottom padding, for example 48 + 16 =
             // 64.
-            bottom = systemBottom + insets2.bottom;
+            bottom = systemBottom + relativePadding.bottom;
         }
 
         int left2 = left;
@@ -197,9 +197,9 @@ public final class CameraStateHandler implements
             // RelativePadding holds start/end values. In RTL (direction 1) the left padding therefore
             // comes from the end side, and the right padding below from the start side.
             if (b) {
-                n = insets2.right;
+                n = relativePadding.right;
             } else {
-                n = insets2.left;
+                n = relativePadding.left;
             }
             left2 = n + g.left;
         }
@@ -208,9 +208,9 @@ public final class CameraStateHandler implements
         if(behavior.n0) {
             int n2;
             if (b) {
-                n2 = insets2.left;
+                n2 = relativePadding.left;
             } else {
-                n2 = insets2.right;
+                n2 = relativePadding.right;
             }
             right2 = n2 + g.right;
         }

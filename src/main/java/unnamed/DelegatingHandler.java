@@ -387,10 +387,10 @@ public class DelegatingHandler implements ListUpdateListener, ResponseCallback, 
                 ViewInflater.postError(code == 5006 ? 5005 : code, message, ((EnergyControlViewModel) this.target).result);
                 return;
             case 15: {
-                FileAccessLogSearchViewModel searchViewModel2 = (FileAccessLogSearchViewModel) this.target;
-                ViewInflater.postError(code, message, searchViewModel2.resultLiveData);
+                FileAccessLogSearchViewModel fileAccessLogSearchViewModel = (FileAccessLogSearchViewModel) this.target;
+                ViewInflater.postError(code, message, fileAccessLogSearchViewModel.resultLiveData);
                 // Clears loading the same way onPageLoaded does.
-                searchViewModel2.loading = false;
+                fileAccessLogSearchViewModel.loading = false;
                 return;
             }
             case 17: {

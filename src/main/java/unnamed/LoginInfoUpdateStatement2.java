@@ -37,47 +37,47 @@ public final class LoginInfoUpdateStatement2 implements SingleArgFunction {
                     // Bind indexes are 1-based and follow the placeholder order: four SET values,
                     // then hostId and account for the WHERE clause. A null hostId or account binds
                     // NULL, and "= NULL" never matches in SQL, so no row is updated.
-                    DatabaseStatement sqliteStatement2 = connection.prepareStatement("UPDATE table_loginInfo SET password = ?, description = ?, port = ?, isUseHttps = ? WHERE (hostId = ? AND account = ?)");
+                    DatabaseStatement databaseStatement = connection.prepareStatement("UPDATE table_loginInfo SET password = ?, description = ?, port = ?, isUseHttps = ? WHERE (hostId = ? AND account = ?)");
                     try {
                         String str2 = this.password;
                         if (str2 == null) {
-                            sqliteStatement2.bindNull(1);
+                            databaseStatement.bindNull(1);
                         } else {
-                            sqliteStatement2.bindString(1, str2);
+                            databaseStatement.bindString(1, str2);
                         }
                         String description = this.description;
                         if (description == null) {
-                            sqliteStatement2.bindNull(2);
+                            databaseStatement.bindNull(2);
                         } else {
-                            sqliteStatement2.bindString(2, description);
+                            databaseStatement.bindString(2, description);
                         }
                         String port = this.port;
                         if (port == null) {
-                            sqliteStatement2.bindNull(3);
+                            databaseStatement.bindNull(3);
                         } else {
-                            sqliteStatement2.bindString(3, port);
+                            databaseStatement.bindString(3, port);
                         }
-                        sqliteStatement2.bindLong(4, useHttpsValue);
+                        databaseStatement.bindLong(4, useHttpsValue);
                         String hostId = this.hostId;
                         if (hostId == null) {
-                            sqliteStatement2.bindNull(5);
+                            databaseStatement.bindNull(5);
                         } else {
-                            sqliteStatement2.bindString(5, hostId);
+                            databaseStatement.bindString(5, hostId);
                         }
                         String account = this.account;
                         if (account == null) {
-                            sqliteStatement2.bindNull(6);
+                            databaseStatement.bindNull(6);
                         } else {
-                            sqliteStatement2.bindString(6, account);
+                            databaseStatement.bindString(6, account);
                         }
                         // The statement is stepped once, and changes is read before the statement
                         // is closed.
-                        sqliteStatement2.step();
+                        databaseStatement.step();
                         changes = SqliteHelpers.changes2(connection);
                     } finally {
                         // The finally block closes the statement even when a bind or the step
                         // throws.
-                        sqliteStatement2.close();
+                        databaseStatement.close();
                     }
                     break;
                 }
