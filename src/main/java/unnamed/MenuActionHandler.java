@@ -156,22 +156,22 @@ public final class MenuActionHandler implements MenuProviderCallbacks {
                 }
                 return z;
             case 2:
-                GroupListFragment accessControlFragment2 = (GroupListFragment) this.fragment;
+                GroupListFragment groupListFragment = (GroupListFragment) this.fragment;
                 if (menuItem.getItemId() == 2131297393) {
-                    if (accessControlFragment2.getActivity() != null) {
-                        AppUtils.hideKeyboard(accessControlFragment2.getActivity());
+                    if (groupListFragment.getActivity() != null) {
+                        AppUtils.hideKeyboard(groupListFragment.getActivity());
                         // Clears any group left in the shared holder before opening
                         // GroupCreateActivity.
                         CameraZoomHolder.getInstance().groupData = null;
-                        accessControlFragment2.startActivity(new Intent(accessControlFragment2.getActivity(), GroupCreateActivity.class));
+                        groupListFragment.startActivity(new Intent(groupListFragment.getActivity(), GroupCreateActivity.class));
                     }
                 } else if (menuItem.getItemId() == 2131297403) {
-                    GroupListFragment.updateMenuState(accessControlFragment2);
-                } else if (menuItem.getItemId() == R.id.doneMenuItem && accessControlFragment2.getActivity() != null) {
+                    GroupListFragment.updateMenuState(groupListFragment);
+                } else if (menuItem.getItemId() == R.id.doneMenuItem && groupListFragment.getActivity() != null) {
                     // Joins the selected group names with ":", so "a" and "b" give "a:b". No
                     // selection gives an empty string, and then no dialog is shown.
                     StringBuilder sb = new StringBuilder();
-                    ArrayList arrayList = accessControlFragment2.adapter.selectedItems;
+                    ArrayList arrayList = groupListFragment.adapter.selectedItems;
                     for (int i = 0; i < arrayList.size(); i++) {
                         GroupData group = (GroupData) arrayList.get(i);
                         if (sb.toString().equals("")) {
@@ -182,8 +182,8 @@ public final class MenuActionHandler implements MenuProviderCallbacks {
                         }
                     }
                     String sb2 = sb.toString();
-                    if (accessControlFragment2.getActivity() != null && sb2 != null && sb2.length() != 0) {
-                        DialogBuilder.showConfirmDialogWithCancel(accessControlFragment2.getActivity(), accessControlFragment2.getString(R.string.delete_selection_dialog_title), accessControlFragment2.getString(R.string.group_is_selected), accessControlFragment2.getString(2131886267), new GroupDeleteListener(accessControlFragment2, sb2));
+                    if (groupListFragment.getActivity() != null && sb2 != null && sb2.length() != 0) {
+                        DialogBuilder.showConfirmDialogWithCancel(groupListFragment.getActivity(), groupListFragment.getString(R.string.delete_selection_dialog_title), groupListFragment.getString(R.string.group_is_selected), groupListFragment.getString(2131886267), new GroupDeleteListener(groupListFragment, sb2));
                     }
                 }
                 // Returns false even after handling an item, so these clicks are never reported as

@@ -675,16 +675,16 @@ public class MultiRoleHandler implements SuccessCallback, ValueFunction, ImagePl
             break;
          }
          default: {
-            GroupListFragment accessControlFragment2 = (GroupListFragment) target;
-            if (accessControlFragment2.getHostActivity() != null) {
-               Dialog dialog = accessControlFragment2.dialog;
+            GroupListFragment groupListFragment = (GroupListFragment) target;
+            if (groupListFragment.getHostActivity() != null) {
+               Dialog dialog = groupListFragment.dialog;
 
                // The open dialog is dismissed before the login error is shown.
                if (dialog != null && dialog.isShowing()) {
-                  accessControlFragment2.dialog.dismiss();
+                  groupListFragment.dialog.dismiss();
                }
-               if (accessControlFragment2.getHostActivity() != null) {
-                  LoginErrors.showLoginError(accessControlFragment2.getHostActivity(), w, h);
+               if (groupListFragment.getHostActivity() != null) {
+                  LoginErrors.showLoginError(groupListFragment.getHostActivity(), w, h);
                }
             }
             break;

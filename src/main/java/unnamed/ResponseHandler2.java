@@ -582,31 +582,31 @@ public final class ResponseHandler2 implements Callback3 {
                 }
                 return;
             case 13:
-                FileAccessLogSearchFragment searchResultsFragment2 = (FileAccessLogSearchFragment) this.target;
+                FileAccessLogSearchFragment fileAccessLogSearchFragment = (FileAccessLogSearchFragment) this.target;
                 ResultFactory entriesResult = (ResultFactory) object;
                 // This follows the same rules as branch 10, with submitEntries.
                 if (entriesResult.isSuccess()) {
-                    searchResultsFragment2.swipeRefresh.setRefreshing(false);
+                    fileAccessLogSearchFragment.swipeRefresh.setRefreshing(false);
                     ArrayList entries = (ArrayList) entriesResult.data;
                     if (entries == null || entries.size() == 0) {
-                        searchResultsFragment2.adapter.submitEntries(new ArrayList<>());
-                        searchResultsFragment2.emptyView.setVisibility(0);
+                        fileAccessLogSearchFragment.adapter.submitEntries(new ArrayList<>());
+                        fileAccessLogSearchFragment.emptyView.setVisibility(0);
                         return;
                     }
-                    searchResultsFragment2.emptyView.setVisibility(8);
-                    searchResultsFragment2.adapter.submitEntries(entries);
+                    fileAccessLogSearchFragment.emptyView.setVisibility(8);
+                    fileAccessLogSearchFragment.adapter.submitEntries(entries);
                     return;
                 }
                 if (entriesResult.isLoading()) {
-                    searchResultsFragment2.swipeRefresh.setRefreshing(true);
+                    fileAccessLogSearchFragment.swipeRefresh.setRefreshing(true);
                     return;
                 } else {
                     if (entriesResult.isError()) {
                         int entriesCode = entriesResult.code;
                         String entriesMessage = entriesResult.message;
-                        if (searchResultsFragment2.r() != null && searchResultsFragment2.G()) {
-                            searchResultsFragment2.swipeRefresh.setRefreshing(false);
-                            LoginErrors.showLoginError(searchResultsFragment2.r(), entriesCode, entriesMessage);
+                        if (fileAccessLogSearchFragment.r() != null && fileAccessLogSearchFragment.G()) {
+                            fileAccessLogSearchFragment.swipeRefresh.setRefreshing(false);
+                            LoginErrors.showLoginError(fileAccessLogSearchFragment.r(), entriesCode, entriesMessage);
                             return;
                         }
                         return;

@@ -164,19 +164,19 @@ public final class ResultDispatcher implements Callback3 {
                 }
             case 6:
                 ResultFactory result6 = (ResultFactory) obj;
-                GroupListFragment accessControlFragment2 = (GroupListFragment) obj2;
-                if (accessControlFragment2.r() == null) {
+                GroupListFragment groupListFragment = (GroupListFragment) obj2;
+                if (groupListFragment.r() == null) {
                     return;
                 }
                 // Success and done-with-result update the adapter the same way, and no menu icon
                 // is refreshed in this case.
                 if (result6.isSuccess()) {
-                    GroupAdapter groupAdapter = accessControlFragment2.adapter;
+                    GroupAdapter groupAdapter = groupListFragment.adapter;
                     groupAdapter.items = (ArrayList) result6.data;
                     groupAdapter.d();
                     return;
                 } else if (result6.isDone() && result6.hasResult()) {
-                    GroupAdapter groupAdapter2 = accessControlFragment2.adapter;
+                    GroupAdapter groupAdapter2 = groupListFragment.adapter;
                     groupAdapter2.items = (ArrayList) result6.data;
                     groupAdapter2.d();
                     return;
@@ -185,8 +185,8 @@ public final class ResultDispatcher implements Callback3 {
                         int i3 = result6.errorCode;
                         String str2 = result6.errorMessage;
                         // r() is checked again before the error is shown.
-                        if (accessControlFragment2.r() != null) {
-                            LoginErrors.showLoginError(accessControlFragment2.r(), i3, str2);
+                        if (groupListFragment.r() != null) {
+                            LoginErrors.showLoginError(groupListFragment.r(), i3, str2);
                             return;
                         }
                         return;

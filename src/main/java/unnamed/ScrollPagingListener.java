@@ -158,22 +158,22 @@ public final class ScrollPagingListener extends RecyclerView.OnScrollListener {
                 break;
             }
             case 6: {
-                final FileAccessLogSearchFragment searchResultsFragment2 = (FileAccessLogSearchFragment) this.target;
+                final FileAccessLogSearchFragment fileAccessLogSearchFragment = (FileAccessLogSearchFragment) this.target;
                 if (newState != 0) {
                     break;
                 }
                 final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (layoutManager != null && searchResultsFragment2.viewModel != null) {
+                if (layoutManager != null && fileAccessLogSearchFragment.viewModel != null) {
                     final int lastVisible = layoutManager.a1();
-                    final ArrayList items = searchResultsFragment2.viewModel.results;
+                    final ArrayList items = fileAccessLogSearchFragment.viewModel.results;
                     // Same rule as kind 3, with page as the limit.
                     if (lastVisible != (items != null ? items.size() : 0)
-                            || searchResultsFragment2.viewModel.results.size() >= searchResultsFragment2.viewModel.page) {
-                        searchResultsFragment2.adapter.setFooterState(2);
+                            || fileAccessLogSearchFragment.viewModel.results.size() >= fileAccessLogSearchFragment.viewModel.page) {
+                        fileAccessLogSearchFragment.adapter.setFooterState(2);
                         break;
                     }
-                    searchResultsFragment2.adapter.setFooterState(1);
-                    final FileAccessLogSearchViewModel viewModel = searchResultsFragment2.viewModel;
+                    fileAccessLogSearchFragment.adapter.setFooterState(1);
+                    final FileAccessLogSearchViewModel viewModel = fileAccessLogSearchFragment.viewModel;
                     final ArrayList results = viewModel.results;
                     if (results.size() < viewModel.page) {
                         final int itemCount = results.size();

@@ -340,12 +340,12 @@ public final class TaskRunnable5 implements Runnable {
                 }
                 return;
             case 20:
-                NetworkMonitorFragment baseFragment2 = (NetworkMonitorFragment) this.target;
+                NetworkMonitorFragment networkMonitorFragment = (NetworkMonitorFragment) this.target;
                 // The delegate is created on first use, before refresh is called on it.
-                if (baseFragment2.delegate == null) {
-                    baseFragment2.createDelegate();
+                if (networkMonitorFragment.delegate == null) {
+                    networkMonitorFragment.createDelegate();
                 }
-                baseFragment2.delegate.refresh();
+                networkMonitorFragment.delegate.refresh();
                 return;
             case 21:
                 OneTouchBackupSettingsActivity oneTouchBackupSettingsActivity = (OneTouchBackupSettingsActivity) this.target;
