@@ -26,8 +26,7 @@ public final class LoginSession {
     public static NasLoginInfoEntity currentLoginInfo;
     public static NasInfoEntity currentNasInfo;
     public static LoginStrategy strategy;
-    // The original reviveHelper line (an ApiRequestContext) is kept in LoginSessionServices; callers
-    // use only its getLoginManager(), which the Companion below gives.
+    // Callers use only reviveHelper.getLoginManager(), which the Companion below gives.
     public static final Companion reviveHelper = new Companion();
 
     /** What LoginSession.reviveHelper hands out: the session object, created once on first use. */

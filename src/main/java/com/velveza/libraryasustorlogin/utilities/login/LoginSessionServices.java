@@ -35,12 +35,10 @@ import static com.velveza.libraryasustorlogin.utilities.login.LoginSession.getIp
 import static com.velveza.libraryasustorlogin.utilities.login.LoginSession.strategy;
 
 /**
- * Moved out of LoginSession unchanged (lines of LoginSession.onLoginSuccess after currentNasInfo is
- * set, and the reviveHelper field), so that LoginSession compiles while what these lines call
- * (LoginStatusHandler, ReviveSid, ApiRequestContext, InstanceHolder, UpdateHandler, RtcRepository,
- * PeerConnectionListener, the obfuscated HTTP client names) is out of the build.
- * LoginSession declares reviveHelper
- * as its own Companion (the callers use only getLoginManager()); the field line below is the original.
+ * What LoginSession.onLoginSuccess runs once currentNasInfo is set: the LoginStatusHandler
+ * singleton, a new relay session in InstanceHolder and, when the login has an address, a ReviveSid
+ * job on a LoginApi client (300 s timeouts at priority 3 or higher, else 60 s) in place of the
+ * previous one; then the update task and, for loopback logins, the WebRTC peer listener.
  */
 final class LoginSessionServices {
 
