@@ -100,7 +100,7 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
      * granted without asking.
      */
     public final void requestPostNotificationPermission(Function1<? super Boolean, Unit> result) {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             result.invoke(Boolean.TRUE);
             return;
         }
@@ -253,7 +253,7 @@ public final class AiMasterSettingsActivity extends BaseActivity implements View
     public final void registerActivityLaunchers() {
         // Below 33, requestPostNotificationPermission returns early and never reaches
         // PermissionRequestHandler, so only 33 and above needs this launcher.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             notificationPermissionLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> onPostNotificationPermissionResult(this, (ActivityResult) result)

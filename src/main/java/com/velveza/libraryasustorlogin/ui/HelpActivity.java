@@ -42,7 +42,7 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
             return;
         }
         if (z) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(View.GONE);
         }
@@ -54,7 +54,7 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
             return;
         }
         if (z) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(View.GONE);
         }
@@ -66,7 +66,7 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
             return;
         }
         if (z) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(View.GONE);
         }

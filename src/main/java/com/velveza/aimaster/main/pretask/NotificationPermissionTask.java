@@ -30,7 +30,7 @@ public final class NotificationPermissionTask extends BaseTaskController {
 
     @Override
     public final PreTaskState getState() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             MainActivity mainActivity = this.mainActivity;
             // "KEY_REQUESTED" lives in requestPrefs, not prefs, and defaults to false. Once it is
             // true, this task is always skipped.

@@ -245,7 +245,7 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         // The eye toggle is offered only for an empty or default password; a real value, including
         // the placeholder, shows no end icon.
         if (password != null && password.length() != 0 && !isDefault) {
-            getMViewBinding().passwordInputLayout.setEndIconMode(0);
+            getMViewBinding().passwordInputLayout.setEndIconMode(TextInputLayout.END_ICON_NONE);
         } else {
             getMViewBinding().passwordInputLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
         }
