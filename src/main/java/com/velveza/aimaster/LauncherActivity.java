@@ -60,14 +60,13 @@ public final class LauncherActivity extends AppCompatActivity {
         ActivityResultContracts.StartActivityForResult notificationContract = new ActivityResultContracts.StartActivityForResult();
         this.notificationLauncher = registerForActivityResult(notificationContract, new LauncherResultHandler(this, 1));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            SplashScreen splashScreen = this.splashScreen;
             // Assigned at the start of onCreate, so this branch only guards the property access.
-            if (splashScreen == null) {
+            if (this.splashScreen == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSplashScreen");
                 throw null;
             }
             SplashCallback splashCallback = new SplashCallback(23);
-            splashScreen.setOnExitAnimationListener(splashCallback);
+            this.splashScreen.setOnExitAnimationListener(splashCallback);
         }
         Function1<Object, Object> uiUpdateContinuation = found -> { initServices(); return kotlin.Unit.INSTANCE; };
         // Only on success is the block store entry read. Success and
