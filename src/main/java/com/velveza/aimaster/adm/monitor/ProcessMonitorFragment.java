@@ -146,7 +146,7 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                                                 }
                                                             }
                                                             // Before any data arrives, cpu is highlighted with
-                                                            // the loaded=false icon.
+                                                            // the ascending=false icon.
                                                             updateSortIndicator("cpu", false);
                                                             ProcessMonitorBinding binding8 = this.binding;
                                                             if (binding8 != null) {
@@ -287,11 +287,11 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
 
     /**
      * Resets all four headers to the plain color with no icon, then highlights the header that
-     * matches sortKey, using the icon picked by loaded. Any sortKey other than "name", "pid" or "memory",
+     * matches sortKey, using the icon picked by ascending. Any sortKey other than "name", "pid" or "memory",
      * including "cpu" and unknown keys, highlights cpu. A null context changes nothing; a null sortKey
      * throws at hashCode.
      */
-    public final void updateSortIndicator(String sortKey, boolean loaded) {
+    public final void updateSortIndicator(String sortKey, boolean ascending) {
         Context context = getContext();
         if (context != null) {
             int color = context.getColor(2131099727);
@@ -330,9 +330,9 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                                         ProcessMonitorBinding binding9 = this.binding;
                                                         if (binding9 != null) {
                                                             TextView textView = (TextView) binding9.nameSortButton;
-                                                            // loaded picks one of a pair of icons; all four headers
+                                                            // ascending picks one of a pair of icons; all four headers
                                                             // use the same pair.
-                                                            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, loaded ? 2131231037 : 2131231038, 0);
+                                                            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, ascending ? 2131231037 : 2131231038, 0);
 
                                                             textView.setTextColor(context.getColor(2131099726));
                                                             return;
@@ -344,7 +344,7 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                                     ProcessMonitorBinding binding10 = this.binding;
                                                     if (binding10 != null) {
                                                         TextView textView2 = (TextView) binding10.pidSortButton;
-                                                        textView2.setCompoundDrawablesWithIntrinsicBounds(0, 0, loaded ? 2131231037 : 2131231038, 0);
+                                                        textView2.setCompoundDrawablesWithIntrinsicBounds(0, 0, ascending ? 2131231037 : 2131231038, 0);
                                                         textView2.setTextColor(context.getColor(2131099726));
                                                         return;
                                                     }
@@ -355,7 +355,7 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                                 ProcessMonitorBinding binding11 = this.binding;
                                                 if (binding11 != null) {
                                                     TextView textView3 = (TextView) binding11.memorySortButton;
-                                                    textView3.setCompoundDrawablesWithIntrinsicBounds(0, 0, loaded ? 2131231037 : 2131231038, 0);
+                                                    textView3.setCompoundDrawablesWithIntrinsicBounds(0, 0, ascending ? 2131231037 : 2131231038, 0);
                                                     textView3.setTextColor(context.getColor(2131099726));
                                                     return;
                                                 }
@@ -365,7 +365,7 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
                                             ProcessMonitorBinding binding12 = this.binding;
                                             if (binding12 != null) {
                                                 TextView textView4 = (TextView) binding12.cpuSortButton;
-                                                textView4.setCompoundDrawablesWithIntrinsicBounds(0, 0, loaded ? 2131231037 : 2131231038, 0);
+                                                textView4.setCompoundDrawablesWithIntrinsicBounds(0, 0, ascending ? 2131231037 : 2131231038, 0);
                                                 textView4.setTextColor(context.getColor(2131099726));
                                                 return;
                                             }
@@ -440,38 +440,39 @@ public final class ProcessMonitorFragment extends BaseFragment implements View.O
             int id = view.getId();
             ProcessStatusViewModel processStatusViewModel = this.viewModel;
             if (processStatusViewModel != null) {
-                // This becomes the new loaded flag. It stays true unless the same header is clicked
-                // again while loaded is already true. For example, with selectedTab "cpu" and
+                // This becomes the new sort direction (true = ascending), kept in the view model's
+                // loaded flag. It stays true unless the same header is clicked again while loaded is
+                // already true. For example, with selectedTab "cpu" and
                 // loaded true: clicking cpu gives false, clicking cpu again gives true, and
                 // clicking memory from any state gives true.
-                boolean loaded = true;
+                boolean ascending = true;
                 switch (id) {
                     case R.id.cpu_sort_layout:
                         if (Intrinsics.areEqual(processStatusViewModel.selectedTab, "cpu") && processStatusViewModel.loaded) {
-                            loaded = false;
+                            ascending = false;
                         }
-                        processStatusViewModel.loaded = loaded;
+                        processStatusViewModel.loaded = ascending;
                         processStatusViewModel.selectedTab = "cpu";
                         break;
                     case R.id.memory_sort_layout:
                         if (Intrinsics.areEqual(processStatusViewModel.selectedTab, "memory") && processStatusViewModel.loaded) {
-                            loaded = false;
+                            ascending = false;
                         }
-                        processStatusViewModel.loaded = loaded;
+                        processStatusViewModel.loaded = ascending;
                         processStatusViewModel.selectedTab = "memory";
                         break;
                     case R.id.name_sort_layout:
                         if (Intrinsics.areEqual(processStatusViewModel.selectedTab, "name") && processStatusViewModel.loaded) {
-                            loaded = false;
+                            ascending = false;
                         }
-                        processStatusViewModel.loaded = loaded;
+                        processStatusViewModel.loaded = ascending;
                         processStatusViewModel.selectedTab = "name";
                         break;
                     case R.id.pid_sort_layout:
                         if (Intrinsics.areEqual(processStatusViewModel.selectedTab, "pid") && processStatusViewModel.loaded) {
-                            loaded = false;
+                            ascending = false;
                         }
-                        processStatusViewModel.loaded = loaded;
+                        processStatusViewModel.loaded = ascending;
                         processStatusViewModel.selectedTab = "pid";
                         break;
                 }
