@@ -15,9 +15,9 @@ import com.velveza.component.PostponeSwipeRefreshLayout;
 import java.util.ArrayList;
 
 /**
- * The results of a system- or connection-log search (the base of the SystemLogFragment and
- * ConnectionLogFragment the search screens show, like the file-access one, FileAccessLogSearchFragment):
- * the rows found, pull to search again, the next page at the end of the list.
+ * The results of a system- or connection-log search, the base of SystemLogFragment and
+ * ConnectionLogFragment (like the file-access one, FileAccessLogSearchFragment): the rows found, pull
+ * to search again, the next page at the end of the list.
  */
 public abstract class LogSearchFragment extends BaseFragment {
     public PostponeSwipeRefreshLayout swipeRefresh;

@@ -42,8 +42,8 @@ public abstract class LoginErrors {
     }
 
     /**
-     * Returns a capacity of at least required, starting from the current capacity. For example, 10
-     * and required 12 give 16 (10+5+1), while 10 and required 40 give 64.
+     * Returns a capacity of at least required, starting from the current capacity. For example,
+     * capacity 10 and required 12 give 16 (10+5+1), while capacity 10 and required 40 give 64.
      */
     public static int growCapacity(int capacity, int required) {
         // A negative required size means the count overflowed int, so it is rejected rather than

@@ -7,7 +7,8 @@ public abstract class ShadowBaseDrawable extends Drawable {
     public static final double COS_45 = Math.cos(Math.toRadians(45.0d));
 
     /**
-     * With addPaddingForCorners, about 0.293·cornerRadius is added: maxShadowSize=2, cornerRadius=10 give 5.93.
+     * 1.5·maxShadowSize, plus about 0.293·cornerRadius with addPaddingForCorners: maxShadowSize=2, cornerRadius=10
+     * give 3 + 2.93 ≈ 5.93.
      */
     public static float computeMaxShadowOffset(float maxShadowSize, float cornerRadius, boolean addPaddingForCorners) {
         if (addPaddingForCorners) {

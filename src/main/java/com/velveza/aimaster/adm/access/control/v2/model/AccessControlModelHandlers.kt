@@ -23,9 +23,9 @@ import unnamed.PasswordInvalidFailure
 import unnamed.SqliteUtils
 
 /*
- * The success and failure handlers AccessControlModel hands to ResponseParserTool, with the bodies
- * of the handler classes: the ...Parser/...Done classes parse the answer, the ...Failure/...Mapper
- * classes turn the NAS error code into the code this screen shows.
+ * The success and failure handlers AccessControlModel hands to ResponseParserTool: each ...Success()
+ * parses the answer (parsed<T>(), or done when the answer is ignored), each ...Failure() turns the NAS
+ * error code into the code this screen shows (mapped(...)).
  * A success handler gets the answer's JSON; a failure handler gets error_code and error_msg.
  */
 
