@@ -9,10 +9,10 @@ public final class ChainedMapper implements SingleArgFunction {
     public final SingleArgFunction first;
     public final SingleArgFunction second;
 
-    public ChainedMapper(SingleArgFunction singleArgFunction, SingleArgFunction mapper22, int i) {
-        this.kind = i;
-        this.first = singleArgFunction;
-        this.second = mapper22;
+    public ChainedMapper(SingleArgFunction first, SingleArgFunction second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -79,11 +79,11 @@ public abstract class ComposeLauncherFactory {
             rememberedValue3 = new CaptureLambda(resultHolder, config, format, activityResultContract, weakRef2, 0);
             composerImpl.updateValue(rememberedValue3);
         }
-        SingleArgFunction mapper22 = (SingleArgFunction) rememberedValue3;
+        SingleArgFunction registration = (SingleArgFunction) rememberedValue3;
         boolean changedValue = composerImpl.changedValue(config) | composerImpl.changedValue(format) | composerImpl.changedValue(activityResultContract);
         Object rememberedValue4 = composerImpl.rememberedValue();
         if (changedValue || rememberedValue4 == admHelper) {
-            rememberedValue4 = new RememberedLambda(mapper22);
+            rememberedValue4 = new RememberedLambda(registration);
             composerImpl.updateValue(rememberedValue4);
         }
         RememberedLambda rememberedLambda = (RememberedLambda) rememberedValue4;

@@ -22,13 +22,13 @@ public final class ScanActionFunction implements BinaryFunction {
      * The trailing int is ignored. The first SingleArgFunction and Supplier become settings and callback,
      * and the second pair goes into third and fourth.
      */
-    public ScanActionFunction(QrScannerViewModel qrScannerViewModel, ConfigSource configSource, SingleArgFunction singleArgFunction, Supplier supplier, SingleArgFunction mapper22, Supplier supplier2, int n) {
+    public ScanActionFunction(QrScannerViewModel qrScannerViewModel, ConfigSource configSource, SingleArgFunction singleArgFunction, Supplier supplier, SingleArgFunction third, Supplier supplier2, int n) {
         this.variant = 0;
         this.first = qrScannerViewModel;
         this.second = configSource;
         this.settings = singleArgFunction;
         this.callback = supplier;
-        this.third = mapper22;
+        this.third = third;
         this.fourth = supplier2;
     }
 

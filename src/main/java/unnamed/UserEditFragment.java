@@ -350,16 +350,16 @@ public class UserEditFragment extends UserCreateStepFragment {
         }
 
         /** Hands the NAS's answer on to the observer only while the field still holds the checked text. */
-        private AppCentralCallback forText(TextInputEditText field, String text, AppCentralCallback observer) {
+        private AppCentralCallback forText(TextInputEditText input, String text, AppCentralCallback observer) {
             return new AppCentralCallback(null, null) {
                 @Override
                 public void onJson(JSONObject json) {
-                    if (text.equals(String.valueOf(field.getText()).trim())) observer.onJson(json);
+                    if (text.equals(String.valueOf(input.getText()).trim())) observer.onJson(json);
                 }
 
                 @Override
                 public void onFailure(int code, String message) {
-                    if (text.equals(String.valueOf(field.getText()).trim())) observer.onFailure(code, message);
+                    if (text.equals(String.valueOf(input.getText()).trim())) observer.onFailure(code, message);
                 }
             };
         }
