@@ -381,7 +381,7 @@ public final class AutoBlackSettingsObserver implements SingleArgFunction {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                android.view.View root = activityBinding19.includedLayout.bar;
+                View root = activityBinding19.includedLayout.bar;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 Intrinsics.checkNotNull(show);
                 root.setVisibility(show.booleanValue() ? View.VISIBLE : View.GONE);

@@ -18,7 +18,6 @@ public final class EnergyControlSwitchListener implements CompoundButton.OnCheck
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        EnergyControlActivity activity = this.activity;
         switch (this.kind) {
             case 0:
                 if (activity.settingsLoaded) {
@@ -44,7 +43,7 @@ public final class EnergyControlSwitchListener implements CompoundButton.OnCheck
                 if (!sleepModeUnsupported) {
                     if (isChecked) {
                         activity.timePeriodRow.setVisibility(View.VISIBLE);
-                        activity.scrollView.post(() -> activity.scrollView.fullScroll(android.view.View.FOCUS_DOWN));
+                        activity.scrollView.post(() -> activity.scrollView.fullScroll(View.FOCUS_DOWN));
                     } else {
                         activity.timePeriodRow.setVisibility(View.GONE);
                     }

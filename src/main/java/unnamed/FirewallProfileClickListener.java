@@ -19,7 +19,6 @@ public final class FirewallProfileClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        FirewallProfileCreateActivity activity = this.activity;
         switch (this.kind) {
 
             case 0: {

@@ -3,8 +3,6 @@ package unnamed;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import com.velveza.aimaster.adm.usbbackup.OneTouchBackupSettingsActivity;
-
 import java.util.regex.Pattern;
 
 /**
