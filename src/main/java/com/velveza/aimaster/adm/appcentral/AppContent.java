@@ -1076,9 +1076,10 @@ public class AppContent extends BaseActivity {
         @Override
         public String doInBackground(String... strings) {
             String name = strings[0];
-            // The second argument is only read while pendingEnable is set. A call with the name
-            // alone leaves status as "", which cannot equal a reported "enabled" value.
-            if(pendingEnable){
+            // The second argument is only read while pendingEnable is set and it was passed. A
+            // call with the name alone leaves status as "", which cannot equal a reported
+            // "enabled" value.
+            if(pendingEnable && strings.length > 1){
                 status = strings[1];
             }
 
