@@ -159,9 +159,9 @@ public class GroupEditUserActivity extends Helper_CGI {
 					  			userItem.setEmail(joData.getString("email"));
 					  			userItem.setStatus(joData.getString("status"));
 					  			
-					  			// Every user starts unselected here, whatever the group's current
-					  			// membership.
-					  			userItem.setSelected(false);
+					  			// A user starts selected when the group's current member list has
+					  			// it selected.
+					  			userItem.setSelected(("," + group.getUserCheckItemInfo() + ",").contains("," + userItem.getName() + ","));
 					  			
 					  			itemList.add(userItem);
 							} catch (Exception e) {
