@@ -169,7 +169,7 @@ public class UserEditQuotaActivity extends Helper_CGI {
     public void goBack(View v) {
         // onPostExecute fills editTextList, itemList and, in unit mode, spinnerList in the same
         // order, so index i is the same volume in each. Before the rows are loaded all of them are
-        // empty, and the user's quota list is replaced with an empty one.
+        // empty, and the user's quota list is kept as it was.
         for (int i = 0; i < editTextList.size(); i++) {
             QuotaItem item = itemList.get(i);
             String inputQuota = editTextList.get(i).getText().toString();
@@ -186,7 +186,8 @@ public class UserEditQuotaActivity extends Helper_CGI {
             }
         }
         // Edits are kept only in the global temporary user. Nothing is sent to the server here.
-        user.setQuotaItemList(itemList);
+        if (!itemList.isEmpty())
+            user.setQuotaItemList(itemList);
         global.setTmpUser(user);
         setResult(RESULT_OK);
         finish();
