@@ -729,11 +729,23 @@ public class UserEditQuotaActivity extends Helper_CGI {
                         // queries by the temporary user's name.
                         getVolumeTask = new getVolumeAsyncTask(volumeList);
                         getVolumeTask.execute(user.getName());
+                    } else {
+                        loading.dismiss();
+                        tools.showErrorMsgInfo(
+                                Define.actErrorType.get_volume_list, json);
                     }
                 } catch (JSONException e) {
+                    loading.dismiss();
+                    tools.showInfo(e.getMessage(), false);
                     e.printStackTrace();
                 }
 
+            } else {
+                loading.dismiss();
+                if (result != null)
+                    tools.showInfo(result, false);
+                else
+                    tools.showInfo(getString(R.string.TIMEOUT_INFO), false);
             }
         }
     }
