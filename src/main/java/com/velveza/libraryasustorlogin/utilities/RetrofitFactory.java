@@ -13,6 +13,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import unnamed.NasTrustManager;
 
 public class RetrofitFactory {
 
@@ -50,13 +51,13 @@ public class RetrofitFactory {
     }
 
     public static OkHttpClient defineOkHttpClient() {
-        VelvezaSSLSocketFactory.TrustAllCerts trustAllCerts = new VelvezaSSLSocketFactory.TrustAllCerts();
-        SSLSocketFactory sslSocketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustAllCerts);
+        NasTrustManager trustManager = new NasTrustManager(0);
+        SSLSocketFactory sslSocketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
         OkHttpClient client = VelvezaOkHttpClient.getInstance();
         return client.newBuilder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)
-                .sslSocketFactory(sslSocketFactory, trustAllCerts)
+                .sslSocketFactory(sslSocketFactory, trustManager)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
@@ -68,13 +69,13 @@ public class RetrofitFactory {
     }
 
     public static OkHttpClient.Builder defineOkHttpClientBuilder() {
-        VelvezaSSLSocketFactory.TrustAllCerts trustAllCerts = new VelvezaSSLSocketFactory.TrustAllCerts();
-        SSLSocketFactory sslSocketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustAllCerts);
+        NasTrustManager trustManager = new NasTrustManager(0);
+        SSLSocketFactory sslSocketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
         OkHttpClient client = VelvezaOkHttpClient.getInstance();
         return client.newBuilder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)
-                .sslSocketFactory(sslSocketFactory, trustAllCerts)
+                .sslSocketFactory(sslSocketFactory, trustManager)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
