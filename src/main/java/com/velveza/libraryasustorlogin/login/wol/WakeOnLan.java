@@ -13,7 +13,6 @@ import android.util.Log;
 
 import com.velveza.libraryasustorlogin.R;
 import com.velveza.libraryasustorlogin.log.LogTool;
-import com.velveza.libraryasustorlogin.utilities.VelvezaSSLSocketFactory;
 import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
 import com.velveza.libraryasustorlogin.utilities.ParsingTool;
 import com.google.gson.Gson;
@@ -53,6 +52,8 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import unnamed.NasTrustManager;
 
 public class WakeOnLan {
     private final static String TAG = WakeOnLan.class.getSimpleName();
@@ -440,9 +441,9 @@ public class WakeOnLan {
         @SuppressLint("TrulyRandom")
         public final void trustAllHosts() {
             try {
-                TrustManager[] trustAllCerts = new TrustManager[]{new VelvezaSSLSocketFactory.TrustAllCerts()};
+                TrustManager[] trustManagers = new TrustManager[]{new NasTrustManager(0)};
                 SSLContext sc = SSLContext.getInstance("TLS");
-                sc.init(null, trustAllCerts, new SecureRandom());
+                sc.init(null, trustManagers, new SecureRandom());
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
             } catch (Exception e) {
                 e.printStackTrace();
