@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.core.content.ContextCompat;
+
 import as.arc.aicontrol.Global;
 import as.arc.aicontrol.R;
 import as.arc.aicontrol.utils.BundleKey;
@@ -111,7 +113,7 @@ public class ExternalFragment extends BaseBackupRestoreFragment {
 				}
 			}
 		};
-		getActivity().registerReceiver(mReceiver, mFilter);
+		ContextCompat.registerReceiver(getActivity(), mReceiver, mFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		receiver = new BroadcastReceiver() {
 
 			@Override
@@ -122,7 +124,7 @@ public class ExternalFragment extends BaseBackupRestoreFragment {
 				}
 			}
 		};
-		getActivity().registerReceiver(receiver, filter);
+		ContextCompat.registerReceiver(getActivity(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 	}
 
