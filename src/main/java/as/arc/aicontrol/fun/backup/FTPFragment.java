@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.core.content.ContextCompat;
+
 import as.arc.aicontrol.Global;
 import as.arc.aicontrol.R;
 import as.arc.aicontrol.utils.BundleKey;
@@ -114,7 +116,7 @@ public class FTPFragment extends BaseBackupRestoreFragment {
 				}
 			}
 		};
-		getActivity().registerReceiver(mReceiver, filter);
+		ContextCompat.registerReceiver(getActivity(), mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 		receiver = new BroadcastReceiver() {
 
@@ -128,7 +130,7 @@ public class FTPFragment extends BaseBackupRestoreFragment {
 			}
 		};
 
-		getActivity().registerReceiver(receiver, this.filter);
+		ContextCompat.registerReceiver(getActivity(), receiver, this.filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 	}
 
 	@Override
