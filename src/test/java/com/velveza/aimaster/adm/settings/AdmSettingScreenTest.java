@@ -188,6 +188,23 @@ public class AdmSettingScreenTest {
     }
 
     @Test
+    public void dateTimeScreenOnAnOlderAdmSetsTheTimezonePickedByItsName() throws Exception {
+        state.admVersion = "4.3.3.R000"; // the v3 time zone list
+        StandInLogin.asAdmin(nas);
+        com.velveza.aimaster.adm.settings.datetime.DateTimeActivity dt = Robolectric.buildActivity(
+                com.velveza.aimaster.adm.settings.datetime.DateTimeActivity.class).setup().get();
+        waitFor(() -> dt.getViewModel().params != null && dt.binding.timezoneSpinner.getCount() > 0);
+        android.widget.Adapter zones = dt.binding.timezoneSpinner.getAdapter();
+        int moscow = 0;
+        while (!"Moscow, St. Petersburg, Kazan, Volgograd".equals(zones.getItem(moscow))) moscow++;
+        dt.binding.timezoneSpinner.setSelection(moscow);
+        shadowOf(Looper.getMainLooper()).idle();
+        dt.binding.applyBar.applyButton.performClick();
+        waitFor(() -> dt.isFinishing());
+        assertEquals("Moscow", state.part(nasstandin.InfoHandlers.InfoState.class, nasstandin.InfoHandlers.InfoState::new).timeZone);
+    }
+
+    @Test
     @Config(application = com.velveza.aimaster.Global.class) // the app's NAS discovery, which a port save stops and restarts
     public void generalRowOpensGeneralScreenThatSetsSessionTimeout() throws Exception {
         state.timeoutMinutes = 30;
