@@ -7,41 +7,41 @@ import unnamed.l95
  */
 data class WebServerInformation(
     @l95("http_enable")
-    val httpEnable: Int,
+    val httpEnable: Int = 0,
     @l95("http_port")
     val httpPort: Int =80,
     @l95("https_enable")
-    val httpsEnable: Int,
+    val httpsEnable: Int = 0,
     @l95("https_port")
     val httpsPort: Int =443,
     @l95("webserver_pkg")
-    val webServerPackage: String,
+    val webServerPackage: String = "",
     @l95("register_globals")
-    val registerGlobals: Int,
+    val registerGlobals: Int = 0,
     @l95("tls_as_lighttpd")
-    val tlsAsLighttpd: Boolean,
+    val tlsAsLighttpd: Boolean = false,
     @l95("tls_version")
-    val tlsVersion: String,
+    val tlsVersion: String = "",
     @l95("userdir_enable")
-    val personalWebsiteEnable: Boolean,
+    val personalWebsiteEnable: Boolean = false,
     @l95("php_pkg")
-    val phpPackage: String,
+    val phpPackage: String = "",
     @l95("php_cache_enable")
-    val phpCacheEnable: Boolean,
+    val phpCacheEnable: Boolean = false,
     @l95("php_cache_size")
     val phpCacheSize: Int = 32,
     @l95("userdir_server_pkg")
-    val websiteServerPackage: String,
+    val websiteServerPackage: String = "",
     @l95("userdir_php_pkg")
-    val websitePhpPackage: String,
+    val websitePhpPackage: String = "",
     @l95("set")
-    val isSet: Boolean,
+    val isSet: Boolean = false,
     @l95("AppList")
-    val appList: List<App>,
+    val appList: List<App> = emptyList(),
     @l95("ezConnectStatus")
-    var ezConnectStatus: EzConnectStatus,
+    var ezConnectStatus: EzConnectStatus = EzConnectStatus(false, false, false, 0, false),
     @l95("deactive_php_pkg")
-    val deActivePhpPackage: String?,
+    val deActivePhpPackage: String? = null,
     @l95("success")
-    val success: Boolean
+    val success: Boolean = false
 )

@@ -14,6 +14,7 @@ import com.velveza.aimaster.adm.web.center.model.WebCenterModel;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import nasstandin.NasServer;
+import nasstandin.WebCenterHandlers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,24 @@ public class WebCenterTest {
             Object refused = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> model.setWebServerSettings(settings, c));
             assertEquals(5303, ((Failure) refused).code);
         } finally {
+            nas.stop();
+        }
+    }
+
+    @Test
+    public void webServerSettingsWithoutPortsOrCacheSizeReadTheDefaults() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            NasServer.handle(WebCenterHandlers.WEBCENTER, "get", r -> NasServer.ok("http_enable", 1, "https_enable", 1,
+                    "webserver_pkg", "apache", "php_pkg", "php", "php_cache_enable", true, "set", true, "server_enable", 1));
+            Object read = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> new WebCenterModel().getWebServerSettings(c));
+            WebServerInformation info = (WebServerInformation) ((DataResult) read).data;
+            assertEquals(80, info.getHttpPort());
+            assertEquals(443, info.getHttpsPort());
+            assertEquals(32, info.getPhpCacheSize());
+        } finally {
+            WebCenterHandlers.register();
             nas.stop();
         }
     }

@@ -9,43 +9,43 @@ import com.google.gson.annotations.SerializedName
  */
 data class WebServerInformation(
     @SerializedName("http_enable")
-    val httpEnable: Int,
+    val httpEnable: Int = 0,
     @SerializedName("http_port")
     val httpPort: Int = 80,
     @SerializedName("https_enable")
-    val httpsEnable: Int,
+    val httpsEnable: Int = 0,
     @SerializedName("https_port")
     val httpsPort: Int = 443,
     @SerializedName("webserver_pkg")
-    val webServerPackage: String,
+    val webServerPackage: String = "",
     @SerializedName("register_globals")
-    val registerGlobals: Int,
+    val registerGlobals: Int = 0,
     @SerializedName("tls_as_lighttpd")
-    val tlsAsLighttpd: Boolean,
+    val tlsAsLighttpd: Boolean = false,
     @SerializedName("tls_version")
-    val tlsVersion: String,
+    val tlsVersion: String = "",
     @SerializedName("userdir_enable")
-    val personalWebsiteEnable: Boolean,
+    val personalWebsiteEnable: Boolean = false,
     @SerializedName("php_pkg")
-    val phpPackage: String,
+    val phpPackage: String = "",
     @SerializedName("php_cache_enable")
-    val phpCacheEnable: Boolean,
+    val phpCacheEnable: Boolean = false,
     @SerializedName("php_cache_size")
     val phpCacheSize: Int = 32,
     @SerializedName("userdir_server_pkg")
-    val websiteServerPackage: String,
+    val websiteServerPackage: String = "",
     @SerializedName("userdir_php_pkg")
-    val websitePhpPackage: String,
+    val websitePhpPackage: String = "",
     @SerializedName("set")
-    val isSet: Boolean,
+    val isSet: Boolean = false,
     @SerializedName("server_enable")
-    val webCenterEnable: Int,
+    val webCenterEnable: Int = 0,
     @SerializedName("AppList")
-    val appList: List<App>,
+    val appList: List<App> = emptyList(),
     @SerializedName("ezConnectStatus")
-    var ezConnectStatus: EzConnectStatus,
+    var ezConnectStatus: EzConnectStatus = EzConnectStatus(false, false, false, 0, false),
     @SerializedName("deactive_php_pkg")
-    val deActivePhpPackage: String?,
+    val deActivePhpPackage: String? = null,
     @SerializedName("success")
-    val success: Boolean,
+    val success: Boolean = false,
 )
