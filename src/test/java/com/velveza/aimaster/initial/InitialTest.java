@@ -167,6 +167,20 @@ public class InitialTest {
         assertEquals("raid1", setup.setup.get("level"));
     }
 
+    @Test
+    public void progressWhoseErrorMessageIsTextIsRead() throws Exception {
+        standIn();
+        NasServer.handle(InitialHandlers.INITIAL, "query-progress", r -> NasServer.ok("errno", 0, "error_code", 0, "error_msg", "",
+                "progress", java.util.List.of(), "rate", 25, "newaddr", false, "addr", "", "account", "admin"));
+        try {
+            Object read = kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, c) ->
+                    new com.velveza.aimaster.initial.model.InitialModel().getInitialProgress("http://127.0.0.1:" + nas.getPort(), "", c));
+            assertEquals(25, ((com.velveza.aimaster.initial.data.ProgressStatus) ((unnamed.DataResult) read).data).getRate());
+        } finally {
+            InitialHandlers.register();
+        }
+    }
+
     /** Waits until a dialog with this positive button text shows (the step's own confirmation). */
     private static AlertDialog dialogWithButton(String text) throws Exception {
         for (int i = 0; i < 200; i++) {

@@ -8,7 +8,7 @@ data class ProgressStatus(
     @SerializedName("error_code")
     val errorCode: Int,
     @SerializedName("error_msg")
-    val errorMessage: Int,
+    val errorMessage: String?,
     @SerializedName("progress")
     val progress: List<Progress>?,
     @SerializedName("rate")
