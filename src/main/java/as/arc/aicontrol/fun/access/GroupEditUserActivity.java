@@ -142,6 +142,7 @@ public class GroupEditUserActivity extends Helper_CGI {
 					if (success) {
 						ArrayList<UserCheckItem> itemList = new ArrayList<UserCheckItem>();
 					  	JSONArray jaDatas = joResult.getJSONArray("datas");
+					  	String members = "," + group.getUserCheckItemInfo() + ",";
 					  	
 					  	for(int i=0;i<jaDatas.length();i++){
 					  		// A malformed entry is reported and skipped, so the list still shows
@@ -161,7 +162,7 @@ public class GroupEditUserActivity extends Helper_CGI {
 					  			
 					  			// A user starts selected when the group's current member list has
 					  			// it selected.
-					  			userItem.setSelected(("," + group.getUserCheckItemInfo() + ",").contains("," + userItem.getName() + ","));
+					  			userItem.setSelected(members.contains("," + userItem.getName() + ","));
 					  			
 					  			itemList.add(userItem);
 							} catch (Exception e) {
