@@ -18,12 +18,7 @@ import unnamed.DialogUtils;
  * abstract hooks.
  */
 public abstract class BaseSettingActivity extends BaseActivity {
-    public static final int NO_FLAGS2;
     public ConstraintLayout settingsLayout;
-
-    static {
-        NO_FLAGS2 = 0;
-    }
 
     public abstract void setupViews();
 

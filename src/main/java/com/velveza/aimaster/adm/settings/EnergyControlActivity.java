@@ -45,8 +45,6 @@ import unnamed.ServiceFactory;
  */
 public class EnergyControlActivity extends BaseSettingActivity {
 
-    public static final int STABILITY;
-
     public EnergyControlViewModel viewModel;
 
     public boolean settingsLoaded = false;
@@ -65,10 +63,6 @@ public class EnergyControlActivity extends BaseSettingActivity {
     public TextView startTimeText;
     public TextView endTimeText;
     public TextView timePeriodText;
-
-    static {
-        STABILITY = 0;
-    }
 
     @Override
     public final String getTitleText() {

@@ -42,7 +42,6 @@ import unnamed.ViewModelProviderHelper;
  * Every binding access throws while binding is null, which holds until onCreate assigns it.
  */
 public final class OneTouchBackupActivity extends BaseActivity implements View.OnClickListener {
-   public static final int DEFAULT_VALUE = 0;
    public OneTouchBackupBinding binding;
    public final ViewModelLazy<OneTouchBackupViewModel> viewModelDelegate;
 

@@ -56,7 +56,6 @@ import unnamed.SafeNameInputFilter;
  * local directories through OneTouchBackupPickerActivity, and saves through the view model.
  */
 public final class OneTouchBackupSettingsActivity extends BaseActivity implements View.OnClickListener {
-    public static final int DEFAULT_INDEX = 0;
     public OneTouchBackupSettingsBinding mBinding;
 
     public ActivityResultLauncher<Intent> pickerLauncher;

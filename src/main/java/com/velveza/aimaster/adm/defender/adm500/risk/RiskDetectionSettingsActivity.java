@@ -41,7 +41,6 @@ import unnamed.ViewModelProviderHelper;
  */
 public final class RiskDetectionSettingsActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
-    public static final int SETTINGS_STATE = 0;
     public RiskSettingsBinding mBinding;
     public final ViewModelLazy<RiskDetectionSettingsViewModel> viewModel$delegate;
 

@@ -43,8 +43,6 @@ import com.velveza.libraryasustorlogin.utilities.login.LoginSession;
  * settings and builds the quota option dialog.
  */
 public class UserEditQuotaActivity extends BaseActivity {
-    public static final int QUOTA_TYPE_NONE = 0;
-
     public Toolbar toolbar;
     public RecyclerView recyclerView;
     public TextView quotaInfoText;
