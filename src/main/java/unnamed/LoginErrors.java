@@ -35,7 +35,7 @@ public abstract class LoginErrors {
     public static final AnimationVector4D NEGATIVE_INFINITY_4D = new AnimationVector4D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
 
     /**
-     * Boxes initialValue and passes FLOAT_CONVERTER, 0.01f and 8 as the fixed further arguments.
+     * Boxes initialValue and passes the float converter, 0.01f and the label "Animatable" as the fixed further arguments.
      */
     public static Animatable createSpring(float initialValue) {
         return new Animatable(Float.valueOf(initialValue), VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE), Float.valueOf(0.01f), "Animatable");

@@ -170,8 +170,8 @@ public final class MeasureScopeWrapper implements ListProvider, ResourceRequeste
     }
 
     @Override
-    public final MeasureResult requestWithOptions(int width, int height, Map map, SingleArgFunction singleArgFunction, SingleArgFunction mapper22) {
-        return this.delegate.requestWithOptions(width, height, map, singleArgFunction, mapper22);
+    public final MeasureResult requestWithOptions(int width, int height, Map map, SingleArgFunction mapper, SingleArgFunction singleArgFunction) {
+        return this.delegate.requestWithOptions(width, height, map, mapper, singleArgFunction);
     }
 
     @Override

@@ -337,8 +337,8 @@ public final class InitialCustomSetupActivity extends AppCompatActivity implemen
         this.binding.previousButton.setVisibility(
             fragment instanceof PreviousStepNavigable ? View.VISIBLE : View.GONE);
 
-        // 0 and 8 are View.VISIBLE and View.GONE. A fragment that is both kinds takes the
-        // NextStepNavigable text. A fragment of neither kind leaves the next button as it was.
+        // A fragment that is both kinds takes the NextStepNavigable text. A fragment of neither
+        // kind leaves the next button as it was.
         if (this.currentFragment instanceof NextStepNavigable) {
             this.binding.nextButton.setVisibility(View.VISIBLE);
             this.binding.nextButton.setText(
