@@ -20,6 +20,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * latencyId is handed straight to the list adapter.
  */
 class LatencyBottomSheetFragment(val latencyId: Long, val selectionCallback: (Long) -> Unit) : BottomSheetDialogFragment() {
+    /**
+     * Used when the system recreates a shown sheet (rotation, process restore). The callback is not
+     * kept, so onCreate closes the recreated sheet.
+     */
+    constructor() : this(0L, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     lateinit var mBinding: PanelViews
     var behavior: BottomSheetBehavior<*>? = null
 

@@ -14,6 +14,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * selectionCallback and closes the sheet.
  */
 class NotificationRuleFragment(val ruleId: Int, val selectionCallback: (Int) -> Unit) : BottomSheetDialogFragment() {
+    /**
+     * Used when the system recreates a shown sheet (rotation, process restore). The callback is not
+     * kept, so onCreate closes the recreated sheet.
+     */
+    constructor() : this(0, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         val labels = listOf(

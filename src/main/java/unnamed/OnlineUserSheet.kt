@@ -82,6 +82,17 @@ class OnlineUserSheet :
     }
 
     /**
+     * Used when the system recreates a shown sheet (rotation, process restore). The row and the
+     * callbacks are not kept, so onCreate closes the recreated sheet.
+     */
+    constructor() : this(OnlineUserData())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
+    /**
      * Only user mode calls super.onDestroyView. Packet mode sets called and runs
      * applyBottomSheetState instead, so changes to base-class teardown reach user mode only.
      */

@@ -303,6 +303,9 @@ public class AppConsole {
             case "foreground":
                 stack.peek().c.restart().resume();
                 break;
+            case "rotate":
+                stack.peek().c.recreate(); // the screen is made anew, as on turning the phone
+                break;
             case "relaunch":
                 // the process ends with its screens and session, and the launcher starts the app again
                 while (!stack.isEmpty()) stopped(stack.pop()).destroy();

@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aimaster.R;
@@ -37,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,7 +47,8 @@ import unnamed.OnlineUserSheet;
  * The online-user screen on the stand-in, opened from the main screen's grid (an ADM 4 NAS: ADM 5's
  * grid has no online-user app): the list loads; the signed-in session's own row opens no sheet; the
  * sheet disconnects a share session (one that has just ended is refused with an error), blocks an IP (auto-block is off, so the app asks to turn it on
- * first) and disables an account, and each time the list reloads without them.
+ * first) and disables an account, and each time the list reloads without them. Turning the phone
+ * with a sheet open closes the sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -88,6 +89,15 @@ public class OnlineUserTest {
             if (d.getIp().equals(from) && d.getProtocol() == protocol) return d;
         }
         throw new AssertionError("no row " + from);
+    }
+
+    /** The screen's list page, once its five rows have loaded. */
+    private static OnlineUserFragment onlineUsers(OnlineUserActivity activity) throws InterruptedException {
+        until(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        OnlineUserFragment f = (OnlineUserFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        until(() -> f.getAdapter().getItemCount() == 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        return f;
     }
 
     /** Taps the row in the list as shown (its IP on it). */
@@ -143,14 +153,20 @@ public class OnlineUserTest {
             icon.performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(OnlineUserActivity.class.getName(), next.getComponent().getClassName());
-            OnlineUserActivity activity = Robolectric.buildActivity(OnlineUserActivity.class, next).setup().get();
-            until(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
-            Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
-            OnlineUserFragment f = (OnlineUserFragment) page;
-            until(() -> f.getAdapter().getItemCount() == 5);
+            ActivityController<OnlineUserActivity> screen = Robolectric.buildActivity(OnlineUserActivity.class, next).setup();
+            OnlineUserFragment shown = onlineUsers(screen.get());
 
             // The signed-in session's own row: no sheet opens for it.
-            tap(f, row(f, "127.0.0.1", InfoHandlers.PROTOCOL_HTTP));
+            tap(shown, row(shown, "127.0.0.1", InfoHandlers.PROTOCOL_HTTP));
+            assertTrue(shown.getChildFragmentManager().getFragments().isEmpty());
+
+            // Turning the phone with a sheet open: the screen comes back, and the sheet, whose row
+            // and actions are not kept, closes.
+            tap(shown, row(shown, "10.0.0.7", 7));
+            assertEquals(1, shown.getChildFragmentManager().getFragments().size());
+            screen.recreate();
+            OnlineUserActivity activity = screen.get();
+            OnlineUserFragment f = onlineUsers(activity);
             assertTrue(f.getChildFragmentManager().getFragments().isEmpty());
 
             act(f, row(f, "10.0.0.7", 7), R.id.clItemKickUser);
