@@ -4,7 +4,7 @@ import java.lang.ref.ReferenceQueue;
 import java.util.concurrent.ExecutionException;
 
 /**
- * Stands in for a value while it loads. It always reports active and has no entry, and copyFor
+ * Stands in for a value while it loads. It always reports loading and has no entry, and copyFor
  * returns this same instance.
  */
 public final class LoadingValueReference implements ValueReference {
@@ -100,16 +100,16 @@ public final class LoadingValueReference implements ValueReference {
         return this;
     }
 
-    /**
-     * Reports the loading state of the previous reference, not of this placeholder.
-     */
     @Override
     public final boolean isLoading() {
-        return this.valueRef.isLoading();
+        return true;
     }
 
+    /**
+     * Reports whether the previous reference is active, not this placeholder.
+     */
     @Override
     public final boolean isActive() {
-        return true;
+        return this.valueRef.isActive();
     }
 }

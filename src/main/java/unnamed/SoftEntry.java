@@ -35,7 +35,7 @@ public class SoftEntry extends SoftReference implements ValueReference {
 
     @Override
     public final boolean isActive() {
-        return false;
+        return true;
     }
 
     @Override
@@ -49,6 +49,6 @@ public class SoftEntry extends SoftReference implements ValueReference {
 
     @Override
     public final boolean isLoading() {
-        return true;
+        return false;
     }
 }

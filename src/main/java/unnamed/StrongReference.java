@@ -29,12 +29,12 @@ public class StrongReference implements ValueReference {
 
     @Override // unnamed.ValueReference
     public final boolean isActive() {
-        return false;
+        return true;
     }
 
     @Override // unnamed.ValueReference
     public final boolean isLoading() {
-        return true;
+        return false;
     }
 
     @Override // unnamed.ValueReference
