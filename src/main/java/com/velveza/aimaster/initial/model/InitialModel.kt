@@ -11,7 +11,8 @@ import unnamed.JsonParser
 import unnamed.ResponseError
 
 /**
- * Each call sends one action name together with the address and, when given, the session id.
+ * Each call sends one action name together with the address and, when given, the session id
+ * (startInitial also sends its parameters).
  */
 class InitialModel {
 
@@ -116,9 +117,8 @@ class InitialModel {
     /**
      * 【8】发起初始化
      */
-    @Suppress("UNUSED_PARAMETER")
     suspend fun startInitial(ipAddress: String, sid: String, params: HashMap<String, String>) {
-        val html = requestJson(ipAddress, sid, "start_initial")
+        val html = requestJson(ipAddress, sid, "start_initial", params)
         // The reply body is discarded; only handleResponse's error path has any effect.
         handleResponse(html) { _: JSONObject -> }
     }
