@@ -22,7 +22,7 @@ class PasswordChangeViewModel : AppViewModel() {
 
     private var timeoutMillis: Long = 0
     private var startTime: Long = 0
-    private lateinit var password: String
+    var password: String = ""
 
     private lateinit var nasPasswordCheck: MutableStateFlow<ApiResult>
     private lateinit var advPwdSetting: MutableStateFlow<ApiResult>
@@ -57,7 +57,7 @@ class PasswordChangeViewModel : AppViewModel() {
             val result: ApiResult = if (LoginSessionHolder.loginInfo == null) {
                 PasswordExpiredModel().changeExpiredPassword(password, disconnectUser, false)
             } else {
-                PasswordModel().changePassword(password, currentPassword ?: "", disconnectUser)
+                PasswordModel().changePassword(currentPassword ?: "", password, disconnectUser)
             }
 
             when (result) {
@@ -66,6 +66,7 @@ class PasswordChangeViewModel : AppViewModel() {
                     // Stored credentials are updated only when a session exists, and the store is
                     // refreshed before the secret is written.
                     LoginSessionHolder.loginInfo?.let {
+                        it.password = password
                         NasLoginDatabase.getInstance(requireApplication().applicationContext)
                             .nasLoginInfoDao()
                             .update(
