@@ -315,12 +315,12 @@ public final class BoundTask implements Runnable {
                 Iterator it = entities.iterator();
                 while (it.hasNext()) {
                     migrated.add(((NasLoginInfoEntity) it.next()).migrateLoginInfoEntity());
-                    SyncTag syncTag = SyncTag.getInstance();
-                    MultiCallback2 done = new MultiCallback2(24, deleteLoginListCallback);
-                    syncTag.getClass();
-                    Context applicationContext = context.getApplicationContext();
-                    new Thread(new LoginInfoTask(applicationContext, migrated, done, 10)).start();
                 }
+                SyncTag syncTag = SyncTag.getInstance();
+                MultiCallback2 done = new MultiCallback2(24, deleteLoginListCallback);
+                syncTag.getClass();
+                Context applicationContext = context.getApplicationContext();
+                new Thread(new LoginInfoTask(applicationContext, migrated, done, 10)).start();
                 return;
             }
             case 16: {
@@ -358,12 +358,12 @@ public final class BoundTask implements Runnable {
                 Iterator it = entities.iterator();
                 while (it.hasNext()) {
                     migrated.add(((NasLoginInfoEntity) it.next()).migrateLoginInfoEntity());
-                    SyncTag syncTag = SyncTag.getInstance();
-                    MultiCallback2 done = new MultiCallback2(23, deleteLoginListCallback);
-                    syncTag.getClass();
-                    Context applicationContext = context.getApplicationContext();
-                    new Thread(new LoginInfoTask(applicationContext, migrated, done, 10)).start();
                 }
+                SyncTag syncTag = SyncTag.getInstance();
+                MultiCallback2 done = new MultiCallback2(23, deleteLoginListCallback);
+                syncTag.getClass();
+                Context applicationContext = context.getApplicationContext();
+                new Thread(new LoginInfoTask(applicationContext, migrated, done, 10)).start();
                 return;
             }
             case 19:
