@@ -41,14 +41,14 @@ public final class BoundingBoxCodec implements ErrorHandler3 {
         BoundingBox box = (BoundingBox) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         // Fields are written in tag order 1 to 5.
-        context.add(xMinDescriptor, null);
+        context.add(xMinDescriptor, box.xMin);
 
-        context.add(yMinDescriptor, null);
+        context.add(yMinDescriptor, box.yMin);
 
-        context.add(xMaxDescriptor, null);
+        context.add(xMaxDescriptor, box.xMax);
 
-        context.add(yMaxDescriptor, null);
+        context.add(yMaxDescriptor, box.yMax);
 
-        context.add(confidenceDescriptor, null);
+        context.add(confidenceDescriptor, box.confidenceScore);
     }
 }
