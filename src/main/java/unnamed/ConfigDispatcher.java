@@ -202,7 +202,7 @@ final public class ConfigDispatcher implements Lifecycle, Named, InputConnection
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", keySize));
                     }
 
-                    int ivSize = aesEaxKey.getParams().getTagSize();
+                    int ivSize = aesEaxKey.getParams().getIvSize();
                     if (ivSize != 12 && ivSize != 16) {
                         throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", ivSize));
                     }
