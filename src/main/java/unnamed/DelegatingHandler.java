@@ -51,16 +51,15 @@ public class DelegatingHandler implements ListUpdateListener, ResponseCallback, 
     }
 
     /**
-     * kind 0 with a HashMap target. Every entry is stored under the same SerializableType.class
-     * key, so each put replaces the last one. The map ends with at most one serializer, from the
-     * last element iterated.
+     * kind 0 with a HashMap target. Every entry is stored under its own type, so the map holds one
+     * serializer for each type in the set.
      */
     public DelegatingHandler(Set set) {
         this.kind = 0;
         this.target = new HashMap<>();
         for (SerializerEntry entry : (Set<SerializerEntry>) set) {
             HashMap map = (HashMap) this.target;
-            map.put(SerializableType.class, entry.serializer);
+            map.put(entry.type, entry.serializer);
         }
     }
 
