@@ -50,6 +50,7 @@ public final class DragGestureListener extends GestureDetector.SimpleOnGestureLi
                         dragHelper.dy = 0.0f;
                         dragHelper.dx = 0.0f;
                         alertDialogBuilder.getClass();
+                        dragHelper.select(dragHelper.hostView.M(findChildView), 2);
                     }
                 }
             }
