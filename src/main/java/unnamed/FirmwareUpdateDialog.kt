@@ -97,7 +97,7 @@ class FirmwareUpdateDialog(
 
             (checkBox as AppCompatCheckBox).visibility = if (status.isMajorVersionUpdate) View.GONE else View.VISIBLE
             (optionGroup as RadioGroup).visibility = if (status.isMajorVersionUpdate) View.VISIBLE else View.GONE
-            (confirmButton as Button).text = y(2131890)
+            (confirmButton as Button).text = y(2131887092)
 
             (scrollView as ScrollView).setOnScrollChangeListener { v, _, _, _, _ ->
                 if (!v.canScrollVertically(1)) {
