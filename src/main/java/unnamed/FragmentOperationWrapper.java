@@ -17,8 +17,7 @@ public final class FragmentOperationWrapper extends OperationLauncher {
         if (fragment == null) {
             throw new IllegalStateException("Operation cannot be started before fragment is in created state");
         } else {
-            // The caller's options are not passed on; null is sent instead.
-            fragment.launch(value, null);
+            fragment.launch(value, options);
         }
     }
 }
