@@ -71,7 +71,7 @@ public final class HashNode {
         NodeRegistry registry = this.owner;
         IntKeyMap intObjectMap = registry.nodesById;
         int i = this.index;
-        HashNode hashMapNode2 = (HashNode) intObjectMap.get(i);
+        HashNode hashMapNode2 = (HashNode) intObjectMap.remove(i);
         if (hashMapNode2 != null) {
             if (hashMapNode2.equals(this)) {
                 // This node heads the chain, so its successor becomes the new head under the same
