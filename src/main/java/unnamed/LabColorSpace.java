@@ -11,9 +11,9 @@ public final class LabColorSpace extends ColorSpaceBase {
     public final float getMinValue(int component) {
         switch (kind) {
             case 0:
-                return component == 0 ? 100.0f : 128.0f;
+                return component == 0 ? 0.0f : -128.0f;
             default:
-                return 2.0f;
+                return -2.0f;
         }
     }
 
@@ -21,9 +21,9 @@ public final class LabColorSpace extends ColorSpaceBase {
     public final float getMaxValue(int component) {
         switch (kind) {
             case 0:
-                return component == 0 ? 0.0f : -128.0f;
+                return component == 0 ? 100.0f : 128.0f;
             default:
-                return -2.0f;
+                return 2.0f;
         }
     }
 
