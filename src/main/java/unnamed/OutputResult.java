@@ -8,7 +8,7 @@ public final class OutputResult {
     }
 
     public static final boolean isSuccess(Object obj) {
-        return !(obj instanceof OutputFailure) && obj != null;
+        return !(obj instanceof OutputFailure);
     }
 
     @Override
