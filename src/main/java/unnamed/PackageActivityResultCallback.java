@@ -23,7 +23,7 @@ public final class PackageActivityResultCallback implements Stoppable2, Activity
         int resultCode = activityResult.c;
         Intent data = activityResult.d;
         if (resultCode == Activity.RESULT_OK) {
-            AppData appData = (AppData) ValueHolder4.getInstance().data;
+            AppData appData = (AppData) ValueHolder4.getInstance().payload;
             if (appData != null) {
                 String changeType = null;
                 boolean isForceMode = false;
