@@ -641,9 +641,8 @@ public final class TaskRunnable3 implements Runnable{
                     providedValue.request = null;
                     providedValue.provider = clock;
                 }
-                // This throws NullPointerException when no request was pending at the time of the
-                // swap.
-                sendRequest.getClass();
+                // The swapped-out request is handed the provider, so waiting consumers get it.
+                sendRequest.handle(clock);
                 break;
             }
             case 18: {
