@@ -56,7 +56,7 @@ public class UrlCacheKey implements CacheKey {
                 Preconditions2.checkNotNull(url, "Argument must not be null");
                 s = url.toString();
             }
-            this.safeKey = Uri.encode(s, "");
+            this.safeKey = Uri.encode(s, "@#&=*+-_.,:!?()/~'%;$");
         }
         return this.safeKey;
     }
