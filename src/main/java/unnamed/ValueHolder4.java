@@ -597,8 +597,8 @@ public final class ValueHolder4 implements ResultCallback, MenuBuilderCallback, 
     }
 
     /**
-     * Runs only when the insets differ from the last ones stored. It returns the same insets it
-     * received.
+     * Runs only when the insets differ from the last ones stored; it then returns the insets left
+     * after the behaviours of system-window-fitting children applied them.
      */
     @Override
     public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot fragment) {
@@ -622,9 +622,12 @@ public final class ValueHolder4 implements ResultCallback, MenuBuilderCallback, 
                     View child = coordinatorLayout.getChildAt(i);
 
                     if (child.getFitsSystemWindows()
-                            && ((androidx.coordinatorlayout.widget.c) child.getLayoutParams()).a != null
-                            && insets.isConsumed()) {
-                        break;
+                            && ((androidx.coordinatorlayout.widget.c) child.getLayoutParams()).a != null) {
+                        fragment = ((androidx.coordinatorlayout.widget.c) child.getLayoutParams()).a.onApplyWindowInsets(coordinatorLayout, child, fragment);
+                        insets = fragment.impl;
+                        if (insets.isConsumed()) {
+                            break;
+                        }
                     }
                 }
             }
