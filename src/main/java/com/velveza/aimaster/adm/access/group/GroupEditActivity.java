@@ -280,9 +280,10 @@ public class GroupEditActivity extends BaseActivity {
 
         KeyboardUtil.hide(this);
         showLoading(getString(R.string.msg_applying));
-        // The trimmed name is written onto the cached group, and that same object is sent as the
-        // update.
+        // The trimmed name and the description are written onto the cached group, and that same
+        // object is sent as the update.
         cache.setNewName(nameInput.getText().toString().trim());
+        cache.setDescription(descriptionInput.getText() != null ? descriptionInput.getText().toString() : "");
         GroupRepository.getInstance().updateGroup(cache, new ApiRequester.ApiListener<Void>() {
             @Override
             public void onSuccess(Void result) {
