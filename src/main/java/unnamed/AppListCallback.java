@@ -39,7 +39,7 @@ public final class AppListCallback implements ActionListener, AppRequestCallback
 
             // The app data reaches the detail screen through the shared holder, not the intent
             // extras.
-            ValueHolder4.getInstance().globalValue = appData;
+            ValueHolder4.getInstance().payload = appData;
             Intent intent = new Intent(fragment.getContext(), AppDetailActivity.class);
             intent.putExtra("APP_TYPE", 1);
             intent.putExtra("IS_UPDATE", true);
