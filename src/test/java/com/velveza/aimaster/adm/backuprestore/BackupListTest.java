@@ -1,6 +1,7 @@
 package com.velveza.aimaster.adm.backuprestore;
 
 import com.velveza.aimaster.StandInLogin;
+import com.velveza.aimaster.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import com.velveza.aimaster.R;
 import com.velveza.aimaster.adm.backuprestore.internal.InternalBackupInformationActivity;
 
 
+import nasstandin.BackupHandlers;
 import nasstandin.NasServer;
 
 import org.junit.Before;
@@ -132,6 +134,26 @@ public class BackupListTest {
             ((View) await(root, app.getString(R.string.CLOUD_BACKUP)).getParent()).performClick();
             ((View) await(root, "Photos to S3").getParent()).findViewById(R.id.action_icon).performClick();
             assertNotNull(await(root, app.getString(R.string.STATUS_BACKINGUP)));
+        } finally {
+            nas.stop();
+        }
+    }
+
+    /** The external page drops the last task's row once the NAS lists no tasks any more. */
+    @Test
+    public void externalRowGoesWhenTheNasListsNoTasks() throws Exception {
+        NasServer nas = new NasServer().start(0);
+        try {
+            StandInLogin.asAdmin(nas);
+            Application app = RuntimeEnvironment.getApplication();
+
+            View root = Robolectric.buildActivity(BackupRestoreActivity.class).setup().get().getWindow().getDecorView();
+            ((View) await(root, app.getString(R.string.EXTERNAL_BACKUP)).getParent()).performClick();
+            assertNotNull(await(root, "USB disk copy"));
+            synchronized (nas.state()) {
+                nas.state().part(BackupHandlers.BackupState.class, () -> null).external.clear();
+            }
+            assertNotNull("the row goes", Wait.value(() -> find(root, "USB disk copy") == null ? true : null));
         } finally {
             nas.stop();
         }

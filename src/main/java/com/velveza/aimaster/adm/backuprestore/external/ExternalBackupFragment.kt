@@ -70,10 +70,14 @@ class ExternalBackupFragment : BaseFragment() {
                         LoginErrors.showLoginError(activity, result.code, result.message)
                     }
                     ((result as? DataResult)?.data as? List<*>)?.let {
-                        // An empty list is not submitted, so the adapter keeps showing its
-                        // previous rows.
+                        // An empty list is submitted too, so rows of deleted tasks go and the
+                        // pending dialog closes.
                         if(it.isEmpty()){
+                            adapter?.submitList(emptyList())
                             mBinding.swipeRefresh.isRefreshing = false
+                            if(pendingAction?.isShowing == true){
+                                pendingAction?.dismiss()
+                            }
                         } else {
                             val data = it.filterIsInstance<ExternalBackupTask>()
                             // The callback runs only after the diff is applied, so the spinner
