@@ -168,7 +168,7 @@ public class DefenderPacketTest {
         }
     }
 
-    /** The manual capture screen: a length picked there stays picked when the next status poll reports the NAS's last length. */
+    /** The manual capture screen: a length picked there stays picked when the next status poll reports the NAS's last length; the refresh indicator goes once the status is read. */
     @Test
     public void manualCaptureKeepsThePickedLengthAcrossStatusPolls() throws Exception {
         NasServer nas = new NasServer().start(0);
@@ -186,6 +186,7 @@ public class DefenderPacketTest {
             int seen = polls[0];
             capture.refresh(false);
             assertNotNull("the status is read again", Wait.value(() -> polls[0] > seen ? true : null));
+            assertNotNull("the refresh indicator goes", Wait.value(() -> capture.getBinding().refreshLayout.isRefreshing() ? null : true));
             assertEquals(20, length.getSelectedItemPosition());
             assertEquals(30, capture.captureSeconds());
         } finally {

@@ -127,9 +127,10 @@ class ManualPacketCaptureActivity : BaseActivity() {
                 binding.logScrollView.scrollTo(0, 0)
             }
         }
-        // While the status is on, apply and both spinners are disabled, so the interval cannot
-        // change.
+        // Each status read ends the refresh indicator. While the status is on, apply and both
+        // spinners are disabled, so the interval cannot change.
         viewModel.statusLive.observe(this) { isOn ->
+            binding.refreshLayout.isRefreshing = false
             val enabled = !isOn
             binding.applyButton.isEnabled = enabled
             binding.intervalSpinner.isEnabled = enabled
