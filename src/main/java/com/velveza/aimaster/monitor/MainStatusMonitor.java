@@ -25,13 +25,14 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
+import unnamed.MonitorListener;
 import unnamed.StatusObserver;
 
 /**
  * Process-wide singleton. All state is static, and every path shares the one StatusMonitorManager
  * from getMonitorManager().
  */
-public final class MainStatusMonitor implements StatusObserver {
+public final class MainStatusMonitor implements StatusObserver, MonitorListener {
     public static Application application;
     public static boolean value;
     public static Job job;

@@ -74,6 +74,7 @@ public class AccountDialogTest {
         NasServer nas = new NasServer().start(0);
         try {
             com.velveza.aimaster.StandInLogin.asAdmin(nas); // the NAS has One Touch Backup, so the dialog shows its log-out row
+            com.velveza.aimaster.monitor.MainStatusMonitor.init(RuntimeEnvironment.getApplication()); // as the login screen does after a login
             MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
             a.showLoginDialog();
             shadowOf(Looper.getMainLooper()).idle();
@@ -82,6 +83,7 @@ public class AccountDialogTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(com.velveza.aimaster.login.LoginContainerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
             assertFalse(LoginSession.isLoggedIn());
+            assertNull("the NAS status polling stops", com.velveza.aimaster.monitor.MainStatusMonitor.getMonitorManager().getNasMonitor().getValue().getPollingJob());
         } finally { nas.stop(); }
     }
 }

@@ -41,7 +41,7 @@ class LoginStatusHandler {
     private var logoutJob: Job? = null
 
     private val monitorListeners: List<MonitorListener> by lazy {
-        mutableListOf()
+        mutableListOf<MonitorListener>(MainStatusMonitor.INSTANCE)
     }
 
     val changeListeners: ArrayList<LoginListenerNotifier> by lazy {
