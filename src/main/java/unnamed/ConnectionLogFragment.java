@@ -11,6 +11,8 @@ public class ConnectionLogFragment extends LogSearchFragment {
     @Override
     public final void initViewModel() {
         if (viewModel != null) {
+            // A view made anew for a kept view model observes its results too.
+            viewModel.results.observe(getViewLifecycleOwner(), this::show);
             return;
         }
         viewModel = new ViewModelProvider(this).get(ConnectionLogViewModel.class);

@@ -45,8 +45,9 @@ public class SearchResultFragment extends BaseFragment {
     }
 
     /**
-     * Creates the view model only once, and only while attached to an activity. When there is no
-     * activity, nothing happens and viewModel stays null.
+     * Creates the view model only once, and only while attached to an activity, and observes its
+     * results on the current view. When there is no activity, nothing happens and viewModel stays
+     * null.
      */
     public final void initViewModel() {
         if (getActivity() != null) {
@@ -69,8 +70,9 @@ public class SearchResultFragment extends BaseFragment {
                 if (viewModel.results == null) {
                     viewModel.results = new AnyThreadLiveData();
                 }
-                viewModel.results.observe(getViewLifecycleOwner(), this::onLogs);
             }
+            // Observed on every call, so a view made anew for a kept view model gets the results.
+            viewModel.results.observe(getViewLifecycleOwner(), this::onLogs);
         }
     }
 

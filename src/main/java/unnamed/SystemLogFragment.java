@@ -12,6 +12,8 @@ public class SystemLogFragment extends LogSearchFragment {
     @Override
     public final void initViewModel() {
         if (viewModel != null) {
+            // A view made anew for a kept view model observes its results too.
+            viewModel.results.observe(getViewLifecycleOwner(), this::show);
             return;
         }
         viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
