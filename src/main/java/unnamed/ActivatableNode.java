@@ -28,11 +28,17 @@ public abstract class ActivatableNode {
             // another.
             if (!liveData.dispatching) {
                 liveData.dispatching = true;
-                // Re-read the count until it stops changing
+                // Re-read the count until it stops changing, signalling each move from 0 to
+                // more (onActive) and from more to 0 (onInactive)
                 while (true) {
                     int currentCount;
                     try {
                         currentCount = liveData.count;
+                        if (previousCount == 0 && currentCount > 0) {
+                            liveData.onActive();
+                        } else if (previousCount > 0 && currentCount == 0) {
+                            liveData.onInactive();
+                        }
                     }
                     catch (Throwable throwable) {
                         // The flag is cleared even on failure so later calls can run the loop.
