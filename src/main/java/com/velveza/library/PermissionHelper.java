@@ -139,7 +139,8 @@ public abstract class PermissionHelper extends AppCompatActivity {
             }
         }
         if (requestCode == 12346) {
-            throw null;
+            // A 12346 result is not used, as PermissionHelperActivity leaves its settings result.
+            return;
         }
     }
 }
