@@ -25,7 +25,7 @@ class PasswordChangeViewModel : AppViewModel() {
     var password: String = ""
 
     private lateinit var nasPasswordCheck: MutableStateFlow<ApiResult>
-    private lateinit var advPwdSetting: MutableStateFlow<ApiResult>
+    private val advPwdSetting = MutableStateFlow<ApiResult>(DataResult(false))
     private lateinit var navEvents: MutableLiveData<ApiResult>
 
 
