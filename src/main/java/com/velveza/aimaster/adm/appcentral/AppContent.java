@@ -280,15 +280,19 @@ public class AppContent extends BaseActivity {
     @Override
     public void onResume(){
         IntentFilter filter = new IntentFilter("register");
-        receiver = new RegisterReceiver(this);
-        registerReceiver(receiver, filter);
+        // Registered on the first resume only; onDestroy unregisters this one receiver.
+        if (receiver == null) {
+            receiver = new RegisterReceiver(this);
+            registerReceiver(receiver, filter);
+        }
         super.onResume();
     }
 
     @Override
     public void onDestroy() {
-        // Pending poll callbacks are removed so none runs after the activity is destroyed.
-        handler.removeCallbacks(pollRunnable);
+        // Pending poll and progress-poll callbacks are removed so none runs after the activity is
+        // destroyed.
+        handler.removeCallbacksAndMessages(null);
         try{
             this.unregisterReceiver(receiver);
         }catch(Exception e){
@@ -844,9 +848,9 @@ public class AppContent extends BaseActivity {
                                 progressBar.setProgress(progress);
 
                                 // Polling goes on every 300 ms until the matching session entry
-                                // reports status 4. At status 4 the last progress value stays on
-                                // the bar.
-                                if(status != 4){
+                                // reports status 4 or the activity is destroyed. At status 4 the
+                                // last progress value stays on the bar.
+                                if(status != 4 && !isDestroyed()){
                                     PollProgressRunnable pollProgressRunnable = new PollProgressRunnable(this);
                                     handler.postDelayed(pollProgressRunnable, 300);
                                 }
@@ -995,9 +999,11 @@ public class AppContent extends BaseActivity {
 
                         int error_code = jsonObject.getInt("error_code");
 
-                        // error_code 5022 ends handling here. Names gathered above remain in
-                        // pendingNames for the next successful toggle.
+                        // error_code 5022 ends handling here once the progress dialog is
+                        // dismissed. Names gathered above remain in pendingNames for the next
+                        // successful toggle.
                         if (error_code == 5022) {
+                            progressDialog.dismiss();
                             return;
                         }
 
