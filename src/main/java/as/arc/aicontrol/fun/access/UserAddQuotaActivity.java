@@ -354,15 +354,17 @@ public class UserAddQuotaActivity extends Helper_CGI {
 								}
 
 								// Earlier input is restored by matching vid, so it survives a
-								// change in volume order. The unit spinner is filled only for a
-								// matching vid.
+								// change in volume order. A vid with no earlier input starts its
+								// unit spinner on GB (position 1).
 								if (user.getQuotaItemList().size() != 0) {
 									String nowVid = item.getVid();
+									boolean isSaved = false;
 									for (int j = 0; j < user
 											.getQuotaItemList().size(); j++) {
 										QuotaItem tmpQuotaItem = user
 												.getQuotaItemList().get(j);
 										if (tmpQuotaItem.getVid().equals(nowVid)) {
+											isSaved = true;
 											holder.quota
 													.setText(tmpQuotaItem
 															.getQuota());
@@ -378,6 +380,11 @@ public class UserAddQuotaActivity extends Helper_CGI {
 											}
 											break;
 										}
+									}
+									if (!isSaved && Helper_CGI.isQuotaUnitEnabled()) {
+										setUnitSpinner(holder.quota,
+												holder.mUnitSpinner,
+												1);
 									}
 								} else {
 									// With no earlier input, the unit spinner starts on GB

@@ -153,6 +153,9 @@ public class UserEditQuotaActivity extends Helper_CGI {
     }
 
     private void setDatas() {
+        // A dialog still showing from an earlier resume is closed before its reference is replaced.
+        if (loading != null)
+            loading.dismiss();
         loading = ProgressDialog.show(this, "", getString(R.string.LOADING),
                 true);
         // A list request still running from an earlier resume is cancelled before a new one
@@ -453,18 +456,21 @@ public class UserEditQuotaActivity extends Helper_CGI {
                                 // A user with no saved quota items gets the unit derived from the
                                 // server value. Otherwise, an item the temporary user already
                                 // holds for the same volume id overrides the server value and
-                                // keeps the unit position saved with it.
+                                // keeps the unit position saved with it. A volume with no saved
+                                // item also gets the unit derived from the server value.
                                 if (user.getQuotaItemList().size() == 0) {
                                     if (isQuotaUnitEnabled())
                                         setUnitSpinner(holder.quota,
                                                 holder.mUnitSpinner, mUnitPos);
                                 } else {
                                     String vid = item.getVolume();
+                                    boolean isSaved = false;
                                     for (int j = 0; j < user
                                             .getQuotaItemList().size(); j++) {
                                         QuotaItem tmpItem = (QuotaItem) user
                                                 .getQuotaItemList().get(j);
                                         if (tmpItem.getVolume().equals(vid)) {
+                                            isSaved = true;
                                             holder.quota.setText(tmpItem
                                                     .getQuota());
                                             holder.quota.setSelection(holder.quota
@@ -487,6 +493,9 @@ public class UserEditQuotaActivity extends Helper_CGI {
                                             break;
                                         }
                                     }
+                                    if (!isSaved && isQuotaUnitEnabled())
+                                        setUnitSpinner(holder.quota,
+                                                holder.mUnitSpinner, mUnitPos);
                                 }
                                 // Set Max
                                 if (!isQuotaUnitEnabled()) {
