@@ -250,8 +250,7 @@ public class Initializing extends BaseActivity {
                     final int progressingStpe = intent.getIntExtra("progressing_stpe", 0);
 
                     // Example: progressing_type 2 and step 3 give key 23. Both values must be
-                    // 1..3. Any other key has no views, and the null lookups are passed on to
-                    // setPendingStyle.
+                    // 1..3. Any other key has no views, so no step gets the pending style.
                     final int pendingStg = (progressingType * 10) + progressingStpe;
 
                     // Layouts change only when the finished stage differs from the running one.
@@ -328,7 +327,7 @@ public class Initializing extends BaseActivity {
                     }
                     // Applied after the completed steps, so the step now in progress gets the
                     // pending colour.
-                    setPendingStyle(getStageText(pendingStg), getStageBar(pendingStg), getStageIcon(pendingStg));
+                    if(getStageText(pendingStg)!=null){ setPendingStyle(getStageText(pendingStg), getStageBar(pendingStg), getStageIcon(pendingStg)); }
                     // Animates from the current progress to the new rate over 500 ms instead of
                     // jumping.
                     ObjectAnimator animation = ObjectAnimator.ofInt (mainProgress, "progress", value);
