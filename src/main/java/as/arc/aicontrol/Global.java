@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.velveza.aimaster.LauncherActivity;
 import com.velveza.aimaster.fcm.FcmActivity;
+import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
 
 import java.util.ArrayList;
 
@@ -18,6 +19,9 @@ import unnamed.ServiceDiscoveryManager;
  * below start once per launch.
  */
 public class Global extends Application {
+
+    // The NAS of the current login: LoginContainerActivity stores it, the screens read it.
+    public static LoginInfoEntity mCurrentLoginInfo;
 
     @Override
     public void onCreate() {

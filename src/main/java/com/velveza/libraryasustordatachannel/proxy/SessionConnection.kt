@@ -30,6 +30,7 @@ class SessionConnection(
     }
 
     private val mSessionConnectionModel by lazy { SessionConnectionModel() }
+    @Volatile
     private var mNasRcvBufferSize: Int = 0
     private var mClientRcvBufferSize: Int = 0
 
@@ -39,6 +40,7 @@ class SessionConnection(
     private var mRtcDataChannel: RtcDataChannel? = null
     private var mChannelJob: Job? = null
 
+    @Volatile
     private var isSessionOpened = false
 
     private var mTotalSendRequest = 0L
@@ -74,6 +76,7 @@ class SessionConnection(
      * The isSessionOpened guard makes this run once; the listener is unregistered before the close
      * message so no later frames reach this session.
      */
+    @Synchronized
     private fun closeSession(outsideCloseCause:String = "") {
         if (isSessionOpened) {
             Log.d(
@@ -116,7 +119,7 @@ class SessionConnection(
                     // An empty payload carries only credit; the first one is the reply to
                     // initSession and starts reading the socket.
                     remoteData.payloadData.isEmpty() -> {
-                        mNasRcvBufferSize += remoteData.bufferSize
+                        synchronized(this) { mNasRcvBufferSize += remoteData.bufferSize }
                         Log.w(
                             TAG,
                             "Nas buffer size restore (${remoteData.sessionId}), buffer : $mNasRcvBufferSize, with ${remoteData.bufferSize} added"
@@ -138,7 +141,7 @@ class SessionConnection(
                     // Data frames also return upload credit through bufferSize and count against
                     // the download credit.
                     isSessionOpened -> {
-                        mNasRcvBufferSize += remoteData.bufferSize
+                        synchronized(this) { mNasRcvBufferSize += remoteData.bufferSize }
                         if (mClientRcvBufferSize >= remoteData.payloadData.size) {
                             mClientRcvBufferSize -= remoteData.payloadData.size
                         } else {
@@ -266,7 +269,7 @@ class SessionConnection(
             mSessionConnectionModel.buildSessionDataBytes(sessionId, buffer, extraClientBufferSize)
         // An empty buffer leaves the upload credit unchanged, so it can carry download credit
         // alone.
-        mNasRcvBufferSize -= buffer.size
+        synchronized(this) { mNasRcvBufferSize -= buffer.size }
         mRtcDataChannel?.sendMsgToChannel(bytes)
         mClientRcvBufferSize += extraClientBufferSize
     }

@@ -38,7 +38,7 @@ public class UserAddGenActivity extends Helper_CGI
 	private getSidAsyncTask getSidTask;
 	private checkAsyncTask checkTask;
 	private ProgressDialog loading;
-	private boolean checkName = false, checkId = false;
+	private boolean checkName = true, checkId = true;
 
 	private void setCheckValue(String type, boolean check)
 	{
@@ -264,14 +264,10 @@ public class UserAddGenActivity extends Helper_CGI
 				{
 					if (tools.isNameValid(etName.getText().toString()))
 					{
-						// Reaching this point sets checkName and checkId from the local
-						// validators, replacing whatever the last server check stored.
-						checkName = true;
-
+						// checkName and checkId hold the last finished server check's answer
+						// (true before any); the local validators can only clear them.
 						if (tools.isIdValid(etUid.getText().toString()))
 						{
-							checkId = true;
-
 							boolean mailOk = false;
 							String mail = etEmail.getText().toString().trim();
 							if ((mail.length() == 0) || (tools.isEmailValid(mail)))
